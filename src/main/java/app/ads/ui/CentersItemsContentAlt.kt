@@ -1,0 +1,26 @@
+package app.ads.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.zalnerix.common.entities.api.CentersData
+import com.zalnerix.common.entities.api.CentersDataList
+
+@Composable
+fun LazyItemScope.CentersItemsContentAlt(
+    list: CentersDataList,
+    index: Int,
+    selectedCenter: CentersData?,
+    textColor: Color,
+    onCenterSelected: (CentersData) -> Unit,
+    flags: Int
+) {
+    // index must lie inside list.
+    val data = list.get(index)
+    CenterItem(
+        data = data,
+        selected = selectedCenter != null && data.id == selectedCenter.id,
+        onClick = onCenterSelected,
+        textColor = textColor
+    )
+}

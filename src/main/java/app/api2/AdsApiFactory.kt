@@ -1,0 +1,16 @@
+package app.api2
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.network.api.AdsApi
+import retrofit2.Retrofit
+
+/**
+ * Koin factory for AdsApi; resolution fails if no Retrofit is registered in the scope.
+ */
+object AdsApiFactory : Function2<Scope, ParametersHolder, AdsApi> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AdsApi {
+        val retrofit = p1.get<Retrofit>()
+        return retrofit.create(AdsApi::class.java)
+    }
+}

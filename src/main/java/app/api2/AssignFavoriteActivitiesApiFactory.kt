@@ -1,0 +1,18 @@
+package app.api2
+
+import api.AssignFavoriteActivitiesApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * Koin definition: creates this Retrofit service from the Retrofit instance in scope; parameters
+ * are not read.
+ */
+internal object AssignFavoriteActivitiesApiFactory: (Scope, ParametersHolder) -> AssignFavoriteActivitiesApi {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): AssignFavoriteActivitiesApi {
+        return p1.get<Retrofit>().create(AssignFavoriteActivitiesApi::class.java)
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.api2
+
+import app.home.api.AssistantProgressDataApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * Koin definition: creates this Retrofit service from the Retrofit instance in scope; parameters
+ * are not read.
+ */
+internal object AssistantProgressDataApiFactory: (Scope, ParametersHolder) -> AssistantProgressDataApi {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AssistantProgressDataApi {
+        return p1.get<Retrofit>().create(AssistantProgressDataApi::class.java)
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.api2
+
+import customapp.CustomAppApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * Koin factory for CustomAppApi; resolution fails if no Retrofit is registered in the scope.
+ */
+object CustomAppApiFactory : Function2<Scope, ParametersHolder, CustomAppApi> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): CustomAppApi {
+        val retrofit = p1.get<Retrofit>()
+        return retrofit.create(CustomAppApi::class.java)
+    }
+}

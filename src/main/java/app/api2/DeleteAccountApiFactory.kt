@@ -1,0 +1,17 @@
+package app.api2
+
+import app.api.DeleteAccountApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * Koin definition: builds the Retrofit service from the scope's Retrofit; parameters are ignored.
+ */
+internal object DeleteAccountApiFactory: (Scope, ParametersHolder) -> DeleteAccountApi {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): DeleteAccountApi {
+        return  p1.get<Retrofit>().create(DeleteAccountApi::class.java)
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.api2
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.network.api.HealthGraphicsPermissionApi
+import retrofit2.Retrofit
+
+/**
+ * Named HealthPermission but builds HealthGraphicsPermissionApi; register it under that interface
+ * type to resolve it.
+ */
+object HealthPermissionApiFactory : Function2<Scope, ParametersHolder, HealthGraphicsPermissionApi> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): HealthGraphicsPermissionApi {
+        val retrofit = p1.get<Retrofit>()
+        return retrofit.create(HealthGraphicsPermissionApi::class.java)
+    }
+}

@@ -1,0 +1,16 @@
+package app.api2
+
+import loyalty.LoyaltyApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * Koin factory for LoyaltyApi; the parameters holder is ignored, only the scoped Retrofit is used.
+ */
+object LoyaltyApiFactory : Function2<Scope, ParametersHolder, LoyaltyApi> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): LoyaltyApi {
+        val retrofit = p1.get<Retrofit>()
+        return retrofit.create(LoyaltyApi::class.java)
+    }
+}

@@ -1,0 +1,16 @@
+package app.api2
+
+import machine.MachineApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * Koin factory for MachineApi, built on the shared members base URL and HTTP client.
+ */
+object MachineApiFactory : Function2<Scope, ParametersHolder, MachineApi> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): MachineApi {
+        val retrofit = p1.get<Retrofit>()
+        return retrofit.create(MachineApi::class.java)
+    }
+}

@@ -1,0 +1,17 @@
+package app.api2
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.network.api.RegisterTokenApi
+import retrofit2.Retrofit
+
+/**
+ * Koin factory for RegisterTokenApi; its calls go through the same OkHttpClient as every other
+ * service.
+ */
+object RegisterTokenApiFactory : Function2<Scope, ParametersHolder, RegisterTokenApi> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): RegisterTokenApi {
+        val retrofit = p1.get<Retrofit>()
+        return retrofit.create(RegisterTokenApi::class.java)
+    }
+}

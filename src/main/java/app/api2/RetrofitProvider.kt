@@ -1,0 +1,31 @@
+package app.api2
+
+import android.content.Context
+import com.proyecto.elcomplex.tgcustom.R
+import http.CallAdapterFactory
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import util.getUrl
+
+/**
+ * Single Retrofit source that every ApiFactory here resolves; changing its base URL or client
+ * affects every service.
+ */
+object RetrofitProvider : Function2<Scope, ParametersHolder, Retrofit> {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): Retrofit {
+        val context = p1.get<Context>()
+        val okHttpClient = p1.get<OkHttpClient>()
+
+        // Retrofit requires the base URL taken from the resource to end with a slash.
+        return Retrofit.Builder()
+            .baseUrl(getUrl(context, R.string.url_base_members))
+            .client(okHttpClient)
+            .addCallAdapterFactory(CallAdapterFactory(0))
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+}

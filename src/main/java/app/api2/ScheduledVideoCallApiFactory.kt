@@ -1,0 +1,17 @@
+package app.api2
+
+import app.chat.network.ScheduledVideoCallApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * Koin factory that builds the ScheduledVideoCallApi proxy from the Retrofit registered in the
+ * same scope.
+ */
+object ScheduledVideoCallApiFactory : Function2<Scope, ParametersHolder, ScheduledVideoCallApi> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ScheduledVideoCallApi {
+        val retrofit = p1.get<Retrofit>()
+        return retrofit.create(ScheduledVideoCallApi::class.java)
+    }
+}

@@ -1,0 +1,21 @@
+package app.api2
+
+import http.AuthInterceptor
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.prefs.LoginPreferences
+import app.prefs.SelectedCenterPreferences
+
+/**
+ * Builds the AuthInterceptor, not a Retrofit service, so the scoped OkHttpClient can attach login
+ * and center data.
+ */
+object ServiceBundleFactory : Function2<Scope, ParametersHolder, AuthInterceptor> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AuthInterceptor {
+        val loginPreferences: LoginPreferences = p1.get()
+        val centerPreferences: SelectedCenterPreferences = p1.get()
+
+        // Argument order matters: login preferences first, selected center second.
+        return AuthInterceptor(loginPreferences, centerPreferences)
+    }
+}

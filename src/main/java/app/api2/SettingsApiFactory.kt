@@ -1,0 +1,16 @@
+package app.api2
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import remote.SettingsApi
+import retrofit2.Retrofit
+
+/**
+ * Koin factory for SettingsApi, built on the Retrofit supplied by RetrofitProvider in this scope.
+ */
+object SettingsApiFactory : Function2<Scope, ParametersHolder, SettingsApi> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): SettingsApi {
+        val retrofit = p1.get<Retrofit>()
+        return retrofit.create(SettingsApi::class.java)
+    }
+}

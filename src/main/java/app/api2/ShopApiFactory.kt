@@ -1,0 +1,16 @@
+package app.api2
+
+import app.shop.api.ShopApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * Koin definition building the Retrofit service from the scope's Retrofit; parameters unused.
+ */
+internal object ShopApiFactory  : (Scope, ParametersHolder) -> ShopApi{
+    override fun invoke(p1: Scope, p2: ParametersHolder): ShopApi {
+        return  p1.get<Retrofit>().create(ShopApi::class.java)
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.api2
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import training.TrainingApi
+
+/**
+ * Koin factory for TrainingApi; the parameters holder is ignored, only the scoped Retrofit
+ * matters.
+ */
+object TrainingApiFactory : Function2<Scope, ParametersHolder, TrainingApi> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): TrainingApi {
+        val retrofit = p1.get<Retrofit>()
+        return retrofit.create(TrainingApi::class.java)
+    }
+}

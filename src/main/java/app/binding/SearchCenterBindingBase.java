@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.zalnerix.common.customutils.CustomButton;
+
+/**
+ * Shared fields for the centre-search screen.
+ */
+public abstract class SearchCenterBindingBase extends ViewDataBinding {
+    public static final int DEFAULT_VALUE = 0;
+    public final CustomButton actionButton;
+    /**
+     * Despite its name, this field holds the tint colour set by setTintColor, not any flags.
+     */
+    public int mDirtyFlagsTint;
+    public final TextInputEditText searchField;
+    public final RecyclerView resultsList;
+    public int textColor;
+
+    public abstract void setTextColor(int i);
+
+    public abstract void setTintColor(int i);
+
+    public SearchCenterBindingBase(Object obj, View view, CustomButton customButton, TextInputEditText textInputEditText, RecyclerView recyclerView) {
+        // The last argument is 0 because there are no observed fields.
+        super(obj, view, 0);
+        this.actionButton = customButton;
+        this.searchField = textInputEditText;
+        this.resultsList = recyclerView;
+    }
+}

@@ -1,0 +1,117 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.proyecto.elcomplex.tgcustom.R.ViewIds;
+import com.zalnerix.common.customutils.CustomButton;
+import com.zalnerix.common.ui.ToolbarComponent;
+
+import app.ui.support.ViewHelpers;
+
+/**
+ * Country-code search binding. Bit 1 is the text colour, bit 2 is the tint and bit 4 is invalidate
+ * all.
+ */
+public final class SearchCountryCodeBinding extends SearchCountryCodeBindingBase {
+    public static final SparseIntArray sViewsWithIds;
+    // Bit flags of the values that changed since the last binding pass
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // The toolbar slot, 2, is also passed to the base class as the exposed toolbar.
+        sparseIntArray.put(ViewIds.toolbar_component, 2);
+        sparseIntArray.put(ViewIds.separator1, 3);
+        sparseIntArray.put(ViewIds.ly_search_center, 4);
+        sparseIntArray.put(ViewIds.et_login_search_country_code_layout, 5);
+        sparseIntArray.put(ViewIds.et_login_search_country_code, 6);
+        sparseIntArray.put(ViewIds.tv_loging_description_search_country_code, 7);
+        sparseIntArray.put(ViewIds.separator2, 8);
+        sparseIntArray.put(ViewIds.recycler_sign_up_country_code, 9);
+        sparseIntArray.put(ViewIds.linearLayout, 10);
+    }
+
+    public SearchCountryCodeBinding(DataBindingComponent bindingComponent, View view) {
+        // 11 slots covers indices 0 through 10.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, sViewsWithIds));
+    }
+
+    // Receives the views mapped from the layout, indexed as in sViewsWithIds
+    private SearchCountryCodeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (CustomButton) bindings[1], (TextInputEditText) bindings[6], (RecyclerView) bindings[9], (ToolbarComponent) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((SearchCountryCodeBindingBase) this).actionButton.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        view.setTag(ViewIds.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 4 falls inside both masks, so the next pass reapplies both colours.
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        int i = ((SearchCountryCodeBindingBase) this).textColor;
+        int i2 = ((SearchCountryCodeBindingBase) this).tintColor;
+        // 5 = text colour (1) | invalidate (4). 6 = tint (2) | invalidate (4).
+        long j2 = 5 & j;
+        long j3 = j & 6;
+        if (j3 != 0) {
+            ViewHelpers.setButtonColor(((SearchCountryCodeBindingBase) this).actionButton, i2);
+        }
+        if (j2 != 0) {
+            ViewHelpers.applyTextColor(((SearchCountryCodeBindingBase) this).actionButton, i);
+        }
+    }
+
+    @Override // app.binding.SearchCountryCodeBindingBase
+    public final void setTintColor(int i) {
+        ((SearchCountryCodeBindingBase) this).tintColor = i;
+        synchronized (this) {
+            // Bit 2 is the tint and is read through mask 6.
+            this.mDirtyFlags |= 2;
+        }
+        V();
+        requestRebind();
+    }
+
+    @Override // app.binding.SearchCountryCodeBindingBase
+    public final void setTextColor(int i) {
+        ((SearchCountryCodeBindingBase) this).textColor = i;
+        synchronized (this) {
+            // Bit 1 is the text colour and is read through mask 5.
+            this.mDirtyFlags |= 1;
+        }
+        V();
+        requestRebind();
+    }
+}

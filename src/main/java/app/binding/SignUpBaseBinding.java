@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zalnerix.common.customutils.CustomButton;
+
+/**
+ * Base for sign-up screens that have an action button and an included terms binding.
+ */
+public abstract class SignUpBaseBinding extends ViewDataBinding {
+
+    public static final int sDefaultIndex;
+    public final CustomButton actionButton;
+    /**
+     * The included terms binding is evaluated and invalidated together with this one by
+     * subclasses.
+     */
+    public final TermsBaseBinding termsBinding;
+    public int mFirstValue;
+    public int mSecondValue;
+
+    static {
+        // Constant set to 0 in the static block.
+        sDefaultIndex = 0;
+    }
+
+    public SignUpBaseBinding(
+            Object bindingComponent,
+            View root,
+            CustomButton actionButton,
+            TermsBaseBinding termsBinding
+    ) {
+        // The last argument to the superclass constructor is 1; the other bases shown here pass 0.
+        super(bindingComponent, root, 1);
+        this.actionButton = actionButton;
+        this.termsBinding = termsBinding;
+    }
+
+    public abstract void setFirstValue(int value);
+
+    public abstract void setSecondValue(int value);
+}

@@ -1,0 +1,67 @@
+package app.callbacks
+
+import com.zalnerix.common.entities.api.training.series.EditSerie
+import com.zalnerix.common.entities.api.training.series.EditSerieData
+import com.zalnerix.common.entities.api.training.series.EditSerieList
+import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseDetailsFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import obsalin.ui.WorkoutDetailsAdapter
+
+/**
+ * Builds the series data asynchronously and waits for it before creating the adapter, then
+ * attaches that adapter to the list.
+ */
+suspend fun CoroutineScope.loadEditSerieData(fragment: ObsaLinExerciseDetailsFragment) {
+    val editSerieData = async {
+        buildEditSerieData(fragment)
+    }
+
+    val deferredExerciseTitle = fragment.args.exerciseInfo.title
+
+    // The adapter is stored on the fragment so other callbacks can reach it.
+    fragment.trainingHost = WorkoutDetailsAdapter(
+        workoutName = deferredExerciseTitle,
+        editSerieData = editSerieData.await(),
+        exercise = fragment.args.exerciseInfo.exercise,
+        handleSerieListener = fragment,
+        regionalConfig = fragment.viewModel.settingsRepository.regionalConfig(),
+        timeZone = fragment.viewModel.settingsRepository.timeZone(),
+        displayMode = fragment.viewModel.settingsRepository.displayPreferences.displayMode(),
+        accentColor = fragment.viewModel.settingsRepository.displayPreferences.accentColor()
+    )
+
+    fragment.binding.recyclerView.adapter = fragment.trainingHost
+}
+
+/**
+ * Fills one EditSerie per index, with each series copying the exercise's values.
+ */
+private fun buildEditSerieData(fragment: ObsaLinExerciseDetailsFragment): EditSerieData {
+    val editSerieList = EditSerieList()
+
+    // The range 0..numberSerie is inclusive, so it yields numberSerie + 1 entries; numberSerie 3
+    // gives positions 1 to 4.
+    val exercise = fragment.args.exerciseInfo.exercise
+
+    (0..exercise.numberSerie).forEachIndexed { i, _ ->
+        editSerieList.add(
+            element = EditSerie(
+                idExerciseArchive = "",
+                distance = exercise.distance,
+                seconds = exercise.timeDuration,
+                idWorkoutHeader = exercise.idWorkoutHeader,
+                idExerciseDetail = exercise.idExerciseDetail,
+                weight = exercise.weight,
+                weightKg = exercise.weightKg,
+                reps = exercise.numberRepetition,
+                positionSerie = i + 1,
+                heartRate = exercise.heartRate,
+                timeRestSeconds = exercise.timeRestSeconds,
+                rhythm = exercise.rhythm
+            )
+        )
+    }
+
+    return EditSerieData(editSerieList = editSerieList)
+}

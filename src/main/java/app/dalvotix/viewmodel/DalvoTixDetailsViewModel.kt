@@ -1,0 +1,30 @@
+package app.dalvotix.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.repository.SettingsRepository
+import app.repository.VirtualRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class DalvoTixDetailsViewModel(
+    val virtualRepository: VirtualRepository,
+    private val settingsRepository: SettingsRepository
+) : ViewModel() {
+
+    /**
+     * The pair's first value is a flag set alongside the state; each continuation here sets it
+     * explicitly, starting from false.
+     */
+    val mutableUiState = MutableStateFlow(false to UiState())
+    val uiState: StateFlow<Pair<Boolean, UiState>> = mutableUiState
+
+    /**
+     * Every flag defaults to false, so a bare UiState() means no error, button disabled and not
+     * validated.
+     */
+    data class UiState(
+        val error: Boolean = false,
+        val enabledButton: Boolean = false,
+        val validated: Boolean = false
+    )
+}

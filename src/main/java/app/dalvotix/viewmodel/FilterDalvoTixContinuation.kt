@@ -1,0 +1,32 @@
+package app.dalvotix.viewmodel
+
+import com.zalnerix.common.entities.api.Video
+import java.text.Normalizer
+
+class FilterDalvoTixContinuation(
+    private val viewModel: DalvoTixViewModel,
+    private val query: String
+) {
+    operator fun invoke() {
+        viewModel.run {
+            val filtered = arrayListOf<Video>()
+
+            // Null categories give an empty result rather than skipping the update.
+            categories?.forEach { category ->
+                category.videos.filter { video ->
+                    val video = video.title
+                    // Strip diacritics so the search ignores accents
+                    val string = if (video != null) {
+                        // NFD splits accented letters into base plus combining marks, which the
+                        // regex then removes; for example "Pilátes" becomes "Pilates".
+                        val normalized: String = Normalizer.normalize(video, Normalizer.Form.NFD)
+                        normalized.replace("\\p{Mn}+".toRegex(), "")
+                    } else ""
+                    // Only the title is normalized, so an accented query never matches.
+                    string.contains(query, ignoreCase = true)
+                }.let(filtered::addAll)
+            }
+            filteredVideos.value = filtered
+        }
+    }
+}

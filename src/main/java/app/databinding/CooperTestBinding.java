@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for the Cooper test screen: loading frame, progress bar, list, and a progress
+ * value.
+ */
+public abstract class CooperTestBinding extends ViewDataBinding {
+
+  public static final int DEFAULT_INDEX = 0;
+
+  @NonNull public final FrameLayout frameLoading;
+  @NonNull public final ProgressBar progressBar;
+  @NonNull public final RecyclerView recyclerView;
+
+  public int progress;
+
+  /**
+   * Registers no observed fields; progress reaches the views only via setProgress.
+   */
+  public CooperTestBinding(Object impl, View root, FrameLayout frameLoading, ProgressBar progressBar, RecyclerView recyclerView) {
+    super(impl, root, 0);
+
+    this.frameLoading = frameLoading;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
+  }
+
+  public abstract void setProgress(int progress);
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a resource-download row: an image, a name and a date, and a tint colour for the
+ * image.
+ */
+public abstract class ResourceDownloadBinding extends ViewDataBinding {
+
+  public static final int DEFAULT_INDEX = 0;
+
+  @NonNull public final AppCompatImageView imageView;
+  @NonNull public final TextView nameText;
+  @NonNull public final TextView dateText;
+
+  public int tintColor;
+
+  /**
+   * Takes the date text before the name text; the subclass passes array slots 2 and 3 in that
+   * order.
+   */
+  public ResourceDownloadBinding(Object impl, View root, AppCompatImageView imageView, TextView dateText, TextView nameText) {
+    super(impl, root, 0);
+
+    this.imageView = imageView;
+    this.dateText = dateText;
+    this.nameText = nameText;
+  }
+
+  public abstract void setTintColor(int tintColor);
+}

@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BindingAdapters;
+import com.proyecto.elcomplex.tgcustom.R;
+
+public final class Vo2RecyclerBindingImpl extends Vo2RecyclerLoadingBinding {
+    public static final SparseIntArray viewIdMap;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray ids = new SparseIntArray();
+        viewIdMap = ids;
+        // Slot 2 is the list and slot 3 the frame; these must agree with the casts below.
+        ids.put(R.id.rv_vO2_test, 2);
+        ids.put(R.id.frame_loading, 3);
+    }
+
+    private Vo2RecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+                
+                ((FrameLayout) bindings[3]),
+                ((ProgressBar) bindings[1]),
+                ((RecyclerView) bindings[2])
+                );
+        // All bits are set so the first pass binds everything.
+        mDirtyFlags = -1L;
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        this.progressBar.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        t0();
+    }
+
+    public Vo2RecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root,
+                ViewDataBinding.v0(bindingComponent, root, 4, null,
+                        viewIdMap));
+    }
+
+    @Override
+    public final void o0() {
+        // Flags are read and cleared under the lock; later changes wait for the next pass.
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        int position = this.mPosition;
+        // Mask 3 covers the position bit and the full-rebind bit.
+        if ((dirtyFlags & 3) != 0) {
+            BindingAdapters.setProgress(this.progressBar, position);
+        }
+    }
+
+    @Override
+    public final boolean r0() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void t0() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        w0();
+    }
+
+    @Override
+    public final void setPosition(int position) {
+        mPosition = position;
+        synchronized (this) {
+            // OR-ing in bit 1 preserves a pending full rebind.
+            mDirtyFlags = mDirtyFlags | (1 );
+        }
+        V();
+        w0();
+    }
+}

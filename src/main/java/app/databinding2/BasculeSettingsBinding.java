@@ -1,0 +1,61 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.zalnerix.common.customutils.CustomButton;
+import com.zalnerix.common.ui.ToolbarComponent;
+
+/**
+ * Base for the scale settings binding: primaryValue colors the save button and progress bar,
+ * secondaryValue the button text, as the subclass applies them.
+ */
+public abstract class BasculeSettingsBinding extends ViewDataBinding {
+    public static final int ROOT_FLAG;
+    public int primaryValue;
+    public int secondaryValue;
+    public final CustomButton saveButton;
+    public final TextInputEditText dateInput;
+    public final TextInputEditText heightInput;
+    public final TextInputEditText feetInput;
+    public final TextInputEditText inchesInput;
+    public final TextInputLayout dateLayout;
+    public final FrameLayout loadingFrame;
+    public final LinearLayout imperialHeightLayout;
+    public final ProgressBar progressBar;
+    public final AppCompatAutoCompleteTextView genderDropdown;
+    public final AppCompatAutoCompleteTextView activityDropdown;
+    public final ToolbarComponent toolbar;
+
+    public BasculeSettingsBinding(Object component, View root, CustomButton customButton, TextInputEditText dateInput, TextInputEditText heightInput, TextInputEditText feetInput, TextInputEditText inchesInput, TextInputLayout dateLayout, FrameLayout frame, LinearLayout imperialLayout, ProgressBar progressBar, AppCompatAutoCompleteTextView genderDropdown, AppCompatAutoCompleteTextView activityDropdown, ToolbarComponent toolbar) {
+        super(component, root, ROOT_FLAG);
+        this.saveButton = customButton;
+        this.dateInput = dateInput;
+        this.heightInput = heightInput;
+        this.feetInput = feetInput;
+        this.inchesInput = inchesInput;
+        this.dateLayout = dateLayout;
+        this.loadingFrame = frame;
+        this.imperialHeightLayout = imperialLayout;
+        this.progressBar = progressBar;
+        this.genderDropdown = genderDropdown;
+        this.activityDropdown = activityDropdown;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setPrimaryValue(int value);
+
+    public abstract void setSecondaryValue(int value);
+
+    static {
+        // Zero observed fields; passed to ViewDataBinding at construction.
+        ROOT_FLAG = 0;
+    }
+}

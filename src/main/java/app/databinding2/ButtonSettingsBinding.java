@@ -1,0 +1,41 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zalnerix.common.customutils.CustomButton;
+import com.zalnerix.common.ui.ToolbarComponent;
+
+/**
+ * Base binding holding an action button, loading frame, progress bar and toolbar, with two int
+ * values for subclass color handling.
+ */
+public abstract class ButtonSettingsBinding extends ViewDataBinding {
+    public static final int ROOT_FLAG;
+    public int primaryValue;
+    public int secondaryValue;
+    public final CustomButton actionButton;
+    public final FrameLayout loadingFrame;
+    public final ProgressBar progressBar;
+    public final ToolbarComponent toolbar;
+
+    public ButtonSettingsBinding(Object component, View root, CustomButton customButton, FrameLayout frame, ProgressBar progressBar, ToolbarComponent toolbar) {
+        super(component, root, ROOT_FLAG);
+        this.actionButton = customButton;
+        this.loadingFrame = frame;
+        this.progressBar = progressBar;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setPrimaryValue(int value);
+
+    public abstract void setSecondaryValue(int value);
+
+    static {
+        // Zero observed fields, passed to ViewDataBinding at construction.
+        ROOT_FLAG = 0;
+    }
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import app.diary.legacy.AdsViewModel
+import app.prefs.AdsPreferences
+import app.repository.AdsRepository
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * Factories give a new AdsPreferences and AdsRepository on each injection; the view model is
+ * scoped by Koin's viewModel rules.
+ */
+val bookingModule = module {
+    factory { AdsPreferences(get()) }
+    factory { AdsRepository(get(), get(), get()) }
+    viewModel { AdsViewModel(get()) }
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import app.repository.DietRepository
+import app.repository.SettingsRepository
+import app.viewmodels.DietTodayViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Despite the name, this builds DietTodayViewModel from the diet and settings repositories.
+ */
+private val UiModelFactory: (Scope, ParametersHolder) -> DietTodayViewModel = { scope: Scope, params: ParametersHolder ->
+    DietTodayViewModel(
+        scope.get<DietRepository>(),
+        scope.get<SettingsRepository>()
+    )
+}

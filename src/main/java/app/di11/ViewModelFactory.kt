@@ -1,0 +1,20 @@
+package app.di11
+
+import app.launch.viewmodel.LaunchViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for LaunchViewModel; its four constructor arguments are resolved by type from
+ * the scope.
+ */
+object ViewModelFactory : Function2<Scope, ParametersHolder, LaunchViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): LaunchViewModel {
+        return LaunchViewModel(
+            p1.get(),
+            p1.get(),
+            p1.get(),
+            p1.get()
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.di13
+
+import org.koin.core.definition.Definition
+import shop.ShopApiConfig
+
+object AssistantServiceFactory {
+    /**
+     * The Koin definition resolves both ShopApiConfig arguments from the container.
+     */
+    val instance: Definition<ShopApiConfig> = {
+        ShopApiConfig(get(), get())
+    }
+}

@@ -1,0 +1,16 @@
+package app.di15
+
+import android.content.Context
+import app.prefs.LoginPreferences
+import mv.ParametersHolder
+import pv.Scope
+
+/**
+ * ClientFactory: Provides factory function.
+ *
+ * Small, focused factory used by the DI container to fulfil specific dependencies.
+ */
+internal val ClientFactory: (Scope, ParametersHolder) -> LoginPreferences = { scope, params ->
+    val context: Context = scope.get()
+    LoginPreferences(context)
+}

@@ -1,0 +1,16 @@
+package app.di15
+
+import android.content.Context
+import app.prefs.AccountsPreferences
+import mv.ParametersHolder
+import pv.Scope
+
+/**
+ * DatabaseHelperFactory: Provides factory function.
+ *
+ * Small, focused factory used by the DI container to fulfil specific dependencies.
+ */
+internal val DatabaseHelperFactory: (Scope, ParametersHolder) -> AccountsPreferences = { scope, params ->
+    val context: Context = scope.get()
+    AccountsPreferences(context)
+}

@@ -1,0 +1,16 @@
+package app.di15
+
+import android.content.Context
+import app.login.viewmodel.TermsConditionsViewModel
+import mv.ParametersHolder
+import pv.Scope
+
+/**
+ * DetailViewModelFactory: Provides factory function.
+ *
+ * Small, focused factory used by the DI container to fulfil specific dependencies.
+ */
+internal val DetailViewModelFactory: (Scope, ParametersHolder) -> TermsConditionsViewModel = { scope, params ->
+    val context: Context = scope.get()
+    TermsConditionsViewModel(context, scope.get(), scope.get(), scope.get())
+}

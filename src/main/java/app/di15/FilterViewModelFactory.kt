@@ -1,0 +1,14 @@
+package app.di15
+
+import app.login.viewmodel.RegisterViewModel
+import mv.ParametersHolder
+import pv.Scope
+
+/**
+ * FilterViewModelFactory: Provides factory function.
+ *
+ * Small, focused factory used by the DI container to fulfil specific dependencies.
+ */
+internal val FilterViewModelFactory: (Scope, ParametersHolder) -> RegisterViewModel = { scope, params ->
+    RegisterViewModel(scope.get(), scope.get())
+}

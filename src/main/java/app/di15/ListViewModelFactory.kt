@@ -1,0 +1,16 @@
+package app.di15
+
+import android.content.Context
+import app.login.viewmodel.ResetPasswordViewModel
+import mv.ParametersHolder
+import pv.Scope
+
+/**
+ * ListViewModelFactory: Provides factory function.
+ *
+ * Small, focused factory used by the DI container to fulfil specific dependencies.
+ */
+internal val ListViewModelFactory: (Scope, ParametersHolder) -> ResetPasswordViewModel = { scope, params ->
+    val context: Context = scope.get()
+    ResetPasswordViewModel(context, scope.get(), scope.get())
+}

@@ -1,0 +1,16 @@
+package app.di15
+
+import android.content.Context
+import app.prefs.TokenListPreferences
+import mv.ParametersHolder
+import pv.Scope
+
+/**
+ * LocalDataSourceFactory: Provides factory function.
+ *
+ * Small, focused factory used by the DI container to fulfil specific dependencies.
+ */
+internal val LocalDataSourceFactory: (Scope, ParametersHolder) -> TokenListPreferences = { scope, params ->
+    val context: Context = scope.get()
+    TokenListPreferences(context)
+}

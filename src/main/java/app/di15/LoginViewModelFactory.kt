@@ -1,0 +1,14 @@
+package app.di15
+
+import app.login.viewmodel.AccountSelectorViewModel
+import mv.ParametersHolder
+import pv.Scope
+
+/**
+ * LoginViewModelFactory: Provides factory function.
+ *
+ * Small, focused factory used by the DI container to fulfil specific dependencies.
+ */
+internal val LoginViewModelFactory: (Scope, ParametersHolder) -> AccountSelectorViewModel = { scope, params ->
+    AccountSelectorViewModel(scope.get(), scope.get(), scope.get())
+}

@@ -1,0 +1,16 @@
+package app.di15
+
+import android.content.Context
+import app.prefs.DeviceIdPreferences
+import mv.ParametersHolder
+import pv.Scope
+
+/**
+ * PreferencesStoreFactory: Provides factory function.
+ *
+ * Small, focused factory used by the DI container to fulfil specific dependencies.
+ */
+internal val PreferencesStoreFactory: (Scope, ParametersHolder) -> DeviceIdPreferences = { scope, params ->
+    val context: Context = scope.get()
+    DeviceIdPreferences(context)
+}

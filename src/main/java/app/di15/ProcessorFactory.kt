@@ -1,0 +1,24 @@
+package app.di15
+
+import android.content.Context
+import app.repository.SettingsRepository
+import mv.ParametersHolder
+import pv.Scope
+
+/**
+ * ProcessorFactory: Provides factory function.
+ *
+ * Small, focused factory used by the DI container to fulfil specific dependencies.
+ */
+internal val ProcessorFactory: (Scope, ParametersHolder) -> SettingsRepository = { scope, params ->
+    val context: Context = scope.get()
+
+    SettingsRepository(
+        context,
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get()
+    )
+}

@@ -1,0 +1,14 @@
+package app.di15
+
+import app.login.viewmodel.CreateNewPasswordViewModel
+import mv.ParametersHolder
+import pv.Scope
+
+/**
+ * SearchViewModelFactory: Provides factory function.
+ *
+ * Small, focused factory used by the DI container to fulfil specific dependencies.
+ */
+internal val SearchViewModelFactory: (Scope, ParametersHolder) -> CreateNewPasswordViewModel = { scope, params ->
+    CreateNewPasswordViewModel(scope.get(), scope.get())
+}

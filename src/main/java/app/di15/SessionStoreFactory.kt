@@ -1,0 +1,16 @@
+package app.di15
+
+import android.content.Context
+import app.prefs.SettingsPreferences
+import mv.ParametersHolder
+import pv.Scope
+
+/**
+ * SessionStoreFactory: Provides factory function.
+ *
+ * Small, focused factory used by the DI container to fulfil specific dependencies.
+ */
+internal val SessionStoreFactory: (Scope, ParametersHolder) -> SettingsPreferences = { scope, params ->
+    val context: Context = scope.get()
+    SettingsPreferences(context)
+}

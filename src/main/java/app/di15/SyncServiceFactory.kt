@@ -1,0 +1,14 @@
+package app.di15
+
+import app.repository.LoginRepository
+import mv.ParametersHolder
+import pv.Scope
+
+/**
+ * SyncServiceFactory: Provides factory function.
+ *
+ * Small, focused factory used by the DI container to fulfil specific dependencies.
+ */
+internal val SyncServiceFactory: (Scope, ParametersHolder) -> LoginRepository = { scope, params ->
+    LoginRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+}

@@ -1,0 +1,14 @@
+package app.di15
+
+import app.login.viewmodel.SelectorCountryPhoneCodeViewModel
+import mv.ParametersHolder
+import pv.Scope
+
+/**
+ * UserViewModelFactory: Provides factory function.
+ *
+ * Small, focused factory used by the DI container to fulfil specific dependencies.
+ */
+internal val UserViewModelFactory: (Scope, ParametersHolder) -> SelectorCountryPhoneCodeViewModel = { scope, params ->
+    SelectorCountryPhoneCodeViewModel(scope.get())
+}

@@ -1,0 +1,17 @@
+package app.di15
+
+import app.repository.ChangePasswordRepository
+import mv.ParametersHolder
+import pv.Scope
+
+/**
+ * WriterFactory: Factory for creating ChangePasswordRepository with dependencies.
+ */
+internal val WriterFactory: (Scope, ParametersHolder) -> ChangePasswordRepository = { scope, params ->
+    ChangePasswordRepository(
+        context = scope.get(),
+        api = scope.get(),
+        loginPreferences = scope.get(),
+        selectedCenterPreferences = scope.get()
+    )
+}

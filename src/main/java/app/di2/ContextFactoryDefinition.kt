@@ -1,0 +1,16 @@
+package app.di2
+
+import app.repository.healthsync.SendWeightMeasurementsRepository
+import org.koin.core.definition.Definition
+
+/**
+ * Each get() resolves by type, so all four dependencies must be registered or creation fails.
+ */
+val ContextFactoryDefinition: Definition<SendWeightMeasurementsRepository> = {
+    SendWeightMeasurementsRepository(
+        androidContext = get(),
+        measurementsApi = get(),
+        loginPreferences = get(),
+        selectedCenterPreferences = get()
+    )
+}

@@ -1,0 +1,15 @@
+package app.di2
+
+import app.repository.healthsync.ManualRegisterWeightRepository
+import org.koin.core.definition.Definition
+
+/**
+ * Built anew on every resolve because it is registered with factory, not single.
+ */
+val ContextRepositoryFactoryDefinition: Definition<ManualRegisterWeightRepository> = {
+    ManualRegisterWeightRepository(
+        context = get(),
+        loginRepository = get(),
+        measurementsApi = get()
+    )
+}

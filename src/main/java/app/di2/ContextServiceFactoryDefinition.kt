@@ -1,0 +1,15 @@
+package app.di2
+
+import app.repository.healthtest.HealthTestRepository
+import org.koin.core.definition.Definition
+
+/**
+ * Needs a context plus preferences and an API service bound in the container.
+ */
+val ContextServiceFactoryDefinition: Definition<HealthTestRepository> = {
+    HealthTestRepository(
+        context = get(),
+        infoMessagePreferences = get(),
+        healthTestApiService = get()
+    )
+}

@@ -1,0 +1,17 @@
+package app.di2
+
+import app.repository.scalepro.ScaleProRepositoryImpl
+import org.koin.core.definition.Definition
+
+/**
+ * Registered under the ScaleProRepository interface, so consumers must ask for that type, not the
+ * class.
+ */
+val ContextUseCaseFactoryDefinition: Definition<ScaleProRepositoryImpl> = {
+    ScaleProRepositoryImpl(
+        androidContext = get(),
+        loginRepository = get(),
+        settingsRepository = get(),
+        measurementsApi = get()
+    )
+}

@@ -1,0 +1,15 @@
+package app.di2
+
+import app.health.weight.BasculeMeasureViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * The context comes from the container, so the Koin setup must provide an Android context.
+ */
+val ContextUserViewModelDefinition: Definition<BasculeMeasureViewModel> = {
+    BasculeMeasureViewModel(
+        context = get(),
+        basculeConfigFactory = get(),
+        settingsRepository = get(),
+    )
+}

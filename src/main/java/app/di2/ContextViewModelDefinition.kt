@@ -1,0 +1,13 @@
+package app.di2
+
+import app.health.sync.FitSyncViewModel
+import org.koin.core.definition.Definition
+
+//Multiples dependency
+val ContextViewModelDefinition: Definition<FitSyncViewModel> = {
+    FitSyncViewModel(
+        androidContext = get(),
+        deviceIdPreferences = get(),
+        syncDataFitRepository = get()
+    )
+}

@@ -1,0 +1,14 @@
+package app.di2
+
+import app.health.weight.LastWeightViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * Resolved afresh per view model; neither repository is passed in by the caller.
+ */
+val FormViewModelDefinition: Definition<LastWeightViewModel> = {
+    LastWeightViewModel(
+        selectedCenterRepository = get(),
+        calibrationDataRepository = get()
+    )
+}

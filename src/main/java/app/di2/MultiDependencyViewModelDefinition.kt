@@ -1,0 +1,14 @@
+package app.di2
+
+import app.health.weight.GetWeightProDetailsViewModel
+import org.koin.core.definition.Definition
+
+//Multiples dependency
+val MultiDependencyViewModelDefinition: Definition<GetWeightProDetailsViewModel> = {
+    GetWeightProDetailsViewModel(
+        repository = get(),
+        healthCalculator = get(),
+        scaleProRepository = get(),
+        healthTestRepository = get()
+    )
+}

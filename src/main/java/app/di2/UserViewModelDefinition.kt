@@ -1,0 +1,14 @@
+package app.di2
+
+import app.health.weight.ManualRegisterWeightViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * Both dependencies are resolved from the container each time a view model is built.
+ */
+val UserViewModelDefinition: Definition<ManualRegisterWeightViewModel> = {
+    ManualRegisterWeightViewModel(
+        repository = get(),
+        weightRegister = get(),
+    )
+}

@@ -1,0 +1,14 @@
+package app.di2
+
+import app.health.weight.WeightViewModelFactory
+import com.zalnerix.common.entities.uimodel.health.weight.WeightData
+import org.koin.core.definition.Definition
+
+// The passed weight data is read but not handed to the view model
+val WeightDataEntryViewModelDefinition: Definition<WeightViewModelFactory> = { (data: WeightData) ->
+    WeightViewModelFactory(
+        sendWeightMeasurementsRepository = get(),
+        healthCalculator = get(),
+        settingsRepository = get()
+    )
+}

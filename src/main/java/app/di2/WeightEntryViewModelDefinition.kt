@@ -1,0 +1,17 @@
+package app.di2
+
+import app.health.weight.WeightDetailsProViewModel
+import com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro
+import org.koin.core.definition.Definition
+
+/**
+ * The caller must pass a WeightDataPro as parameter; resolving without one fails at destructuring.
+ */
+val WeightEntryViewModelDefinition: Definition<WeightDetailsProViewModel> = { (weightDataPro: WeightDataPro) ->
+    WeightDetailsProViewModel(
+        data = weightDataPro,
+        centerRepository = get(),
+        healthCalculator = get(),
+        scaleProRepository = get()
+    )
+}

@@ -1,0 +1,24 @@
+package app.di6
+
+import data.AccountRepository
+import parameter.ParametersHolder
+import repository.SettingsRepository
+import scope.Scope2
+import app.workout.coroutines.AddOrReplaceExerciseViewModel
+
+/**
+ * Factory responsible for creating instances of [AddOrReplaceExerciseViewModel].
+ */
+object AddOrReplaceExerciseViewModelFactory : (Scope2, ParametersHolder) -> Any {
+    /**
+     * The first argument is an Int read from the call parameters; callers must supply it when
+     * requesting this ViewModel.
+     */
+    override fun invoke(scope: Scope2, params: ParametersHolder): Any {
+        return AddOrReplaceExerciseViewModel(
+            params.get(Int::class) as Int,
+            scope.get(null, AccountRepository::class, null) as AccountRepository,
+            scope.get(null, SettingsRepository::class, null) as SettingsRepository
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.di6
+
+import android.content.Context
+import parameter.ParametersHolder
+import app.prefs.WorkoutPreferences
+import scope.Scope2
+
+/**
+ * Factory responsible for creating instances of [WorkoutPreferences].
+ */
+object ApiServiceFactory : (Scope2, ParametersHolder) -> Any {
+    /**
+     * Despite the factory name, this builds WorkoutPreferences from the application Context held
+     * in the scope.
+     */
+    override fun invoke(scope: Scope2, params: ParametersHolder): Any {
+        return WorkoutPreferences(
+            appContext = scope.get(null, Context::class, null) as Context,
+        )
+    }
+}

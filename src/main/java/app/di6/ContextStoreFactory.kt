@@ -1,0 +1,21 @@
+package app.di6
+
+import android.content.Context
+import parameter.ParametersHolder
+import scope.Scope2
+import workout.WorkoutCacheStore
+
+/**
+ * Factory responsible for creating instances of [WorkoutCacheStore].
+ */
+object ContextStoreFactory : (Scope2, ParametersHolder) -> Any {
+    /**
+     * Returns a WorkoutCacheStore, while the module registers this factory under
+     * WorkoutFilterStore, so the returned object must be usable as that type.
+     */
+    override fun invoke(scope: Scope2, params: ParametersHolder): Any {
+        return WorkoutCacheStore(
+            appContext = scope.get(null, Context::class, null) as Context
+        )
+    }
+}

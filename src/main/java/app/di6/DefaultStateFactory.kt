@@ -1,0 +1,18 @@
+package app.di6
+
+import parameter.ParametersHolder
+import scope.Scope2
+import workout.ExerciseEditor
+
+/**
+ * Factory responsible for creating an [ExerciseEditor] instance.
+ * It is used as a lambda in the DI system, hence the 'object' keyword.
+ */
+object DefaultStateFactory : (Scope2, ParametersHolder) -> Any {
+    /**
+     * Ignores scope and params and builds an ExerciseEditor with no dependencies.
+     */
+    override fun invoke(scope: Scope2, params: ParametersHolder): Any {
+        return ExerciseEditor()
+    }
+}

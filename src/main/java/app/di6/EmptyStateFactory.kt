@@ -1,0 +1,19 @@
+package app.di6
+
+import parameter.ParametersHolder
+import scope.Scope2
+import workout.WorkoutListHelper
+
+/**
+ * Factory responsible for creating a [WorkoutListHelper] instance.
+ * It is used as a lambda in the DI system, hence the 'object' keyword.
+ */
+object EmptyStateFactory : (Scope2, ParametersHolder) -> Any {
+    /**
+     * Takes no dependencies and ignores both scope and params, so every resolution yields a fresh
+     * WorkoutListHelper.
+     */
+    override fun invoke(scope: Scope2, params: ParametersHolder): Any {
+        return WorkoutListHelper()
+    }
+}

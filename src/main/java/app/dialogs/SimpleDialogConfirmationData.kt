@@ -1,0 +1,11 @@
+package app.dialogs
+
+/**
+ * isCancelable defaults to true; acceptText has no default and must be passed, even as null.
+ */
+data class SimpleDialogConfirmationData(
+    val message: String,
+    val isCancelable: Boolean = true,
+    val acceptText: String?,
+    val listener: DialogDismissListener? = null
+)

@@ -1,0 +1,47 @@
+package app.dialogs
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.AbstractRadioBinding
+
+/**
+ * selectedIndex is passed to the binding's setColor when each row is created.
+ */
+class SingleSelectorAdapter(
+    val elementList: ArrayList<String>,
+    val listener: SingleSelectorDialog.OnItemSelectedListener?,
+    val selectedIndex: Int
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun getItemCount(): Int {
+        return elementList.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val itemHolder = holder as SelectorItemViewHolder
+        val element = elementList[position]
+        val itemBinding = itemHolder.itemBindingview
+        val selector = itemBinding.rbSingleSelector
+        selector.text = element
+        // Each row's click handler captures its own position and radio button.
+        itemBinding.singleSelectorClicker.setOnClickListener(
+            SelectionClickListener(position, 0, selector, listener)
+        )
+        // The last row shows no divider
+        if (position == itemHolder.itemCount - 1) {
+            itemBinding.divider.visibility = View.GONE
+        }
+    }
+
+    /**
+     * The current itemCount is stored in each new holder for the last-row check.
+     */
+    override fun m(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+        return SelectorItemViewHolder(AbstractRadioBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        ).also {
+            it.setColor(selectedIndex)
+        }, itemCount)
+    }
+}

@@ -1,0 +1,59 @@
+package app.diary.component
+
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import app.diary.DiaryComponentCallback
+import app.diary.legacy.WorkoutResumeViewModel
+import app.navigation.NavController2
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
+import com.zalnerix.diary.databinding.ComponentTrainingPlanBinding
+
+/**
+ * Diary card for the training plan; the binding is set in submit, so refresh must not run before
+ * it.
+ */
+class TrainingPlanComponent(
+    private val lifecycle: LifecycleOwner,
+    private val navController: NavController2,
+    private val trainingPlanViewModel: WorkoutResumeViewModel
+) : DiaryComponentCallback {
+
+    private lateinit var binding: ComponentTrainingPlanBinding
+    private val trainingPlanObserver = Observer<Any?> { trainingPlanData ->
+        binding.actionLayout.visibility = View.GONE
+        // Null data shows the footer card; any other value shows the secondary card.
+        if (trainingPlanData == null) {
+            binding.footerView.card.visibility = View.VISIBLE
+        } else {
+            binding.secondaryView.cardView.visibility = View.VISIBLE
+        }
+    }
+
+    override fun getDiaryComponent() = DiaryComponentEnum.TRAINING
+
+    override fun refresh() {
+        binding.actionLayout.visibility = View.VISIBLE
+        // INVISIBLE keeps the card's space during loading, so the layout does not jump when the
+        // data arrives.
+        binding.secondaryView.cardView.visibility = View.INVISIBLE
+        binding.footerView.card.visibility = View.GONE
+        trainingPlanViewModel.run {
+            // When no value is cached yet, a request is made before observing, and a second
+            // request always follows.
+            if (resumeState.value == null) requestTrainingPlanData()
+            resumeState.observe(lifecycle, trainingPlanObserver)
+            requestTrainingPlanData()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> submit(viewBinding: T) {
+        this.binding = viewBinding as ComponentTrainingPlanBinding
+        binding.secondaryView.run{
+            titleText.text = binding.root.context.getString(R.string.txt_completed)
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.diary.component
+
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import app.diary.DiaryComponentCallback
+import app.diary.legacy.LegacyYourAssistantViewModel
+import app.navigation.NavController2
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
+import com.zalnerix.diary.databinding.ComponentYourAssistantBinding
+
+/**
+ * Diary card for assistant progress; submit must run before refresh because both use the lateinit
+ * binding.
+ */
+class YourAssistantComponent(
+    private val lifecycle: LifecycleOwner,
+    private val navController: NavController2,
+    private val yourAssistantViewModel: LegacyYourAssistantViewModel
+) : DiaryComponentCallback {
+
+    private lateinit var binding: ComponentYourAssistantBinding
+    private val assistantObserver = Observer<Any?> { progress ->
+        if (progress != null) {
+            binding.assistantProgressCard.cardView.visibility = View.VISIBLE
+            binding.footer.visibility = View.GONE
+        }
+    }
+
+    override fun getDiaryComponent() = DiaryComponentEnum.ASSISTANT
+
+
+    override fun refresh() {
+        binding.header.visibility = View.VISIBLE
+        // INVISIBLE rather than GONE keeps the card's space while data loads.
+        binding.assistantProgressCard.cardView.visibility = View.INVISIBLE
+        binding.footer.visibility = View.VISIBLE
+        yourAssistantViewModel.run {
+            diaryAssistantProgressLiveData.observe(lifecycle, assistantObserver)
+            requestYourAssistantData()
+        }
+
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> submit(viewBinding: T) {
+        this.binding = viewBinding as ComponentYourAssistantBinding
+        // The labels are set once here because the observer only toggles visibility.
+        binding.assistantProgressCard.run {
+            completedText.text =
+                binding.root.context.getString(R.string.txt_you_completed)
+            finishedText.text = binding.root.context.getString(R.string.txt_you_have_finished)
+        }
+    }
+
+}

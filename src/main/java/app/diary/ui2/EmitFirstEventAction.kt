@@ -1,0 +1,12 @@
+package app.diary.ui2
+
+/**
+ * Parameterless callback that forwards EmitFirstEvent to onAction.
+ */
+private class EmitFirstEventAction(
+    private val onAction: (HomeAction) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        onAction(HomeAction.EmitFirstEvent)
+    }
+}

@@ -1,0 +1,12 @@
+package app.diary.ui2
+
+/**
+ * Parameterless callback that forwards EmitSecondEvent to onAction.
+ */
+private class EmitSecondEventAction(
+    private val onAction: (HomeAction) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        onAction(HomeAction.EmitSecondEvent)
+    }
+}

@@ -1,0 +1,12 @@
+package app.diary.ui2
+
+/**
+ * Parameterless callback that forwards EmitThirdEvent to onAction.
+ */
+private class EmitThirdEventAction(
+    private val onAction: (HomeAction) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        onAction(HomeAction.EmitThirdEvent)
+    }
+}

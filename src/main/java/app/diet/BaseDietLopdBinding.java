@@ -1,0 +1,59 @@
+package app.diet;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zalnerix.common.customutils.CustomButton;
+import com.zalnerix.common.ui.ToolbarComponent;
+
+/**
+ * Holds the views of the diet data-consent screen, with primary and secondary colors.
+ */
+public abstract class BaseDietLopdBinding extends ViewDataBinding {
+
+  public final CustomButton button;
+
+  public final TextView subtitleText;
+
+  public final FrameLayout loadingContainer;
+
+  public final com.zalnerix.common.component.HeaderDoubleText headerText;
+
+  public final ProgressBar progressBar;
+
+  public final ToolbarComponent toolbar;
+
+  public final TextView descriptionText;
+
+  public int mColor;
+
+  public int mSecondaryColor;
+
+  public BaseDietLopdBinding(Object _bindingComponent, View _root,
+      CustomButton button, TextView subtitleText, FrameLayout loadingContainer,
+      com.zalnerix.common.component.HeaderDoubleText headerText, ProgressBar progressBar,
+      ToolbarComponent toolbar, TextView descriptionText) {
+    // Zero observable fields; the colors are plain int variables.
+    super(_bindingComponent, _root, 0);
+    this.button = button;
+    this.subtitleText = subtitleText;
+    this.loadingContainer = loadingContainer;
+    this.headerText = headerText;
+    this.progressBar = progressBar;
+    this.toolbar = toolbar;
+    this.descriptionText = descriptionText;
+  }
+
+  public abstract void setColor(int color);
+
+  public abstract void setSecondaryColor(int secondaryColor);
+
+  /**
+   * Fallback value for an unset int variable.
+   */
+  public static final int DEFAULT_VALUE = 0;
+}

@@ -1,0 +1,18 @@
+package app.diet.di
+
+import app.healthtest.StrengthTestViewModel
+import app.repository.HealthTestRepository
+import app.repository.LoginRepository
+import app.repository.SettingsRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition building a StrengthTestViewModel from login, settings and health test
+ * repositories in that order.
+ */
+object DietViewModelDefinitionD: Function2<Scope, ParametersHolder, StrengthTestViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): StrengthTestViewModel = StrengthTestViewModel(
+        scope.a(null, LoginRepository::class, null) as LoginRepository,scope.a(null, SettingsRepository::class, null) as SettingsRepository,scope.a(null, HealthTestRepository::class, null) as HealthTestRepository
+    )
+}

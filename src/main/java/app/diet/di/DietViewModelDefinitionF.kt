@@ -1,0 +1,14 @@
+package app.diet.di
+
+import app.healthtest.FitQuestViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object DietViewModelDefinitionF: Function2<Scope, ParametersHolder, FitQuestViewModel> {
+    /**
+     * FitQuestViewModel takes no dependencies from the scope.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): FitQuestViewModel = FitQuestViewModel(
+        
+    )
+}

@@ -1,0 +1,21 @@
+package app.diet.di
+
+import app.healthtest.ParQViewModel
+import app.repository.HealthTestRepository
+import app.repository.LoginRepository
+import app.repository.SettingsRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for ParQViewModel; passes login, settings and health test repositories in
+ * constructor order.
+ */
+object DietViewModelDefinitionJ: Function2<Scope, ParametersHolder, ParQViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ParQViewModel {
+        val loginRepository = scope.a(null, LoginRepository::class, null) as LoginRepository
+        val healthTestRepository = scope.a(null, HealthTestRepository::class, null) as HealthTestRepository
+        val settingsRepository = scope.a(null, SettingsRepository::class, null) as SettingsRepository
+        return ParQViewModel(loginRepository, settingsRepository, healthTestRepository)
+    }
+}

@@ -1,0 +1,21 @@
+package app.diet.di
+
+import app.healthtest.NutritionalAnalysisViewModel
+import app.repository.HealthTestRepository
+import app.repository.LoginRepository
+import app.repository.SettingsRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for NutritionalAnalysisViewModel; the repositories are resolved from the scope
+ * and params is unused.
+ */
+object DietViewModelDefinitionL: Function2<Scope, ParametersHolder, NutritionalAnalysisViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): NutritionalAnalysisViewModel {
+        val loginRepository = scope.a(null, LoginRepository::class, null) as LoginRepository
+        val healthTestRepository = scope.a(null, HealthTestRepository::class, null) as HealthTestRepository
+        val settingsRepository = scope.a(null, SettingsRepository::class, null) as SettingsRepository
+        return NutritionalAnalysisViewModel(loginRepository, settingsRepository, healthTestRepository)
+    }
+}

@@ -1,0 +1,21 @@
+package app.diet.di
+
+import app.healthtest.RockportTestViewModel
+import app.repository.HealthTestRepository
+import app.repository.LoginRepository
+import app.repository.SettingsRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for RockportTestViewModel, built from three repositories resolved from the
+ * scope.
+ */
+object DietViewModelDefinitionN: Function2<Scope, ParametersHolder, RockportTestViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): RockportTestViewModel {
+        val loginRepository = scope.a(null, LoginRepository::class, null) as LoginRepository
+        val healthTestRepository = scope.a(null, HealthTestRepository::class, null) as HealthTestRepository
+        val settingsRepository = scope.a(null, SettingsRepository::class, null) as SettingsRepository
+        return RockportTestViewModel(loginRepository, settingsRepository, healthTestRepository)
+    }
+}

@@ -1,0 +1,21 @@
+package app.diet.di
+
+import app.healthtest.FlexibilityTestViewModel
+import app.repository.HealthTestRepository
+import app.repository.LoginRepository
+import app.repository.SettingsRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition that builds a FlexibilityTestViewModel from three repositories resolved from the
+ * scope; params is unused.
+ */
+object NutritionViewModelDefinition: Function2<Scope, ParametersHolder, FlexibilityTestViewModel> {
+    /**
+     * Arguments go in the order login, settings, health test, which the constructor expects.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): FlexibilityTestViewModel = FlexibilityTestViewModel(
+        scope.a(null, LoginRepository::class, null) as LoginRepository,scope.a(null, SettingsRepository::class, null) as SettingsRepository,scope.a(null, HealthTestRepository::class, null) as HealthTestRepository
+    )
+}

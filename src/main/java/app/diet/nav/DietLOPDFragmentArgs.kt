@@ -1,0 +1,21 @@
+package app.diet.nav
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+data class DietLOPDFragmentArgs(val generateDiet: Boolean = false) : NavArgs {
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): DietLOPDFragmentArgs {
+            bundle.classLoader = DietLOPDFragmentArgs::class.java.classLoader
+            val __generateDiet : Boolean
+            if (bundle.containsKey("generateDiet")) {
+                __generateDiet = bundle.getBoolean("generateDiet")
+            } else {
+                __generateDiet = false
+            }
+            return DietLOPDFragmentArgs(__generateDiet)
+        }
+    }
+}

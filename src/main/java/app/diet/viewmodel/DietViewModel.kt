@@ -1,0 +1,41 @@
+package app.diet.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.gym.SingleLiveEvent
+import app.repository.DietRepository
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.api.diet.Diet
+import com.zalnerix.common.entities.api.diet.DietViewData
+import com.zalnerix.common.entities.api.diet.Intake
+
+class DietViewModel(
+    val dietRepository: DietRepository,
+    private val settings: SettingsRepository
+) : ViewModel() {
+
+    val lopdRequired = SingleLiveEvent<Boolean>()
+
+    val intakeValidated = SingleLiveEvent<Boolean>()
+
+    val dietViewData = SingleLiveEvent<DietViewData>()
+
+    /**
+     * Holds the validation outcome paired with the intake position.
+     */
+    val intakeValidation = SingleLiveEvent<Pair<Boolean, Int>>()
+
+    /**
+     * Holds the intake position paired with the updated intake. Null as the whole value means the
+     * request failed.
+     */
+    val intakeUpdate = SingleLiveEvent<Pair<Int, Intake?>>()
+
+    /**
+     * Set only by getInkateUpdate, after intakeUpdate has been posted.
+     */
+    val dietData = SingleLiveEvent<Diet?>()
+
+    companion object {
+        const val defaultValue = 0
+    }
+}

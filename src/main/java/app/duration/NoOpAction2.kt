@@ -1,0 +1,9 @@
+package app.duration
+
+/**
+ * Click handler that ignores the click; used where a clickable needs a handler.
+ */
+object NoOpAction2 : () -> Unit {
+    override fun invoke() {
+    }
+}

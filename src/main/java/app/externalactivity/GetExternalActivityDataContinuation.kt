@@ -1,0 +1,34 @@
+package app.externalactivity
+
+import app.result.Result
+import com.zalnerix.common.entities.api.onboarding.GetSheduleTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun ExternalActivityViewModel.getExternalActivityData(
+    externalActivityId: Int,
+) {
+    // Keeps the previous data visible while loading.
+    uiState.value = uiState.value.copy(loading = true)
+    val result = withContext(Dispatchers.IO) {
+        taskServiceRepository.getExternalActivity(externalActivityId)
+    }
+
+    when (result) {
+        is Result.Success -> {
+            // Cast throws if the repository returns any other type.
+            val data = result.data as GetSheduleTask
+            // Replaces the whole state, dropping any previous fields.
+            uiState.value = UiState(
+                externalActivityData = data,
+                loading = false
+            )
+        }
+        is Result.Failure -> uiState.value = UiState(
+            externalActivityData = null,
+            loading = false
+        )
+        else -> {}
+    }
+
+}

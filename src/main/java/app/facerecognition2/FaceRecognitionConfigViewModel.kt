@@ -1,0 +1,25 @@
+package app.facerecognition2
+
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import app.repository.FaceRecognitionRepository
+import app.repository.SettingsRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Holds state for the facial ID setup flow. The repositories are public so savePhotoToFacialId can
+ * call them directly.
+ */
+class FaceRecognitionConfigViewModel(
+    val settingsRepository: SettingsRepository,
+    val faceRecognitionRepository: FaceRecognitionRepository
+) : ViewModel() {
+    var photoUri: Uri? = null
+    /**
+     * Written by savePhotoToFacialId and exposed read-only through isLoading.
+     */
+    val loadingState = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean?> = loadingState.asStateFlow()
+}

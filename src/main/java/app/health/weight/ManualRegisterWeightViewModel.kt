@@ -1,0 +1,78 @@
+package app.health.weight
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.gym.SingleLiveEvent
+import app.repository.SettingsRepository
+import app.repository.healthsync.ManualRegisterWeightRepository
+import app.result.Result
+import com.zalnerix.common.entities.api.health.ManualRegisterWeightData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Status is reported only through saveResult: true when the repository save succeeds, false
+ * otherwise.
+ */
+class ManualRegisterWeightViewModel(
+    private val settingsRepository: SettingsRepository,
+    private val manualRegisterWeightRepository: ManualRegisterWeightRepository
+) : ViewModel() {
+
+    /**
+     * Read once, on first use. Any unit label other than "cm" counts as imperial.
+     */
+    private val imperialUnits by lazy {
+        val userUnitsSetting = settingsRepository.getUnitSettings()
+        userUnitsSetting.centimetersText != "cm"
+    }
+
+    val saveResult = SingleLiveEvent<Boolean>()
+
+    fun isImperial(): Boolean = imperialUnits
+
+    fun saveData(
+        birthdate: String,
+        weight: Double,
+        height: Int,
+        bodyFat: Double,
+        muscleMass: Double,
+        water: Double
+    ) {
+        viewModelScope.launch {
+            // Only the repository save runs on the IO dispatcher. The code after it resumes on the
+            // main thread, so saveResult.value can be set directly.
+            val result = withContext(Dispatchers.IO) {
+                val manualRegisterWeightData = ManualRegisterWeightData(
+                    birthdate = birthdate,
+                    weight = weight,
+                    height = height,
+                    bodyFat = bodyFat,
+                    muscle = muscleMass,
+                    waterPercentage = water
+                )
+                manualRegisterWeightRepository.saveManualRegisterWeight(
+                    data = manualRegisterWeightData
+                )
+            }
+            when (result) {
+                is Result.Success -> {
+                    //Save the height
+                    if (settingsRepository.getPersonalData().height != height.toDouble()) {
+                        val personalData = settingsRepository.getPersonalData()
+                        personalData.apply {
+                            this.height = height.toDouble()
+                        }
+                        settingsRepository.savePersonalData(personalData)
+                    }
+                }
+                is Result.Error -> {
+                    //Nothing more to do
+                }
+            }
+
+            saveResult.value = result is Result.Success
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.health.weight
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.health.HealthCalculator
+import app.health.weightgraph.HealthStatus
+import app.repository.SettingsRepository
+import app.repository.health.HealthTestRepository
+import app.repository.healthsync.SendWeightMeasurementsRepository
+import app.ui.support.boneMassStatus
+import app.ui.support.bmiStatus
+import app.ui.support.bodyFatStatus
+import app.ui.support.muscleStatus
+import app.ui.support.roundValue
+import app.ui.support.visceralFatStatus
+import com.zalnerix.common.entities.uimodel.health.weight.ActivityLevel
+import com.zalnerix.common.entities.uimodel.health.weight.WeightData
+import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetails
+import com.zalnerix.common.entities.uimodel.health.weight.WeightDataMapper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class WeightClassicDetailViewModel(
+    private val weightData: WeightData?,
+    private val weightTimestamp: String,
+    private val settingsRepository: SettingsRepository,
+    private val healthTestRepository: HealthTestRepository,
+    private val healthUtilsManager: HealthCalculator,
+    private val sendWeightMeasurementsRepository: SendWeightMeasurementsRepository
+) : ViewModel() {
+    data class StateWeightDetail(
+        val weightDetail: Pair<ArrayList<WeightDataDetails>, ArrayList<HealthStatus>>? = null,
+        val progressbarMuscleWeightDetails: Int? = null,
+        val progressbarGreaseWeightDetails: Int? = null
+    )
+
+    data class StateEvent(
+        val loading: Boolean = false,
+        val resulSaveDataSuccess: Boolean = false,
+        val resulSaveDataError: Boolean = false,
+        val removeWeigingHistoryRegistrySuccess: Boolean = false,
+        val removeWeigingHistoryRegistryError: Boolean = false
+    )
+
+    private val weightItems = arrayListOf<HealthStatus>()
+
+    private val detailState = MutableStateFlow(StateWeightDetail())
+    val detailStateFlow = detailState.asStateFlow()
+
+    private val eventState = MutableStateFlow(StateEvent())
+    val eventFlow: StateFlow<StateEvent> = eventState.asStateFlow()
+
+    /**
+     * Details are computed once, at construction. With a null weightData nothing is published to
+     * detailState.
+     */
+    init {
+        loadWeightDetails()
+    }
+
+    private fun loadWeightDetails() {
+        viewModelScope.launch {
+            // loading is set before the details are computed and reset to the default StateEvent
+            // after detailState is published.
+            eventState.value = StateEvent(loading = true)
+            weightData?.let { weight ->
+                weightItems.clear()
+
+                val imc = weight.imc
+                // The status items are added in a fixed order: BMI, body fat, muscle, visceral
+                // fat, then the category built from the water percentage.
+                weightItems.add(healthUtilsManager.bmiCategory(imc).bmiStatus())
+
+                val bodyFat = weight.bodyFat
+
+                weightItems.add(
+                    healthUtilsManager.bodyFatCategory(
+                        settingsRepository.getPersonalData().gender,
+                        settingsRepository.getPersonalData().age,
+                        bodyFat
+                    ).bodyFatStatus()
+                )
+
+                val muscleMass = weight.muscleMass
+                weightItems.add(
+                    healthUtilsManager.muscleCategory(
+                        gender = settingsRepository.getPersonalData().gender,
+                        age = settingsRepository.getPersonalData().age,
+                        value = muscleMass
+                    ).muscleStatus()
+                )
+
+                weightItems.add(healthUtilsManager.visceralFatCategory(weight.visceralFat).visceralFatStatus())
+
+                val waterPercentage = weight.percentageWater
+                weightItems.add(
+                    healthUtilsManager.boneMassCategory(
+                        settingsRepository.getPersonalData().gender,
+                        waterPercentage
+                    ).boneMassStatus()
+                )
+                // Muscle mass as a percentage of the body weight
+                val muscleProgress = weight.run {
+                    // Muscle mass as a share of body weight. For example, muscleMass 30 with
+                    // weight 75 gives 40.
+                    roundValue((muscleMass * 100) / this.weight)
+                }
+                // The fat bar value is cumulative, stacked on top of the muscle bar. For example,
+                // 40 plus a body fat of 20 gives 60.
+                val fatProgress = weight.run {
+                    muscleProgress + roundValue(bodyFat)
+                }
+
+                val listWeightData = WeightDataMapper.getListWeightDetailsBascule(
+                    weightData = weight,
+                    unitsSetting = settingsRepository.getUnitSettings(),
+                    activityLevelType = ActivityLevel.getType(settingsRepository.getPersonalData().activityLevel)
+                )
+                // weightItems is the same list instance that loadWeightDetails clears, so the
+                // published state shares it.
+                detailState.value = StateWeightDetail(
+                    weightDetail = Pair(listWeightData, weightItems),
+                    progressbarMuscleWeightDetails = muscleProgress,
+                    progressbarGreaseWeightDetails = fatProgress
+                )
+
+                eventState.value = StateEvent()
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.healthtest
+
+import android.content.Context
+import app.ui.support.DateFormatter
+import app.ui.support.DateUtils
+import charting.ChartEntry
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestData
+import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestItem
+import formatting.NumberFormatter
+import linechart.ChartData
+import linechart.ChartDataSet
+
+class BuildFlexibilityLineChart(
+    private val data: FlexibilityTestData,
+    private val viewModel: FlexibilityTestViewModel,
+    private val context: Context,
+) {
+    fun build(): ChartData {
+        val sortDate = Comparator<FlexibilityTestItem> { a, b ->
+            DateUtils.compare(a.date, b.date)
+        }
+
+        // Only the last four tests in list order are kept, then those four are sorted by date;
+        // earlier tests never appear even if more recent by date.
+        val dataItems = data.tests.takeLast(4).sortedWith(sortDate)
+
+        val labels = arrayListOf<String>()
+        dataItems.forEach {
+            labels.add(DateFormatter.format(context, it.date))
+        }
+
+        val entriesList = arrayListOf<ChartEntry>()
+        for (i in dataItems.indices) {
+            val aux: Float
+            // Values are converted to inches unless the configured unit is centimetres
+            if (viewModel.settingsRepository.getUnitsSettings().centimetersText != "cm") {
+                // Example: 30 cm / 2.54 = 11.81, rounded to one decimal gives 11.8; the comma is
+                // swapped for a dot so toFloat parses locale-formatted output.
+                aux = NumberFormatter.round(dataItems[i].centimeters / 2.54, 1)
+                    .replace(",", ".")
+                    .toFloat()
+            } else {
+                aux = dataItems[i].centimeters.toFloat()
+            }
+            // The unit setting is read again for every entry, so all points follow whatever
+            // setting is current at that moment.
+            entriesList.add(ChartEntry(i.toFloat(), aux))
+        }
+
+        val dataSets = arrayListOf(
+            ChartDataSet(R.color.color_line_chart_default, entriesList),
+        )
+
+        return ChartData(labels, dataSets, R.color.text_color_chart, R.font.roboto_bold)
+    }
+}

@@ -1,0 +1,12 @@
+package app.healthtest
+
+import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestData
+import linechart.ChartData
+
+/**
+ * Pairs a flexibility test with the line chart built from it for one screen state.
+ */
+data class FlexibilityTestCompleteData(
+    val flexibilityTestData: FlexibilityTestData,
+    val lineChartData: ChartData,
+)

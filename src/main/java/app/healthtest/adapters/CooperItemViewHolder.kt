@@ -1,0 +1,17 @@
+package app.healthtest.adapters
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemTableTestInfoBinding
+
+/**
+ * Keeps the unit settings next to the binding so the bind step reads them from the holder.
+ */
+class CooperItemViewHolder(
+    val useMiles: Boolean,
+    val unit: String,
+    val binding: ItemTableTestInfoBinding,
+) : RecyclerView.ViewHolder(binding.rootView) {
+    companion object {
+        const val defaultViewType = 0
+    }
+}

@@ -1,0 +1,8 @@
+package app.healthtest.adapters
+
+/**
+ * Callback that receives a selected string value.
+ */
+interface StringListener {
+    fun onSelected(value: String)
+}

@@ -1,0 +1,9 @@
+package app.inbox
+
+/**
+ * Two inbox tabs; declaration order fixes each constant's ordinal.
+ */
+internal enum class InboxCategory {
+    INBOX,
+    PROFESSIONALS,
+}

@@ -1,0 +1,55 @@
+package app.login.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.gym.SingleLiveEvent
+import app.repository.ResetPasswordRepository
+import app.repository.SettingsRepository
+import app.result.Result
+import com.proyecto.elcomplex.tgcustom.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ResetPasswordViewModel(
+    val context: Context,
+    val settingsRepository: SettingsRepository,
+    val resetPasswordRepository: ResetPasswordRepository
+) : ViewModel() {
+
+    val emailValid = SingleLiveEvent<Boolean>()
+    val emailError = SingleLiveEvent<Int>()
+    val resetResult = SingleLiveEvent<Pair<String, Boolean>>()
+
+    fun sendEmailToResetPassword(email: String) {
+        // The domain needs at least one alphanumeric label, a dot, then two or more letters,
+        // digits or dots.
+        val regex = Regex("[a-zA-Z0-9._-]+@[a-zA-Z0-9]+[.][a-zA-Z0-9.]{2,}")
+        val matchResult = regex.find(email)
+        val matchToEmail = matchResult?.value
+        if (!matchToEmail.isNullOrEmpty()) {
+            // Posting null clears any earlier error before the request starts.
+            emailError.k(null)
+            emailValid.k(true)
+            viewModelScope.launch {
+                // The request runs off the main thread; the results post back on the
+                // viewModelScope dispatcher.
+                val response = withContext(Dispatchers.IO) {
+                    resetPasswordRepository.sendEmail(
+                        email,
+                        context.getString(R.string.idTgCustom)
+                    )
+                }
+                // Each result is paired with the email it was sent for.
+                if (response is Result.Success) {
+                    resetResult.k(Pair(email, true))
+                } else if (response is Result.Failure) {
+                    resetResult.k(Pair(email, false))
+                }
+            }
+        } else {
+            emailError.k(R.string.error_email)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.login.viewmodel
+
+import app.result.Result
+import com.zalnerix.common.entities.api.ErrorData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ValidateEmailCoroutine(
+    private val viewModel:RegisterViewModel,
+    private val email:String,
+    private val secondaryValue:String
+){
+    suspend fun run(){
+        val result = withContext(Dispatchers.IO){
+            viewModel.signUpRepository.existsEmail(email, secondaryValue)
+        }
+        // Success means the email is free, so it is reported as validated.
+        if (result is Result.Success){
+            viewModel.events.k(EmailValidationState.EMAIL_VALIDATE)
+        }else if(result is Result.Failure){
+            // Only ErrorData failures carry a code; any other failure payload counts as a server
+            // error.
+            if (result.value is ErrorData){
+                // 5303: the email is already in use
+                if (result.value.code == 5303) {
+                    viewModel.events.k(EmailValidationState.EMAIL_IN_USED)
+                } else {
+                    viewModel.events.k(EmailValidationState.SERVER_ERROR)
+                }
+            }else{
+                viewModel.events.k(EmailValidationState.SERVER_ERROR)
+            }
+        }
+    }
+}

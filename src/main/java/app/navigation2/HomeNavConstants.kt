@@ -1,0 +1,10 @@
+package app.navigation2
+
+import app.navigation.routes.NavRoute
+
+/**
+ * Routes used by the home navigation graph.
+ */
+object HomeNavConstants {
+    val tabDiaryHomeRoute = NavRoute(nameResource = "tabDiaryHome")
+}

@@ -1,0 +1,49 @@
+package app.obsalin.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.gym.SingleLiveEvent
+import app.repository.SettingsRepository
+import app.result.Result
+import app.obsalin.ObsaLinRepository
+import home.repository.WorkoutResumeRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ObsaLinAssignRoutineViewModel(
+    private val settingsRepository: SettingsRepository,
+    private val workoutResumeRepository: WorkoutResumeRepository,
+    private val obsaLinRepository: ObsaLinRepository,
+) : ViewModel() {
+    val planCheckResult = SingleLiveEvent<Boolean>()
+    val confirmResult = SingleLiveEvent<Boolean>()
+
+    fun checkNewTrainingPlan(planId: Int) {
+        viewModelScope.launch {
+            val resultWorkout = withContext(Dispatchers.IO) {
+                workoutResumeRepository.getWorkoutResume()
+            }
+            // A workout resume already existing asks the screen to confirm first; only a failed
+            // lookup assigns the plan straight away.
+            if (resultWorkout is Result.Success) {
+                planCheckResult.value = true
+            } else if (resultWorkout is Result.Failure) {
+                // This starts its own coroutine, so the assignment runs after this one finishes
+                // and reports through confirmResult.
+                confirmTrainingPlanChange(planId)
+            }
+        }
+    }
+
+    fun confirmTrainingPlanChange(planId: Int) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                obsaLinRepository.assignNewRoutine(planId)
+            }
+            // Posts false on any non-success result, so observers always get an answer for each
+            // request.
+            confirmResult.value = result is Result.Success
+        }
+    }
+}

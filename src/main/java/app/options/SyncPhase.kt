@@ -1,0 +1,10 @@
+package app.options
+
+/**
+ * Stages of a sync, presumably in the order listed.
+ */
+enum class SyncPhase {
+    CONNECTED,
+    DATA,
+    FINISH
+}

@@ -1,0 +1,90 @@
+package app.poll2
+
+import androidx.compose.runtime.Composable
+import com.zalnerix.common.entities.api.TimeZoneData
+import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
+import com.zalnerix.common.entities.api.polls.PollDataItem
+import com.zalnerix.common.entities.api.polls.PollType
+import com.zalnerix.common.entities.api.reward.RewardsAppSetting
+import j2.b_2
+import j2.q_2
+
+@Composable
+fun showPollSheet(
+    isVisible: Boolean,
+    pollItem: PollDataItem?,
+    formatDate: String,
+    timeZoneData: TimeZoneData,
+    centerName: String,
+    onClickClose: (String) -> Unit,
+    onSendCustomPoll: (ParamsAnswerPoll) -> Unit,
+    onClickSkipPoll: (String) -> Unit,
+    rewardsAppSetting: RewardsAppSetting,
+    idCenter: Long,
+    idMember: Long,
+) {
+    // Nothing is composed while hidden, so toggling visibility off drops the whole sheet and any
+    // state held inside its content.
+    if (isVisible) {
+        b_2.a(
+            {
+                // With no poll item the close callback still fires, receiving "-1" in place of a
+                // poll id.
+                onClickClose.invoke(pollItem?.idPoll ?: "-1")
+            },
+            q_2(true, 20),
+        ) {
+            // A null item or an unmatched type falls through every branch, leaving the sheet open
+            // with no content.
+            when (pollItem?.typePoll) {
+                PollType.CUSTOM_POLL.id -> {
+                    showPollScreen(
+                        pollItem,
+                        onClickClose,
+                        onSendCustomPoll,
+                        onClickSkipPoll,
+                        idCenter,
+                        idMember,
+                    )
+                }
+
+                // Today's-class and attention-received polls share one screen; only these,
+                // our-center and the rewards branch receive the rewards settings or time zone.
+                PollType.TODAY_CLASS.id, PollType.ATTENTION_RECEIVED.id -> PollScreen(
+                    pollItem,
+                    timeZoneData,
+                    onClickClose,
+                    onSendCustomPoll,
+                    onClickSkipPoll,
+                    rewardsAppSetting,
+                    idCenter,
+                    idMember,
+                )
+
+                PollType.OUR_CENTER.id -> showPollExperience(
+                    centerName,
+                    pollItem,
+                    onClickClose,
+                    onSendCustomPoll,
+                    onClickSkipPoll,
+                    rewardsAppSetting,
+                    idCenter,
+                    idMember
+                )
+
+                // Only the rewards survey receives formatDate.
+                PollType.EXPERIENCE_SURVEY_REWARDS.id
+                    -> showExperienceRewardsPoll(
+                    pollItem,
+                    formatDate,
+                    timeZoneData,
+                    onClickClose,
+                    onSendCustomPoll,
+                    onClickSkipPoll,
+                    idCenter,
+                    idMember,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.prefs
+
+import android.content.Context
+
+/**
+ * Private preferences file holding the ads identifier, keyed with a file-name prefix.
+ */
+class AdsPreferences (appContext: Context) {
+
+    private val prefs = appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+
+    // ADS
+    private val idAdsKey = FILE_NAME + "_IdAdsString"
+
+    companion object {
+        private const val FILE_NAME = "AdsPreferences"
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.prefs
+
+import android.content.Context
+
+/**
+ * Private file with one stored response entry; the key depends on FILE_NAME.
+ */
+class BasculeConfigPreferences (context: Context) {
+
+    private val prefs = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+    private val responseKey = FILE_NAME + "_RESPONSE"
+
+    companion object {
+        private const val FILE_NAME = "BasculeConfigPreferences"
+    }
+}

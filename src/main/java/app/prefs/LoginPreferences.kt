@@ -1,0 +1,42 @@
+package app.prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * Keys are plain literals, not prefixed with the file name.
+ */
+class LoginPreferences(context: Context) {
+
+    private val prefs: SharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+    private val memberIdKey = "idSocio"
+    private val accessTokenKey = "accessToken"
+    private val languageKey = "idioma"
+    private val centersKey = "CENTERS"
+    private val centerIdKey = "idCentro"
+
+    /**
+     * Stored as a string; missing gives 0, but a non-numeric value throws NumberFormatException.
+     */
+    fun getMemberId(): Int {
+        return prefs.getString(memberIdKey, "0")?.toInt() ?: 0
+    }
+
+    /**
+     * Empty string means no token is stored.
+     */
+    fun getAccessToken(): String {
+        return prefs.getString(accessTokenKey, "") ?: ""
+    }
+
+    /**
+     * Passing null removes the stored centers.
+     */
+    fun saveCenters(value: String?) {
+        prefs.edit().putString(centersKey, value).apply()
+    }
+
+    companion object {
+        private const val FILE_NAME = "PreferenciaLogin"
+    }
+}

@@ -1,0 +1,23 @@
+package app.prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * Holds the last push notification fields under fixed keys.
+ */
+class NotificationPushPreferences(context: Context) {
+
+    private val prefs: SharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+    /**
+     * Push, message, id and type are separate keys, so they are not written atomically together.
+     */
+    private val pushKey = "NOTIFICATION_PUSH"
+    private val messageKey = "NOTIFICATION_MESSAGE"
+    private val idKey = "NOTIFICATION_ID"
+    private val typeKey = "NOTIFICATION_TYPE"
+
+    companion object {
+        private const val FILE_NAME = "NOTIFICATION_PUSH_DATA_PREFERENCES"
+    }
+}

@@ -1,0 +1,39 @@
+package app.prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * One private file gathers every settings section under fixed literal keys.
+ */
+class SettingsPreferences(context: Context) {
+
+    private val prefs: SharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+    /**
+     * Keys are literal strings; renaming any one orphans values already saved under the old name.
+     */
+    private val personalDataKey = "PERSONAL_DATA_SETTINGS"
+    private val languageDataKey = "LANGUAGE_DATA_SETTINGS"
+    private val regionalConfigKey = "REGIONAL_CONFIGURATION_SETTINGS"
+    private val memberPermissionKey = "MEMBER_PERMISSION_SETTINGS"
+    private val centerPermissionKey = "CENTER_SETTINGS_PERMISSION"
+    private val bookingSettingsKey = "BOOKING_SETTINGS"
+    private val autoLoginKey = "AUTO_LOGIN_SETTINGS"
+    private val homeSettingsKey = "HOME_SETTINGS"
+    private val memberPreferenceKey = "MEMBER_PREFERENCE_SETTINGS"
+    /**
+     * This key extends the member preference key's text but is a separate entry.
+     */
+    private val memberPreferenceNotificationKey = "MEMBER_PREFERENCE_SETTINGS_NOTIFICATION"
+    private val timeZoneKey = "TIME_ZONE"
+    private val memberPermissionWantPollsKey = "MEMBER_PERMISSION_WANT_POLLS"
+    private val photoUrlKey = "URL_PHOTO"
+    private val avatarUrlKey = "URL_AVATAR"
+    private val currencyKey = "CURRENCY"
+    private val countryKey = "COUNTRY"
+    private val rewardsSettingsKey = "REWARDS_SETTINGS"
+
+    companion object {
+        private const val FILE_NAME = "SETTINGS_DATA_PREFERENCES"
+    }
+}

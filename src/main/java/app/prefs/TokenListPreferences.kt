@@ -1,0 +1,24 @@
+package app.prefs
+
+import android.content.Context
+
+/**
+ * Holds a token value and a separate enable flag.
+ */
+class TokenListPreferences(context: Context) {
+
+    private val prefs = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+    private val tokenKey = "TOKEN_LIST_PREFERENCES_KEY"
+    private val tokenEnableKey = "TOKEN_LIST_PREFERENCES_KEY_ENABLE_KEY"
+
+    /**
+     * Written asynchronously; a null value removes the token.
+     */
+    fun saveToken(value: String?) {
+        prefs.edit().putString(tokenKey, value).apply()
+    }
+
+    companion object {
+        private const val FILE_NAME = "TOKEN_LIST_PREFERENCES"
+    }
+}

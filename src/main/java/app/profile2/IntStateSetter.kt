@@ -1,0 +1,12 @@
+package app.profile2
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Lets an Int MutableState be passed wherever an (Int) -> Unit callback is expected.
+ */
+class IntStateSetter(private val state: MutableState<Int>) : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        state.value = p1
+    }
+}

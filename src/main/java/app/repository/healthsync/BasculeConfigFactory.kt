@@ -1,0 +1,27 @@
+package app.repository.healthsync
+
+import android.content.Context
+import app.prefs.BasculeConfigPreferences
+import app.repository.CentersRepository
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.uimodel.settings.BasculeConfig
+
+class BasculeConfigFactory(
+	private val context: Context,
+	private val centersRepository: CentersRepository,
+	private val basculeConfigPreferences: BasculeConfigPreferences,
+	private val settingsRepository: SettingsRepository
+) {
+	/**
+	 * Builds the scale profile from the current user settings, with settings read afresh for each
+	 * field.
+	 */
+	fun buildBasculeConfig(): BasculeConfig {
+		return BasculeConfig(
+			dateOfBirth = settingsRepository.getSettings().birthdate,
+			height = settingsRepository.getSettings().height.toInt(),
+			gender = settingsRepository.getSettings().gender,
+			activityLevel = settingsRepository.getSettings().activityLevel
+		)
+	}
+}

@@ -1,0 +1,79 @@
+package app.repository.scalepro
+
+import android.content.Context
+import app.extensions.getUrlFromResource
+import app.repository.LoginRepository
+import app.repository.SettingsRepository
+import app.result.Result
+import app.result.Result.Failure
+import app.result.Result.Success
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.health.weightpro.toWeightDataPro
+import com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro
+import com.zalnerix.common.entities.uimodel.health.weight.toSendMeasurementsData
+import healthservice.MeasurementsApi
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class ScaleProRepositoryImpl(
+    private val context: Context,
+    private val loginRepository: LoginRepository,
+    private val settingsRepository: SettingsRepository,
+    private val sendWeightMeasurementsApi: MeasurementsApi
+): ScaleProRepository {
+    override suspend fun sendMeasurements(weightData: WeightDataPro): Result<Unit> {
+        return try {
+            val baseUrl = context.getUrlFromResource(R.string.url_base_members)
+            val userId = loginRepository.getUserId()
+            val endpoint = context.getString(R.string.endpoint_save_scale_pro_data, userId)
+            val url = baseUrl + endpoint
+            // Only a 200 status counts as success; any other code, including other 2xx codes,
+            // becomes a Failure whose Throwable carries no message.
+            val response = sendWeightMeasurementsApi.sendMeasurementsPro(url, weightData.toSendMeasurementsData()).await()
+            if (response.code() == 200) {
+                Success(Unit)
+            } else {
+                Failure(null, Throwable())
+            }
+        } catch (e: Exception) {
+            // Any exception, from URL building to the network call, is returned as a Failure
+            // instead of being thrown to the caller.
+            Failure(null, e)
+        }
+    }
+
+    override suspend fun getMeasurement(id: String): Result<WeightDataPro> {
+        return try {
+            val baseUrl = context.getUrlFromResource(R.string.url_base_members)
+            val endpoint = context.getString(R.string.endpoint_get_scale_pro_data, id)
+            val url = baseUrl + endpoint
+            val response = sendWeightMeasurementsApi.fetchMeasurementsPro(url).await()
+            val personalData = settingsRepository.getPersonalDataSettings()
+            val birthdate = personalData.birthdate
+            // The pattern must match the stored birthdate exactly, e.g. "1990-03-15"; parse
+            // failures land in the catch below.
+            val df = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val sdf = df.parse(birthdate)
+            val date = Date()
+            var age = 0
+            if (sdf != null) {
+                val milis1: Long = date.time
+                val milis2: Long = sdf.time
+                val diff: Long = milis1 - milis2
+                val diffSeconds: Long = diff / 1000
+                val diffMinutes: Long = diffSeconds / 60
+                val diffHours: Long = diffMinutes / 60
+                val diffDays: Long = diffHours / 24
+                // Whole days divided by 365, ignoring leap days, so the result can read one year
+                // high just before a birthday; a birthdate of 2000-06-01 gives about 8,800 days at
+                // age 24, i.e. 24. An unparseable birthdate throws and the whole call returns
+                // Failure.
+                age = (diffDays / 365).toInt()
+            }
+            Success(response.toWeightDataPro(age,personalData.gender))
+        } catch (e: Exception) {
+            Failure(null, e)
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package app.rewards
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.navigation.NavController
+import androidx.navigation.compose.NavHost
+import app.navigation.composable
+import app.navigation.deserialize
+import app.rewards2.AmbassadorScreen
+import app.rewards2.HistoryRoute
+import app.rewards2.RedeemRewardScreen
+import app.rewards2.RewardDetailScreen
+import app.rewards2.RewardRedeemScreen
+import app.rewards2.RewardsHomeScreen
+import app.rewards2.RewardsTutorial
+import app.rewards2.TutorialContent
+import com.zalnerix.common.entities.uimodel.rewards.home.RedeemViewData
+import com.zalnerix.common.entities.uimodel.rewards.redeem.RewardRedeemProduct
+
+@ExperimentalComposeUiApi
+@Composable
+fun buildRewardsNavGraph(navController: NavController, startRoute: String = "", navShowTutorial: () -> Unit, closeActivity: () -> Unit) {
+    // A blank startRoute, including the empty default, opens the rewards home; any other value is
+    // used as the start route unchanged.
+    NavHost(
+        navController = navController,
+        startDestination = if (startRoute.isBlank()) rewardsRoute.routePattern else startRoute
+    ) {
+        composable(
+            route = rewardsRoute
+        ) {
+            // Every navigateUp in these graphs calls closeActivity only when navController.n()
+            // returns false.
+            RewardsHomeScreen(
+                navigateUp = {
+                    if (!navController.n())
+                        closeActivity()
+                },
+                navigateHistoryRewards = {
+                    navController.navigate(route = showRewardsRoute.routePattern)
+                },
+                navigateReferrals = { urlAmbassador ->
+                    navController.navigate(route = referralsRoute.buildRoute(urlAmbassador))
+                },
+                navigateMyRewards = {
+                    navController.navigate(route = historyRewardsRoute.routePattern)
+                },
+                navigateToTutorial = navShowTutorial
+            )
+        }
+
+        composable(
+            route = showRewardsRoute,
+        ) {
+            RewardRedeemScreen(
+                navigateUp = {
+                    if (!navController.n())
+                        closeActivity()
+                },
+                navigateToDetail = { rewardProduct, currentPoints ->
+                    navController.navigate(route = showRewardDetailRoute.buildRoute(rewardProduct, currentPoints))
+                }
+            )
+        }
+
+        composable(
+            route = showRewardDetailRoute,
+        ) {
+            // The product is null when the arguments are missing or cannot be deserialized;
+            // missing points count as 0.
+            RewardDetailScreen(
+                rewardsProduct = it.arguments?.deserialize("rewardProduct", RewardRedeemProduct::class.java),
+                currentPoints = it.arguments?.getInt("currentPoints") ?: 0,
+                navigateUp = {
+                    if (!navController.n())
+                        closeActivity()
+                }
+            )
+        }
+
+        composable(
+            route = referralsRoute,
+        ) {
+            AmbassadorScreen(
+                navigateUp = {
+                    if (!navController.n())
+                        closeActivity()
+                },
+                urlAmbassador = it.arguments?.getString("urlAmbassador", "") ?: ""
+            )
+        }
+
+        composable(
+            route = historyRewardsRoute,
+        ) {
+            HistoryRoute(
+                navigateUp = {
+                    if (!navController.n())
+                        closeActivity()
+                }
+            )
+        }
+
+        // No destination in this graph navigates here; it is reachable only as a startRoute.
+        composable(
+            route = showRewardRequestedDetailRoute,
+        ) {
+            RedeemRewardScreen(
+                redeemViewData = it.arguments?.deserialize("redeemViewData", RedeemViewData::class.java),
+                navigateUp = {
+                    if (!navController.n())
+                        closeActivity()
+                }
+            )
+        }
+    }
+}
+
+/**
+ * Single-screen graph whose data comes from the caller, so no route arguments are read.
+ */
+@Composable
+fun buildRedeemRewardsNavGraph(navController: NavController, redeemViewData: RedeemViewData, closeActivity: () -> Unit) {
+    NavHost(
+        navController = navController,
+        startDestination = showRewardRequestedDetailRoute.routePattern,
+
+    ) {
+        composable(
+            route = showRewardRequestedDetailRoute,
+        ) {
+            RedeemRewardScreen(
+                redeemViewData = redeemViewData,
+                navigateUp = {
+                    if (!navController.n())
+                        closeActivity()
+                }
+            )
+        }
+    }
+}
+
+@Composable
+fun buildTutorialNavGraph(navController: NavController, initialTutorial : Boolean = false, closeActivity: () -> Unit) {
+    NavHost(
+        navController = navController,
+        startDestination = if(initialTutorial)initRewardsTutorialRoute.routePattern else rewardsTutorialRoute.routePattern
+    ) {
+        composable(
+            route = initRewardsTutorialRoute,
+        ) {
+            TutorialContent(
+                buttonNextAction = {
+                    navController.navigate(route = rewardsTutorialRoute.routePattern) {
+                        // Removing the intro screen from the back stack means going back from the
+                        // tutorial leaves the graph instead of reopening the intro.
+                        popUpTo(initRewardsTutorialRoute.routePattern) {
+                            inclusive = true
+                        }
+                        // Stops repeated taps on next from stacking duplicate tutorial screens.
+                        launchSingleTop = true
+                    }
+                }
+            )
+        }
+
+        composable(
+            route = rewardsTutorialRoute,
+        ) {
+            RewardsTutorial(
+                navigateUp = {
+                    if (!navController.n())
+                        closeActivity()
+                }
+            )
+        }
+
+    }
+}

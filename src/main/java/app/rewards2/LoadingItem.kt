@@ -1,0 +1,14 @@
+package app.rewards2
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.ui.components.Toolbar
+
+@Composable
+fun LazyItemScope.LoadingItem(
+    color: Color,
+) {
+    // The whole item is a Toolbar drawn in the given colour.
+    Toolbar(color = color)
+}

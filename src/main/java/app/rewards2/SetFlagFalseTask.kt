@@ -1,0 +1,14 @@
+package app.rewards2
+
+import androidx.compose.runtime.MutableState
+
+class SetFlagFalseTask(
+    private val flagState: MutableState<Boolean>,
+) : () -> Unit {
+    /**
+     * Always writes false, whatever the current value.
+     */
+    override fun invoke() {
+        flagState.value = false
+    }
+}

@@ -1,0 +1,21 @@
+package app.settings.screens
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment
+import kotlinx.coroutines.launch
+
+internal class NotificationNoticesToggleAction(
+    private val fragment: NotificationNoticesSettingsFragment
+) : (Boolean) -> Unit {
+    override fun invoke(isNotifWantedCheckBox: Boolean) {
+        fragment.binding.loadingFrame.visibility = View.VISIBLE
+        // Stores the checkbox value on the view model synchronously, before the launched
+        // checkNotification runs with the same value.
+        fragment.getNotificationNoticesViewModel().notificationEnabled = isNotifWantedCheckBox
+        fragment.getNotificationNoticesViewModel().viewModelScope.launch {
+            fragment.getNotificationNoticesViewModel()
+                .checkNotification(isNotifWantedCheckBox)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.settings.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.gym.SingleLiveEvent
+import app.repository.SettingsRepository
+import app.result.Result
+import app.settings.repository.CheckPropertyPermissionRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class AssistantConfigViewModel(
+    private val settingsRepository: SettingsRepository,
+    private val checkPropertyPermissionRepository: CheckPropertyPermissionRepository
+): ViewModel() {
+    val result = SingleLiveEvent<Boolean>()
+
+    fun changeAssistantConfig(value: Boolean) {
+        viewModelScope.launch {
+            val permitted = withContext(Dispatchers.IO) {
+                checkPropertyPermissionRepository.checkAssistantConfig(value)
+            }
+            // The settings update runs only after the permission check succeeds; a failed check
+            // reports false without touching settings.
+            when (permitted) {
+                is Result.Success -> {
+                    val configUpdated = withContext(Dispatchers.IO) {
+                        settingsRepository.updateSettings()
+                    }
+                    // Emits true only when the update also succeeds, so either step failing yields
+                    // false.
+                    result.value = configUpdated is Result.Success
+                }
+                is Result.Failure -> {
+                    result.value = false
+                }
+            }
+        }
+    }
+}

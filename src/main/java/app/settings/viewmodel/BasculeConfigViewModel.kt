@@ -1,0 +1,39 @@
+package app.settings.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.gym.SingleLiveEvent
+import app.repository.SettingsRepository
+import app.repository.healthsync.BasculeConfigFactory
+import app.result.Result
+import com.zalnerix.common.entities.uimodel.settings.BasculeConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class BasculeConfigViewModel(
+    private val settingsRepository: SettingsRepository,
+    private val basculeConfigRepository: BasculeConfigFactory
+) : ViewModel() {
+
+    val config = SingleLiveEvent<BasculeConfig>()
+    val saveResult = SingleLiveEvent<Boolean>()
+
+    fun saveData(config: BasculeConfig) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                settingsRepository.saveBasculeConfig(config)
+            }
+            // The same success flag is written to the bascule preferences and emitted, so both
+            // always agree.
+            val successful = result is Result.Success
+            basculeConfigRepository.basculeConfigPreferences.setResponse(successful)
+            saveResult.value = successful
+        }
+    }
+
+    fun usesInches(): Boolean {
+        // Any settings text other than exactly "cm" counts as inches, including an empty string.
+        return settingsRepository.getSettings().centimetersText != "cm"
+    }
+}

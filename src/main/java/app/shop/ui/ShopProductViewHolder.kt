@@ -1,0 +1,72 @@
+package app.shop.ui
+
+import android.graphics.Paint
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.MultiLayoutRowBinding
+import app.shop.binding.ShopProductBinding
+import app.utils.NumberFormatter
+import app.utils.loadImage
+import com.zalnerix.common.entities.api.Currency
+import com.zalnerix.common.entities.api.shop.Product
+
+/**
+ * Each row holds up to two products side by side, fed as a pair whose second item may be null for
+ * an odd trailing product.
+ */
+class ShopProductViewHolder(
+    private val binding: MultiLayoutRowBinding,
+    private val listener: ShopProductListener,
+    private val currency: Currency
+) : RecyclerView.ViewHolder(binding.rootGroup) {
+
+    fun bind(products: Pair<Product, Product?>) {
+        val (firstProduct, secondProduct) = products
+
+        // Display first product in the left slot
+        displayProduct(binding.secondView, firstProduct) {
+            listener.onProductClick(firstProduct)
+        }
+
+        // Display second product in the right slot or hide it if null
+        if (secondProduct != null) {
+            displayProduct(binding.thirdView, secondProduct) {
+                listener.onProductClick(secondProduct)
+            }
+            // Visibility is set on both branches because recycled holders may keep the state from
+            // a previous row.
+            binding.thirdView.rootView.visibility = View.VISIBLE
+        } else {
+            binding.thirdView.rootView.visibility = View.GONE
+        }
+    }
+
+    private fun displayProduct(productBinding: ShopProductBinding, product: Product, clickListener: () -> Unit) {
+        with(productBinding) {
+            loadImage(product.urlDefaultImage?.url, productImage, null)
+            titleText.text = product.name
+
+            // With no price object the price views are left untouched and may keep text from a
+            // recycled row.
+            product.priceProduct?.let {
+                // A positive pre-discount price shows it struck through beside the current price;
+                // zero or negative hides it. Both prices are rounded to two decimals with the
+                // currency symbol appended, e.g. 19.9 shows as 19.9 or 19.90 per NumberFormatter.
+                if (it.priceBeforeDiscount > 0) {
+                    beforeDiscountText.apply {
+                        // Assigning the flag replaces the paint flags rather than adding to them.
+                        paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        text = String.format("%s%s", NumberFormatter.round(it.priceBeforeDiscount, 2), currency.symbol)
+                        visibility = View.VISIBLE
+                    }
+                    priceText.text = String.format("%s%s", NumberFormatter.round(it.price, 2), currency.symbol)
+                } else {
+                    priceText.text = String.format("%s%s", NumberFormatter.round(it.price, 2), currency.symbol)
+                    beforeDiscountText.visibility = View.GONE
+                }
+            }
+
+            rootView.setOnClickListener { clickListener() }
+        }
+    }
+}

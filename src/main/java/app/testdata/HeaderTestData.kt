@@ -1,0 +1,13 @@
+package app.testdata
+
+import chart.LineChartData
+
+/**
+ * Header state for a test section; lineChartData may be null.
+ */
+data class HeaderTestData(
+    val title: String,
+    val listener: HeaderTestListener,
+    val isEmpty: Boolean,
+    val lineChartData: LineChartData?
+)

@@ -1,0 +1,13 @@
+package app.testdata
+
+import chart.LineChartData
+
+/**
+ * Tabbed header state whose listener receives tab values of type T.
+ */
+data class TabHeaderTestData<T>(
+    val title: String,
+    val listener: TabHeaderTestListener<T>,
+    val isEmpty: Boolean,
+    val lineChartData: LineChartData?
+)

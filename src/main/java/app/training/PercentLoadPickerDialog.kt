@@ -1,0 +1,79 @@
+package app.training
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.o
+import androidx.navigation.fragment.findNavController
+import binding.DialogPercentLoadPickerBinding
+import com.proyecto.elcomplex.tgcustom.R
+
+/**
+ * Dialog that lets the user pick a load percentage and reports it through listener before closing
+ * itself.
+ */
+class PercentLoadPickerDialog : o() {
+
+    lateinit var binding: DialogPercentLoadPickerBinding
+
+    /**
+     * Passed to the binding as its index before the view is returned, so set it before the view is
+     * created.
+     */
+    var colorRes = R.color.corporate_color
+    /**
+     * Used both as the adapter's initial selection and as the list position scrolled to, so the
+     * value must be a valid position.
+     */
+    var selectedPercent = 0
+
+    var listener: (PercentSelectListener)? = null
+    var adapter: PercentageSelectorAdapter? = null
+
+    override fun W0(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = DialogPercentLoadPickerBinding.inflate(G0())
+        binding.index = colorRes
+        return binding.root
+    }
+
+    override fun j1(view: View) {
+        binding.apply {
+            percentList.setHasFixedSize(true)
+            percentText.setOnClickListener { doAction() }
+            durationTitle.setOnClickListener { findNavController().popBackStack() }
+        }
+
+        adapter = PercentageSelectorAdapter(selectedPercent)
+        binding.percentList.adapter = adapter
+
+        // Wait for the list to be laid out before scrolling to the current value
+        Handler(Looper.getMainLooper()).postDelayed({ scrollToValue(selectedPercent, false) }, 300)
+    }
+
+    private fun doAction() {
+        adapter?.apply {
+            // Reports the adapter's value at its last position, not selectedPercent; nothing is
+            // reported when adapter is still null.
+            listener?.onPercentSelected(dataList[lastPosition])
+            findNavController().popBackStack()
+        }
+    }
+
+    /**
+     * The value is used directly as an adapter position.
+     */
+    private fun scrollToValue(value: Int, withAnim: Boolean) {
+        binding.percentList.apply {
+            if (withAnim) {
+                smoothScrollToPosition(value)
+            } else {
+                scrollToPosition(value)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.training
+
+/**
+ * Receives the percentage chosen in PercentLoadPickerDialog.
+ */
+interface PercentSelectListener {
+    fun onPercentSelected(percent: Int)
+}

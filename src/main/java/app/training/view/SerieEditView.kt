@@ -1,0 +1,18 @@
+package app.training.view
+
+import com.zalnerix.common.entities.api.training.series.EditSerie
+
+/**
+ * Adds to the edit callbacks the outcomes shown to the user, including removal by list position.
+ */
+interface SerieEditView : SerieEditListener {
+    fun onSerieChanged(serie: EditSerie)
+
+    fun onSerieSaved(serie: EditSerie)
+
+    fun onSerieRemoved(position: Int)
+
+    fun onBackPressed()
+
+    fun showMessage(message: String)
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a loading row with a progress bar and message; subclasses push tintColor to the views.
+ */
+public abstract class AbstractLoadingRowBinding extends ViewDataBinding {
+    public final LinearLayout rootLayout;
+    public final ProgressBar progressBar;
+    public final TextView messageText;
+    public static final int defaultVariant = 0x0;
+
+    public int tintColor;
+    public AbstractLoadingRowBinding(
+            Object component,
+            View view,
+            LinearLayout rootLayout,
+            ProgressBar progressBar,
+            TextView messageText) {
+        // Passing 0 means no observable fields are tracked; changes arrive only through setColor.
+        super(component, view, 0);
+        this.rootLayout = rootLayout;
+        this.progressBar = progressBar;
+        this.messageText = messageText;
+    }
+    /**
+     * Implementations store the colour and schedule a rebind; they do not paint it at once.
+     */
+    public abstract void setColor(int color);
+}

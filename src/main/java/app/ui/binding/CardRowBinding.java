@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Plain view binding for a row of two cards under a LinearLayout root.
+ */
+public final class CardRowBinding implements ViewBinding {
+    public final LinearLayout rootLayout;
+    public final CardView firstCard;
+    public final CardView secondCard;
+
+    public CardRowBinding(LinearLayout rootLayout, CardView firstCard, CardView secondCard) {
+        this.rootLayout = rootLayout;
+        this.firstCard = firstCard;
+        this.secondCard = secondCard;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.elcomplex.tgcustom.R;
+
+public final class DialogWithButtonsBinding extends FourTextDialogBinding
+{
+    /**
+     * Slots 2 to 5 are views found by ID; slot 1 is the tagged coloredText and slot 0 the root.
+     */
+    public static final SparseIntArray dialogIds = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        dialogIds.put(R.id.dialog_title, 2);
+        dialogIds.put(R.id.dialog_message, 3);
+        dialogIds.put(R.id.linearLayout2, 4);
+        dialogIds.put(R.id.btn_cancel, 5);
+    }
+
+    public DialogWithButtonsBinding(DataBindingComponent bindingComponent, View view) {
+        // Six slots: the root, coloredText and the four IDs above.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, dialogIds));
+    }
+
+    private DialogWithButtonsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // The slots map to coloredText (1), cancelButton (5), messageText (3) and titleText (2),
+        // so this order must follow the table above.
+        super(bindingComponent, view, (TextView) bindings[1], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[2]);
+        // The layout is looked up so the cast checks its type, but no reference is kept.
+        LinearLayout layout = (LinearLayout) bindings[4];
+        this.coloredText.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        int color = this.color;
+        if ((flags & 3L) != 0L) {
+            this.coloredText.setTextColor(color);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 is the full-rebind flag within mask 3.
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setColor(int color) {
+        this.color = color;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        V();
+        requestRebind();
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+// One class serves several layouts; the variant decides which root type is returned.
+public final class ListBinding implements ViewBinding {
+    public final int variant;
+    public final ViewGroup rootView;
+    public final View firstView;
+    /**
+     * Typed as Object because each layout puts a different kind of view here; callers must cast it
+     * to the type their layout uses.
+     */
+    public final Object secondItem;
+
+    /**
+     * The caller must pass a variant that matches the root type, because getRoot casts by variant.
+     */
+    public ListBinding(ViewGroup rootView, View firstView, Object secondItem, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.firstView = firstView;
+        this.secondItem = secondItem;
+    }
+
+    /**
+     * Casts whatever the variant is, so use it only for variants 0 and 4 or higher.
+     */
+    public final ConstraintLayout getConstraintRoot() {
+        int variant = this.variant;
+        ViewGroup rootView = this.rootView;
+        switch (variant) {
+            case 0:
+                return (ConstraintLayout) rootView;
+            default:
+                return (ConstraintLayout) rootView;
+        }
+    }
+
+    @Override
+    public final View getRoot() {
+        int variant = this.variant;
+        ViewGroup rootView = this.rootView;
+        switch (variant) {
+            case 0:
+                return getConstraintRoot();
+            case 1:
+                return (FrameLayout) rootView;
+            case 2:
+                return (LinearLayout) rootView;
+            case 3:
+                return (CoordinatorLayout) rootView;
+            default:
+                return getConstraintRoot();
+        }
+    }
+
+    /**
+     * Variant 4 with a ConstraintLayout root; the RecyclerView is stored as secondItem and the
+     * TextView as firstView.
+     */
+    public ListBinding(ConstraintLayout rootView, RecyclerView secondItem, TextView firstView) {
+        this.variant = 4;
+        this.rootView = rootView;
+        this.secondItem = secondItem;
+        this.firstView = firstView;
+    }
+}

@@ -1,0 +1,682 @@
+package app.ui.clicks;
+
+import app.register.ActionStepsHeightToSignUpTermsConditions;
+import app.register.LoginFragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.o;
+import androidx.viewpager2.widget.ViewPager2;
+
+import c4.x_2;
+
+import app.gym.HeightLimits;
+
+import app.login.viewmodel.ResetPasswordViewModel;
+
+import com.canhub.cropper.CropImageView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.proyecto.elcomplex.tgcustom.R;
+import com.zalnerix.chat.ui.components.BottomBarSendMessageComponent;
+import com.zalnerix.chat.ui.components.VideoCallComponent;
+import com.zalnerix.chat.ui.fragments.VideoCallGroupFragment;
+import com.zalnerix.common.entities.api.register.RegisterData;
+import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo;
+import com.zalnerix.common.entities.api.training.Exercise;
+import com.zalnerix.common.entities.api.training.historical.HistoricalSession;
+import com.zalnerix.common.entities.api.training.series.EditSerie;
+import com.zalnerix.common.entities.uimodel.commons.InfoDataModel;
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen;
+import com.zalnerix.common.entities.uimodel.commons.ResultData;
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen;
+import com.zalnerix.common.entities.uimodel.braveVan.BraveVanConfigData;
+import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData;
+import com.zalnerix.commonfunctions.ui.EditImageActivity;
+import com.zalnerix.diet.ui.fragments.DietLOPDFragment;
+import com.zalnerix.diet.ui.fragments.GenerateDietFragment;
+import com.zalnerix.health.ui.fragments.ManualRegisterWeightFragment;
+import com.zalnerix.bravevan.ui.fragments.BraveVanListFragment;
+import com.zalnerix.login.fragment.ResetPasswordFragment;
+import com.zalnerix.login.fragment.StepsDateBirthdayFragment;
+import com.zalnerix.login.fragment.StepsHeightFragment;
+import com.zalnerix.profile.ui.fragments.AppFitFragment;
+import com.zalnerix.questionnaires.ui.fragments.InductionFormFragment;
+import com.zalnerix.questionnaires.ui.fragments.QuestionnaireFragment;
+import com.zalnerix.settings.ui.DataDownloadSettingsFragment;
+import com.zalnerix.shop.ui.fragments.ShopProductFragment;
+import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarDetailsFragment;
+import com.zalnerix.training.calendar.fragment.TypeRegisterSportActivityFragment;
+import com.zalnerix.training.trainingsession.fragment.AddOrReplaceActivityDetailFragment;
+import com.zalnerix.training.trainingsession.fragment.WorkoutFragment;
+
+import app.shop.viewmodel.GetCustomerAccessTokenContinuation;
+import app.shop.viewmodel.ShopProductsDetailsViewModel;
+
+import directions.ActionToYourInductionAssistant;
+
+import eu.l_2;
+
+import trainingsession.navigation.WorkoutFragmentPageListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+
+import ju.h_2;
+
+import mu.k_2;
+
+import app.shop.binding.ShopBuyBaseBinding;
+
+import app.diary.component.HeaderComponent;
+import app.diary.component.YourAssistantComponent;
+
+import app.binding.FormBaseBinding;
+
+import app.binding.ResetPasswordBindingBase;
+
+import app.binding.forms.BaseQuestionnaireBinding;
+
+import binding.ExerciseSearchBaseBinding;
+
+import app.dialogs.ResultDialogFragment;
+import app.dialogs.FeeAndCreditsThreeButtonDialogFragment;
+import app.dialogs.InfoDialogFragment;
+import app.dialogs.PermissionsDialogFragment;
+
+import app.questionnaire.InductionFormListener;
+
+import app.training.view.SerieEditListener;
+
+import app.ui.listeners2.EmptyViewHolder;
+
+import shop.dialog.OrderByDialog;
+
+import app.ui.booking.WaitingListOptionsFragment;
+
+import addreplace.adapter.SessionGroupItem;
+
+import trainingsession.addreplace.AddActivityCoroutine;
+import trainingsession.addreplace.ReplaceActivityCoroutine;
+import trainingsession.addreplace.AddOrReplaceSportActivityViewModel;
+
+import training.adapters.SeriesViewHolder;
+
+import bindings.PhotoEditorBinding;
+
+/**
+ * One click listener for many screens; kind picks the handler and target must be of the type that
+ * case casts it to, or the cast throws ClassCastException.
+ */
+public final class ViewClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ViewClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any kind above 28, or a negative one, falls through to the default case, which expects a
+        // SerieEditListener.
+        switch (this.kind) {
+            case 0: {
+                BottomBarSendMessageComponent component = (BottomBarSendMessageComponent) this.target;
+                int i = BottomBarSendMessageComponent.DEFAULT_INDEX;
+                l_2.f(component, "this$0");
+                // Input is reset before the listener is told, so the send callback sees the
+                // cleared input.
+                component.resetInput();
+                BottomBarSendMessageComponent.Listener listener = component.listener;
+                if (listener == null) {
+                    return;
+                }
+                listener.onSend();
+                return;
+            }
+            case 1: {
+                VideoCallComponent.VideoCallConfig config = (VideoCallComponent.VideoCallConfig) this.target;
+                int i = VideoCallComponent.DEFAULT_INDEX;
+                l_2.f(config, "$config");
+                config.shouldValidate.invoke(config.token);
+                return;
+            }
+
+            case 2: {
+                VideoCallGroupFragment fragment = (VideoCallGroupFragment) this.target;
+                int i = VideoCallGroupFragment.INITIAL_STATE;
+                l_2.f(fragment, "this$0");
+                fragment.getViewModel().leaveCall();
+                return;
+            }
+            case 3: {
+                EmptyViewHolder holder = (EmptyViewHolder) this.target;
+                int i = EmptyViewHolder.VIEW_TYPE_EMPTY;
+                l_2.f(holder, "this$0");
+                holder.getClass();
+                // This case always throws a NullPointerException when clicked.
+                throw null;
+            }
+            case 4: {
+                o dialog = (FeeAndCreditsThreeButtonDialogFragment) this.target;
+                int i = FeeAndCreditsThreeButtonDialogFragment.defaultId;
+                l_2.f(dialog, "this$0");
+                dialog.w1(false, false);
+                return;
+            }
+
+            case 5: {
+                PermissionsDialogFragment dialog = (PermissionsDialogFragment) this.target;
+                int i = PermissionsDialogFragment.defaultId;
+                l_2.f(dialog, "this$0");
+                dialog.w1(false, false);
+                PermissionsDialogFragment.PermissionDataModel permissionDataModel = dialog.data;
+                if (permissionDataModel == null) {
+                    return;
+                }
+                PermissionsDialogFragment.PermissionsListener statement = permissionDataModel.listener;
+                if (statement == null) {
+                    return;
+                }
+                statement.onAccept();
+                return;
+            }
+            case 6: {
+                EditImageActivity activity = (EditImageActivity) this.target;
+                int i = EditImageActivity.NONE;
+                l_2.f(activity, "this$0");
+                PhotoEditorBinding photoEditorBinding = activity.binding;
+                if (photoEditorBinding == null) {
+                    l_2.l("binding");
+                    throw null;
+                }
+                CropImageView cropImageView = photoEditorBinding.cropImageView;
+                // Flips the flag and relayouts at the current size so the crop view redraws right
+                // away.
+                cropImageView.G = !cropImageView.G;
+                cropImageView.b(cropImageView.getWidth(), cropImageView.getHeight(), true, false);
+                return;
+            }
+
+            case 7: {
+                HeaderComponent component = (HeaderComponent) this.target;
+                l_2.f(component, "this$0");
+                component.host.i(R.id.nav_to_wallet, null);
+                return;
+            }
+            case 8: {
+                YourAssistantComponent component = (YourAssistantComponent) this.target;
+                l_2.f(component, "this$0");
+                // Only navigates when the current destination defines this action; otherwise the
+                // click does nothing.
+                ActionToYourInductionAssistant action = new ActionToYourInductionAssistant(new BraveVanConfigData(false, null, null, 7, null));
+                c4.o controller = component.navController;
+                l_2.f(controller, "<this>");
+                x_2 destination = controller.e();
+                // Clicks on a screen without this action are ignored instead of throwing from the
+                // controller.
+                if (destination != null && destination.h(R.id.action_to_booking_detail_fragment) != null) {
+                    controller.k(action);
+                }
+                return;
+            }
+
+            case 9: {
+                Fragment fragment = (DietLOPDFragment) this.target;
+                int i = DietLOPDFragment.DEFAULT_CODE;
+                l_2.f(fragment, "this$0");
+                Activity activity = fragment.D0();
+                if (activity == null) {
+                    return;
+                }
+                activity.finish();
+                return;
+            }
+            case 10: {
+                GenerateDietFragment fragment = (GenerateDietFragment) this.target;
+                int i = GenerateDietFragment.DEFAULT_INDEX;
+                l_2.f(fragment, "this$0");
+                fragment.requestDietGeneration();
+                return;
+            }
+            case 11: {
+                ManualRegisterWeightFragment fragment = (ManualRegisterWeightFragment) this.target;
+                int i = ManualRegisterWeightFragment.DEFAULT_INDEX;
+                l_2.f(fragment, "this$0");
+                fragment.validateAndSubmit();
+                return;
+            }
+            case 12: {
+                Fragment fragment = (BraveVanListFragment) this.target;
+                int i = BraveVanListFragment.DEFAULT_POSITION;
+                l_2.f(fragment, "this$0");
+
+                ComponentActivity activity2 = fragment.D0();
+                if (activity2 == null) {
+                    return;
+                }
+                activity2.onBackPressed();
+                return;
+            }
+
+            case 13: {
+                LoginFragment fragment = (LoginFragment) this.target;
+                int i = LoginFragment.DEFAULT_ID;
+                l_2.f(fragment, "this$0");
+                c4.o navController = fragment.navController;
+                if (navController == null) {
+                    l_2.l("navController");
+                    throw null;
+                }
+                Bundle parameters = new Bundle();
+                x_2 destination = navController.e();
+                // Navigation is skipped when the current destination lacks the action, yet the
+                // analytics event below is always logged.
+                if (destination != null && destination.h(R.id.action_login_resetPasswordFragment) != null) {
+                    navController.i(R.id.action_login_resetPasswordFragment, parameters);
+                }
+                FirebaseAnalytics.getInstance(fragment.s1()).a.c(null, "Evnt_Btn_Recover_Password", null, false);
+                return;
+            }
+            case 14: {
+                ResetPasswordFragment fragment = (ResetPasswordFragment) this.target;
+                int i = ResetPasswordFragment.DEFAULT_ID;
+                l_2.f(fragment, "this$0");
+                ResetPasswordViewModel viewModel = fragment.getViewModel();
+                ResetPasswordBindingBase binding = fragment.binding;
+                if (binding == null) {
+                    l_2.l("binding");
+                    throw null;
+                }
+                viewModel.sendEmailToResetPassword(String.valueOf(((TextInputEditText) binding.contentBinding.emailInput).getText()));
+                return;
+            }
+
+            case 15: {
+                Fragment fragment = (StepsDateBirthdayFragment) this.target;
+                int i = StepsDateBirthdayFragment.DEFAULT_VALUE;
+                l_2.f(fragment, "this$0");
+                ComponentActivity activity3 = fragment.D0();
+                if (activity3 == null) {
+                    return;
+                }
+                activity3.onBackPressed();
+                return;
+            }
+
+            case 16: {
+                StepsHeightFragment fragment = (StepsHeightFragment) this.target;
+                int i = StepsHeightFragment.DEFAULT_VALUE;
+                l_2.f(fragment, "this$0");
+
+                // Stays 0.0 only if parsing throws; every other path assigns it before the range
+                // check.
+                double height = 0.0d;
+                try {
+                    if (fragment.getViewModel().centerInfo.isImperialMetric()) {
+                        FormBaseBinding binding = fragment.binding;
+                        if (binding == null) {
+                            l_2.l("binding");
+                            throw null;
+                        }
+                        // Commas become dots and minus signs are removed, so negative input is
+                        // treated as positive; the result is then trimmed.
+                        String valueHeightFeetR = mu.o.k1(k_2.F0(k_2.F0(String.valueOf(binding.heightFeetInput.getText()), ",", "."), "-", "")).toString();
+                        FormBaseBinding binding2 = fragment.binding;
+                        if (binding2 == null) {
+                            l_2.l("binding");
+                            throw null;
+                        }
+                        String valueHeightInchesR = mu.o.k1(k_2.F0(k_2.F0(String.valueOf(binding2.heightInchesInput.getText()), ",", "."), "-", "")).toString();
+                        // Feet and inches are joined as "feet.inches", so 5 and 11 give 5.11 feet,
+                        // not 5 feet 11 inches; an empty field gives a string like "5." or ".11",
+                        // and both empty gives "." and a NumberFormatException.
+                        String format = String.format("%s.%s", Arrays.copyOf(new Object[]{
+                                valueHeightFeetR,
+                                valueHeightInchesR
+                        }, 2));
+                        l_2.e(format, "format(format, *args)");
+                        // Feet and inches are joined as a decimal number of feet and converted to centimetres
+                        double parseDouble = Double.parseDouble(format);
+                        // Dividing feet by 0.0328084 gives centimetres; 5.11 / 0.0328084 is about
+                        // 155.75, rounded up to 156.
+                        parseDouble = parseDouble / 0.03280839895013123d;
+                        // Imperial input is rounded up, while metric input below is truncated by
+                        // the int cast.
+                        height = Math.ceil(parseDouble);
+                    } else {
+                        FormBaseBinding binding3 = fragment.binding;
+                        if (binding3 == null) {
+                            l_2.l("binding");
+                            throw null;
+                        }
+                        String nullableString5 = k_2.F0(String.valueOf(binding3.heightSignUpInput.getText()), ",", ".");
+                        String nullableString6 = k_2.F0(nullableString5, "-", "");
+                        height = Double.parseDouble(nullableString6);
+                    }
+
+                    // The cast drops the fraction, so 180.9 cm becomes 180 before the range check.
+                    int intValue = (int) height;
+                    h_2 heightLimit = HeightLimits.range;
+                    int start = heightLimit.v;
+                    int end = heightLimit.w;
+                    // Both range ends are inclusive.
+                    boolean isInRange = start <= intValue && intValue <= end;
+                    if (!(isInRange)) {
+                        fragment.showHeightError();
+                    } else {
+                        FormBaseBinding binding4 = fragment.binding;
+                        if (binding4 == null) {
+                            l_2.l("binding");
+                            throw null;
+                        }
+                        // All three height fields have their errors cleared, whichever unit was
+                        // used, before moving on.
+                        binding4.heightInchesLayout.setError(null);
+                        FormBaseBinding binding5 = fragment.binding;
+                        if (binding5 == null) {
+                            l_2.l("binding");
+                            throw null;
+                        }
+                        binding5.heightFeetLayout.setError(null);
+                        FormBaseBinding binding6 = fragment.binding;
+                        if (binding6 == null) {
+                            l_2.l("binding");
+                            throw null;
+                        }
+                        binding6.heightSignUpLayout.setError(null);
+
+                        c4.o controller2 = fragment.navController;
+                        if (controller2 == null) {
+                            l_2.l("navController");
+                            throw null;
+                        }
+                        RegisterData data = fragment.getViewModel().registerData;
+                        // The height is stored in the shared register data before navigating, so
+                        // the next step gets it through the action.
+                        data.setHeight(intValue);
+                        rt.k_2 unit = rt.k_2.a;
+                        CenterRegisterInfo value = fragment.getViewModel().centerInfo;
+                        l_2.f(value, "centerToken");
+                        ActionStepsHeightToSignUpTermsConditions action = new ActionStepsHeightToSignUpTermsConditions(data, value);
+
+                        x_2 destination2 = controller2.e();
+                        if (destination2 != null && destination2.h(R.id.action_steps_height_to_sign_up_terms_conditions) != null) {
+                            controller2.k(action);
+                        }
+                    }
+                }
+                catch (NumberFormatException e) {
+                    fragment.showHeightError();
+                }
+                return;
+            }
+            case 17: {
+                AppFitFragment fragment = (AppFitFragment) this.target;
+                int i = AppFitFragment.NO_REQUEST;
+                l_2.f(fragment, "this$0");
+                du.a_2<rt.k_2> function0 = fragment.onPermissionDenied;
+                if (function0 == null) {
+                    return;
+                }
+                function0.invoke();
+                return;
+            }
+
+            case 18: {
+                InductionFormFragment fragment = (InductionFormFragment) this.target;
+                int i = InductionFormFragment.DEFAULT_VALUE;
+                l_2.f(fragment, "this$0");
+                // The 31 mask leaves all five constructor arguments at their defaults; the setters
+                // below fill in the fields.
+                InfoDataModel infoDataModel = new InfoDataModel(null, null, null, null, null, 31, null);
+                infoDataModel.setTitle(fragment.K0(R.string.txt_all_ready));
+                infoDataModel.setSubtitle(fragment.K0(R.string.txt_we_are_done));
+                infoDataModel.setMessage(fragment.K0(R.string.msg_txt_induction_finished));
+                infoDataModel.setTextButton(fragment.K0(R.string.btn_txt_yes));
+                infoDataModel.setListener(new InductionFormListener(fragment));
+                int primaryColorId = fragment.getViewModel().centerConfig.colors.primaryColor();
+                int secondaryColorId = fragment.getViewModel().centerConfig.colors.secondaryColor();
+
+                InfoDialogFragment dialog = new InfoDialogFragment();
+                dialog.model = infoDataModel;
+                dialog.color = primaryColorId;
+                dialog.secondaryColor = secondaryColorId;
+                dialog.B1(fragment.E0(), "");
+                return;
+            }
+
+            case 19: {
+                QuestionnaireFragment fragment = (QuestionnaireFragment) this.target;
+                l_2.f(fragment, "this$0");
+                BaseQuestionnaireBinding binding = fragment.binding;
+                if (binding == null) {
+                    l_2.l("binding");
+                    throw null;
+                }
+                ViewPager2 viewPager = binding.contentBinding.viewPager;
+                // Moves one page ahead with smooth scrolling; on the last page the target is past
+                // the end.
+                viewPager.b(viewPager.getCurrentItem() + 1, true);
+                return;
+            }
+            case 20: {
+                Fragment fragment = (DataDownloadSettingsFragment) this.target;
+                int i = DataDownloadSettingsFragment.INITIAL_STATE;
+                l_2.f(fragment, "this$0");
+                ComponentActivity activity4 = fragment.D0();
+                if (activity4 == null) {
+                    return;
+                }
+                activity4.onBackPressed();
+                return;
+            }
+            case 21: {
+                OrderByDialog dialog = (OrderByDialog) this.target;
+                int i = OrderByDialog.DEFAULT_ORDER;
+                l_2.f(dialog, "this$0");
+                OrderByDialog.OrderSelectionListener orderSelectionListener = dialog.filterDialog;
+                // The order is reported only when a listener is set, but the dialog is dismissed
+                // either way.
+                if (orderSelectionListener != null) {
+                    orderSelectionListener.onOrderSelected(dialog.selectedOrder);
+                }
+
+                dialog.w1(false, false);
+                return;
+            }
+            case 22: {
+                ShopProductFragment fragment = (ShopProductFragment) this.target;
+                int i = ShopProductFragment.DEFAULT_FLAG;
+                l_2.f(fragment, "this$0");
+                ShopBuyBaseBinding binding = fragment.binding;
+                if (binding == null) {
+                    l_2.l("binding");
+                    throw null;
+                }
+                // Shows the loading bar before starting the token request; the request runs in a
+                // coroutine tied to the view model's scope.
+                binding.secondaryLoadingBar.setVisibility(0);
+                ShopProductsDetailsViewModel viewModel = fragment.getViewModel();
+                viewModel.getClass();
+                kotlinx.coroutines.g_2.f(a3.b_2.G(viewModel), null, 0, new GetCustomerAccessTokenContinuation(viewModel, null), 3);
+                return;
+            }
+
+            case 23: {
+                o dialog = (WaitingListOptionsFragment) this.target;
+                int i = WaitingListOptionsFragment.DEFAULT_INT;
+                l_2.f(dialog, "this$0");
+                dialog.w1(false, false);
+                return;
+            }
+            case 24: {
+                RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment = (RegisterActivityLogsInCalendarDetailsFragment) this.target;
+                int i = RegisterActivityLogsInCalendarDetailsFragment.DEFAULT_VALUE;
+                l_2.f(registerActivityLogsInCalendarDetailsFragment, "this$0");
+                registerActivityLogsInCalendarDetailsFragment.saveActivityLog();
+                return;
+            }
+            case 25: {
+                Fragment fragment = (TypeRegisterSportActivityFragment) this.target;
+                int i = TypeRegisterSportActivityFragment.DEFAULT_INDEX;
+                l_2.f(fragment, "this$0");
+                Activity activity5 = fragment.D0();
+                if (activity5 == null) {
+                    return;
+                }
+                activity5.finish();
+                return;
+            }
+            case 26: {
+                SessionGroupItem item = (SessionGroupItem) this.target;
+                l_2.f(item, "this$0");
+                ArrayList<HistoricalSession> sessions = item.sessionGroup.sessions;
+                item.listener.onSessionsSelected(item.exercise, sessions);
+                return;
+            }
+            case 27: {
+                AddOrReplaceActivityDetailFragment fragment = (AddOrReplaceActivityDetailFragment) this.target;
+                int i = AddOrReplaceActivityDetailFragment.DEFAULT_VALUE;
+                l_2.f(fragment, "this$0");
+                ExerciseSearchBaseBinding binding2 = fragment.binding;
+                if (binding2 == null) {
+                    l_2.l("binding");
+                    throw null;
+                }
+                View layoutButtons = binding2.layoutButtonAddOrReplace;
+                l_2.e(layoutButtons, "binding.layoutButtonAddOrReplace");
+                // Button layout slides down and is hidden while the content frame is shown,
+                // whichever branch runs below.
+                layoutButtons.startAnimation(AnimationUtils.loadAnimation(layoutButtons.getContext(), R.anim.anim_bottom_down));
+                layoutButtons.setVisibility(8);
+                ExerciseSearchBaseBinding binding3 = fragment.binding;
+                if (binding3 == null) {
+                    l_2.l("binding");
+                    throw null;
+                }
+                binding3.contentFrame.setVisibility(0);
+                // actionType 0 adds an activity; any other value replaces one.
+                if (fragment.getArgs().actionType == 0) {
+                    AddOrReplaceSportActivityViewModel vm = fragment.getSharedViewModel();
+                    com.zalnerix.common.entities.api.training.addreplace.Activity newActivity = fragment.getArgs().activity;
+                    AddOrReplaceBasicData basicData = fragment.getArgs().basicData;
+                    // Cast without a check; a null value is rejected by the non-null check below.
+                    EditSerie editSerie = (EditSerie) fragment.editSerieState.getValue();
+                    ExerciseSearchBaseBinding binding4 = fragment.binding;
+                    if (binding4 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    String searchText = String.valueOf(binding4.searchInput.getText());
+                    vm.getClass();
+                    l_2.f(newActivity, "newActivity");
+                    l_2.f(basicData, "basicData");
+                    l_2.f(editSerie, "editSerie");
+                    kotlinx.coroutines.g_2.f(a3.b_2.G(vm), null, 0, new AddActivityCoroutine(vm, newActivity, basicData, editSerie, searchText, null), 3);
+                } else {
+                    AddOrReplaceSportActivityViewModel vm = fragment.getSharedViewModel();
+                    Exercise oldActivity = fragment.getArgs().basicData.getExercise();
+                    int scheduleActivityId = fragment.getArgs().activity.getId();
+                    // Without an exercise to replace, no request starts and a null result is
+                    // posted instead.
+                    if (oldActivity != null) {
+                        vm.getClass();
+                        kotlinx.coroutines.g_2.f(a3.b_2.G(vm), null, 0, new ReplaceActivityCoroutine(vm, oldActivity, scheduleActivityId, null), 3);
+                    } else {
+                        // Posting null lets observers end the replace flow even when nothing was
+                        // replaced.
+                        vm.replaceResult.k(null);
+                        rt.k_2 unit = rt.k_2.a;
+                    }
+                }
+                return;
+            }
+            case 28: {
+                WorkoutFragment fragment = (WorkoutFragment) this.target;
+                int i = WorkoutFragment.DEFAULT_INDEX;
+                l_2.f(fragment, "this$0");
+                FirebaseAnalytics.getInstance(fragment.s1()).a.c(null, "Evnt_Btn_Flot_EntrenoDetalle_FinEntreno", null, false);
+                // Any exercise that is not completed and has no validation or cancellation date
+                // sets incomplete, which brings up the three-button warning instead of the
+                // satisfaction dialog.
+                ArrayList<Exercise> container = fragment.getViewModel().exercises;
+                // Warn when any exercise is neither completed, validated nor cancelled
+                boolean incomplete = false;
+                // The instanceof test is always true for an ArrayList, so only the empty check
+                // matters; an empty list counts as complete.
+                if (!(container instanceof Collection) || !container.isEmpty()) {
+                    Iterator<Exercise> iterator = container.iterator();
+                    while (iterator.hasNext()) {
+                        Exercise exercise = iterator.next();
+                        if (!exercise.isCompleted()) {
+                            String dateValidation = exercise.getDateValidation();
+                            // Null and empty dates are treated the same, as not set.
+                            if (dateValidation == null || dateValidation.length() == 0) {
+                                String dateCancelation = exercise.getDateCancelation();
+                                if (dateCancelation == null || dateCancelation.length() == 0) {
+                                    incomplete = true;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+
+                if (incomplete) {
+                    ResultData resultData = new ResultData(
+                            fragment.K0(R.string.txt_warning),
+                            fragment.K0(R.string.txt_exercises_not_validated),
+                            fragment.K0(R.string.txt_want_to_validate_them),
+                            null,
+                            null,
+                            fragment.K0(R.string.txt_answer_validate_all_exercise),
+                            fragment.K0(R.string.txt_answer_finish_without_validating),
+                            fragment.K0(R.string.txt_answer_continue_session),
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
+                            false,
+                            TypeResultScreen.TRIPLE_BUTTON_TEXT,
+                            LevelResultScreen.WARNING,
+                            null,
+                            null,
+                            null,
+                            new WorkoutFragmentPageListener(fragment),
+                            null,
+                            6094616, null);
+                    ResultDialogFragment dialogFragment = new ResultDialogFragment();
+                    dialogFragment.resultData = resultData;
+                    // The tag lets this dialog be found again in the fragment manager.
+                    dialogFragment.B1(fragment.E0(), "DIALOG_VALIDATE_EXERCISE_TAG");
+                } else {
+                    // false is passed when every exercise is completed, validated or cancelled.
+                    fragment.showSatisfactionDialog(false);
+                }
+
+                return;
+            }
+
+            default: {
+                SerieEditListener listener = (SerieEditListener) this.target;
+                int i = SeriesViewHolder.ITEM_TYPE;
+                l_2.f(listener, "$actions");
+                listener.onSaveClicked();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui.components
+
+import android.content.res.ColorStateList
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.viewinterop.AndroidViewBinding
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.proyecto.elcomplex.tgcustom.R
+import utils.ContextUtils
+
+@Composable
+public fun HeaderAssistant(headerAssistantConfig: HeaderAssistantConfig) {
+  // The block runs on every recomposition, so each view property and listener is reassigned from
+  // the current config rather than set once.
+  AndroidViewBinding(factory = HeaderAssistantInflater) {
+    val config = headerAssistantConfig
+    val urlProfilePhoto = config.urlProfilePhoto
+    val profileImage = ivProfileAssistant
+    if (urlProfilePhoto != null) {
+      val context = profileImage.context
+      val photoPath = ContextUtils.getProfilePhotoPath(context)
+      // The locally stored profile photo is tried first; the remote URL is the fallback, and when
+      // there is no URL the bundled placeholder image is used instead.
+      Glide.with(profileImage).load(photoPath).u(Glide.with(profileImage).load(urlProfilePhoto)).d(u5.l_2.a).into(profileImage)
+    } else {
+      val context = profileImage.context
+      val photoPath = ContextUtils.getProfilePhotoPath(context)
+      Glide.with(profileImage).load(photoPath).u(Glide.with(profileImage).load(R.drawable.nofoto)).d(u5.l_2.a).into(profileImage)
+    }
+    val iconLeft = config.iconLeft
+    if (iconLeft != null) {
+      // The icon value is used as a drawable resource id; when it is null the arrow keeps its
+      // layout drawable and gets no listener.
+      val intValue = iconLeft.toInt()
+      val leftImage = leftArrowImage
+      val context = leftImage.context
+      leftImage.setImageDrawable(ContextCompat.getDrawable(context, intValue))
+      leftImage.setOnClickListener(ButtonClickListener(config))
+    }
+    val iconRight = config.iconRight
+    if (iconRight != null) {
+      val intValue = iconRight.toInt()
+      val rightImage = rightArrowImage
+      val context = rightImage.context
+      rightImage.setImageDrawable(ContextCompat.getDrawable(context, intValue))
+      rightImage.setOnClickListener(PrimaryClickListener(config))
+    }
+    val customColor = config.customColor
+    val isEditPhotoEnabled = config.isEditPhotoEnabled
+    val frame = editFrame
+    if (isEditPhotoEnabled) {
+      // 0 and 8 are View.VISIBLE and View.GONE, so a hidden frame takes no space.
+      frame.visibility = 0
+      val editListener = SecondaryClickListener(config)
+      val editButton = editProfileImage
+      editButton.setOnClickListener(editListener)
+      if (customColor != null) {
+        editButton.backgroundTintList = ColorStateList.valueOf(customColor.toArgb())
+      }
+      val customTextColor = config.customTextColor
+      if (customTextColor != null) {
+        editButton.imageTintList = ColorStateList.valueOf(customTextColor.toArgb())
+      }
+    } else {
+      frame.visibility = 8
+    }
+    val walletActive = config.walletActive
+    val wallet = btnWallet
+    if (walletActive) {
+      val context = wallet.context
+      // The wallet button shows only when the config enables it and the device check passes;
+      // otherwise it is hidden.
+      if (ContextUtils.isWalletAvailable(context)) {
+        wallet.setOnClickListener(WalletClickListener(this, config))
+        wallet.visibility = 0
+      } else {
+        wallet.visibility = 8
+      }
+    } else {
+      wallet.visibility = 8
+    }
+    if (config.isWallet) {
+      val icon = walletIcon
+      // The custom color, when set, overrides the corporate color for the wallet icon tint.
+      icon.imageTintList = ColorStateList.valueOf(
+        if (customColor != null) {
+            customColor.toArgb()
+        } else {
+            ContextCompat.getColor(icon.context, R.color.corporate_color)
+        },
+      )
+    }
+  }
+}

@@ -1,0 +1,541 @@
+package app.ui.listeners;
+
+import android.app.DatePickerDialog;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+
+import com.proyecto.elcomplex.tgcustom.R;
+import com.zalnerix.chat.ui.components.BottomBarSendMessageComponent;
+import com.zalnerix.chat.ui.fragments.ScheduledVideoCallFragment;
+import com.zalnerix.chat.ui.fragments.VideoCallFragment;
+import com.zalnerix.common.entities.api.CentersData;
+import com.zalnerix.common.entities.api.login.Account;
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen;
+import com.zalnerix.common.entities.uimodel.commons.ResultData;
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen;
+import com.zalnerix.common.entities.uimodel.settings.BasculeConfig;
+import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace;
+import com.zalnerix.healthtest.ui.activities.HealthTestActivity;
+import com.zalnerix.bravevan.ui.fragments.BraveVanListFragment;
+import com.zalnerix.login.fragment.AccountSelectorFragment;
+import com.zalnerix.login.fragment.ResetPasswordFragment;
+import com.zalnerix.login.fragment.StepsDateBirthdayFragment;
+import com.zalnerix.login.fragment.StepsGenderFragment;
+import com.zalnerix.questionnaires.ui.fragments.QuestionnaireFragment;
+import com.zalnerix.settings.ui.BasculeConfigFragment;
+import com.zalnerix.settings.ui.DeleteAccountSettingsFragment;
+import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment;
+import com.zalnerix.settings.ui.PrivacyPolicyFragment;
+import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarFragment;
+import com.zalnerix.training.trainingsession.fragment.SessionsTrainingFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+
+import app.animation.HideViewOnAnimationEnd;
+import app.diary.component.HeaderComponent;
+import app.dialogs.ConfirmationDialogFragment;
+import app.dialogs.InfoDialogFragment;
+import app.dialogs.ObligationDialogData;
+import app.dialogs.ResultDialogFragment;
+import app.databinding2.BasculeSettingsBinding;
+import app.gym.HeightLimits;
+import app.gym.OnActionCallback;
+import app.gym.SortOption;
+import app.healthtest.adapters.PlaceMapHost;
+import app.induction.AssistantListBindingBase;
+import app.login.viewmodel.AccountSelectorViewModel;
+import app.login.viewmodel.UserSettingsCoroutine;
+import app.bindings.WaitingOptionsBindingBase;
+import app.settings.screens.DeleteAccountActionHandler;
+import app.settings.viewmodel.BasculeConfigViewModel;
+import app.settings.viewmodel.SaveBasculeConfigCoroutine;
+import app.shop.binding.BaseSubFilterBinding;
+import app.shop.binding.ShopFiltersBaseBinding;
+import app.testdata.HeaderTestData;
+import app.training.PercentLoadPickerDialog;
+import app.training.PercentSelectListener;
+import app.training.PercentageSelectorAdapter;
+import app.ui.booking.WaitingListOptionsFragment;
+import binding.AbstractSportCalendarBinding;
+import binding.SessionListBinding;
+import calendar.viewmodel.RegisterActivityInCalendarViewModel;
+import chat.viewmodels.ScheduledVideoCallViewModel;
+import chat.viewmodels.VideoCallServiceDataCoroutine;
+import eu.l_2;
+import shop.dialog.CategoryFilterDialog;
+import shop.dialog.OrderByDialog;
+import shop.filters.FilterFragment;
+import shop.filters.FiltersView;
+import shop.filters.SelectedCategoryState;
+import signup.CountryPhoneCodeFragment;
+import training.adapters.ActionsConstants;
+import training.adapters.EditSerieViewHolder;
+import app.training.view.SerieEditListener;
+import app.training.view.SerieEditView;
+
+/**
+ * Single click handler shared by many screens. The kind value picks which branch runs, and target
+ * must be an instance of the type that branch casts to, or the cast throws ClassCastException.
+ * Kinds 0 to 28 each have a branch; every other value falls through to the last branch, which
+ * expects a SerieEditView.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ViewClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Everything runs inside one try so that checked exceptions thrown below, such as
+        // ParseException from the date parsing in kind 16, can leave onClick, which declares none.
+        try {
+            int i = this.kind;
+            boolean z = true;
+            if (i == 0) {
+                // Clears the field in place through its Editable rather than setting new text. The
+                // icon state is refreshed afterwards because it depends on the now empty content.
+                InputFieldController inputFieldController = (InputFieldController) this.target;
+                EditText editText = inputFieldController.editText;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    inputFieldController.refreshIconState();
+                }
+            } else if (i == 1) {
+                PasswordFieldController passwordFieldController = (PasswordFieldController) this.target;
+                TextView passwordField = passwordFieldController.editText;
+                if (passwordField != null) {
+                    // Read the cursor position before the transformation changes, since swapping
+                    // the transformation method can move the cursor.
+                    int selectionEnd = passwordField.getSelectionEnd();
+                    TextView textView = passwordFieldController.editText;
+                    // Masked means the current transformation is a PasswordTransformationMethod. A
+                    // missing field counts as unmasked, so the click would apply the mask.
+                    if (textView == null || !(textView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        z = false;
+                    }
+                    if (z) {
+                        passwordFieldController.editText.setTransformationMethod(null);
+                    } else {
+                        passwordFieldController.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    // A negative selectionEnd means no selection was present, so none is restored.
+                    if (selectionEnd >= 0) {
+                        passwordFieldController.editText.setSelection(selectionEnd);
+                    }
+                    passwordFieldController.refreshIconState();
+                }
+            } else if (i == 2) {
+                BottomBarSendMessageComponent bottomBarSendMessageComponent = (BottomBarSendMessageComponent) this.target;
+                int i1 = BottomBarSendMessageComponent.DEFAULT_VALUE;
+                l_2.f(bottomBarSendMessageComponent, "this$0");
+                BottomBarSendMessageComponent.BottomBarListener bottomBarListener = bottomBarSendMessageComponent.listener;
+                if (bottomBarListener != null) {
+                    bottomBarListener.onButtonClicked();
+                }
+            } else if (i == 3) {
+                ScheduledVideoCallFragment scheduledVideoCallFragment = (ScheduledVideoCallFragment) this.target;
+                int i2 = ScheduledVideoCallFragment.INITIAL_ZERO;
+                l_2.f(scheduledVideoCallFragment, "this$0");
+                // An absent staff task id means no request is made and the click does nothing.
+                Number idStaffAssignTask = scheduledVideoCallFragment.getArgs().data.getIdStaffAssignTask();
+                if (idStaffAssignTask != null) {
+                    int intValue = idStaffAssignTask.intValue();
+                    ScheduledVideoCallViewModel viewModel = scheduledVideoCallFragment.getViewModel();
+                    Objects.requireNonNull(viewModel);
+                    kotlinx.coroutines.g_2.f(a3.b_2.G(viewModel), null, 0, new VideoCallServiceDataCoroutine(viewModel, intValue, null), 3);
+                }
+            } else if (i == 4) {
+                VideoCallFragment videoCallFragment = (VideoCallFragment) this.target;
+                int i3 = VideoCallFragment.DEFAULT_VALUE;
+                l_2.f(videoCallFragment, "this$0");
+                videoCallFragment.getCallManager().onCallButtonClicked();
+            } else if (i == 5) {
+                InfoDialogFragment infoDialogFragment = (InfoDialogFragment) this.target;
+                int i4 = InfoDialogFragment.DEFAULT_VALUE;
+                l_2.f(infoDialogFragment, "this$0");
+                infoDialogFragment.w1(false, false);
+            } else if (i == 6) {
+                HeaderComponent headerComponent = (HeaderComponent) this.target;
+                l_2.f(headerComponent, "this$0");
+                headerComponent.navController.i(R.id.nav_to_settings, null);
+            } else if (i == 7) {
+                HeaderTestData headerTestData = (HeaderTestData) this.target;
+                int i5 = PlaceMapHost.DEFAULT_VALUE;
+                l_2.f(headerTestData, "$data");
+                headerTestData.listener.onItemClicked();
+            } else if (i == 8) {
+                HealthTestActivity healthTestActivity = (HealthTestActivity) this.target;
+                int i6 = HealthTestActivity.DEFAULT_INDEX;
+                l_2.f(healthTestActivity, "this$0");
+                healthTestActivity.hideSnackbar();
+            } else if (i == 9) {
+                BraveVanListFragment braveVanListFragment = (BraveVanListFragment) this.target;
+                int i7 = BraveVanListFragment.DEFAULT_POSITION;
+                l_2.f(braveVanListFragment, "this$0");
+                AssistantListBindingBase assistantListBinding = braveVanListFragment.binding;
+                if (assistantListBinding == null) {
+                    l_2.l("binding");
+                    throw null;
+                }
+                // The snackbar slides down and is set to GONE at once. The animation is started
+                // first so it still plays on the view as it leaves the layout.
+                View root = assistantListBinding.snackbarBraveVan.v0;
+                l_2.e(root, "binding.snackbarBraveVan.root");
+                root.startAnimation(AnimationUtils.loadAnimation(root.getContext(), R.anim.anim_bottom_down));
+                root.setVisibility(8);
+            } else if (i == 10) {
+                CountryPhoneCodeFragment countryPhoneCodeFragment = (CountryPhoneCodeFragment) this.target;
+                int i8 = CountryPhoneCodeFragment.INITIAL_VALUE;
+                l_2.f(countryPhoneCodeFragment, "this$0");
+                countryPhoneCodeFragment.w1(false, false);
+            } else if (i == 11) {
+                AccountSelectorFragment accountSelectorFragment = (AccountSelectorFragment) this.target;
+                int i9 = AccountSelectorFragment.DEFAULT_VALUE;
+                l_2.f(accountSelectorFragment, "this$0");
+                // Without a selected account the click is ignored. Otherwise the account is stored
+                // before the center built from it, and only then is the user settings request
+                // started.
+                Account account = accountSelectorFragment.selectedAccount;
+                if (account != null) {
+                    ((OnActionCallback) accountSelectorFragment.actionCallback.getValue()).onAction();
+                    AccountSelectorViewModel accountSelectorViewModel = accountSelectorFragment.getViewModel();
+                    Objects.requireNonNull(accountSelectorViewModel);
+                    accountSelectorViewModel.accountStore.setAccount(account);
+                    int centerId = account.getCenterId();
+                    String centerName = account.getCenterName();
+                    CentersData centersData = new CentersData(centerId, centerName, null, null, 12, null);
+                    accountSelectorViewModel.centerStore.setCenter(centersData);
+                    kotlinx.coroutines.g_2.f(a3.b_2.G(accountSelectorViewModel), null, 0, new UserSettingsCoroutine(accountSelectorViewModel, null), 3);
+                }
+            } else if (i == 12) {
+                ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) this.target;
+                int i10 = ResetPasswordFragment.DEFAULT_VALUE;
+                l_2.f(resetPasswordFragment, "this$0");
+                ComponentActivity D0 = resetPasswordFragment.D0();
+                if (D0 != null) {
+                    D0.onBackPressed();
+                }
+            } else if (i == 13) {
+                StepsDateBirthdayFragment stepsDateBirthdayFragment = (StepsDateBirthdayFragment) this.target;
+                int i11 = StepsDateBirthdayFragment.DEFAULT_VALUE;
+                l_2.f(stepsDateBirthdayFragment, "this$0");
+                Calendar instance = Calendar.getInstance();
+                // The picker opens on today's date: Calendar fields 1, 2 and 5 are YEAR, MONTH
+                // (zero based) and DAY_OF_MONTH. The fragment itself receives the chosen date.
+                new DatePickerDialog(stepsDateBirthdayFragment.s1(), stepsDateBirthdayFragment, instance.get(1), instance.get(2), instance.get(5)).show();
+            } else if (i == 14) {
+                StepsGenderFragment stepsGenderFragment = (StepsGenderFragment) this.target;
+                int i12 = StepsGenderFragment.DEFAULT_VALUE;
+                l_2.f(stepsGenderFragment, "this$0");
+                ComponentActivity D02 = stepsGenderFragment.D0();
+                if (D02 != null) {
+                    D02.onBackPressed();
+                }
+            } else if (i == 15) {
+                QuestionnaireFragment questionnaireFragment = (QuestionnaireFragment) this.target;
+                int i13 = QuestionnaireFragment.DEFAULT_VALUE;
+                l_2.f(questionnaireFragment, "this$0");
+                ComponentActivity D03 = questionnaireFragment.D0();
+                if (D03 != null) {
+                    D03.onBackPressed();
+                }
+            } else if (i == 16) {
+                BasculeConfigFragment basculeConfigFragment = (BasculeConfigFragment) this.target;
+                int i14 = BasculeConfigFragment.DEFAULT_STATE;
+                l_2.f(basculeConfigFragment, "this$0");
+                try {
+                    double d;
+                    // Text that does not parse as a number reaches the NumberFormatException
+                    // handler at the end and shows the invalid data error. A date that does not
+                    // match the settings format throws ParseException, which is not caught here.
+                    if (basculeConfigFragment.getViewModel().usesInches()) {
+                        Object[] objArr = new Object[2];
+                        BasculeSettingsBinding m1 = basculeConfigFragment.binding;
+                        if (m1 == null) {
+                            l_2.l("binding");
+                            throw null;
+                        }
+                        // Both text fields have commas turned into dots and minus signs removed,
+                        // then are trimmed. They are joined as "whole.fraction". For example, 5
+                        // and 9 become "5.9" feet, 5.9 / 0.0328084 ≈ 179.8, and ceil gives 180 cm.
+                        objArr[0] = mu.o.k1(mu.k_2.F0(mu.k_2.F0(String.valueOf(m1.heightInput.getText()), ",", "."), "-", "")).toString();
+                        BasculeSettingsBinding m12 = basculeConfigFragment.binding;
+                        if (m12 == null) {
+                            l_2.l("binding");
+                            throw null;
+                        }
+                        objArr[1] = mu.o.k1(mu.k_2.F0(mu.k_2.F0(String.valueOf(m12.feetInput.getText()), ",", "."), "-", "")).toString();
+                        String format = String.format("%s.%s", Arrays.copyOf(objArr, 2));
+                        l_2.e(format, "format(format, *args)");
+                        // height typed in feet, converted to centimetres
+                        d = Math.ceil(Double.parseDouble(format) / 0.03280839895013123);
+                    } else {
+                        BasculeSettingsBinding m13 = basculeConfigFragment.binding;
+                        if (m13 == null) {
+                            l_2.l("binding");
+                            throw null;
+                        }
+                        // In this branch the field's value is taken as the height directly. The
+                        // cast to int below drops any decimal part, for example 172.9 becomes 172.
+                        d = Double.parseDouble(mu.o.k1(mu.k_2.F0(mu.k_2.F0(String.valueOf(m13.inchesInput.getText()), ",", "."), "-", "")).toString());
+                    }
+                    int ceil = (int) d;
+                    BasculeSettingsBinding m14 = basculeConfigFragment.binding;
+                    if (m14 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    String valueOf = String.valueOf(m14.dateInput.getText());
+                    String date = basculeConfigFragment.getViewModel().settingsRepository.getSettings().getDate();
+                    l_2.f(date, "format");
+                    // The birth date is parsed with the date pattern from the user's settings, so
+                    // the text must follow that pattern.
+                    Date birthDate = new SimpleDateFormat(date, Locale.getDefault()).parse(valueOf);
+                    Date date2 = new Date();
+                    // age in whole years
+                    int i15;
+                    if (birthDate != null) {
+                        // Age counts 365-day years and ignores leap days. For example, 1,826 days
+                        // since birth gives 5 years. A birth date in the future gives a negative
+                        // age, which fails the check below.
+                        long seconds = (date2.getTime() - birthDate.getTime()) / 1000;
+                        long sixty = 60;
+                        i15 = (int) (seconds / sixty / sixty / 24 / 365);
+                    } else {
+                        i15 = 0;
+                    }
+                    ju.h_2 heightRange = HeightLimits.HEIGHT_RANGE;
+                    int i17 = heightRange.w;
+                    int i18 = heightRange.v;
+                    // The height must lie within HEIGHT_RANGE, both ends included. Height is
+                    // checked before age, so a bad height never shows the age dialog.
+                    if (i18 > ceil || i17 < ceil) {
+                        basculeConfigFragment.showInvalidDataError();
+                    } else if (i15 < 5) {
+                        String K0 = basculeConfigFragment.K0(R.string.txt_important);
+                        l_2.e(K0, "getString(R.string.txt_important)");
+                        String K02 = basculeConfigFragment.K0(R.string.txt_bascule_age_message);
+                        l_2.e(K02, "getString(R.string.txt_bascule_age_message)");
+                        String K03 = basculeConfigFragment.K0(R.string.btn_txt_accept);
+                        ObligationDialogData obligationDialogData = new ObligationDialogData(K0, K02, K03);
+                        int primaryColor = basculeConfigFragment.getViewModel().settingsRepository.appTheme.getPrimaryColor();
+                        ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
+                        confirmationDialogFragment.data = obligationDialogData;
+                        confirmationDialogFragment.accentColor = primaryColor;
+                        confirmationDialogFragment.B1(basculeConfigFragment.E0(), "AGE_DIALOG_OBLIGATION");
+                    } else {
+                        BasculeSettingsBinding m15 = basculeConfigFragment.binding;
+                        if (m15 == null) {
+                            l_2.l("binding");
+                            throw null;
+                        }
+                        String valueOf2 = String.valueOf(m15.dateInput.getText());
+                        String date3 = basculeConfigFragment.getViewModel().settingsRepository.getSettings().getDate();
+                        l_2.f(date3, "format");
+                        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(date3);
+                        // The date is stored as yyyy-MM-dd whatever pattern the user typed it in.
+                        String format3 = new SimpleDateFormat("yyyy-MM-dd").format(simpleDateFormat2.parse(valueOf2));
+                        l_2.e(format3, "formatter.format(parser.parse(date))");
+                        // The height index is stored one higher than the selection index.
+                        BasculeConfig basculeConfig = new BasculeConfig(format3, ceil, basculeConfigFragment.selectedUnitIndex, basculeConfigFragment.selectedHeightIndex + 1);
+                        BasculeSettingsBinding m16 = basculeConfigFragment.binding;
+                        if (m16 == null) {
+                            l_2.l("binding");
+                            throw null;
+                        }
+                        // The loading frame is shown before the save starts. Hiding it is left to
+                        // whatever observes the save result.
+                        m16.loadingFrame.setVisibility(0);
+                        BasculeConfigViewModel viewModel2 = basculeConfigFragment.getViewModel();
+                        Objects.requireNonNull(viewModel2);
+                        kotlinx.coroutines.g_2.f(a3.b_2.G(viewModel2), null, 0, new SaveBasculeConfigCoroutine(viewModel2, basculeConfig, null), 3);
+                    }
+                } catch (NumberFormatException unused) {
+                    basculeConfigFragment.showInvalidDataError();
+                }
+            } else if (i == 17) {
+                DeleteAccountSettingsFragment deleteAccountSettingsFragment = (DeleteAccountSettingsFragment) this.target;
+                int i19 = DeleteAccountSettingsFragment.INITIAL_STATE;
+                l_2.f(deleteAccountSettingsFragment, "this$0");
+                // The argument 8388607 is 2^23 − 1, one bit per defaulted parameter, so all 23
+                // fields start at their defaults before the setters below fill them.
+                ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                resultData.setTitle(deleteAccountSettingsFragment.K0(R.string.txt_warning));
+                resultData.setSubtitle(deleteAccountSettingsFragment.K0(R.string.btn_txt_delete_account));
+                resultData.setText1(deleteAccountSettingsFragment.K0(R.string.txt_delete_account_confirm));
+                resultData.setTextButton1(deleteAccountSettingsFragment.K0(R.string.btn_txt_yes));
+                resultData.setTextButton2(deleteAccountSettingsFragment.K0(R.string.btn_txt_no));
+                resultData.setType(TypeResultScreen.DOUBLE_BUTTON_TEXT);
+                resultData.setLevel(LevelResultScreen.WARNING);
+                // Only the first button gets a listener, and that listener performs the deletion.
+                // The second button ("no") has no handler set here.
+                resultData.setListener1(new DeleteAccountActionHandler(deleteAccountSettingsFragment));
+                ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
+                resultDialogFragment.resultData = resultData;
+                resultDialogFragment.B1(deleteAccountSettingsFragment.E0(), "QUESTION_DELETE_ACCOUNT");
+            } else if (i == 18) {
+                NotificationNoticesSettingsFragment notificationNoticesSettingsFragment = (NotificationNoticesSettingsFragment) this.target;
+                int i20 = NotificationNoticesSettingsFragment.INITIAL_VALUE;
+                l_2.f(notificationNoticesSettingsFragment, "this$0");
+                ComponentActivity D04 = notificationNoticesSettingsFragment.D0();
+                if (D04 != null) {
+                    D04.onBackPressed();
+                }
+            } else if (i == 19) {
+                PrivacyPolicyFragment privacyPolicyFragment = (PrivacyPolicyFragment) this.target;
+                int i21 = PrivacyPolicyFragment.INITIAL_VALUE;
+                l_2.f(privacyPolicyFragment, "this$0");
+                ComponentActivity D05 = privacyPolicyFragment.D0();
+                if (D05 != null) {
+                    D05.onBackPressed();
+                }
+            } else if (i == 20) {
+                BaseSubFilterBinding baseSubFilterBinding = (BaseSubFilterBinding) this.target;
+                int i22 = FilterFragment.DEFAULT_VALUE;
+                l_2.f(baseSubFilterBinding, "$subFilterView");
+                View subFilterContent = baseSubFilterBinding.subFilterContent;
+                int visibility = subFilterContent.getVisibility();
+                View arrowView = baseSubFilterBinding.ivItemIntakeArrowSubFilter;
+                // A GONE sub-filter opens and its arrow rotates right. Otherwise the content plays
+                // the close animation and is hidden only when that animation ends, so it stays
+                // visible while animating.
+                if (visibility == 8) {
+                    subFilterContent.startAnimation(AnimationUtils.loadAnimation(subFilterContent.getContext(), R.anim.anim_translate_open_card));
+                    subFilterContent.setVisibility(0);
+                    l_2.e(arrowView, "subFilterView.ivItemIntakeArrowSubFilter");
+                    arrowView.startAnimation(AnimationUtils.loadAnimation(arrowView.getContext(), R.anim.anim_rotate_right));
+                    return;
+                }
+                Animation loadAnimation = AnimationUtils.loadAnimation(subFilterContent.getContext(), R.anim.anim_translate_close_card);
+                loadAnimation.setAnimationListener(new HideViewOnAnimationEnd(subFilterContent));
+                subFilterContent.startAnimation(loadAnimation);
+                l_2.e(arrowView, "subFilterView.ivItemIntakeArrowSubFilter");
+                arrowView.startAnimation(AnimationUtils.loadAnimation(arrowView.getContext(), R.anim.anim_rotate_left));
+            } else if (i == 21) {
+                FiltersView filtersView = (FiltersView) this.target;
+                int i24 = FiltersView.DEFAULT_VALUE;
+                l_2.f(filtersView, "this$0");
+                // Both category and sub-category are cleared before the views and filters refresh,
+                // so the refresh and the listener both see the cleared state.
+                SelectedCategoryState selectedCategoryState = filtersView.selectedCategory;
+                selectedCategoryState.category = null;
+                selectedCategoryState.subCategory = null;
+                ShopFiltersBaseBinding shopFiltersBaseBinding = filtersView.binding;
+                shopFiltersBaseBinding.optionButtonInclude.buttonContainer.setVisibility(0);
+                shopFiltersBaseBinding.filtersContainer.setVisibility(8);
+                filtersView.refreshFilters();
+                filtersView.listener.onFiltersCleared();
+            } else if (i == 22) {
+                CategoryFilterDialog categoryFilterDialog = (CategoryFilterDialog) this.target;
+                int i25 = CategoryFilterDialog.DEFAULT_VALUE;
+                l_2.f(categoryFilterDialog, "this$0");
+                categoryFilterDialog.w1(false, false);
+            } else if (i == 23) {
+                OrderByDialog orderByDialog = (OrderByDialog) this.target;
+                int i26 = OrderByDialog.DEFAULT_VALUE;
+                l_2.f(orderByDialog, "this$0");
+                orderByDialog.selectOrder(SortOption.ALPHABETICAL);
+            } else if (i == 24) {
+                WaitingListOptionsFragment waitingListOptionsFragment = (WaitingListOptionsFragment) this.target;
+                int i27 = WaitingListOptionsFragment.DEFAULT_INT;
+                l_2.f(waitingListOptionsFragment, "this$0");
+                WaitingOptionsBindingBase waitingOptionsBindingBase = waitingListOptionsFragment.binding;
+                if (waitingOptionsBindingBase != null) {
+                    // Unchecks the second option and enables confirm. Both steps need the binding;
+                    // if it is null, the branch throws with the name "binding".
+                    waitingOptionsBindingBase.secondRadio.setChecked(false);
+                    WaitingOptionsBindingBase waitingOptionsBindingBase2 = waitingListOptionsFragment.binding;
+                    if (waitingOptionsBindingBase2 != null) {
+                        waitingOptionsBindingBase2.confirmButton.setEnabled(true);
+                    } else {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                } else {
+                    l_2.l("binding");
+                    throw null;
+                }
+            } else if (i == 25) {
+                RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment = (RegisterActivityLogsInCalendarFragment) this.target;
+                int i28 = RegisterActivityLogsInCalendarFragment.DEFAULT_VALUE;
+                l_2.f(registerActivityLogsInCalendarFragment, "this$0");
+                AbstractSportCalendarBinding m17 = registerActivityLogsInCalendarFragment.binding;
+                if (m17 == null) {
+                    l_2.l("binding");
+                    throw null;
+                }
+                m17.loadingFrame.setVisibility(0);
+                int type = registerActivityLogsInCalendarFragment.getArgs().type;
+                ElementsToAddOrReplace elementsToAddOrReplace = registerActivityLogsInCalendarFragment.elementsToAddOrReplace;
+                // Type 13 adds the selected sports. Any other type adds the selected activities,
+                // in both cases for the date passed in the arguments.
+                if (13 == type) {
+                    RegisterActivityInCalendarViewModel.addSports(registerActivityLogsInCalendarFragment.getViewModel(), st.t_2.o1(elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getSportsSelected()), null, null, registerActivityLogsInCalendarFragment.getArgs().date, 6);
+                } else {
+                    RegisterActivityInCalendarViewModel.addActivities(registerActivityLogsInCalendarFragment.getViewModel(), st.t_2.o1(elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getActivitiesSelected()), null, null, registerActivityLogsInCalendarFragment.getArgs().date, 6);
+                }
+            } else if (i == 26) {
+                SessionsTrainingFragment sessionsTrainingFragment = (SessionsTrainingFragment) this.target;
+                int i29 = SessionsTrainingFragment.DEFAULT_INDEX;
+                l_2.f(sessionsTrainingFragment, "this$0");
+                SessionListBinding sessionListBinding = sessionsTrainingFragment.binding;
+                if (sessionListBinding == null) {
+                    l_2.l("binding");
+                    throw null;
+                }
+                View root3 = sessionListBinding.snackbarTrainingProgress.v0;
+                l_2.e(root3, "binding.snackbarTrainingProgress.root");
+                root3.startAnimation(AnimationUtils.loadAnimation(root3.getContext(), R.anim.anim_bottom_down));
+                root3.setVisibility(8);
+            } else if (i == 27) {
+                PercentLoadPickerDialog percentLoadPickerDialog = (PercentLoadPickerDialog) this.target;
+                int i30 = PercentLoadPickerDialog.DEFAULT_VALUE;
+                l_2.f(percentLoadPickerDialog, "this$0");
+                PercentSelectListener percentSelectListener = percentLoadPickerDialog.listener;
+                if (percentSelectListener != null) {
+                    PercentageSelectorAdapter percentageSelectorAdapter = percentLoadPickerDialog.adapter;
+                    // The adapter's selection is used when an adapter exists, otherwise the
+                    // dialog's stored percent. The dialog closes whether or not a listener is set.
+                    percentSelectListener.onPercentSelected(percentageSelectorAdapter != null ? percentageSelectorAdapter.selectedPercentage : percentLoadPickerDialog.selectedPercent);
+                }
+                percentLoadPickerDialog.w1(false, false);
+            } else if (i == 28) {
+                SerieEditListener serieEditListener = (SerieEditListener) this.target;
+                int i31 = EditSerieViewHolder.DEFAULT_VALUE;
+                l_2.f(serieEditListener, "$actions");
+                serieEditListener.onEditSerie();
+            } else {
+                SerieEditView serieEditView = (SerieEditView) this.target;
+                int i32 = ActionsConstants.DEFAULT_VALUE;
+                l_2.f(serieEditView, "$actions");
+                serieEditView.onSerieAction();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as date parse errors) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,153 @@
+package app.weight.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.Lifecycle
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.health.weight.TabsWeightType
+import com.zalnerix.common.entities.uimodel.health.weight.WeightData
+import com.zalnerix.commonfunctions.composable.ComposeLifecycleCallback
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+import app.health.weight.WeightClassicDetailViewModel
+import levelresult.LevelResultDialog
+import levelresult.ErrorScreenState
+import na.ActionButton
+
+@Composable
+fun WeightDataScreen(
+    weightData: WeightData?,
+    title: String,
+    showDeleteButton: Boolean,
+    viewModel: WeightClassicDetailViewModel = koinViewModel(
+        parameters = {
+            parametersOf(weightData, title)
+        }
+    ),
+    onClickSettings: () -> Unit,
+    onBackPressed: () -> Unit
+) {
+
+    val detailStateFlow by viewModel.detailStateFlow.collectAsState()
+    val eventFlow by viewModel.eventFlow.collectAsState()
+    val colorPrimary = viewModel.appStyle.colors.colorPrimary()
+    val colorSecondary = viewModel.appStyle.colors.colorSecondary()
+    val isDeleteDialogVisible = remember {
+        mutableStateOf(false)
+    }
+
+    val bodyCompTabs: List<Pair<String, Boolean>> = TabsWeightType.values()
+        .map { stringResource(it.getResourceString()) to true }
+    var bodyCompTabState by remember { mutableStateOf(TabsWeightType.DATA) }
+    // With no weight data the screen renders nothing and calls onBackPressed during composition,
+    // so the call repeats on each recomposition until the screen is gone.
+    if (weightData == null) {
+        onBackPressed()
+    } else {
+        // While loading, only the spinner shows; the dialogs and lifecycle callback below still
+        // compose.
+        if (eventFlow.loading) {
+            Box(
+                modifier = Modifier.fillMaxSize()
+            ) {
+                CircularProgressIndicator(
+                    modifier = Modifier.align(Alignment.Center),
+                    color = colorPrimary
+                )
+            }
+        } else {
+            // With no detail loaded and no loading in progress, the body is blank; the error
+            // dialog is then the only visible content if eventFlow.error is set.
+            if (detailStateFlow.weightDetail != null) {
+                Scaffold(
+                    bottomBar = {
+                        if (showDeleteButton) {
+                            ActionButton(
+                                text = stringResource(R.string.btn_txt_delete),
+                                backgroundColor = colorPrimary,
+                                textColor = colorSecondary,
+                                onClick = remember(isDeleteDialogVisible) {
+                                    // The onClick instance is kept across recompositions and is
+                                    // rebuilt only if the state object itself changes.
+                                    SetStateTrueAction(isDeleteDialogVisible)
+                                }
+                            )
+                        }
+                    }
+                ) { paddingValues ->
+                    WeightScreenContent(
+                        modifier = Modifier.padding(paddingValues),
+                        weightDataDetails = detailStateFlow.weightDetail,
+                        weightRowsData = detailStateFlow.weightRowsData ?: 0,
+                        weightHeader = detailStateFlow.weightHeader ?: 0,
+                        tabs = bodyCompTabs,
+                        tabState = bodyCompTabState,
+                        colorPrimary = colorPrimary,
+                        onTabStateChange = {
+                            bodyCompTabState = it
+                        },
+                        onClickSettings = onClickSettings,
+                        onBackPressed = onBackPressed
+                    )
+                }
+            }
+        }
+        // Confirming deletes first, then hides the dialog, then leaves the screen; the dialog is
+        // closed before navigating back, so it does not stay open on the way out.
+        LevelResultDialog(
+            show = isDeleteDialogVisible.value,
+            state = ErrorScreenState(
+                title = stringResource(R.string.txt_warning),
+                message = stringResource(R.string.txt_delete_measure),
+                description = stringResource(R.string.txt_info_delete_measure),
+                confirmText = stringResource(R.string.btn_txt_yes),
+                cancelText = stringResource(R.string.btn_txt_no),
+                onConfirm = {
+                    viewModel.removeWeightHistory()
+                    isDeleteDialogVisible.value = false
+                    onBackPressed()
+                },
+                onCancel = {
+                    isDeleteDialogVisible.value = false
+                }
+            ),
+            status = LevelResultScreen.WARNING
+        )
+        // This dialog has no cancel action and hides only once eventFlow.error turns false;
+        // confirming calls loadWeightDetails again.
+        LevelResultDialog(
+            show = eventFlow.error,
+            state = ErrorScreenState(
+                title = stringResource(R.string.txt_ops),
+                message = stringResource(R.string.txt_something_didnt_go_well),
+                description = stringResource(R.string.txt_generic_error_message),
+                confirmText = stringResource(R.string.btn_txt_accept),
+                onConfirm = {
+                    viewModel.loadWeightDetails()
+                }
+            ),
+            status = LevelResultScreen.ERROR
+        )
+        // Each resume calls viewModel.onResume, so returning to the screen, for instance from
+        // settings, lets the view model refresh.
+        ComposeLifecycleCallback { event ->
+            when (event) {
+                Lifecycle.Event.ON_RESUME -> viewModel.onResume()
+                else -> Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package app.weight.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.Lifecycle
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
+import app.health.weight.GetWeightProDetailsViewModel
+import app.ui.support.DateFormatter
+import components.PrimaryButton
+import levelresult.LevelResultDialog
+import levelresult.ErrorScreenState
+import org.koin.androidx.compose.getViewModel
+
+/**
+ * Shows one weight measure looked up by id, or leaves at once through onBackPressed when id is
+ * null.
+ */
+@Composable
+fun WeightHistoryScreen(
+    onBackPressed: () -> Unit,
+    onClickSettings: () -> Unit,
+    id: String?,
+    viewModel: GetWeightProDetailsViewModel = getViewModel()
+) {
+
+    val uiState by viewModel.uiStateFlow.collectAsState()
+
+    val settingsRepository = viewModel.settingsRepository
+
+    val primary: Color = settingsRepository.colors.primary
+    val secondaryColor: Color = settingsRepository.colors.secondary
+
+    // Held with remember so the chosen section outlives recomposition; it starts at OBTAINED_DATA.
+    val typeState: MutableState<WeightSection> = remember {
+        mutableStateOf(WeightSection.OBTAINED_DATA)
+    }
+    // One entry per WeightSection in enum order, each enabled, so a dropdown index matches
+    // values() order for EnumIndexSetter.
+    val dropdownItems = WeightSection.values().map {
+        stringResource(it.labelRes) to true
+    }
+
+    // True while the delete confirmation dialog is open; only the delete button sets it.
+    val deleteItemState: MutableState<Boolean> = remember {
+        mutableStateOf(false)
+    }
+
+    if (id != null) {
+        // While loading, only a centered spinner is drawn; content waits for weightDataPro.
+        if (uiState.loading) {
+            Box(modifier = Modifier.fillMaxSize()) {
+                CircularProgressIndicator(
+                    modifier = Modifier.align(Alignment.Center),
+                    color = primary
+                )
+            }
+        } else {
+            // If loading ended with no weightDataPro, no content is drawn, and only the dialogs
+            // below can show.
+            uiState.weightDataPro?.let { weightData ->
+                Scaffold(
+                    bottomBar = {
+                        PrimaryButton(
+                            text = stringResource(id = R.string.btn_txt_delete),
+                            backgroundColor = primary,
+                            textColor = secondaryColor,
+                            onClick = {
+                                deleteItemState.value = true
+                            }
+                        )
+                    }
+                ) { paddingValues ->
+                    WeightSectionContent(
+                        Modifier.padding(paddingValues),
+                        primary,
+                        onBackPressed,
+                        onClickSettings,
+                        weightData,
+                        uiState.weightDataPro?.date?.let {
+                            // Formats the measure date with the user's regional date format and
+                            // time zone; null date gives null.
+                            DateFormatter.convertDate(
+                                currentDate = it,
+                                dateFormat = settingsRepository.getRegionalSettings().getDate(),
+                                timeZone = settingsRepository.getTimeZone().getTimeZoneByIana()
+                            )
+                        },
+                        uiState.healthStatus,
+                        uiState.healthData,
+                        settingsRepository.getRegionalSettings(),
+                        dropdownItems,
+                        typeState.value,
+                        remember(typeState) { EnumIndexSetter(typeState) }
+                    )
+                }
+            }
+        }
+
+        // The deletion is requested, then the dialog closes; on success deleteWeight is given
+        // onBackPressed to leave the screen.
+        LevelResultDialog(
+            showDialog = deleteItemState.value,
+            errorScreenState = ErrorScreenState(
+                title = stringResource(id = R.string.txt_warning),
+                description = stringResource(id = R.string.txt_delete_measure),
+                info = stringResource(id = R.string.txt_info_delete_measure),
+                positiveText = stringResource(id = R.string.btn_txt_yes),
+                negativeText = stringResource(id = R.string.btn_txt_no),
+                onClickPositive = {
+                    viewModel.deleteWeight(id = id, onSuccess = onBackPressed)
+                    deleteItemState.value = false
+                },
+                onClickNegative = {
+                    deleteItemState.value = false
+                }
+            ),
+            levelResultScreen = LevelResultScreen.WARNING
+        )
+
+        // Error dialog driven by uiState.showError; retry asks for the same id again, and
+        // dismissing leaves the screen.
+        LevelResultDialog(
+            showDialog = uiState.showError,
+            errorScreenState = ErrorScreenState(
+                title = stringResource(id = R.string.txt_ops),
+                description = stringResource(id = R.string.txt_something_didnt_go_well),
+                info = stringResource(id = R.string.msg_impossible_to_perform_the_action),
+                secondaryInfo = stringResource(id = R.string.msg_remember_connection_status),
+                positiveText = stringResource(id = R.string.btn_txt_try_again),
+                onClickPositive = {
+                    viewModel.getData(id = id)
+                },
+                onDismiss = onBackPressed
+            ),
+            levelResultScreen = LevelResultScreen.ERROR
+        )
+
+        // Loads the measure once the screen is created
+        OnLifecycleEvent { event ->
+            when (event) {
+                // Only ON_CREATE triggers a load, so returning from the background does not fetch
+                // again.
+                Lifecycle.Event.ON_CREATE -> viewModel.getData(id = id)
+                else -> Unit
+            }
+        }
+    } else {
+        // Called during composition, so it may run again on each recomposition while id stays
+        // null.
+        onBackPressed()
+    }
+}

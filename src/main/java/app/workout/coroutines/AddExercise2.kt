@@ -1,0 +1,19 @@
+package app.workout.coroutines
+
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Merges exercises chosen from the exercise bank into the workout being created.
+ */
+class AddExercise2(private val viewModel: CreateNewWorkoutViewModel,private val exercises: List<ExerciseBankItem>) {
+    suspend fun run() {
+        viewModel.workoutItems = withContext(Dispatchers.IO) {
+            viewModel.workoutListHelper.mergeExerciseLists(exercises,viewModel.workoutItems)
+        }
+        // Recalculates the workout after the merge, without treating it as a single added
+        // exercise.
+        viewModel.processWorkout(addExercise = false, executedCalc = false)
+    }
+}

@@ -1,0 +1,44 @@
+package app.workout.coroutines
+
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutPlatformType
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+
+internal fun BookingWorkoutViewModel.bookingIntegrationMachineContinuation(
+    item: WorkoutItem,
+    exerciseItem: WorkoutExerciseItem
+): List<WorkoutItem> {
+    // Super series, single exercises and any other item type go to different helpers; each returns
+    // the whole new item list built from workoutItems.
+    return when (item) {
+        is WorkoutSuperSerieItem -> {
+            // first throws NoSuchElementException when no exercise in the super series has this id
+            // and is not yet integrated.
+            val exerciseToUpdate = item.exercises.first {
+                it.idExercise == exerciseItem.idExercise && it.idWorkoutPlatform == WorkoutPlatformType.N0T_INTEGRATION
+            }
+            workoutListHelper.exerciseIntegrationForSuperSerie(
+                superSerieItem = item,
+                exerciseToUpdate = exerciseToUpdate,
+                exerciseItemIntegration = exerciseItem,
+                workOutItems = workoutItems
+            )
+        }
+
+        is WorkoutExerciseItem -> {
+            workoutListHelper.exerciseIntegrationForExercise(
+                exerciseToUpdate = item,
+                exerciseItemIntegration = exerciseItem,
+                workOutItems = workoutItems
+            )
+        }
+
+        else -> {
+            workoutListHelper.exerciseIntegrationForNone(
+                exerciseItemIntegration = exerciseItem,
+                workOutItems = workoutItems
+            )
+        }
+    }
+}

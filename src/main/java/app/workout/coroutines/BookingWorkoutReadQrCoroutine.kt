@@ -1,0 +1,25 @@
+package app.workout.coroutines
+
+import com.google.gson.Gson
+import com.zalnerix.common.entities.api.integration.QRMachineRequest
+import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
+
+suspend fun BookingWorkoutViewModel.readQr(qrBeacons: String?) {
+    bookingWorkoutState.value = BookingWorkoutState(
+        loading = true,
+        responseError = false
+    )
+
+    // Malformed JSON is turned into null by runCatching, so parsing never throws here.
+    val qrMachineRequest = qrBeacons?.let {
+        runCatching {
+            Gson().fromJson(it, QRMachineRequest::class.java)
+        }.getOrNull()
+    }
+
+    // An unreadable QR code is still reported, with a null request
+    qrMachineRequest?.apply {
+        // A parsed request is tagged as coming from booking before it is read.
+        workoutMobileOrigin = WorkoutMobileOrigin.FROM_BOOKING.id
+    }?.let { readQrMachine(it) } ?: readQrMachine(null)
+}

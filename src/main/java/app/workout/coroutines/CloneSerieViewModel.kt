@@ -1,0 +1,44 @@
+package app.workout.coroutines
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class CloneSerieViewModel(
+    serieToEdit: WorkoutSeries,
+    private val settingsRepository: SettingsRepository,
+) : ViewModel() {
+
+    /**
+     * Starts as not loading with no selected serie.
+     */
+    private val uiState = MutableStateFlow(CloneSerieUiState())
+    val uiStateFlow = uiState.asStateFlow()
+
+    private var originalSerie: WorkoutSeries? = null
+    private var editedSerie: WorkoutSeries? = null
+
+    /**
+     * Stores the serie to edit as the edited copy; the original stays null and the selected serie
+     * is never set in the emitted states.
+     */
+    init {
+        viewModelScope.launch {
+
+            uiState.value = CloneSerieUiState(loading = true)
+            editedSerie = serieToEdit
+
+            uiState.value = CloneSerieUiState(loading = false)
+
+        }
+    }
+
+    data class CloneSerieUiState(
+        val loading: Boolean = false,
+        val selectedSerie: WorkoutSeries? = null,
+    )
+}

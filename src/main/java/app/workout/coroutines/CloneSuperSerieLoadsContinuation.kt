@@ -1,0 +1,27 @@
+package app.workout.coroutines
+
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Coroutine state machine: clone super-serie loads
+class CloneSuperSerieLoadsContinuation(
+    private val vm: SeeWorkoutViewModel,
+    private val superSerieItem: WorkoutSuperSerieItem,
+    private val sourceExercise: WorkoutExerciseItem,
+    private val targetExercise: WorkoutExerciseItem
+) {
+    /**
+     * Unlike the add-exercises path, no processWorkout call follows, so only workoutItems changes
+     * after cloning.
+     */
+    suspend operator fun invoke() {
+        val updated = withContext(Dispatchers.IO) {
+            // Loads are copied from sourceExercise to targetExercise within superSerieItem off the
+            // main thread, and the returned list becomes workoutItems.
+            vm.workoutManager.cloneLoads(superSerieItem, sourceExercise, targetExercise, vm.workoutItems)
+        }
+        vm.workoutItems = updated
+    }
+}

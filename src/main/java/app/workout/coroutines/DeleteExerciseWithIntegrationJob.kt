@@ -1,0 +1,27 @@
+package app.workout.coroutines
+
+import app.workout.coroutines.CreateNewWorkoutViewModel.CreateNewWorkoutUiState
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import or.DeleteEvent
+
+fun CreateNewWorkoutViewModel.deleteExerciseWithIntegrationJob(
+    superSerieItem: WorkoutSuperSerieItem?,
+    exerciseItem: WorkoutExerciseItem
+) {
+    // A non-null superserie selects the superserie delete action. Otherwise only the exercise is
+    // deleted.
+    val deleteEvent = superSerieItem?.let {
+        DeleteEvent.DeleteSuperSerieAction(
+            exerciseItem = exerciseItem,
+            superSerieItem = superSerieItem
+        )
+    } ?: DeleteEvent.DeleteExerciseAction(
+        exerciseItem = exerciseItem
+    )
+    // The event is only stored with a confirmation dialog flag. No deletion is performed here.
+    integrationState.value = CreateNewWorkoutUiState(
+        deleteEvent = deleteEvent,
+        showDialogDeleteSuperserieIntegration = true
+    )
+}

@@ -1,0 +1,64 @@
+package app.workout.coroutines
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import app.repository.SettingsRepository
+import app.workout.manager.ExerciseEditor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds one exercise and lets its state be changed, publishing the result through uiState.
+ */
+class DetailExerciseEditableViewModel(
+    private val settings: SettingsRepository,
+    exerciseItem: WorkoutExerciseItem,
+    private val manager: ExerciseEditor
+) : ViewModel() {
+    private val _uiState = MutableStateFlow(DetailExercisedWorkoutTemplateUiState())
+    val uiState = _uiState.asStateFlow()
+    private var exercise: WorkoutExerciseItem = exerciseItem
+    init {
+        // The outer launch only starts the inner one, so loading runs as a separate child
+        // coroutine and init returns without waiting.
+        viewModelScope.launch {
+            // Loading runs as its own coroutine in the view model scope
+            viewModelScope.launch {
+                UpdateUiCoroutine(
+                    viewModel = this@DetailExerciseEditableViewModel
+                )()
+            }
+        }
+    }
+    fun updateExerciseState(
+        newState: StateExercise,
+        cancellationReason: CancellationReasonExercise?,
+        onDone: () -> Unit,
+    ) {
+        viewModelScope.launch {
+
+            // The apply mutates the same exercise instance, so exercise keeps pointing at that
+            // object after the change.
+            exercise = withContext(Dispatchers.IO) {
+                exercise.apply {
+                    setState(newState)
+                    setCancellationReasonExercise(cancellationReason)
+                }
+            }
+            // A new state object is emitted, with loading back at its default of false.
+            _uiState.value = DetailExercisedWorkoutTemplateUiState(exercise = exercise)
+            // The callback runs only after the updated state has been published.
+            onDone()
+        }
+    }
+    data class DetailExercisedWorkoutTemplateUiState(
+        val loading: Boolean = false,
+        val exercise: WorkoutExerciseItem? = null,
+    )
+}

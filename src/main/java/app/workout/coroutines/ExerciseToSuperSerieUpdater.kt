@@ -1,0 +1,28 @@
+package app.workout.coroutines
+
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ExerciseToSuperSerieUpdater(
+    private val viewModel: BookingWorkoutViewModel,
+    private val superSerieItem: WorkoutSuperSerieItem,
+    private val exerciseItem: WorkoutExerciseItem,
+) {
+
+    suspend fun update() {
+        // The manager call runs on the IO dispatcher, and its result replaces the view model's
+        // item list only after it returns.
+        viewModel.workoutItems = withContext(Dispatchers.IO) {
+            viewModel.workoutManager.updateExerciseInSuperSerie(
+                superSerieItem = superSerieItem,
+                exerciseItem = exerciseItem,
+                workoutItems = viewModel.workoutItems
+            )
+        }
+
+        // Saving comes after the assignment, so the stored UI holds the updated super series.
+        viewModel.saveBookingWorkoutUi()
+    }
+}

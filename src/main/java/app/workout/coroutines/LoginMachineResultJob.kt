@@ -1,0 +1,9 @@
+package app.workout.coroutines
+
+import com.zalnerix.common.entities.api.integration.QRMachineRequest
+
+/**
+ * Returns the repository result unchanged; failures propagate to the caller.
+ */
+private suspend fun SeeWorkoutViewModel.loginMachineResultJob(request: QRMachineRequest) =
+    machinesRepository.loginMachine(request)

@@ -1,0 +1,79 @@
+package app.workout.coroutines
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.repository.SettingsRepository
+import app.result.Result
+import binding.toStateFlow
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
+import home.repository.WorkoutResumeRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import workouts.WorkoutRepository
+
+class PreviewSelfAssignedWorkoutViewModel(
+    val settings: SettingsRepository,
+    val workoutTemplateId: String,
+    private val workoutResumeRepository: WorkoutResumeRepository,
+    private val workoutRepository: WorkoutRepository
+) : ViewModel() {
+
+    data class PreviewSelfAssignedWorkoutUiState(
+        val loading: Boolean = false,
+        val data: WorkoutUiData? = null,
+        val idAssignedWorkout: String? = null,
+        val favoriteIsError: Boolean = false,
+        val successAssignedWorkout: Boolean = false,
+        val hasAPreviousWorkout: Boolean = false,
+        val errorRequestAssignWorkout: Boolean = false,
+        val errorRequestWorkoutData: Boolean = false
+    )
+
+    /**
+     * Kept outside the state so closeDialog can rebuild it after dialog flags are set.
+     */
+    var workoutData: WorkoutUiData? = null
+    var assignedWorkoutId: String? = null
+
+    private val _uiState = MutableStateFlow(PreviewSelfAssignedWorkoutUiState())
+    val uiStateFlow: StateFlow<PreviewSelfAssignedWorkoutUiState> = _uiState.toStateFlow()
+
+    /**
+     * Loading starts as soon as the view model is created and is tied to viewModelScope.
+     */
+    init {
+        viewModelScope.launch { loadWorkoutData() }
+    }
+
+    suspend fun loadWorkoutData() {
+        // Each state is built fresh, so any earlier error or assignment flag is cleared while
+        // loading.
+        _uiState.value = PreviewSelfAssignedWorkoutUiState(loading = true)
+        val response = withContext(Dispatchers.IO) {
+            workoutTemplateInfoFetch()
+        }
+        // Any result other than Success, failures included, ends in errorRequestWorkoutData with
+        // no data kept.
+        if (response is Result.Success) {
+            workoutData = response.data
+            _uiState.value = PreviewSelfAssignedWorkoutUiState(data = workoutData)
+        } else {
+            _uiState.value = PreviewSelfAssignedWorkoutUiState(errorRequestWorkoutData = true)
+        }
+    }
+
+    /**
+     * Rebuilding from the stored data and id drops every dialog and error flag at once.
+     */
+    fun closeDialog() {
+        viewModelScope.launch {
+            _uiState.value = PreviewSelfAssignedWorkoutUiState(
+                data = workoutData,
+                idAssignedWorkout = assignedWorkoutId
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.workout.coroutines
+
+fun CreateNewWorkoutViewModel.pushNotificationDialog() {
+    // The debug dialog reports the workout as locked whenever no session is active.
+    val isLockedToCurrentUser = !uiState.value.currentSessionActive
+
+    integrationState.value = CreateNewWorkoutViewModel.WorkoutIntegrationState(
+        isLockedToCurrentUser = isLockedToCurrentUser,
+        viewDebugDialog = true
+    )
+}

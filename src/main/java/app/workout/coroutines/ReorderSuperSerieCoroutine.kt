@@ -1,0 +1,22 @@
+package app.workout.coroutines
+
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Moves a super serie's exercises within the workout list off the main thread, then rebuilds the
+ * displayed workout without showing it.
+ */
+class ReorderSuperSerieCoroutine(
+    private val viewModel: CreateNewWorkoutViewModel,
+    private val superSerieItem: WorkoutSuperSerieItem,
+) {
+    suspend operator fun invoke() {
+        viewModel.workoutItems = withContext(Dispatchers.IO) {
+            val move = superSerieItem.exercises
+            viewModel.workoutListUtils.reorderExercises(superSerieItem, move, viewModel.workoutItems)
+        }
+        viewModel.processWorkout(isVisible = false, isInitializing = false)
+    }
+}

@@ -1,0 +1,22 @@
+package app.workout.coroutines
+
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun CreateNewWorkoutViewModel.replaceExerciseToSuperSerie(
+    superSerie: WorkoutSuperSerieItem,
+    exercise: WorkoutExerciseItem,
+    newExercise: ExerciseBankItem
+) {
+    // The workout list is rebuilt off the caller's thread and assigned back only once the
+    // replacement is complete.
+    workoutItems = withContext(Dispatchers.Default) {
+        workoutManager.replaceExercise(superSerie, exercise, newExercise, workoutItems)
+    }
+    // The list is processed again after every replacement, so derived UI state follows the new
+    // exercise.
+    processWorkout(false, false)
+}

@@ -1,0 +1,40 @@
+package app.workout.coroutines
+
+import com.zalnerix.common.entities.api.workout.ResponseWorkoutId
+import app.workout.coroutines.PreviewSelfAssignedWorkoutViewModel.PreviewUiState
+import app.result.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun PreviewSelfAssignedWorkoutViewModel.requestAssignedWorkoutJob() {
+    // Each state is a fresh PreviewUiState, so flags left unset fall back to their defaults
+    // instead of carrying over from the previous state.
+    _uiState.value = PreviewUiState(
+        loading = true
+    )
+
+    val responseGetWorkout = withContext(Dispatchers.IO) {
+        workoutRepository.getAssignedWorkout(
+            workoutTemplateId = workoutTemplateId
+        )
+    }
+    // Any result other than Success, including a response that carries no data, shows the request
+    // error while keeping the workout data already loaded.
+    if (responseGetWorkout is Result.Success) {
+        // The cast throws if a Success carries any type other than ResponseWorkoutId.
+        val response = responseGetWorkout.data as ResponseWorkoutId
+        assignedWorkoutId = response.value
+        _uiState.value = PreviewUiState(
+            loading = false,
+            workoutData = workoutData,
+            idAssignedWorkout = response.value,
+            successAssignedWorkout = true,
+        )
+    } else {
+        _uiState.value = PreviewUiState(
+            loading = false,
+            workoutData = workoutData,
+            errorRequestWorkoutData = true,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.workout.coroutines
+
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
+import app.workout.event.DeleteEvent
+
+/**
+ * Marks the deletion as pending in integrationState, with lateral super-series control on.
+ */
+internal fun SeeWorkoutViewModel.seeWorkoutDeleteItemsContinuation(items: List<WorkoutItem>) {
+    integrationState.value = SeeWorkoutViewModel.WorkoutIntegrationEventState(
+        eventState = DeleteEvent.DeleteItemsAction(items),
+        controlLateralSuperSerie = true
+    )
+}

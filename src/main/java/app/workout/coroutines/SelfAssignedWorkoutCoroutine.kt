@@ -1,0 +1,17 @@
+package app.workout.coroutines
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class SelfAssignedWorkoutCoroutine(
+    val viewModel: SelfAssignedDetailExerciseViewModel,
+) {
+    fun invokeSuspend() {
+        // Loading is published before the request starts, so the UI shows it right away.
+        viewModel.uiState.value =
+            SelfAssignedDetailExerciseViewModel.SelfAssignedDetailUiState(loading = true)
+        viewModel.viewModelScope.launch {
+            viewModel.requestHasPreviousRoutine()
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.workout.coroutines
+
+import app.workout.ui2.TimerMode
+import exercise.IntervalStep
+
+// Coroutine state machine: pause
+class TimerPauseContinuation(
+    private val vm: TimeControlViewModel
+) {
+    /**
+     * isPaused is always set, even when no branch matches, in which case the chrono keeps running.
+     */
+    suspend operator fun invoke() {
+        vm.isPaused.set(true)
+        if (vm.timeModeType == TimerMode.CHRONOMETER) {
+            vm.chrono.cancel()
+            vm.publishUiState()
+        } else if (vm.timeModeType == TimerMode.TIMER && vm.intervalType == IntervalStep.DOWNCOUNT) {
+            vm.chrono.cancel()
+            // While counting down, a pause bumps restTime. The rest phase bumps downCount instead,
+            // so each pause adjusts the counter of the other phase.
+            vm.restTime++
+            vm.publishUiState()
+        } else if (vm.timeModeType == TimerMode.TIMER && vm.intervalType == IntervalStep.RESTTIME) {
+            vm.chrono.cancel()
+            vm.downCount++
+            vm.publishUiState()
+        } else if (vm.timeModeType == TimerMode.INTERVALS && vm.intervalType == IntervalStep.DOWNCOUNT) {
+            vm.chrono.cancel()
+            vm.restTime++
+            vm.publishUiState()
+        } else if (vm.timeModeType == TimerMode.INTERVALS && vm.intervalType == IntervalStep.RESTTIME) {
+            vm.chrono.cancel()
+            vm.downCount++
+            vm.publishUiState()
+        } else if (vm.timeModeType == TimerMode.INTERVALS && vm.intervalType == IntervalStep.EXECUTE) {
+            vm.chrono.cancel()
+            // Only the INTERVALS execute phase adjusts intervalTime.
+            vm.intervalTime++
+            vm.publishUiState()
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.workout.coroutines
+
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class UpdateExerciseAction(
+    private val ownerViewModel: CreateNewWorkoutViewModel,
+    private val item: WorkoutExerciseItem
+) {
+
+    // Calcula la lista actualizada de items del entrenamiento con el ejercicio modificado
+    class UpdateExerciseInnerAction(
+        private val viewModel: CreateNewWorkoutViewModel,
+        private val item: WorkoutExerciseItem
+    ) {
+
+        /**
+         * Computes the new list only; nothing is written back to the view model here.
+         */
+        suspend operator fun invoke(): List<WorkoutItem> {
+            return viewModel.workoutManager.updateExerciseItem(
+                newWorkoutExercise = item,
+                oldWorkoutItemList = viewModel.workoutItems
+            )
+        }
+    }
+
+    suspend operator fun invoke() {
+        // The list is computed on the IO dispatcher, and the assignment below runs back on the
+        // caller's context once it completes.
+        val updatedWorkoutItemList = withContext(Dispatchers.IO) {
+            val updateExerciseInnerAction = UpdateExerciseInnerAction(
+                viewModel = ownerViewModel,
+                item = item
+            ).invoke()
+
+            updateExerciseInnerAction
+        }
+
+        // Must be assigned before processWorkout so processing sees the updated exercise.
+        ownerViewModel.workoutItems = updatedWorkoutItemList
+
+        // Saves without navigating to exercises or going back afterwards.
+        ownerViewModel.processWorkout(
+            navigateToExercises = false,
+            goBackAfterSave = false
+        )
+    }
+}

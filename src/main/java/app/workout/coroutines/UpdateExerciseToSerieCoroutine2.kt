@@ -1,0 +1,32 @@
+package app.workout.coroutines
+
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Updates an exercise's series data on the IO dispatcher, then reprocesses the workout list
+ * silently.
+ */
+class UpdateExerciseToSerieCoroutine2(
+    private val viewModel: SeeWorkoutViewModel,
+    private val superSerieItem: WorkoutSuperSerieItem?,
+    private val exerciseItem: WorkoutExerciseItem,
+) {
+
+    suspend operator fun invoke() {
+        // superSerieItem is null for a standalone exercise; the utility receives it as is.
+        viewModel.workoutItems = withContext(Dispatchers.IO) {
+            viewModel.workoutListUtils.updateExerciseToSerie(
+                superSerieItem,
+                exerciseItem,
+                viewModel.workoutItems
+            )
+        }
+        viewModel.processWorkout(
+            isVisible = false,
+            isInitializing = false
+        )
+    }
+}

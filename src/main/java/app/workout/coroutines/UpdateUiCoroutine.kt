@@ -1,0 +1,12 @@
+package app.workout.coroutines
+
+class UpdateUiCoroutine(private val viewModel: DetailExerciseEditableViewModel) {
+
+    operator fun invoke() {
+        // Both assignments run back to back on the same thread, so a collector may only see the
+        // final state.
+        viewModel.mutableUiState.value = DetailExerciseEditableViewModel.DetailExerciseEditableState(loading = true)
+        viewModel.mutableUiState.value = DetailExerciseEditableViewModel.DetailExerciseEditableState(exercise = viewModel.exercise)
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.workout.coroutines
+
+/**
+ * Returns the repository result unchanged; callers choose the dispatcher and handle failure.
+ */
+suspend fun WorkoutDetailsInCalendarViewModel.getWorkoutDetailsInCalendarResult() =
+    workoutV2Repository.getWorkoutDetails(workoutId)

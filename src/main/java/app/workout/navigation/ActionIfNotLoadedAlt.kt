@@ -1,0 +1,18 @@
+package app.workout.navigation
+
+import c4.NavHostController
+
+/**
+ * Runs the fallback only when the controller reports it could not act.
+ */
+class ActionIfNotLoadedAlt(
+    private val navController: NavHostController,
+    private val fallback: () -> Unit,
+) : Function0<Unit> {
+
+    override fun invoke() {
+        if (!navController.n()) {
+            fallback()
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.workout.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import app.utils.composable
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
+import app.workout.coroutines.DetailExerciseEditableViewModel
+
+@Composable
+fun CloneSerieScreen(
+    navController: NavHostController,
+    isBackEnabled: Boolean = false,
+    detailExerciseEditableViewModel: DetailExerciseEditableViewModel,
+    onClickNavToCloneSerie: (WorkoutSeries) -> Unit,
+    closeActivity: (WorkoutExerciseItem) -> Unit
+) {
+    // The editable exercise list is the start destination; the history and rest-time sheets are
+    // pushed on top of it and return to it when popped.
+    NavHost(
+        navController = navController,
+        startDestination = detailExerciseEditRoute.routePattern
+    ) {
+        composable(
+            detailExerciseEditRoute
+        ) {
+            // Only this destination receives the shared view model; the other two get just the
+            // controller and the close callback.
+            WorkoutExerciseListComposable(
+                closeActivity = closeActivity,
+                detailExerciseEditableViewModel = detailExerciseEditableViewModel,
+                isBackEnabled = isBackEnabled,
+                onClickNavToCloneSerie = onClickNavToCloneSerie,
+                navController = navController
+            )
+        }
+        composable(historicalExerciseRoute) {
+            ExerciseDetailsComposable(
+                navController = navController,
+                closeActivity = closeActivity
+            )
+        }
+        composable(timeControlRoute) {
+            RestTimeSheet(
+                navController = navController,
+                closeActivity = closeActivity
+            )
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.workout.navigation
+
+import androidx.fragment.app.u0_2
+import androidx.navigation.NavType
+import app.navigation.routes.NavArgumentSpec
+import app.navigation.routes.NavRoute
+
+/**
+ * Route definitions for adding or replacing an exercise; the leading number is passed through to
+ * NavRoute unchanged.
+ */
+object ExerciseRouteDefinitions {
+    /**
+     * This destination takes no arguments, hence null.
+     */
+    val AddOrReplaceExerciseList: NavRoute = NavRoute(6, "addOrReplaceExerciseList", null)
+
+    /**
+     * The details route carries one string argument, the exercise to show.
+     */
+    val AddOrReplaceExerciseDetails =
+        NavRoute(
+            4,
+            "addOrReplaceExerciseDetails",
+            u0_2.p(
+                arrayOf(
+                    NavArgumentSpec("exerciseToDetails", NavType.StringType),
+                ),
+            ),
+        )
+}

@@ -1,0 +1,33 @@
+package app.workout.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.navigation.extensions.getArgument
+import app.workout.ui2.WorkoutSetupScreen
+
+@Composable
+fun WorkoutTemplateExerciseComposable(
+    backStackEntry: NavBackStackEntry,
+    onActionAssinedWorkoutSuccess: (String) -> Unit,
+    navController: NavHostController,
+    closeActivity: () -> Unit,
+) {
+    // A missing template id falls back to an empty string rather than failing, so the setup screen
+    // must cope with an empty id.
+    val workoutTemplateId = backStackEntry.arguments?.getArgument("workoutTemplateId", String::class.java) ?: ""
+    // Without an exercise argument a placeholder built from 0 is passed, so the screen always
+    // receives a non-null exercise.
+    val selectedItem = backStackEntry.arguments?.getArgument("exercise", ExerciseForDetailExercise::class.java)
+        ?: ExerciseForDetailExercise(0)
+
+    // Closing after an exercise is picked and continuing to series editing are separate actions,
+    // each bound to the same controller.
+    WorkoutSetupScreen(
+        onExerciseSelectedAction = WorkoutTemplateCloseAction(navController, closeActivity),
+        onContinueToEditSeriesAction = WorkoutTemplateNavigateAction(navController),
+        workoutTemplateId = workoutTemplateId,
+        exerciseData = selectedItem,
+        onActionAssinedWorkoutSuccess = onActionAssinedWorkoutSuccess,
+    )
+}

@@ -1,0 +1,19 @@
+package app.workout.ui
+
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutEffortType
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutVolumenType
+
+/**
+ * Resultado de la edición de una serie.
+ */
+data class EditSerieResult(
+    val idWorkoutExercise: String = "",
+    val numberOfSerie: Int = 1,
+    val volumenValue: String? = null,
+    val volumenType: WorkoutVolumenType? = null,
+    val intensityValue: String? = null,
+    val intensityType: WorkoutIntensityType? = null,
+    val effortValue: String? = null,
+    val effortType: WorkoutEffortType? = null
+)

@@ -1,0 +1,20 @@
+package app.workout.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.proyecto.elcomplex.tgcustom.R
+
+@Composable
+internal fun LazyItemScope.FilterItemContent(onFilterClick: () -> Unit) {
+    val title = stringResource(R.string.btn_txt_filter_by)
+    val color = colorResource(R.color.white)
+    // The trailing 0 is passed as is to ActionButton.
+    ActionButton(ActionButtonData(title, true, onFilterClick, color = color), 0)
+    // Bottom padding separates the filter button from the list below.
+    ListDivider(Modifier.padding(bottom = 26.dp))
+}

@@ -1,0 +1,19 @@
+package app.workout.ui
+
+import j0.MutableState
+
+/**
+ * Lambda de cambio de texto. Actualiza el estado mutable del campo de búsqueda.
+ *
+ * @property textState Estado mutable del texto de búsqueda.
+ */
+class TextChangeHandler(
+  private val textState: MutableState<String>
+) : Function1<String, Unit> {
+  /**
+   * Replaces the whole search text with each change; there is no trimming or filtering.
+   */
+  override fun invoke(p1: String) {
+    textState.value = p1
+  }
+}

@@ -1,0 +1,137 @@
+package app.workout.ui2
+
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
+import app.workout.navigation.ExerciseForDetailExercise
+import app.workout.coroutines.PreviewSelfAssignedWorkoutViewModel
+import levelresult.ErrorScreenState
+import levelresult.LevelResultDialog
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+import workout.ui.WorkoutBottomSheet
+import com.proyecto.elcomplex.tgcustom.R
+
+/**
+ * Screen that previews a workout template and drives the assign flow; the three dialogs and the
+ * toast all read flags from the same view-model state.
+ */
+@Composable
+fun AssignWorkoutScreen(
+    onBackClick: () -> Unit,
+    workoutTemplateId: String,
+    goToDetailWorkout: Boolean,
+    viewModel: PreviewSelfAssignedWorkoutViewModel = koinViewModel { parametersOf(workoutTemplateId) },
+    onActionAssinedWorkoutSuccess: (String) -> Unit,
+    onShowDetailExercise: (ExerciseForDetailExercise, String) -> Unit,
+) {
+    val uiStateResult by viewModel.uiStateFlow.collectAsState()
+    // Seeded from goToDetailWorkout only on first composition; later changes to that parameter are
+    // ignored because remember has no key.
+    var showWorkoutDetail by remember { mutableStateOf(goToDetailWorkout) }
+    val regionalConfig: RegionalConfigurationDataSettings = viewModel.settings.regionalConfiguration()
+    val cApp = viewModel.settings.customAppRepository
+    val primaryColor = cApp.getPrimaryColorLong()
+    val buttonTextColor = cApp.getButtonTextColorLong()
+    val headerImageUrl = cApp.getStartImageUrl()
+    val context: Context = LocalContext.current
+    // Read fresh on every recomposition, so the sheet always shows the latest loaded data.
+    val workoutData: WorkoutUiData = uiStateResult.data
+
+    WorkoutBottomSheet(
+        showBottomSheet = showWorkoutDetail,
+        primaryColor = primaryColor,
+        textButtonColor = buttonTextColor,
+        urlImageExample = headerImageUrl,
+        onBackClick = onBackClick,
+        isLoading = uiStateResult.loading,
+        uiData = workoutData,
+        regionalConfig = regionalConfig,
+        onFavoriteToggle = { newValue ->
+            showWorkoutDetail = !showWorkoutDetail
+            viewModel.requestSetFavoriteWorkout(newValue)
+        },
+        onExerciseClick = {
+            onShowDetailExercise(it, workoutTemplateId)
+        },
+        changeShowDialog = {
+            viewModel.changeShowDialog()
+        },
+    )
+
+    LevelResultDialog(
+        errorScreen = ErrorScreenState(
+            title = stringResource(R.string.txt_congratulations),
+            subtitle = stringResource(R.string.txt_workout_assigned),
+            description = stringResource(R.string.txt_msg_workout_assigned),
+            buttonUi = stringResource(R.string.btn_txt_it_is_understood),
+            onButtonClick = {
+                viewModel.closeDialog()
+                uiStateResult.idAssignedWorkout?.let { onActionAssinedWorkoutSuccess(it) }
+            },
+        ),
+        levelResultScreen = LevelResultScreen.SUCCESS,
+        showDialog = uiStateResult.successAssignedWorkout,
+    )
+
+    LevelResultDialog(
+        errorScreen = ErrorScreenState(
+            title = stringResource(R.string.txt_warning),
+            subtitle = stringResource(R.string.txt_already_have_a_workout),
+            description = stringResource(R.string.txt_already_have_a_workout_msg),
+            buttonUi = stringResource(R.string.btn_txt_yes),
+            cancelButtonText = stringResource(R.string.btn_txt_no),
+            onButtonClick = {
+                viewModel.closeDialog()
+                viewModel.requestAssignedWorkout()
+            },
+            onCancelButtonClick = {
+                viewModel.closeDialog()
+            },
+        ),
+        levelResultScreen = LevelResultScreen.WARNING,
+        showDialog = uiStateResult.hasAPreviousWorkout,
+    )
+
+    LevelResultDialog(
+        errorScreen = ErrorScreenState(
+            title = stringResource(R.string.txt_ops),
+            subtitle = stringResource(R.string.txt_something_didnt_go_well),
+            description = stringResource(R.string.msg_impossible_to_perform_the_action),
+            fatalMsg = stringResource(R.string.msg_remember_connection_status),
+            buttonUi = stringResource(R.string.btn_txt_try_again),
+            onButtonClick = {
+                viewModel.closeDialog()
+            }
+        ),
+        levelResultScreen = LevelResultScreen.ERROR,
+        showDialog = uiStateResult.errorRequestAssignWorkout,
+    )
+
+    // This runs during composition, so the toast fires on every recomposition until
+    // resetFavoriteStatus clears the flags.
+    if (uiStateResult.favoriteIsError || uiStateResult.errorRequestWorkoutData) {
+        Toast.makeText(
+            context,
+            stringResource(R.string.txt_generic_error_message),
+            Toast.LENGTH_LONG,
+        ).show()
+        // Undoes the optimistic toggle made in onFavoriteToggle; a data-load error leaves
+        // visibility alone.
+        if (uiStateResult.favoriteIsError) {
+            showWorkoutDetail = !showWorkoutDetail
+        }
+        // Clears both error flags, which stops the toast from repeating.
+        viewModel.resetFavoriteStatus()
+    }
+}

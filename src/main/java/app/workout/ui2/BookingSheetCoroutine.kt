@@ -1,0 +1,11 @@
+package app.workout.ui2
+
+import androidx.compose.material3.SheetState
+
+/**
+ * Suspends until the hide animation finishes or is cancelled.
+ */
+suspend fun BookingSheetCoroutine(sheetState: SheetState) {
+    sheetState.hide()
+
+}

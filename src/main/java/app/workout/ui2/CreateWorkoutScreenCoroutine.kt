@@ -1,0 +1,8 @@
+package app.workout.ui2
+
+/**
+ * Suspends until the sheet is shown or the coroutine is cancelled.
+ */
+internal suspend fun createWorkoutScreenCoroutine(sheetState: androidx.compose.material3.SheetState) {
+    sheetState.show()
+}

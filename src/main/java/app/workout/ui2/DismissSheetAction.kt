@@ -1,0 +1,16 @@
+package app.workout.ui2
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Click handler that runs onDismiss first, then sets visibleState to true.
+ */
+class DismissSheetAction(
+    private val visibleState: MutableState<Boolean>,
+    private val onDismiss: () -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        onDismiss()
+        visibleState.value = true
+    }
+}

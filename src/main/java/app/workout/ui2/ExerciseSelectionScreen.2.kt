@@ -1,0 +1,70 @@
+package app.workout.ui2
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import app.repository.SettingsRepository
+import app.ui.components.ToolbarConfig
+import app.ui.components.header
+import app.ui.components.TwoTextRow
+import org.koin.androidx.compose.get
+
+@Composable
+fun SelectExerciseContent(
+    exerciseSelected: WorkoutExerciseItem,
+    exerciseList: List<WorkoutExerciseItem>,
+    onBackPressed: () -> Unit,
+    onClickResult: (WorkoutExerciseItem?) -> Unit,
+    settingsRepository: SettingsRepository = get()
+) {
+
+    //The state of the selected exercise
+    var selected by remember { mutableStateOf<WorkoutExerciseItem?>(null) }
+    Scaffold(
+        topBar = {
+            header(
+                config = ToolbarConfig(
+                    titleText = stringResource(R.string.txt_load_import),
+                    isBack = true,
+                    onClickBack = onBackPressed,
+                    colorComponent = Color.White
+                )
+            )
+        },
+        bottomBar = {
+            TwoTextRow(
+                modifier = Modifier.fillMaxWidth(),
+                text = stringResource(R.string.btn_txt_cancel),
+                onClick = onBackPressed,
+                text2 = stringResource(R.string.btn_txt_confirm),
+                enabled = selected != null,
+                color = settingsRepository.colors.primaryColor(),
+                color2 = settingsRepository.colors.secondaryColor(),
+                onClick2 = { selected?.let(onClickResult) }
+            )
+        },
+        content = { paddingValues ->
+            LazyColumn(modifier = Modifier.padding(paddingValues)) {
+                // exerciseSelected is the incoming item, not the local selection, so tapping a row
+                // only changes what confirm returns.
+                ExerciseListContent(
+                    exerciseList = exerciseList,
+                    exerciseSelected = exerciseSelected,
+                    settingsRepository = settingsRepository,
+                    onClickExercise = { selected = it }
+                )
+            }
+        }
+    )
+}

@@ -1,0 +1,11 @@
+package app.workout.ui2
+
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+
+/**
+ * Animates straight to Expanded, skipping the partially expanded state.
+ */
+suspend fun ExpandSheetCoroutine3(sheetState: SheetState) {
+    sheetState.animateTo(SheetValue.Expanded)
+}

@@ -1,0 +1,17 @@
+package app.workout.ui2
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.ui.components.Toolbar
+
+// Ítem de lista que muestra [Toolbar] con el color dado.
+@Composable
+fun LazyItemScope.LoadingItemContent2(
+    color: Color
+) {
+    // Only the tint is passed to Toolbar.
+    Toolbar(
+        tint = color
+    )
+}

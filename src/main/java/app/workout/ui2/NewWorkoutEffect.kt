@@ -1,0 +1,9 @@
+package app.workout.ui2
+
+/**
+ * Suspending body of the coroutine launched from the new-workout screen.
+ */
+suspend fun NewWorkoutEffect(scrollState: f0.p3_2) {
+    // Suspends for as long as this call does and returns nothing.
+    scrollState.j()
+}

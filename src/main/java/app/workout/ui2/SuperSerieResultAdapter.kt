@@ -1,0 +1,11 @@
+package app.workout.ui2
+
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+
+/**
+ * Adapts a two-argument result callback to one argument; the superserie is always null.
+ */
+internal class SuperSerieResultAdapter(private val callback: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutSuperSerieItem?) -> Unit) : (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>) -> Unit {
+    override fun invoke(p1: Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>) { callback(p1, null) }
+}

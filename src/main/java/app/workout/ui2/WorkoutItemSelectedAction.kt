@@ -1,0 +1,44 @@
+package app.workout.ui2
+
+import androidx.compose.runtime.MutableState
+import app.workout.ui.CreateAndEditBlockConfig
+import app.workout.ui.EditSuperSetConfig
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+
+class WorkoutItemSelectedAction(
+    private val blockState: MutableState<CreateAndEditBlockConfig>,
+    private val superSerieState: MutableState<EditSuperSetConfig>,
+) : Function1<WorkoutItem, Unit> {
+    /**
+     * Only blocks and super series open an editor; any other WorkoutItem is ignored without
+     * changing either state.
+     */
+    override fun invoke(selectedItem: WorkoutItem) {
+        if (selectedItem is WorkoutBlockItem) {
+            val item = selectedItem as WorkoutBlockItem
+            // Block edits always open with isEdition and isWorkoutRepetition true, keyed by the
+            // item's order.
+            val config = CreateAndEditBlockConfig(
+                position = item.order,
+                name = item.name,
+                isWorkoutRepetition = true,
+                isEdition = true,
+            )
+            blockState.value = config
+        } else if (selectedItem is WorkoutSuperSerieItem) {
+            val item = selectedItem as WorkoutSuperSerieItem
+            // isVisible true shows the super set editor, which is filled from the item's series
+            // count and rest time.
+            val config = EditSuperSetConfig(
+                isVisible = true,
+                position = item.order,
+                name = item.name,
+                numberOfSeries = item.numberOfSeries,
+                restTime = item.restTime,
+            )
+            superSerieState.value = config
+        }
+    }
+}

@@ -1,0 +1,658 @@
+package app.workout.ui2
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import app.ui.support.LoadingIndicator
+import app.workout.coroutines.ActionsInWorkout
+import app.workout.coroutines.SeeWorkoutViewModel
+import app.workout.ui.CreateAndEditBlockConfig
+import app.workout.ui.CreateAndEditBlockDialog
+import app.workout.ui.EditSerieDialog
+import app.workout.ui.EditSuperSetConfig
+import app.workout.ui.SyncProgressUi
+import app.workout.utils.ElementsToSheetModalOptions
+import app.workout.utils.WorkoutActionType
+import app.workout.ui2.WorkoutEditActionHandler
+import app.workout.coroutines.WorkoutIntegrationEventState
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
+import kotlinx.coroutines.launch
+import levelresult.ConfirmDialog
+import levelresult.LevelResultConfig
+import levelresult.LevelResultDialog
+import rating.dialog.DialogRatingBarConfig
+import rating.dialog.RatingDialog
+import workout.ui.WorkoutListScreen
+import workout.ui.WorkoutSessionBottomBar
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun WorkoutScreen(
+    seeWorkoutViewModel: SeeWorkoutViewModel,
+    onBackPressed: (isUpdated: Boolean) -> Unit,
+    openAddOrReplaceExercise: (WorkoutExerciseItem) -> Unit,
+    openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
+    openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
+    openSaveToMyWorkouts: (ID: String) -> Unit,
+    openReorderWorkout: (WorkoutDataDto) -> Unit,
+    openReorderSuperSerie: (WorkoutSuperSerieItem) -> Unit,
+    onCloneLoad: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutSuperSerieItem?) -> Unit,
+    onClickReadQR: () -> Unit
+) {
+    val uiState by seeWorkoutViewModel.uiState.collectAsState()
+    val integrationState by seeWorkoutViewModel.integrationState.collectAsState()
+
+    val modalBottomSheetState = rememberModalBottomSheetState(
+        initialValue = ModalBottomSheetValue.Hidden
+    )
+    val settingsRepo = seeWorkoutViewModel.settingsRepository
+    val primaryColor = settingsRepo.customApp.primaryColor()
+    val secondaryColor = settingsRepo.customApp.secondaryColor()
+    val appName = settingsRepo.customApp.appName()
+    // Holds which option menu the bottom sheet shows; the sheet content is chosen from its runtime
+    // type, and each action handler casts it back to that same type, so it must not change between
+    // showing the sheet and a tap on an action.
+    val sheetOption = remember { mutableStateOf(ElementsToSheetModalOptions()) }
+    val showEditBlockDialog = remember { mutableStateOf(CreateAndEditBlockConfig(false)) }
+    val showEditSuperSerie = remember { mutableStateOf(EditSuperSetConfig()) }
+    val showRatingDialog = remember { mutableStateOf(false) }
+    val exerciseToCancel = remember { mutableStateOf<WorkoutIntegrationEventState?>(null) }
+    val showValidateDialog = remember { mutableStateOf(false) }
+    val showSelectedElement = remember { mutableStateOf<ActionsInWorkout?>(null) }
+    val isReadingQr = remember { mutableStateOf(false) }
+    val coroutineScope = rememberCoroutineScope()
+    val superSerieLabel = stringResource(id = R.string.txt_superserie_label)
+    val context = LocalContext.current
+
+    // A new receiver object is built on every recomposition because it is not remembered, so the
+    // instance passed to unregisterReceiver in onDispose is the one captured when the effect first
+    // ran, which need not be the one registered on a later resume.
+    val receiver = object : BroadcastReceiver() {
+        override fun onReceive(c: Context?, intent: Intent?) {
+            intent?.let { i ->
+                val origin = i.getIntExtra("origin", -1)
+                // Only broadcasts whose "origin" extra equals the ASSIGNED origin id start a new
+                // exercise; a missing extra reads as -1 and is ignored, as is a null intent.
+                if (origin == WorkoutMobileOrigin.ASSIGNED.id) {
+                    seeWorkoutViewModel.launchNewExercise()
+                }
+            }
+        }
+    }
+
+    ModalBottomSheetLayout(
+        sheetContent = {
+            Box(
+                modifier = Modifier
+                    .background(Color.White)
+                    .fillMaxWidth()
+                    .wrapContentHeight()
+            ) {
+                when (sheetOption.value) {
+                    is ElementsToSheetModalOptions.WorkoutOptionMenu -> {
+                        // hasItems counts any item, while hasExercises counts only exercises and
+                        // superseries; reordering is offered only from two items upward, for
+                        // example 2 items enable it and 1 does not.
+                        val hasItems = uiState.workoutItems.isNotEmpty()
+                        val hasExercises = uiState.workoutItems.any {
+                            it.type == WorkoutItemType.EXERCISE ||
+                                it.type == WorkoutItemType.SUPERSERIES
+                        }
+                        WorkoutEditActionHandler(
+                            ElementsToSheetModalOptions.workoutOptions(
+                                hasItems,
+                                hasExercises,
+                                uiState.workoutItems.size >= 2
+                            )
+                        ) { action ->
+                            coroutineScope.launch { modalBottomSheetState.hide() }
+                            // Clears the selection so the list and bottom bar no longer point at
+                            // an element while the chosen action runs.
+                            showSelectedElement.value = null
+                            when (action) {
+                                WorkoutActionType.ADD_EXERCISE -> openAddOrReplaceExercise(WorkoutExerciseItem())
+                                WorkoutActionType.ADD_BLOCK -> showEditBlockDialog.value = CreateAndEditBlockConfig(true)
+                                WorkoutActionType.REORDER -> openReorderWorkout(seeWorkoutViewModel.workoutData)
+                                WorkoutActionType.SAVE_TO_MY_WORKOUTS -> openSaveToMyWorkouts(seeWorkoutViewModel.workoutId)
+                                else -> Unit
+                            }
+                        }
+                    }
+
+                    is ElementsToSheetModalOptions.BlockOptionMenu -> {
+                        WorkoutEditActionHandler(
+                            mapOf(
+                                WorkoutActionType.EDIT to true,
+                                WorkoutActionType.DELETE to true
+                            )
+                        ) { action ->
+                            coroutineScope.launch { modalBottomSheetState.hide() }
+                            // The cast holds because this handler is composed only inside the
+                            // BlockOptionMenu branch of the when above.
+                            val block = sheetOption.value as ElementsToSheetModalOptions.BlockOptionMenu
+                            when (action) {
+                                WorkoutActionType.EDIT -> showEditBlockDialog.value = CreateAndEditBlockConfig(
+                                    showDialog = true,
+                                    isEdition = true,
+                                    blockIndex = block.blockIndex,
+                                    nameToEdit = block.name
+                                )
+
+                                WorkoutActionType.DELETE -> seeWorkoutViewModel.deleteBlock(block.blockIndex)
+                                else -> Unit
+                            }
+                        }
+                    }
+
+                    is ElementsToSheetModalOptions.ExerciseOptionMenu -> {
+                        // Cloning loads from another exercise needs at least one exercise or
+                        // superseries in the workout; the entry is still listed but disabled when
+                        // there is none.
+                        val hasExercises = uiState.workoutItems.any {
+                            it.type == WorkoutItemType.EXERCISE ||
+                                it.type == WorkoutItemType.SUPERSERIES
+                        }
+                        WorkoutEditActionHandler(
+                            linkedMapOf(
+                                WorkoutActionType.SHOW_DETAILS to true,
+                                WorkoutActionType.CLONE_LOAD_OTHER_EXERCISE to hasExercises,
+                                WorkoutActionType.VALIDATE to true,
+                                WorkoutActionType.CANCEL to true,
+                                WorkoutActionType.REPLACE to true,
+                                WorkoutActionType.DELETE to true
+                            )
+                        ) { action ->
+                            coroutineScope.launch { modalBottomSheetState.hide() }
+                            val exercise = (sheetOption.value as ElementsToSheetModalOptions.ExerciseOptionMenu).exercise
+                            when (action) {
+                                WorkoutActionType.SHOW_DETAILS -> openShowExercise(exercise, null)
+                                WorkoutActionType.CLONE_LOAD_OTHER_EXERCISE -> onCloneLoad(
+                                    seeWorkoutViewModel.getCloneLoadBlocks(exercise),
+                                    null
+                                )
+
+                                WorkoutActionType.VALIDATE -> seeWorkoutViewModel.validateExercise(exercise)
+                                // Cancelling does not act yet; it stores the element and opens the
+                                // reason dialog, which calls handleCancelEvent with the chosen
+                                // reason.
+                                WorkoutActionType.CANCEL -> exerciseToCancel.value = WorkoutIntegrationEventState(exercise)
+                                WorkoutActionType.REPLACE -> openAddOrReplaceExercise(exercise)
+                                // Deletion only asks the view model to show a confirmation; the
+                                // element is removed in the delete dialog's onConfirm.
+                                WorkoutActionType.DELETE -> seeWorkoutViewModel.showDeleteExerciseDialog(exercise)
+                                else -> Unit
+                            }
+                        }
+                    }
+
+                    is ElementsToSheetModalOptions.SuperSerieOptionMenu -> {
+                        WorkoutEditActionHandler(ElementsToSheetModalOptions.superSerieOptions()) { action ->
+                            coroutineScope.launch { modalBottomSheetState.hide() }
+                            val superSerie =
+                                (sheetOption.value as ElementsToSheetModalOptions.SuperSerieOptionMenu).superSerie
+                            when (action) {
+                                WorkoutActionType.EDIT -> showEditSuperSerie.value =
+                                    seeWorkoutViewModel.getEditSuperSetConfig(superSerie)
+
+                                WorkoutActionType.REORDER -> openReorderSuperSerie(superSerie)
+                                WorkoutActionType.CANCEL -> exerciseToCancel.value = WorkoutIntegrationEventState(superSerie)
+                                WorkoutActionType.DELETE -> seeWorkoutViewModel.showDeleteSuperSerieDialog(superSerie)
+                                else -> Unit
+                            }
+                        }
+                    }
+
+                    is ElementsToSheetModalOptions.ExerciseInSuperSerieOptionMenu -> {
+                        // Inside a superseries, cloning needs at least one other exercise, so the
+                        // superseries must hold more than one: 2 exercises enable it, 1 does not.
+                        val hasOtherExercises =
+                            (sheetOption.value as ElementsToSheetModalOptions.ExerciseInSuperSerieOptionMenu)
+                                .superSerie.exercises.size > 1
+                        WorkoutEditActionHandler(
+                            linkedMapOf(
+                                WorkoutActionType.SHOW_DETAILS to true,
+                                WorkoutActionType.CLONE_LOAD_OTHER_EXERCISE to hasOtherExercises,
+                                WorkoutActionType.VALIDATE to true,
+                                WorkoutActionType.CANCEL to true,
+                                WorkoutActionType.REPLACE to true,
+                                WorkoutActionType.DELETE to true
+                            )
+                        ) { action ->
+                            coroutineScope.launch { modalBottomSheetState.hide() }
+                            val option = sheetOption.value as ElementsToSheetModalOptions.ExerciseInSuperSerieOptionMenu
+                            when (action) {
+                                WorkoutActionType.SHOW_DETAILS -> openShowExercise(option.exercise, option.superSerie)
+                                WorkoutActionType.CLONE_LOAD_OTHER_EXERCISE -> onCloneLoad(
+                                    seeWorkoutViewModel.getCloneLoadBlocks(option.exercise),
+                                    option.superSerie
+                                )
+
+                                WorkoutActionType.VALIDATE -> seeWorkoutViewModel.validateExercise(option.exercise)
+                                WorkoutActionType.CANCEL -> exerciseToCancel.value =
+                                    WorkoutIntegrationEventState(option.exercise)
+
+                                // Replacing inside a superseries passes the superseries too, so
+                                // the new exercise can go into the same group.
+                                WorkoutActionType.REPLACE -> openAddOrReplaceExerciseInSuperSet(
+                                    option.superSerie,
+                                    option.exercise
+                                )
+
+                                WorkoutActionType.DELETE -> seeWorkoutViewModel.showDeleteExerciseDialog(option.exercise)
+                                else -> Unit
+                            }
+                        }
+                    }
+
+                    else -> Unit
+                }
+            }
+        },
+        modifier = Modifier.fillMaxSize(),
+        sheetState = modalBottomSheetState
+    ) {
+        // When closeScreen is set, onBackPressed(true) is called during composition, so it runs on
+        // every recomposition while the flag stays true; true tells the caller the workout was
+        // changed.
+        if (uiState.closeScreen) {
+            onBackPressed(true)
+        } else if (!uiState.loading && !integrationState.loading) {
+            WorkoutListScreen(
+                primaryColor,
+                appName,
+                settingsRepo.getRegionalConfiguration(),
+                {
+                    // Back from the list first clears a selected element and only leaves the
+                    // screen when nothing is selected.
+                    if (showSelectedElement.value != null) {
+                        showSelectedElement.value = null
+                    } else {
+                        onBackPressed(false)
+                    }
+                },
+                stringResource(id = R.string.txt_workout),
+                null,
+                uiState.isEditable,
+                integrationState.isMachineSession,
+                settingsRepo.getCenterData().centerPermission.isActiveWorkoutIntegration,
+                uiState.workoutItems,
+                false,
+                { option ->
+                    sheetOption.value = option
+                    coroutineScope.launch { modalBottomSheetState.show() }
+                },
+                showSelectedElement.value,
+                { showSelectedElement.value = it },
+                {
+                    WorkoutSessionBottomBar(
+                        primaryColor = primaryColor,
+                        secondaryColor = secondaryColor,
+                        selectedAction = showSelectedElement.value,
+                        items = uiState.workoutItems,
+                        superSerieLabel = superSerieLabel,
+                        onOpenOptions = { option ->
+                            sheetOption.value = option
+                            coroutineScope.launch { modalBottomSheetState.show() }
+                        },
+                        onFinishSession = {
+                            if (seeWorkoutViewModel.hasExercisesNotValidated()) {
+                                showValidateDialog.value = true
+                            } else {
+                                showRatingDialog.value = true
+                            }
+                        }
+                    )
+                },
+                openShowExercise,
+                uiState.workoutInfo,
+                { config ->
+                    when (config) {
+                        is CreateAndEditBlockConfig -> showEditBlockDialog.value = config
+                        is EditSuperSetConfig -> showEditSuperSerie.value = config
+                        else -> Unit
+                    }
+                },
+                { seeWorkoutViewModel.setOpenDropDownBlock(it) },
+                { seeWorkoutViewModel.setOpenDropDownSuperSerie(it) },
+                {
+                    // Set before opening the reader so the ON_RESUME on return skips loadWorkout;
+                    // it is cleared only when the QR success or error dialog is acknowledged.
+                    isReadingQr.value = true
+                    onClickReadQR()
+                }
+            )
+        } else {
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(colorResource(id = R.color.white))
+            ) {
+                LoadingIndicator(Modifier.align(Alignment.Center), primaryColor)
+            }
+        }
+    }
+
+    CreateAndEditBlockDialog(
+        showEditBlockDialog.value.showDialog,
+        showEditBlockDialog.value.isEdition,
+        showEditBlockDialog.value.nameToEdit,
+        primaryColor,
+        secondaryColor,
+        { showEditBlockDialog.value = CreateAndEditBlockConfig(false) },
+        { nameNewBlock ->
+            if (showEditBlockDialog.value.isEdition) {
+                // The block index comes from the config stored when EDIT was tapped, so it must be
+                // read before the config is reset two lines below.
+                seeWorkoutViewModel.editBlockName(nameNewBlock, showEditBlockDialog.value.blockIndex)
+            } else {
+                seeWorkoutViewModel.createBlock(nameNewBlock)
+            }
+            showEditBlockDialog.value = CreateAndEditBlockConfig(false)
+        }
+    )
+
+    EditSerieDialog(
+        showEditSuperSerie.value.showDialog,
+        { showEditSuperSerie.value = EditSuperSetConfig() },
+        showEditSuperSerie.value.name ?: "",
+        showEditSuperSerie.value.rounds,
+        showEditSuperSerie.value.restTime,
+        primaryColor,
+        secondaryColor,
+        { result ->
+            seeWorkoutViewModel.editSuperSerie(result, showEditSuperSerie.value.superSerieId)
+            // Resetting to the default config hides the dialog; the superseries id is read from
+            // the old config before this.
+            showEditSuperSerie.value = EditSuperSetConfig()
+        }
+    )
+
+    ConfirmDialog(
+        show = uiState.showCurrentSessionDialog,
+        title = stringResource(id = R.string.txt_information_label),
+        description = stringResource(id = R.string.txt_current_session_workout_question),
+        confirmText = stringResource(id = R.string.btn_txt_confirm),
+        cancelText = stringResource(id = R.string.btn_txt_cancel),
+        onConfirm = { seeWorkoutViewModel.confirmCurrentSession() },
+        onCancel = { seeWorkoutViewModel.discardCurrentSession() },
+        color = primaryColor
+    )
+
+    // One error dialog serves both sources; the view model's own message wins, then the
+    // integration message, then a generic connection hint.
+    LevelResultDialog(
+        uiState.showError || integrationState.showError,
+        LevelResultConfig(
+            title = stringResource(id = R.string.txt_ops),
+            subtitle = stringResource(id = R.string.txt_something_didnt_go_well),
+            description = stringResource(id = R.string.msg_impossible_to_perform_the_action),
+            secondDescription = uiState.errorMessage ?: integrationState.errorMessage
+            ?: stringResource(id = R.string.msg_remember_connection_status),
+            firstButtonText = stringResource(id = R.string.btn_txt_try_again),
+            onFirstButtonClick = { seeWorkoutViewModel.retryAfterError() }
+        ),
+        LevelResultScreen.ERROR
+    )
+
+    // Both buttons save the same pending exercises; the flag chooses between overwriting the
+    // existing record and creating a new one.
+    LevelResultDialog(
+        integrationState.showExistingExerciseDialog,
+        LevelResultConfig(
+            title = stringResource(id = R.string.txt_warning),
+            subtitle = stringResource(id = R.string.txt_existing_exercise),
+            description = stringResource(id = R.string.txt_existing_exercise_des),
+            firstButtonText = stringResource(id = R.string.btn_yes_overwrite),
+            secondButtonText = stringResource(id = R.string.btn_no_create_new),
+            onFirstButtonClick = {
+                seeWorkoutViewModel.saveExercises(integrationState.exercisesToOverwrite, true)
+            },
+            onSecondButtonClick = {
+                seeWorkoutViewModel.saveExercises(integrationState.exercisesToOverwrite, false)
+            }
+        ),
+        LevelResultScreen.WARNING
+    )
+
+    LevelResultDialog(
+        showValidateDialog.value,
+        LevelResultConfig(
+            title = stringResource(id = R.string.txt_warning),
+            subtitle = stringResource(id = R.string.txt_exercises_not_validated),
+            description = stringResource(id = R.string.txt_want_to_validate_them),
+            firstButtonText = stringResource(id = R.string.txt_answer_validate_all_exercise),
+            secondButtonText = stringResource(id = R.string.txt_answer_finish_without_validating),
+            thirdButtonText = stringResource(id = R.string.txt_answer_continue_session),
+            onFirstButtonClick = {
+                seeWorkoutViewModel.validateAllExercises()
+                showValidateDialog.value = false
+                showRatingDialog.value = true
+            },
+            onSecondButtonClick = {
+                showValidateDialog.value = false
+                showRatingDialog.value = true
+            },
+            onThirdButtonClick = { showValidateDialog.value = false },
+            showCloseButton = true,
+            onClose = { showValidateDialog.value = false }
+        ),
+        LevelResultScreen.WARNING
+    )
+
+    RatingDialog(
+        showRatingDialog.value,
+        DialogRatingBarConfig(
+            stringResource(id = R.string.txt_almost_done),
+            stringResource(id = R.string.txt_tell_us_to_help),
+            stringResource(id = R.string.txt_question_training_finished),
+            { rating ->
+                showRatingDialog.value = false
+                // A rating of zero means the user did not rate the session
+                seeWorkoutViewModel.finishWorkout(if (rating > 0) rating else null)
+            },
+            {
+                // Skipping rating still finishes the workout, with no rating.
+                showRatingDialog.value = false
+                seeWorkoutViewModel.finishWorkout(null)
+            },
+            { showRatingDialog.value = false }
+        ),
+        primaryColor,
+        secondaryColor
+    )
+
+    LevelResultDialog(
+        exerciseToCancel.value != null,
+        LevelResultConfig(
+            title = stringResource(id = R.string.txt_ops),
+            subtitle = stringResource(id = R.string.txt_tell_us_to_help),
+            description = stringResource(id = R.string.txt_cancel_exercise_reason),
+            firstButtonText = stringResource(id = R.string.txt_its_very_difficult),
+            secondButtonText = stringResource(id = R.string.txt_understand_exercise),
+            thirdButtonText = stringResource(id = R.string.txt_not_suitable_for_me),
+            onFirstButtonClick = {
+                exerciseToCancel.value?.let {
+                    seeWorkoutViewModel.handleCancelEvent(it, CancellationReasonExercise.TOO_DIFFICULT)
+                }
+                exerciseToCancel.value = null
+                showSelectedElement.value = null
+            },
+            onSecondButtonClick = {
+                exerciseToCancel.value?.let {
+                    seeWorkoutViewModel.handleCancelEvent(it, CancellationReasonExercise.DONT_UNDERSTAND)
+                }
+                exerciseToCancel.value = null
+                showSelectedElement.value = null
+            },
+            onThirdButtonClick = {
+                exerciseToCancel.value?.let {
+                    seeWorkoutViewModel.handleCancelEvent(it, CancellationReasonExercise.NOT_SUITABLE_FOR_ME)
+                }
+                exerciseToCancel.value = null
+                showSelectedElement.value = null
+            },
+            showCloseButton = true,
+            onClose = {
+                exerciseToCancel.value = null
+                showSelectedElement.value = null
+            }
+        ),
+        LevelResultScreen.ERROR
+    )
+
+    LevelResultDialog(
+        integrationState.qrReadSuccess,
+        LevelResultConfig(
+            title = stringResource(id = R.string.txt_congratulations),
+            subtitle = stringResource(id = R.string.txt_read_correct),
+            description = stringResource(id = R.string.txt_read_qr_success),
+            firstButtonText = stringResource(id = R.string.btn_txt_it_is_understood),
+            onFirstButtonClick = {
+                seeWorkoutViewModel.resetQrReading()
+                isReadingQr.value = false
+            }
+        ),
+        LevelResultScreen.SUCCESS
+    )
+
+    LevelResultDialog(
+        integrationState.qrReadError,
+        LevelResultConfig(
+            title = stringResource(id = R.string.txt_ops),
+            subtitle = stringResource(id = R.string.txt_something_didnt_go_well),
+            description = stringResource(id = R.string.txt_read_qr_error),
+            secondDescription = stringResource(id = R.string.txt_qr_reading_error_description),
+            firstButtonText = stringResource(id = R.string.btn_txt_try_again),
+            onFirstButtonClick = {
+                seeWorkoutViewModel.resetQrReading()
+                isReadingQr.value = false
+            }
+        ),
+        LevelResultScreen.ERROR
+    )
+
+    ConfirmDialog(
+        show = integrationState.showDeleteExerciseDialog,
+        title = stringResource(id = R.string.txt_delete_exersice_title),
+        description = stringResource(id = R.string.txt_delete_exersice_descrip),
+        confirmText = stringResource(id = R.string.btn_txt_continue).uppercase(),
+        cancelText = stringResource(id = R.string.btn_txt_cancel).uppercase(),
+        onConfirm = {
+            integrationState.elementToDelete?.let { seeWorkoutViewModel.deleteElement(it) }
+            seeWorkoutViewModel.hideDeleteDialog()
+        },
+        onCancel = { seeWorkoutViewModel.hideDeleteDialog() },
+        color = primaryColor
+    )
+
+    // The superseries dialog shares the same stored element and delete call as the exercise
+    // dialog; only its text differs.
+    ConfirmDialog(
+        show = integrationState.showDeleteSuperSerieDialog,
+        title = stringResource(id = R.string.txt_delete_exersice_title),
+        description = stringResource(id = R.string.txt_delete_superserie_descrip),
+        confirmText = stringResource(id = R.string.btn_txt_continue).uppercase(),
+        cancelText = stringResource(id = R.string.btn_txt_cancel).uppercase(),
+        onConfirm = {
+            integrationState.elementToDelete?.let { seeWorkoutViewModel.deleteElement(it) }
+            seeWorkoutViewModel.hideDeleteDialog()
+        },
+        onCancel = { seeWorkoutViewModel.hideDeleteDialog() },
+        color = primaryColor
+    )
+
+    SyncProgressUi(integrationState.syncInProgress, primaryColor)
+
+    ConfirmDialog(
+        show = integrationState.showSyncSuccessDialog,
+        title = stringResource(id = R.string.txt_sync_sucess),
+        description = stringResource(id = R.string.txt_sync_sucess_description),
+        confirmText = stringResource(id = R.string.btn_txt_accept).uppercase(),
+        onConfirm = { seeWorkoutViewModel.hideSyncSuccessDialog() },
+        color = primaryColor
+    )
+
+    ConfirmDialog(
+        show = integrationState.showSyncDataOkDialog,
+        title = stringResource(id = R.string.txt_sync_data_ok),
+        description = stringResource(id = R.string.txt_dialog_notification_description),
+        confirmText = stringResource(id = R.string.btn_txt_accept).uppercase(),
+        onConfirm = {
+            seeWorkoutViewModel.hideSyncDataDialog()
+            seeWorkoutViewModel.refreshWorkout(WorkoutMobileOrigin.ASSIGNED)
+        },
+        color = primaryColor
+    )
+
+    DisposableEffect(Unit) {
+        onDispose {
+            // The receiver is registered on every ON_RESUME but unregistered only here, once, when
+            // the composable leaves composition; registration and disposal are not paired one to
+            // one.
+            context.unregisterReceiver(receiver)
+            // Tells the view model the screen is gone after the receiver is removed.
+            seeWorkoutViewModel.onScreenDisposed()
+        }
+    }
+
+    // ON_RESUME fires on first show and after returning from any other screen, so the workout is
+    // reloaded each time except while a QR read is in progress.
+    OnLifecycleEvent { event ->
+        if (event == Lifecycle.Event.ON_RESUME) {
+            // Returning from the QR reader must not reload the workout
+            if (!isReadingQr.value) {
+                seeWorkoutViewModel.loadWorkout(WorkoutMobileOrigin.ASSIGNED)
+            }
+            // Registered with RECEIVER_NOT_EXPORTED, so only broadcasts from inside this app reach
+            // the receiver; it listens for the machine-integration action while the screen is
+            // resumed.
+            ContextCompat.registerReceiver(
+                context,
+                receiver,
+                IntentFilter("com.Zaltalin.TgApp.NEW_EXERCISE_MACHINE_INTEGRATION"),
+                ContextCompat.RECEIVER_NOT_EXPORTED
+            )
+        }
+    }
+
+    // The system back button always leaves with false, skipping the clear-selection step that the
+    // list's own back callback applies.
+    BackHandler {
+        onBackPressed(false)
+    }
+}

@@ -1,0 +1,36 @@
+package binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for a list with a loading overlay; state is the single bound variable.
+ */
+public abstract class AbstractLoadingListBinding
+extends ViewDataBinding {
+    /**
+     * Default for state until setState runs.
+     */
+    public static final int defaultValue = 0;
+    public final FrameLayout loadingFrame;
+    public final ProgressBar progress;
+    public final RecyclerView recycler;
+    public int state;
+
+    public AbstractLoadingListBinding(Object bindingComponent, View root, FrameLayout loadingFrame, ProgressBar progress, RecyclerView recycler) {
+        // Zero observed fields; rebinding is driven only by setState.
+        super(bindingComponent, root, 0);
+        this.loadingFrame = loadingFrame;
+        this.progress = progress;
+        this.recycler = recycler;
+    }
+
+    /**
+     * Implementations store the state and schedule a rebind.
+     */
+    public abstract void setState(int state);
+}

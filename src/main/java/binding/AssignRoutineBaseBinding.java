@@ -1,0 +1,55 @@
+package binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnerix.common.customutils.CustomButton;
+
+/**
+ * Base for the routine-assignment screen, holding its views and the position and selection
+ * variables the subclass binds.
+ */
+public abstract class AssignRoutineBaseBinding extends ViewDataBinding {
+  /**
+   * Both int variables start at zero, matching this default.
+   */
+  public static final int DEFAULT_VALUE;
+
+  public int mPosition;
+
+  public int mSelection;
+
+  public final CustomButton buttonAssign;
+
+  public final FrameLayout frameLoading;
+
+  public final FrameLayout layoutButtonAssignRoutine;
+
+  public final ProgressBar progressBar;
+
+  public final RecyclerView recyclerView;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public AssignRoutineBaseBinding(Object _bindingComponent, View _root,
+      CustomButton buttonAssign, FrameLayout frameLoading, FrameLayout layoutButtonAssignRoutine,
+      ProgressBar progressBar, RecyclerView recyclerView) {
+    // Zero means the binding observes no fields that can notify changes.
+    super(_bindingComponent, _root, 0);
+    this.buttonAssign = buttonAssign;
+    this.frameLoading = frameLoading;
+    this.layoutButtonAssignRoutine = layoutButtonAssignRoutine;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
+  }
+
+  public abstract void setPosition(int position);
+
+  public abstract void setSelection(int selection);
+}

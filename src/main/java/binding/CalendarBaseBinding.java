@@ -1,0 +1,39 @@
+package binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zalnerix.common.component.GridViewDynamic;
+
+/**
+ * Base for calendar layouts; subclasses own the dirty flags and apply sizeValue.
+ */
+public abstract class CalendarBaseBinding extends ViewDataBinding {
+
+  public final GridViewDynamic calendar;
+  public final FrameLayout calendarContainer;
+
+
+  public abstract void setSizeValue(int sizeValue);
+
+
+  /**
+   * Written by setSizeValue in subclasses; starts at 0 like sDefaultValue.
+   */
+  public int sizeValue;
+  public static final int sDefaultValue = 0;
+
+
+  public CalendarBaseBinding(Object bindingComponent, View view, GridViewDynamic calendar, FrameLayout container) {
+    // 0 means no observable fields are registered.
+    super(bindingComponent, view, 0);
+    this.calendar = calendar;
+    this.calendarContainer = container;
+
+  }
+
+
+
+}

@@ -1,0 +1,47 @@
+package binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a workout row made of two layouts, an icon, a title and a subtitle. Subclasses
+ * decide which views setVisibility affects.
+ */
+public abstract class ItemWorkoutBinding extends ViewDataBinding {
+
+    public ItemWorkoutBinding(Object co, View v, LinearLayout ll1, ImageView iv, LinearLayout ll2, TextView tv1, TextView tv2) {
+        super(co, v, 0);
+        this.firstLayout = ll1;
+        this.icon = iv;
+        this.secondLayout = ll2;
+        this.titleView = tv1;
+        this.subtitleView = tv2;
+    }
+
+    public static final int NO_FLAGS = 0;
+
+    @NonNull
+    public final LinearLayout firstLayout;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final LinearLayout secondLayout;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final TextView subtitleView;
+
+    /**
+     * Takes a View visibility constant. Nothing in the base class stores it.
+     */
+    public abstract void setVisibility(int level);
+}

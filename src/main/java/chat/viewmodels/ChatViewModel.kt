@@ -1,0 +1,182 @@
+package chat.viewmodels
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import app.chat.AttributeCallback
+import app.chat.ChatClient
+import app.chat.ChatDelegate
+import app.chat.ChatError
+import app.chat.ConnectionState
+import app.chat.MessageSendCallback
+import app.chat.MessageSentCallback
+import app.chatrepository.ChatAuthRepository
+import app.chatrepository.ChatRepository
+import app.gym.ChatErrorType
+import app.gym.ChatMediaItem
+import app.gym.SingleLiveEvent
+import app.prefs.ChatPreferences
+import app.repository.ConversationActiveRepository
+import app.repository.LoginRepository
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.uimodel.chat.Conversation
+import com.zalnerix.common.entities.uimodel.chat.ConversationActive
+import com.zalnerix.common.entities.uimodel.chat.Message
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Chat screen state for one conversation; it acts as the ChatClient delegate and sends queued
+ * content once connected.
+ */
+class ChatViewModel(
+    val idConversation: String,
+    context: Context,
+    private val chatAuthRepository: ChatAuthRepository,
+    private val chatRepository: ChatRepository,
+    private val conversationRepository: ConversationActiveRepository,
+    private val settingsRepository: SettingsRepository,
+    private val loginRepository: LoginRepository,
+    private val chatPreferences: ChatPreferences
+) : ViewModel(), ChatDelegate {
+
+    private val twilioChatHelper: ChatClient = ChatClient(context, idConversation)
+    private var pendingText: String? = null
+    private var pendingMedia: ChatMediaItem? = null
+    private var pendingMediaSid: String? = null
+    /**
+     * Selects which pending item sendPendingMessage acts on; it is reset to TEXT_MESSAGE after a
+     * send or a media fetch.
+     */
+    private val sendType = AtomicReference(SendType.TEXT_MESSAGE)
+
+    val conversationLiveData = SingleLiveEvent<Conversation>()
+    val chatEventLiveData = SingleLiveEvent<ChatEvent>()
+    val messageLiveData = SingleLiveEvent<Message>()
+    val errorLiveData = SingleLiveEvent<Pair<ChatErrorType, String>>()
+    val textLiveData = SingleLiveEvent<String?>()
+    val conversationActiveLiveData = SingleLiveEvent<ConversationActive?>()
+    val booleanLiveData = SingleLiveEvent<Boolean?>()
+
+    /**
+     * A media URL arrived, so the pending media sid is cleared and text sending becomes the
+     * default again.
+     */
+    override fun onAttributeFetched(sid: String) {
+        pendingMediaSid = null
+        sendType.set(SendType.TEXT_MESSAGE)
+        textLiveData.postValue(sid)
+    }
+
+    override fun onChatError(error: ChatError) {
+        when (error) {
+            // The token is dropped whatever the connection state, so the next connect has to fetch
+            // a new one.
+            ChatError.AUTH_ERROR -> when (twilioChatHelper.atomicStatus.get()) {
+                ConnectionState.CONNECTED, ConnectionState.CONNECTING -> chatAuthRepository.authToken = null
+                ConnectionState.DISCONNECT -> chatAuthRepository.authToken = null
+            }
+            ChatError.NO_NETWORK_ERROR -> when (twilioChatHelper.atomicStatus.get()) {
+                ConnectionState.CONNECTED, ConnectionState.CONNECTING -> chatAuthRepository.authToken = null
+                ConnectionState.DISCONNECT -> chatAuthRepository.authToken = null
+            }
+            ChatError.CONVERSATION_SEND_ERROR -> {
+                // A failed text is discarded rather than retried on the next connect.
+                pendingText = null
+            }
+        }
+    }
+
+    /**
+     * Pending content goes out only after connecting, and messages are marked read first.
+     */
+    override fun onConnected() {
+        chatEventLiveData.postValue(ChatEvent.CHAT_CONNECTED)
+        markAllMessagesRead()
+        sendPendingMessage()
+    }
+
+    override fun onMessageSent() {
+        sendType.set(SendType.TEXT_MESSAGE)
+        chatEventLiveData.postValue(ChatEvent.MESSAGE_SENT)
+    }
+
+    override fun onTokenExpired() {
+        chatAuthRepository.authToken = null
+    }
+
+    override fun onMessageReceived(message: Message) {
+        // Receiving a message clears any queued text, so that text will not be sent on a later
+        // connect.
+        pendingText = null
+        markAllMessagesRead()
+        messageLiveData.postValue(message)
+    }
+
+    private fun markAllMessagesRead() {
+        twilioChatHelper.conversation?.setAllMessagesRead(null)
+        try {
+            // first throws when the conversation is not in the active list; that case is ignored
+            // on purpose.
+            conversationRepository.conversationActiveItems.first {
+                it.id == idConversation
+            }.also { it.hasNewMessage = false }
+        } catch (ignore: Exception) {
+        }
+    }
+
+    private fun sendPendingMessage() {
+        when (sendType.get()) {
+            SendType.TEXT_MESSAGE -> {
+                pendingText?.also { text ->
+                    val envelope =
+                        twilioChatHelper.conversation
+                            ?.prepareMessage()
+                            ?.setBody(text)
+                            ?.buildAndSend(MessageSendCallback(twilioChatHelper))
+                    // A null envelope means there was no conversation, so the client is marked
+                    // disconnected and an error is reported.
+                    if (envelope == null) {
+                        twilioChatHelper.atomicStatus.set(ConnectionState.DISCONNECT)
+                        twilioChatHelper.delegate?.onChatError(ChatError.CONVERSATION_ERROR)
+                    }
+                }
+            }
+            SendType.SEND_FILE_MESSAGE -> {
+                pendingMedia?.also { media ->
+                    twilioChatHelper.context.contentResolver.openInputStream(media.uri)?.let {
+                        twilioChatHelper.conversation?.prepareMessage()
+                            ?.addMedia(it, media.mimeType ?: "", media.fileName, null)
+                            ?.buildAndSend(MessageSentCallback(twilioChatHelper))
+                    } ?: run {
+                        twilioChatHelper.atomicStatus.set(ConnectionState.DISCONNECT)
+                        twilioChatHelper.delegate?.onChatError(ChatError.CONVERSATION_ERROR)
+                    }
+                }
+            }
+            SendType.GET_FILE -> {
+                // Asks for temporary URLs for one media sid; the answer comes back through
+                // onAttributeFetched.
+                pendingMediaSid?.also { sid ->
+                    twilioChatHelper.conversationsClient
+                        ?.getTemporaryContentUrlsForMediaSids(
+                            listOf(sid),
+                            AttributeCallback(
+                                twilioChatHelper,
+                                sid
+                            )
+                        )
+                }
+            }
+        }
+    }
+
+    enum class ChatEvent {
+        CHAT_CONNECTED,
+        MESSAGE_SENT
+    }
+
+    enum class SendType {
+        TEXT_MESSAGE,
+        SEND_FILE_MESSAGE,
+        GET_FILE
+    }
+}

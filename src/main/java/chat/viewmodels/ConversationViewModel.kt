@@ -1,0 +1,81 @@
+package chat.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagedList
+import app.chat.ChatDelegate
+import app.chat.TwilioChatHelper
+import app.result.Result
+import chat.repositories.ChatAuthRepository
+import chat.repositories.ChatRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ConversationViewModel(
+        private val chatAuthRepository: ChatAuthRepository,
+        private val chatRepository: ChatRepository,
+        private val twilioChatHelper: TwilioChatHelper,
+        private val conversationLiveData : MutableLiveData<PagedList<MessageItem>>,
+        private val booleanLiveData : MutableLiveData<Boolean>
+) : ViewModel(), ChatDelegate {
+
+    fun checkIfConnect() {
+        viewModelScope.launch {
+            val chatAuth = withContext(Dispatchers.IO) {
+                chatAuthRepository.getChatAuth()
+            }
+            // On success this view model receives the connection events as the ChatDelegate; any
+            // other result posts true instead.
+            when (chatAuth) {
+                is Result.Success -> {
+                    twilioChatHelper.connect(chatAuth.data.accessToken, this@ConversationViewModel)
+                }
+                else -> {
+                    booleanLiveData.postValue(true)
+                }
+            }
+        }
+    }
+
+    fun connect() {
+        viewModelScope.launch {
+            val chatAuth = withContext(Dispatchers.IO) {
+                chatAuthRepository.getChatAuth()
+            }
+            when (chatAuth) {
+                is Result.Success -> {
+                    twilioChatHelper.connect(chatAuth.data.accessToken, this@ConversationViewModel)
+                }
+                else -> {
+                    booleanLiveData.postValue(true)
+                }
+            }
+        }
+    }
+
+    /**
+     * limit and messageIndex may be null and are passed to the repository unchanged.
+     */
+    fun getLastMessages(chatId: String, limit: Int?, messageIndex: String?) {
+        viewModelScope.launch {
+            // postValue is used because the value may be set off the main thread; only the last
+            // value posted before the main thread runs is delivered.
+            when (val chatAuth = withContext(Dispatchers.IO) {
+                chatRepository.getLastMessages(chatId, limit,messageIndex)
+            }) {
+                is Result.Success -> {
+                    conversationLiveData.postValue(chatAuth.data)
+                }
+                is Result.Failure -> {
+                    // A failure clears the list by posting null, so observers must handle a null
+                    // PagedList.
+                    conversationLiveData.postValue(null)
+                }
+            }
+        }
+    }
+
+
+}

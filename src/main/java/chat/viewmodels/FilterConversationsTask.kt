@@ -1,0 +1,23 @@
+package chat.viewmodels
+
+import com.zalnerix.common.entities.uimodel.chat.ConversationActive
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import mu.I0
+
+/**
+ * An empty query shows every conversation; otherwise names are matched case-insensitively.
+ */
+suspend fun MyChatViewModel.filterConversations(query: String) {
+    withContext(Dispatchers.IO) {
+        val list: ArrayList<ConversationActive> = if (query.isNotEmpty()) {
+            ArrayList(allConversations.filter { it.name.I0(query, true) })
+        } else {
+            ArrayList(allConversations)
+        }
+        allProfessionals to list
+    }.let {
+        // Keeps the professional list unfiltered while the conversation list is filtered.
+        uiState.value = MyChatViewModel.MyChatUiState(false, it.second, it.first)
+    }
+}

@@ -1,0 +1,27 @@
+package chat.viewmodels
+
+import app.result.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+internal suspend fun MyChatViewModel.initData(scope: CoroutineScope) {
+    // Both requests start immediately and run concurrently.
+    val activeDef = scope.async { this@initData.getConversationsActive() }
+    val categoriesDef = scope.async {
+        val r = chatRepository.getProfessionalCategories()
+        allProfessionals.clear()
+        if (r is Result.Success) allProfessionals.addAll(r.data)
+        allProfessionals.isNotEmpty()
+    }
+    // The categories are only awaited when there are no active conversations
+    if (!activeDef.await() && !categoriesDef.await()) {
+        // An error is shown only when both conversations and categories are empty.
+        uiState.value = MyChatViewModel.UiState(hasError = true)
+        return
+    }
+    // Copies are published, so later clearing of the backing lists does not change this state.
+    uiState.value = MyChatViewModel.UiState(
+        conversations = allConversations.toMutableList(),
+        categories = allProfessionals.toMutableList()
+    )
+}

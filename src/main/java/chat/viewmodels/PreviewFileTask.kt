@@ -1,0 +1,42 @@
+package chat.viewmodels
+
+import android.content.ContentResolver
+import android.net.Uri
+import android.provider.OpenableColumns
+import app.gym.ChatMediaItem
+import app.gym.ChatMessageType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Reads name, MIME type and size of the picked file off the main thread, stores it as the pending
+ * attachment and reports the outcome.
+ */
+suspend fun ConversationViewModel.previewFile(uri: Uri, resolver: ContentResolver) {
+    this.pendingMedia = withContext(Dispatchers.IO) {
+        ChatMediaItem(uri).apply {
+            resolver.query(uri, null, null, null, null, null)?.use { c ->
+                if (c.moveToFirst()) {
+                    val index = c.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                    name = c.getString(index)
+                    type = resolver.getType(uri)
+                    size = c.getLong(c.getColumnIndex(OpenableColumns.SIZE))
+                }
+            }
+        }
+    }
+
+    val errorMessage: Pair<ChatMessageType, String?> = this.pendingMedia?.let {
+        // Files larger than 5 MB are not supported
+        if (it.size / 1024 / 1024 > 5L) {
+            Pair(ChatMessageType.FILE_SIZE_NOT_SUPPORTED, null)
+        } else {
+            Pair(ChatMessageType.FILE_SUCCESS, it.name)
+        }
+    } ?: run {
+        Pair(ChatMessageType.FILE_ERROR, null)
+    }
+
+    errorLiveData.k(errorMessage)
+    sendType.set(ConversationViewModel.SendType.SEND_FILE_MESSAGE)
+}

@@ -1,0 +1,68 @@
+package chat.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.gym.SingleLiveEvent
+import app.repository.CentersRepository
+import app.repository.LoginRepository
+import app.repository.SettingsRepository
+import app.repository.StaffAssignTaskRepository
+import app.repository.ScheduledVideoCallRepository
+import app.result.Result
+import com.zalnerix.common.entities.api.chat.bookingvideocall.ScheduledVideoCallDataAccessDto
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ScheduledVideoCallViewModel(
+    private val settings: SettingsRepository,
+    val taskServiceRepository: StaffAssignTaskRepository,
+    private val scheduledVideoCallRepository: ScheduledVideoCallRepository,
+    private val loginRepository: LoginRepository,
+    private val centersRepository: CentersRepository
+) : ViewModel() {
+
+    val videoCallCancelled = SingleLiveEvent<Boolean>()
+    val videoCallData =
+        SingleLiveEvent<ScheduledVideoCallDataAccessDto?>()
+
+    /**
+     * Runs the cancel in viewModelScope, so it is dropped if the view model is cleared first.
+     */
+    fun cancelVideoCallReserved(
+        centerId: Int,
+        bookingId: Int
+    ){
+        viewModelScope.launch {
+            CancelVideoCallReservedCoroutine(this@ScheduledVideoCallViewModel, centerId, bookingId)()
+        }
+    }
+
+    /**
+     * Publishes the access data for the given center, using the stored center and user
+     * identifiers.
+     */
+    fun getVideoCallServiceDataAccess(
+        centerId: Int
+    ){
+        viewModelScope.launch {
+            // Identifier lookups happen inside the IO block along with the request.
+            val result = withContext(Dispatchers.IO) {
+                scheduledVideoCallRepository.getVideoCallServiceDataAccess(
+                    centerId,
+                    centersRepository.getCenterIdentifier(),
+                    loginRepository.getUserIdentifier()
+                )
+            }
+            // Only Success and Error are handled; any other result type leaves videoCallData
+            // unchanged.
+            if (result is Result.Success) {
+                videoCallData.value = result.data
+            } else if (result is Result.Error) {
+                // Null tells observers the access data could not be loaded.
+                videoCallData.value = null
+            }
+        }
+    }
+
+}

@@ -1,0 +1,111 @@
+package com.zalnerix.chat.ui.fragments
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.proyecto.elcomplex.tgcustom.R
+import app.callbacks4.StateListener
+import com.zalnerix.common.component.AddElementButton.AddElementListener
+import app.databinding.videocall.VideoListBinding
+import legacy.chat.viewmodels.LegacyMyChatViewModel
+import legacy.chat.viewmodels.LegacyTimerGetVideoCallViewModel
+import legacy.chat.viewmodels.LegacyVideoCallIncomingViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+@Suppress("DEPRECATION")
+class MyChatFragment : Fragment(), StateListener, AddElementListener {
+    private lateinit var binding: VideoListBinding
+    private val newMessageReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+
+            // Only this action is handled, and the branch is empty, so a broadcast has no visible
+            // effect.
+            if (intent != null && intent.action == "com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES") {
+                // Nothing is refreshed on new messages for now
+            }
+        }
+    }
+    private val listViewModel by viewModel<LegacyVideoCallIncomingViewModel>()
+    private val chatViewModel by viewModel<LegacyMyChatViewModel>()
+    private val timerViewModel by viewModel<LegacyTimerGetVideoCallViewModel>()
+    private lateinit var navController: NavController
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = VideoListBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        // Polling is stopped before the superclass teardown so it does not outlive the fragment.
+        getChatViewModel().stopPolling()
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        navController = Navigation.findNavController(view)
+
+        // The receiver is registered on the activity each time the view is created; no matching
+        // unregister happens in this class.
+        activity?.registerReceiver(newMessageReceiver, IntentFilter("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES"))
+
+        getChatViewModel().getReminderRecord().observe(viewLifecycleOwner) {
+        }
+    }
+
+    override fun cancel() {
+        // Navigating only from main_chat keeps a repeated callback from firing the action again
+        // once the destination has changed.
+        if (navController.currentDestination?.id == R.id.main_chat) {
+            navController.navigate(R.id.nav_to_wallet)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Only a state of 1 is reset to 0 on pause; any other value is left as it is.
+        if (getChatViewModel().pollingState.value == 1) {
+            getChatViewModel().pollingState.value = 0
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Polling starts on every onStart and stops only in onDestroy, so a pause between them
+        // just resets pollingState.
+        getChatViewModel().startPolling()
+    }
+
+    override fun showLoading() {
+        // The mapped result is discarded; nothing is shown on screen.
+        getChatViewModel().getChats().map { it }
+    }
+
+    override fun onLoadEnd() {
+        if (navController.currentDestination?.id == R.id.main_chat) {
+            navController.navigate(R.id.nav_to_settings)
+        }
+    }
+
+    override fun onLoadStart() {
+        if (navController.currentDestination?.id == R.id.main_chat) {
+            navController.navigate(R.id.nav_to_qr)
+        }
+    }
+
+    private fun getChatViewModel(): LegacyMyChatViewModel {
+        return chatViewModel
+    }
+
+}

@@ -1,0 +1,284 @@
+package com.zalnerix.diet.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.diet.Diet
+import app.gym.CalendarLocale
+import app.diet.BaseDietCalendarBinding
+import app.diet2.IntakeMenuAdapter
+import app.diet2.IntakeMenuListener
+import app.diet.nav.DietFragmentArgs
+import app.diet.viewmodel.DietViewModel
+import app.ui.support.DateUtils
+import app.messaging.MessageListener
+import app.dialogs.DialogConfirmationDataSingleButton
+import app.dialogs.SingleButtonConfirmationDialogFragment
+import app.dialogs.DialogDismissListener
+import java.util.Calendar
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class DietFragment : Fragment(), IntakeMenuListener {
+
+    private lateinit var binding: BaseDietCalendarBinding
+    private val viewModel: DietViewModel by viewModel()
+    private val parentViewModel: DietFragmentArgs by navArgs()
+    private val selectedDays = ArrayList<Int>()
+    private var pendingRequest: IntakeMenuAdapter? = null
+    private var syncProgressBar: ProgressBar? = null
+    private var viewBinder: NavController? = null
+
+    fun getViewModel() = viewModel
+
+    private val mealsObserver = Observer<Diet?> { diet ->
+        diet?.let { updateMacros(it) }
+    }
+    private val dietObserver = Observer<Int> { intakeValidated ->
+        syncProgressBar?.visibility = View.GONE
+        binding.recyclerView.adapter?.let { adapter ->
+            val position = if (intakeValidated < 1 && parentViewModel.dietDay?.isPastDay(
+                    Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0) }.time
+                ) == false
+            ) {
+                DEFAULT_POSITION
+            } else {
+                // Parsed as (dietNumber ?: 0) != 1. For diet number 1 the validated position is
+                // used as is; otherwise -1 is kept and any other value becomes DEFAULT_POSITION.
+                if (parentViewModel.dietDay?.dietNumber ?: 0 != 1) intakeValidated.takeIf { it == -1 }
+                    ?: DEFAULT_POSITION else intakeValidated
+            }
+            if (adapter is IntakeMenuAdapter) {
+                // The adapter keeps the highlighted row, so it is updated before that row is
+                // redrawn.
+                adapter.currentPosition = position
+            }
+            (adapter as IntakeMenuAdapter?)?.notifyItemChanged(position)
+        }
+    }
+
+    private val progressObserver = Observer<Diet?> { diet ->
+        diet?.let {
+            updateMacros(it)
+        }
+    }
+
+    private val kcalObserver = Observer<Double> { update ->
+        binding.dietInfo.apply {
+            // Adds the pending change to the kcal already completed, e.g. 1200 completed + 300
+            // update shows 1500 before the diet data reloads.
+            kcalConsumed.text =
+                getString(R.string.txt_count_kcal, DateUtils.roundValue(((viewModel.dietViewData.value?.kcalsCompleted ?: 0.0) + update)))
+            // Throws if the diet view data or its kcal goal is null. With a 2000 goal and 1500
+            // consumed, the bar reads ceil(75.0) = 75.
+            progressBar.progress = Math.ceil(
+                (((viewModel.dietViewData.value?.kcalsCompleted ?: 0.0) + update) / viewModel.dietViewData.value?.kcalsObjetive!! * 100).toDouble()
+            ).toInt()
+        }
+    }
+
+    private val weekSelectorListener = object : MessageListener {
+        override fun onDaySelected(date: String?) {
+            // Clears the stored adapter so a later response cannot apply to the day that was just
+            // left.
+            pendingRequest = null
+            binding.apply {
+                // Shows the loading frame until the loading observer receives the new day's diet.
+                recyclerView.visibility = View.GONE
+                frameLayout.visibility = View.VISIBLE
+                app.diet.viewmodel.MemberDietDaySuspendFunction(
+                    date,
+                    true
+                )
+            }
+        }
+    }
+    private val macroObserver = Observer<Diet> { macros ->
+        updateMacros(macros)
+    }
+    private val loadingObserver = Observer<Diet?> { diet ->
+        binding.frameLayout.visibility = View.GONE
+        diet?.let {
+            updateMacros(it)
+            showData(it)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("View_Diet_HomeScreen", null)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("Evnt_Btn_Nutricion_VerDiaEntrenamiento", null)
+    }
+
+    override fun onIntakeSelected(idIntake: Int) {
+        // The first tab is the training day, so the flag asks for the training-day variant of the
+        // intake.
+        getViewModel().MemberDietChangeIntakeSuspendFunction(
+            idIntake,
+            binding.tabLayout.selectedTabPosition == 0
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = BaseDietCalendarBinding.inflate(layoutInflater)
+        binding.color = viewModel.settings.theme.mainColor()
+        binding.horizontalProgressBarColor = viewModel.settings.theme.progressBarColor()
+        binding.dietInfo.color = viewModel.settings.theme.mainColor()
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Each observer was registered with viewLifecycleOwner; removing it here too keeps the
+        // same instance from being attached twice if the view is rebuilt.
+        getViewModel().lopdRequired.removeObserver(mealsObserver)
+        getViewModel().intakeValidated.removeObserver(dietObserver)
+        getViewModel().diet.removeObserver(progressObserver)
+        getViewModel().intakeValidation.removeObserver(kcalObserver)
+        getViewModel().intakeUpdate.removeObserver(macroObserver)
+        getViewModel().dietData.removeObserver(loadingObserver)
+        super.onDestroyView()
+    }
+
+    override fun showNote(title: String, message: String?) {
+        showInfoDialog(title, message)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewBinder = view.findNavController()
+        val recyclerLayoutManager = LinearLayoutManager(context)
+        binding.apply {
+            recyclerView.layoutManager = recyclerLayoutManager
+            recyclerView.setHasFixedSize(true)
+            val currentDate = Calendar.getInstance().time
+            context?.let { context ->
+                val firstDayOfWeek =
+                    if (viewModel.settings.calendarSettings().firstWeekDay == 7) 2 else 1
+                calendarWeekSelector.setCalendarWeekSelectorListener(weekSelectorListener)
+                calendarWeekSelector.setArrayLetterDays(ArrayList<String>().apply {
+                    addAll(CalendarLocale.getLetterDays(context))
+                })
+                calendarWeekSelector.setArrayMonthsName(ArrayList<String>().apply {
+                    addAll(CalendarLocale.getMonthNames(context))
+                })
+                calendarWeekSelector.setSelectedDate(currentDate, firstDayOfWeek)
+            }
+            toolbar.toolbarBinding.backButton.setOnClickListener {
+                viewBinder?.navigateUp()
+            }
+
+            tabLayout.apply {
+                addTab(newTab().also {
+                    it.text = getString(R.string.txt_training_day)
+                })
+                addTab(newTab().also {
+                    it.text = getString(R.string.txt_break_day)
+                })
+            }
+        }
+        viewModel.apply {
+            lopdRequired.observe(viewLifecycleOwner, mealsObserver)
+            intakeValidated.observe(viewLifecycleOwner, dietObserver)
+            diet.observe(viewLifecycleOwner, progressObserver)
+            intakeValidation.observe(viewLifecycleOwner, kcalObserver)
+            intakeUpdate.observe(viewLifecycleOwner, macroObserver)
+            dietData.observe(viewLifecycleOwner, loadingObserver)
+        }
+        // A day that already carries its menu is processed locally; otherwise, or with no day at
+        // all, today's diet is fetched in yyyy-MM-dd form.
+        parentViewModel.dietDay?.let { dietDay ->
+            if (dietDay.menuDiet != null) {
+                getViewModel().MemberDietProcessDietViewDataSuspendFunction(dietDay)
+            } else {
+                getViewModel().MemberDietDaySuspendFunction(CalendarLocale.getCurrentDate("yyyy-MM-dd"), true)
+            }
+        } ?: kotlin.run {
+            getViewModel().MemberDietDaySuspendFunction(CalendarLocale.getCurrentDate("yyyy-MM-dd"), true)
+        }
+    }
+
+    override fun onValidationChanged(
+        idIntake: Int,
+        validate: Boolean,
+        pbSync: ProgressBar
+    ) {
+        // Stored so the observer can hide this row's spinner once the check result arrives.
+        syncProgressBar = pbSync
+        getViewModel().modifyCheckIntakeDiet(
+            idIntake,
+            validate,
+            binding.tabLayout.selectedTabPosition == 0
+        )
+    }
+
+    fun showData(diet: Diet) {
+        binding.apply {
+            recyclerView.adapter = IntakeMenuAdapter(
+                diet.intakeList,
+                diet.lastUpdateIntakeValue,
+                parentViewModel.dietDay?.dietNumber ?: 0 == 1,
+                this@DietFragment,
+                viewModel.settings.theme,
+                binding.color,
+                ContextCompat.getDrawable(requireContext(), R.color.grey_5)
+            )
+            // Throws if lastUpdateIntakeValue is null; it scrolls to the last intake that changed.
+            recyclerView.smoothScrollToPosition(diet.lastUpdateIntakeValue!!)
+            recyclerView.visibility = View.VISIBLE
+            frameLayout.visibility = View.GONE
+        }
+    }
+
+    fun updateMacros(diet: Diet) {
+        binding.dietInfo.apply {
+            proteinPercent.text =
+                getString(R.string.txt_percentage_label_android, DateUtils.roundValue(diet.proteinPercentage).toString())
+            carbohydratesPercent.text =
+                getString(R.string.txt_percentage_label_android, DateUtils.roundValue(diet.hydratesPercentage).toString())
+            greasePercent.text =
+                getString(R.string.txt_percentage_label_android, DateUtils.roundValue(diet.fatPercentage).toString())
+            kcalConsumed.text = getString(R.string.txt_count_kcal, DateUtils.roundValue(diet.kcalsCompleted))
+            kcalTotal.text = getString(
+                R.string.txt_kcal_score,
+                DateUtils.roundValue(diet.kcalsObjetive)
+            )
+            // A zero kcal goal gives Infinity or NaN here, which toInt turns into Int.MAX_VALUE or
+            // 0.
+            progressBar.progress =
+                Math.ceil(((diet.kcalsCompleted / diet.kcalsObjetive) * 100).toDouble())
+                    .toInt()
+        }
+    }
+
+    fun showInfoDialog(sTitle: String?, sMessage: String?) {
+        SingleButtonConfirmationDialogFragment().apply {
+            dialogData = DialogConfirmationDataSingleButton(
+                sTitle,
+                sMessage,
+                this@DietFragment.getString(R.string.txt_ok),
+                object : DialogDismissListener {
+                    // Dismissing only closes the dialog; it leads to no further action.
+                    override fun onDismiss() {}
+                },
+                viewModel.settings.theme.mainColor()
+            )
+        }.show(childFragmentManager, "INFO_PERMISSION_DIALOG")
+    }
+
+    companion object {
+        private const val DEFAULT_POSITION = 0
+    }
+}

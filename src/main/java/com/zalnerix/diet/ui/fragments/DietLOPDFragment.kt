@@ -1,0 +1,142 @@
+package com.zalnerix.diet.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.navArgs
+import com.proyecto.elcomplex.tgcustom.R
+import app.diet.BaseDietLopdBinding
+import app.dialogs.DialogConfirmationDataSingleButton
+import app.dialogs.DialogDismissListener
+import app.dialogs.SingleButtonConfirmationDialogFragment
+import extensions.textWithLink
+import app.diet.viewmodel.DietLopdViewModel
+import app.diet.nav.DietLopdFragmentArgs
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.viewmodels.DietTodayViewModel
+
+class DietLOPDFragment : Fragment() {
+
+    private lateinit var binding: BaseDietLopdBinding
+    private lateinit var navController: NavController
+
+    private val lopdViewModel: DietLopdViewModel by viewModel()
+    private val settingsViewModel: DietTodayViewModel by viewModel()
+
+    private val navArgs: DietLopdFragmentArgs by navArgs()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = BaseDietLopdBinding.inflate(layoutInflater)
+
+        // Colors are set before the binding is returned so the layout draws with the custom
+        // palette from its first frame.
+        binding.color = getSettingsViewModel().settingsRepository.getCustomColors().getPrimary()
+        binding.secondaryColor = getSettingsViewModel().settingsRepository.getCustomColors().getSecondary()
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Observers are tied to viewLifecycleOwner and are removed here too, so a recreated view
+        // never leaves a second registration of the same observer instance.
+        lopdViewModel.lopdRequired.removeObserver(dietObserver)
+        getSettingsViewModel().dietToday.removeObserver(settingsObserver)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Kept after the view exists because the click listeners below navigate with it.
+        navController = view.findNavController()
+        lopdViewModel.lopdRequired.observe(viewLifecycleOwner, dietObserver)
+        getSettingsViewModel().dietToday.observe(viewLifecycleOwner, settingsObserver)
+        textWithLink(
+            binding.tvDietLopdText,
+            R.string.txt_terms_conditions_message_diet,
+            lopdViewModel.settingsRepository.getApp().getCenterSetting().getPublicLOPDDietUrl(),
+            getSettingsViewModel().settingsRepository.getCustomColors().getPrimary())
+        binding.headerText.headerDoubleTextBinding.titleCardText.text =
+            getString(R.string.txt_before_continue)
+        binding.headerText.headerDoubleTextBinding.subtitleCardText.text =
+            getString(R.string.txt_you_must_accept_lopd)
+
+        // With incidences active the user goes on to the start screen; otherwise accepting simply
+        // closes the activity.
+        binding.button.setOnClickListener {
+            if (navArgs.incidencesActive) {
+                navController.navigate(
+                    DietLOPDFragmentDirections.actionDietLOPDFragmentToStartFragment()
+                )
+            } else {
+                activity?.finish()
+            }
+        }
+        binding.subtitleText.setOnClickListener {
+            activity?.finish()
+        }
+        binding.toolbar.toolbarBinding.backButton.setOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    /**
+     * Emits only on true; a false value leaves the screen as it is. The message falls back to a
+     * general error text when the incidence or its description is null, so showInfoDialog always
+     * gets a non-null message from here.
+     */
+    private val dietObserver = Observer<Boolean> { acc -> if (acc) {
+        showInfoDialog(
+            getString(R.string.txt_lopd_incidence),
+            lopdViewModel.incidenceRequired.value?.description
+                ?: getString(R.string.txt_error_general_message)
+        )}
+    }
+
+    private val settingsObserver = Observer<Boolean> {
+        if (it) {
+            showInfoDialog(
+                getString(R.string.txt_lopd_incidence),
+                getString(R.string.txt_cannot_show_diet)
+            )
+        }
+    }
+
+    fun getSettingsViewModel(): DietTodayViewModel {
+        return settingsViewModel
+    }
+
+    /**
+     * Every dialog shown here ends the host activity on dismiss, so an incidence or a diet that
+     * cannot be shown closes the whole flow, not just this screen.
+     */
+    fun showInfoDialog(title: String, message: String?) {
+        // Throws if message is null; both observers in this class pass a non-null string.
+        val checkedMessage = message!!
+        val acceptText = getString(R.string.txt_ok)
+        val dismissListener = object : DialogDismissListener{
+            override fun onDismiss() {
+                activity?.finish()
+            }
+        }
+        val customColor = getSettingsViewModel().settingsRepository.getCustomColors().getPrimary()
+        val dialogData = DialogConfirmationDataSingleButton(
+            title, checkedMessage,
+            acceptText, dismissListener, customColor)
+
+        val dialog = SingleButtonConfirmationDialogFragment()
+        dialog.dialogData = dialogData
+        // The fixed tag names this dialog within the parent fragment manager.
+        dialog.show(parentFragmentManager, "INFO_PERMISSION_DIALOG")
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

@@ -1,0 +1,380 @@
+package com.zalnerix.diet.ui.fragments
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import app.callbacks2.CallbackDispatcher
+import app.callbacks2.FragmentCallback
+import app.ui.calendar.DateSetListener
+import app.ui.clicks.ClickDispatcher
+import app.ui.clicks.ViewClickDispatcher
+import app.ui.listeners.ClickAction
+import app.ui.pickers.BirthdateClickListener
+import app.messaging.DispatchingClickListener
+import app.diet.BaseDietFormBinding
+import app.diet.nav.ActivityLevelSelectedListener
+import app.diet.nav.FitnessGoalSelectedListener
+import app.diet.nav.GenderSelectedListener
+import app.diet.nav.WorkoutScheduleSelectedListener
+import app.diet.viewmodel.GenerateDietViewModel
+import app.extensions.parseImperialHeight
+import app.extensions.parseMetricHeight
+import app.extensions.parseWeight
+import app.formatting.cmToFeet
+import app.formatting.formatNumber
+import app.formatting.roundDecimals
+import app.validation.BodyLimits
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.diet.GenerateDiet
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class GenerateDietFragment : Fragment() {
+
+    lateinit var binding: BaseDietFormBinding
+    var gender = -1
+    var height = 0
+    var weight = 0.0
+    var activityLevel = -1
+    var fitnessGoal = -1
+    var workoutSchedule = -1
+    lateinit var viewHolder: NavController
+
+    val viewModel: GenerateDietViewModel by viewModel()
+
+    val resultObserver = CallbackDispatcher(
+        10,
+        this@GenerateDietFragment
+    )
+
+    val textWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+        override fun afterTextChanged(s: Editable?) {
+            validateForm()
+        }
+    }
+
+    val clickListener = DateSetListener(
+        1,
+        this@GenerateDietFragment
+    )
+
+    val stateObserver = FragmentCallback(
+        13,
+        this@GenerateDietFragment
+    )
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = BaseDietFormBinding.inflate(layoutInflater)
+        binding.color = viewModel.config.colors.getColorPrimary()
+        binding.secondaryColor = viewModel.config.colors.getColorSecondary()
+        return binding.root
+    }
+
+    override fun Y0() {
+        viewModel.result.i(resultObserver)
+        viewModel.state.i(stateObserver)
+        super.Y0()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewHolder = Navigation.findNavController(view)
+        binding.headerDietGenerate.getHeaderDoubleTextBinding().labelText.text = getString(R.string.txt_starts_label)
+        binding.headerDietGenerate.getHeaderDoubleTextBinding().titleText.text = getString(R.string.txt_configure_your_diet)
+        binding.toolbarDietGenerate.toolbarBinding.toolbarButton.setOnClickListener(ClickDispatcher(11, this))
+        // Observers are attached with the view lifecycle owner and removed again in Y0, so a
+        // recreated view does not receive each update twice.
+        viewModel.result.e(M0(), resultObserver)
+        viewModel.state.e(M0(), stateObserver)
+        // The loader is shown until the last-weight request answers through the observers.
+        binding.loadingDietGenerate.visibility = View.VISIBLE
+        viewModel.requestLastWeight()
+
+        val genders = arrayListOf(
+            getString(R.string.txt_male_gender),
+            getString(R.string.txt_female_gender)
+        )
+
+        // Gender is already 0-based here, and it is sent unchanged in the request, unlike the
+        // other selections.
+        gender = viewModel.config.personalData.gender
+        if (gender in 0..1) {
+            binding.actvDietGenerateGender.setText(genders[gender])
+        }
+        val gendersAdapter = ArrayAdapter(
+            s1(),
+            android.R.layout.simple_dropdown_item_1line,
+            genders
+        )
+
+        binding.actvDietGenerateGender.setAdapter(gendersAdapter)
+        binding.actvDietGenerateGender.setOnItemClickListener(GenderSelectedListener(this))
+        val birthdate = viewModel.config.personalData.birthdate
+        val format = viewModel.config.regionalSettings.date
+        // The stored birthdate is expected as yyyy-MM-dd and is shown in the regional pattern; the
+        // same pattern is what requestDietGeneration sends back as the birthdate text.
+        binding.etDietGenerateBirthdate.setText(SimpleDateFormat(format).format(SimpleDateFormat("yyyy-MM-dd").parse(birthdate)))
+
+        val birthdateText = binding.etDietGenerateBirthdate.text.toString()
+        val dateFormat = SimpleDateFormat(viewModel.config.regionalSettings.date, Locale.getDefault())
+        // Both sides are reparsed with the regional pattern, so today is truncated to the
+        // precision of that pattern; a birthdate equal to today counts as invalid.
+        if (
+            dateFormat.parse(birthdateText).time >=
+            dateFormat.parse(dateFormat.format(Calendar.getInstance().time)).time
+        ) {
+            binding.tilDietGenerateBirthdate.error = getString(R.string.txt_date_of_birthday_question_right)
+        } else {
+            binding.tilDietGenerateBirthdate.error = null
+            binding.tilDietGenerateBirthdate.isErrorEnabled = false
+        }
+
+        binding.etDietGenerateBirthdate.addTextChangedListener(textWatcher)
+        binding.etDietGenerateBirthdate.setOnClickListener(BirthdateClickListener(5, this, birthdate))
+
+        // The flag is true when the unit text is anything other than "cm", so it selects the
+        // feet/inches layout despite its name; the same test picks imperial parsing for weight and
+        // height in validateForm.
+        val isCentimeters = viewModel.config.regionalSettings.centimetersText != "cm"
+        val personalData = viewModel.config.personalData
+
+        if (isCentimeters) {
+            binding.layoutDietGenerateHeightImperial.visibility = View.VISIBLE
+            binding.tilDietGenerateHeightInternacional.visibility = View.GONE
+            binding.etDietGenerateHeightFeetInformation.addTextChangedListener(textWatcher)
+            binding.etDietGenerateHeightInchesInformation.addTextChangedListener(textWatcher)
+            // The value passed through cmToFeet is a height, not a weight; the formatted string is
+            // split at its decimal separator so the integer part fills feet and the fractional
+            // digits fill inches.
+            val weightInfo = formatNumber(roundDecimals(cmToFeet(personalData.height), 2))
+
+            // Feet and inches are split at the decimal separator
+            val heightDivider = if (weightInfo.contains(".")) {
+                "."
+            } else if (weightInfo.contains(",")) {
+                ","
+            } else {
+                ""
+            }
+            // With no separator the number is whole and neither field is prefilled. A fractional
+            // part that toInt() rejects leaves the inches field empty while feet stays filled.
+            if (heightDivider.isNotEmpty()) {
+                val heightParts = weightInfo.split(heightDivider)
+                binding.etDietGenerateHeightFeetInformation.setText(heightParts[0].toInt().toString())
+                try {
+                    binding.etDietGenerateHeightInchesInformation.setText(heightParts[1].toInt().toString())
+                } catch (ex: Exception) {
+                    // ignored
+                }
+            }
+        } else {
+            binding.tilDietGenerateHeightInternacional.hint = String.format(
+                "%s %s",
+                getString(R.string.txt_height),
+                viewModel.config.regionalSettings.centimetersText
+            )
+            binding.tilDietGenerateHeightInternacional.visibility = View.VISIBLE
+            binding.layoutDietGenerateHeightImperial.visibility = View.GONE
+            binding.etDietGenerateHeightInternacionalInformation.addTextChangedListener(textWatcher)
+            if (personalData.height > 0.0) {
+                binding.etDietGenerateHeightInternacionalInformation.setText(
+                    formatNumber(roundDecimals(personalData.height, 2))
+                )
+            }
+        }
+
+        val frequencies = arrayListOf(
+            getString(R.string.txt_answers_training_frecuency_1),
+            getString(R.string.txt_answers_training_frecuency_2),
+            getString(R.string.txt_answers_training_frecuency_3),
+            getString(R.string.txt_answers_training_frecuency_4)
+        )
+
+        // Stored codes are 1-based while the dropdown lists are 0-based, so one is subtracted here
+        // and added back in requestDietGeneration. A stored 0 or missing value gives -1, which
+        // leaves the field empty and keeps the submit button disabled.
+        activityLevel = viewModel.config.personalData.activityLevel - 1
+
+        if (activityLevel in 0..3) {
+            binding.actvDietGenerateActivityLevel.setText(frequencies[activityLevel])
+        }
+
+        val mapper = ArrayAdapter(
+            s1(),
+            android.R.layout.simple_dropdown_item_1line, frequencies
+        )
+        binding.actvDietGenerateActivityLevel.setAdapter(mapper)
+        binding.actvDietGenerateActivityLevel.setOnItemClickListener(ActivityLevelSelectedListener(this))
+
+        val fitnessGoalTexts = arrayListOf(
+            getString(R.string.txt_lose_fat),
+            getString(R.string.txt_gain_muscle)
+        )
+
+        // Same 1-based to 0-based shift as activityLevel; only 0..1 maps to a visible choice.
+        fitnessGoal = viewModel.config.personalData.fitnessGoal - 1
+        if (fitnessGoal in 0..1) {
+            binding.actvDietGenerateFitnessGoal.setText(fitnessGoalTexts[fitnessGoal])
+        }
+        val goalsAdapter = ArrayAdapter(
+            s1(),
+            android.R.layout.simple_dropdown_item_1line, fitnessGoalTexts
+        )
+        binding.actvDietGenerateFitnessGoal.setAdapter(goalsAdapter)
+
+        binding.actvDietGenerateFitnessGoal.setOnItemClickListener(FitnessGoalSelectedListener(this))
+
+        val trainingTimeTexts = arrayListOf(
+            getString(R.string.txt_in_the_morning),
+            getString(R.string.txt_afternoon)
+        )
+
+        // Same 1-based to 0-based shift; values outside 0..1 leave the field unselected.
+        workoutSchedule = viewModel.config.personalData.workoutSchedule - 1
+        if (workoutSchedule in 0..1) {
+            binding.actvDietGenerateWorkoutSchedule.setText(trainingTimeTexts[workoutSchedule])
+        }
+        val trTimesAdapter = ArrayAdapter(
+            s1(),
+            android.R.layout.simple_dropdown_item_1line, trainingTimeTexts
+        )
+        binding.actvDietGenerateWorkoutSchedule.setAdapter(trTimesAdapter)
+
+        binding.actvDietGenerateWorkoutSchedule.setOnItemClickListener(WorkoutScheduleSelectedListener(this))
+
+        binding.etDietGenerateWeight.addTextChangedListener(textWatcher)
+        binding.btnDietGenerate.setOnClickListener(
+            ViewClickDispatcher(
+                10,
+                this
+            )
+        )
+        binding.btnDietGenerateSecondary.setOnClickListener(ClickAction(8, this))
+
+        // This replaces the toolbar listener set earlier in onViewCreated; only this last one
+        // takes effect.
+        binding.toolbarDietGenerate.toolbarBinding.toolbarButton.setOnClickListener(
+            DispatchingClickListener(
+                8,
+                this
+            )
+        )
+    }
+
+    /**
+     * Checks run in order and stop at the first failure, so only the first invalid field shows an
+     * error and later fields keep their previous error state. The button is enabled only when
+     * every check passes.
+     */
+    fun validateForm() {
+        if (gender !in 0..1 || activityLevel !in 0..3 || fitnessGoal !in 0..1 || workoutSchedule !in 0..1) {
+            disableSubmitButton()
+            return
+        }
+        if (binding.etDietGenerateBirthdate.text.isNullOrEmpty()) {
+            disableSubmitButton()
+            return
+        }
+        // An empty weight returns before weight is assigned, so the field keeps its last parsed
+        // value.
+        weight = if (binding.etDietGenerateWeight.text.isNullOrEmpty()) {
+            disableSubmitButton()
+            return
+        } else {
+            // The second argument is true for imperial units, matching the height branch chosen
+            // below.
+            parseWeight(binding.etDietGenerateWeight, viewModel.config.regionalSettings.centimetersText != "cm")
+        }
+
+        if (weight !in BodyLimits.weightRange) {
+            binding.tilDietGenerateWeight.error = getString(R.string.txt_correct_weight_error)
+            disableSubmitButton()
+            return
+        } else {
+            binding.tilDietGenerateWeight.error = null
+            binding.tilDietGenerateWeight.isErrorEnabled = false
+        }
+        if (viewModel.config.regionalSettings.centimetersText != "cm") {
+            // Either feet or inches alone is accepted; the range check below decides whether the
+            // combined height is valid.
+            if (binding.etDietGenerateHeightFeetInformation.text.isNullOrEmpty() &&
+                binding.etDietGenerateHeightInchesInformation.text.isNullOrEmpty()
+            ) {
+                disableSubmitButton()
+                return
+            }
+            height = parseImperialHeight(
+                binding.etDietGenerateHeightFeetInformation,
+                binding.etDietGenerateHeightInchesInformation
+            )
+
+            // The imperial height is compared with the same range as the metric one, so
+            // parseImperialHeight has to return the same unit as parseMetricHeight.
+            if (height !in BodyLimits.heightRange) {
+                binding.tilDietGenerateHeightImperial.error = getString(R.string.txt_correct_height_error)
+                disableSubmitButton()
+                return
+            } else {
+                binding.tilDietGenerateHeightImperial.error = null
+                binding.tilDietGenerateHeightImperial.isErrorEnabled = false
+            }
+        } else {
+            if (binding.etDietGenerateHeightInternacionalInformation.text.isNullOrEmpty()) {
+                disableSubmitButton()
+                return
+            }
+            height = parseMetricHeight(binding.etDietGenerateHeightInternacionalInformation)
+
+            if (height !in BodyLimits.heightRange) {
+                binding.tilDietGenerateHeightInternacional.error = getString(R.string.txt_correct_height_error)
+                disableSubmitButton()
+                return
+            } else {
+                binding.tilDietGenerateHeightInternacional.error = null
+                binding.tilDietGenerateHeightInternacional.isErrorEnabled = false
+            }
+        }
+
+        binding.btnDietGenerate.isEnabled = true
+    }
+
+    fun disableSubmitButton() {
+        binding.btnDietGenerate.isEnabled = false
+    }
+
+    /**
+     * Sends the values cached by the last validateForm pass; it is reached only through the submit
+     * button, which validateForm enables only after every field passes. The selection indexes are
+     * shifted back to the 1-based codes read in onViewCreated.
+     */
+    fun requestDietGeneration() {
+        binding.loadingDietGenerate.visibility = View.VISIBLE
+        val genReq = GenerateDiet(
+            gender = gender,
+            birthdate = binding.etDietGenerateBirthdate.text.toString(),
+            height = height,
+            weight = weight,
+            activityLevel = activityLevel + 1,
+            fitnessGoal = fitnessGoal + 1,
+            workoutSchedule = workoutSchedule + 1
+        )
+
+        viewModel.generateDiet(genReq)
+    }
+}

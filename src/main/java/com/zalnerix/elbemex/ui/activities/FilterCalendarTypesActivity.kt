@@ -1,0 +1,73 @@
+package com.zalnerix.elbemex.ui.activities
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import ui.base.FontScaleActivity
+import com.zalnerix.common.entities.uimodel.elbemex.calendarbookingtype.ActivityFilterType
+import com.zalnerix.common.entities.uimodel.elbemex.calendarbookingtype.CalendarBookingType
+import com.zalnerix.common.entities.uimodel.elbemex.calendarbookingtype.FilterTypeSelected
+import com.zalnerix.commonfunctions.composable.ScreenScaffold
+import filterviewmodel.FilterCalendarTypesViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import utils.IntentUtils
+
+class FilterCalendarTypesActivity : FontScaleActivity() {
+
+    val viewModel: FilterCalendarTypesViewModel by viewModel()
+
+    private val groupsList: List<CalendarBookingType> by lazy {
+        IntentUtils.getParcelableArrayList(
+            intent,
+            "GROUPS_LIST_KEY",
+            CalendarBookingType::class.java
+        ) ?: arrayListOf()
+    }
+
+    private val activitiesList: List<ActivityFilterType> by lazy {
+        IntentUtils.getParcelableArrayList(
+            intent,
+            "ACTIVITIES_LIST_KEY",
+            ActivityFilterType::class.java
+        ) ?: arrayListOf()
+    }
+
+    private val selectedFilter by lazy {
+        IntentUtils.getParcelable(
+            intent,
+            "IDS_SELECTED_KEY",
+            FilterTypeSelected::class.java
+        ) ?: FilterTypeSelected()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // With nothing to filter the activity finishes without showing content, though the view
+        // model is still filled below with empty maps.
+        if (groupsList.isEmpty() && activitiesList.isEmpty()) {
+            finish()
+        } else {
+            setContent {
+                ScreenScaffold {
+                    FilterCalendarTypesScreen(activity = this)
+                }
+            }
+        }
+
+        //Load data to the ViewModel
+        viewModel.let {
+            // Clearing first keeps entries from an earlier onCreate out of the maps when the view
+            // model outlives the activity.
+            it.selectedGroups.clear()
+            groupsList.forEach { group ->
+                it.selectedGroups[group] = selectedFilter.groupInSelected.contains(group.id)
+            }
+            it.selectedActivities.clear()
+            activitiesList.forEach { activity ->
+                it.selectedActivities[activity] = selectedFilter.activityIdSelected.contains(activity.id)
+            }
+            // Called after both maps are filled so the derived state sees the complete selection.
+            it.updateFilterState()
+        }
+    }
+}

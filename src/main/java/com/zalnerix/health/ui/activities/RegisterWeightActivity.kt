@@ -1,0 +1,26 @@
+package com.zalnerix.health.ui.activities
+
+import android.os.Bundle
+import android.content.IntentFilter
+import com.zalnerix.health.databinding.ActivityRegisterWeightBinding
+import ui.base.FontScaleAppCompatActivity
+
+class RegisterWeightActivity : FontScaleAppCompatActivity() {
+
+    private val signOffReceiver = SignOffReceiver(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(ActivityRegisterWeightBinding.inflate(layoutInflater).root)
+        // A broadcast with this action closes the screen while it is open.
+        val intentFilter = IntentFilter("com.Zaltalin.TgApp.SIGN_OFF")
+
+        registerReceiver(signOffReceiver, intentFilter)
+    }
+
+    override fun onDestroy() {
+        // Unregistered before super so the receiver never outlives the activity it finishes.
+        unregisterReceiver(signOffReceiver)
+        super.onDestroy()
+    }
+}

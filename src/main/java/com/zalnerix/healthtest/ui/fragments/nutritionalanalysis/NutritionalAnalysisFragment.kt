@@ -1,0 +1,106 @@
+package com.zalnerix.healthtest.ui.fragments.nutritionalanalysis
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.proyecto.elcomplex.tgcustom.R
+import app.databinding.NutritionalAnalysisBindingBase
+import healthtest.ApiInvocationError
+import healthtest.NutritionalAnalysis
+import app.healthtest.NutritionalAnalysisViewModel
+import healthtest.Result
+import nutrition.NutritionalAnalysisArgs
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.testdata.TestDataListener
+
+/**
+ * Screen for one nutritional analysis block; the block comes from args.blockIndex and the buttons
+ * act through TestDataListener.
+ */
+internal class NutritionalAnalysisFragment : Fragment(), TestDataListener {
+
+    private lateinit var binding: NutritionalAnalysisBindingBase
+    private val viewModel by viewModel<NutritionalAnalysisViewModel>()
+    private val args by navArgs<NutritionalAnalysisArgs>()
+    private lateinit var navController: NavController
+
+    /**
+     * Only a successful download updates the screen; failures and other states leave it unchanged.
+     */
+    private val observer = Observer<Result<NutritionalAnalysis, ApiInvocationError>> {
+        when (it) {
+            is Result.Success -> {
+                // The index shown is one-based, so block 0 shows as 1.
+                binding.index = args.blockIndex + 1
+                viewModel.setNutritionalAnalysis(it.data, args.blockIndex)
+            }
+            else -> {}
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("View_Health_AnalisisNutricional", null)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = NutritionalAnalysisBindingBase.inflate(inflater)
+        // Shows the stored block index until the download succeeds and the observer replaces it
+        // with args.blockIndex + 1.
+        binding.index = viewModel.settingsRepository.blockIndex.currentValue
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // The observer is one instance kept for the fragment's life, so it is removed here before
+        // the next view registers it again.
+        viewModel.downloadTestResult.removeObserver(observer)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        navController = view.findNavController()
+        binding.recyclerView.setHasFixedSize(true)
+        val viewManagerServices = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.recyclerView.layoutManager = viewManagerServices
+        // Registering before the request lets the observer receive the result the request
+        // produces.
+        viewModel.downloadTestResult.observe(viewLifecycleOwner, observer)
+        viewModel.getNutritionalAnalysis()
+    }
+
+    /**
+     * The check stops a second navigate once this screen is no longer the current destination,
+     * where the action would not be valid.
+     */
+    override fun onPrimaryAction() {
+        // Only navigate while this fragment is the current destination
+        val currentDestinationId =
+            navController.currentDestination?.id
+        if (currentDestinationId == R.id.nutritional_analysis_fragment) {
+            navController.navigate(R.id.nav_to_settings)
+        }
+    }
+
+    override fun onSecondaryAction() {
+        // Closes the whole host activity, not just this screen.
+        activity?.finish()
+    }
+
+    companion object {
+        private const val DEFAULT_FLAG = 0
+    }
+}

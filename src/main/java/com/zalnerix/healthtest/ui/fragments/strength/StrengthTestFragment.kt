@@ -1,0 +1,104 @@
+package com.zalnerix.healthtest.ui.fragments.strength
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.testdata.TypedTestDataListener
+import app.databinding.FragmentStrengthTestBinding
+import app.healthtest.StrengthTestViewModel
+import app.healthtest.adapters.StrengthTestHelper
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.proyecto.elcomplex.tgcustom.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class StrengthTestFragment :
+    Fragment(),
+    TypedTestDataListener<String> {
+
+    private lateinit var binding: FragmentStrengthTestBinding
+
+    private lateinit var navController: NavController
+    private var helper: StrengthTestHelper? = null
+
+    private val viewModel: StrengthTestViewModel by viewModel()
+
+    private val navArgs: StrengthTestFragmentArgs by navArgs()
+
+    private val loadingObserver = Observer<Boolean> { }
+
+    companion object {
+        private const val TYPE_CONSTANT = 0
+    }
+
+    override fun onValueSelected(type: String) {
+        // requireContext throws if the fragment is no longer attached when the selection arrives.
+        viewModel.onTypeSelected(
+            type = type,
+            context = requireContext()
+        )
+    }
+
+    override fun onNavigateToSettings() {
+        //controla que la vista actual esta en este fragment para navegar
+        if (navController.currentDestination?.id == R.id.strength_fragment) {
+            navController.navigate(R.id.nav_to_settings, null)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This is logged in onCreate, so it fires once per fragment instance. It does not fire
+        // again when the view is rebuilt after returning from the back stack.
+        FirebaseAnalytics.getInstance(requireContext())
+            .logEvent("View_Health_Fuerza", null)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = FragmentStrengthTestBinding.inflate(inflater)
+        .also { binding = it }
+        .apply { setImageSrc(viewModel.imagesModel.imageSrc.getValue()) }.root
+
+    override fun onDestroyView() {
+        //removeObservers
+        with(receiver = viewModel) {
+            // The same observer instance is reused for every view, so removing it here leaves at
+            // most one registration when the view is recreated.
+            loaderLiveAround.removeObserver(loadingObserver)
+        }
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        //Obtención del navController
+        navController = Navigation.findNavController(view)
+
+        //add recycler layout manager
+        with(receiver = binding) {
+            recyclerViewStrengthTest.layoutManager = LinearLayoutManager(requireContext())
+            recyclerViewStrengthTest.setHasFixedSize(true)
+        }
+
+
+        viewModel.loaderLiveAround.observe(viewLifecycleOwner, loadingObserver)
+
+        // The request runs on every view creation, including a return from the back stack.
+        viewModel.requestStrengthTest(
+            context = requireContext()
+        )
+    }
+
+    override fun onSecondaryAction() {
+        // This closes the whole host activity, not just this screen.
+        activity?.finish()
+    }
+}

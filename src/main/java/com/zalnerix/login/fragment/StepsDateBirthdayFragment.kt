@@ -1,0 +1,146 @@
+package com.zalnerix.login.fragment
+
+import android.app.DatePickerDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.DatePicker
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.navArgs
+import com.proyecto.elcomplex.tgcustom.R
+import app.binding.SummaryCardsBinding
+import app.register.StepsDateBirthdayFragmentArgs
+import org.koin.android.ext.android.inject
+import repository.SettingsRepository
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener {
+    private lateinit var binding: SummaryCardsBinding
+
+    private val registerInfo: StepsDateBirthdayFragmentArgs by navArgs()
+
+    private var selectedDate: String? = null
+
+    private lateinit var navController: NavController
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = SummaryCardsBinding.inflate(layoutInflater, container, false)
+
+        binding.setPrimaryColor(userLazy.customApp.primaryColor)
+        binding.setButtonTextColor(userLazy.customApp.buttonTextColor)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        navController = Navigation.findNavController(view)
+
+        // The string resource complete_register switches the flow between 3 and 2 steps, so step 2
+        // shows as 66% or 100%.
+        val allSteps = if (getString(R.string.complete_register).toBoolean()) 3 else 2
+
+        // Birthday is step 2 of the sign-up flow
+        binding.progressBar.setProgress((2f / allSteps * 100).toInt())
+
+        binding.headerText.headerDoubleTextBinding.subtitle
+            .text = getString(R.string.txt_steps_sign_up, 2, allSteps)
+
+        binding.headerText.headerDoubleTextBinding.title
+            .text = getString(R.string.txt_date_of_birthday_question)
+
+        binding.dateText.setOnClickListener { _ ->
+            val newCalendar = Calendar.getInstance()
+            DatePickerDialog(
+                requireContext(),
+                this,
+                newCalendar[Calendar.YEAR],
+                newCalendar[Calendar.MONTH],
+                newCalendar[Calendar.DAY_OF_MONTH]
+            ).also {
+                // Latest pickable day is today minus 5 years, matching the age check in onDateSet.
+                // add mutates newCalendar, but only after its fields have been read for the
+                // initial date.
+                it.datePicker.maxDate =
+                    newCalendar.apply { this.add(Calendar.YEAR, -5) }.timeInMillis
+                it.show()
+            }
+        }
+
+        binding.actionButton.setOnClickListener { _ ->
+            navController.navigate(R.id.action_stepsDateBirthdayFragment_to_signUpTermsConditionsFragment)
+        }
+
+        view.findViewById<View>(R.id.iv_back).setOnClickListener { navController.navigateUp() }
+
+        binding.titleText.setOnClickListener {
+            navController.navigate(R.id.action_stepsDateBirthdayFragment_to_signUpTermsConditionsFragment)
+        }
+
+        updateNextButtonState()
+    }
+
+    private fun updateNextButtonState() {
+        // Starts disabled because selectedDate is null until a valid date is picked. It is never
+        // reset to disabled after a later too-young pick.
+        binding.actionButton.isEnabled = selectedDate.isNullOrEmpty().not()
+    }
+
+    private val userLazy by inject<SettingsRepository>()
+
+    override fun onDateSet(picker: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+        // Calendar.getInstance() keeps the current time of day, so the formatted string carries
+        // today's clock time rather than midnight.
+        val calendar = Calendar.getInstance()
+        calendar[Calendar.YEAR] = year
+        calendar[Calendar.MONTH] = month
+        calendar[Calendar.DAY_OF_MONTH] = dayOfMonth
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+        // The yyyy-MM-dd'T'HH:mm:ss string is what gets stored in selectedDate.
+        val dateString = sdf.format(calendar.time) ?: return
+
+        val dateStringShowUser =
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(dateString)
+
+        val now = Date()
+        // Age in whole 365-day years
+        val years = if (dateStringShowUser != null) {
+            val diff = now.time - dateStringShowUser.time
+            (diff / 1000 / 60 / 60 / 24 / 365).toInt()
+        } else {
+            // If parsing fails, the age becomes 0, which always fails the age check below.
+            DEFAULT_VALUE
+        }
+
+        // isImperialMetric picks month-first display; otherwise the date is shown day-first.
+        val pattern =
+            if (registerInfo.center.isImperialMetric) "MM/dd/yyyy" else "dd/MM/yyyy"
+        SimpleDateFormat(pattern).format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(dateString))
+            .also {
+                binding.dateText.setText(it)
+            }
+
+        // The date is shown even when rejected, but selectedDate is only set once the check
+        // passes.
+        if (years < 5) {
+            // No pueden registrarse menos de 5 años
+            binding.dateLayout.error = getString(R.string.txt_date_of_birthday_question_right)
+        } else {
+            binding.dateLayout.error = null
+            selectedDate = dateString
+            updateNextButtonState()
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
+    }
+}

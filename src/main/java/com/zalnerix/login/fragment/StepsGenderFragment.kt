@@ -1,0 +1,70 @@
+package com.zalnerix.login.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.navArgs
+import com.proyecto.elcomplex.tgcustom.R
+import customapp.CustomAppRepository
+import databinding.SelectorButtonsBinding
+import app.register.RegisterFlowState
+import org.koin.android.ext.android.inject
+
+class StepsGenderFragment : Fragment() {
+    private val userLazy by inject<CustomAppRepository>()
+
+    private lateinit var binding: SelectorButtonsBinding
+
+    private val registerState: RegisterFlowState by navArgs()
+
+    private lateinit var navController: NavController
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = SelectorButtonsBinding.inflate(layoutInflater, container, false)
+
+        binding.setPrimaryColor(userLazy.primaryColor)
+
+        binding.setButtonTextColor(userLazy.buttonTextColor)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        navController = Navigation.findNavController(view)
+
+        // Same step count rule as the birthday screen, so step 1 of 3 shows about 33% and step 1
+        // of 2 shows 50%.
+        val allSteps = if (getString(R.string.complete_register).toBoolean()) 3 else 2
+
+        // Gender is step 1 of the sign-up flow
+        binding.progressBar.setProgress((1f / allSteps * 100).toInt())
+
+        binding.headerText.headerDoubleTextBinding.subtitle.text = getString(R.string.txt_steps_sign_up, 1, allSteps)
+        binding.headerText.headerDoubleTextBinding.title.text =
+            getString(R.string.txt_are_you_gender)
+
+        // Both gender buttons navigate straight to the birthday step. The choice is not written to
+        // registerState or passed as an argument.
+        binding.maleButton.setOnClickListener { navController.navigate(R.id.action_stepsGenderFragment_to_stepsDateBirthdayFragment) }
+        binding.femaleButton.setOnClickListener { navController.navigate(R.id.action_stepsGenderFragment_to_stepsDateBirthdayFragment) }
+
+        binding.toolbar.toolbarBinding.backButton.setOnClickListener { navController.navigateUp() }
+
+        // The next button goes to the same destination as the gender buttons, so the step can be
+        // skipped without choosing.
+        binding.nextButton.setOnClickListener {
+            navController.navigate(R.id.action_stepsGenderFragment_to_stepsDateBirthdayFragment)
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
+    }
+}

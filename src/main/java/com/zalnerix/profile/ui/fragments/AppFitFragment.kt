@@ -1,0 +1,199 @@
+package com.zalnerix.profile.ui.fragments
+
+import android.app.Activity.RESULT_OK
+import android.content.Intent
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationType
+
+import customapp.CustomAppRepository
+import databinding.FragmentAppFitBinding
+import app.dialogs.ConfirmationDialog
+import app.dialogs.DialogConfirmationData
+import fit.GymFitConfig
+import app.profile.permission.AppFitPermissionListener
+import profile.progress.PermissionViewModel
+
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class AppFitFragment : Fragment() {
+
+    private val viewModel by viewModel<PermissionViewModel> { parametersOf(this) }
+    private lateinit var binding: FragmentAppFitBinding
+    private val config by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<CustomAppRepository>()
+    }
+
+    /**
+     * Turns the shared permission result into whichever callback the last button tap installed.
+     */
+    private val fitObserver = Observer<Boolean> { permissionGranted ->
+        if (permissionGranted) {
+            onPermissionGranted?.invoke()
+        } else {
+            onPermissionDenied?.invoke()
+        }
+    }
+
+    private var onPermissionGranted: (() -> Unit)? = null
+    private var onPermissionDenied: (() -> Unit)? = null
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        if (requestCode == RC_SIGN_IN) {
+            if (resultCode == RESULT_OK) {
+                viewModel.fitObserver.value = true
+            } else {
+                // On a cancelled or failed Google Fit sign-in the account is signed out, so the
+                // next tap asks again instead of reusing a partial grant.
+                val permissionViewModel = viewModel
+                val context = permissionViewModel.fragment.context
+                if (context != null) {
+                    GymFitConfig.signOut(context)
+                }
+                permissionViewModel.fitObserver.value = false
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentAppFitBinding.inflate(layoutInflater)
+        binding.primaryColor = config.primaryColor
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // The observer is registered with the fragment itself as owner in onViewCreated, so it
+        // would outlive the view; removing it here keeps a recreated view from adding a second
+        // copy that fires the callbacks twice.
+        viewModel.fitObserver.removeObserver(fitObserver)
+        super.onDestroyView()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        if (requestCode == PERMISSION_REQUEST) {
+            // all() is true for an empty array, which the platform delivers when the request is
+            // interrupted, so that case is treated as granted.
+            val granted = grantResults.all { it == PERMISSION_GRANTED }
+            if (granted) {
+                binding.btnSkip.visibility = View.VISIBLE
+                binding.btnAppFitResponsePositive.visibility = View.VISIBLE
+                val fragment = viewModel.fragment
+                val account = GoogleSignIn.getLastSignedInAccount(fragment.requireContext())
+                // Runtime permissions alone are not enough; the Google account must also hold the
+                // fitnessOptions scopes before the flow counts as granted.
+                if (!GoogleSignIn.hasPermissions(account, GymFitConfig.fitnessOptions)) {
+                    // The Google Fit sign-in result arrives in onActivityResult
+                    GoogleSignIn.requestPermissions(
+                        fragment,
+                        RC_SIGN_IN,
+                        GoogleSignIn.getLastSignedInAccount(fragment.requireContext()),
+                        GymFitConfig.fitnessOptions
+                    )
+                } else {
+                    viewModel.fitObserver.value = true
+                }
+            } else if (view != null) {
+                // If no permission wants a rationale, the user chose not to be asked again, so the
+                // right button leads to settings instead of a retry.
+                val shouldRequestPermission = GymFitConfig().permissions.any {
+                    ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), it)
+                }
+                val dialogConfirmationData = DialogConfirmationData(
+                    title = getString(R.string.txt_information_label),
+                    statement = getString(R.string.txt_denied_permission_fit),
+                    labelActionRight = getString(if (shouldRequestPermission) R.string.txt_ok else R.string.btn_txt_settings),
+                    dialogListener = AppFitPermissionListener(shouldRequestPermission, this),
+                    primaryColor = config.primaryColor
+                )
+                val dialog = ConfirmationDialog().apply {
+                    config = dialogConfirmationData
+                }
+                dialog.show(parentFragmentManager, "")
+            }
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        binding.headerFit.headerDoubleTextBinding.title.text =
+            getString(R.string.txt_app_fit_header_title)
+        binding.headerFit.headerDoubleTextBinding.subtitle.text =
+            getString(R.string.txt_app_fit_header_subtitle, "Google Fit")
+
+        // first throws if sections exist but none is GOOGLE_FIT; only a null customization or
+        // section list falls back to the default text.
+        binding.txtGooCommentary.text =
+            config.profileTabCustomization?.sections?.first { section ->
+                section.type == ProfileTabCustomizationType.GOOGLE_FIT
+            }?.description ?: getString(R.string.txt_app_fit_1)
+        // Only the first text child of the button gets the top padding
+        for (i in 0 until binding.btnAppFitResponsePositive.childCount) {
+            val childAt: View = binding.btnAppFitResponsePositive.getChildAt(i)
+            if (childAt is TextView) {
+                childAt.setPadding(
+                    PADDING,
+                    PADDING_TOP,
+                    PADDING,
+                    PADDING
+                )
+                break
+            }
+        }
+        binding.toolbar.toolbarBinding.prevBtn.setOnClickListener { requireActivity().onBackPressed() }
+        binding.btnSkip.setOnClickListener { requireActivity().onBackPressed() }
+        // Both outcomes close the screen, so the callbacks are set only on this tap; results
+        // arriving without a tap reach null callbacks and do nothing.
+        binding.btnAppFitResponsePositive.setOnClickListener {
+            onPermissionGranted = { requireActivity().onBackPressed() }
+            onPermissionDenied = { requireActivity().onBackPressed() }
+            requestPermissions(
+                GymFitConfig().permissions.toTypedArray(),
+                PERMISSION_REQUEST
+            )
+        }
+        viewModel.fitObserver.observe(
+            this,
+            fitObserver
+        )
+    }
+
+    companion object {
+        private const val PADDING_TOP = 8
+        private const val PADDING = 0
+        /**
+         * PERMISSION_REQUEST and RC_SIGN_IN must differ, since each result callback filters on its
+         * own code.
+         */
+        private const val PERMISSION_REQUEST = 12123
+        private const val RC_SIGN_IN = 12124
+    }
+}

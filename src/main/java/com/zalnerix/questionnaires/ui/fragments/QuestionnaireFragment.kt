@@ -1,0 +1,102 @@
+package com.zalnerix.questionnaires.ui.fragments
+
+import app.ui.listeners.ClickAction
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+import app.callbacks2.FragmentCallback
+import app.binding.forms.BaseQuestionnaireBinding
+import app.questionnaires.intents.QuestionnaireIntents
+import messaging.ViewClickListener
+import observers.FragmentDataObserver
+import observers.FragmentObserver
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.questionnaire.QuestionnaireFragmentArgs
+import induction.form.QuestionnaireFormViewModel
+
+/**
+ * Shows one questionnaire passed through navigation arguments and sends its answers through the
+ * view model.
+ */
+class QuestionnaireFragment : Fragment() {
+
+    private val viewModel: QuestionnaireFormViewModel by viewModel()
+    private val navArgs: QuestionnaireFragmentArgs by navArgs()
+    private lateinit var binding: BaseQuestionnaireBinding
+    private val dataObserver = FragmentDataObserver(22, this)
+    private val clickAction = ClickAction(21, this)
+    private val stateObserver = FragmentCallback(22, this)
+    private val eventObserver = FragmentObserver(28, this)
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = BaseQuestionnaireBinding.inflate(layoutInflater)
+
+        binding.level = viewModel.resourceProvider.style.getLevel()
+        binding.color = viewModel.resourceProvider.style.getColor()
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Undoes the registration in onViewCreated; a view that was never created would make this
+        // throw.
+        context?.unregisterReceiver(viewModel.validationReceiver.value)
+        viewModel.formLiveData.removeObserver(dataObserver)
+        viewModel.validationLiveData.removeObserver(eventObserver)
+        viewModel.sentLiveData.removeObserver(stateObserver)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val textViewTitle: TextView = binding.contentBinding.title
+        textViewTitle.text = navArgs.item.name
+
+        // A null or empty description hides the field instead of leaving a blank gap.
+        navArgs.item.description?.let {
+            binding.contentBinding.description.text = it
+            binding.contentBinding.description.visibility =
+                if (it.isNotEmpty()) View.VISIBLE else View.GONE
+        } ?: run {
+            binding.contentBinding.description.visibility = View.GONE
+        }
+
+        binding.backButton.setOnClickListener(ViewClickListener(18, this))
+        binding.contentBinding.toolbar.toolbarBinding.actionBack.setOnClickListener {
+            activity?.finish()
+        }
+
+        // The OK action only requests validation; the outcome arrives through validationLiveData.
+        binding.contentBinding.toolbar.toolbarBinding.actionOk.setOnClickListener {
+            viewModel.dispatchValidation()
+        }
+
+        viewModel.formLiveData.observe(
+            viewLifecycleOwner,
+            dataObserver
+        )
+        viewModel.validationLiveData.observe(
+            viewLifecycleOwner,
+            eventObserver
+        )
+        viewModel.sentLiveData.observe(
+            viewLifecycleOwner,
+            stateObserver
+        )
+        val idQuestionnaire = navArgs.item.idQuestionnaire
+        // A questionnaire with a non-empty completedOn counts as already filled in; that flag is
+        // passed as the first argument to loadQuestionnaireData.
+        val isTogglesEnabled = !navArgs.item.completedOn.isNullOrEmpty()
+        viewModel.loadQuestionnaireData(isTogglesEnabled, idQuestionnaire)
+        // Receiver registration comes after loading and is undone in onDestroyView.
+        context?.registerReceiver(
+            viewModel.validationReceiver.value,
+            QuestionnaireIntents.activateButtonFinishFilter
+        )
+    }
+}

@@ -1,0 +1,159 @@
+package com.zalnerix.settings.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.getScope
+import androidx.lifecycle.Observer
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.uimodel.settings.BasculeConfig
+import app.databinding2.BasculeSettingsBinding
+import app.dialogs.ConfirmationDialogFragment
+import app.dialogs.ObligationDialogData
+import formatting.NumberFormatter
+import app.gym.HeightLimits
+import app.settings.screens.BasculeConfigFragmentArgs
+import screens.BasculeListener
+import app.settings.viewmodel.BasculeConfigViewModel
+
+class BasculeConfigFragment : Fragment() {
+
+    private val args: BasculeConfigFragmentArgs by NavArgsLazy(BasculeConfigFragmentArgs::class,
+        ArgumentsProvider(this))
+    private val viewModel: BasculeConfigViewModel by createViewModelLazy(
+        BasculeConfigViewModel::class,
+        ViewModelStoreProvider(FragmentProvider(
+            this)),
+        ViewModelCreator(FragmentProvider(this), getScope(this),
+            BasculeConfigViewModel::class))
+
+    private lateinit var binding: BasculeSettingsBinding
+
+    /**
+     * -1 marks no selection; updateSubmitEnabled treats it as invalid.
+     */
+    private var selectedUnitIndex = -1
+    private var selectedHeightIndex = -1
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = BasculeSettingsBinding.inflate(layoutInflater).apply {
+            primaryValue = viewModel.repository.appearance.primaryValue()
+            secondaryValue = viewModel.repository.appearance.secondaryValue()
+        }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        viewModel.saveResult.removeObserver(configListener)
+        viewModel.saveHeightResult.removeObserver(heightListener)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.saveResult.observe(viewLifecycleOwner, configListener)
+        viewModel.saveHeightResult.observe(viewLifecycleOwner, heightListener)
+        // Imperial users see the inches layout, others the metric one; exactly one is visible.
+        val imperialUnit = viewModel.usesInches()
+        var selectedLayout = binding.imperialHeightLayout
+        var noSelectedLayout = binding.dateLayout
+
+        if (imperialUnit) {
+            selectedLayout.visibility = View.VISIBLE
+            noSelectedLayout.visibility = View.GONE
+        } else {
+            selectedLayout = binding.dateLayout
+            noSelectedLayout = binding.imperialHeightLayout
+            selectedLayout.visibility = View.VISIBLE
+            noSelectedLayout.visibility = View.GONE
+        }
+        binding.saveButton.setOnClickListener {
+            showHeightDialog()
+        }
+        binding.toolbar.toolbarBinding.ivBack.setOnClickListener {
+            findNavController().popBackStack()
+        }
+        // Loads the config after observers are registered so the result reaches configListener.
+        viewModel.getBasculeConfig()
+    }
+
+    private val configListener = Observer<BasculeConfig?> {
+        updateSubmitEnabled()
+    }
+
+    val basculeListener = BasculeListener(this)
+
+    /**
+     * After a height save the config is reloaded to refresh the screen.
+     */
+    private val heightListener = Observer<Any?> {
+        viewModel.getBasculeConfig()
+    }
+
+    /**
+     * The save button is enabled only for unit index 0 or 1 and height index 0 to 3.
+     */
+    private fun updateSubmitEnabled() {
+        val validUnit = selectedUnitIndex in 0..1
+        val validHeight = selectedHeightIndex in 0..3
+        binding.saveButton.isEnabled = validUnit && validHeight
+    }
+
+    private fun showHeightDialog() {
+        val title = getString(R.string.txt_bascule_height_title)
+        val message = if (viewModel.usesInches()) {
+            HeightLimits.run {
+                // Commas become dots so locales using a comma decimal separator can still be split
+                // on the dot below.
+                val maxInches =
+                    NumberFormatter.format(NumberFormatter.toImperial(max),
+                        2).replace(",", ".")
+                val minInches =
+                    NumberFormatter.format(
+                        NumberFormatter.toImperial(min), 2).replace(",",
+                        ".")
+                // Each limit is split at the dot into two integers for the imperial message, e.g.
+                // a formatted 6.05 gives 6 and 5. Fewer than two parts would throw.
+                getString(
+                    R.string.txt_bascule_height_message_imperial,
+                    minInches.split(".").get(0).toInt(),
+                    minInches.split(".").get(1).toInt(),
+                    maxInches.split(".").get(0).toInt(),
+                    maxInches.split(".").get(1).toInt(),
+                )
+            }
+        } else {
+            HeightLimits.run {
+                getString(
+                    R.string.txt_bascule_height_message,
+                    min,
+                    max,
+                )
+            }
+        }
+        val okText = getString(R.string.btn_txt_accept)
+
+        val dialogData = ObligationDialogData(
+            title = title,
+            message = message,
+            baseButtonText = okText,
+        )
+
+        val primaryValue = viewModel.repository.appearance.primaryValue()
+        val dialog = ConfirmationDialogFragment()
+        dialog.dialogData = dialogData
+        dialog.primaryValue = primaryValue
+
+        // A fixed tag identifies the dialog in the child fragment manager.
+        dialog.show(childFragmentManager,
+            "HEIGHT_DIALOG_OBLIGATION")
+    }
+}

@@ -1,0 +1,61 @@
+package com.zalnerix.workout.activities
+
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
+import app.workout.navigation.BookingWorkoutNavGraph
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.zalnerix.common.entities.api.workout.toWorkoutExerciseItem
+
+/**
+ * Compose content for BookingWorkoutActivity, wiring the booking nav graph's callbacks to the
+ * activity's launchers and selection state.
+ */
+internal class BookingWorkoutContentComposable(
+    private val activity: BookingWorkoutActivity,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        val navController = rememberNavController()
+        BookingWorkoutNavGraph(
+            viewModel = activity.viewModel,
+            navController = navController,
+            onDoneAction = FinishBookingAction(activity),
+            onStartScannerAction = StartBarcodeScanAction(activity),
+            onReplaceExerciseAction = ReplaceExerciseHandler(activity),
+            onReplaceSuperSerieAction = SuperSerieSelectedHandler(activity),
+            onExerciseSelected = { exercise, superSerieSelected ->
+                with(activity) {
+                    val myIntent = Intent(activity, DetailExerciseEditableActivity::class.java)
+                    myIntent.putExtra("EXERCISE_SELECTED_KEY", exercise)
+                    // Stored before launching so the result callback can tell which super-serie,
+                    // if any, the edited exercise belongs to.
+                    selectedSuperSerie = superSerieSelected
+                    exerciseSelectLauncher.launch(myIntent)
+                }
+            },
+            onReorderWorkoutAction = {
+                val intent = Intent(activity, ReorderableWorkoutActivity::class.java)
+                intent.putExtra("WORKOUT_SCREEN", it)
+                activity.reorderWorkoutLauncher.launch(intent)
+            },
+            onReorderSuperSerieAction = { superSerie ->
+                val intent = Intent(activity, ReorderableSuperSerieActivity::class.java)
+                intent.putExtra("SUPER_SERIE_ORDERED", superSerie)
+                activity.filterLauncher.launch(intent)
+            },
+            onEditSuperSerieAction = { cloneData, selectedSuperSerie ->
+                with(activity) {
+                    // The cast throws if the first element of the pair is not a
+                    // WorkoutBlockDetail; the converted item is kept for the launcher's result.
+                    selectedExercise = (cloneData.first as WorkoutBlockDetail).toWorkoutExerciseItem()
+                    // Both selections are set before launch, since the result handler reads them
+                    // when the picker returns.
+                    this.selectedSuperSerie = selectedSuperSerie
+                    pickImageLauncher.launch(cloneData)
+                }
+            },
+        )
+    }
+}

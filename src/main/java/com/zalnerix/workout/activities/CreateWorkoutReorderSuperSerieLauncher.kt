@@ -1,0 +1,21 @@
+package com.zalnerix.workout.activities
+
+import android.content.Intent
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+
+/**
+ * Sends the super-serie under "SUPER_SERIE_ORDERED". The reordered result arrives wherever
+ * pickImageLauncher was registered.
+ */
+class CreateWorkoutReorderSuperSerieLauncher(private val activity: CreateWorkoutActivity) :
+    (WorkoutSuperSerieItem) -> Unit {
+    override fun invoke(superSerie: WorkoutSuperSerieItem) {
+        val seeSuperSerieIntent =
+            Intent(activity, ReorderableSuperSerieActivity::class.java)
+        seeSuperSerieIntent.putExtra(
+            "SUPER_SERIE_ORDERED",
+            superSerie
+        )
+        activity.pickImageLauncher.launch(seeSuperSerieIntent)
+    }
+}

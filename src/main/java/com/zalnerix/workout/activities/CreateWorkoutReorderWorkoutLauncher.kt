@@ -1,0 +1,21 @@
+package com.zalnerix.workout.activities
+
+import android.content.Intent
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+
+/**
+ * Opens the reorder screen with the DTO under "WORKOUT_SCREEN", the same key the see-workout
+ * screen uses.
+ */
+class CreateWorkoutReorderWorkoutLauncher(private val activity: CreateWorkoutActivity) :
+    (WorkoutDataDto) -> Unit {
+    override fun invoke(workoutDto: WorkoutDataDto) {
+        val seeDetailGalleryIntent =
+            Intent(activity, ReorderableWorkoutActivity::class.java)
+        seeDetailGalleryIntent.putExtra(
+            "WORKOUT_SCREEN",
+            workoutDto
+        )
+        activity.reorderWorkoutLauncher.launch(seeDetailGalleryIntent)
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalnerix.workout.activities
+
+import android.content.Intent
+
+class CreateWorkoutSessionLauncher(private val activity: CreateWorkoutActivity) :
+    (String) -> Unit {
+    override fun invoke(workoutId: String) {
+        val seeDetailSessionIntent = Intent(activity, SaveWorkoutSessionActivity::class.java)
+        // "workoutId" must match the key SaveWorkoutSessionActivity reads the id from.
+        seeDetailSessionIntent.putExtra(
+            "workoutId",
+            workoutId
+        )
+        activity.superSerieLauncher.launch(seeDetailSessionIntent)
+    }
+}

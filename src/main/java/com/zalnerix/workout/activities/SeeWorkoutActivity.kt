@@ -1,0 +1,95 @@
+package com.zalnerix.workout.activities
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.navArgs
+import ui.base.FontScaleActivity
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import contracts.ResultContract
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import workout.results.SeeWorkoutArgs
+import viewmodels.SeeWorkoutViewModel
+import workoutresult.WorkoutResultContract
+
+/**
+ * Shows a workout given through SeeWorkoutArgs and tells any open routine screen to close.
+ */
+class SeeWorkoutActivity : FontScaleActivity() {
+
+    private var superSerie: WorkoutSuperSerieItem? = null
+    private var exercise: WorkoutExerciseItem? = null
+
+    /**
+     * navArgs reads the arguments from the intent extras lazily, on first access of value.
+     */
+    private val argsProvider = navArgs<SeeWorkoutArgs>()
+
+    private val viewModel: SeeWorkoutViewModel by viewModel {
+        // The args are first read here, when the view model is created, so missing extras fail at
+        // that point.
+        parametersOf(argsProvider.value.workout)
+    }
+
+    /**
+     * All launchers are registered during construction, before STARTED, as
+     * registerForActivityResult requires.
+     */
+    private val exerciseLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+
+    }
+
+    private val superSerieLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+
+    }
+
+    private val galleryLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+
+    }
+
+    private val timerLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+
+    }
+
+    private val videoLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+
+    }
+
+    private val closeLauncher = registerForActivityResult(
+        WorkoutResultContract()
+    ) {
+
+    }
+
+    private val resultLauncher = registerForActivityResult(
+        ResultContract(1)
+    ) {
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            com.zalnerix.commonfunctions.composable.ScreenScaffold{
+                SeeWorkoutContentComposable(this)
+            }
+        }
+        // The broadcast goes out right after the content is set, so a receiver listening for this
+        // action can close itself while this screen opens.
+        val intent = Intent("com.Zaltalin.TgApp.CLOSE_ROUTINE_ACTIVITY")
+        sendBroadcast(intent)
+    }
+}

@@ -1,0 +1,12 @@
+package nav.facerecognition
+
+import androidx.navigation.PopUpToBuilder
+
+/**
+ * Same inclusive pop-up as PopUpToInclusive, used by the reset navigation.
+ */
+object ResetPopUpToInclusive : (PopUpToBuilder) -> Unit {
+    override fun invoke(p1: PopUpToBuilder) {
+        p1.inclusive = true
+    }
+}

@@ -1,0 +1,24 @@
+package profile.progress
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import app.gym.FitHelper
+import app.gym.SingleLiveEvent
+
+class PermissionViewModel(
+    private val fragment: Fragment
+) : ViewModel() {
+
+    private val permissions = FitHelper()
+    /**
+     * Meant as a one-shot event for the permission outcome; nothing in this class posts to it.
+     */
+    val permissionResult = SingleLiveEvent<Boolean>()
+
+    // Starts the runtime permission request for the fit permissions from the fragment
+    fun requestPermissions() {
+        // The request is tied to the fragment passed in, which has to be attached when this runs.
+        permissions.requestPermissions(fragment)
+    }
+
+}

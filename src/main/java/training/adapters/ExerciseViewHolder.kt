@@ -1,0 +1,61 @@
+package training.adapters
+
+import android.graphics.drawable.LayerDrawable
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import binding.DescriptionBaseBinding
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.training.Exercise
+import java.util.Timer
+import trainingsession.navigation.MuscleGroupFragment
+import android.view.View
+
+class ExerciseViewHolder(
+    searchText: String,
+    val binding: DescriptionBaseBinding,
+    val isEditable: Boolean
+) : RecyclerView.ViewHolder(binding.root) {
+    companion object {
+        const val ITEM_TYPE = 0
+    }
+
+    var searchTimer: Timer? = null
+
+    /**
+     * The previous search text is restored into the input when the holder is created.
+     */
+    init {
+        binding.searchInput.setText(searchText)
+    }
+
+    fun bind(item: Exercise) {
+        // A lone "." counts as no description, the same as null or empty.
+        binding.textSecond.text = if (item.exerciseDescription.isNullOrEmpty() ||
+            item.exerciseDescription == "."
+        ) {
+            itemView.context.getString(R.string.txt_not_description_exercise)
+        } else {
+            item.exerciseDescription ?: itemView.context.getString(R.string.txt_not_description_exercise)
+        }
+        // Only ids above 0 show muscle details. Otherwise the muscle views are hidden.
+        if (item.idGroupMuscle > 0) {
+            binding.textFifth.text = item.groupMuscleSet
+            binding.textThird.text = item.groupMuscle
+            // An id with no image in the map falls back to the generic image, so both layers are
+            // then that same image.
+            val idImage = MuscleGroupFragment.muscleImages[item.idGroupMuscle] ?: R.drawable.img_todos
+            // The generic image is the bottom layer and the muscle-specific image is drawn over
+            // it.
+            val bitmap = arrayOf(
+                ContextCompat.getDrawable(itemView.context, R.drawable.img_todos),
+                ContextCompat.getDrawable(itemView.context, idImage)
+            )
+            val ldrawable = LayerDrawable(bitmap)
+            binding.iconFirst.setImageDrawable(ldrawable)
+        } else {
+            binding.layoutSecond.visibility = View.GONE
+            binding.textFourth.visibility = View.GONE
+            binding.iconFirst.visibility = View.GONE
+        }
+    }
+}

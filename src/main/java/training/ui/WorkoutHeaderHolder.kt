@@ -1,0 +1,45 @@
+package training.ui
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.training.view.ExerciseListener
+import app.ui.binding2.ItemBookingInfoBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.zalnerix.common.ui.ToolbarComponent
+
+/**
+ * customDefaultRoutinePhoto is used when the header has no background image URL.
+ */
+class WorkoutHeaderHolder(
+    private val binding: ItemBookingInfoBinding,
+    private val customDefaultRoutinePhoto: String
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bindHeader(
+        headerWorkout: HeaderWorkout,
+        actions: ExerciseListener
+    ) {
+        (binding.toolbar as ToolbarComponent).toolbarBinding.navigationButton.setOnClickListener {
+            actions.onOptionsClick()
+        }
+        (binding.toolbar as ToolbarComponent).setTitle(headerWorkout.subtitle)
+        binding.title.apply {
+            text = headerWorkout.title
+            visibility = View.VISIBLE
+        }
+        val imageView = binding.imageWorkout
+        // The thumbnail request (background URL or the default photo) is shown until the main goal
+        // image loads. DiskCacheStrategy.ALL caches both source and transformed data.
+        Glide
+            .with(imageView)
+            .load(headerWorkout.urlImageGoal)
+            .thumbnail(
+                Glide
+                    .with(imageView)
+                    .load(headerWorkout.urlImageGoalBackground ?: customDefaultRoutinePhoto)
+            )
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(imageView)
+    }
+}

@@ -1,0 +1,20 @@
+package trainingsession.addreplace
+
+import androidx.lifecycle.ViewModel
+import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList
+import app.gym.SingleLiveEvent
+import repository.HistoricalSessionsRepository
+import app.repository.SettingsRepository
+
+/**
+ * Holds the repositories used by HistoricalSessionsRequest, which reads them straight from here.
+ */
+class HistoricalSessionsViewModel(
+    val historicalSessionsRepository: HistoricalSessionsRepository,
+    val settingsRepository: SettingsRepository
+): ViewModel() {
+    /**
+     * Nullable because a failed load is delivered as null.
+     */
+    val historicalSessions = SingleLiveEvent<HistoricalSessionsList?>()
+}

@@ -1,0 +1,253 @@
+package trainingsession.navigation;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.Observer;
+
+import com.proyecto.elcomplex.tgcustom.R;
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen;
+import com.zalnerix.common.entities.uimodel.commons.ResultData;
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen;
+import com.zalnerix.common.entities.uimodel.workout.FiltersSelected;
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem;
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries;
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem;
+import com.zalnerix.training.trainingsession.fragment.WorkoutFragment;
+import com.zalnerix.workout.activities.BookingWorkoutActivity;
+import com.zalnerix.workout.activities.CreateWorkoutActivity;
+import com.zalnerix.workout.activities.DetailExerciseEditableActivity;
+import com.zalnerix.workout.activities.SeeWorkoutActivity;
+import com.zalnerix.workout.activities.SelfAssignedWorkoutListActivity;
+
+import binding.ListBaseBinding;
+import app.workout.coroutines.BookingUpdateExerciseCoroutine;
+import app.workout.coroutines.BookingWorkoutViewModel;
+import coroutines.CreateNewWorkoutViewModel;
+import coroutines.DetailExerciseEditableViewModel;
+import app.workout.coroutines.ExerciseToSuperSerieUpdater;
+import coroutines.SeeWorkoutViewModel;
+import app.workout.coroutines.SelfAssignedViewModel;
+import app.workout.coroutines.UpdateExerciseAction;
+import app.workout.coroutines.UpdateExerciseToSerieCoroutine;
+import app.workout.coroutines.UpdateExerciseToSerieCoroutine2;
+import app.workout.coroutines.UpdateSeeExerciseCoroutine;
+import app.workout.coroutines.UpdateSerieJob;
+import app.dialogs.ResultDialogFragment;
+import internal.Intrinsics;
+import lang.Pair;
+import lang.Unit;
+import lifecycle.ComposableLambdaCache;
+import app.workout.ui.EditSerieResult;
+import util.IntentCompatUtils;
+import app.gym.OnActionCallback;
+
+/**
+ * Same shared-listener scheme as WorkoutEventListener: type picks the branch, and target must be
+ * of the class that branch casts to.
+ */
+public final class WorkoutResultListener implements Observer, ActivityResultCallback {
+    public final int type;
+    public final Object target;
+
+    public WorkoutResultListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    /**
+     * Handles a status code from the workout fragment; the loading indicator is hidden before any
+     * outcome is handled.
+     */
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
+        WorkoutFragment workoutFragment = (WorkoutFragment) this.target;
+        Integer num = (Integer) value;
+        int defaultIndex = WorkoutFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(workoutFragment, "this$0");
+        OnActionCallback onActionCallback = workoutFragment.loadingUtil;
+        if (onActionCallback == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("loadingUtil");
+            throw null;
+        }
+        onActionCallback.hide();
+        // 200 leaves the screen through back navigation; if the fragment is detached, nothing
+        // happens.
+        if (num != null && num.intValue() == 200) {
+            ComponentActivity activity = workoutFragment.getActivity();
+            if (activity != null) {
+                activity.onBackPressed();
+                return;
+            }
+            return;
+        }
+        // 400 hides the list and shows a success dialog; INVISIBLE (4) keeps the list's layout
+        // space.
+        if (num != null && num.intValue() == 400) {
+            ListBaseBinding listBaseBinding = workoutFragment.binding;
+            if (listBaseBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            listBaseBinding.recyclerView.setVisibility(4);
+            // The mask 8388607 (2^23 - 1) has one bit for each of the 23 arguments, so every field
+            // takes its default value.
+            ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+            resultData.setTitle(workoutFragment.getString(R.string.txt_congratulations));
+            resultData.setSubtitle(workoutFragment.getString(R.string.txt_objective_ok));
+            resultData.setType(TypeResultScreen.DOUBLE_TEXT);
+            resultData.setText1(workoutFragment.getString(R.string.txt_finished_routine));
+            // The closing text depends on whether the center lets members assign workouts to
+            // themselves.
+            resultData.setText2(workoutFragment.getString(workoutFragment.getViewModel().centerRepository.getCenter().getCenterPermission().getCanMemberAssignWorkout() ? R.string.txt_now_continue : R.string.txt_now_continue_without_permission));
+            resultData.setLevel(LevelResultScreen.SUCCESS);
+            // One instance serves as both the button listener and the close action, so either way
+            // of leaving the dialog does the same thing.
+            WorkoutFragmentCloseListener workoutFragmentCloseListener = new WorkoutFragmentCloseListener(workoutFragment);
+            resultData.setListener1(workoutFragmentCloseListener);
+            resultData.setCloseAction(workoutFragmentCloseListener);
+            ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
+            resultDialogFragment.resultData = resultData;
+            resultDialogFragment.show(workoutFragment.getChildFragmentManager(), "");
+            return;
+        }
+        // Any other code, null included, closes the activity.
+        Activity activity2 = workoutFragment.getActivity();
+        if (activity2 != null) {
+            activity2.finish();
+        }
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object value) {
+        int type = this.type;
+        Object target = this.target;
+        Unit unit = null;
+        switch (type) {
+            case 1:
+                BookingWorkoutActivity bookingActivity = (BookingWorkoutActivity) target;
+                ActivityResult result = (ActivityResult) value;
+                int bookingCode = BookingWorkoutActivity.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(bookingActivity, "this$0");
+                // -1 is Activity.RESULT_OK; other results change nothing but still clear the
+                // selection.
+                if (result.v == -1) {
+                    Intent intent = result.w;
+                    WorkoutExerciseItem workoutExerciseItem = intent != null ? (WorkoutExerciseItem) intent.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
+                    if (workoutExerciseItem != null) {
+                        WorkoutSuperSerieItem workoutSuperSerieItem = bookingActivity.selectedSuperSerie;
+                        // A selected super-serie routes the exercise into it; unit then stops the
+                        // single-exercise update from also running.
+                        if (workoutSuperSerieItem != null) {
+                            BookingWorkoutViewModel viewModel = bookingActivity.getViewModel();
+                            kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(viewModel), null, 0, new ExerciseToSuperSerieUpdater(viewModel, workoutSuperSerieItem, workoutExerciseItem, null), 3);
+                            unit = Unit.INSTANCE;
+                        }
+                        if (unit == null) {
+                            BookingWorkoutViewModel viewModel2 = bookingActivity.getViewModel();
+                            kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(viewModel2), null, 0, new BookingUpdateExerciseCoroutine(viewModel2, workoutExerciseItem, null), 3);
+                        }
+                    }
+                }
+                // Selection is reset whatever the result, so the next pick starts clean.
+                bookingActivity.selectedExercise = null;
+                bookingActivity.selectedSuperSerie = null;
+                return;
+            case 2:
+                CreateWorkoutActivity createActivity = (CreateWorkoutActivity) target;
+                ActivityResult result2 = (ActivityResult) value;
+                int createCode = CreateWorkoutActivity.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(createActivity, "this$0");
+                if (result2.v == -1) {
+                    Intent intent2 = result2.w;
+                    // Only this branch reads the extra through IntentCompatUtils with an explicit
+                    // class; the others call getParcelableExtra directly.
+                    WorkoutExerciseItem workoutExerciseItem2 = intent2 != null ? (WorkoutExerciseItem) IntentCompatUtils.getParcelable(intent2, "EXERCISE_SELECTED_KEY", WorkoutExerciseItem.class) : null;
+                    if (workoutExerciseItem2 != null) {
+                        WorkoutSuperSerieItem workoutSuperSerieItem2 = createActivity.selectedSuperSerie;
+                        if (workoutSuperSerieItem2 != null) {
+                            CreateNewWorkoutViewModel viewModel3 = createActivity.getViewModel();
+                            kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(viewModel3), null, 0, new UpdateExerciseToSerieCoroutine(viewModel3, workoutSuperSerieItem2, workoutExerciseItem2, null), 3);
+                            unit = Unit.INSTANCE;
+                        }
+                        if (unit == null) {
+                            CreateNewWorkoutViewModel viewModel4 = createActivity.getViewModel();
+                            kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(viewModel4), null, 0, new UpdateExerciseAction(viewModel4, workoutExerciseItem2, null), 3);
+                        }
+                    }
+                }
+                createActivity.selectedExercise = null;
+                createActivity.selectedSuperSerie = null;
+                return;
+            case 3:
+                DetailExerciseEditableActivity detailActivity = (DetailExerciseEditableActivity) target;
+                ActivityResult result3 = (ActivityResult) value;
+                int detailCode = DetailExerciseEditableActivity.NO_VALUE;
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
+                if (result3.v == -1) {
+                    Intent intent3 = result3.w;
+                    WorkoutSeries workoutSeries = intent3 != null ? (WorkoutSeries) intent3.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
+                    if (workoutSeries != null) {
+                        DetailExerciseEditableViewModel detailExerciseEditableViewModel = (DetailExerciseEditableViewModel) detailActivity.viewModel.getValue();
+                        String idWorkoutExercise = workoutSeries.getIdWorkoutExercise();
+                        // A missing exercise id is sent as an empty string rather than null.
+                        if (idWorkoutExercise == null) {
+                            idWorkoutExercise = "";
+                        }
+                        EditSerieResult editSerieResult = new EditSerieResult(idWorkoutExercise, workoutSeries.getNumberSerie(), workoutSeries.getVolumenValue(), workoutSeries.getVolumenType(), workoutSeries.getIntensityValue(), workoutSeries.getIntensityType(), workoutSeries.getEffortValue(), workoutSeries.getEffortType());
+                        detailExerciseEditableViewModel.getClass();
+                        kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(detailExerciseEditableViewModel), null, 0, new UpdateSerieJob(detailExerciseEditableViewModel, editSerieResult, null), 3);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 4:
+                SeeWorkoutActivity seeActivity = (SeeWorkoutActivity) target;
+                ActivityResult result4 = (ActivityResult) value;
+                int seeCode = SeeWorkoutActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(seeActivity, "this$0");
+                if (result4.v == -1) {
+                    Intent intent4 = result4.w;
+                    WorkoutExerciseItem workoutExerciseItem3 = intent4 != null ? (WorkoutExerciseItem) intent4.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
+                    if (workoutExerciseItem3 != null) {
+                        WorkoutSuperSerieItem workoutSuperSerieItem3 = seeActivity.superSerie;
+                        if (workoutSuperSerieItem3 != null) {
+                            SeeWorkoutViewModel viewModel5 = seeActivity.getViewModel();
+                            kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(viewModel5), null, 0, new UpdateExerciseToSerieCoroutine2(viewModel5, workoutSuperSerieItem3, workoutExerciseItem3, null), 3);
+                            unit = Unit.INSTANCE;
+                        }
+                        if (unit == null) {
+                            SeeWorkoutViewModel viewModel6 = seeActivity.getViewModel();
+                            kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(viewModel6), null, 0, new UpdateSeeExerciseCoroutine(viewModel6, workoutExerciseItem3, null), 3);
+                        }
+                    }
+                }
+                seeActivity.exercise = null;
+                seeActivity.superSerie = null;
+                return;
+            default:
+                SelfAssignedWorkoutListActivity selfAssignedActivity = (SelfAssignedWorkoutListActivity) target;
+                Pair result5 = (Pair) value;
+                int selfAssignedCode = SelfAssignedWorkoutListActivity.requestCode;
+                Intrinsics.checkNotNullParameter(selfAssignedActivity, "this$0");
+                // The first value tells whether filters were applied; if not, the current list is
+                // kept.
+                if (((Boolean) result5.first).booleanValue()) {
+                    SelfAssignedViewModel viewModel7 = selfAssignedActivity.getViewModel();
+                    FiltersSelected filtersSelected = (FiltersSelected) result5.second;
+                    viewModel7.getClass();
+                    Intrinsics.checkNotNullParameter(filtersSelected, "filterSelected");
+                    // Filters are stored before reloading, and the reload reuses the current
+                    // search text and order.
+                    viewModel7.filtersSelected = filtersSelected;
+                    viewModel7.loadWorkouts(filtersSelected, viewModel7.searchText, viewModel7.orderType);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package wallet.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.repository.CentersRepository
+import com.zalnerix.app.repository.SettingsRepository
+
+/**
+ * Takes two repositories but exposes no state or methods.
+ */
+class SettingsComposeViewModel(
+    private val settingsRepository: SettingsRepository,
+    centersRepository: CentersRepository
+) : ViewModel()

@@ -1,0 +1,99 @@
+package weight.ui
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import com.zalnerix.common.entities.api.healthtest.toWeightData
+import com.zalnerix.common.entities.uimodel.health.weight.WeightData
+import com.zalnerix.settings.ui.SettingsActivity
+import navigationutils.addComposable
+import navigationutils.getTypedValue
+import org.koin.androidx.compose.getViewModel
+import app.health.weight.WeightHistoryViewModel
+import app.weight.ui.WeightDataScreen
+import weightscreens.WeightHistoryMainScreen
+import app.weight.ui.WeightHistoryScreen
+
+@Composable
+fun WeightNavHost(
+    viewModel: WeightHistoryViewModel = getViewModel(),
+    navController: NavHostController,
+    closeActivity: () -> Unit,
+    onBackPressed: () -> Unit,
+    context: Context = LocalContext.current
+) {
+    // The start destination is the history list, so the first back press on the list calls
+    // closeActivity rather than popping the stack.
+    NavHost(
+        navController = navController,
+        startDestination = WeightScreens.weightHistoryScreen.routePattern
+    ) {
+        addComposable(
+            navGraphBuilder = this,
+            route = WeightScreens.weightHistoryScreen
+        ) {
+            WeightHistoryMainScreen(
+                viewModel = viewModel,
+                openSettings = {
+                    context.startActivity(Intent(context, SettingsActivity::class.java))
+                },
+                onBackPressed = closeActivity,
+                onAddNewRecord = { itemWeight, canModifyWeight ->
+                    val route = WeightScreens.classicDetailScreen.buildRoute(
+                        arrayOf(
+                            itemWeight.toWeightData(),
+                            canModifyWeight,
+                            itemWeight.id
+                        )
+                    )
+                    navController.navigate(route)
+                },
+                onOpenWeightById = { id ->
+                    val route = WeightScreens.weightProDetail.buildRoute(arrayOf(id))
+                    navController.navigate(route)
+                }
+            )
+        }
+
+        addComposable(
+            navGraphBuilder = this,
+            route = WeightScreens.classicDetailScreen
+        ) {
+            WeightDataScreen(
+                weightData = it.arguments?.getTypedValue(
+                    "WeightData",
+                    WeightData::class.java
+                ),
+                idWeightData = it.arguments?.getString("IdWeightData", ""),
+                canDeleteWeight = it.arguments?.getBoolean("CanDeleteWeight", false)
+                    ?: false,
+                openSettings = {
+                    context.startActivity(Intent(context, SettingsActivity::class.java))
+                },
+                onBackPressed = onBackPressed
+            )
+        }
+
+        addComposable(
+            navGraphBuilder = this,
+            route = WeightScreens.weightProDetail
+        ) {
+            // This read goes through getTypedValue, unlike the id on the classic detail screen,
+            // which uses getString.
+            val mIdWeightData = it.arguments?.getTypedValue(
+                "WeightHistoryId",
+                String::class.java
+            )
+            WeightHistoryScreen(
+                onBackPressed = onBackPressed,
+                openSettings = {
+                    context.startActivity(Intent(context, SettingsActivity::class.java))
+                },
+                idWeightData = mIdWeightData
+            )
+        }
+    }
+}

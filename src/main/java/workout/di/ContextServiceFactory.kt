@@ -1,0 +1,20 @@
+package workout.di
+
+import android.content.Context
+import app.mapper.DalvoTixMapper
+import app.repository.VirtualRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for VirtualRepository; resolves Context and DalvoTixMapper from the
+ * requesting scope, ignoring any passed parameters.
+ */
+object ContextServiceFactory: Function2<Scope, ParametersHolder, VirtualRepository> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): VirtualRepository {
+        return VirtualRepository(
+            p1.get<Context>(),
+            p1.get<DalvoTixMapper>()
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package workout.di
+
+import app.dalvotix.viewmodel.DalvoTixDetailsViewModel
+import app.dalvotix.viewmodel.WorkoutViewModel
+import app.repository.VirtualRepository
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+
+/**
+ * Adds the workout definitions to a Koin module; each definition only resolves if its dependencies
+ * are registered in some loaded module.
+ */
+object WorkoutModuleInit: Function1<Module, Unit> {
+    override fun invoke(module: Module) {
+        // New VirtualRepository instance on every request
+        module.factory<VirtualRepository>(definition = ContextServiceFactory)
+        
+        // ViewModels
+        module.viewModel<DalvoTixDetailsViewModel>(definition = SessionViewModelDefinition)
+
+        // VirtualRepository is a factory, so this ViewModel and the details ViewModel each receive
+        // separate instances.
+        module.viewModel<WorkoutViewModel>(definition = WorkoutViewModelDefinition)
+    }
+}

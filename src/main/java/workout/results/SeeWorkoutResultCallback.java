@@ -1,0 +1,145 @@
+package workout.results;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.workout.coroutines.AddExerciseCoroutine;
+import app.workout.coroutines.AddExercisesToSuperSerieContinuation2;
+import app.workout.coroutines.OnReadQrCoroutine;
+import app.workout.coroutines.ReplaceExerciseJob;
+import app.workout.coroutines.ReplaceExerciseToSuperSerieCoroutine;
+import app.workout.coroutines.SeeWorkoutViewModel;
+
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem;
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem;
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem;
+import com.zalnerix.workout.activities.SeeWorkoutActivity;
+
+import eu.l_2;
+
+import if_.q_2;
+
+import java.util.ArrayList;
+
+import kotlinx.coroutines.g_2;
+
+import rt.k_2;
+
+import st.t_2;
+
+/**
+ * Result handler for SeeWorkoutActivity. When type is 0 it handles the exercise picker result; any
+ * other value handles a QR scan result.
+ */
+public final class SeeWorkoutResultCallback implements ActivityResultCallback {
+    public final int type;
+    public final SeeWorkoutActivity activity;
+
+    public SeeWorkoutResultCallback(SeeWorkoutActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        int type = this.type;
+        SeeWorkoutActivity activity = this.activity;
+        switch (type) {
+            case 0:
+                {
+                    ActivityResult activityResult = (ActivityResult) result;
+                    int requestCode = SeeWorkoutActivity.REQUEST_CODE;
+                    l_2.f(activity, "this$0");
+                    // The value -1 is Activity.RESULT_OK. Any other result code leaves the
+                    // exercise and super-serie selections in place.
+                    if (activityResult.getResultCode() == -1) {
+                        Intent data = activityResult.getData();
+                        ArrayList parcelableArrayListExtra;
+                        if (data != null) {
+                            // This reads the extra with the untyped getParcelableArrayListExtra,
+                            // unlike the create screen's helper. A missing extra skips all work.
+                            parcelableArrayListExtra = data.getParcelableArrayListExtra("ADD_EXERCISES_KEY");
+                        } else {
+                            parcelableArrayListExtra = null;
+                        }
+                        if (parcelableArrayListExtra != null) {
+                            WorkoutSuperSerieItem item = activity.superSerie;
+                            k_2 unit;
+                            // Decision order: with both a super-serie and an exercise selected,
+                            // the exercise inside the super-serie is replaced. With only a
+                            // super-serie, all picked items are added to it. With only an
+                            // exercise, it is replaced. With neither, all items are appended.
+                            if (item != null) {
+                                WorkoutExerciseItem item1 = activity.exercise;
+                                k_2 unit1;
+                                if (item1 != null) {
+                                    SeeWorkoutViewModel viewModel = activity.getViewModel();
+                                    // Only the first picked item is used for a replacement. The
+                                    // list must be non-empty and its first element non-null.
+                                    Object o1 = t_2.o1(parcelableArrayListExtra);
+                                    l_2.e(o1, "newExercises.first()");
+                                    ExerciseBankItem item2 = (ExerciseBankItem) o1;
+                                    viewModel.getClass();
+                                    g_2.f(a3.b_2.G(viewModel), null, 0, new ReplaceExerciseToSuperSerieCoroutine(viewModel, item, item1, item2, null), 3);
+                                    unit1 = k_2.a;
+                                } else {
+                                    unit1 = null;
+                                }
+                                if (unit1 == null) {
+                                    SeeWorkoutViewModel viewModel = activity.getViewModel();
+                                    viewModel.getClass();
+                                    g_2.f(a3.b_2.G(viewModel), null, 0, new AddExercisesToSuperSerieContinuation2(viewModel, item, parcelableArrayListExtra, null), 3);
+                                }
+                                // The super-serie branch always marks itself done, so the plain
+                                // append below runs only when there is neither a super-serie nor
+                                // an exercise.
+                                unit = k_2.a;
+                            } else {
+                                WorkoutExerciseItem item1 = activity.exercise;
+                                if (item1 != null) {
+                                    SeeWorkoutViewModel viewModel = activity.getViewModel();
+                                    Object o1 = t_2.o1(parcelableArrayListExtra);
+                                    l_2.e(o1, "newExercises.first()");
+                                    ExerciseBankItem item2 = (ExerciseBankItem) o1;
+                                    viewModel.getClass();
+                                    g_2.f(a3.b_2.G(viewModel), null, 0, new ReplaceExerciseJob(viewModel, item1, item2, null), 3);
+                                    unit = k_2.a;
+                                } else {
+                                    unit = null;
+                                }
+                            }
+                            if (unit == null) {
+                                SeeWorkoutViewModel viewModel = activity.getViewModel();
+                                viewModel.getClass();
+                                g_2.f(a3.b_2.G(viewModel), null, 0, new AddExerciseCoroutine(viewModel, parcelableArrayListExtra, null), 3);
+                            }
+                            // The selections are reset only after a successful result with a list,
+                            // never on cancel.
+                            activity.exercise = null;
+                            activity.superSerie = null;
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    q_2 scanResult = (q_2) result;
+                    int requestCode = SeeWorkoutActivity.REQUEST_CODE;
+                    l_2.f(activity, "this$0");
+                    l_2.f(scanResult, "result");
+                    String contents = scanResult.a;
+                    // Null or blank scan text is dropped, and anything else is passed unchanged to
+                    // the view model.
+                    if ((contents != null && !mu.k_2.B0(contents) ? 0 : 1) == 0) {
+                        SeeWorkoutViewModel viewModel = activity.getViewModel();
+                        l_2.e(contents, "result.contents");
+                        viewModel.getClass();
+                        g_2.f(a3.b_2.G(viewModel), null, 0, new OnReadQrCoroutine(viewModel, contents, null), 3);
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package workout.ui
+
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
+import options.ElementsToSheetModalOptions
+
+/**
+ * Opens the sheet for an exercise item.
+ */
+internal class ExerciseActionCallback(
+    private val onSelect: (ElementsToSheetModalOptions) -> Unit,
+    private val item: WorkoutItem
+) : Function0<Unit> {
+    override fun invoke() {
+        onSelect(
+            ElementsToSheetModalOptions.Exercise( item as WorkoutExerciseItem)
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package workout.ui
+
+import androidx.compose.material3.SheetState
+
+/**
+ * Suspends until the sheet's show animation ends, so it must run inside a coroutine.
+ */
+suspend fun PreviewEffect(hostState: SheetState) {
+    hostState.show()
+}

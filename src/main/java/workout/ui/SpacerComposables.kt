@@ -1,0 +1,20 @@
+package workout.ui
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * A 106dp-tall lazy-list spacer, kept in a value so the same lambda is reused.
+ */
+object SpacerComposables {
+    @Composable
+    fun Spacer106Item() {
+        Spacer(modifier = Modifier.height(106.dp))
+    }
+
+    val spacerLambda106: @Composable LazyItemScope.() -> Unit = { Spacer106Item() }
+}

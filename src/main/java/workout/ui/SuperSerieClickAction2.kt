@@ -1,0 +1,20 @@
+package workout.ui
+
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Opens the super serie options sheet for the captured item.
+ */
+class SuperSerieClickAction2(
+    val onSuperSerieClick: (ElementsToSheetModalOptions) -> Unit,
+    val item: WorkoutItem
+): Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        // The cast throws ClassCastException if item is not a WorkoutSuperSerieItem.
+        onSuperSerieClick(
+            ElementsToSheetModalOptions.SuperSerie(item as WorkoutSuperSerieItem)
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package workout.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.support.ColorResourcesKt
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import resources.ClockFormatter
+
+/**
+ * Lazy-list item content that shows a heading and the staff observation for one exercise item.
+ */
+internal class TechnicianNoteItem(
+    private val item: WorkoutExerciseItem
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(
+        p1: LazyItemScope,
+        p2: Composer,
+        p3: Int
+    ) {
+        val composer = p2
+        val changed = p3
+
+        // Nothing changed: skip this item
+        if ((changed and 0x51) == 0x10 && composer.skipping) {
+            // Reuses the previous output; only allowed when no parameter is marked changed and the
+            // composer permits skipping.
+            composer.skipToGroupEnd()
+        } else {
+            Column(
+                modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp)
+            ) {
+                Text(
+                    text = ClockFormatter.stringResource(R.string.txt_technician_note, composer),
+                    style = ColorResourcesKt.headingTextStyle(composer)
+                )
+                // Throws NullPointerException if observationStaff is null, so the item must only
+                // be emitted when a note exists.
+                Text(
+                    text = item.observationStaff!!,
+                    modifier = Modifier.padding(top = 16.dp),
+                    style = ColorResourcesKt.bodyTextStyle(composer)
+                )
+            }
+        }
+    }
+}

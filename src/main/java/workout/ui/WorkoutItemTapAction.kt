@@ -1,0 +1,16 @@
+package workout.ui
+
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Tap callback that forwards its captured item unchanged.
+ */
+class WorkoutItemTapAction(
+    val onItemTap: (WorkoutItem) -> Unit,
+    val item: WorkoutItem
+): Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        onItemTap(item)
+    }
+}
