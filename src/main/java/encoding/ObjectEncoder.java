@@ -1,6 +1,4 @@
 package encoding;
 
-import encoding.a_2;
-
 /** An encoder of objects. */
-public interface ObjectEncoder<T> extends a_2<T, ObjectEncoderContext> {}
+public interface ObjectEncoder<T> extends Encoder<T, ObjectEncoderContext> {}

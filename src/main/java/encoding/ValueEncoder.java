@@ -1,6 +1,4 @@
 package encoding;
 
-import encoding.a_2;
-
 /** An encoder of a single value. */
-public interface ValueEncoder<T> extends a_2<T, ValueEncoderContext> {}
+public interface ValueEncoder<T> extends Encoder<T, ValueEncoderContext> {}
