@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.elcomplex.tgcustom.R;
 
-import app.ui.support.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Resolves the reorderable screen's views at inflate time; fields are typed as general View and
@@ -66,33 +66,33 @@ public final class ActivityReorderableBinding implements ViewBinding {
     View rootView = inflater.inflate(R.layout.activity_reorderable, null, false);
     int id;
     missingId: {
-      id = R.ViewIds.bottom_bar_buttons;
-      ComposeView bottomBarButtons = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.bottom_bar_buttons;
+      ComposeView bottomBarButtons = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_loading;
-      FrameLayout frameLoading = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.frame_loading;
+      FrameLayout frameLoading = ViewBindings.findChildViewById(rootView, id);
       if (frameLoading == null) {
         break missingId;
       }
 
       // Required even though the binding does not keep it; if it is missing, inflate throws.
-      id = R.ViewIds.layout_button_assign_routine;
-      FrameLayout layoutButtonAssignRoutine = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.layout_button_assign_routine;
+      FrameLayout layoutButtonAssignRoutine = ViewBindings.findChildViewById(rootView, id);
       if (layoutButtonAssignRoutine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar_loading;
-      ProgressBar progressBarLoading = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.progressBar_loading;
+      ProgressBar progressBarLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_superserie_items;
-      RecyclerView recyclerSuperserieItems = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.recycler_superserie_items;
+      RecyclerView recyclerSuperserieItems = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSuperserieItems == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.proyecto.elcomplex.tgcustom.R;
 
-import app.ui.support.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view binding: it resolves every child once at inflate time and holds them as final fields,
@@ -69,50 +69,50 @@ public final class ItemHeaderAssistantBinding implements ViewBinding {
     missingId: {
       // This view must be present but is not kept, so removing it from the layout still makes
       // inflate throw.
-      id = R.ViewIds.appCompatImageView;
-      AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.appCompatImageView;
+      AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_wallet;
-      LinearLayout walletLayout = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.btn_wallet;
+      LinearLayout walletLayout = ViewBindings.findChildViewById(rootView, id);
       if (walletLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_edit_assistant;
-      FrameLayout editFrame = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.frame_edit_assistant;
+      FrameLayout editFrame = ViewBindings.findChildViewById(rootView, id);
       if (editFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit_profile_image_assistant;
-      AppCompatImageView editProfileImage = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.iv_edit_profile_image_assistant;
+      AppCompatImageView editProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (editProfileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left_assistant;
-      AppCompatImageView leftArrowImage = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.iv_left_assistant;
+      AppCompatImageView leftArrowImage = ViewBindings.findChildViewById(rootView, id);
       if (leftArrowImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_profile_assistant;
-      ShapeableImageView profileImage = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.iv_profile_assistant;
+      ShapeableImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_assistant;
-      AppCompatImageView rightArrowImage = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.iv_right_assistant;
+      AppCompatImageView rightArrowImage = ViewBindings.findChildViewById(rootView, id);
       if (rightArrowImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wallet;
-      AppCompatImageView walletIcon = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.iv_wallet;
+      AppCompatImageView walletIcon = ViewBindings.findChildViewById(rootView, id);
       if (walletIcon == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package bindings;
 
 import app.ui.support.SupportKt;
-import app.ui.support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,9 +21,9 @@ public final class MyCenterButtonsBindingImpl extends ButtonLoadingBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.contentMyCenter, 3);
-    sViewsWithIds.put(R.ViewIds.frame_loading, 4);
-    sViewsWithIds.put(R.ViewIds.layout_buttons, 5);
+    sViewsWithIds.put(R.id.contentMyCenter, 3);
+    sViewsWithIds.put(R.id.frame_loading, 4);
+    sViewsWithIds.put(R.id.layout_buttons, 5);
   }
 
   public long mDirtyFlags = -1L;
@@ -49,45 +49,45 @@ public final class MyCenterButtonsBindingImpl extends ButtonLoadingBinding {
       View contentView = (View) content;
       int id;
       missingId: {
-        id = R.ViewIds.et_search_center;
-        if (ViewBindings.findChildViewById(id, contentView) == null) {
+        id = R.id.et_search_center;
+        if (ViewBindings.findChildViewById(contentView, id) == null) {
           // id keeps the id that failed, so the message after the block names the first missing
           // view.
           break missingId;
         }
 
-        id = R.ViewIds.et_search_center_layout;
-        if (ViewBindings.findChildViewById(id, contentView) == null) {
+        id = R.id.et_search_center_layout;
+        if (ViewBindings.findChildViewById(contentView, id) == null) {
           break missingId;
         }
 
-        id = R.ViewIds.header_assistant_my_centers;
-        if (ViewBindings.findChildViewById(id, contentView) == null) {
+        id = R.id.header_assistant_my_centers;
+        if (ViewBindings.findChildViewById(contentView, id) == null) {
           break missingId;
         }
 
-        id = R.ViewIds.list_selector_my_center;
-        if (ViewBindings.findChildViewById(id, contentView) == null) {
+        id = R.id.list_selector_my_center;
+        if (ViewBindings.findChildViewById(contentView, id) == null) {
           break missingId;
         }
 
-        id = R.ViewIds.ly_search_center;
-        if (ViewBindings.findChildViewById(id, contentView) == null) {
+        id = R.id.ly_search_center;
+        if (ViewBindings.findChildViewById(contentView, id) == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_description_selector_center;
-        if (ViewBindings.findChildViewById(id, contentView) == null) {
+        id = R.id.tv_description_selector_center;
+        if (ViewBindings.findChildViewById(contentView, id) == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_not_centers_when_filtering;
-        if (ViewBindings.findChildViewById(id, contentView) == null) {
+        id = R.id.tv_not_centers_when_filtering;
+        if (ViewBindings.findChildViewById(contentView, id) == null) {
           break missingId;
         }
 
-        id = R.ViewIds.tv_title_selector_center;
-        if (ViewBindings.findChildViewById(id, contentView) == null) {
+        id = R.id.tv_title_selector_center;
+        if (ViewBindings.findChildViewById(contentView, id) == null) {
           break missingId;
         }
 
@@ -100,7 +100,7 @@ public final class MyCenterButtonsBindingImpl extends ButtonLoadingBinding {
     this.button.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.progressBar.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -141,4 +141,14 @@ public final class MyCenterButtonsBindingImpl extends ButtonLoadingBinding {
       SupportKt.applyTextColor(this.button, 0);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

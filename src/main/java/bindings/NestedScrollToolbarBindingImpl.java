@@ -20,10 +20,10 @@ public final class NestedScrollToolbarBindingImpl extends AbstractComponentBindi
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.nestedScrollView, 2);
-    sViewsWithIds.put(R.ViewIds.toolbar_component, 3);
-    sViewsWithIds.put(R.ViewIds.headerDoubleText, 4);
-    sViewsWithIds.put(R.ViewIds.tv_info_message, 5);
+    sViewsWithIds.put(R.id.nestedScrollView, 2);
+    sViewsWithIds.put(R.id.toolbar_component, 3);
+    sViewsWithIds.put(R.id.headerDoubleText, 4);
+    sViewsWithIds.put(R.id.tv_info_message, 5);
   }
 
   public long mDirtyFlags = -1L;
@@ -45,7 +45,7 @@ public final class NestedScrollToolbarBindingImpl extends AbstractComponentBindi
         );
     ((CoordinatorLayout) bindings[0]).setTag(null);
     ((ProgressBar) this.extraView).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -80,4 +80,14 @@ public final class NestedScrollToolbarBindingImpl extends AbstractComponentBindi
       BindingAdapters.bindProgressBar((ProgressBar) this.extraView, 0);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package bindings;
 
+import com.proyecto.elcomplex.tgcustom.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,15 +18,15 @@ public final class PhotoEditorBindingImpl extends PhotoEditorBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.ViewIds.btn_edit_photo_close, 2);
-    sViewsWithIds.put(R.ViewIds.separator, 3);
-    sViewsWithIds.put(R.ViewIds.crop_image_view, 4);
-    sViewsWithIds.put(R.ViewIds.btn_edit_photo_rotate, 5);
-    sViewsWithIds.put(R.ViewIds.btn_edit_photo_flip_horizontal, 6);
-    sViewsWithIds.put(R.ViewIds.btn_edit_photo_flip_vertical, 7);
-    sViewsWithIds.put(R.ViewIds.guideline, 8);
-    sViewsWithIds.put(R.ViewIds.guideline2, 9);
-    sViewsWithIds.put(R.ViewIds.progressBar_loading, 10);
+    sViewsWithIds.put(R.id.btn_edit_photo_close, 2);
+    sViewsWithIds.put(R.id.separator, 3);
+    sViewsWithIds.put(R.id.crop_image_view, 4);
+    sViewsWithIds.put(R.id.btn_edit_photo_rotate, 5);
+    sViewsWithIds.put(R.id.btn_edit_photo_flip_horizontal, 6);
+    sViewsWithIds.put(R.id.btn_edit_photo_flip_vertical, 7);
+    sViewsWithIds.put(R.id.guideline, 8);
+    sViewsWithIds.put(R.id.guideline2, 9);
+    sViewsWithIds.put(R.id.progressBar_loading, 10);
   }
 
   /**
@@ -54,7 +56,7 @@ public final class PhotoEditorBindingImpl extends PhotoEditorBinding {
     this.label.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Tags the root with this binding so it can be found again from the view.
-    root.setTag(R.ViewIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -86,7 +88,7 @@ public final class PhotoEditorBindingImpl extends PhotoEditorBinding {
       // and clears the flags under the same lock.
       mDirtyFlags |= 0x1L;
     }
-    V();
+    notifyPropertyChanged(BR.textColor);
     super.requestRebind();
   }
 
@@ -110,4 +112,18 @@ public final class PhotoEditorBindingImpl extends PhotoEditorBinding {
       flag 0 (0x1L): textColor
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.textColor == variableId) {
+            setTextColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

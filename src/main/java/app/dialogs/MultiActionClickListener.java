@@ -22,7 +22,7 @@ import com.zalnerix.common.entities.uimodel.elbemex.BookingData;
 
 import java.util.NoSuchElementException;
 
-import app.ui.support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.animation.HideViewOnAnimationEnd;
 import app.adapters.BookingViewHolder;
 import app.healthtest.adapters.CooperItemViewHolder;

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,4 +41,12 @@ public abstract class AbstractFiveLabelBinding extends ViewDataBinding {
      * Implementations store the colour and request a rebind.
      */
     public abstract void setColor(int color);
+
+    public static AbstractFiveLabelBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fee_and_credits_dialog_with_three_button, null, false);
+    }
+
+    public static AbstractFiveLabelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fee_and_credits_dialog_with_three_button, parent, attachToParent);
+    }
 }

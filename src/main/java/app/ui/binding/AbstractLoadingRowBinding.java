@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -33,4 +37,12 @@ public abstract class AbstractLoadingRowBinding extends ViewDataBinding {
      * Implementations store the colour and schedule a rebind; they do not paint it at once.
      */
     public abstract void setColor(int color);
+
+    public static AbstractLoadingRowBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_loading_message_layout, null, false);
+    }
+
+    public static AbstractLoadingRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_loading_message_layout, parent, attachToParent);
+    }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -32,4 +36,12 @@ public abstract class AbstractRadioBinding extends ViewDataBinding {
      * Implementations store the colour and request a rebind.
      */
     public abstract void setColor(int color);
+
+    public static AbstractRadioBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.single_selector_item, null, false);
+    }
+
+    public static AbstractRadioBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.single_selector_item, parent, attachToParent);
+    }
 }

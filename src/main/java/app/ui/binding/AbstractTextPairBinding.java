@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,4 +32,12 @@ public abstract class AbstractTextPairBinding extends ViewDataBinding {
      * Implementations store the colour and request a rebind.
      */
     public abstract void setColor(int color);
+
+    public static AbstractTextPairBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_simple_layout_confirmation, null, false);
+    }
+
+    public static AbstractTextPairBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_simple_layout_confirmation, parent, attachToParent);
+    }
 }

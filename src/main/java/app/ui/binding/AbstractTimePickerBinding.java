@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -46,4 +50,12 @@ public abstract class AbstractTimePickerBinding extends ViewDataBinding {
      * Implementations store the colour and request a rebind.
      */
     public abstract void setColor(int color);
+
+    public static AbstractTimePickerBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_time_duration_picker, null, false);
+    }
+
+    public static AbstractTimePickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_time_duration_picker, parent, attachToParent);
+    }
 }

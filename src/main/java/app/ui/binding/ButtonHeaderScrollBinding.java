@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -56,11 +58,11 @@ public final class ButtonHeaderScrollBinding extends ButtonHeaderBinding {
 
         root.setTag(R.id.dataBinding, this);
 
-        t0();
+        invalidateAll();
     }
 
     @Override
-    public final void o0() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -85,7 +87,7 @@ public final class ButtonHeaderScrollBinding extends ButtonHeaderBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -95,13 +97,13 @@ public final class ButtonHeaderScrollBinding extends ButtonHeaderBinding {
     }
 
     @Override
-    public final void t0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 matches both masks, so the first pass applies the background and the text
             // color.
             dirtyFlags = 0x4L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
@@ -111,8 +113,8 @@ public final class ButtonHeaderScrollBinding extends ButtonHeaderBinding {
             // Bit 1 is for primary; it must stay in step with the mask of 5 in o0.
             dirtyFlags |= 0x1L;
         }
-        V();
-        w0();
+        notifyPropertyChanged(BR.primaryColor);
+        requestRebind();
     }
 
     @Override
@@ -122,7 +124,25 @@ public final class ButtonHeaderScrollBinding extends ButtonHeaderBinding {
             // Bit 2 is for secondary; it must stay in step with the mask of 6 in o0.
             dirtyFlags |= 0x2L;
         }
-        V();
-        w0();
+        notifyPropertyChanged(BR.secondaryColor);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.primaryColor == variableId) {
+            setPrimaryColor((Integer) variable);
+            return true;
+        }
+        if (BR.secondaryColor == variableId) {
+            setSecondaryColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

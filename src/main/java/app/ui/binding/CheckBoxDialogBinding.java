@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -32,4 +36,12 @@ public abstract class CheckBoxDialogBinding extends ViewDataBinding {
      * Subclasses may ignore this value.
      */
     public abstract void setSecondaryValue(int value);
+
+    public static CheckBoxDialogBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_check_selector, null, false);
+    }
+
+    public static CheckBoxDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_check_selector, parent, attachToParent);
+    }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,4 +39,12 @@ public abstract class ColorTextsBinding extends ViewDataBinding {
      * Implementations store the color and schedule a rebind.
      */
     public abstract void setColor(int color);
+
+    public static ColorTextsBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fee_and_credits_dialog_with_two_button, null, false);
+    }
+
+    public static ColorTextsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fee_and_credits_dialog_with_two_button, parent, attachToParent);
+    }
 }

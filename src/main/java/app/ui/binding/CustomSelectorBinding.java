@@ -49,11 +49,11 @@ public final class CustomSelectorBinding extends CardSwitchBinding {
         root.setTag(R.id.dataBinding, this);
 
         // Sets bit 2 so the first pass applies the custom color.
-        t0();
+        invalidateAll();
     }
 
     @Override
-    public final void o0() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -72,7 +72,7 @@ public final class CustomSelectorBinding extends CardSwitchBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,10 +83,20 @@ public final class CustomSelectorBinding extends CardSwitchBinding {
     }
 
     @Override
-    public final void t0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        w0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,8 +18,8 @@ public final class DialogMessageBinding extends AbstractTextPairBinding {
     public long dirtyFlags = -1L;
     static {
         // Indices 2 and 3 are id-mapped; index 1 is the tagged title.
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.dialog_message, 2);
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.linearLayout2, 3);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.dialog_message, 2);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.linearLayout2, 3);
     }
     public DialogMessageBinding(DataBindingComponent component, View view) {
         // Size 4 covers indices 0 to 3.
@@ -32,7 +34,7 @@ public final class DialogMessageBinding extends AbstractTextPairBinding {
                 component);
         titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(com.proyecto.elcomplex.tgcustom.R.ViewIds.dataBinding, this);
+        view.setTag(com.proyecto.elcomplex.tgcustom.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -77,7 +79,21 @@ public final class DialogMessageBinding extends AbstractTextPairBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(BR.color);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.color == variableId) {
+            setColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

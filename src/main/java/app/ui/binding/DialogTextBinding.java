@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -43,11 +45,11 @@ public final class DialogTextBinding extends ColorTextsBinding {
         root.setTag(R.id.dataBinding, this);
 
         // Forces the first pass to apply the color.
-        t0();
+        invalidateAll();
     }
 
     @Override
-    public final void o0() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -63,7 +65,7 @@ public final class DialogTextBinding extends ColorTextsBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,12 +76,12 @@ public final class DialogTextBinding extends ColorTextsBinding {
     }
 
     @Override
-    public final void t0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with bit 2 alone.
             dirtyFlags = 0x2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +91,21 @@ public final class DialogTextBinding extends ColorTextsBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        V();
-        w0();
+        notifyPropertyChanged(BR.color);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.color == variableId) {
+            setColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

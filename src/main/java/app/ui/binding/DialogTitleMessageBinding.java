@@ -17,10 +17,10 @@ public final class DialogTitleMessageBinding extends AbstractComponentBinding {
     public long dirtyFlags = -1L;
     static {
         // Indices 2 to 5 are id-mapped; index 1 is filled from a tagged view.
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.dialog_title, 2);
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.dialog_message, 3);
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.linearLayout2, 4);
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.btn_close, 5);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.dialog_title, 2);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.dialog_message, 3);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.linearLayout2, 4);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.btn_close, 5);
     }
     public DialogTitleMessageBinding(DataBindingComponent component, View view) {
         // Size 6 covers indices 0 to 5.
@@ -37,7 +37,7 @@ public final class DialogTitleMessageBinding extends AbstractComponentBinding {
                 (TextView) bindings[2]);
         ((TextView) contentView).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(com.proyecto.elcomplex.tgcustom.R.ViewIds.dataBinding, this);
+        view.setTag(com.proyecto.elcomplex.tgcustom.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -71,5 +71,15 @@ public final class DialogTitleMessageBinding extends AbstractComponentBinding {
             dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -50,11 +52,11 @@ public final class DialogWithSeparatorBinding extends AbstractFiveLabelBinding {
         root.setTag(R.id.dataBinding, this);
 
         // Marks everything dirty so the first pass applies the initial color.
-        t0();
+        invalidateAll();
     }
 
     @Override
-    public final void o0() {
+    public final void executeBindings() {
         // Flags are read and cleared under the lock, so a setter that runs during the view updates
         // sets a new bit for the next pass instead of losing it.
         final long dirtyFlags;
@@ -74,7 +76,7 @@ public final class DialogWithSeparatorBinding extends AbstractFiveLabelBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,14 +86,14 @@ public final class DialogWithSeparatorBinding extends AbstractFiveLabelBinding {
     }
 
     @Override
-    public final void t0() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             // Overwrites rather than ORs, so a pending color bit is dropped, but bit 2 alone still
             // passes the mask of 3 in o0.
             dirtyFlags = 0x2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
@@ -102,7 +104,21 @@ public final class DialogWithSeparatorBinding extends AbstractFiveLabelBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        V();
-        w0();
+        notifyPropertyChanged(BR.color);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.color == variableId) {
+            setColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

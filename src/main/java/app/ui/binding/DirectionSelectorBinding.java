@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.BR;
+
 import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -48,7 +50,7 @@ public final class DirectionSelectorBinding extends CheckBoxDialogBinding {
         }
         int color = this.color;
         // Button tint lists need API 21.
-        if ((flags & 5L) != 0L && ViewDataBinding.SDK_INT >= 21) {
+        if ((flags & 5L) != 0L && getBuildSdkInt() >= 21) {
             this.checkBox.setButtonTintList(ColorStateList.valueOf(color));
         }
     }
@@ -79,11 +81,29 @@ public final class DirectionSelectorBinding extends CheckBoxDialogBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        V();
+        notifyPropertyChanged(BR.color);
         requestRebind();
     }
 
     // This layout does not bind the secondary value.
     @Override
     public final void setSecondaryValue(int value) {}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.color == variableId) {
+            setColor((Integer) variable);
+            return true;
+        }
+        if (BR.secondaryValue == variableId) {
+            setSecondaryValue((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

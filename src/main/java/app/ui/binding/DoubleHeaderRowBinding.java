@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.ui.support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import com.proyecto.elcomplex.tgcustom.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding shared by rows whose root may be a card, coordinator or linear layout; variant
@@ -48,11 +48,11 @@ public final class DoubleHeaderRowBinding implements ViewBinding {
     public static DoubleHeaderRowBinding bind(View view) {
         // id tracks the view being looked up, so the exception names the first required child that
         // was missing.
-        int id = R.ViewIds.card_satifaction_text;
-        TextView textView = (TextView) ViewBindings.findChildViewById(R.ViewIds.card_satifaction_text, view);
+        int id = R.id.card_satifaction_text;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.card_satifaction_text);
         if (textView != null) {
-            id = R.ViewIds.card_satisfaction_image;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(R.ViewIds.card_satisfaction_image, view);
+            id = R.id.card_satisfaction_image;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.card_satisfaction_image);
             if (appCompatImageView != null) {
                 // Variant 0 matches the CardView root cast in getRoot.
                 return new DoubleHeaderRowBinding((CardView) view, textView, appCompatImageView, 0);
@@ -68,11 +68,11 @@ public final class DoubleHeaderRowBinding implements ViewBinding {
         // Inflated with no parent, so layout params from a container are not applied until the
         // caller attaches it.
         View view = layoutInflater.inflate(R.layout.item_row_double_header, null, false);
-        int id = R.ViewIds.tv_column_header_1;
-        TextView textView = (TextView) ViewBindings.findChildViewById(R.ViewIds.tv_column_header_1, view);
+        int id = R.id.tv_column_header_1;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_column_header_1);
         if (textView != null) {
-            id = R.ViewIds.tv_column_header_2;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(R.ViewIds.tv_column_header_2, view);
+            id = R.id.tv_column_header_2;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_column_header_2);
             if (textView2 != null) {
                 // Variant 2 falls into the linear-root default branch of getRoot.
                 return new DoubleHeaderRowBinding((LinearLayout) view, textView, textView2, 2);

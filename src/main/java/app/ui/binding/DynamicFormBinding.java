@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.proyecto.elcomplex.tgcustom.R;
 
-import app.ui.support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class DynamicFormBinding implements ViewBinding {
 
@@ -44,10 +44,10 @@ public final class DynamicFormBinding implements ViewBinding {
         View root = inflater.inflate(R.layout.component_form_dinamyc, parent, false);
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.item_form_title;
-        AppCompatTextView txtTitle = (AppCompatTextView) ViewLookup.findChildView(R.id.item_form_title, root);
+        AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.item_form_title);
         if (txtTitle != null) {
             missingId = R.id.layout_dynamic_form;
-            LinearLayout formLayout = (LinearLayout) ViewLookup.findChildView(R.id.layout_dynamic_form, root);
+            LinearLayout formLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_dynamic_form);
             if (formLayout != null) {
                 // Kind 0 is the only case in getRoot, so it returns layout in every case.
                 return new DynamicFormBinding((ConstraintLayout) root, txtTitle, formLayout, 0);

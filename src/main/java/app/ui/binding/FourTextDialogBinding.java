@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,4 +43,12 @@ public abstract class FourTextDialogBinding extends ViewDataBinding {
     }
 
     public abstract void setColor(int color);
+
+    public static FourTextDialogBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_layout_confirmation, null, false);
+    }
+
+    public static FourTextDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_layout_confirmation, parent, attachToParent);
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -27,13 +28,13 @@ public final class IconButtonBinding implements ViewBinding {
      */
     public static IconButtonBinding bind(View view) {
         int i = R.id.item_button_with_icon;
-        CardView card = (CardView) a2.d_2.p(R.id.item_button_with_icon, view);
+        CardView card = (CardView) ViewBindings.findChildViewById(view, R.id.item_button_with_icon);
         if (card != null) {
             i = R.id.iv_icon_button;
             // The icon must be present, but the binding keeps no reference to it.
-            if ((AppCompatImageView) a2.d_2.p(R.id.iv_icon_button, view) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon_button) != null) {
                 i = R.id.tv_text_button_icon;
-                TextView textView = (TextView) a2.d_2.p(R.id.tv_text_button_icon, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text_button_icon);
                 if (textView != null) {
                     // The root must be a FrameLayout, or this cast throws.
                     return new IconButtonBinding((FrameLayout) view, card, textView);

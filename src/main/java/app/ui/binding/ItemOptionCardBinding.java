@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.BR;
+
 import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,7 +28,7 @@ public final class ItemOptionCardBinding extends MaterialCardBinding {
     static {
         // Index 3 in the bindings array receives the card view; indices 0 to 2 are filled from
         // tagged views.
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.cardview_item_option, 3);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.cardview_item_option, 3);
     }
     public ItemOptionCardBinding(DataBindingComponent component, View view) {
         // The array size 4 must cover the highest index in idMap plus one.
@@ -41,11 +43,11 @@ public final class ItemOptionCardBinding extends MaterialCardBinding {
                 (TextView) bindings[2]);
         // Clearing the tags stops the binding-tag markers staying on the views once they have been
         // mapped.
-        iconView.setTag(null);
+        icon.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
-        labelView.setTag(null);
+        label.setTag(null);
         // Registers this binding on the root so a later lookup on the same view reuses it.
-        view.setTag(com.proyecto.elcomplex.tgcustom.R.ViewIds.dataBinding, this);
+        view.setTag(com.proyecto.elcomplex.tgcustom.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -58,15 +60,15 @@ public final class ItemOptionCardBinding extends MaterialCardBinding {
             flags = dirtyFlags;
             dirtyFlags = 0;
         }
-        int tintColor = color;
+        int tintColor = value;
         // bit 0: color changed, bit 2: full rebind
         if ((flags & 5) != 0) {
             // Image tint lists only exist on API 21 and above, so older devices keep the untinted
             // icon while the label is still coloured.
-            if (ViewDataBinding.C0 >= 21) {
-                iconView.setImageTintList(ColorStateList.valueOf(tintColor));
+            if (getBuildSdkInt() >= 21) {
+                icon.setImageTintList(ColorStateList.valueOf(tintColor));
             }
-            labelView.setTextColor(tintColor);
+            label.setTextColor(tintColor);
         }
     }
 
@@ -90,19 +92,44 @@ public final class ItemOptionCardBinding extends MaterialCardBinding {
         requestRebind();
     }
 
-    @Override
     public final void setColor(int color) {
-        this.color = color;
+        this.value = color;
         synchronized (this) {
             dirtyFlags |= 1;
         }
         // The field is written before the dirty bit so executeBindings never sees the bit without
         // the new colour.
-        V();
+        notifyPropertyChanged(BR.color);
         requestRebind();
     }
 
-    @Override
     public final void setStyle(int style) {
+    }
+
+    @Override
+    public final void setValue(int value) {
+        setColor(value);
+    }
+
+    // This layout does not bind the secondary value.
+    @Override
+    public final void setSecondaryValue(int value) {}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.color == variableId) {
+            setColor((Integer) variable);
+            return true;
+        }
+        if (BR.style == variableId) {
+            setStyle((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

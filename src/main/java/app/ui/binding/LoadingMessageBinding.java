@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +21,7 @@ public final class LoadingMessageBinding extends AbstractLoadingRowBinding {
     public long dirtyFlags = -1L;
     static {
         // Index 2 is the message text; index 1 is the progress bar, filled from tagged views.
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.tv_message_loading, 2);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.tv_message_loading, 2);
     }
     public LoadingMessageBinding(DataBindingComponent component, View view) {
         // Size 3 covers indices 0 to 2.
@@ -34,7 +36,7 @@ public final class LoadingMessageBinding extends AbstractLoadingRowBinding {
                 (TextView) bindings[2]);
         rootLayout.setTag(null);
         progressBar.setTag(null);
-        view.setTag(com.proyecto.elcomplex.tgcustom.R.ViewIds.dataBinding, this);
+        view.setTag(com.proyecto.elcomplex.tgcustom.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -79,7 +81,21 @@ public final class LoadingMessageBinding extends AbstractLoadingRowBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(BR.color);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.color == variableId) {
+            setColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

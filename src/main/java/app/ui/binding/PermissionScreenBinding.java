@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -46,11 +48,11 @@ public final class PermissionScreenBinding extends PermissionFormBinding {
 
         root.setTag(R.id.dataBinding, this);
 
-        t0();
+        invalidateAll();
     }
 
     @Override
-    public final void o0() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -77,7 +79,7 @@ public final class PermissionScreenBinding extends PermissionFormBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,12 +89,12 @@ public final class PermissionScreenBinding extends PermissionFormBinding {
     }
 
     @Override
-    public final void t0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 passes both masks, so every color is applied on the first pass.
             dirtyFlags = 0x4L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
@@ -102,8 +104,8 @@ public final class PermissionScreenBinding extends PermissionFormBinding {
             // Must remain bit 2 to match the mask of 6 that applies primary.
             dirtyFlags |= 0x2L;
         }
-        V();
-        w0();
+        notifyPropertyChanged(BR.primaryColor);
+        requestRebind();
     }
 
     @Override
@@ -113,7 +115,25 @@ public final class PermissionScreenBinding extends PermissionFormBinding {
             // Must remain bit 1 to match the mask of 5 that applies secondary.
             dirtyFlags |= 0x1L;
         }
-        V();
-        w0();
+        notifyPropertyChanged(BR.secondaryColor);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.primaryColor == variableId) {
+            setPrimaryColor((Integer) variable);
+            return true;
+        }
+        if (BR.secondaryColor == variableId) {
+            setSecondaryColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

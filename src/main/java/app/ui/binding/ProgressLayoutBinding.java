@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.BR;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -67,7 +69,21 @@ public final class ProgressLayoutBinding extends ProgressBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        V();
+        notifyPropertyChanged(BR.progress);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.progress == variableId) {
+            setProgress((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.BR;
+
 import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,8 +20,8 @@ public final class SingleSelectorBinding extends AbstractRadioBinding {
     public long dirtyFlags = -1L;
     static {
         // Index 2 goes to the separatorView slot and index 3 to the rootLayout slot.
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.single_selector_clicker, 2);
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.ly_separator, 3);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.single_selector_clicker, 2);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.ly_separator, 3);
     }
     public SingleSelectorBinding(DataBindingComponent component, View view) {
         // Size 4 covers indices 0 to 3.
@@ -35,7 +37,7 @@ public final class SingleSelectorBinding extends AbstractRadioBinding {
                 (View) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         radioButton.setTag(null);
-        view.setTag(com.proyecto.elcomplex.tgcustom.R.ViewIds.dataBinding, this);
+        view.setTag(com.proyecto.elcomplex.tgcustom.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -50,7 +52,7 @@ public final class SingleSelectorBinding extends AbstractRadioBinding {
         int tintColor = this.tintColor;
         // Button tint lists need API 21; on older devices the colour is dropped but the flags are
         // still cleared.
-        if ((flags & 3) != 0 && ViewDataBinding.C0 >= 21) {
+        if ((flags & 3) != 0 && getBuildSdkInt() >= 21) {
             radioButton.setButtonTintList(ColorStateList.valueOf(tintColor));
         }
     }
@@ -81,7 +83,21 @@ public final class SingleSelectorBinding extends AbstractRadioBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(BR.color);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.color == variableId) {
+            setColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,13 +40,13 @@ public final class TextInfoBinding implements ViewBinding {
         // i always holds the ID being checked, so the error below names the first required view
         // that is missing.
         int i = R.id.toolbar_component;
-        ToolbarComponent toolbarComponent = (ToolbarComponent) a2.d_2.p(R.id.toolbar_component, view);
+        ToolbarComponent toolbarComponent = (ToolbarComponent) ViewBindings.findChildViewById(view, R.id.toolbar_component);
         if (toolbarComponent != null) {
             i = R.id.tv_settings_generic_text_message;
-            TextView textView = (TextView) a2.d_2.p(R.id.tv_settings_generic_text_message, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_settings_generic_text_message);
             if (textView != null) {
                 i = R.id.tv_settings_generic_text_title;
-                TextView textView2 = (TextView) a2.d_2.p(R.id.tv_settings_generic_text_title, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_settings_generic_text_title);
                 if (textView2 != null) {
                     // The toolbar goes into secondView, the message into firstText and the title
                     // into thirdView; this constructor fixes the variant at 4.
@@ -64,13 +65,13 @@ public final class TextInfoBinding implements ViewBinding {
         // adapter requires.
         View view = layoutInflater.inflate(R.layout.item_info_basic_data_test, parent, false);
         int i = R.id.tv_info_basic_data_date;
-        TextView dateText = (TextView) a2.d_2.p(R.id.tv_info_basic_data_date, view);
+        TextView dateText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_info_basic_data_date);
         if (dateText != null) {
             i = R.id.tv_info_basic_data_unit;
-            TextView unitText = (TextView) a2.d_2.p(R.id.tv_info_basic_data_unit, view);
+            TextView unitText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_info_basic_data_unit);
             if (unitText != null) {
                 i = R.id.tv_info_basic_data_value;
-                TextView valueText = (TextView) a2.d_2.p(R.id.tv_info_basic_data_value, view);
+                TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_info_basic_data_value);
                 if (valueText != null) {
                     // Variant 2 marks this as the ConstraintLayout-rooted item layout: date, unit
                     // and value map to firstText, secondView and thirdView.

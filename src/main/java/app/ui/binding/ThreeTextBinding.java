@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,4 +34,12 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
     }
 
     public abstract void setColor(int color);
+
+    public static ThreeTextBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_layout_confirmation_single_button, null, false);
+    }
+
+    public static ThreeTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_layout_confirmation_single_button, parent, attachToParent);
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -18,17 +20,17 @@ public final class TimeDurationDialogBinding extends AbstractTimePickerBinding {
     public long dirtyFlags = -1L;
     static {
         // Indices 2 to 12 come from ids; index 1 is the tagged title.
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.tv_dialog_time_duration_title, 2);
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.tv_hour_acronym, 3);
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.tv_minute_acronym, 4);
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.tv_seg_acronym, 5);
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.numberPicker_hour, 6);
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.numberPicker_minute, 7);
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.numberPicker_second, 8);
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.linearLayout2, 9);
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.btn_cancel, 10);
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.guideline, 11);
-        idMap.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.guideline2, 12);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.tv_dialog_time_duration_title, 2);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.tv_hour_acronym, 3);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.tv_minute_acronym, 4);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.tv_seg_acronym, 5);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.numberPicker_hour, 6);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.numberPicker_minute, 7);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.numberPicker_second, 8);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.linearLayout2, 9);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.btn_cancel, 10);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.guideline, 11);
+        idMap.put(com.proyecto.elcomplex.tgcustom.R.id.guideline2, 12);
     }
     public TimeDurationDialogBinding(DataBindingComponent component, View view) {
         // Size 13 covers indices 0 to 12.
@@ -48,7 +50,7 @@ public final class TimeDurationDialogBinding extends AbstractTimePickerBinding {
                 (TextView) bindings[2]);
         titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(com.proyecto.elcomplex.tgcustom.R.ViewIds.dataBinding, this);
+        view.setTag(com.proyecto.elcomplex.tgcustom.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -93,7 +95,21 @@ public final class TimeDurationDialogBinding extends AbstractTimePickerBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(BR.color);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.color == variableId) {
+            setColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

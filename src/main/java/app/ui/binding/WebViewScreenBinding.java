@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.proyecto.elcomplex.tgcustom.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -46,12 +48,12 @@ public final class WebViewScreenBinding extends WebViewToolbarBinding {
         root.setTag(R.id.dataBinding, this);
 
         // Sets the initial dirty bit so the progress color is applied on the first pass.
-        t0();
+        invalidateAll();
 
     }
 
     @Override
-    public final void o0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -66,7 +68,7 @@ public final class WebViewScreenBinding extends WebViewToolbarBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,14 +78,14 @@ public final class WebViewScreenBinding extends WebViewToolbarBinding {
     }
 
     @Override
-    public final void t0() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             // A plain assignment drops any pending bit 1, which is fine because the mask still
             // matches.
             dirtyFlags = 0x2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
@@ -93,7 +95,21 @@ public final class WebViewScreenBinding extends WebViewToolbarBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        V();
-        w0();
+        notifyPropertyChanged(BR.color);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.color == variableId) {
+            setColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

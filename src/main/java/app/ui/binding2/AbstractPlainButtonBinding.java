@@ -44,4 +44,14 @@ public abstract class AbstractPlainButtonBinding extends ViewDataBinding {
    * Implementations store the value and schedule a rebind.
    */
   public abstract void setTextColor(int textColor);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 
-import app.ui.support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class for two layouts: the diary item card (variant 0) and the health test layout
@@ -78,19 +78,19 @@ public final class BasicHealthTestBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.header_assistant;
-      HeaderAssistant headerAssistant = (HeaderAssistant) ViewLookup.findChildViewById(id, root);
+      HeaderAssistant headerAssistant = (HeaderAssistant) ViewBindings.findChildViewById(root, id);
       if (headerAssistant == null) {
         break missingId;
       }
 
       id = R.id.tv_health_test_not_data;
-      TextView textViewNotData = (TextView) ViewLookup.findChildViewById(id, root);
+      TextView textViewNotData = (TextView) ViewBindings.findChildViewById(root, id);
       if (textViewNotData == null) {
         break missingId;
       }
 
       id = R.id.tv_health_test_title;
-      TextView textViewTitle = (TextView) ViewLookup.findChildViewById(id, root);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (textViewTitle == null) {
         break missingId;
       }
@@ -112,26 +112,26 @@ public final class BasicHealthTestBinding implements ViewBinding {
     missingId: {
       // The guideline is required to be present but is not stored.
       id = R.id.guideline4;
-      Guideline guideline4 = (Guideline) ViewLookup.findChildViewById(id, rootView);
+      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.iv_diary_item_basic_diary_image;
       AppCompatImageView ivDetallesBasicHealth =
-          (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDetallesBasicHealth == null) {
         break missingId;
       }
 
       id = R.id.tv_diary_item_basic_diary_subtitle;
-      TextView tvDiaryItemBasicDiarySubtitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvDiaryItemBasicDiarySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiaryItemBasicDiarySubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_diary_item_basic_diary_title;
-      TextView tvDiaryItemBasicDiaryTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView tvDiaryItemBasicDiaryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiaryItemBasicDiaryTitle == null) {
         break missingId;
       }

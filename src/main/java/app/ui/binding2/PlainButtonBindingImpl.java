@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import com.proyecto.elcomplex.tgcustom.BR;
+
 import app.ui.support.SettingsRepository;
 
 import android.util.SparseIntArray;
@@ -117,4 +119,22 @@ public final class PlainButtonBindingImpl extends AbstractPlainButtonBinding {
     notifyPropertyChanged();
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.textColor == variableId) {
+            setTextColor((Integer) variable);
+            return true;
+        }
+        if (BR.iconColor == variableId) {
+            setIconColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

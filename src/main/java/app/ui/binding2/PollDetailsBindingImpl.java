@@ -120,4 +120,14 @@ public final class PollDetailsBindingImpl extends AbstractPollDetailsBinding {
         SettingsRepository.applyTextColor(button, 0);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

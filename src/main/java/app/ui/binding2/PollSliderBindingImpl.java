@@ -113,4 +113,14 @@ public final class PollSliderBindingImpl extends AbstractPollSliderBinding {
         SettingsRepository.applyTextColor(button, 0);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

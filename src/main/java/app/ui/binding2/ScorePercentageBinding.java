@@ -16,7 +16,7 @@ import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.charts.LineChartExt;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 
-import app.ui.support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding shared by three root layouts; which fields hold which views depends on
@@ -96,49 +96,49 @@ public final class ScorePercentageBinding implements ViewBinding {
     missingId: {
       // The guideline is checked for but only passed through to a constructor that drops it.
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewLookup.findChildViewById(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.pb_diary_item_info_score_percentage;
       ContentLoadingProgressBar pbDiaryItemInfoScorePercentage =
-          (ContentLoadingProgressBar) ViewLookup.findChildViewById(id, rootView);
+          (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbDiaryItemInfoScorePercentage == null) {
         break missingId;
       }
 
       id = R.id.tv_diary_item_info_score_percentage_details_action;
       TextView tvDiaryItemInfoScorePercentageDetailsAction =
-          (TextView) ViewLookup.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiaryItemInfoScorePercentageDetailsAction == null) {
         break missingId;
       }
 
       id = R.id.tv_diary_item_info_score_percentage_score;
       TextView tvDiaryItemInfoScorePercentageScore =
-          (TextView) ViewLookup.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiaryItemInfoScorePercentageScore == null) {
         break missingId;
       }
 
       id = R.id.tv_diary_item_info_score_percentage_subtitle;
       TextView tvDiaryItemInfoScorePercentageSubtitle =
-          (TextView) ViewLookup.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiaryItemInfoScorePercentageSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_diary_item_info_score_percentage_title;
       TextView tvDiaryItemInfoScorePercentageTitle =
-          (TextView) ViewLookup.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiaryItemInfoScorePercentageTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_diary_item_info_score_porcentage_subscore;
       TextView tvDiaryItemInfoScorePorcentageSubscore =
-          (TextView) ViewLookup.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiaryItemInfoScorePorcentageSubscore == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.proyecto.elcomplex.tgcustom.R;
 
-import app.ui.support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a session training card; the root type depends on layoutVariant.
@@ -73,25 +73,25 @@ public final class SessionTrainingCardBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = R.id.iv_status_session;
-      ImageView statusIcon = (ImageView) ViewLookup.findChildViewById(id, root);
+      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_durantion_session;
-      TextView durationText = (TextView) ViewLookup.findChildViewById(id, root);
+      TextView durationText = (TextView) ViewBindings.findChildViewById(root, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = R.id.tv_name_session;
-      TextView nameText = (TextView) ViewLookup.findChildViewById(id, root);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(root, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_validated_session;
-      TextView validatedText = (TextView) ViewLookup.findChildViewById(id, root);
+      TextView validatedText = (TextView) ViewBindings.findChildViewById(root, id);
       if (validatedText == null) {
         break missingId;
       }

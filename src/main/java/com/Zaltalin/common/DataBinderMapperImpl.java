@@ -24,7 +24,6 @@ import app.ui.binding.SingleSelectorBinding;
 import app.ui.binding.TimeDurationDialogBinding;
 import app.ui.binding.WebViewScreenBinding;
 
-import helper.ComposableHelperKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,97 +132,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The message names the expected layout and appends the received tag, so a mismatch
           // caused by a stale or reused view is visible in the exception.
-          throw new IllegalArgumentException(ComposableHelperKt.concatWithTag("The tag for activity_webview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
         }
         case  LAYOUT_COMPONENTSELECTORBUTTONCUSTOM: {
           if ("layout/component_selector_button_custom_0".equals(tag)) {
             return new CustomSelectorBinding(component, view);
           }
-          throw new IllegalArgumentException(ComposableHelperKt.concatWithTag("The tag for component_selector_button_custom is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for component_selector_button_custom is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLAYOUTCONFIRMATION: {
           if ("layout/dialog_layout_confirmation_0".equals(tag)) {
             return new DialogWithButtonsBinding(component, view);
           }
-          throw new IllegalArgumentException(ComposableHelperKt.concatWithTag("The tag for dialog_layout_confirmation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_layout_confirmation is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLAYOUTCONFIRMATIONSINGLEBUTTON: {
           if ("layout/dialog_layout_confirmation_single_button_0".equals(tag)) {
             return new DialogBinding(component, view);
           }
-          throw new IllegalArgumentException(ComposableHelperKt.concatWithTag("The tag for dialog_layout_confirmation_single_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_layout_confirmation_single_button is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLOADINGLAYOUT: {
           if ("layout/dialog_loading_layout_0".equals(tag)) {
             return new ProgressLayoutBinding(component, view);
           }
-          throw new IllegalArgumentException(ComposableHelperKt.concatWithTag("The tag for dialog_loading_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_loading_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLOADINGMESSAGELAYOUT: {
           if ("layout/dialog_loading_message_layout_0".equals(tag)) {
             return new LoadingMessageBinding(component, view);
           }
-          throw new IllegalArgumentException(ComposableHelperKt.concatWithTag("The tag for dialog_loading_message_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_loading_message_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGMODALLAYOUTTRYAGAIN: {
           if ("layout/dialog_modal_layout_try_again_0".equals(tag)) {
             return new DialogTitleMessageBinding(component, view);
           }
-          throw new IllegalArgumentException(ComposableHelperKt.concatWithTag("The tag for dialog_modal_layout_try_again is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_modal_layout_try_again is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSIMPLELAYOUTCONFIRMATION: {
           if ("layout/dialog_simple_layout_confirmation_0".equals(tag)) {
             return new DialogMessageBinding(component, view);
           }
-          throw new IllegalArgumentException(ComposableHelperKt.concatWithTag("The tag for dialog_simple_layout_confirmation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_simple_layout_confirmation is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGTIMEDURATIONPICKER: {
           if ("layout/dialog_time_duration_picker_0".equals(tag)) {
             return new TimeDurationDialogBinding(component, view);
           }
-          throw new IllegalArgumentException(ComposableHelperKt.concatWithTag("The tag for dialog_time_duration_picker is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_time_duration_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_FEEANDCREDITSDIALOGWITHTHREEBUTTON: {
           if ("layout/fee_and_credits_dialog_with_three_button_0".equals(tag)) {
             return new DialogWithSeparatorBinding(component, view);
           }
-          throw new IllegalArgumentException(ComposableHelperKt.concatWithTag("The tag for fee_and_credits_dialog_with_three_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fee_and_credits_dialog_with_three_button is invalid. Received: " + tag);
         }
         case  LAYOUT_FEEANDCREDITSDIALOGWITHTWOBUTTON: {
           if ("layout/fee_and_credits_dialog_with_two_button_0".equals(tag)) {
             return new DialogTextBinding(component, view);
           }
-          throw new IllegalArgumentException(ComposableHelperKt.concatWithTag("The tag for fee_and_credits_dialog_with_two_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fee_and_credits_dialog_with_two_button is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINFO: {
           if ("layout/fragment_info_0".equals(tag)) {
             return new ButtonHeaderScrollBinding(component, view);
           }
-          throw new IllegalArgumentException(ComposableHelperKt.concatWithTag("The tag for fragment_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPERMISSIONSDIALOG: {
           if ("layout/fragment_permissions_dialog_0".equals(tag)) {
             return new PermissionScreenBinding(component, view);
           }
-          throw new IllegalArgumentException(ComposableHelperKt.concatWithTag("The tag for fragment_permissions_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_permissions_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHECKSELECTOR: {
           if ("layout/item_check_selector_0".equals(tag)) {
             return new DirectionSelectorBinding(component, view);
           }
-          throw new IllegalArgumentException(ComposableHelperKt.concatWithTag("The tag for item_check_selector is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_check_selector is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMOPTIONBUTTONWITHTEXT: {
           if ("layout/item_option_button_with_text_0".equals(tag)) {
             return new ItemOptionCardBinding(component, view);
           }
-          throw new IllegalArgumentException(ComposableHelperKt.concatWithTag("The tag for item_option_button_with_text is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_option_button_with_text is invalid. Received: " + tag);
         }
         case  LAYOUT_SINGLESELECTORITEM: {
           if ("layout/single_selector_item_0".equals(tag)) {
             return new SingleSelectorBinding(component, view);
           }
-          throw new IllegalArgumentException(ComposableHelperKt.concatWithTag("The tag for single_selector_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for single_selector_item is invalid. Received: " + tag);
         }
       }
     }
