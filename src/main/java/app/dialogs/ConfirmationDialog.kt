@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.FourTextDialogBinding
 import com.proyecto.elcomplex.tgcustom.R
@@ -30,8 +31,8 @@ class ConfirmationDialog : DialogFragment() {
         binding = FourTextDialogBinding.inflate(layoutInflater)
         // config must be set before the view is created for colorCustom to apply.
         binding.setColor(
-            config?.colorCustom ?: z2.a_2.b(
-                s1(),
+            config?.colorCustom ?: ContextCompat.getColor(
+                requireContext(),
                 R.color.corporate_color
             )
         )
@@ -42,30 +43,33 @@ class ConfirmationDialog : DialogFragment() {
     /**
     Setting accept config binding elements.
      */
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val config = config
         if (config != null) {
-            // Title goes into cancelView and message into okView; the binding's field names do not
-            // match their use.
-            binding.cancelView.text = config.title
-            binding.okView.text = config.message
+            binding.titleText.text = config.title
+            binding.messageText.text = config.message
 
             config.cancelText?.also {
-                binding.messageView.text = it
+                binding.cancelButton.text = it
             }
 
             config.acceptText?.also {
-                binding.titleView.text = it
+                binding.coloredText.text = it
             }
 
-            // messageView shows the cancel text and gets the cancel handler; titleView shows the
-            // accept text.
-            binding.messageView.setOnClickListener(CancelClickListener(0, this, config))
+            // The dialog is dismissed before the listener runs on either button.
+            binding.cancelButton.setOnClickListener {
+                dismiss()
+                config.listener?.onCancel()
+            }
 
-            binding.titleView.setOnClickListener(MultiActionClickListener(0, this, config))
+            binding.coloredText.setOnClickListener {
+                dismiss()
+                config.listener?.onAccept()
+            }
         } else {
             // With no config the dialog dismisses itself.
-            w1(false, false)
+            dismiss()
         }
     }
 }

@@ -43,23 +43,20 @@ class ConfirmationDialogFragment: DialogFragment() {
         // stays on screen.
         data?.let { dialog ->
             with(binding){
-                // The title goes into cancelView and the message into okView, so the binding's
-                // view names do not match the roles they show.
-                cancelView.text = dialog.title
-                okView.text = dialog.message
+                titleText.text = dialog.title
+                messageText.text = dialog.message
 
                 dialog.acceptText?.let {
-                    titleView.text = it
+                    coloredText.text = it
                 }
             }
 
-            // The message view is always hidden here; the message text is shown through okView
-            // instead.
-            binding.messageView.setVisibility(View.GONE)
+            // The cancel button is always hidden here: the user can only accept.
+            binding.cancelButton.setVisibility(View.GONE)
 
-            // titleView acts as the accept control: it notifies the listener first, then
+            // coloredText acts as the accept control: it notifies the listener first, then
             // dismisses.
-            binding.titleView.setOnClickListener {
+            binding.coloredText.setOnClickListener {
                 dialog.listener?.onAccept()
                 dismiss()
             }

@@ -25,7 +25,7 @@ class LoadingDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        A1(R.style.DialogLoadingStyle_SemiTransparent)
+        setStyle(STYLE_NORMAL, R.style.DialogLoadingStyle_SemiTransparent)
         isCancelable = false
     }
 
@@ -36,7 +36,7 @@ class LoadingDialogFragment : DialogFragment() {
     ): View {
 
         binding = ProgressBinding.inflate(layoutInflater)
-        binding.progress = colorCustom ?: ContextCompat.getColor(s1(), R.color.corporate_color)
+        binding.progress = colorCustom ?: ContextCompat.getColor(requireContext(), R.color.corporate_color)
         return binding.root
     }
 
@@ -60,7 +60,7 @@ class LoadingDialogFragment : DialogFragment() {
     override fun onResume() {
         super.onResume()
         // Checked on every resume, so a dialog restored after the condition is met closes itself.
-        if (R0()) {
+        if (isRemoving) {
             dismiss()
         }
     }

@@ -28,7 +28,7 @@ class LoadingMessageDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        A1(R.style.DialogLoadingStyle_White)
+        setStyle(STYLE_NORMAL, R.style.DialogLoadingStyle_White)
         isCancelable = false
     }
 
@@ -39,7 +39,7 @@ class LoadingMessageDialogFragment : DialogFragment() {
     ): View? {
 
         binding = AbstractLoadingRowBinding.inflate(layoutInflater)?.apply {
-            color = colorCustom ?: ContextCompat.getColor(s1(), R.color.corporate_color)
+            setColor(colorCustom ?: ContextCompat.getColor(requireContext(), R.color.corporate_color))
         }
         return binding?.root
     }

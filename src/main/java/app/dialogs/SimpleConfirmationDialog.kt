@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.AbstractTextPairBinding
-import app.ui.listeners2.DispatchingClickListener
 import com.proyecto.elcomplex.tgcustom.R
 
 class SimpleConfirmationDialog : DialogFragment() {
@@ -35,15 +35,15 @@ class SimpleConfirmationDialog : DialogFragment() {
     ): View {
         binding = AbstractTextPairBinding.inflate(layoutInflater)
         binding.setColor(
-            tintColor ?: z2.a_2.b(
-                s1(),
+            tintColor ?: ContextCompat.getColor(
+                requireContext(),
                 R.color.corporate_color
             )
         )
         return binding.root
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Copied to a local so the smart cast to non-null holds for the block below.
         val config = config
 
@@ -57,12 +57,13 @@ class SimpleConfirmationDialog : DialogFragment() {
                 binding.titleText.text = it
             }
 
-            binding.titleText.setOnClickListener(
-                DispatchingClickListener(4, this, config)
-            )
+            binding.titleText.setOnClickListener {
+                dismiss()
+                config.listener?.onDismiss()
+            }
         } else {
             // With no config there is nothing to show, so the dialog closes itself.
-            this.w1(false, false)
+            this.dismiss()
         }
     }
 }

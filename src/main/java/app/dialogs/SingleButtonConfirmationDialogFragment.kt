@@ -37,7 +37,7 @@ class SingleButtonConfirmationDialogFragment : DialogFragment() {
         binding = ThreeTextBinding.inflate(layoutInflater)
         // Falls back to the corporate color when no data or color was set.
         binding.color =
-            dialogData?.customColor ?: ContextCompat.getColor(s1(), R.color.corporate_color)
+            dialogData?.customColor ?: ContextCompat.getColor(requireContext(), R.color.corporate_color)
         return binding.root
     }
 
@@ -45,13 +45,13 @@ class SingleButtonConfirmationDialogFragment : DialogFragment() {
 
         // Without dialog data there is nothing to show, so the dialog closes itself.
         dialogData?.let {
-            binding.valueView.text = it.title
-            binding.messageView.text = it.message
+            binding.titleText.text = it.title
+            binding.messageText.text = it.message
             // Lets long messages scroll inside the view.
-            binding.messageView.movementMethod = ScrollingMovementMethod()
-            it.acceptText?.let { text -> binding.titleView.text = text }
+            binding.messageText.movementMethod = ScrollingMovementMethod()
+            it.acceptText?.let { text -> binding.coloredText.text = text }
             // The listener runs before dismiss, while the fragment is still attached.
-            binding.titleView.setOnClickListener { _ ->
+            binding.coloredText.setOnClickListener { _ ->
                 it.listener?.onDismiss()
                 dismiss()
             }

@@ -45,7 +45,7 @@ class SingleSelectorDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        A1(R.style.Theme_MyApp)
+        setStyle(STYLE_NORMAL, R.style.Theme_MyApp)
     }
 
     override fun onCreateView(
@@ -74,11 +74,11 @@ class SingleSelectorDialogFragment : DialogFragment() {
         }
 
         (binding.leftCard as RecyclerView).setHasFixedSize(true)
-        (binding.leftCard as RecyclerView).layoutManager = LinearLayoutManager(s1())
+        (binding.leftCard as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
         (binding.leftCard as RecyclerView).adapter = SingleSelectorAdapter(
             items,
             listener,
-            colorCustom ?: ContextCompat.getColor(s1(), R.color.corporate_color)
+            colorCustom ?: ContextCompat.getColor(requireContext(), R.color.corporate_color)
         )
     }
 

@@ -33,7 +33,7 @@ class TimeDurationPickerDialogFragment : DialogFragment() {
 
         binding = AbstractTimePickerBinding.inflate(layoutInflater)
         binding.color =
-            colorCustom ?: ContextCompat.getColor(s1(), R.color.corporate_color)
+            colorCustom ?: ContextCompat.getColor(requireContext(), R.color.corporate_color)
         return binding.root
     }
 
