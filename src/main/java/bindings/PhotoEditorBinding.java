@@ -1,5 +1,9 @@
 package bindings;
 
+import com.proyecto.elcomplex.tgcustom.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -57,4 +61,12 @@ public abstract class PhotoEditorBinding extends ViewDataBinding {
    * away.
    */
   public abstract void setTextColor(int textColor);
+
+    public static PhotoEditorBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_edit_photo_profile, null, false);
+    }
+
+    public static PhotoEditorBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_edit_photo_profile, parent, attachToParent);
+    }
 }
