@@ -16,6 +16,13 @@ class AccountsPreferences(context: Context) {
      */
     private val accountsKey = FILE_NAME + "_Accounts"
 
+    /**
+     * The accounts of the last login, as JSON.
+     */
+    var accounts: String
+        get() = prefs.getString(accountsKey, "") ?: ""
+        set(value) = prefs.edit().putString(accountsKey, value).apply()
+
     companion object {
         private const val FILE_NAME = "AccountsLocalPreferences"
     }

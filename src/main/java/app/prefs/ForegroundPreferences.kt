@@ -1,20 +1,21 @@
 package app.prefs
 
 import android.content.Context
+import android.content.SharedPreferences
 
 /**
- * Holds whether the app is in the foreground.
+ * Holds whether the app is in the foreground; App writes it from the process lifecycle.
  */
 class ForegroundPreferences(context: Context) {
 
-    private val prefs = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
-    private val inForegroundKey = FILE_NAME + "_InForeground"
+    val sharedPreferences: SharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+    val key = FILE_NAME + "_InForeground"
 
     /**
      * Defaults to false when nothing has been written yet.
      */
     fun isInForeground(): Boolean {
-        return prefs.getBoolean(inForegroundKey, false)
+        return sharedPreferences.getBoolean(key, false)
     }
 
     companion object {

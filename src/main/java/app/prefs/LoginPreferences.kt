@@ -29,6 +29,40 @@ class LoginPreferences(context: Context) {
         return prefs.getString(accessTokenKey, "") ?: ""
     }
 
+    fun saveAccessToken(value: String) {
+        prefs.edit().putString(accessTokenKey, value).apply()
+    }
+
+    fun saveMemberId(value: Int) {
+        prefs.edit().putString(memberIdKey, value.toString()).apply()
+    }
+
+    fun saveLanguage(value: String?) {
+        prefs.edit().putString(languageKey, value).apply()
+    }
+
+    /**
+     * The centre of the account signed in; 0 when none was saved.
+     */
+    fun getCenterSaved(): Int {
+        return prefs.getInt(centerIdKey, 0)
+    }
+
+    fun saveCenter(value: Int) {
+        prefs.edit().putInt(centerIdKey, value).apply()
+    }
+
+    fun getCenters(): String {
+        return prefs.getString(centersKey, "") ?: ""
+    }
+
+    /**
+     * Drops the access token, so that the next start finds no signed-in member.
+     */
+    fun recordLogout() {
+        prefs.edit().remove(accessTokenKey).apply()
+    }
+
     /**
      * Passing null removes the stored centers.
      */

@@ -17,6 +17,18 @@ class NotificationPushPreferences(context: Context) {
     private val idKey = "NOTIFICATION_ID"
     private val typeKey = "NOTIFICATION_TYPE"
 
+    /**
+     * Keeps a push the app was opened from, for the screen that shows its destination.
+     */
+    fun savePush(id: Int, type: String, message: String) {
+        prefs.edit()
+            .putBoolean(pushKey, true)
+            .putInt(idKey, id)
+            .putString(typeKey, type)
+            .putString(messageKey, message)
+            .apply()
+    }
+
     companion object {
         private const val FILE_NAME = "NOTIFICATION_PUSH_DATA_PREFERENCES"
     }

@@ -24,6 +24,14 @@ class SelectedCenterPreferences(context: Context) {
         return prefs.getString(nameKey, "") ?: ""
     }
 
+    fun getCenterAddress(): String {
+        return prefs.getString(addressKey, "") ?: ""
+    }
+
+    fun setCenterAddress(value: String) {
+        prefs.edit().putString(addressKey, value).apply()
+    }
+
     /**
      * Id and name are written separately, so they can briefly disagree.
      */

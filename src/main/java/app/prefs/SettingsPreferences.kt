@@ -33,6 +33,13 @@ class SettingsPreferences(context: Context) {
     private val countryKey = "COUNTRY"
     private val rewardsSettingsKey = "REWARDS_SETTINGS"
 
+    /**
+     * The member's settings as JSON; "" until the first login stores them.
+     */
+    var personalData: String
+        get() = prefs.getString(personalDataKey, "") ?: ""
+        set(value) = prefs.edit().putString(personalDataKey, value).apply()
+
     companion object {
         private const val FILE_NAME = "SETTINGS_DATA_PREFERENCES"
     }

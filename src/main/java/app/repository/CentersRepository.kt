@@ -11,7 +11,7 @@ import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.CentersDataList
 import java.util.concurrent.CancellationException
-import util.getBaseUrl
+import app.network.getBaseUrl
 
 class CentersRepository(
     private val context: Context,

@@ -5,8 +5,10 @@ import app.result.Result
 import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.ErrorData
 import com.zalnerix.common.entities.api.SettingsData
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.p0_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class AutoLoginContinuation(
     private val viewModel: LaunchViewModel,
@@ -14,7 +16,7 @@ class AutoLoginContinuation(
     private val password: String
 ) {
     suspend operator fun invoke() {
-        val loginResponse = g_2.h(p0_2.c) {
+        val loginResponse = withContext(Dispatchers.IO) {
             viewModel.loginRepository.login(username, password)
         }
         when (loginResponse) {
@@ -36,53 +38,8 @@ class AutoLoginContinuation(
                             )
                             // Settings are fetched in a new coroutine, so invoke can return before
                             // a navigation event is posted for the single-account case.
-                            g_2.f(a3.b_2.G(viewModel)) {
-                                val settingResponse = g_2.h(p0_2.c) {
-                                    viewModel.settingsRepository.fetchSettings()
-                                }
-                                when (settingResponse) {
-                                    is Result.Success -> {
-                                        viewModel.settingsRepository.saveSettings(settingResponse.data as SettingsData)
-                                        val settingsRepository = viewModel.settingsRepository
-                                        // Checks run in order, so a temporary password wins over
-                                        // unaccepted terms, and terms win over onboarding.
-                                        when {
-                                            settingsRepository.settings.isTemporalPassword -> {
-                                                viewModel.navigationEvent.value = AuthStep.PASSWORD
-                                            }
-                                            !settingsRepository.user.terms.isAcceptedLOPD ->
-                                                viewModel.navigationEvent.value =
-                                                    AuthStep.TERMS_CONDITIONS
-                                            // Onboarding is only required when it is active and
-                                            // not yet answered.
-                                            !settingsRepository.settings.isAnsweredOnBoarding
-                                                    && settingsRepository.settings.isActiveOnBoarding ->
-                                                viewModel.navigationEvent.value = AuthStep.INDUCTION
-                                            else -> viewModel.navigationEvent.value = AuthStep.HOME
-                                        }
-                                    }
-                                    is Result.Failure -> {
-                                        // A failure value that is not ErrorData throws on the cast
-                                        // and falls back to the login screen.
-                                        try {
-                                            val errorData = settingResponse.value as ErrorData
-                                            when (errorData.code) {
-                                                // These codes show the server message instead of navigating
-                                                10,
-                                                1125 ->
-                                                    viewModel.errorMessage.value =
-                                                        errorData.message
-                                                // This code sends the user to email verification
-                                                // instead of login.
-                                                5317 ->
-                                                    viewModel.navigationEvent.value = AuthStep.VERIFY_EMAIl
-                                                else -> viewModel.navigationEvent.value = AuthStep.LOGIN
-                                            }
-                                        } catch (e: Exception) {
-                                            viewModel.navigationEvent.value = AuthStep.LOGIN
-                                        }
-                                    }
-                                }
+                            viewModel.viewModelScope.launch {
+                                viewModel.getSettings()
                             }
                         }
                         // Several accounts are stored and the user picks one on the selector
@@ -97,6 +54,60 @@ class AutoLoginContinuation(
                 }
             }
             is Result.Failure -> viewModel.navigationEvent.value = AuthStep.LOGIN
+        }
+    }
+}
+
+/**
+ * Fetches and stores the settings of the saved account, then posts the step that follows from them
+ * (or the server message / login step when the request fails).
+ */
+suspend fun LaunchViewModel.getSettings() {
+    val viewModel = this
+    val settingResponse = withContext(Dispatchers.IO) {
+        viewModel.settingsRepository.fetchSettings()
+    }
+    when (settingResponse) {
+        is Result.Success -> {
+            viewModel.settingsRepository.saveSettings(settingResponse.data as SettingsData)
+            val settingsRepository = viewModel.settingsRepository
+            // Checks run in order, so a temporary password wins over
+            // unaccepted terms, and terms win over onboarding.
+            when {
+                settingsRepository.getSettings().isTemporalPassword -> {
+                    viewModel.navigationEvent.value = AuthStep.PASSWORD
+                }
+                !settingsRepository.getSettings().terms.isAcceptedLOPD ->
+                    viewModel.navigationEvent.value =
+                        AuthStep.TERMS_CONDITIONS
+                // Onboarding is only required when it is active and
+                // not yet answered.
+                !settingsRepository.getSettings().isAnsweredOnBoarding
+                        && settingsRepository.getSettings().isActiveOnBoarding ->
+                    viewModel.navigationEvent.value = AuthStep.INDUCTION
+                else -> viewModel.navigationEvent.value = AuthStep.HOME
+            }
+        }
+        is Result.Failure -> {
+            // A failure value that is not ErrorData throws on the cast
+            // and falls back to the login screen.
+            try {
+                val errorData = settingResponse.value as ErrorData
+                when (errorData.code) {
+                    // These codes show the server message instead of navigating
+                    10,
+                    1125 ->
+                        viewModel.errorMessage.value =
+                            errorData.message
+                    // This code sends the user to email verification
+                    // instead of login.
+                    5317 ->
+                        viewModel.navigationEvent.value = AuthStep.VERIFY_EMAIl
+                    else -> viewModel.navigationEvent.value = AuthStep.LOGIN
+                }
+            } catch (e: Exception) {
+                viewModel.navigationEvent.value = AuthStep.LOGIN
+            }
         }
     }
 }

@@ -12,7 +12,7 @@ class LaunchViewModel(
     val loginRepository: LoginRepository,
     val centersRepository: CentersRepository,
     val settingsRepository: SettingsRepository,
-    private val logoutRepository: LogoutRepository
+    val logoutRepository: LogoutRepository
 ) : ViewModel() {
     /**
      * Each step or message is delivered once, so screens react a single time rather than again
@@ -22,4 +22,9 @@ class LaunchViewModel(
 
     val errorMessage = SingleLiveEvent<String>()
 
+    /**
+     * Signs in with the token and app key of an app link, then goes on as a normal login does.
+     */
+    suspend fun doLoginAutologin(token: String, appKey: String) =
+        AutoLoginContinuation(this, token, appKey)()
 }

@@ -4,62 +4,28 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import androidx.lifecycle.e
-import androidx.lifecycle.q_2
-import androidx.lifecycle.y_2
-import api.apiModule
-import auth.authModule
-import cache.cacheModule
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.di11.appModules2
+import app.prefs.ForegroundPreferences
 import com.proyecto.elcomplex.tgcustom.R
-import common.commonDataModule
-import common.commonModule
-import common.commonViewModelModule
-import config.configModule
-import core.coreModule
-import database.databaseModule
-import domain.domainModule
-import features.featureDataModule
-import features.featureDomainModule
-import features.featureMapperModule
-import features.featureRepositoryModule
-import features.featureServiceModule
-import features.featureStorageModule
-import features.featureUseCaseModule
-import features.featureViewModelModule
-import features.featuresModule
-import mapper.mapperModule
-import media.mediaModule
-import messaging.messagingModule
-import navigation.navigationModule
 import notifications.NotificationSetup
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import preferences.preferencesModule
-import prefs.ProcessStatePreferences
-import push.pushModule
-import remote.remoteModule
 import repository.repositoryModule
-import resources.resourcesModule
-import service.serviceModule
-import session.sessionModule
-import settings.settingsModule
-import shared.sharedModule
-import storage.storageModule
 import support.BaseApplication
 import support.ContextInstaller
-import tracking.trackingModule
-import usecase.useCaseModule
-import user.userModule
-import utils.utilsModule
 import viewmodel.viewModelModule
 
 /**
- * Application entry point. It also receives the overridden callbacks a, b, c, p and s, which take
- * a q_2 owner, plus n. Only c and p do any work.
+ * Application entry point. It also observes the process lifecycle; only onResume and onPause do
+ * any work.
  */
-class App : BaseApplication(), e {
-    override fun a(owner: q_2) {}
+class App : BaseApplication(), DefaultLifecycleObserver {
+    override fun onCreate(owner: LifecycleOwner) {}
 
     /**
      * The installer runs right after the base context is attached, so it is in place before
@@ -70,24 +36,24 @@ class App : BaseApplication(), e {
         ContextInstaller.install(this)
     }
 
-    override fun b(owner: q_2) {}
+    override fun onStart(owner: LifecycleOwner) {}
     /**
-     * Stores true under the preferences' own key. p stores false under the same key, so the flag
-     * follows whichever of the two callbacks ran last.
+     * Stores true under the preferences' own key. onPause stores false under the same key, so the
+     * flag follows whichever of the two callbacks ran last.
      */
-    override fun c(owner: q_2) {
+    override fun onResume(owner: LifecycleOwner) {
         // Reading the lazy value is the first point where Koin is queried, so this callback must
         // not run before startKoin in onCreate.
         val settings = settingsLazy.value
         settings.sharedPreferences.edit().putBoolean(settings.key, true).apply()
     }
 
-    override fun n() {}
+    override fun onDestroy(owner: LifecycleOwner) {}
 
     override fun onCreate() {
-        super.onCreate()
+        super<BaseApplication>.onCreate()
         // Runs before Koin starts, so work done here cannot resolve injected dependencies.
-        y_2.D.A.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         startKoin {
             // Reference Android context
@@ -95,46 +61,14 @@ class App : BaseApplication(), e {
 
             // All modules are loaded in a single call. Definitions are resolved lazily on first
             // use, so the list order does not have to follow the dependencies.
+            // The app's modules, one import each: a module joins the list when its files are in
+            // the build.
             modules(
                 listOf(
-                    coreModule,
-                    sessionModule,
-                    settingsModule,
+                    appModules2,
                     repositoryModule,
-                    remoteModule,
-                    commonModule,
-                    commonDataModule,
-                    storageModule,
-                    domainModule,
-                    useCaseModule,
-                    mapperModule,
-                    serviceModule,
-                    authModule,
-                    userModule,
-                    apiModule,
-                    cacheModule,
-                    databaseModule,
-                    featuresModule,
-                    featureDataModule,
-                    featureDomainModule,
-                    featureRepositoryModule,
-                    featureUseCaseModule,
-                    navigationModule,
-                    featureViewModelModule,
-                    featureMapperModule,
-                    featureServiceModule,
-                    featureStorageModule,
-                    resourcesModule,
-                    utilsModule,
-                    viewModelModule,
-                    configModule,
-                    commonViewModelModule,
-                    trackingModule,
-                    mediaModule,
-                    messagingModule,
-                    pushModule,
                     preferencesModule,
-                    sharedModule
+                    viewModelModule
                 )
             )
         }
@@ -181,18 +115,18 @@ class App : BaseApplication(), e {
     }
 
     /**
-     * Counterpart of c: clears the flag that c sets.
+     * Counterpart of onResume: clears the flag that onResume sets.
      */
-    override fun p(owner: q_2) {
+    override fun onPause(owner: LifecycleOwner) {
         val settings = settingsLazy.value
         settings.sharedPreferences.edit().putBoolean(settings.key, false).apply()
     }
 
-    override fun s(owner: q_2) {}
+    override fun onStop(owner: LifecycleOwner) {}
 
     /**
-     * Lazy, so Koin is only consulted when c or p first reads the value, which happens after
-     * startKoin.
+     * Lazy, so Koin is only consulted when onResume or onPause first reads the value, which happens
+     * after startKoin.
      */
-    val settingsLazy: Lazy<ProcessStatePreferences> = inject()
+    val settingsLazy: Lazy<ForegroundPreferences> = inject()
 }

@@ -1,8 +1,8 @@
 package com.Zaltalin.TgApp.application
 
-import imageloading.AppImageModule
+import com.bumptech.glide.module.AppGlideModule
 
 /**
- * Concrete subclass with no body. All behaviour comes from AppImageModule.
+ * Concrete subclass with no body. All behaviour comes from AppGlideModule.
  */
-class GlideModule : AppImageModule()
+class GlideModule : AppGlideModule()

@@ -16,18 +16,19 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import auth.flow.AuthStep
-import app.ui.binding.FrameLinearBinding
 import com.proyecto.elcomplex.tgcustom.R
+import com.proyecto.elcomplex.tgcustom.databinding.FragmentLaunchBinding
 import kotlinx.coroutines.launch
 import okhttp3.Cache
 import org.koin.android.ext.android.inject
 import session.Session
 import app.launch.viewmodel.LaunchViewModel
+import app.launch.viewmodel.getSettings
 
 internal class LaunchFragment : Fragment() {
 
     private val viewModel by inject<LaunchViewModel>()
-    private lateinit var binding: FrameLinearBinding
+    private lateinit var binding: FragmentLaunchBinding
     private var navController: NavController? = null
     private val permissionsLazy by lazy {
         arrayOf(Manifest.permission.POST_NOTIFICATIONS)
@@ -62,7 +63,7 @@ internal class LaunchFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FrameLinearBinding.inflate(layoutInflater)
+        binding = FragmentLaunchBinding.inflate(layoutInflater)
         if (Build.VERSION.SDK_INT >= 30) {
             activity?.window?.insetsController?.hide(WindowInsets.Type.statusBars())
         } else {
@@ -118,7 +119,7 @@ internal class LaunchFragment : Fragment() {
             }
         } ?: run {
             if (viewModel.loginRepository.currentToken().isNotEmpty() &&
-                viewModel.centerRepository.currentCenterId() != "-1"
+                viewModel.centersRepository.getCenterId() != "-1"
             ) {
                 viewModel.run {
                     viewModelScope.launch {
