@@ -1,6 +1,5 @@
 package app.api2
 
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -12,7 +11,7 @@ import sessions.AddOrReplaceApi
  * Koin definition that gets the registered Retrofit and returns a proxy for AddOrReplaceApi, which
  * shares that Retrofit's base URL and client.
  */
-object AddOrReplaceApiFactory : Lambda<AddOrReplaceApi>(2), Function2<Scope, ParametersHolder, AddOrReplaceApi> {
+object AddOrReplaceApiFactory : Function2<Scope, ParametersHolder, AddOrReplaceApi> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AddOrReplaceApi {
         val param = scope as Scope
         val retrofit = param.get<Retrofit>(

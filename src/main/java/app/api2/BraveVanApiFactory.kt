@@ -1,7 +1,6 @@
 package app.api2
 
 import assistant.InductionAssistantApi
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -12,7 +11,7 @@ import retrofit2.Retrofit
  * Koin definition that gets the registered Retrofit and returns a proxy for InductionAssistantApi;
  * it fails if no Retrofit is registered in scope.
  */
-object BraveVanApiFactory : Lambda<InductionAssistantApi>(2), Function2<Scope, ParametersHolder, InductionAssistantApi> {
+object BraveVanApiFactory : Function2<Scope, ParametersHolder, InductionAssistantApi> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): InductionAssistantApi {
         val param = scope as Scope
         val retrofit = param.get<Retrofit>(

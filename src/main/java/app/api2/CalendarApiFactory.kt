@@ -1,6 +1,5 @@
 package app.api2
 
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -12,7 +11,7 @@ import sessions.CalendarApi
  * Koin definition that gets the registered Retrofit and returns a proxy for CalendarApi, which
  * shares that Retrofit's base URL and client.
  */
-object CalendarApiFactory : Lambda<CalendarApi>(2), Function2<Scope, ParametersHolder, CalendarApi> {
+object CalendarApiFactory : Function2<Scope, ParametersHolder, CalendarApi> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CalendarApi {
         val param = scope as Scope
         val retrofit = param.get<Retrofit>(

@@ -1,7 +1,6 @@
 package app.api2
 
 import app.diet.network.DietApi
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -12,7 +11,7 @@ import retrofit2.Retrofit
  * Koin definition that gets the registered Retrofit and returns a proxy for DietApi, which shares
  * that Retrofit's base URL and client.
  */
-object DietApiFactory : Lambda<DietApi>(2), Function2<Scope, ParametersHolder, DietApi> {
+object DietApiFactory : Function2<Scope, ParametersHolder, DietApi> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DietApi {
         val param = scope as Scope
         val retrofit = param.get<Retrofit>(

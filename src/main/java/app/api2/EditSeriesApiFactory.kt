@@ -1,6 +1,5 @@
 package app.api2
 
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -12,7 +11,7 @@ import sessions.EditSeriesApi
  * Koin definition that gets the registered Retrofit and returns a proxy for EditSeriesApi, so it
  * shares that Retrofit's base URL and client.
  */
-object EditSeriesApiFactory : Lambda<EditSeriesApi>(2), Function2<Scope, ParametersHolder, EditSeriesApi> {
+object EditSeriesApiFactory : Function2<Scope, ParametersHolder, EditSeriesApi> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): EditSeriesApi {
         val param = scope as Scope
         val retrofit = param.get<Retrofit>(

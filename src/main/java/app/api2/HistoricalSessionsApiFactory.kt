@@ -1,6 +1,5 @@
 package app.api2
 
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -12,7 +11,7 @@ import sessions.HistoricalSessionsApi
  * Koin definition that gets the registered Retrofit and returns a proxy for HistoricalSessionsApi;
  * it fails if no Retrofit is registered in scope.
  */
-object HistoricalSessionsApiFactory : Lambda<HistoricalSessionsApi>(2), Function2<Scope, ParametersHolder, HistoricalSessionsApi> {
+object HistoricalSessionsApiFactory : Function2<Scope, ParametersHolder, HistoricalSessionsApi> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HistoricalSessionsApi {
         val param = scope as Scope
         val retrofit = param.get<Retrofit>(

@@ -50,7 +50,7 @@ import api.training.routines.RoutineApi
 import healthservice.MeasurementsApi
 import healthservice.SyncDataApi
 import profile.api.ProfileAvatarApi
-import loyalty.LoyaltyApi
+import app.network.api.LoyaltyApi
 import polls.PollsApi
 import notifications.NotificationsHistoryApi
 import questionnaire.QuestionnaireApi
@@ -65,10 +65,10 @@ import attendance.ScanQrClubApi
 import attendance.ScanQrAttendanceApi
 import attendance.MachineApi
 import shop.ShopApi
-import branding.CustomAppApi
+import customapp.CustomAppApi
 import workout.WorkoutApi
 import remote.AppRemoteServicesBundle
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -97,6 +97,7 @@ val networkModule = module {
         OkHttpClient.Builder()
             .addInterceptor(ConnectivityCacheInterceptor(androidContext()))
             .addInterceptor(get<HttpLoggingInterceptor>())
+            .addInterceptor(BackendRedirectInterceptor())
             .build()
     }
     // Created with default settings; the shown code sets no logging level on it.

@@ -1,9 +1,8 @@
 package app.api2
 
 import android.content.Context
-import auth.AuthInterceptor
+import http.AuthInterceptor
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.Lambda
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -17,7 +16,7 @@ import org.koin.core.scope.Scope
  * Koin definition that builds the shared OkHttpClient from the scope's AuthInterceptor,
  * HttpLoggingInterceptor and Context; each get fails if that type is not registered.
  */
-object OkHttpClientFactory : Lambda<OkHttpClient>(2), Function2<Scope, ParametersHolder, OkHttpClient> {
+object OkHttpClientFactory : Function2<Scope, ParametersHolder, OkHttpClient> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OkHttpClient {
         val param = scope as Scope
         val authInterceptor = param.get<AuthInterceptor>(
@@ -45,6 +44,7 @@ object OkHttpClientFactory : Lambda<OkHttpClient>(2), Function2<Scope, Parameter
             .addInterceptor(
                 ConnectivityCacheInterceptor(context as Context) as Interceptor
             )
+            .addInterceptor(BackendRedirectInterceptor())
             .connectTimeout(20L, unit)
             .readTimeout(20L, unit)
             .writeTimeout(20L, unit)

@@ -1,6 +1,5 @@
 package app.api2
 
-import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -12,7 +11,7 @@ import retrofit2.Retrofit
  * Koin definition that gets the registered Retrofit and returns a proxy for QuestionnaireApi; it
  * fails if no Retrofit is registered in scope.
  */
-object QuestionnaireApiFactory : Lambda<QuestionnaireApi>(2), Function2<Scope, ParametersHolder, QuestionnaireApi> {
+object QuestionnaireApiFactory : Function2<Scope, ParametersHolder, QuestionnaireApi> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): QuestionnaireApi {
         val param = scope as Scope
         val retrofit = param.get<Retrofit>(

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import util.getUrl
+import app.network.getBaseUrl
 
 /**
  * Single Retrofit source that every ApiFactory here resolves; changing its base URL or client
@@ -22,7 +22,7 @@ object RetrofitProvider : Function2<Scope, ParametersHolder, Retrofit> {
 
         // Retrofit requires the base URL taken from the resource to end with a slash.
         return Retrofit.Builder()
-            .baseUrl(getUrl(context, R.string.url_base_members))
+            .baseUrl(getBaseUrl(context, R.string.url_base_members))
             .client(okHttpClient)
             .addCallAdapterFactory(CallAdapterFactory(0))
             .addConverterFactory(GsonConverterFactory.create())

@@ -1,0 +1,20 @@
+package com.zalnerix.common.entities.api
+
+/**
+ * The member's settings answered after login: the flags that decide the first screen and the
+ * member's centre.
+ */
+data class SettingsData(
+    val isTemporalPassword: Boolean = false,
+    val isActiveOnBoarding: Boolean = false,
+    val isAnsweredOnBoarding: Boolean = false,
+    val terms: TermsData = TermsData(),
+    val center: CentersData? = null
+)
+
+/**
+ * Whether the member accepted the data-protection terms (LOPD).
+ */
+data class TermsData(
+    val isAcceptedLOPD: Boolean = false
+)

@@ -1,0 +1,19 @@
+package com.zalnerix.common.entities.api.customapp
+
+/**
+ * The centre's app customization (branding service): colours, start (home) and profile tabs.
+ * Absent parts fall back to the bundled resources.
+ */
+data class CustomAppDto(
+    val appearance: AppearanceDto? = null,
+    val start: HomeCustomization? = null,
+    val profile: ProfileCustomization? = null
+)
+
+/**
+ * Colours as strings accepted by android.graphics.Color.parseColor ("#RRGGBB").
+ */
+data class AppearanceDto(
+    val primaryColor: String? = null,
+    val buttonTextColor: String? = null
+)
