@@ -7,6 +7,7 @@ import android.os.Build
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.api2.NetworkModule
 import app.di11.appModules2
 import app.prefs.ForegroundPreferences
 import com.proyecto.elcomplex.tgcustom.R
@@ -65,6 +66,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
             // the build.
             modules(
                 listOf(
+                    NetworkModule.module,
                     appModules2,
                     repositoryModule,
                     preferencesModule,

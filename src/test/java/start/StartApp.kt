@@ -1,0 +1,122 @@
+package start
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.launch.viewmodel.LaunchViewModel
+import auth.flow.AuthStep
+import com.Zaltalin.TgApp.MainActivity
+import com.Zaltalin.TgApp.application.App
+import com.proyecto.elcomplex.tgcustom.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The app's start: `mvn -q test -Dtest=StartApp` runs App and MainActivity from the launcher
+ * intent, prints what the first screen shows and writes it to target/start.png.
+ * Options: -Dtgcustom.backend=http://host:port (the backend stand-in), and a push to open the app
+ * with: -Dpush.type=4 -Dpush.id=12 -Dpush.message=... (type 2 carries a conversation instead).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun start() {
+        // activities get their own (visual) context, as on a device, so that getDisplay works
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        assertTrue(context is App)
+
+        val intent = Intent(Intent.ACTION_MAIN)
+            .addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(context, MainActivity::class.java)
+        System.getProperty("push.type")?.let { type ->
+            intent.putExtras(Bundle().apply {
+                putString("PUSH_TYPE_KEY", type)
+                putInt("PUSH_ID", System.getProperty("push.id", "-1").toInt())
+                putString("PUSH_MESSAGE", System.getProperty("push.message", ""))
+            })
+        }
+
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().use { controller ->
+            ShadowLooper.idleMainLooper()
+            val activity = controller.get()
+            val navHost = activity.supportFragmentManager
+                .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val screen = navHost.childFragmentManager.primaryNavigationFragment !!
+
+            // the app's own launch image (neither the multigym nor the custom one)
+            assertEquals(R.id.launchFragment, navHost.navController.currentDestination?.id)
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.third)!!.visibility)
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.first)!!.visibility)
+            // no stored user: the launch posts the login step, and asks for the notification
+            // permission before it follows it
+            assertEquals(AuthStep.LOGIN, launchViewModel(screen).navigationEvent.value)
+            assertEquals(
+                Manifest.permission.POST_NOTIFICATIONS,
+                shadowOf(activity).lastRequestedPermission.requestedPermissions.single()
+            )
+
+            println("START screen: launchFragment, step: ${launchViewModel(screen).navigationEvent.value}")
+            println("START asks for: ${shadowOf(activity).lastRequestedPermission.requestedPermissions.joinToString()}")
+            printTexts(activity.window.decorView)
+            shot(activity, "start")
+        }
+    }
+
+    private fun printTexts(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        when (view) {
+            is TextView -> println("START text: ${view.text}")
+            is ViewGroup -> (0 until view.childCount).forEach { printTexts(view.getChildAt(it)) }
+            else -> if (view.id != View.NO_ID) {
+                println("START view: ${view.resources.getResourceEntryName(view.id)} ${view.contentDescription ?: ""}")
+            }
+        }
+    }
+
+    private fun shot(activity: MainActivity, name: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(
+            view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888
+        )
+        view.draw(Canvas(bitmap))
+        FileOutputStream(File("target/$name.png")).use {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        println("START png: target/$name.png ${view.width}x${view.height}")
+    }
+
+    companion object {
+        /** The view model LaunchFragment injected (its own, a Koin factory). */
+        fun launchViewModel(fragment: Fragment): LaunchViewModel {
+            val field = fragment.javaClass.getDeclaredField("viewModel\$delegate")
+            field.isAccessible = true
+            return (field.get(fragment) as Lazy<*>).value as LaunchViewModel
+        }
+    }
+}
