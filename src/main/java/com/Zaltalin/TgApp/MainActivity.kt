@@ -1,6 +1,7 @@
 package com.Zaltalin.TgApp
 
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.appcompat.app.AppCompatDelegate
 import ui.base.FontScaleAppCompatActivity
 import com.google.gson.Gson
@@ -40,7 +41,7 @@ class MainActivity : FontScaleAppCompatActivity() {
                     try {
                         // Type 2 carries a conversation parcelable, serialised to JSON so
                         // handlePush receives a string like the other types.
-                        val conversationDestiny = Gson().toJson(bundle.getParcelable("conversation"))
+                        val conversationDestiny = Gson().toJson(bundle.getParcelable<Parcelable>("conversation"))
                         viewModel.handlePush(pushId, typePush, conversationDestiny)
                     } catch (e: Exception) {
                         // If reading or serialising the conversation fails, a logout is recorded
