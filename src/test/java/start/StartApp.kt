@@ -94,6 +94,10 @@ class StartApp {
 
             println("START screen: launchFragment, step: ${launchViewModel(screen).navigationEvent.value}")
             println("START asks for: ${shadowOf(activity).lastRequestedPermission.requestedPermissions.joinToString()}")
+            if (intent.hasExtra("PUSH_TYPE_KEY")) {
+                val push = context.getSharedPreferences("NOTIFICATION_PUSH_DATA_PREFERENCES", Context.MODE_PRIVATE)
+                println("START push kept: ${push.all}")
+            }
             printTexts(activity.window.decorView)
             shot(activity, "start")
         }
