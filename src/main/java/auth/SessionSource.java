@@ -1,13 +1,13 @@
 package auth;
 
-import gb.g_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Exposes the session token both as an observable stream and as a direct read.
  */
 public interface SessionSource {
 
-    g_2<String> observeToken();
+    Task<String> observeToken();
     void logout();
     /**
      * Returns the current token at call time, in contrast to observeToken.

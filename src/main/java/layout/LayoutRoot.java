@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import r4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a container whose concrete view type is chosen by kind.
  */
-public final class LayoutRoot implements a_2 {
+public final class LayoutRoot implements ViewBinding {
 
     public final int kind;
 
