@@ -18,15 +18,15 @@ MVN="mvn -B -q -Dmaven.repo.local=$REPO"
 command -v aapt >/dev/null && [ -f $FRAMEWORK ] || { echo "need Debian packages: apt-get install aapt android-framework-res" >&2; exit 1; }
 
 # 0. sources: a folder line brings in the .kt/.java files directly in it; a file line brings in that file;
-#    "-path" leaves a file out. Links, so that compiler messages lead back to the files.
+#    "-path" leaves a file out, wherever it stands in the list. Links, so that compiler messages lead back to the files.
 rm -rf target/app-src; mkdir -p target/app-src
-grep -vE '^\s*(#|$)' build/sources.list | while read -r entry; do
+grep -vE '^\s*(#|$|-)' build/sources.list | while read -r entry; do
   case "$entry" in
-    -*) rm -f "target/app-src/${entry#-}" ;;
     *) if [ -d "$entry" ]; then files=$(find "$entry" -maxdepth 1 -type f \( -name '*.kt' -o -name '*.java' \)); else files=$entry; fi
        for f in $files; do mkdir -p "target/app-src/$(dirname "$f")"; ln -sf "$PWD/$f" "target/app-src/$f"; done ;;
   esac
 done
+grep -E '^-' build/sources.list | while read -r entry; do rm -f "target/app-src/${entry#-}"; done
 
 if [ ! -f $OUT/done ]; then
 rm -rf $OUT; mkdir -p $OUT/aar target/classes target/test-classes target/generated-sources/r
