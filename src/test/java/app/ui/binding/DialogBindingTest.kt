@@ -8,16 +8,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.koin.core.context.stopKoin
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DialogBindingTest {
 
     private val inflater = LayoutInflater.from(ApplicationProvider.getApplicationContext())
+
+    @After fun tearDown() = stopKoin()
 
     @Test
     fun confirmationBindingColoursOnlyTheAcceptButtonOnRebind() {
