@@ -9,11 +9,3 @@ data class CustomAppDto(
     val start: HomeCustomization? = null,
     val profile: ProfileCustomization? = null
 )
-
-/**
- * Colours as strings accepted by android.graphics.Color.parseColor ("#RRGGBB").
- */
-data class AppearanceDto(
-    val primaryColor: String? = null,
-    val buttonTextColor: String? = null
-)
