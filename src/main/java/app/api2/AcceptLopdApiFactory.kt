@@ -1,6 +1,6 @@
 package app.api2
 
-import app.network.api.AcceptLopdApi
+import app.network.api.PushNotificationApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 /**
  * Koin definition building the Retrofit service from the scope's Retrofit; parameters unused.
  */
-internal object AcceptLopdApiFactory : (Scope, ParametersHolder) -> AcceptLopdApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AcceptLopdApi =
-        p1.get<Retrofit>().create(AcceptLopdApi::class.java)
+internal object AcceptLopdApiFactory : (Scope, ParametersHolder) -> PushNotificationApi {
+    override fun invoke(p1: Scope, p2: ParametersHolder): PushNotificationApi =
+        p1.get<Retrofit>().create(PushNotificationApi::class.java)
 }

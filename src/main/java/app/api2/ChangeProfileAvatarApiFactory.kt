@@ -2,16 +2,16 @@ package app.api2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import profile.api.ChangeProfileAvatarApi
+import profile.api.ProfileAvatarApi
 import retrofit2.Retrofit
 
 /**
  * Koin definition: builds the Retrofit service from the scope's Retrofit instance; parameters are
  * ignored.
  */
-internal object ChangeProfileAvatarApiFactory : (Scope, ParametersHolder) -> ChangeProfileAvatarApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ChangeProfileAvatarApi {
-        return p1.get<Retrofit>().create(ChangeProfileAvatarApi::class.java)
+internal object ChangeProfileAvatarApiFactory : (Scope, ParametersHolder) -> ProfileAvatarApi {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ProfileAvatarApi {
+        return p1.get<Retrofit>().create(ProfileAvatarApi::class.java)
 
     }
 }

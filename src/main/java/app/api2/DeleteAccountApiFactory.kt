@@ -1,6 +1,6 @@
 package app.api2
 
-import app.api.DeleteAccountApi
+import app.api.ResourceApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -8,10 +8,10 @@ import retrofit2.Retrofit
 /**
  * Koin definition: builds the Retrofit service from the scope's Retrofit; parameters are ignored.
  */
-internal object DeleteAccountApiFactory: (Scope, ParametersHolder) -> DeleteAccountApi {
+internal object DeleteAccountApiFactory: (Scope, ParametersHolder) -> ResourceApi {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): DeleteAccountApi {
-        return  p1.get<Retrofit>().create(DeleteAccountApi::class.java)
+    override fun invoke(p1: Scope, p2: ParametersHolder): ResourceApi {
+        return  p1.get<Retrofit>().create(ResourceApi::class.java)
     }
 
 }

@@ -1,17 +1,17 @@
 package app.api2
 
-import facerecognition.FaceRecognitionApi
+import app.profile.api.ProfileImageApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 /**
- * Koin factory for FaceRecognitionApi; requests go to the members base URL set by
+ * Koin factory for ProfileImageApi; requests go to the members base URL set by
  * RetrofitProvider.
  */
-object FaceRecognitionApiFactory : Function2<Scope, ParametersHolder, FaceRecognitionApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): FaceRecognitionApi {
+object FaceRecognitionApiFactory : Function2<Scope, ParametersHolder, ProfileImageApi> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ProfileImageApi {
         val retrofit = p1.get<Retrofit>()
-        return retrofit.create(FaceRecognitionApi::class.java)
+        return retrofit.create(ProfileImageApi::class.java)
     }
 }

@@ -1,19 +1,35 @@
 package app.api2
 
+import api.WaitingListService
+import app.api.PermissionApi
+import app.api.ResourceApi
+import app.chat.network.ChatApi
+import app.chat.network.VideoCallApi
+import app.network.QrDynamicApi
 import app.network.api.CentersApi
+import app.network.api.ChangePasswordApi
 import app.network.api.LoginApi
+import app.network.api.LogoutApi
+import app.network.api.PasswordApi
+import app.network.api.PushNotificationApi
+import app.network.api.RegisterTokenApi
+import app.network.api.ResetPasswordApi
+import app.profile.api.ProfileImageApi
+import app.rewards.api.RewardsApi
 import http.AuthInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.dsl.module
+import profile.api.ProfileAvatarApi
 import remote.SettingsApi
 import retrofit2.Retrofit
 
 /**
  * The Koin module that registers the app/api2 definition objects (the *ApiFactory objects read
  * NetworkModule.module): one AuthInterceptor, logging interceptor, OkHttpClient and Retrofit
- * (RetrofitProvider, base R.string.url_base_members, Deferred adapter, Gson), and each API built
- * from that Retrofit, so `get<LoginApi>()` needs no parameters.
+ * (RetrofitProvider: base R.string.url_base_members, Deferred adapter, Gson), and each API built
+ * from that Retrofit, so `get<LoginApi>()` needs no parameters. Factories whose API does not
+ * compile yet are added here as they come in.
  */
 object NetworkModule {
     val module = module {
@@ -21,8 +37,23 @@ object NetworkModule {
         single<HttpLoggingInterceptor>(definition = LoggingInterceptorFactory)
         single<OkHttpClient>(definition = OkHttpClientFactory)
         single<Retrofit>(definition = RetrofitProvider)
-        factory<LoginApi>(definition = LoginApiFactory)
+        factory<PushNotificationApi>(definition = AcceptLopdApiFactory)
         factory<CentersApi>(definition = CentersApiFactory)
+        factory<ChangePasswordApi>(definition = ChangePasswordApiFactory)
+        factory<ProfileAvatarApi>(definition = ChangeProfileAvatarApiFactory)
+        factory<ChatApi>(definition = ChatApiFactory)
+        factory<ResourceApi>(definition = DeleteAccountApiFactory)
+        factory<QrDynamicApi>(definition = EvleRixDynamicApiFactory)
+        factory<ProfileImageApi>(definition = FaceRecognitionApiFactory)
+        factory<LoginApi>(definition = LoginApiFactory)
+        factory<LogoutApi>(definition = LogoutApiFactory)
+        factory<PermissionApi>(definition = PermissionApiFactory)
+        factory<RegisterTokenApi>(definition = RegisterTokenApiFactory)
+        factory<ResetPasswordApi>(definition = ResetPasswordApiFactory)
+        factory<RewardsApi>(definition = RewardsApiFactory)
         factory<SettingsApi>(definition = SettingsApiFactory)
+        factory<PasswordApi>(definition = TemporaryPasswordApiFactory)
+        factory<VideoCallApi>(definition = VideoCallApiFactory)
+        factory<WaitingListService>(definition = WaitingListApiFactory)
     }
 }

@@ -1,6 +1,6 @@
 package app.api2
 
-import api.WaitingListApi
+import api.WaitingListService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -8,8 +8,8 @@ import retrofit2.Retrofit
 /**
  * Koin definition: builds the Retrofit service from the scope's Retrofit; parameters are ignored.
  */
-internal object WaitingListApiFactory : (Scope, ParametersHolder) -> WaitingListApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): WaitingListApi {
-        return p1.get<Retrofit>().create(WaitingListApi::class.java)
+internal object WaitingListApiFactory : (Scope, ParametersHolder) -> WaitingListService {
+    override fun invoke(p1: Scope, p2: ParametersHolder): WaitingListService {
+        return p1.get<Retrofit>().create(WaitingListService::class.java)
     }
 }

@@ -14,8 +14,8 @@ interface ProfileAvatarApi {
 
     @POST
     fun saveAvatarBase64(
-        @Url apiUrl: String,
-        @Body body: SaveBase64Request
+        @Url url: String,
+        @Body saveBase64Request: SaveBase64Request
     ): Deferred<Response<SaveBase64Response>>
 
     /**
@@ -25,7 +25,7 @@ interface ProfileAvatarApi {
     @POST
     fun changeAvatar(
         @Url url: String,
-        @Body body: ChangeProfileAvatar
+        @Body imageName: ChangeProfileAvatar
     ): Deferred<Response<ResponseAvatar>>
 
 }
