@@ -4,7 +4,7 @@ import app.network.api.AdsApi
 import app.network.api.BasculeConfigApi
 import app.network.api.CentersApi
 import app.network.api.ChangePasswordApi
-import network.ContactDetailsCenterApi
+import app.network.api.ContactDetailsApi
 import network.ExternalContentApi
 import app.network.api.HealthGraphicsPermissionApi
 import app.network.api.HealthTestApi
@@ -161,7 +161,7 @@ val networkModule = module {
     // The provider ignores the parameters and pulls the single Retrofit from the scope, unlike the
     // parameter-based bindings above.
     factory<OptionsMenuApi>(definition = OptionsMenuApiProvider)
-    factory<ContactDetailsCenterApi>(definition = ContactDetailsCenterApiProvider)
+    factory<ContactDetailsApi>(definition = ContactDetailsCenterApiProvider)
 
     // Here get() resolves the bundle parameter from the container, not from the call parameters,
     // unlike the bindings above.

@@ -1,6 +1,7 @@
 package app.api2
 
 import api.WaitingListService
+import app.api.LanguageApi
 import app.api.PermissionApi
 import app.api.ResourceApi
 import app.chat.network.ChatApi
@@ -8,6 +9,7 @@ import app.chat.network.VideoCallApi
 import app.network.QrDynamicApi
 import app.network.api.CentersApi
 import app.network.api.ChangePasswordApi
+import app.network.api.ContactDetailsApi
 import app.network.api.LoginApi
 import app.network.api.LogoutApi
 import app.network.api.PasswordApi
@@ -16,6 +18,7 @@ import app.network.api.RegisterTokenApi
 import app.network.api.ResetPasswordApi
 import app.profile.api.ProfileImageApi
 import app.rewards.api.RewardsApi
+import app.wallet.network.WalletApi
 import http.AuthInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -54,6 +57,9 @@ object NetworkModule {
         factory<SettingsApi>(definition = SettingsApiFactory)
         factory<PasswordApi>(definition = TemporaryPasswordApiFactory)
         factory<VideoCallApi>(definition = VideoCallApiFactory)
+        factory<LanguageApi>(definition = ChangeLanguageApiFactory)
+        factory<ContactDetailsApi>(definition = ContactDetailsCenterApiProvider)
+        factory<WalletApi>(definition = WalletApiFactory)
         factory<WaitingListService>(definition = WaitingListApiFactory)
     }
 }
