@@ -1,6 +1,6 @@
 package app.api2
 
-import api.AssignFavoriteActivitiesApi
+import api.AssignFavoriteActivitiesService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -9,10 +9,10 @@ import retrofit2.Retrofit
  * Koin definition: creates this Retrofit service from the Retrofit instance in scope; parameters
  * are not read.
  */
-internal object AssignFavoriteActivitiesApiFactory: (Scope, ParametersHolder) -> AssignFavoriteActivitiesApi {
+internal object AssignFavoriteActivitiesApiFactory: (Scope, ParametersHolder) -> AssignFavoriteActivitiesService {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): AssignFavoriteActivitiesApi {
-        return p1.get<Retrofit>().create(AssignFavoriteActivitiesApi::class.java)
+    override fun invoke(p1: Scope, p2: ParametersHolder): AssignFavoriteActivitiesService {
+        return p1.get<Retrofit>().create(AssignFavoriteActivitiesService::class.java)
     }
 
 }

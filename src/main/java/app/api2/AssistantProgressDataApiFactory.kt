@@ -1,6 +1,6 @@
 package app.api2
 
-import app.home.api.AssistantProgressDataApi
+import app.home.api.AssistantProgressService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -9,9 +9,9 @@ import retrofit2.Retrofit
  * Koin definition: creates this Retrofit service from the Retrofit instance in scope; parameters
  * are not read.
  */
-internal object AssistantProgressDataApiFactory: (Scope, ParametersHolder) -> AssistantProgressDataApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AssistantProgressDataApi {
-        return p1.get<Retrofit>().create(AssistantProgressDataApi::class.java)
+internal object AssistantProgressDataApiFactory: (Scope, ParametersHolder) -> AssistantProgressService {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AssistantProgressService {
+        return p1.get<Retrofit>().create(AssistantProgressService::class.java)
     }
 
 }

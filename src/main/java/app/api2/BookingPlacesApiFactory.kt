@@ -1,6 +1,6 @@
 package app.api2
 
-import api.BookingPlacesApi
+import api.MapsAndPlacesService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -8,8 +8,8 @@ import retrofit2.Retrofit
 /**
  * Koin definition: builds the Retrofit service from the scope's Retrofit; parameters are ignored.
  */
-internal object BookingPlacesApiFactory : (Scope, ParametersHolder) -> BookingPlacesApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): BookingPlacesApi {
-        return p1.get<Retrofit>().create(BookingPlacesApi::class.java)
+internal object BookingPlacesApiFactory : (Scope, ParametersHolder) -> MapsAndPlacesService {
+    override fun invoke(p1: Scope, p2: ParametersHolder): MapsAndPlacesService {
+        return p1.get<Retrofit>().create(MapsAndPlacesService::class.java)
     }
 }

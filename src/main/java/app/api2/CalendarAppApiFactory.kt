@@ -1,6 +1,6 @@
 package app.api2
 
-import api.CalendarAppApi
+import api.CalendarService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -8,10 +8,10 @@ import retrofit2.Retrofit
 /**
  * Koin definition building the Retrofit service from the scope's Retrofit; parameters are unused.
  */
-internal object CalendarAppApiFactory : (Scope, ParametersHolder) -> CalendarAppApi {
+internal object CalendarAppApiFactory : (Scope, ParametersHolder) -> CalendarService {
 
    
-    override fun invoke(p1: Scope, p2: ParametersHolder): CalendarAppApi {
-        return p1.get<Retrofit>().create(CalendarAppApi::class.java)
+    override fun invoke(p1: Scope, p2: ParametersHolder): CalendarService {
+        return p1.get<Retrofit>().create(CalendarService::class.java)
     }
 }

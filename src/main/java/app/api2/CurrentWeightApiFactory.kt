@@ -1,17 +1,17 @@
 package app.api2
 
-import app.home.api.CurrentWeightApi
+import app.home.api.CurrentWeightService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 /**
- * Koin factory for CurrentWeightApi; the parameters holder is unused, only the scoped Retrofit is
+ * Koin factory for CurrentWeightService; the parameters holder is unused, only the scoped Retrofit is
  * read.
  */
-object CurrentWeightApiFactory : Function2<Scope, ParametersHolder, CurrentWeightApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CurrentWeightApi {
+object CurrentWeightApiFactory : Function2<Scope, ParametersHolder, CurrentWeightService> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): CurrentWeightService {
         val retrofit = p1.get<Retrofit>()
-        return retrofit.create(CurrentWeightApi::class.java)
+        return retrofit.create(CurrentWeightService::class.java)
     }
 }

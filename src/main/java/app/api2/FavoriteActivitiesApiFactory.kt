@@ -1,6 +1,6 @@
 package app.api2
 
-import api.FavoriteActivitiesApi
+import api.FavoriteActivitiesService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -9,8 +9,8 @@ import retrofit2.Retrofit
  * Koin definition: builds the Retrofit service from the scope's Retrofit instance; parameters are
  * ignored.
  */
-internal object FavoriteActivitiesApiFactory : (Scope, ParametersHolder) -> FavoriteActivitiesApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): FavoriteActivitiesApi {
-        return p1.get<Retrofit>().create(FavoriteActivitiesApi::class.java)
+internal object FavoriteActivitiesApiFactory : (Scope, ParametersHolder) -> FavoriteActivitiesService {
+    override fun invoke(p1: Scope, p2: ParametersHolder): FavoriteActivitiesService {
+        return p1.get<Retrofit>().create(FavoriteActivitiesService::class.java)
     }
 }

@@ -1,5 +1,8 @@
 package app.api2
 
+import api.AssignFavoriteActivitiesService
+import api.BookingService
+import api.DeleteResourceService
 import api.WaitingListService
 import app.api.LanguageApi
 import app.api.PermissionApi
@@ -16,6 +19,7 @@ import app.network.api.PasswordApi
 import app.network.api.PushNotificationApi
 import app.network.api.RegisterTokenApi
 import app.network.api.ResetPasswordApi
+import app.network.api.VirtualClassApi
 import app.profile.api.ProfileImageApi
 import app.rewards.api.RewardsApi
 import app.wallet.network.WalletApi
@@ -60,6 +64,10 @@ object NetworkModule {
         factory<LanguageApi>(definition = ChangeLanguageApiFactory)
         factory<ContactDetailsApi>(definition = ContactDetailsCenterApiProvider)
         factory<WalletApi>(definition = WalletApiFactory)
+        factory<AssignFavoriteActivitiesService>(definition = AssignFavoriteActivitiesApiFactory)
+        factory<BookingService>(definition = BookActivityApiFactory)
+        factory<DeleteResourceService>(definition = DeleteFavoriteActivitiesApiFactory)
+        factory<VirtualClassApi>(definition = VirtualApiFactory)
         factory<WaitingListService>(definition = WaitingListApiFactory)
     }
 }

@@ -3,14 +3,14 @@ package app.api2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
-import signup.SignUpApi
+import app.network2.RegisterApi
 
 /**
- * Koin factory for SignUpApi; each invocation asks the scoped Retrofit to create the proxy again.
+ * Koin factory for RegisterApi; each invocation asks the scoped Retrofit to create the proxy again.
  */
-object SignUpApiFactory : Function2<Scope, ParametersHolder, SignUpApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SignUpApi {
+object SignUpApiFactory : Function2<Scope, ParametersHolder, RegisterApi> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): RegisterApi {
         val retrofit = p1.get<Retrofit>()
-        return retrofit.create(SignUpApi::class.java)
+        return retrofit.create(RegisterApi::class.java)
     }
 }

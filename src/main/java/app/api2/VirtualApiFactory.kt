@@ -2,15 +2,15 @@ package app.api2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import remote.VirtualApi
+import app.network.api.VirtualClassApi
 import retrofit2.Retrofit
 
 /**
- * Koin factory for VirtualApi; the parameters holder is ignored, only the scoped Retrofit is used.
+ * Koin factory for VirtualClassApi; the parameters holder is ignored, only the scoped Retrofit is used.
  */
-object VirtualApiFactory : Function2<Scope, ParametersHolder, VirtualApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): VirtualApi {
+object VirtualApiFactory : Function2<Scope, ParametersHolder, VirtualClassApi> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): VirtualClassApi {
         val retrofit = p1.get<Retrofit>()
-        return retrofit.create(VirtualApi::class.java)
+        return retrofit.create(VirtualClassApi::class.java)
     }
 }

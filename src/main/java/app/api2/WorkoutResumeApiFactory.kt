@@ -1,17 +1,17 @@
 package app.api2
 
-import app.home.api.WorkoutResumeApi
+import app.home.api.WorkoutResumeService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 /**
- * Koin factory creating the WorkoutResumeApi proxy; it shares the base URL and client of the
+ * Koin factory creating the WorkoutResumeService proxy; it shares the base URL and client of the
  * scoped Retrofit.
  */
-object WorkoutResumeApiFactory : Function2<Scope, ParametersHolder, WorkoutResumeApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): WorkoutResumeApi {
+object WorkoutResumeApiFactory : Function2<Scope, ParametersHolder, WorkoutResumeService> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): WorkoutResumeService {
         val retrofit = p1.get<Retrofit>()
-        return retrofit.create(WorkoutResumeApi::class.java)
+        return retrofit.create(WorkoutResumeService::class.java)
     }
 }
