@@ -13,8 +13,10 @@ import app.network.QrDynamicApi
 import app.network.api.CentersApi
 import app.network.api.ChangePasswordApi
 import app.network.api.ContactDetailsApi
+import app.network.api.HealthGraphicsPermissionApi
 import app.network.api.LoginApi
 import app.network.api.LogoutApi
+import app.network.api.OptionsMenuApi
 import app.network.api.PasswordApi
 import app.network.api.PushNotificationApi
 import app.network.api.RegisterTokenApi
@@ -68,6 +70,8 @@ object NetworkModule {
         factory<BookingService>(definition = BookActivityApiFactory)
         factory<DeleteResourceService>(definition = DeleteFavoriteActivitiesApiFactory)
         factory<VirtualClassApi>(definition = VirtualApiFactory)
+        factory<HealthGraphicsPermissionApi>(definition = HealthPermissionApiFactory)
+        factory<OptionsMenuApi>(definition = OptionsMenuApiProvider)
         factory<WaitingListService>(definition = WaitingListApiFactory)
     }
 }
