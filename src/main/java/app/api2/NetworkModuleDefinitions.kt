@@ -9,6 +9,8 @@ import app.api.PermissionApi
 import app.api.ResourceApi
 import app.chat.network.ChatApi
 import app.chat.network.VideoCallApi
+import app.home.api.AssistantProgressService
+import app.home.api.CurrentWeightService
 import app.network.QrDynamicApi
 import app.network.api.CentersApi
 import app.network.api.ChangePasswordApi
@@ -72,6 +74,8 @@ object NetworkModule {
         factory<VirtualClassApi>(definition = VirtualApiFactory)
         factory<HealthGraphicsPermissionApi>(definition = HealthPermissionApiFactory)
         factory<OptionsMenuApi>(definition = OptionsMenuApiProvider)
+        factory<CurrentWeightService>(definition = CurrentWeightApiFactory)
+        factory<AssistantProgressService>(definition = AssistantProgressDataApiFactory)
         factory<WaitingListService>(definition = WaitingListApiFactory)
     }
 }
