@@ -8,6 +8,7 @@ import app.api.LanguageApi
 import app.api.PermissionApi
 import app.api.ResourceApi
 import app.chat.network.ChatApi
+import app.chat.network.ScheduledVideoCallApi
 import app.chat.network.VideoCallApi
 import app.home.api.AssistantProgressService
 import app.home.api.CurrentWeightService
@@ -18,6 +19,7 @@ import app.network.api.ContactDetailsApi
 import app.network.api.HealthGraphicsPermissionApi
 import app.network.api.LoginApi
 import app.network.api.LogoutApi
+import app.network.api.LoyaltyApi
 import app.network.api.OptionsMenuApi
 import app.network.api.PasswordApi
 import app.network.api.PushNotificationApi
@@ -76,6 +78,8 @@ object NetworkModule {
         factory<OptionsMenuApi>(definition = OptionsMenuApiProvider)
         factory<CurrentWeightService>(definition = CurrentWeightApiFactory)
         factory<AssistantProgressService>(definition = AssistantProgressDataApiFactory)
+        factory<LoyaltyApi>(definition = LoyaltyApiFactory)
+        factory<ScheduledVideoCallApi>(definition = ScheduledVideoCallApiFactory)
         factory<WaitingListService>(definition = WaitingListApiFactory)
     }
 }
