@@ -12,6 +12,7 @@ import app.chat.network.ScheduledVideoCallApi
 import app.chat.network.VideoCallApi
 import app.home.api.AssistantProgressService
 import app.home.api.CurrentWeightService
+import app.home.api.WorkoutResumeService
 import app.network.QrDynamicApi
 import app.network.api.CentersApi
 import app.network.api.ChangePasswordApi
@@ -80,6 +81,7 @@ object NetworkModule {
         factory<AssistantProgressService>(definition = AssistantProgressDataApiFactory)
         factory<LoyaltyApi>(definition = LoyaltyApiFactory)
         factory<ScheduledVideoCallApi>(definition = ScheduledVideoCallApiFactory)
+        factory<WorkoutResumeService>(definition = WorkoutResumeApiFactory)
         factory<WaitingListService>(definition = WaitingListApiFactory)
     }
 }
