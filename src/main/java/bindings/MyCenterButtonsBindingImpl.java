@@ -1,6 +1,6 @@
 package bindings;
 
-import app.ui.support.SupportKt;
+import app.ui.support.ViewHelpers;
 import androidx.viewbinding.ViewBindings;
 
 import android.util.SparseIntArray;
@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.proyecto.elcomplex.tgcustom.R;
 
-import adapters.BindingAdapters;
+import app.ui.adapters.BindingAdapters;
 
 /**
  * The included content view has no typed field; it is only checked for completeness while the
@@ -134,11 +134,11 @@ public final class MyCenterButtonsBindingImpl extends ButtonLoadingBinding {
     // The button colour and the progress bar are always bound with the constant 0, so only a full
     // invalidation re-runs them.
     if ((dirtyFlags & 0x5L) != 0) {
-      SupportKt.setButtonColor(this.button, 0);
-      BindingAdapters.bindProgressBar(this.progressBar, 0);
+      ViewHelpers.setButtonColor(this.button, 0);
+      BindingAdapters.setProgressColor(this.progressBar, 0);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      SupportKt.applyTextColor(this.button, 0);
+      ViewHelpers.applyTextColor(this.button, 0);
     }
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.proyecto.elcomplex.tgcustom.R;
 
 import app.ui.binding.AbstractComponentBinding;
-import adapters.BindingAdapters;
+import app.ui.adapters.BindingAdapters;
 
 /**
  * Only the progress bar (slot 1) receives a binding value; the header and the message text are
@@ -77,7 +77,7 @@ public final class NestedScrollToolbarBindingImpl extends AbstractComponentBindi
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // Always binds the constant 0, so in practice this runs only after invalidateAll.
-      BindingAdapters.bindProgressBar((ProgressBar) this.extraView, 0);
+      BindingAdapters.setProgressColor((ProgressBar) this.extraView, 0);
     }
   }
 

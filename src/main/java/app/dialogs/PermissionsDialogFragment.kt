@@ -69,8 +69,8 @@ class PermissionsDialogFragment: DialogFragment() {
 
         data?.let { model ->
             with(binding.headerText.headerDoubleTextBinding) {
-                model.title?.run { titleView.text = this }
-                model.subtitle?.run { subtitleView.text =  this }
+                model.title?.run { titleText.text = this }
+                model.subtitle?.run { subtitleText.text =  this }
             }
             // message goes to descriptionView and descriptionmessage to messageView, crossed
             // relative to their names.

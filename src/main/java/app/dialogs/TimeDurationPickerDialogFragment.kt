@@ -32,8 +32,8 @@ class TimeDurationPickerDialogFragment : DialogFragment() {
     ): View {
 
         binding = AbstractTimePickerBinding.inflate(layoutInflater)
-        binding.color =
-            colorCustom ?: ContextCompat.getColor(requireContext(), R.color.corporate_color)
+        binding.setColor(
+            colorCustom ?: ContextCompat.getColor(requireContext(), R.color.corporate_color))
         return binding.root
     }
 

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zalnerix.calendaritem.WeekSelector;
 import com.zalnerix.common.component.GridViewDynamic;
 import com.zalnerix.common.component.HeaderDoubleText;
 
@@ -21,13 +20,15 @@ public abstract class AbstractComponentBinding extends ViewDataBinding {
     public final View extraView;
     /**
      * Grid, text and week selector layout: the grid is contentView and the selector is extraView.
+     * The selector is the week strip com.zalnerix.calendaritem.CalendarWeekSelector, held here as
+     * a View (the field's type) until that view is in the build.
      */
     public AbstractComponentBinding(
             Object component,
             View view,
             GridViewDynamic gridViewDynamic,
             TextView textView,
-            WeekSelector weekSelector) {
+            View weekSelector) {
         super(component, view, 0);
         this.contentView = gridViewDynamic;
         this.primaryText = textView;

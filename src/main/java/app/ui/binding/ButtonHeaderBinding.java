@@ -1,9 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.elcomplex.tgcustom.R;
 
 import com.zalnerix.common.component.HeaderDoubleText;
 import com.zalnerix.common.customutils.CustomButton;
@@ -42,4 +46,7 @@ public abstract class ButtonHeaderBinding extends ViewDataBinding {
 
     public abstract void setSecondaryColor(int color);
 
+    public static ButtonHeaderBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_info, null, false);
+    }
 }

@@ -67,7 +67,7 @@ public final class CustomSelectorBinding extends CardSwitchBinding {
 
             // Always passes 0, since no color field is read here.
             view.setCustomColor(0);
-            view.applyColor();
+            view.applyCustomColor();
         }
     }
 

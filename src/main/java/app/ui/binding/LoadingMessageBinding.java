@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.ui.adapters.BindingAdapters;
 
 /**
  * Loading row whose progress bar tint follows tintColor; rebuilt from dirty bits.
@@ -51,7 +51,7 @@ public final class LoadingMessageBinding extends AbstractLoadingRowBinding {
         int tintColor = this.tintColor;
         // Bit 0 (colour set) or bit 1 (full rebind) reapplies the tint.
         if ((flags & 3) != 0) {
-            BindingAdapters.setProgressTint(progressBar, tintColor);
+            BindingAdapters.setProgressColor(progressBar, tintColor);
         }
     }
 

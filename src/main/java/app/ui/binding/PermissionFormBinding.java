@@ -1,10 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.elcomplex.tgcustom.R;
 
 import com.zalnerix.common.component.HeaderDoubleText;
 import com.zalnerix.common.customutils.CustomButton;
@@ -46,4 +50,8 @@ public abstract class PermissionFormBinding extends ViewDataBinding {
     public abstract void setPrimaryColor(int color);
 
     public abstract void setSecondaryColor(int color);
+
+    public static PermissionFormBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_permissions_dialog, null, false);
+    }
 }

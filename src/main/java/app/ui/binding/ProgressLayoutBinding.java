@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.ui.adapters.BindingAdapters;
 import com.proyecto.elcomplex.tgcustom.R;
 
 public final class ProgressLayoutBinding extends ProgressBinding {
@@ -39,7 +39,7 @@ public final class ProgressLayoutBinding extends ProgressBinding {
         }
         int progress = this.progress;
         if ((flags & 3L) != 0L) {
-            BindingAdapters.bindProgressBar(this.progressBar, progress);
+            BindingAdapters.setProgressColor(this.progressBar, progress);
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui.binding2;
 
 import com.proyecto.elcomplex.tgcustom.BR;
 
-import app.ui.support.SettingsRepository;
+import app.ui.support.ViewHelpers;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -89,13 +89,13 @@ public final class PlainButtonBindingImpl extends AbstractPlainButtonBinding {
     int textColor = mTextColor;
     // Text colour (0x2) or a full rebind updates both the button and the title.
     if ((dirtyFlags & 0x6L) != 0) {
-        SettingsRepository.setButtonColor(button, textColor);
+        ViewHelpers.setButtonColor(button, textColor);
         title.setTextColor(textColor);
     }
     // Icon colour (0x1) or a full rebind goes to applyTextColor; for example, setting only the
     // icon colour gives flags 0x1, so this block runs and the one above does not.
     if ((dirtyFlags & 0x5L) != 0) {
-        SettingsRepository.applyTextColor(button, iconColor);
+        ViewHelpers.applyTextColor(button, iconColor);
     }
   }
 
@@ -106,7 +106,7 @@ public final class PlainButtonBindingImpl extends AbstractPlainButtonBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged();
+    notifyPropertyChanged(BR.textColor);
     requestRebind();
   }
 
@@ -116,7 +116,7 @@ public final class PlainButtonBindingImpl extends AbstractPlainButtonBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged();
+    notifyPropertyChanged(BR.iconColor);
     requestRebind();
   }
 

@@ -1,6 +1,6 @@
 package app.ui.binding2;
 
-import app.ui.support.SettingsRepository;
+import app.ui.support.ViewHelpers;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -112,12 +112,12 @@ public final class PollDetailsBindingImpl extends AbstractPollDetailsBinding {
     }
     // Runs when bit 0x2 or 0x4 is set; colour 0 is applied because this layout has no variables.
     if ((dirtyFlags & 0x6L) != 0) {
-        SettingsRepository.setButtonColor(button, 0);
+        ViewHelpers.setButtonColor(button, 0);
         title.setTextColor(0);
     }
     // Runs when bit 0x1 or 0x4 is set.
     if ((dirtyFlags & 0x5L) != 0) {
-        SettingsRepository.applyTextColor(button, 0);
+        ViewHelpers.applyTextColor(button, 0);
     }
   }
 

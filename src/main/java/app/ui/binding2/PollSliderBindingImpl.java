@@ -1,6 +1,6 @@
 package app.ui.binding2;
 
-import app.ui.support.SettingsRepository;
+import app.ui.support.ViewHelpers;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -105,12 +105,12 @@ public final class PollSliderBindingImpl extends AbstractPollSliderBinding {
     // 0x6 means bit 0x2 or the full rebind bit 0x4 is set; this layout has no variables, so 0 is
     // applied.
     if ((dirtyFlags & 0x6L) != 0) {
-        SettingsRepository.setButtonColor(button, 0);
+        ViewHelpers.setButtonColor(button, 0);
         title.setTextColor(0);
     }
     // 0x5 means bit 0x1 or the full rebind bit 0x4 is set.
     if ((dirtyFlags & 0x5L) != 0) {
-        SettingsRepository.applyTextColor(button, 0);
+        ViewHelpers.applyTextColor(button, 0);
     }
   }
 

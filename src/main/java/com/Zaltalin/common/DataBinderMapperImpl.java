@@ -1,5 +1,6 @@
 package com.zaltalin.common;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -247,5 +248,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /**
+   * Names of the bindable variables by BR id.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(10);
+
+    static {
+      sKeys.put(com.proyecto.elcomplex.tgcustom.BR._all, "_all");
+      sKeys.put(com.proyecto.elcomplex.tgcustom.BR.color, "color");
+      sKeys.put(com.proyecto.elcomplex.tgcustom.BR.iconColor, "iconColor");
+      sKeys.put(com.proyecto.elcomplex.tgcustom.BR.primaryColor, "primaryColor");
+      sKeys.put(com.proyecto.elcomplex.tgcustom.BR.progress, "progress");
+      sKeys.put(com.proyecto.elcomplex.tgcustom.BR.secondaryColor, "secondaryColor");
+      sKeys.put(com.proyecto.elcomplex.tgcustom.BR.secondaryValue, "secondaryValue");
+      sKeys.put(com.proyecto.elcomplex.tgcustom.BR.style, "style");
+      sKeys.put(com.proyecto.elcomplex.tgcustom.BR.textColor, "textColor");
+      sKeys.put(com.proyecto.elcomplex.tgcustom.BR.value, "value");
+    }
   }
 }
