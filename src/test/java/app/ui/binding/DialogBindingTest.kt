@@ -1,7 +1,9 @@
 package app.ui.binding
 
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import com.proyecto.elcomplex.tgcustom.R
 import org.junit.Assert.assertEquals
@@ -21,9 +23,9 @@ class DialogBindingTest {
 
     @Test
     fun confirmationBindingColoursOnlyTheAcceptButtonOnRebind() {
-        // What DataBinderMapperImpl does for dialog_layout_confirmation: inflate, then build the binding on the root.
-        val root = inflater.inflate(R.layout.dialog_layout_confirmation, null, false)
-        val binding = DialogWithButtonsBinding(null, root)
+        // DataBindingUtil finds the binding through the app's mapper and the root's layout tag.
+        val binding = DataBindingUtil.inflate<DialogWithButtonsBinding>(inflater, R.layout.dialog_layout_confirmation, null, false)
+        val root = binding.root
         assertSame(root.findViewById(R.id.btn_cancel), binding.cancelButton)
         assertSame(root.findViewById(R.id.dialog_title), binding.titleText)
 
@@ -35,6 +37,23 @@ class DialogBindingTest {
         assertFalse(binding.hasPendingBindings())
         assertEquals(0xFF00AA00.toInt(), binding.coloredText.currentTextColor)
         assertEquals(cancelColour, binding.cancelButton.currentTextColor)
+    }
+
+    @Test
+    fun infoScreenPaintsItsButtonOnlyWithASetColour() {
+        // InfoDialogFragment's inflater carries the dialog's Theme.MyApp.
+        val themed = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_MyApp)
+        val binding = ButtonHeaderBinding.inflate(LayoutInflater.from(themed))
+        assertTrue(binding is ButtonHeaderScrollBinding)
+        binding.executePendingBindings()
+        // 0 is the unset colour: the first pass leaves the button's own tint.
+        val themeTint = binding.button.backgroundTintList
+        binding.setPrimaryColor(0xFF1565C0.toInt())
+        binding.executePendingBindings()
+        assertEquals(0xFF1565C0.toInt(), binding.button.backgroundTintList!!.defaultColor)
+        assertTrue(themeTint?.defaultColor != 0xFF1565C0.toInt())
+        binding.headerText.setSubtitile("Sub")
+        assertEquals("Sub", binding.headerText.headerDoubleTextBinding.subtitleText.text.toString())
     }
 
     @Test
