@@ -56,11 +56,11 @@ class InfoDialogFragment : DialogFragment() {
 
         model?.let { item ->
             item.title?.let {
-                binding.headerText.headerDoubleTextBinding.titleView.text = it
+                binding.headerText.headerDoubleTextBinding.titleText.text = it
             }
 
             item.subtitle?.let {
-                binding.headerText.headerDoubleTextBinding.subtitleView.text = it
+                binding.headerText.headerDoubleTextBinding.subtitleText.text = it
             }
 
             item.message?.let {
@@ -71,9 +71,10 @@ class InfoDialogFragment : DialogFragment() {
                 binding.button.text = it
             }
 
-            // The button only dismisses; InfoClickListener is not used here.
+            // The button closes the dialog and then reports to the model's listener, if any.
             binding.button.setOnClickListener {
                 dismiss()
+                item.listener?.onClick()
             }
 
         } ?: dismiss()
