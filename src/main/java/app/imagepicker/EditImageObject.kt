@@ -10,5 +10,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class EditImageObject(
     val imageUri: Uri,
-    val typeImageAction: TypeImageAction,
+    val typeImageAction: Int,
     ) : Parcelable
