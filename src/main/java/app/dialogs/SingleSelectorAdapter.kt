@@ -1,7 +1,10 @@
 package app.dialogs
 
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AbstractRadioBinding
 
@@ -10,7 +13,7 @@ import app.ui.binding.AbstractRadioBinding
  */
 class SingleSelectorAdapter(
     val elementList: ArrayList<String>,
-    val listener: SingleSelectorDialog.OnItemSelectedListener?,
+    val listener: SingleSelectorDialogFragment.OnItemSelectedListener?,
     val selectedIndex: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -21,23 +24,25 @@ class SingleSelectorAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = holder as SelectorItemViewHolder
         val element = elementList[position]
-        val itemBinding = itemHolder.itemBindingview
-        val selector = itemBinding.rbSingleSelector
+        val itemBinding = itemHolder.binding
+        val selector = itemBinding.radioButton
         selector.text = element
         // Each row's click handler captures its own position and radio button.
-        itemBinding.singleSelectorClicker.setOnClickListener(
-            SelectionClickListener(position, 0, selector, listener)
-        )
+        itemBinding.rootLayout.setOnClickListener {
+            selector.isChecked = true
+            // Delay the selection callback so the checked state is visible first
+            Handler(Looper.getMainLooper()).postDelayed({ listener?.onItemSelected(position) }, 400L)
+        }
         // The last row shows no divider
-        if (position == itemHolder.itemCount - 1) {
-            itemBinding.divider.visibility = View.GONE
+        if (position == itemHolder.itemPosition - 1) {
+            itemBinding.separatorView.visibility = View.GONE
         }
     }
 
     /**
      * The current itemCount is stored in each new holder for the last-row check.
      */
-    override fun m(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SelectorItemViewHolder(AbstractRadioBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         ).also {

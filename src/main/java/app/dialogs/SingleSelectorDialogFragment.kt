@@ -66,16 +66,16 @@ class SingleSelectorDialogFragment : DialogFragment() {
 
         // With no title the toolbar keeps whatever its layout shows.
         title?.let {
-            (binding.rightCard as ToolbarComponent).setTitle(it)
+            (binding.secondView as ToolbarComponent).setTitle(it)
         }
 
-        (binding.rightCard as ToolbarComponent).toolbarBinding.navigationButton.setOnClickListener {
+        (binding.secondView as ToolbarComponent).toolbarBinding.backButton.setOnClickListener {
             dismiss()
         }
 
-        (binding.leftCard as RecyclerView).setHasFixedSize(true)
-        (binding.leftCard as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
-        (binding.leftCard as RecyclerView).adapter = SingleSelectorAdapter(
+        (binding.firstView as RecyclerView).setHasFixedSize(true)
+        (binding.firstView as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
+        (binding.firstView as RecyclerView).adapter = SingleSelectorAdapter(
             items,
             listener,
             colorCustom ?: ContextCompat.getColor(requireContext(), R.color.corporate_color)
