@@ -1,6 +1,7 @@
 package start
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -53,6 +54,15 @@ class StartApp {
         System.setProperty("robolectric.createActivityContexts", "true")
         val context = ApplicationProvider.getApplicationContext<Context>()
         assertTrue(context is App)
+        // App.onCreate: the notification channels and the version of this build
+        assertEquals(
+            setOf("zalnerix_general_channel_01", "zalnerix_chat_channel_02"),
+            context.getSystemService(NotificationManager::class.java)!!.notificationChannels.map { it.id }.toSet()
+        )
+        assertEquals(
+            "4.9.75",
+            context.getSharedPreferences("VERSION_PREFERENCES", Context.MODE_PRIVATE).getString("mainVersionName", null)
+        )
         // the device is online (the app's cache interceptor asks the connectivity manager)
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(
