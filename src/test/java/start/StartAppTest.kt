@@ -36,14 +36,14 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * The app's start: `mvn -q test -Dtest=StartApp` runs App and MainActivity from the launcher
+ * The app's start: `mvn -q test -Dtest=StartAppTest` runs App and MainActivity from the launcher
  * intent, prints what the first screen shows and writes it to target/start.png.
  * Options: -Dtgcustom.backend=http://host:port (the backend stand-in), and a push to open the app
  * with: -Dpush.type=4 -Dpush.id=12 -Dpush.message=... (type 2 carries a conversation instead).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartApp {
+class StartAppTest {
 
     @After
     fun tearDown() = stopKoin()
