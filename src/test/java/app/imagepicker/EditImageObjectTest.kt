@@ -5,13 +5,17 @@ import android.os.Bundle
 import android.os.Parcel
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.After
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class EditImageObjectTest {
+    @After fun tearDown() = stopKoin()
+
 
     @Test
     fun survivesTheParcelOfAnIntentExtra() {
