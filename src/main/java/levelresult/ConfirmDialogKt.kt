@@ -28,8 +28,8 @@ import melrotec.FullTime
 import melrotec.Time
 import melrotec.TimeMelroTec
 import spacers.MediumSpacer
-import theme.dialogBodyStyle
-import theme.dialogTitleStyle
+import app.ui.theme.dialogBodyStyle
+import app.ui.theme.dialogTitleStyle
 
 @Composable
 fun ConfirmDialog(

@@ -21,8 +21,8 @@ import app.ui.components.HeaderDoubleTextConfig
 import app.ui.components.ToolbarConfig
 import app.ui.components.header
 import app.ui.support.ActionButton
-import app.ui.support.bodyTextStyle
-import app.ui.support.detailTextStyle
+import app.ui.theme.bodyTextStyle
+import app.ui.theme.detailTextStyle
 import app.ui.support.toColor
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen

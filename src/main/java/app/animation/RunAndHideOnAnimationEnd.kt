@@ -14,11 +14,11 @@ class RunAndHideOnAnimationEnd(
     }
 
     /**
-     * The callback runs before the view is hidden, so onFinished still sees the view as visible; a
+     * The callback runs before the view is hidden, so onAnimationFinished still sees the view as visible; a
      * null callback only hides it.
      */
     override fun onAnimationEnd(animation: Animation?) {
-        callback?.onFinished()
+        callback?.onAnimationFinished()
         view.visibility = View.GONE
     }
 

@@ -31,8 +31,8 @@ import components.DialogHeaderConfig
 import components.DialogTopBar
 import components.DialogTopBarConfig
 import controls.SecondaryButton
-import theme.additionalMsgTextStyle
-import theme.descriptionTextStyle
+import app.ui.theme.additionalMsgTextStyle
+import app.ui.theme.descriptionTextStyle
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -33,13 +34,13 @@ public final class DoubleTextHeaderBinding implements ViewBinding {
      */
     public static DoubleTextHeaderBinding bind(View view) {
         int i = R.id.header_subtitle_double_text;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) a2.d_2.p(R.id.header_subtitle_double_text, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.header_subtitle_double_text);
         if (appCompatTextView != null) {
             i = R.id.header_title_double_text;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) a2.d_2.p(R.id.header_title_double_text, view);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.header_title_double_text);
             if (appCompatTextView2 != null) {
                 i = R.id.imageView;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) a2.d_2.p(R.id.imageView, view);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageView);
                 if (appCompatImageView != null) {
                     // The root must be a ConstraintLayout, or this cast throws.
                     return new DoubleTextHeaderBinding((ConstraintLayout) view, appCompatTextView, appCompatTextView2, appCompatImageView);

@@ -1,6 +1,6 @@
 package app.ui.calendar
 
-import app.ui.support.a0_2
+import androidx.compose.ui.text.font.FontWeight
 import android.app.DatePickerDialog
 import android.app.Dialog
 import androidx.compose.foundation.background
@@ -89,7 +89,7 @@ public fun DatePickerRow(
         style = TextStyle().copy(
           color = textColor,
           fontSize = 16.sp,
-          fontWeight = a0_2.J,
+          fontWeight = FontWeight.Bold,
           letterSpacing = 0.15.sp
         )
       )

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.ui.support.cardTextStyle
+import app.ui.theme.cardTextStyle
 import com.proyecto.elcomplex.tgcustom.R
 
 /**

@@ -26,6 +26,6 @@ fun BackIconContent(owner: ToolbarConfig) {
         painter = backIcon,
         contentDescription = null,
         modifier = backIconModifier,
-        tint = colorResource(owner.iconColor ?: R.color.gray_tint_icon)
+        tint = colorResource(owner.colorIcons ?: R.color.gray_tint_icon)
     )
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.TextStyle
 import com.proyecto.elcomplex.tgcustom.R
 
 @Composable
@@ -39,7 +40,7 @@ private fun RowScope.ButtonContent2(
             modifier = paddingIconModifier,
             text = text,
             textAlign = TextAlign.Center,
-            style = a1.g_2.c().copy(
+            style = TextStyle.Default.copy(
                 color = if (!isVisible) colorResource(id = R.color.gray_tint_icon) else enableColor
             )
         )

@@ -25,8 +25,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.support.subtitleTextStyle
-import app.ui.support.titleTextStyle
+import app.ui.theme.subtitleTextStyle
+import app.ui.theme.titleTextStyle
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.elcomplex.tgcustom.R
@@ -111,6 +111,6 @@ fun ClickableRow(
         }
         // The 72dp start inset equals the 8dp padding on each side of the 50dp image plus the 8dp
         // text start padding, aligning the divider with the text.
-        ItemDivider(modifier = Modifier.padding(start = 72.dp))
+        SeparatorLine(modifier = Modifier.padding(start = 72.dp))
     }
 }

@@ -16,11 +16,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.ui.theme.bodyTextStyle
+import app.ui.theme.titleTextStyle
 import com.proyecto.elcomplex.tgcustom.R
 
 @Composable
 fun ConfigSection(
-    modifier: Modifier = Modifier, config: PlaceMapHost
+    modifier: Modifier = Modifier, configData: ConfigItemInfoAppFit
 ) {
 
     // Clip comes before background so the gray fill follows the 4dp rounded corners; swapped, the
@@ -35,7 +37,7 @@ fun ConfigSection(
         // Empty contentDescription leaves the icon unlabeled for accessibility; the title text
         // beside it carries the meaning.
         Icon(
-            painter = painterResource(id = config.icon),
+            painter = painterResource(id = configData.icon),
             contentDescription = "",
             modifier = Modifier
                 .padding(start = 24.dp)
@@ -45,12 +47,12 @@ fun ConfigSection(
         // inside it, giving 24dp between icon and text.
         Column(modifier = Modifier.padding(vertical = 16.dp).padding(start = 24.dp, end = 16.dp)) {
             Text(
-                text = config.title,
+                text = configData.title,
                 modifier = Modifier.fillMaxWidth(),
                 style = titleTextStyle()
             )
             Text(
-                text = config.description,
+                text = configData.subtitle,
                 modifier = Modifier.fillMaxWidth(),
                 style = bodyTextStyle()
             )

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
@@ -38,7 +38,7 @@ fun DashedCircle(color: Color) {
                 useCenter = true,
                 topLeft = topLeft,
                 size = arcSize,
-                style = Stroke(width = strokeWidth, pathEffect = dashEffect.asComposePathEffect())
+                style = Stroke(width = strokeWidth, pathEffect = dashEffect.toComposePathEffect())
             )
         }
     }

@@ -2,6 +2,7 @@ package app.ui.components
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -24,11 +25,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.proyecto.elcomplex.tgcustom.R
-import s.w_2
-import theme.bodyTextStyle
-import theme.labelTextStyle
-import theme.subtitleTextStyle
-import theme.titleTextStyle
+import app.ui.theme.bodyTextStyle
+import app.ui.theme.labelTextStyle
+import app.ui.theme.subtitleTextStyle
+import app.ui.theme.titleTextStyle
 
 /**
  * Shows title, subtitle and, only when the description is non-blank, a tappable header that
@@ -47,7 +47,7 @@ fun ExpandableCard(
     // icon points the other way while open.
     val rotation = animateFloatAsState(
         targetValue = if (expanded.value) 180f else 0f,
-        animationSpec = tween(durationMillis = 400, easing = w_2.b),
+        animationSpec = tween(durationMillis = 400, easing = FastOutSlowInEasing),
     )
 
     Column(
@@ -73,7 +73,7 @@ fun ExpandableCard(
             )
         }
         // Blank text such as "   " is treated like null, so no empty expandable row is shown.
-        config.description?.takeIf { it.isNotBlank() }?.let { description ->
+        config.descripton?.takeIf { it.isNotBlank() }?.let { description ->
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -113,7 +113,7 @@ fun ExpandableCard(
                         style = bodyTextStyle()
                     )
                 }
-                SectionDivider(
+                SeparatorLine(
                     modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
                 )
             }

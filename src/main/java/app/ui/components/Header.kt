@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.common.headerGap
-import app.ui.support.toolbarTitleStyle
+import app.ui.theme.toolbarTitleStyle
 import com.proyecto.elcomplex.tgcustom.R
 
 @Composable

@@ -12,24 +12,24 @@ import androidx.core.content.ContextCompat
 @Composable
 fun HeaderDoubleText(headerDobleTextConfig: HeaderDoubleTextConfig) {
     AndroidViewBinding(ItemHeaderDoubleTextInflater) {
-        titleView.text = headerDobleTextConfig.title
-        subtitleView.text = headerDobleTextConfig.subtitle
+        titleText.text = headerDobleTextConfig.title
+        subtitleText.text = headerDobleTextConfig.subtitle
         // The icon tint uses color while both text views share textColor.
-        ColorStateList.valueOf(ContextCompat.getColor(subtitleView.context, headerDobleTextConfig.color)).apply {
-            iconView.imageTintList = this
+        ColorStateList.valueOf(ContextCompat.getColor(subtitleText.context, headerDobleTextConfig.color)).apply {
+            image.imageTintList = this
         }
-        titleView.setTextColor(
+        titleText.setTextColor(
             ColorStateList.valueOf(
                 ContextCompat.getColor(
-                    subtitleView.context,
+                    subtitleText.context,
                     headerDobleTextConfig.textColor
                 )
             )
         )
-        subtitleView.setTextColor(
+        subtitleText.setTextColor(
             ColorStateList.valueOf(
                 ContextCompat.getColor(
-                    subtitleView.context,
+                    subtitleText.context,
                     headerDobleTextConfig.textColor
                 )
             )

@@ -53,6 +53,6 @@ fun HeaderDoubleText(
                 tint = color
             )
         }
-        ListDivider(Modifier.padding(horizontal = 16.dp))
+        SeparatorLine(Modifier.padding(horizontal = 16.dp))
     }
 }

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.ui.support.disabledLabelStyle
-import app.ui.support.enabledLabelStyle
+import app.ui.theme.disabledLabelStyle
+import app.ui.theme.enabledLabelStyle
 import com.proyecto.elcomplex.tgcustom.R
 
 @Composable

@@ -1,5 +1,6 @@
 package app.ui.components
 
+import app.ui.theme.buttonTextStyle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape

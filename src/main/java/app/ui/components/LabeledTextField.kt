@@ -11,6 +11,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
+import app.fonts.AppFonts
 import com.proyecto.elcomplex.tgcustom.R
 
 /**

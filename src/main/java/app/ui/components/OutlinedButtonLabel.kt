@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.ui.support.buttonTextStyle
+import app.ui.theme.buttonTextStyle
 
 /**
  * Plain label for an outlined button. The color argument is applied to the text color.
@@ -13,9 +13,9 @@ internal class OutlinedButtonLabel(
     private val flags: Int,
     private val text: String,
     private val color: Color
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(text = text, color = color, style = buttonTextStyle())
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.support.buttonTextStyle
+import app.ui.theme.buttonTextStyle
 
 /**
  * Row content for an outlined button: an optional 24dp icon followed by a centered label. The icon
@@ -27,9 +27,9 @@ internal class OutlinedIconButtonContent(
     private val icon: Painter?,
     private val label: String,
     private val tinted: Boolean
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically

@@ -1,6 +1,6 @@
 package app.ui.components
 
-import app.ui.support.labelTextStyle
+import app.ui.theme.labelTextStyle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 

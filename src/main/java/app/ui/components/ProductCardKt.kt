@@ -1,8 +1,8 @@
 package app.ui.components
 
-import app.ui.support.actionTextStyle
-import app.ui.support.priceTextStyle
-import app.ui.support.titleTextStyle
+import app.ui.theme.actionTextStyle
+import app.ui.theme.priceTextStyle
+import app.ui.theme.titleTextStyle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.elcomplex.tgcustom.R
-import fi.ClickableCard
+import app.ui.cards.ClickableCard
 
 @Composable
 fun ProductCard(

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.support.itemTextStyle
+import app.ui.theme.itemTextStyle
 
 /**
  * Row for a labelled checkbox. Both the whole row and the checkbox report the requested new state

@@ -25,7 +25,7 @@ fun TabRow(
     ScrollableTabRow(
         selectedTabIndex = selectedIndex,
         modifier = modifier,
-        backgroundColor = Color.g,
+        backgroundColor = Color.Transparent,
         contentColor = containerColor,
         edgePadding = 0.dp
     ) {

@@ -2,7 +2,7 @@ package app.ui.components
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.ui.support.tabTextStyle
+import app.ui.theme.tabTextStyle
 
 /**
  * Shows only the title of the tab pair. The Boolean flag is not read here.

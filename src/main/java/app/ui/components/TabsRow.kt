@@ -15,7 +15,7 @@ import com.proyecto.elcomplex.tgcustom.R
  */
 @Composable
 fun TabsRow(modifier: Modifier= Modifier, listTabs: List<Pair<String, Boolean>>, selectedIndex: Int, color: Color, onClickTab:(num: Int)->Unit) {
-    TabRow(selectedIndex, modifier = modifier, backgroundColor = z0.r_2.g, color) {
+    TabRow(selectedIndex, modifier = modifier, backgroundColor = Color.Transparent, color) {
         listTabs.forEachIndexed { index, pair ->
 
             Tab(selected = index == selectedIndex, {onClickTab(index)},

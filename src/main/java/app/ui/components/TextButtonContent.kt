@@ -5,6 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import app.ui.theme.buttonTextStyle
 import com.proyecto.elcomplex.tgcustom.R
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.support.buttonTextStyle
+import app.ui.theme.buttonTextStyle
 
 /**
  * Centered label for a text button, in buttonTextStyle with the given color applied.
@@ -14,9 +14,9 @@ internal class TextButtonLabel(
     private val flags: Int,
     private val text: String,
     private val color: Color
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Text(text = text, color = color, textAlign = TextAlign.Center, style = buttonTextStyle())
     }
 }

@@ -15,7 +15,7 @@ fun TextComposableLambda(
 ) {
     // Pure pass-through: enabled and both colors reach ColoredTextButton unchanged, with no state
     // mapping as in TextButton.
-    ColoredTextButton(
+    ColoredButton(
         modifier = modifier,
         text = text,
         containerColor = containerColor,

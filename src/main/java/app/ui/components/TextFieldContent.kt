@@ -22,7 +22,7 @@ internal class TextFieldContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        DateUtils.IconLabelButton(
+        IconLabelButton(
             containerColor = containerColor,
             contentColor = contentColor,
             modifier = modifier,

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import com.proyecto.elcomplex.tgcustom.R
-import app.fonts.textFontFamily
+import app.fonts.AppFonts
 
 @Composable
 fun TextField(
@@ -30,7 +30,7 @@ fun TextField(
     // The dimension's raw value is reused as a sp size, so a 16dp resource gives 16sp text that
     // will scale with the user's font setting.
     val textSize = dimensionResource(id = R.dimen.text_edittext_size).value
-    val textStyle = TextStyle(fontSize = textSize.sp, fontFamily = textFontFamily)
+    val textStyle = TextStyle(fontSize = textSize.sp, fontFamily = AppFonts.regularFont)
     // This colour is used only for the focused indicator; the other state colours below repeat the
     // same isError choice inline.
     val errorColor =

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.RadioButton
+import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -18,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import app.ui.theme.regularTextStyle
 import com.proyecto.elcomplex.tgcustom.R
 
 @Composable
@@ -44,26 +46,25 @@ fun EditableTitleRow(
                 selected = isEditable,
                 onClick = { onClick() },
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                colors = ar.f_2.f(
+                colors = RadioButtonDefaults.colors(
                     selectedColor,
                     colorResource(R.color.gray_tint_icon),
                     colorResource(R.color.gray_tint_icon)
                 )
             )
-            Text(title, Modifier.fillMaxWidth().padding(start = 16.dp), style = a2.g0.P())
+            Text(title, Modifier.fillMaxWidth().padding(start = 16.dp), style = regularTextStyle())
         }
         // Only the first type shows a text field below the title
         if (isValid == 1) {
-            // Field background follows selection; the two colours come from z0.r_2 and are not
-            // defined here.
-            val trueColor = if (isEditable) z0.r_2.d else z0.r_2.g
+            // Field background follows selection: white while editable, transparent otherwise.
+            val trueColor = if (isEditable) Color.White else Color.Transparent
             LabeledTextField(
                 Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp).background(trueColor),
-                titleText, false, 0, false, false, isEditable, {
+                titleText, false, Integer.MAX_VALUE, false, false, isEditable, {
                     titleText = it
                 })
         }
-        DividerLine()
+        SeparatorLine()
     }
     // Clearing only when not editable means typed text is dropped once the row is deselected, so
     // reselecting starts from an empty field.

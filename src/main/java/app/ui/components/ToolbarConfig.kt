@@ -1,5 +1,6 @@
 package app.ui.components
 
+import com.proyecto.elcomplex.tgcustom.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
@@ -15,5 +16,9 @@ data class ToolbarConfig(
     val onClickClose: () -> Unit = {},
     val colorComponent: Color? = null,
     val colorIcons: Int? = null,
-    val iconRight: (@Composable () -> Unit)? = null
+    val iconRight: (@Composable () -> Unit)? = null,
+    val closeIcon: Int = R.drawable.ic_close,
+    val actionIcon: Int = R.drawable.ic_edit,
+    val isActionEnabled: Boolean = false,
+    val onClickAction: () -> Unit = {}
 )

@@ -39,7 +39,7 @@ fun TwoTextRow(
         val modifier5 = Modifier.weight(1.0f).padding(start = 16.dp, top = 12.dp, bottom = 12.dp)
 
         // leftColor is used for both the container and the content of the left button.
-        DateUtils.IconLabelButton(
+        IconLabelButton(
             containerColor = leftColor,
             contentColor = leftColor,
             modifier = modifier5,
@@ -58,7 +58,7 @@ fun TwoTextRow(
         // The right button is only shown when rightTinted is set
         if (rightTinted) {
             // Takes leftColor as its container color. rightColor only sets the content color.
-            ActionButtons.IconActionButton(
+            IconActionButton(
                 containerColor = leftColor,
                 contentColor = rightColor,
                 modifier = Modifier.weight(1.0f).padding(top = 12.dp, end = 16.dp, bottom = 12.dp),

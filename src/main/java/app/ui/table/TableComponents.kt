@@ -16,12 +16,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.components.CardSection
-import app.ui.support.colorResource
-import app.ui.support.labelTextStyle
-import app.ui.support.titleTextStyle
-import app.ui.support.valueTextStyle
+import androidx.compose.ui.res.colorResource
+import app.ui.theme.labelTextStyle
+import app.ui.theme.titleTextStyle
+import app.ui.theme.valueTextStyle
 import com.proyecto.elcomplex.tgcustom.R
-import z0.e0_2
+import androidx.compose.ui.graphics.RectangleShape
 
 @Composable
 fun LabelValue(
@@ -63,7 +63,7 @@ fun TableBody(
     ) {
         Column(
             modifier = Modifier
-                .background(colorResource(R.color.gray), e0_2.a)
+                .background(colorResource(R.color.gray), RectangleShape)
         ) {
             if (title != null) {
                 val titleModifier =
