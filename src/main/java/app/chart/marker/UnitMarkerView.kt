@@ -10,10 +10,10 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
 
-class UnitMarkerView(context: Context?, private val unit: String): MarkerView(context) {
+class UnitMarkerView(context: Context?, private val unit: String): MarkerView(context, R.layout.marker_view) {
 
   override fun refreshContent(e: Entry?, highlight: Highlight?) {
-    findViewById<TextView>(R.id.tv_marker_content).apply {
+    findViewById<TextView>(R.id.tv_marker_content)?.apply {
       val data = String.format(
         "%s %s",
         formatNumber(roundDecimals(2, e!!.y)),

@@ -12,12 +12,12 @@ class WorkoutMarkerView(
   context: Context?,
   private val unit: String,
   private val customMarkerWorkout: ArrayList<String>,
-): MarkerView(context) {
+): MarkerView(context, R.layout.marker_view) {
 
   override fun refreshContent(e: Entry?, highlight: Highlight?) {
     // The entry's x value is the index of its label
     val idx = e!!.x.toInt()
-    findViewById<TextView>(R.id.tv_marker_content).apply {
+    findViewById<TextView>(R.id.tv_marker_content)?.apply {
       text = "${customMarkerWorkout[idx]}${unit}"
     }
 

@@ -1,0 +1,4 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served here): only the members the app calls.
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase { }
