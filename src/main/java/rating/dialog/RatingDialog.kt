@@ -23,14 +23,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import buttons.PrimaryButton
+import app.ui.components.HeaderDoubleText
+import app.ui.components.HeaderDoubleTextConfig
+import app.ui.components.IconLabelButton
+import app.ui.components.PrimaryButton
+import app.ui.components.ToolbarConfig
+import app.ui.components.TrainingGymLabel
+import app.ui.components.header
 import com.proyecto.elcomplex.tgcustom.R
-import components.DialogFooter
-import components.DialogHeader
-import components.DialogHeaderConfig
-import components.DialogTopBar
-import components.DialogTopBarConfig
-import controls.SecondaryButton
 import app.ui.theme.additionalMsgTextStyle
 import app.ui.theme.descriptionTextStyle
 
@@ -76,18 +76,18 @@ internal fun RatingDialogContent(
     modifier = Modifier.fillMaxSize().background(Color.White),
     horizontalAlignment = Alignment.CenterHorizontally,
   ) {
-    DialogTopBar(
-      config = DialogTopBarConfig(
-        isBackable = dialogConfig.isBackable,
+    header(
+      toolbarConfig = ToolbarConfig(
+        isBack = dialogConfig.isBackable,
         onClickBack = dialogConfig.onClickBack,
-        isClosable = dialogConfig.isClosable,
+        isClose = dialogConfig.isClosable,
         onClickClose = dialogConfig.onClickClose,
-        backgroundColor = colorResource(R.color.gray),
-        iconColor = R.color.black,
+        colorComponent = colorResource(R.color.gray),
+        colorIcons = R.color.black,
       ),
     )
-    DialogHeader(
-      config = DialogHeaderConfig(R.color.gray, R.color.black, dialogConfig.title, dialogConfig.subtitle),
+    HeaderDoubleText(
+      HeaderDoubleTextConfig(dialogConfig.title, dialogConfig.subtitle, R.color.gray, R.color.black),
     )
     Text(
       text = dialogConfig.descriptionText,
@@ -120,20 +120,21 @@ internal fun RatingDialogContent(
     ) {
       PrimaryButton(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-        text = stringResource(R.string.btn_txt_send_feedback),
-        onClick = remember(dialogConfig, ratingState) { RatingSubmitAction(dialogConfig, ratingState) },
-        backgroundColor = primaryColor,
-        textColor = buttonTextColor,
-        enabled = true,
+        buttonText = stringResource(R.string.btn_txt_send_feedback),
+        onClickButton = remember(dialogConfig, ratingState) { RatingSubmitAction(dialogConfig, ratingState) },
+        currentColor = primaryColor,
+        contentColor = buttonTextColor,
       )
       Spacer(modifier = Modifier.height(24.dp))
       // Skipping calls onClickButton2 directly and does not pass the rating.
-      SecondaryButton(
+      IconLabelButton(
+        containerColor = primaryColor,
+        contentColor = primaryColor,
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
         text = stringResource(R.string.btn_txt_omit_feedback),
         onClick = dialogConfig.onClickButton2,
-        color = primaryColor,
       )
     }
-    DialogFooter(modifier = Modifier.padding(top = 34.dp))
+    TrainingGymLabel(modifier = Modifier.padding(top = 34.dp))
   }
 }

@@ -1,0 +1,60 @@
+package rating.dialog
+
+import android.content.ComponentName
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RatingDialogTest {
+    // ui-test-manifest's activity entry, which no manifest merger adds in this build
+    @get:Rule(order = 0)
+    val componentActivity = object : ExternalResource() {
+        override fun before() {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createComposeRule()
+
+    @Test
+    fun sendsTheStarTappedLastAndSkipSendsNothing() {
+        val sent = mutableListOf<Int>()
+        var skipped = 0
+        compose.setContent {
+            RatingDialog(
+                shouldShow = true,
+                dialogConfig = DialogRatingBarConfig(
+                    title = "How was the class?", subtitle = "Spinning", descriptionText = "Rate it",
+                    onClickButton1 = { sent += it }, onClickButton2 = { skipped++ }, onClickClose = {}
+                ),
+                primaryColor = Color.Blue,
+                buttonTextColor = Color.White
+            )
+        }
+        compose.onNodeWithText("Send").performClick()
+        compose.onAllNodesWithContentDescription("star")[4].performClick()
+        compose.onAllNodesWithContentDescription("star")[2].performClick()
+        compose.onNodeWithText("Send").performClick()
+        compose.onNodeWithText("Skip").performClick()
+
+        assertEquals(listOf(0, 3), sent)
+        assertEquals(1, skipped)
+    }
+}
