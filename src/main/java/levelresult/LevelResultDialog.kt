@@ -15,15 +15,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.ui.components.FooterLabel
+import androidx.compose.ui.res.colorResource
+import app.ui.components.ColoredButton
 import app.ui.components.HeaderDoubleText
 import app.ui.components.HeaderDoubleTextConfig
 import app.ui.components.ToolbarConfig
 import app.ui.components.header
-import app.ui.support.ActionButton
+import app.ui.components.TrainingGymLabel
 import app.ui.theme.bodyTextStyle
 import app.ui.theme.detailTextStyle
-import app.ui.support.toColor
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 
@@ -52,7 +52,7 @@ fun LevelResultDialog (
                         onClickBack = dialogScreenConfig.onClickBack,
                         isClose = dialogScreenConfig.isClose,
                         onClickClose = dialogScreenConfig.onClickClose,
-                        colorComponent = statusColor(type).toColor(),
+                        colorComponent = colorResource(statusColor(type)),
                         colorIcons = R.color.white
                     )
                 )
@@ -90,33 +90,33 @@ fun LevelResultDialog (
                 // Each button appears only when its label is non-null, so a config with no labels
                 // shows the body and footer with no actions.
                 dialogScreenConfig.primaryText?.let { primaryText ->
-                    ActionButton(
-                        statusColor(type).toColor(),
-                        R.color.white.toColor(),
-                        Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp).fillMaxWidth() ,
-                        primaryText,
-                        dialogScreenConfig.onPrimary,
-                        true)
+                    ColoredButton(
+                        modifier = Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp).fillMaxWidth(),
+                        text = primaryText,
+                        containerColor = colorResource(statusColor(type)),
+                        contentColor = colorResource(R.color.white),
+                        enabled = true,
+                        onClick = dialogScreenConfig.onPrimary)
                 }
                 dialogScreenConfig.secondaryText?.let { secondaryText ->
-                    ActionButton(
-                        statusColor(type).toColor(),
-                        R.color.white.toColor(),
-                        Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp).fillMaxWidth() ,
-                        secondaryText,
-                        dialogScreenConfig.onSecondary,
-                        true)
+                    ColoredButton(
+                        modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp).fillMaxWidth(),
+                        text = secondaryText,
+                        containerColor = colorResource(statusColor(type)),
+                        contentColor = colorResource(R.color.white),
+                        enabled = true,
+                        onClick = dialogScreenConfig.onSecondary)
                 }
                 dialogScreenConfig.tertiaryText?.let { tertiaryText ->
-                    ActionButton(
-                        statusColor(type).toColor(),
-                        R.color.white.toColor(),
-                        Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp).fillMaxWidth() ,
-                        tertiaryText,
-                        dialogScreenConfig.onTertiary,
-                        true)
+                    ColoredButton(
+                        modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp).fillMaxWidth(),
+                        text = tertiaryText,
+                        containerColor = colorResource(statusColor(type)),
+                        contentColor = colorResource(R.color.white),
+                        enabled = true,
+                        onClick = dialogScreenConfig.onTertiary)
                 }
-                FooterLabel(modifier = Modifier.padding(top = 34.dp))
+                TrainingGymLabel(modifier = Modifier.padding(top = 34.dp))
             }
         }
     }

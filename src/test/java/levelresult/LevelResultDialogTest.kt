@@ -1,0 +1,64 @@
+package levelresult
+
+import android.content.ComponentName
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LevelResultDialogTest {
+    // ui-test-manifest's activity entry, which no manifest merger adds in this build
+    @get:Rule(order = 0)
+    val componentActivity = object : ExternalResource() {
+        override fun before() {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createComposeRule()
+
+    @Test
+    fun eachLevelHasItsColour() {
+        assertEquals(R.color.status_green, statusColor(LevelResultScreen.SUCCESS))
+        assertEquals(R.color.status_yellow, statusColor(LevelResultScreen.WARNING))
+        assertEquals(R.color.text_red, statusColor(LevelResultScreen.ERROR))
+    }
+
+    @Test
+    fun showsOnlyTheButtonsGivenAndNothingWhenHidden() {
+        var retried = 0
+        val visible = mutableStateOf(true)
+        val state = ErrorScreenState(
+            title = "Oops", body = "It did not go well", primaryText = "Try again", onPrimary = { retried++ },
+            secondaryText = "Close"
+        )
+        compose.setContent { LevelResultDialog(isVisible = visible.value, dialogScreenConfig = state, type = LevelResultScreen.ERROR) }
+
+        compose.onNodeWithText("It did not go well").assertExists()
+        compose.onNodeWithText("Close").assertExists()
+        compose.onNodeWithText("Try again").performClick()
+        assertEquals(1, retried)
+
+        visible.value = false
+        compose.onAllNodesWithText("It did not go well").assertCountEquals(0)
+    }
+}
