@@ -63,11 +63,11 @@ class SelectorButtonCustom(context: Context, attributeSet: AttributeSet) : Frame
         // cause recomposition.
         composeView.setContent {
             ActionButton(
-                loading = loading,
-                label = labelString,
-                customColor = customColor,
-                stateButton = stateButton,
-                onClick = {
+                enabled = loading,
+                textButton = labelString,
+                color = customColor,
+                state = stateButton,
+                onClickButton = {
                     clickListener?.invoke()
                 }
             )
