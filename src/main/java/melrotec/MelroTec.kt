@@ -2,10 +2,11 @@ package melrotec
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import f0.c0_2
-import f0.l8_2
-import ui.modifier.h_2
-import v1.x_2
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 
 /**
  * MelroTec taking its values from an [Iterable] range.
@@ -19,13 +20,13 @@ import v1.x_2
  */
 @Composable
 fun MelroTec(
-    modifier: h_2 = h_2,
+    modifier: Modifier = Modifier,
     formatter: (Int) -> String = { it.toString() },
     value: Int,
     onValueChange: (Int) -> Unit,
-    color: Long = currentComposer.v(c0_2.a_5).g(),
+    color: Color = LocalContentColor.current,
     range: Iterable<Int>,
-    textStyle: x_2 = currentComposer.v(l8_2.a_5)
+    textStyle: TextStyle = LocalTextStyle.current
 ) {
     // Copies the range into a List and hands it to the List-based overload. A large range is fully
     // materialised on every recomposition.

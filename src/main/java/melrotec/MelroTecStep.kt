@@ -1,15 +1,15 @@
 package melrotec
 
-import s.a_2
-import s.k_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
- * Adds degreesPerStep to the value read through d() and passes the sum to f().
+ * Adds degreesPerStep to the current value and animates to the sum.
  */
 internal suspend fun MelroTecStep(
-    animatableRotation: a_2<Float, k_2>,
+    animatableRotation: Animatable<Float, AnimationVector1D>,
     degreesPerStep: Float,
 ) {
-    val nextRotation = animatableRotation.d() + degreesPerStep
-    animatableRotation.f(nextRotation)
+    val nextRotation = animatableRotation.value + degreesPerStep
+    animatableRotation.animateTo(nextRotation)
 }
