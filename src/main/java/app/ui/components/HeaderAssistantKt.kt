@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.elcomplex.tgcustom.R
 import utils.ContextUtils
 
@@ -16,17 +17,17 @@ public fun HeaderAssistant(headerAssistantConfig: HeaderAssistantConfig) {
   AndroidViewBinding(factory = HeaderAssistantInflater) {
     val config = headerAssistantConfig
     val urlProfilePhoto = config.urlProfilePhoto
-    val profileImage = ivProfileAssistant
+    val profileImage = this.profileImage
     if (urlProfilePhoto != null) {
       val context = profileImage.context
       val photoPath = ContextUtils.getProfilePhotoPath(context)
       // The locally stored profile photo is tried first; the remote URL is the fallback, and when
       // there is no URL the bundled placeholder image is used instead.
-      Glide.with(profileImage).load(photoPath).u(Glide.with(profileImage).load(urlProfilePhoto)).d(u5.l_2.a).into(profileImage)
+      Glide.with(profileImage).load(photoPath).error(Glide.with(profileImage).load(urlProfilePhoto)).diskCacheStrategy(DiskCacheStrategy.ALL).into(profileImage)
     } else {
       val context = profileImage.context
       val photoPath = ContextUtils.getProfilePhotoPath(context)
-      Glide.with(profileImage).load(photoPath).u(Glide.with(profileImage).load(R.drawable.nofoto)).d(u5.l_2.a).into(profileImage)
+      Glide.with(profileImage).load(photoPath).error(Glide.with(profileImage).load(R.drawable.nofoto)).diskCacheStrategy(DiskCacheStrategy.ALL).into(profileImage)
     }
     val iconLeft = config.iconLeft
     if (iconLeft != null) {
@@ -66,7 +67,7 @@ public fun HeaderAssistant(headerAssistantConfig: HeaderAssistantConfig) {
       frame.visibility = 8
     }
     val walletActive = config.walletActive
-    val wallet = btnWallet
+    val wallet = walletLayout
     if (walletActive) {
       val context = wallet.context
       // The wallet button shows only when the config enables it and the device check passes;

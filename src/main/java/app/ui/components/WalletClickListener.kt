@@ -20,7 +20,7 @@ class WalletClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         val gson = Gson()
-        binding.btnWallet.context.run {
+        binding.walletLayout.context.run {
             // An empty or missing stored settings string makes fromJson return null, and reading
             // centerPermission then throws.
             gson.fromJson(
@@ -36,7 +36,7 @@ class WalletClickListener(
             if (isActiveRewardForMembers || isActiveServiceCredits) {
                 callbacks.onClickWallet()
             } else if (
-                binding.btnWallet.context.run {
+                binding.walletLayout.context.run {
                     // Reads and parses the same preference again rather than reusing the earlier
                     // result, so it sees any change written in between.
                     gson.fromJson(
@@ -49,7 +49,7 @@ class WalletClickListener(
                 }.isActiveServiceProducts
             ) {
                 fun openWebView(token: String, centerId: String) {
-                    binding.btnWallet.context.run {
+                    binding.walletLayout.context.run {
                         val intent = Intent(this, WebViewActivity::class.java)
                         // centerId.toInt() throws NumberFormatException when the stored center id
                         // is empty or not a number.
@@ -67,7 +67,7 @@ class WalletClickListener(
                     }
                 }
 
-                binding.btnWallet.context.run {
+                binding.walletLayout.context.run {
                     this to Pair(
                         getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE)
                             .getString("accessToken", "").orEmpty(),

@@ -1,0 +1,15 @@
+package com.zalnerix.common.entities.api
+
+/**
+ * The centre's settings as stored under "CENTER_SETTINGS_PERMISSION": the services the centre has
+ * switched on.
+ */
+data class CenterSettingAndPermissionDataSettings(
+    val centerPermission: CenterPermissionDataSettings = CenterPermissionDataSettings()
+)
+
+data class CenterPermissionDataSettings(
+    val isActiveRewardForMembers: Boolean = false,
+    val isActiveServiceCredits: Boolean = false,
+    val isActiveServiceProducts: Boolean = false
+)
