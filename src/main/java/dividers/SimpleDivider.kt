@@ -1,0 +1,9 @@
+package dividers
+
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+
+@Composable
+fun SimpleDivider() {
+    Divider()
+}
