@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.DatePicker
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.fragment.app.a1_2
 import com.proyecto.elcomplex.tgcustom.R
 import content.ColorResolver
 import databinding.CalendarWeekSelectorBinding
@@ -132,7 +131,7 @@ class CalendarWeekSelector(
         // Sunday maps to 0. For example, a Wednesday (DAY_OF_WEEK 4) gives 2 for a Monday start
         // and 3 for a Sunday start.
         val originalPosition =
-            if (a1_2.k(firstDay) == Calendar.MONDAY) {
+            if (firstDay == Calendar.MONDAY) {
                 if (currentDateCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                     6
                 } else {
@@ -142,7 +141,7 @@ class CalendarWeekSelector(
                 currentDateCalendar.get(Calendar.DAY_OF_WEEK) - 1
             }
 
-        val firstDayOfWeek = a1_2.k(firstDay)
+        val firstDayOfWeek = firstDay
         // Steps back at most six days to the week start. The loop only ends if firstDayOfWeek is a
         // valid DAY_OF_WEEK value.
         while (currentDateCalendar.get(Calendar.DAY_OF_WEEK) != firstDayOfWeek) {
@@ -181,7 +180,7 @@ class CalendarWeekSelector(
 
             if (withListener) {
                 val pos =
-                    if (a1_2.k(firstDay) == Calendar.MONDAY) {
+                    if (firstDay == Calendar.MONDAY) {
                         if (get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                             6
                         } else {
@@ -208,7 +207,7 @@ class CalendarWeekSelector(
             binding.tvSelectedDateText.text = formatMonthYear(it)
         }
         if (formatDaySelected != null) {
-            selectorListener?.onDaySelected(formatDaySelected)
+            selectorListener?.onMessage(formatDaySelected)
         }
     }
 
@@ -234,7 +233,7 @@ class CalendarWeekSelector(
                     // in the new strip.
                     add(Calendar.DAY_OF_WEEK, -7)
                     val newPos =
-                        if (a1_2.k(firstDay) == Calendar.MONDAY) {
+                        if (firstDay == Calendar.MONDAY) {
                             if (get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                 6
                             } else {
@@ -243,7 +242,7 @@ class CalendarWeekSelector(
                         } else {
                             get(Calendar.DAY_OF_WEEK) - 1
                         }
-                    val firstDayOfWeek = a1_2.k(firstDay)
+                    val firstDayOfWeek = firstDay
                     while (get(Calendar.DAY_OF_WEEK) != firstDayOfWeek) {
                         add(Calendar.DATE, -1)
                     }
@@ -261,7 +260,7 @@ class CalendarWeekSelector(
                     // Moves the selected date forward one week, keeping the weekday position.
                     add(Calendar.DAY_OF_WEEK, 7)
                     val newPos =
-                        if (a1_2.k(firstDay) == Calendar.MONDAY) {
+                        if (firstDay == Calendar.MONDAY) {
                             if (get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                                 6
                             } else {
@@ -270,7 +269,7 @@ class CalendarWeekSelector(
                         } else {
                             get(Calendar.DAY_OF_WEEK) - 1
                         }
-                    val firstDayOfWeek = a1_2.k(firstDay)
+                    val firstDayOfWeek = firstDay
                     while (get(Calendar.DAY_OF_WEEK) != firstDayOfWeek) {
                         add(Calendar.DATE, -1)
                     }
@@ -287,7 +286,7 @@ class CalendarWeekSelector(
             else -> {
                 // Any other clicked view is assumed to be one of the day items.
                 with(v as ItemDaySelector) {
-                    selectDay(getPositionBy(v.getDateAssigned(), a1_2.k(firstDay)))
+                    selectDay(getPositionBy(v.getDateAssigned(), firstDay))
                 }
             }
         }
@@ -297,7 +296,7 @@ class CalendarWeekSelector(
         // Only the date fields are set. The time of day stays at the current time.
         val selectedDate = Calendar.getInstance().also { it.set(year, month, dayOfMonth) }
         val originalPosition =
-            if (a1_2.k(firstDay) == Calendar.MONDAY) {
+            if (firstDay == Calendar.MONDAY) {
                 if (selectedDate.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                     6
                 } else {
@@ -306,7 +305,7 @@ class CalendarWeekSelector(
             } else {
                 selectedDate.get(Calendar.DAY_OF_WEEK) - 1
             }
-        val firstDayOfWeek = a1_2.k(firstDay)
+        val firstDayOfWeek = firstDay
         while (selectedDate.get(Calendar.DAY_OF_WEEK) != firstDayOfWeek) {
             selectedDate.add(Calendar.DATE, -1)
         }
