@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinders(DataBindingComponent bindingComponent, View[] views,
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if (views.length == 0) {
       return null;
@@ -97,15 +97,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if ("layout/fragment_edit_photo_profile_0".equals(tag)) {
+      return com.proyecto.elcomplex.tgcustom.R.layout.fragment_edit_photo_profile;
+    }
+    if ("layout/fragment_my_centers_0".equals(tag)) {
+      return com.proyecto.elcomplex.tgcustom.R.layout.fragment_my_centers;
+    }
+    if ("layout/fragment_notification_push_0".equals(tag)) {
+      return com.proyecto.elcomplex.tgcustom.R.layout.fragment_notification_push;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == com.proyecto.elcomplex.tgcustom.BR.textColor ? "textColor" : null;
+  }
+
+  @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity 6 matches the six mappers returned.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    // The api, local, navigation and repository modules have no layouts, so no mapper of theirs is
+    // listed.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.zaltalin.common.DataBinderMapperImpl());
-    result.add(new com.zalnerix.api.DataBinderMapperImpl());
-    result.add(new com.zalnerix.local.DataBinderMapperImpl());
-    result.add(new com.zalnerix.navigation.DataBinderMapperImpl());
-    result.add(new com.zalnerix.repository.DataBinderMapperImpl());
     return result;
   }
 }
