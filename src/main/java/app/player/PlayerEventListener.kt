@@ -1,34 +1,33 @@
 package app.player
 
-import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.e0_2
-import com.google.android.exoplayer2.p_2
-import com.google.android.exoplayer2.q_2
-import com.google.android.exoplayer2.u_2
-import com.google.android.exoplayer2.v_2
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
 import com.zalnerix.commonfunctions.ui.PlayerExerciseComponent
-import g9.g0
-import s9.i_2
 
 /**
  * Player event callback whose only active handler starts the exercise listener once playback is
  * ready and playing.
  */
 class PlayerEventListener(exerciseComponent: PlayerExerciseComponent) :
-    v_2.b_2 {
+    Player.Listener {
 
     @JvmField
     val exerciseComponent = exerciseComponent
 
-    override fun d() {
+    override fun onRenderedFirstFrame() {
     }
 
-    override fun t(isLoading: Boolean) {
+    override fun onIsLoadingChanged(isLoading: Boolean) {
     }
 
-    override fun X(
-        playbackState: Int,
-        playWhenReady: Boolean
+    @Deprecated("Player.Listener keeps it for the pair of values")
+    override fun onPlayerStateChanged(
+        playWhenReady: Boolean,
+        playbackState: Int
     ) {
         // Other playback states are ignored on purpose, so buffering or ending never triggers a
         // start.
@@ -40,7 +39,7 @@ class PlayerEventListener(exerciseComponent: PlayerExerciseComponent) :
                     // A missing listener on the component is swallowed so player events never
                     // crash playback.
                     try {
-                        exerciseComponent.listener.onStart()
+                        exerciseComponent.listener!!.onStart()
                     } catch (e: NullPointerException) {
                     }
                 }
@@ -51,71 +50,61 @@ class PlayerEventListener(exerciseComponent: PlayerExerciseComponent) :
     /**
      * Playback errors are dropped here and do not reach the exercise listener.
      */
-    override fun r(error: ExoPlaybackException) {
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
 
     }
 
-    override fun l(reason: Int) {
+    override fun onPlaybackSuppressionReasonChanged(reason: Int) {
     }
 
-    override fun u(reason: v_2.a_2) {
+    override fun onAvailableCommandsChanged(reason: Player.Commands) {
     }
 
-    override fun G(
-        trackGroups: g0,
-        trackSelections: i_2
+    override fun onTracksChanged(
+        trackGroups: Tracks
     ) {
     }
 
-    override fun J(mediaItems: v_2.c_2) {
+    override fun onPlaylistMetadataChanged(mediaItems: MediaMetadata) {
     }
 
-    override fun s(error: e0_2) {
+    override fun onPlayerError(error: PlaybackException) {
     }
 
-    override fun N(mode: Int) {
+    override fun onRepeatModeChanged(mode: Int) {
     }
 
-    override fun T(
-        playlistMetadata: p_2,
+    override fun onTimelineChanged(
+        playlistMetadata: Timeline,
         mediaItems: Int
     ) {
     }
 
-    override fun g0(reason: u_2) {
+    override fun onPlaybackParametersChanged(reason: PlaybackParameters) {
     }
 
-    override fun R(shuffleModeEnabled: Int) {
+    override fun onAudioSessionIdChanged(shuffleModeEnabled: Int) {
     }
 
-    override fun j0(enable: Boolean) {
+    override fun onIsPlayingChanged(enable: Boolean) {
     }
 
-    override fun F(shuffleModeEnabled: Boolean) {
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
     }
 
-    override fun D(metadata: q_2) {
+    override fun onMediaMetadataChanged(metadata: MediaMetadata) {
     }
 
-    override fun h() {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
     }
 
-    override fun v(reason: Int, playWhenReady: Boolean) {
+    override fun onPlaybackStateChanged(state: Int) {
     }
 
-    override fun b() {
-    }
-
-    override fun e0() {
-    }
-
-    override fun y(state: Int) {
-    }
-
-    override fun C(
-        playbackState: Int,
-        playbackRate: v_2.e,
-        playerState: v_2.e
+    override fun onPositionDiscontinuity(
+        playbackRate: Player.PositionInfo,
+        playerState: Player.PositionInfo,
+        playbackState: Int
     ) {
     }
 }

@@ -45,8 +45,8 @@ fun PlayerExercise(config: PlayerComponentConfig) {
 		update = {
 			if (!isVideoSetUp) {
 				it.loadPreviewImage(
-					mediaResourceCustom = config.image.urlCustom,
-					mediaResourceDefault = config.image.urlBasic
+					previewImageUrl = config.image.urlCustom,
+					previewGifUrl = config.image.urlBasic
 				)
 				// Media is set up when either the custom or the basic video URL is non-blank; with
 				// neither, the play icon is hidden.
@@ -54,8 +54,8 @@ fun PlayerExercise(config: PlayerComponentConfig) {
 					!config.video.urlBasic.isNullOrBlank()
 				) {
 					it.setupMedia(
-						customResource = config.video.urlCustom,
-						defaultResource = config.video.urlBasic
+						webViewUrl = config.video.urlCustom,
+						videoUrlParam = config.video.urlBasic
 					)
 				} else {
 					it.playIcon.visibility = View.GONE
@@ -66,7 +66,7 @@ fun PlayerExercise(config: PlayerComponentConfig) {
 			when (action) {
 				// Pause is applied on every later update pass while the state stays PAUSE, so the
 				// player is paused again each time this view recomposes.
-				PlaybackAction.PAUSE -> it.player.t(false)
+				PlaybackAction.PAUSE -> it.player.playWhenReady = false
 				// Releasing happens on ON_DESTROY; no later event resets the action from STOP.
 				PlaybackAction.STOP -> it.releasePlayer()
 				else -> {}

@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.proyecto.elcomplex.tgcustom.R
+import app.messaging.ActionListener
 import app.player.PlayerEventListener
 import listeners.PlayerEventListenerVisibility
 
@@ -27,12 +28,17 @@ import listeners.PlayerEventListenerVisibility
  */
 class PlayerExerciseComponent(context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet) {
 
-    private val player: ExoPlayer
+    val player: ExoPlayer
     private val playerView: PlayerView
     private val previewContainer: FrameLayout
     private val previewImage: AppCompatImageView
     private val webView: WebView
-    private val playIcon: AppCompatImageView
+    val playIcon: AppCompatImageView
+
+    /**
+     * Told when playback starts; none by default.
+     */
+    var listener: ActionListener? = null
 
     init {
         // Any children declared in XML are dropped so that the inflated layout is the only child.
