@@ -13,7 +13,6 @@ import com.zalnerix.common.entities.api.customapp.toProfileTabCustomization
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabCustomizationType
 import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomization
 import utils.getResourceString
-import xf.CustomAppApi
 
 class CustomAppRepository(
 	private val context: Context,
@@ -52,7 +51,7 @@ class CustomAppRepository(
 
 	fun getProfileTabCustomization(): ProfileTabCustomization? {
 		return customApp?.profile?.run {
-			toProfileTabCustomization(this)
+			toProfileTabCustomization()
 		}
 	}
 
@@ -60,7 +59,7 @@ class CustomAppRepository(
 		// Uses the image of the TRAINING section of the start customization, or the fixed
 		// placeholder URL when no start data exists.
 		return customApp?.start?.run {
-			toHomeTabCustomization(this)
+			toHomeTabCustomization()
 		}?.sections?.first {
 			it.type == HomeTabCustomizationType.TRAINING
 		}?.image?.url ?: "https://cdn.example/tasks/no-photo.jpg"

@@ -2,31 +2,29 @@ package detection;
 
 import com.google.zxing.NotFoundException;
 
-import he.l_2;
-
-import ne.b_2;
-
-import oe.a_2;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 public final class MatrixDetector {
-    public final b_2 image;
-    public final a_2 rectangleDetector;
+    public final BitMatrix image;
+    public final WhiteRectangleDetector rectangleDetector;
 
-    public MatrixDetector(b_2 image) throws NotFoundException {
+    public MatrixDetector(BitMatrix image) throws NotFoundException {
         this.image = image;
-        rectangleDetector = new a_2(image);
+        rectangleDetector = new WhiteRectangleDetector(image);
     }
 
     /**
      * Moves the point one unit away from (cx, cy) on each axis. A coordinate equal to the centre
      * moves by +1. For example, (3, 7) with centre (5, 5) becomes (2, 8).
      */
-    public static l_2 extendPoint(l_2 p, float cx, float cy) {
-        float oldX = p.a;
-        float oldY = p.b;
+    public static ResultPoint extendPoint(ResultPoint p, float cx, float cy) {
+        float oldX = p.getX();
+        float oldY = p.getY();
         float x = oldX < cx ? oldX - 1 : oldX + 1;
         float y = oldY < cy ? oldY - 1 : oldY + 1;
-        return new l_2(x, y);
+        return new ResultPoint(x, y);
     }
 
     /**
@@ -34,23 +32,23 @@ public final class MatrixDetector {
      * with subdivision 1 gives (5,10). A subdivision of -1 divides by zero, giving infinite or NaN
      * floats.
      */
-    public static l_2 interpolate(l_2 p, l_2 q, int subdivision) {
-        return new l_2(
-                p.a + (q.a - p.a) / (subdivision + 1),
-                p.b + (q.b - p.b) / (subdivision + 1)
+    public static ResultPoint interpolate(ResultPoint p, ResultPoint q, int subdivision) {
+        return new ResultPoint(
+                p.getX() + (q.getX() - p.getX()) / (subdivision + 1),
+                p.getY() + (q.getY() - p.getY()) / (subdivision + 1)
         );
     }
 
-    public final boolean isInside(l_2 p) {
-        return p.a >= 0 && p.a < image.v && p.b > 0 && p.b < image.w;
+    public final boolean isInside(ResultPoint p) {
+        return p.getX() >= 0 && p.getX() < image.getWidth() && p.getY() > 0 && p.getY() < image.getHeight();
     }
 
     /** Counts the colour changes along the line between two points (Bresenham walk). */
-    public final int countTransitions(l_2 from, l_2 to) {
-        int fromX = (int) from.a;
-        int fromY = (int) from.b;
-        int toX = (int) to.a;
-        int toY = (int) to.b;
+    public final int countTransitions(ResultPoint from, ResultPoint to) {
+        int fromX = (int) from.getX();
+        int fromY = (int) from.getY();
+        int toX = (int) to.getX();
+        int toY = (int) to.getY();
         // Swapping the axes on steep lines makes the loop always step along the longer axis, so no
         // pixel on the line is skipped.
         boolean steep = Math.abs(toY - fromY) > Math.abs(toX - fromX);
@@ -74,11 +72,11 @@ public final class MatrixDetector {
         int transitions = 0;
         // The colour of the start pixel is the baseline, so that pixel itself never counts as a
         // transition.
-        boolean inBlack = image.b(steep ? fromY : fromX, steep ? fromX : fromY);
+        boolean inBlack = image.get(steep ? fromY : fromX, steep ? fromX : fromY);
         // The end pixel at toX is never sampled, so a change exactly at the endpoint is not
         // counted.
         for (int x = fromX, y = fromY; x != toX; x += xstep) {
-            boolean isBlack = image.b(steep ? y : x, steep ? x : y);
+            boolean isBlack = image.get(steep ? y : x, steep ? x : y);
             if (isBlack != inBlack) {
                 transitions++;
                 inBlack = isBlack;

@@ -102,7 +102,7 @@ fun CenterCustomization.toCenterTabCustomization(): CenterTabCustomization {
                     sectionType = CenterTabCustomizationType.getType(it.sectionType),
                     cardTitle = it.cardTitle,
                     image = it.image,
-                    imageSecondary = it.imageSecondary,
+                    imageSecundary = it.imageSecondary,
                     targetUrl = it.targetUrl
                 )
             }
