@@ -1,7 +1,7 @@
 package app.loyalty
 
 import android.content.Context
-import app.api.LoyaltyApi
+import app.network.api.LoyaltyApi
 import app.repository.LoginRepository
 
 /**
