@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.api2.BackendRedirectInterceptor
 import app.launch.viewmodel.LaunchViewModel
 import auth.flow.AuthStep
 import com.Zaltalin.TgApp.MainActivity
@@ -32,26 +33,39 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
 import java.io.File
 import java.io.FileOutputStream
 
 /**
  * The app's start: `mvn -q test -Dtest=StartAppTest` runs App and MainActivity from the launcher
  * intent, prints what the first screen shows and writes it to target/start.png.
- * Options: -Dtgcustom.backend=http://host:port (the backend stand-in), and a push to open the app
+ * It starts the backend stand-in (stubs.backend.BackendStandIn, one member of one centre) and points
+ * the app at it. Options: -Dtgcustom.backend=http://host:port (another server instead), and a push to open the app
  * with: -Dpush.type=4 -Dpush.id=12 -Dpush.message=... (type 2 carries a conversation instead).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartAppTest {
 
+    private var backend: BackendStandIn? = null
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        backend?.stop()
+        stopKoin()
+    }
 
     @Test
     fun start() {
-        // activities get their own (visual) context, as on a device, so that getDisplay works
-        System.setProperty("robolectric.createActivityContexts", "true")
+        // the app talks to the backend stand-in (unless -Dtgcustom.backend names another server),
+        // which knows one member of one centre
+        if (System.getProperty(BackendRedirectInterceptor.PROPERTY) == null) {
+            backend = BackendStandIn().start().also {
+                it.addMember("member@gym.example", "member-password", "Alex", "Member", listOf(it.addCenter(1, "Centre")))
+            }
+        }
+        println("START backend: ${System.getProperty(BackendRedirectInterceptor.PROPERTY)}")
         val context = ApplicationProvider.getApplicationContext<Context>()
         assertTrue(context is App)
         // App.onCreate: the notification channels and the version of this build

@@ -11,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -20,11 +19,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityPushTest {
-
-    @Before
-    fun setUp() {
-        System.setProperty("robolectric.createActivityContexts", "true")
-    }
 
     @After
     fun tearDown() = stopKoin()

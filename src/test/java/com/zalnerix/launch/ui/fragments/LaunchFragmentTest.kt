@@ -35,7 +35,6 @@ class LaunchFragmentTest {
 
     @Before
     fun setUp() {
-        System.setProperty("robolectric.createActivityContexts", "true")
         // the device is online (the app's cache interceptor asks the connectivity manager)
         val connectivity = ApplicationProvider.getApplicationContext<Context>()
             .getSystemService(ConnectivityManager::class.java)!!
