@@ -1,7 +1,7 @@
 package app.ui.support
 
-import app.ui.support.a0_2
-import app.ui.support.k_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
 
 /**
  * Each method maps one font attribute to the value used in its place.
@@ -11,7 +11,7 @@ interface FontResolveInterceptor {
 
     fun mapFontSynthesis(synthesis: Int): Int
 
-    fun interceptFontWeight(fontWeight: a0_2): a0_2
+    fun interceptFontWeight(fontWeight: FontWeight): FontWeight
 
-    fun interceptFontStyle(fontStyle: k_2): k_2
+    fun interceptFontStyle(fontStyle: FontFamily): FontFamily
 }

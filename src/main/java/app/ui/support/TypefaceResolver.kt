@@ -1,7 +1,7 @@
 package app.ui.support
 
-import app.ui.support.a0_2
-import app.ui.support.b0_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.GenericFontFamily
 import android.graphics.Typeface
 
 /**
@@ -9,13 +9,13 @@ import android.graphics.Typeface
  */
 interface TypefaceResolver {
     fun createTypeface(
-        fontFamily: b0_2,
-        fontWeight: a0_2,
+        fontFamily: GenericFontFamily,
+        fontWeight: FontWeight,
         fontStyle: Int,
     ): Typeface
 
     fun createDefaultTypeface(
-        fontWeight: a0_2,
+        fontWeight: FontWeight,
         fontStyle: Int,
     ): Typeface
 }
