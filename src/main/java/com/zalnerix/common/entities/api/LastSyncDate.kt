@@ -1,0 +1,8 @@
+package com.zalnerix.common.entities.api
+
+/**
+ * The day of the member's last synced activity data; null or empty when nothing was synced yet.
+ */
+data class LastSyncDate(
+    val lastSyncDate: String? = null
+)
