@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
 import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
@@ -80,28 +82,28 @@ internal class ResultDialogFragment : DialogFragment() {
                 w?.statusBarColor = tintColor
             }
             tintButton(binding.btnResultScreenDefault as Button, saturnRedColorId)
-            binding.headerView.headerDoubleTextBinding.title.setTextColor(
+            binding.headerView.headerDoubleTextBinding.titleText.setTextColor(
                 ContextCompat.getColor(requireContext(), R.color.white)
             )
-            binding.headerView.headerDoubleTextBinding.subtitle.setTextColor(
+            binding.headerView.headerDoubleTextBinding.subtitleText.setTextColor(
                 ContextCompat.getColor(requireContext(), R.color.white)
             )
             // The icon tint follows the same level color as the toolbar and buttons.
             when (level) {
                 LevelResultScreen.SUCCESS -> {
-                    binding.headerView.headerDoubleTextBinding.icon.imageTintList =
+                    binding.headerView.headerDoubleTextBinding.image.imageTintList =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(requireContext(), getLevelColor(LevelResultScreen.SUCCESS))
                         )
                 }
                 LevelResultScreen.WARNING -> {
-                    binding.headerView.headerDoubleTextBinding.icon.imageTintList =
+                    binding.headerView.headerDoubleTextBinding.image.imageTintList =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(requireContext(), getLevelColor(LevelResultScreen.WARNING))
                         )
                 }
                 LevelResultScreen.ERROR -> {
-                    binding.headerView.headerDoubleTextBinding.icon.imageTintList =
+                    binding.headerView.headerDoubleTextBinding.image.imageTintList =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(requireContext(), getLevelColor(LevelResultScreen.ERROR))
                         )
@@ -118,10 +120,10 @@ internal class ResultDialogFragment : DialogFragment() {
             }
             // Null title or subtitle keeps whatever text the layout already has.
             title?.apply {
-                binding.headerView.headerDoubleTextBinding.title.text = this
+                binding.headerView.headerDoubleTextBinding.titleText.text = this
             }
             subtitle?.apply {
-                binding.headerView.headerDoubleTextBinding.subtitle.text = this
+                binding.headerView.headerDoubleTextBinding.subtitleText.text = this
             }
             // Each type inflates one content layout, fills the texts that are present, and appends
             // it to contentLayout. The shared default button is relabelled, rewired or hidden per
@@ -182,8 +184,8 @@ internal class ResultDialogFragment : DialogFragment() {
                     }
                     binding.contentLayout.addView(secondView.root)
                 }
-                // Two buttons: the inner one takes textButton1 and follows the same cancel path as
-                // the back button. The default button takes textButton2 and runs mainAction.
+                // Two buttons: the inner one takes textButton1 and runs mainAction. The default
+                // button takes textButton2 and follows the same cancel path as the back button.
                 TypeResultScreen.DOUBLE_BUTTON_TEXT -> {
                     val secondView =
                         ContentButtonTextBinding.inflate(this@ResultDialogFragment.layoutInflater)
@@ -194,9 +196,7 @@ internal class ResultDialogFragment : DialogFragment() {
                         secondView.itemButtonTextButton.text = this
                     }
                     secondView.itemButtonTextButton.setOnClickListener {
-                        onCancelListener?.onCancel()
-                        cancelAction?.onAction()
-
+                        mainAction?.onAction()
                         dismiss()
                     }
                     tintButton((secondView.itemButtonTextButton), saturnRedColorId)
@@ -204,7 +204,8 @@ internal class ResultDialogFragment : DialogFragment() {
                         (binding.btnResultScreenDefault as Button).text = this
                     }
                     (binding.btnResultScreenDefault as Button).setOnClickListener {
-                        mainAction?.onAction()
+                        onCancelListener?.onCancel()
+                        cancelAction?.onAction()
                         dismiss()
                     }
                     binding.contentLayout.addView(secondView.root)
@@ -256,8 +257,8 @@ internal class ResultDialogFragment : DialogFragment() {
                     satisfaction1?.apply {
                         // resourceString and resourceImage are resource ids from the Satisfaction,
                         // resolved here through the fragment.
-                        secondView.cardsSatisfactionLayout.cardSatisfactionLeft.firstView.text = getString(resourceString)
-                        secondView.cardsSatisfactionLayout.cardSatisfactionLeft.secondView.setImageResource(resourceImage)
+                        (secondView.cardsSatisfactionLayout.cardSatisfactionLeft.firstView as TextView).text = getString(resourceString)
+                        (secondView.cardsSatisfactionLayout.cardSatisfactionLeft.secondView as ImageView).setImageResource(resourceImage)
                         secondView.cardsSatisfactionLayout.cardSatisfactionLeft.rootGroup.setOnClickListener {
                             resultActionContract?.onSatisfactionSelected(satisfaction1)
                             dismiss()
@@ -265,16 +266,16 @@ internal class ResultDialogFragment : DialogFragment() {
                     }
 
                     satisfaction2?.apply {
-                        secondView.cardsSatisfactionLayout.cardSatisfactionMiddle.firstView.text = getString(resourceString)
-                        secondView.cardsSatisfactionLayout.cardSatisfactionMiddle.secondView.setImageResource(resourceImage)
+                        (secondView.cardsSatisfactionLayout.cardSatisfactionMiddle.firstView as TextView).text = getString(resourceString)
+                        (secondView.cardsSatisfactionLayout.cardSatisfactionMiddle.secondView as ImageView).setImageResource(resourceImage)
                         secondView.cardsSatisfactionLayout.cardSatisfactionMiddle.rootGroup.setOnClickListener {
                             resultActionContract?.onSatisfactionSelected(satisfaction2)
                             dismiss()
                         }
                     }
                     satisfaction3?.apply {
-                        secondView.cardsSatisfactionLayout.cardSatisfactionRight.firstView.text = getString(resourceString)
-                        secondView.cardsSatisfactionLayout.cardSatisfactionRight.secondView.setImageResource(resourceImage)
+                        (secondView.cardsSatisfactionLayout.cardSatisfactionRight.firstView as TextView).text = getString(resourceString)
+                        (secondView.cardsSatisfactionLayout.cardSatisfactionRight.secondView as ImageView).setImageResource(resourceImage)
                         // Unlike the left and middle cards, this listener does not call dismiss.
                         secondView.cardsSatisfactionLayout.cardSatisfactionRight.rootGroup.setOnClickListener { resultActionContract?.onSatisfactionSelected(satisfaction3) }
 

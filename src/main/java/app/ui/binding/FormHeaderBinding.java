@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -9,6 +10,9 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.proyecto.elcomplex.tgcustom.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -19,10 +23,10 @@ import com.zalnerix.common.ui.ToolbarComponent;
 public final class FormHeaderBinding implements ViewBinding {
     public final int variant;
     public final ViewGroup rootView;
-    public final TextView textView;
-    public final ViewGroup container;
-    public final HeaderDoubleText header;
-    public final ToolbarComponent toolbar;
+    public final TextView btnResultScreenDefault;
+    public final ViewGroup contentLayout;
+    public final HeaderDoubleText headerView;
+    public final ToolbarComponent toolbarView;
 
     /**
      * Button and FrameLayout layout: variant 0, with a CoordinatorLayout root.
@@ -36,10 +40,35 @@ public final class FormHeaderBinding implements ViewBinding {
     ) {
         this.variant = 0;
         this.rootView = rootView;
-        this.textView = textView;
-        this.container = container;
-        this.header = header;
-        this.toolbar = toolbar;
+        this.btnResultScreenDefault = textView;
+        this.contentLayout = container;
+        this.headerView = header;
+        this.toolbarView = toolbar;
+    }
+
+    /**
+     * The result dialog's layout: variant 0.
+     */
+    public static FormHeaderBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.dialog_result_screen, null, false);
+        int id = R.id.btn_result_screen_default;
+        Button button = (Button) ViewBindings.findChildViewById(view, id);
+        if (button != null) {
+            id = R.id.content_layout;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            if (frameLayout != null) {
+                id = R.id.header_view;
+                HeaderDoubleText headerDoubleText = (HeaderDoubleText) ViewBindings.findChildViewById(view, id);
+                if (headerDoubleText != null) {
+                    id = R.id.toolbar_view;
+                    ToolbarComponent toolbarComponent = (ToolbarComponent) ViewBindings.findChildViewById(view, id);
+                    if (toolbarComponent != null) {
+                        return new FormHeaderBinding((CoordinatorLayout) view, button, frameLayout, headerDoubleText, toolbarComponent);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
@@ -54,8 +83,8 @@ public final class FormHeaderBinding implements ViewBinding {
     }
 
     /**
-     * Text input layout: variant 1, with a NestedScrollView root. textView holds the edit text and
-     * container holds its TextInputLayout.
+     * Text input layout: variant 1, with a NestedScrollView root. btnResultScreenDefault holds the edit text and
+     * contentLayout holds its TextInputLayout.
      */
     public FormHeaderBinding(
         NestedScrollView rootView,
@@ -66,9 +95,9 @@ public final class FormHeaderBinding implements ViewBinding {
     ) {
         this.variant = 1;
         this.rootView = rootView;
-        this.textView = textView;
-        this.container = container;
-        this.header = header;
-        this.toolbar = toolbar;
+        this.btnResultScreenDefault = textView;
+        this.contentLayout = container;
+        this.headerView = header;
+        this.toolbarView = toolbar;
     }
 }
