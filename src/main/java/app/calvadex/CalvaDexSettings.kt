@@ -1,10 +1,10 @@
 package app.calvadex
 
-import z0.r_2
+import androidx.compose.ui.graphics.Color
 
 data class CalvaDexSettings(
-    val thumbColor: r_2 = r_2.c,
-    val trailColor: r_2 = r_2.g,
+    val thumbColor: Color = Color.Gray,
+    val trailColor: Color = Color.Transparent,
     val thumbWidth: ThumbSize = ThumbSize.MEDIUM,
     val thumbHeight: Int = 3,
 ) {

@@ -1,12 +1,10 @@
 package app.calvadex
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
 import enums.ThumbHeightUtils
-import j0.j1_2
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import st.t_2
-import x.j0_2
-import x.p0_2
 
 /**
  * Runs on each list recomposition, so the thumb follows scrolling that the list did on its own and
@@ -14,40 +12,36 @@ import x.p0_2
  */
 internal class ScrollbarContent(
     private val scope: CoroutineScope,
-    private val isDragging: j1_2<Boolean>,
-    private val listState: p0_2,
-    private val isAnimating: j1_2<Boolean>,
-    private val firstVisibleIndex: j1_2<Int>,
-    private val scrollbarOffset: j1_2<Float>,
-    private val thumbOffset: j1_2<Float>,
+    private val isDragging: MutableState<Boolean>,
+    private val listState: LazyListState,
+    private val isAnimating: MutableState<Boolean>,
+    private val firstVisibleIndex: MutableState<Int>,
+    private val scrollbarOffset: MutableState<Float>,
+    private val thumbOffset: MutableState<Float>,
     private val items: List<Any?>,
     private val settings: CalvaDexSettings,
-    private val content: j0_2.() -> Unit,
-) : (j0_2) -> Unit {
-    override fun invoke(listScope: j0_2) {
+    private val content: LazyListScope.() -> Unit,
+) : (LazyListScope) -> Unit {
+    override fun invoke(listScope: LazyListScope) {
         // Launched on every call, so the scrollbar is shown again whenever the list content is
         // rebuilt.
-        scope.launch {
-            ShowScrollbarAction(isDragging = isDragging)
-        }
+        showScrollbar(scope, isDragging)
 
         // Si la liste n'est pas en mouvement
-        if (!listState.a()) {
+        if (!listState.isScrollInProgress) {
             // On réactive l'animation du scroller
             isAnimating.value = true
             // et on on conserve le premier index visible
 
-            if (listState.f().c().isNotEmpty()) {
+            if (listState.layoutInfo.visibleItemsInfo.isNotEmpty()) {
                 // Guarded by the emptiness check, since the first visible item cannot be read from
                 // an empty layout.
-                firstVisibleIndex.value = t_2.o1(
-                    listState.f().c(),
-                ).index
+                firstVisibleIndex.value = listState.layoutInfo.visibleItemsInfo.first().index
             }
 
         }
         // Si la liste est en mouvement
-        else if (listState.a()) {
+        else if (listState.isScrollInProgress) {
             // et l'animation du scroller est activée
             if (isAnimating.value) {
                 // A zero track length means the track is not measured yet, so the thumb is left
@@ -55,24 +49,16 @@ internal class ScrollbarContent(
                 if (scrollbarOffset.value != 0F) {
                     when {
                         // si l'index contenu dans firstVisibleIndex est inférieur ou égal à l'index du premier item visible de la liste
-                        firstVisibleIndex.value <= t_2.o1(
-                            listState.f()
-                                .c()
-                        ).index &&
+                        firstVisibleIndex.value <= listState.layoutInfo.visibleItemsInfo.first().index &&
                                 // et que l'index du premier item visible n'est pas zero
-                                t_2.o1(
-                                    listState.f().c()
-                                ).index != 0
+                                listState.layoutInfo.visibleItemsInfo.first().index != 0
                         -> {
                             // When the last item is visible the thumb is pinned to the track end
                             // minus its own height, so it never runs past the track; e.g. track
                             // 600 and divider 3 give 400.
                             when {
                                 // si l'index du dernier item visible de la liste est égal a la taille de la liste d'item - 1
-                                t_2.v1(
-                                    listState.f()
-                                        .c()
-                                ).index == items.lastIndex ->
+                                listState.layoutInfo.visibleItemsInfo.last().index == items.lastIndex ->
                                     // affecte a "thumbOffset" le r&sultat suivant:
                                     thumbOffset.value =
                                         // l'offset maximum qu'a pris le scroller - l'offset maximum qu'a pris le scroller / le diviseur
@@ -80,18 +66,16 @@ internal class ScrollbarContent(
 
                                 // si non
                                 else -> thumbOffset.value = thumbOffset(
-                                    listState = listState,
-                                    itemsCount = items.size,
-                                    itemHeight = scrollbarOffset,
-                                    diviser = ThumbHeightUtils.divider(settings.thumbHeight),
+                                    listState,
+                                    items.size,
+                                    scrollbarOffset,
+                                    ThumbHeightUtils.divider(settings.thumbHeight),
                                 )
                             }
                         }
 
                         // si le premier index visible de la liste est appliqué sur le premier item
-                        t_2.o1(
-                            listState.f().c()
-                        ).index == 0
+                        listState.layoutInfo.visibleItemsInfo.first().index == 0
                         -> {
                             // At the first item the thumb snaps to the top so rounding in the
                             // proportional formula leaves no gap.
@@ -103,10 +87,10 @@ internal class ScrollbarContent(
                             // Any other motion, including scrolling back above the stored index,
                             // uses the proportional formula.
                             thumbOffset.value = thumbOffset(
-                                listState = listState,
-                                itemsCount = items.size,
-                                itemHeight = scrollbarOffset,
-                                diviser = ThumbHeightUtils.divider(settings.thumbHeight),
+                                listState,
+                                items.size,
+                                scrollbarOffset,
+                                ThumbHeightUtils.divider(settings.thumbHeight),
                             )
                         }
                     }

@@ -1,65 +1,53 @@
 package app.calvadex
 
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
 import enums.ThumbHeightUtils
-import j0.j1_2
-import k1.q_2
-import k1.x_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import u.j_2
-import u.k0_2
-import u.k_2
-import u.l_2
-import u.m_2
-import w.n_2
-import x.p0_2
-import y0.c_2
 
-internal suspend fun app.calvadex.ScrollbarDragEffect(
-    scrollOffset: j1_2<Float>,
-    scrollState: n_2,
+internal suspend fun PointerInputScope.ScrollbarDragEffect(
+    scrollOffset: MutableState<Float>,
+    scrollState: BoxWithConstraintsScope,
     coroutineScope: CoroutineScope,
-    isDragging: j1_2<Boolean>,
-    isAnimating: j1_2<Boolean>,
-    thumbOffset: j1_2<Float>,
+    isDragging: MutableState<Boolean>,
+    isAnimating: MutableState<Boolean>,
+    thumbOffset: MutableState<Float>,
     settings: CalvaDexSettings,
     dragScope: CoroutineScope,
-    listState: p0_2,
+    listState: LazyListState,
     items: List<Any?>,
 ) {
     // The track length is read before the drag starts, because the bounds checks below compare
     // against it.
-    scrollOffset.value = X(scrollState.h())
-    k0_2.b(
-        this,
-        m_2(null, l_2.v, k_2.v, j_2.v) { change: q_2, offset: c_2 ->
-            change.a()
-            coroutineScope.launch {
-                ShowScrollbarAction(isDragging = isDragging)
-            }
+    scrollOffset.value = scrollState.maxHeight.toPx()
+    detectDragGestures { change: PointerInputChange, offset: Offset ->
+            change.consume()
+            showScrollbar(coroutineScope, isDragging)
             // Turning animation off stops list recomposition from moving the thumb while the
             // finger controls it.
             isAnimating.value = false
             // Si le drag se fait vers le bas
-            if (offset.e() > 0) {
+            if (offset.y > 0) {
                 // si l'offset maximum du scroller a été atteint
-                if (thumbOffset.value >= X(scrollState.h()) - X(
-                        scrollState.h()
-                    ) / ThumbHeightUtils.divider(settings.thumbHeight)
+                if (thumbOffset.value >= scrollState.maxHeight.toPx() - scrollState.maxHeight.toPx() / ThumbHeightUtils.divider(settings.thumbHeight)
                 ) {
                     // on conserve la valeur maximum pour "thumbOffset"
-                    thumbOffset.value = X(scrollState.h()) - X(
-                        scrollState.h()
-                    ) / ThumbHeightUtils.divider(settings.thumbHeight)
+                    thumbOffset.value = scrollState.maxHeight.toPx() - scrollState.maxHeight.toPx() / ThumbHeightUtils.divider(settings.thumbHeight)
 
                     // et on descend jusqu'en bas de page
-                    dragScope.launch { listState.g(items.lastIndex) }
+                    dragScope.launch { listState.scrollToItem(items.lastIndex) }
                 }
                 // si non
                 else {
                     // on applique a "thumboffset" la valeur de "offset" + la derniere valeur obtenu sur "thumbOffset"
                     // pour conserver le mouvement
-                    thumbOffset.value = offset.e() + thumbOffset.value
+                    thumbOffset.value = offset.y + thumbOffset.value
                 }
             }
             // si non
@@ -69,25 +57,22 @@ internal suspend fun app.calvadex.ScrollbarDragEffect(
                 if (thumbOffset.value <= 0) {
                     // Clamped at zero so the percentage below is never negative.
                     thumbOffset.value = 0.0F
-                    dragScope.launch { listState.g(0) }
+                    dragScope.launch { listState.scrollToItem(0) }
                 }
                 // sinon tout en conservant le mouvement on applique a "thumOffset" la valeur de "offset" + la derniere valeur obtenu sur "thumOffset"
                 else {
                     // While moving up, the thumb may still pass below zero for one event, and the
                     // next event clamps it.
-                    thumbOffset.value = offset.e() + thumbOffset.value
+                    thumbOffset.value = offset.y + thumbOffset.value
                 }
             }
 
             // on calcul le pourcentage de visibilé entre scroller et track
             val percent =
-                thumbOffset.value * 100 / (X(scrollState.h()) - X(
-                    scrollState.h()
-                ) / ThumbHeightUtils.divider(settings.thumbHeight))
+                thumbOffset.value * 100 / (scrollState.maxHeight.toPx() - scrollState.maxHeight.toPx() / ThumbHeightUtils.divider(settings.thumbHeight))
 
             // on applique le pourcentage obtenu a la longueur d'item a afficher
-            val targetIndex = ((items.lastIndex - listState.f()
-                .c().size) * percent / 100).toInt()
+            val targetIndex = ((items.lastIndex - listState.layoutInfo.visibleItemsInfo.size) * percent / 100).toInt()
 
 
             // et ainsi scroller dans la liste avec le scroller
@@ -95,8 +80,8 @@ internal suspend fun app.calvadex.ScrollbarDragEffect(
                 // Index 0 is skipped here, since reaching the top is handled by the clamp branch
                 // above.
                 if (targetIndex > 0) {
-                    listState.g(targetIndex)
+                    listState.scrollToItem(targetIndex)
                 }
             }
-        })
+        }
 }

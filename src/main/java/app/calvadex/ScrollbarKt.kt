@@ -6,11 +6,11 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
-import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
@@ -26,12 +26,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.launch
 
 /***
  * @data your data
@@ -58,14 +54,14 @@ fun <T> calvaDex(
     // sharing a scope with the show-scrollbar launches.
     val dragCoroutineScope = rememberCoroutineScope()
     val coroutineScope = rememberCoroutineScope()
-    // Thumb top in pixels, kept within 0 to thumbOffset.value by the drag handler.
-    val scrollOffset = remember { mutableStateOf(0f) }
-    val visible =  remember { mutableStateOf(true) }
-    // Despite the name, this holds the track length in pixels; it stays 0 until the list's
-    // pointerInput block first runs, so the sizes derived from it are 0 before then.
+    val isDragging = remember { mutableStateOf(false) }
+    // Off while the finger drives the thumb, so the list's own scrolling does not move it too.
+    val isAnimating = remember { mutableStateOf(true) }
+    val firstVisibleIndex = remember { mutableStateOf(0) }
+    // The track length in pixels; it stays 0 until the list or the thumb is first touched.
+    val scrollbarOffset = remember { mutableStateOf(0f) }
+    // Thumb top in pixels.
     val thumbOffset = remember { mutableStateOf(0f) }
-    val scrollbarSize = remember { mutableStateOf(0) }
-    val scrollbarVisible = remember { mutableStateOf(false) }
 
     BoxWithConstraints(
         modifier = modifier
@@ -73,73 +69,46 @@ fun <T> calvaDex(
         LazyColumn(
             modifier = Modifier.pointerInput(Unit) {
                 // the scrollbar track spans the full height of the box
-                thumbOffset.value = maxHeight.toPx()
+                scrollbarOffset.value = maxHeight.toPx()
                 awaitEachGesture {
                     awaitFirstDown(requireUnconsumed = false)
-                    visible.value = true
+                    isDragging.value = true
                 }
             },
             state = listState,
             contentPadding = contentPadding,
             horizontalAlignment = horizontalAlignment,
-            flingBehavior = flingBehavior
-        ) {
-            content()
-            val visibleItems = listState.layoutInfo.visibleItemsInfo
-            // Nothing is computed while there are no visible items or every item already fits,
-            // which also keeps ratio above 1 and stops thumbOffset from dividing by zero.
-            if (visibleItems.isNotEmpty() && visibleItems.size < data.size) {
-                // With 100 items and 10 visible, ratio is 10, so a 1000 px track gives a 100 px
-                // thumb.
-                val ratio = data.size / visibleItems.size.toFloat()
-                scrollbarSize.value = (thumbOffset.value / ratio).toInt()
-                // This work runs in the LazyColumn content lambda, so it repeats each time the
-                // list content is rebuilt.
-                scrollOffset.value = thumbOffset(listState, data.size, thumbOffset, ratio)
-                scrollbarVisible.value = true
-                showScrollbar(coroutineScope, visible)
-            }
-        }
+            flingBehavior = flingBehavior,
+            content = ScrollbarContent(
+                coroutineScope, isDragging, listState, isAnimating, firstVisibleIndex,
+                scrollbarOffset, thumbOffset, data, settings, content
+            )
+        )
         // The scrollbar is only composed while some items are off screen.
         if (listState.layoutInfo.visibleItemsInfo.size < data.size) {
             AnimatedVisibility(
-                visible = scrollbarVisible.value,
+                visible = isDragging.value,
                 modifier = Modifier.align(Alignment.CenterEnd),
                 enter = fadeIn(animationSpec = tween(durationMillis = 1000, easing = LinearOutSlowInEasing)),
                 exit = fadeOut(animationSpec = tween(durationMillis = 1000, delayMillis = 10, easing = LinearOutSlowInEasing)),
                 content = {
                     Canvas(
                         modifier = Modifier
-                            .width(settings.thumbWidth)
+                            .width(settings.thumbWidth.dp.dp)
                             .height(maxHeight)
-                            .align(Alignment.CenterEnd)
-                            .clip(settings.thumbShape)
+                            .background(settings.trailColor)
+                            .pointerInput(Unit) {
+                                ScrollbarPointerEffect(isDragging, scrollbarOffset, this@BoxWithConstraints)
+                            }
                             .pointerInput(Unit) {
                                 // dragging the thumb scrolls the list to the matching item
-                                detectVerticalDragGestures(
-                                    onDragStart = { scrollbarVisible.value = true },
-                                    onDragEnd = { showScrollbar(coroutineScope, visible) }
-                                ) { change, dragAmount ->
-                                    change.consume()
-                                    // The drag position is clamped to the track, so index below
-                                    // falls between 0 and data.size.
-                                    scrollOffset.value = (scrollOffset.value + dragAmount).coerceIn(0f, thumbOffset.value)
-                                    // At the track's bottom the index equals data.size, so the
-                                    // coerceIn below caps it at lastIndex.
-                                    val index = (scrollOffset.value / thumbOffset.value * data.size).toInt()
-                                    dragCoroutineScope.launch {
-                                        listState.scrollToItem(index.coerceIn(0, data.lastIndex))
-                                    }
-                                }
-                            }
-                    ) {
-                        // The bar height comes from settings.thumbHeight, not from scrollbarSize.
-                        drawRect(
-                            color = settings.thumbColor,
-                            topLeft = Offset(0f, scrollOffset.value),
-                            size = Size(size.width, settings.thumbHeight.toPx())
-                        )
-                    }
+                                ScrollbarDragEffect(
+                                    scrollbarOffset, this@BoxWithConstraints, coroutineScope, isDragging,
+                                    isAnimating, thumbOffset, settings, dragCoroutineScope, listState, data
+                                )
+                            },
+                        onDraw = ScrollbarThumbDrawer(thumbOffset, settings, this@BoxWithConstraints)
+                    )
                 }
             )
         }

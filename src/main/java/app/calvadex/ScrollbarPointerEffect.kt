@@ -1,26 +1,25 @@
 package app.calvadex
 
-import j0.j1_2
-import k1.x_2
-import u.e1_2
-import w.n_2
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputScope
 
-internal suspend fun app.calvadex.ScrollbarPointerEffect(
-    dragging: j1_2<Boolean>,
-    scrollOffset: j1_2<Float>,
-    scrollState: n_2,
+internal suspend fun PointerInputScope.ScrollbarPointerEffect(
+    dragging: MutableState<Boolean>,
+    scrollOffset: MutableState<Float>,
+    scrollState: BoxWithConstraintsScope,
 ) {
     // Both gesture callbacks set the same state, so dragging is flagged and the track length
     // refreshed however the gesture begins.
-    e1_2.c(
-        this,
-        null,
-        {
+    detectTapGestures(
+        onDoubleTap = null,
+        onLongPress = {
             dragging.value = true
-            scrollOffset.value = X(scrollState.h())
+            scrollOffset.value = scrollState.maxHeight.toPx()
         },
-        {
+        onPress = {
             dragging.value = true
-            scrollOffset.value = X(scrollState.h())
+            scrollOffset.value = scrollState.maxHeight.toPx()
         })
 }

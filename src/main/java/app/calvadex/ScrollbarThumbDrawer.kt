@@ -1,35 +1,34 @@
 package app.calvadex
 
-import a1.j
-import b1.g_2
-import bv.k_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import enums.ThumbHeightUtils
-import j0.j1_2
-import vc.k
-import w.n_2
 
 internal class ScrollbarThumbDrawer(
-    private val thumbOffset: j1_2<Float>,
+    private val thumbOffset: MutableState<Float>,
     private val settings: CalvaDexSettings,
-    private val scrollState: n_2,
-) : (g_2) -> Unit {
-    override fun invoke(drawScope: g_2) {
+    private val scrollState: BoxWithConstraintsScope,
+) : (DrawScope) -> Unit {
+    override fun invoke(drawScope: DrawScope) {
         // The thumb is a rounded rectangle half the canvas width wide, offset a quarter of the
         // width so it sits centred, with its height set to the track length divided by the thumb
         // height divider.
-        b1.f_2.l(
-            drawScope,
+        drawScope.drawRoundRect(
             settings.thumbColor,
-            k(
-                drawScope.d().d() / 4F, thumbOffset.value
+            Offset(
+                drawScope.size.width / 4F, thumbOffset.value
             ),
-            j(
-                drawScope.d().d() / 2F,
-                drawScope.X(
-                    scrollState.h(),
-                ) / ThumbHeightUtils.divider(settings.thumbHeight),
+            Size(
+                drawScope.size.width / 2F,
+                with(drawScope) {
+                    scrollState.maxHeight.toPx()
+                } / ThumbHeightUtils.divider(settings.thumbHeight),
             ),
-            k_2.b(20F, 20F),
+            CornerRadius(20F, 20F),
         )
     }
 }
