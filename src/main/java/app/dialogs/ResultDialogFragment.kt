@@ -211,7 +211,8 @@ internal class ResultDialogFragment : DialogFragment() {
                     binding.contentLayout.addView(secondView.root)
                 }
                 // Each button is labelled, tinted and wired only when its text is present. Without
-                // text, the button keeps its layout defaults.
+                // text, the button keeps its layout defaults. Each also reports its position (top 0,
+                // middle 1, default 2) to listenerOption.
                 TypeResultScreen.TRIPLE_BUTTON_TEXT -> {
                     val secondView =
                         ContentTripleButtonTextBinding.inflate(this@ResultDialogFragment.layoutInflater)
@@ -226,6 +227,7 @@ internal class ResultDialogFragment : DialogFragment() {
                             // default buttons run their action first.
                             dismiss()
                             firstAction?.onAction()
+                            listenerOption?.onIndexSelected(0)
                         }
                     }
                     textButton2?.apply {
@@ -233,6 +235,7 @@ internal class ResultDialogFragment : DialogFragment() {
                         secondView.itemTripleButtonTextButtonMiddle.text = this
                         secondView.itemTripleButtonTextButtonMiddle.setOnClickListener {
                             secondAction?.onAction()
+                            listenerOption?.onIndexSelected(1)
                             dismiss()
                         }
                     }
@@ -241,6 +244,7 @@ internal class ResultDialogFragment : DialogFragment() {
                         tintButton((binding.btnResultScreenDefault as Button), saturnRedColorId)
                         (binding.btnResultScreenDefault as Button).setOnClickListener {
                             mainAction?.onAction()
+                            listenerOption?.onIndexSelected(2)
                             dismiss()
                         }
                     }

@@ -3,6 +3,7 @@ package app.dialogs
 import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import app.ui.binding.ContentButtonTextBinding
+import app.ui.binding.ContentTripleButtonTextBinding
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
@@ -48,6 +49,19 @@ class ResultDialogFragmentTest {
         assertEquals("No", defaultButton.text.toString())
         defaultButton.performClick()
         assertEquals(listOf("main", "cancel"), calls)
+    }
+
+    @Test
+    fun eachOfTheThreeButtonsReportsItsPosition() {
+        val picked = mutableListOf<Int>()
+        val data = ResultData(
+            title = "Ops", text1 = "Why?", textButton1 = "Too hard", textButton2 = "Unclear", textButton3 = "Not for me",
+            type = TypeResultScreen.TRIPLE_BUTTON_TEXT, level = LevelResultScreen.ERROR,
+            listenerOption = { picked += it }
+        )
+        ContentTripleButtonTextBinding.bind(show(data).binding.contentLayout.getChildAt(0)).itemTripleButtonTextButtonMiddle.performClick()
+        (show(data).binding.btnResultScreenDefault as Button).performClick()
+        assertEquals(listOf(1, 2), picked)
     }
 
     @Test

@@ -5,7 +5,8 @@ import java.io.Serializable
 
 /**
  * What ResultDialogFragment shows: the header texts, the texts and button labels of the content
- * chosen by type, the colour of level, and the listeners its buttons and cards call.
+ * chosen by type, the colour of level, and the listeners its buttons and cards call. The order of
+ * the parameters is the one the Java callers pass them in.
  */
 internal class ResultData(
     var title: String? = null,
