@@ -1,30 +1,34 @@
 package app.notifications2
 
-import app.gym.SettingsRepository
 import app.prefs.ChatPreferences
 import app.prefs.ForegroundPreferences
 import app.prefs.WorkoutPreferences
-import ee.t_2
+import com.Zaltalin.TgApp.NotificationType
+import com.google.firebase.messaging.RemoteMessage
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
-class NotificationServices(dependencies: t_2) : gv.a_2 {
+@OptIn(KoinInternalApi::class)
+class NotificationServices(dependencies: RemoteMessage) : KoinComponent {
 
     // Resolved from the component's own scope when it has one, otherwise from the root scope
     @JvmField
     val eventServiceLazy: Lazy<ChatPreferences> = lazy(LazyThreadSafetyMode.PUBLICATION) {
-        val component: gv.a_2 = this
-        (if (component is gv.b_2) component.c() else component.r().a.b).a(null, ChatPreferences::class, null)
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(ChatPreferences::class, null, null)
     }
 
     @JvmField
     val sessionServiceLazy: Lazy<WorkoutPreferences> = lazy(LazyThreadSafetyMode.PUBLICATION) {
-        val component: gv.a_2 = this
-        (if (component is gv.b_2) component.c() else component.r().a.b).a(null, WorkoutPreferences::class, null)
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(WorkoutPreferences::class, null, null)
     }
 
     @JvmField
     val notificationServiceLazy: Lazy<ForegroundPreferences> = lazy(LazyThreadSafetyMode.PUBLICATION) {
-        val component: gv.a_2 = this
-        (if (component is gv.b_2) component.c() else component.r().a.b).a(null, ForegroundPreferences::class, null)
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(ForegroundPreferences::class, null, null)
     }
 
     /**
@@ -51,7 +55,7 @@ class NotificationServices(dependencies: t_2) : gv.a_2 {
                 else -> try {
                     // A null type becomes index -1, and a non-numeric string fails to parse. Both,
                     // like an out-of-range number, throw and are caught below, so this returns 0.
-                    SettingsRepository._values()[typeNotification?.toInt() ?: -1]
+                    NotificationType.values()[typeNotification?.toInt() ?: -1]
                 } catch (e: Exception) {
                     0
                 }
