@@ -1,0 +1,4 @@
+package com.zalnerix.common.entities.api.shop
+
+/** One page of a product search. No code reads its members yet (the shop's repository and paging source are still out). */
+class ShopProductsDooSearch
