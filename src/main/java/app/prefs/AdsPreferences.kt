@@ -12,6 +12,9 @@ class AdsPreferences (appContext: Context) {
     // ADS
     private val idAdsKey = FILE_NAME + "_IdAdsString"
 
+    /** The stored ads id; empty when none is stored. */
+    fun getIdAds(): String = prefs.getString(idAdsKey, "") ?: ""
+
     companion object {
         private const val FILE_NAME = "AdsPreferences"
     }

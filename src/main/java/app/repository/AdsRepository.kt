@@ -6,7 +6,7 @@ import app.prefs.AdsPreferences
 import app.result.Result
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.ads.AdsData
-import util.getBaseUrl
+import app.network.getBaseUrl
 
 class AdsRepository(
     private val context: Context,
