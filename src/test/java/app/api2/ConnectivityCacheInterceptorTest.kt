@@ -15,6 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -31,7 +32,10 @@ class ConnectivityCacheInterceptorTest {
     fun setUp() = server.start()
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        stopKoin()
+        server.shutdown()
+    }
 
     private fun online(internet: Boolean) {
         val capabilities = ShadowNetworkCapabilities.newInstance()

@@ -3,8 +3,6 @@ package app.api2
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.network.api.LoginApi
-import app.prefs.LoginPreferences
-import app.prefs.SelectedCenterPreferences
 import com.google.gson.Gson
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.ErrorData
@@ -16,11 +14,8 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 import stubs.backend.BackendStandIn
@@ -37,13 +32,6 @@ class NetworkModuleTest {
         backend.start()
         val center = backend.addCenter(7, "Centro Norte")
         backend.addMember("ana@gym.example", "secret", name = "Ana", lastname = "Ruiz", memberCenters = listOf(center))
-        startKoin {
-            androidContext(context)
-            modules(NetworkModule.module, module {
-                single { LoginPreferences(androidContext()) }
-                single { SelectedCenterPreferences(androidContext()) }
-            })
-        }
         loginUrl = context.getString(R.string.url_base_members) + context.getString(R.string.endpoint_login)
     }
 
