@@ -1,6 +1,6 @@
 package app.api2
 
-import assistant.InductionAssistantApi
+import app.api.BraveVanApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -8,16 +8,16 @@ import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 /**
- * Koin definition that gets the registered Retrofit and returns a proxy for InductionAssistantApi;
+ * Koin definition that gets the registered Retrofit and returns a proxy for BraveVanApi;
  * it fails if no Retrofit is registered in scope.
  */
-object BraveVanApiFactory : Function2<Scope, ParametersHolder, InductionAssistantApi> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): InductionAssistantApi {
+object BraveVanApiFactory : Function2<Scope, ParametersHolder, BraveVanApi> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BraveVanApi {
         val param = scope as Scope
         val retrofit = param.get<Retrofit>(
             null as Qualifier?, null as ParametersDefinition?
         )
         val module = NetworkModule.module
-        return retrofit.create(InductionAssistantApi::class.java)
+        return retrofit.create(BraveVanApi::class.java)
     }
 }

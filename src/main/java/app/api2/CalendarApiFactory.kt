@@ -5,19 +5,19 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
-import sessions.CalendarApi
+import planning.PlanningCalendarApi
 
 /**
- * Koin definition that gets the registered Retrofit and returns a proxy for CalendarApi, which
+ * Koin definition that gets the registered Retrofit and returns a proxy for PlanningCalendarApi, which
  * shares that Retrofit's base URL and client.
  */
-object CalendarApiFactory : Function2<Scope, ParametersHolder, CalendarApi> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): CalendarApi {
+object CalendarApiFactory : Function2<Scope, ParametersHolder, PlanningCalendarApi> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PlanningCalendarApi {
         val param = scope as Scope
         val retrofit = param.get<Retrofit>(
             null as Qualifier?, null as ParametersDefinition?
         )
         val module = NetworkModule.module
-        return retrofit.create(CalendarApi::class.java)
+        return retrofit.create(PlanningCalendarApi::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package app.api2
 
-import api.DeleteBookingApi
+import api.DeleteResourceService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 /**
  * Koin definition: builds the Retrofit service from the scope's Retrofit; parameters are ignored.
  */
-internal object DeleteBookingApiFactory : (Scope, ParametersHolder) -> DeleteBookingApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): DeleteBookingApi =
-        p1.get<Retrofit>().create(DeleteBookingApi::class.java)
+internal object DeleteBookingApiFactory : (Scope, ParametersHolder) -> DeleteResourceService {
+    override fun invoke(p1: Scope, p2: ParametersHolder): DeleteResourceService =
+        p1.get<Retrofit>().create(DeleteResourceService::class.java)
 }

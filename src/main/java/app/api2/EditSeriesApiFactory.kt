@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
-import sessions.EditSeriesApi
+import planning.EditSeriesApi
 
 /**
  * Koin definition that gets the registered Retrofit and returns a proxy for EditSeriesApi, so it

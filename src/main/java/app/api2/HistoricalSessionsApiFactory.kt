@@ -5,19 +5,19 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
-import sessions.HistoricalSessionsApi
+import planning.HistoricalApi
 
 /**
- * Koin definition that gets the registered Retrofit and returns a proxy for HistoricalSessionsApi;
+ * Koin definition that gets the registered Retrofit and returns a proxy for HistoricalApi;
  * it fails if no Retrofit is registered in scope.
  */
-object HistoricalSessionsApiFactory : Function2<Scope, ParametersHolder, HistoricalSessionsApi> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): HistoricalSessionsApi {
+object HistoricalSessionsApiFactory : Function2<Scope, ParametersHolder, HistoricalApi> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HistoricalApi {
         val param = scope as Scope
         val retrofit = param.get<Retrofit>(
             null as Qualifier?, null as ParametersDefinition?
         )
         val module = NetworkModule.module
-        return retrofit.create(HistoricalSessionsApi::class.java)
+        return retrofit.create(HistoricalApi::class.java)
     }
 }

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
-import questionnaire.InductionQuestionnaireApi
+import induction.InductionQuestionnaireApi
 import retrofit2.Retrofit
 
 /**

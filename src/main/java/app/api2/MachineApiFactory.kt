@@ -1,6 +1,6 @@
 package app.api2
 
-import machine.MachineApi
+import attendance.MachineApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit

@@ -64,7 +64,7 @@ import planning.PlanningCalendarApi
 import attendance.ScanQrClubApi
 import attendance.ScanQrAttendanceApi
 import attendance.MachineApi
-import shop.ShopApi
+import app.shop.ShopService
 import customapp.CustomAppApi
 import workout.WorkoutApi
 import remote.AppRemoteServicesBundle
@@ -217,7 +217,7 @@ val networkModule = module {
     factory<AddOrReplaceApi> { AppRemoteServicesBundle(params = get(), baseUrl = "https://app-plannings.gymapp.example/planning_manager/v2/").addOrReplaceApi }
     factory<PlanningCalendarApi> { AppRemoteServicesBundle(params = get(), baseUrl = "https://app-plannings.gymapp.example/planning_manager/v2/").calendarApi }
     factory<ProfileAvatarApi> { AppRemoteServicesBundle(get(), "https://bo-api.gymapp.example/").profileAvaterApi }
-    factory<ShopApi> { AppRemoteServicesBundle(params = get(), baseUrl = "https://app-loyalty.gymapp.example/loyalty_service/v2/").shopApi }
+    factory<ShopService> { AppRemoteServicesBundle(params = get(), baseUrl = "https://app-loyalty.gymapp.example/loyalty_service/v2/").shopApi }
     factory<ChatApi> { AppRemoteServicesBundle(get(), "https://app-connect.gymapp.example/app-court_service/v2/").chatApi }
     factory<ScanQrAttendanceApi> { AppRemoteServicesBundle(params = get(), baseUrl = "https://app-attendance.gymapp.example/app-attendance_service/v3/").scanQrAttendanceApi }
     // This points to a staging host, unlike the other bindings.

@@ -1,6 +1,34 @@
 package app.api2
 
 import api.AssignFavoriteActivitiesService
+import api.JsonBookingService
+import api.PostRequestService
+import app.api.BraveVanApi
+import app.network.api.CheckNotificationApi
+import app.network.api.DataDownloadSettingsApi
+import app.network.api.LopdPushNotificationApi
+import app.network.api.RawResponseApi
+import app.network.api.ScheduleTaskApi
+import app.qr.api.QrBodytoneApi
+import attendance.MachineApi
+import attendance.ScanQrAttendanceApi
+import attendance.ScanQrClubApi
+import induction.InductionQuestionnaireApi
+import machine.QRLifefitnessApi
+import network.ExternalContentApi
+import notifications.NotificationsHistoryApi
+import obsalin.ObsaLinApi
+import planning.AddOrReplaceApi
+import planning.EditSeriesApi
+import planning.HistoricalApi
+import planning.PlanningApi
+import planning.PlanningCalendarApi
+import polls.PollsApi
+import questionnaire.QuestionApi
+import questionnaire.QuestionnaireApi
+import training.TrainingApi
+import api.ValidateAccessApi
+import workout.WorkoutApi
 import api.BookingService
 import api.DeleteResourceService
 import api.WaitingListService
@@ -73,6 +101,8 @@ object NetworkModule {
         factory<WalletApi>(definition = WalletApiFactory)
         factory<AssignFavoriteActivitiesService>(definition = AssignFavoriteActivitiesApiFactory)
         factory<BookingService>(definition = BookActivityApiFactory)
+        // DeleteBookingApiFactory builds the same DeleteResourceService from the same Retrofit:
+        // one definition of the type is registered.
         factory<DeleteResourceService>(definition = DeleteFavoriteActivitiesApiFactory)
         factory<VirtualClassApi>(definition = VirtualApiFactory)
         factory<HealthGraphicsPermissionApi>(definition = HealthPermissionApiFactory)
@@ -83,5 +113,35 @@ object NetworkModule {
         factory<ScheduledVideoCallApi>(definition = ScheduledVideoCallApiFactory)
         factory<WorkoutResumeService>(definition = WorkoutResumeApiFactory)
         factory<WaitingListService>(definition = WaitingListApiFactory)
+        factory<AddOrReplaceApi>(definition = AddOrReplaceApiFactory)
+        factory<BraveVanApi>(definition = BraveVanApiFactory)
+        factory<PlanningCalendarApi>(definition = CalendarApiFactory)
+        factory<CheckNotificationApi>(definition = CheckNotificationApiFactory)
+        factory<DataDownloadSettingsApi>(definition = DataDownloadSettingsApiFactory)
+        factory<EditSeriesApi>(definition = EditSeriesApiFactory)
+        factory<ExternalContentApi>(definition = ExternalAppsApiFactory)
+        factory<HistoricalApi>(definition = HistoricalSessionsApiFactory)
+        factory<InductionQuestionnaireApi>(definition = InductionQuestionnaireApiFactory)
+        factory<MachineApi>(definition = MachineApiFactory)
+        factory<NotificationsHistoryApi>(definition = NotificationsHistoryApiProvider)
+        factory<ObsaLinApi>(definition = ObsaLinApiFactory)
+        factory<PollsApi>(definition = PollsApiProvider)
+        factory<QRLifefitnessApi>(definition = QRLifefitnessApiFactory)
+        factory<QrBodytoneApi>(definition = QrApiFactory)
+        factory<QuestionnaireApi>(definition = QuestionnaireApiFactory)
+        factory<ScheduleTaskApi>(definition = TaskServiceApiFactory)
+        factory<TrainingApi>(definition = TrainingApiFactory)
+        factory<ValidateAccessApi>(definition = ValidateAccessApiFactory)
+        factory<WorkoutApi>(definition = WorkoutV2ApiFactory)
+        // Types networkModule binds that no *ApiFactory builds: made here from the same Retrofit,
+        // so this module alone covers them.
+        factory<PlanningApi> { get<Retrofit>().create(PlanningApi::class.java) }
+        factory<QuestionApi> { get<Retrofit>().create(QuestionApi::class.java) }
+        factory<ScanQrClubApi> { get<Retrofit>().create(ScanQrClubApi::class.java) }
+        factory<ScanQrAttendanceApi> { get<Retrofit>().create(ScanQrAttendanceApi::class.java) }
+        factory<JsonBookingService> { get<Retrofit>().create(JsonBookingService::class.java) }
+        factory<PostRequestService> { get<Retrofit>().create(PostRequestService::class.java) }
+        factory<LopdPushNotificationApi> { get<Retrofit>().create(LopdPushNotificationApi::class.java) }
+        factory<RawResponseApi> { get<Retrofit>().create(RawResponseApi::class.java) }
     }
 }

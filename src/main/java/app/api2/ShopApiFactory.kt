@@ -1,6 +1,6 @@
 package app.api2
 
-import app.shop.api.ShopApi
+import app.shop.ShopService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -8,9 +8,9 @@ import retrofit2.Retrofit
 /**
  * Koin definition building the Retrofit service from the scope's Retrofit; parameters unused.
  */
-internal object ShopApiFactory  : (Scope, ParametersHolder) -> ShopApi{
-    override fun invoke(p1: Scope, p2: ParametersHolder): ShopApi {
-        return  p1.get<Retrofit>().create(ShopApi::class.java)
+internal object ShopApiFactory  : (Scope, ParametersHolder) -> ShopService{
+    override fun invoke(p1: Scope, p2: ParametersHolder): ShopService {
+        return  p1.get<Retrofit>().create(ShopService::class.java)
     }
 
 }

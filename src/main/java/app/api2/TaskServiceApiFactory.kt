@@ -2,16 +2,16 @@ package app.api2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import remote.TaskServiceApi
+import app.network.api.ScheduleTaskApi
 import retrofit2.Retrofit
 
 /**
- * Koin factory for TaskServiceApi; the parameters holder is unused, only the scoped Retrofit is
+ * Koin factory for ScheduleTaskApi; the parameters holder is unused, only the scoped Retrofit is
  * read.
  */
-object TaskServiceApiFactory : Function2<Scope, ParametersHolder, TaskServiceApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TaskServiceApi {
+object TaskServiceApiFactory : Function2<Scope, ParametersHolder, ScheduleTaskApi> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ScheduleTaskApi {
         val retrofit = p1.get<Retrofit>()
-        return retrofit.create(TaskServiceApi::class.java)
+        return retrofit.create(ScheduleTaskApi::class.java)
     }
 }

@@ -1,0 +1,6 @@
+package obsalin
+
+/**
+ * Named only by ObsaLinApiFactory; no caller shows a request, so it declares none.
+ */
+interface ObsaLinApi
