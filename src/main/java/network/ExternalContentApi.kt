@@ -1,6 +1,6 @@
 package network
 
 /**
- * External content read through the shared Retrofit (networkModule; ExternalAppsApiFactory builds it too). No caller calls a request yet, so it declares none.
+ * External content read through the shared Retrofit (networkModule). No caller calls a request yet, so it declares none.
  */
 interface ExternalContentApi

@@ -5,7 +5,6 @@ import api.JsonBookingService
 import api.PostRequestService
 import app.api.BraveVanApi
 import app.network.api.CheckNotificationApi
-import app.network.api.DataDownloadSettingsApi
 import app.network.api.LopdPushNotificationApi
 import app.network.api.RawResponseApi
 import app.network.api.ScheduleTaskApi
@@ -17,7 +16,6 @@ import induction.InductionQuestionnaireApi
 import machine.QRLifefitnessApi
 import network.ExternalContentApi
 import notifications.NotificationsHistoryApi
-import obsalin.ObsaLinApi
 import planning.AddOrReplaceApi
 import planning.EditSeriesApi
 import planning.HistoricalApi
@@ -101,8 +99,9 @@ object NetworkModule {
         factory<WalletApi>(definition = WalletApiFactory)
         factory<AssignFavoriteActivitiesService>(definition = AssignFavoriteActivitiesApiFactory)
         factory<BookingService>(definition = BookActivityApiFactory)
-        // DeleteBookingApiFactory builds the same DeleteResourceService from the same Retrofit:
-        // one definition of the type is registered.
+        // DeleteBookingApiFactory builds the same DeleteResourceService from the same Retrofit,
+        // as ExternalAppsApiFactory does LoyaltyApi and DataDownloadSettingsApiFactory
+        // PermissionApi: one definition of each type is registered.
         factory<DeleteResourceService>(definition = DeleteFavoriteActivitiesApiFactory)
         factory<VirtualClassApi>(definition = VirtualApiFactory)
         factory<HealthGraphicsPermissionApi>(definition = HealthPermissionApiFactory)
@@ -117,14 +116,11 @@ object NetworkModule {
         factory<BraveVanApi>(definition = BraveVanApiFactory)
         factory<PlanningCalendarApi>(definition = CalendarApiFactory)
         factory<CheckNotificationApi>(definition = CheckNotificationApiFactory)
-        factory<DataDownloadSettingsApi>(definition = DataDownloadSettingsApiFactory)
         factory<EditSeriesApi>(definition = EditSeriesApiFactory)
-        factory<ExternalContentApi>(definition = ExternalAppsApiFactory)
         factory<HistoricalApi>(definition = HistoricalSessionsApiFactory)
         factory<InductionQuestionnaireApi>(definition = InductionQuestionnaireApiFactory)
         factory<MachineApi>(definition = MachineApiFactory)
         factory<NotificationsHistoryApi>(definition = NotificationsHistoryApiProvider)
-        factory<ObsaLinApi>(definition = ObsaLinApiFactory)
         factory<PollsApi>(definition = PollsApiProvider)
         factory<QRLifefitnessApi>(definition = QRLifefitnessApiFactory)
         factory<QrBodytoneApi>(definition = QrApiFactory)
@@ -135,6 +131,7 @@ object NetworkModule {
         factory<WorkoutApi>(definition = WorkoutV2ApiFactory)
         // Types networkModule binds that no *ApiFactory builds: made here from the same Retrofit,
         // so this module alone covers them.
+        factory<ExternalContentApi> { get<Retrofit>().create(ExternalContentApi::class.java) }
         factory<PlanningApi> { get<Retrofit>().create(PlanningApi::class.java) }
         factory<QuestionApi> { get<Retrofit>().create(QuestionApi::class.java) }
         factory<ScanQrClubApi> { get<Retrofit>().create(ScanQrClubApi::class.java) }
