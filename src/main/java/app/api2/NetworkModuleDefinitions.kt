@@ -6,6 +6,7 @@ import api.PostRequestService
 import app.api.BraveVanApi
 import app.network.api.CheckNotificationApi
 import app.network.api.LopdPushNotificationApi
+import app.network.api.PersonalDataApi
 import app.network.api.RawResponseApi
 import app.network.api.ScheduleTaskApi
 import app.qr.api.QrBodytoneApi
@@ -129,6 +130,7 @@ object NetworkModule {
         factory<TrainingApi>(definition = TrainingApiFactory)
         factory<ValidateAccessApi>(definition = ValidateAccessApiFactory)
         factory<WorkoutApi>(definition = WorkoutV2ApiFactory)
+        factory<PersonalDataApi>(definition = PersonalDataApiFactory)
         // Types networkModule binds that no *ApiFactory builds: made here from the same Retrofit,
         // so this module alone covers them.
         factory<ExternalContentApi> { get<Retrofit>().create(ExternalContentApi::class.java) }

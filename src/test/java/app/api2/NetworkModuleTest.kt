@@ -10,10 +10,12 @@ import com.zalnerix.common.entities.api.User
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -63,6 +65,16 @@ class NetworkModuleTest {
             assertEquals(401, e.code())
             val error = Gson().fromJson(e.response()!!.errorBody()!!.string(), ErrorData::class.java)
             assertEquals(BackendStandIn.WRONG_CREDENTIALS, error.code)
+        }
+    }
+
+    /** Every type the module binds is built from what App's Koin holds, with no parameters. */
+    @OptIn(KoinInternalApi::class)
+    @Test
+    fun everyTypeTheModuleBindsResolvesFromAppsKoin() {
+        val koin = GlobalContext.get()
+        NetworkModule.module.mappings.values.map { it.beanDefinition.primaryType }.distinct().forEach { type ->
+            assertTrue(type.simpleName, type.isInstance(koin.get<Any>(type, null, null)))
         }
     }
 }
