@@ -5,6 +5,7 @@ import api.JsonBookingService
 import api.PostRequestService
 import app.api.BraveVanApi
 import app.network.api.CheckNotificationApi
+import app.network.api.AdsApi
 import app.network.api.LopdPushNotificationApi
 import app.network.api.PersonalDataApi
 import app.network.api.RawResponseApi
@@ -131,6 +132,7 @@ object NetworkModule {
         factory<ValidateAccessApi>(definition = ValidateAccessApiFactory)
         factory<WorkoutApi>(definition = WorkoutV2ApiFactory)
         factory<PersonalDataApi>(definition = PersonalDataApiFactory)
+        factory<AdsApi>(definition = AdsApiFactory)
         // Types networkModule binds that no *ApiFactory builds: made here from the same Retrofit,
         // so this module alone covers them.
         factory<ExternalContentApi> { get<Retrofit>().create(ExternalContentApi::class.java) }

@@ -8,11 +8,11 @@ import retrofit2.http.Url
 
 interface AdsApi {
     /**
-     * idAd is appended as a query parameter to the given url.
+     * notificationId is appended as the idAd query parameter to the given url; a null one is left out.
      */
     @GET
     fun getAds(
         @Url url: String,
-        @Query("idAd") idAd: String
+        @Query("idAd") notificationId: String?
     ): Deferred<AdsData>
 }
