@@ -6,6 +6,7 @@ import api.PostRequestService
 import app.api.BraveVanApi
 import app.network.api.CheckNotificationApi
 import app.network.api.AdsApi
+import app.network.api.BasculeConfigApi
 import app.network.api.LopdPushNotificationApi
 import app.network.api.PersonalDataApi
 import app.network.api.RawResponseApi
@@ -143,6 +144,7 @@ object NetworkModule {
         factory<JsonBookingService> { get<Retrofit>().create(JsonBookingService::class.java) }
         factory<PostRequestService> { get<Retrofit>().create(PostRequestService::class.java) }
         factory<LopdPushNotificationApi> { get<Retrofit>().create(LopdPushNotificationApi::class.java) }
+        factory<BasculeConfigApi> { get<Retrofit>().create(BasculeConfigApi::class.java) }
         factory<RawResponseApi> { get<Retrofit>().create(RawResponseApi::class.java) }
     }
 }
