@@ -41,6 +41,7 @@ import app.chat.network.ScheduledVideoCallApi
 import app.chat.network.VideoCallApi
 import app.home.api.AssistantProgressService
 import app.home.api.CurrentWeightService
+import app.home.api.DiaryActivityService
 import app.home.api.WorkoutResumeService
 import app.network.QrDynamicApi
 import app.network.api.CentersApi
@@ -134,6 +135,7 @@ object NetworkModule {
         factory<WorkoutApi>(definition = WorkoutV2ApiFactory)
         factory<PersonalDataApi>(definition = PersonalDataApiFactory)
         factory<AdsApi>(definition = AdsApiFactory)
+        factory<DiaryActivityService>(definition = GetScheduleTaskApiFactory)
         // Types networkModule binds that no *ApiFactory builds: made here from the same Retrofit,
         // so this module alone covers them.
         factory<ExternalContentApi> { get<Retrofit>().create(ExternalContentApi::class.java) }
