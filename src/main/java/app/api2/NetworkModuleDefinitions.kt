@@ -7,6 +7,7 @@ import app.api.BraveVanApi
 import app.network.api.CheckNotificationApi
 import app.network.api.AdsApi
 import app.network.api.BasculeConfigApi
+import app.network.api.HealthTestApi
 import app.network.api.LopdPushNotificationApi
 import app.network.api.PersonalDataApi
 import app.network.api.RawResponseApi
@@ -135,6 +136,7 @@ object NetworkModule {
         factory<WorkoutApi>(definition = WorkoutV2ApiFactory)
         factory<PersonalDataApi>(definition = PersonalDataApiFactory)
         factory<AdsApi>(definition = AdsApiFactory)
+        factory<HealthTestApi>(definition = HealthTestApiFactory)
         factory<DiaryActivityService>(definition = GetScheduleTaskApiFactory)
         // Types networkModule binds that no *ApiFactory builds: made here from the same Retrofit,
         // so this module alone covers them.
