@@ -40,6 +40,7 @@ import app.api.ResourceApi
 import app.chat.network.ChatApi
 import app.chat.network.ScheduledVideoCallApi
 import app.chat.network.VideoCallApi
+import app.diet.network.DietApi
 import app.home.api.AssistantProgressService
 import app.home.api.CurrentWeightService
 import app.home.api.DiaryActivityService
@@ -136,6 +137,7 @@ object NetworkModule {
         factory<WorkoutApi>(definition = WorkoutV2ApiFactory)
         factory<PersonalDataApi>(definition = PersonalDataApiFactory)
         factory<AdsApi>(definition = AdsApiFactory)
+        factory<DietApi>(definition = DietApiFactory)
         factory<HealthTestApi>(definition = HealthTestApiFactory)
         factory<DiaryActivityService>(definition = GetScheduleTaskApiFactory)
         // Types networkModule binds that no *ApiFactory builds: made here from the same Retrofit,

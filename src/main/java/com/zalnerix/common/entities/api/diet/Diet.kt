@@ -1,0 +1,11 @@
+package com.zalnerix.common.entities.api.diet
+
+/** One diet (workout day or rest day): its intakes and the day's macros and kilocalories. */
+data class Diet(
+    val intakes: ArrayList<Intake>,
+    val proteinPercentage: Double,
+    val hydratesPercentage: Double,
+    val fatPercentage: Double,
+    val kcalsCompleted: Double,
+    val kcalsObjetive: Double
+)
