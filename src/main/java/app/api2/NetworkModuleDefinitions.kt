@@ -32,6 +32,9 @@ import training.TrainingApi
 import api.ValidateAccessApi
 import workout.WorkoutApi
 import api.BookingService
+import api.CalendarService
+import api.FavoriteActivitiesService
+import api.ReservationHistoryService
 import api.DeleteResourceService
 import api.WaitingListService
 import app.api.LanguageApi
@@ -137,6 +140,9 @@ object NetworkModule {
         factory<WorkoutApi>(definition = WorkoutV2ApiFactory)
         factory<PersonalDataApi>(definition = PersonalDataApiFactory)
         factory<AdsApi>(definition = AdsApiFactory)
+        factory<CalendarService>(definition = CalendarAppApiFactory)
+        factory<FavoriteActivitiesService>(definition = FavoriteActivitiesApiFactory)
+        factory<ReservationHistoryService>(definition = ReservationHistoryApiFactory)
         factory<DietApi>(definition = DietApiFactory)
         factory<HealthTestApi>(definition = HealthTestApiFactory)
         factory<DiaryActivityService>(definition = GetScheduleTaskApiFactory)
