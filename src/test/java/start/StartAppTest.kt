@@ -1,6 +1,7 @@
 package start
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -35,14 +36,14 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * The app's start: `mvn -q test -Dtest=StartApp` runs App and MainActivity from the launcher
+ * The app's start: `mvn -q test -Dtest=StartAppTest` runs App and MainActivity from the launcher
  * intent, prints what the first screen shows and writes it to target/start.png.
  * Options: -Dtgcustom.backend=http://host:port (the backend stand-in), and a push to open the app
  * with: -Dpush.type=4 -Dpush.id=12 -Dpush.message=... (type 2 carries a conversation instead).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartApp {
+class StartAppTest {
 
     @After
     fun tearDown() = stopKoin()
@@ -53,6 +54,15 @@ class StartApp {
         System.setProperty("robolectric.createActivityContexts", "true")
         val context = ApplicationProvider.getApplicationContext<Context>()
         assertTrue(context is App)
+        // App.onCreate: the notification channels and the version of this build
+        assertEquals(
+            setOf("zalnerix_general_channel_01", "zalnerix_chat_channel_02"),
+            context.getSystemService(NotificationManager::class.java)!!.notificationChannels.map { it.id }.toSet()
+        )
+        assertEquals(
+            "4.9.75",
+            context.getSharedPreferences("VERSION_PREFERENCES", Context.MODE_PRIVATE).getString("mainVersionName", null)
+        )
         // the device is online (the app's cache interceptor asks the connectivity manager)
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(
