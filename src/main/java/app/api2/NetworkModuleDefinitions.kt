@@ -34,6 +34,7 @@ import workout.WorkoutApi
 import api.BookingService
 import api.CalendarService
 import api.FavoriteActivitiesService
+import api.MapsAndPlacesService
 import api.ReservationHistoryService
 import api.DeleteResourceService
 import api.WaitingListService
@@ -143,6 +144,7 @@ object NetworkModule {
         factory<CalendarService>(definition = CalendarAppApiFactory)
         factory<FavoriteActivitiesService>(definition = FavoriteActivitiesApiFactory)
         factory<ReservationHistoryService>(definition = ReservationHistoryApiFactory)
+        factory<MapsAndPlacesService>(definition = BookingPlacesApiFactory)
         factory<DietApi>(definition = DietApiFactory)
         factory<HealthTestApi>(definition = HealthTestApiFactory)
         factory<DiaryActivityService>(definition = GetScheduleTaskApiFactory)
