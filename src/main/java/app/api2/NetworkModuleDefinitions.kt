@@ -78,8 +78,10 @@ import retrofit2.Retrofit
  * The Koin module that registers the app/api2 definition objects (the *ApiFactory objects read
  * NetworkModule.module): one AuthInterceptor, logging interceptor, OkHttpClient and Retrofit
  * (RetrofitProvider: base R.string.url_base_members, Deferred adapter, Gson), and each API built
- * from that Retrofit, so `get<LoginApi>()` needs no parameters. Factories whose API does not
- * compile yet are added here as they come in.
+ * from that Retrofit, so `get<LoginApi>()` needs no parameters. App registers this module, not
+ * networkModule (whose Retrofit has no Deferred adapter), so each type has one definition here,
+ * including those networkModule binds that no factory builds. Factories whose API does not compile
+ * yet are added here as they come in.
  */
 object NetworkModule {
     val module = module {
