@@ -1,7 +1,41 @@
 package app.api2
 
 import api.AssignFavoriteActivitiesService
+import api.JsonBookingService
+import api.PostRequestService
+import app.api.BraveVanApi
+import app.network.api.CheckNotificationApi
+import app.network.api.AdsApi
+import app.network.api.BasculeConfigApi
+import app.network.api.HealthTestApi
+import app.network.api.LopdPushNotificationApi
+import app.network.api.PersonalDataApi
+import app.network.api.RawResponseApi
+import app.network.api.ScheduleTaskApi
+import app.qr.api.QrBodytoneApi
+import attendance.MachineApi
+import attendance.ScanQrAttendanceApi
+import attendance.ScanQrClubApi
+import induction.InductionQuestionnaireApi
+import machine.QRLifefitnessApi
+import network.ExternalContentApi
+import notifications.NotificationsHistoryApi
+import planning.AddOrReplaceApi
+import planning.EditSeriesApi
+import planning.HistoricalApi
+import planning.PlanningApi
+import planning.PlanningCalendarApi
+import polls.PollsApi
+import questionnaire.QuestionApi
+import questionnaire.QuestionnaireApi
+import training.TrainingApi
+import api.ValidateAccessApi
+import workout.WorkoutApi
 import api.BookingService
+import api.CalendarService
+import api.FavoriteActivitiesService
+import api.MapsAndPlacesService
+import api.ReservationHistoryService
 import api.DeleteResourceService
 import api.WaitingListService
 import app.api.LanguageApi
@@ -10,8 +44,10 @@ import app.api.ResourceApi
 import app.chat.network.ChatApi
 import app.chat.network.ScheduledVideoCallApi
 import app.chat.network.VideoCallApi
+import app.diet.network.DietApi
 import app.home.api.AssistantProgressService
 import app.home.api.CurrentWeightService
+import app.home.api.DiaryActivityService
 import app.home.api.WorkoutResumeService
 import app.network.QrDynamicApi
 import app.network.api.CentersApi
@@ -42,8 +78,10 @@ import retrofit2.Retrofit
  * The Koin module that registers the app/api2 definition objects (the *ApiFactory objects read
  * NetworkModule.module): one AuthInterceptor, logging interceptor, OkHttpClient and Retrofit
  * (RetrofitProvider: base R.string.url_base_members, Deferred adapter, Gson), and each API built
- * from that Retrofit, so `get<LoginApi>()` needs no parameters. Factories whose API does not
- * compile yet are added here as they come in.
+ * from that Retrofit, so `get<LoginApi>()` needs no parameters. App registers this module, not
+ * networkModule (whose Retrofit has no Deferred adapter), so each type has one definition here,
+ * including those networkModule binds that no factory builds. Factories whose API does not compile
+ * yet are added here as they come in.
  */
 object NetworkModule {
     val module = module {
@@ -73,6 +111,9 @@ object NetworkModule {
         factory<WalletApi>(definition = WalletApiFactory)
         factory<AssignFavoriteActivitiesService>(definition = AssignFavoriteActivitiesApiFactory)
         factory<BookingService>(definition = BookActivityApiFactory)
+        // DeleteBookingApiFactory builds the same DeleteResourceService from the same Retrofit,
+        // as ExternalAppsApiFactory does LoyaltyApi and DataDownloadSettingsApiFactory
+        // PermissionApi: one definition of each type is registered.
         factory<DeleteResourceService>(definition = DeleteFavoriteActivitiesApiFactory)
         factory<VirtualClassApi>(definition = VirtualApiFactory)
         factory<HealthGraphicsPermissionApi>(definition = HealthPermissionApiFactory)
@@ -83,5 +124,43 @@ object NetworkModule {
         factory<ScheduledVideoCallApi>(definition = ScheduledVideoCallApiFactory)
         factory<WorkoutResumeService>(definition = WorkoutResumeApiFactory)
         factory<WaitingListService>(definition = WaitingListApiFactory)
+        factory<AddOrReplaceApi>(definition = AddOrReplaceApiFactory)
+        factory<BraveVanApi>(definition = BraveVanApiFactory)
+        factory<PlanningCalendarApi>(definition = CalendarApiFactory)
+        factory<CheckNotificationApi>(definition = CheckNotificationApiFactory)
+        factory<EditSeriesApi>(definition = EditSeriesApiFactory)
+        factory<HistoricalApi>(definition = HistoricalSessionsApiFactory)
+        factory<InductionQuestionnaireApi>(definition = InductionQuestionnaireApiFactory)
+        factory<MachineApi>(definition = MachineApiFactory)
+        factory<NotificationsHistoryApi>(definition = NotificationsHistoryApiProvider)
+        factory<PollsApi>(definition = PollsApiProvider)
+        factory<QRLifefitnessApi>(definition = QRLifefitnessApiFactory)
+        factory<QrBodytoneApi>(definition = QrApiFactory)
+        factory<QuestionnaireApi>(definition = QuestionnaireApiFactory)
+        factory<ScheduleTaskApi>(definition = TaskServiceApiFactory)
+        factory<TrainingApi>(definition = TrainingApiFactory)
+        factory<ValidateAccessApi>(definition = ValidateAccessApiFactory)
+        factory<WorkoutApi>(definition = WorkoutV2ApiFactory)
+        factory<PersonalDataApi>(definition = PersonalDataApiFactory)
+        factory<AdsApi>(definition = AdsApiFactory)
+        factory<CalendarService>(definition = CalendarAppApiFactory)
+        factory<FavoriteActivitiesService>(definition = FavoriteActivitiesApiFactory)
+        factory<ReservationHistoryService>(definition = ReservationHistoryApiFactory)
+        factory<MapsAndPlacesService>(definition = BookingPlacesApiFactory)
+        factory<DietApi>(definition = DietApiFactory)
+        factory<HealthTestApi>(definition = HealthTestApiFactory)
+        factory<DiaryActivityService>(definition = GetScheduleTaskApiFactory)
+        // Types networkModule binds that no *ApiFactory builds: made here from the same Retrofit,
+        // so this module alone covers them.
+        factory<ExternalContentApi> { get<Retrofit>().create(ExternalContentApi::class.java) }
+        factory<PlanningApi> { get<Retrofit>().create(PlanningApi::class.java) }
+        factory<QuestionApi> { get<Retrofit>().create(QuestionApi::class.java) }
+        factory<ScanQrClubApi> { get<Retrofit>().create(ScanQrClubApi::class.java) }
+        factory<ScanQrAttendanceApi> { get<Retrofit>().create(ScanQrAttendanceApi::class.java) }
+        factory<JsonBookingService> { get<Retrofit>().create(JsonBookingService::class.java) }
+        factory<PostRequestService> { get<Retrofit>().create(PostRequestService::class.java) }
+        factory<LopdPushNotificationApi> { get<Retrofit>().create(LopdPushNotificationApi::class.java) }
+        factory<BasculeConfigApi> { get<Retrofit>().create(BasculeConfigApi::class.java) }
+        factory<RawResponseApi> { get<Retrofit>().create(RawResponseApi::class.java) }
     }
 }
