@@ -4,6 +4,8 @@ import api.AssignFavoriteActivitiesService
 import api.JsonBookingService
 import api.PostRequestService
 import app.api.BraveVanApi
+import customapp.CustomAppApi
+import healthservice.SyncDataApi
 import app.network.api.CheckNotificationApi
 import app.network.api.AdsApi
 import app.network.api.BasculeConfigApi
@@ -147,6 +149,8 @@ object NetworkModule {
         factory<FavoriteActivitiesService>(definition = FavoriteActivitiesApiFactory)
         factory<ReservationHistoryService>(definition = ReservationHistoryApiFactory)
         factory<MapsAndPlacesService>(definition = BookingPlacesApiFactory)
+        factory<CustomAppApi>(definition = CustomAppApiFactory)
+        factory<SyncDataApi>(definition = SyncHealthApiFactory)
         factory<DietApi>(definition = DietApiFactory)
         factory<HealthTestApi>(definition = HealthTestApiFactory)
         factory<DiaryActivityService>(definition = GetScheduleTaskApiFactory)
