@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.zalnerix.calendaritem.CalendarWeekSelector;
 import com.zalnerix.common.component.GridViewDynamic;
 import com.zalnerix.common.component.HeaderDoubleText;
 
@@ -20,15 +21,13 @@ public abstract class AbstractComponentBinding extends ViewDataBinding {
     public final View extraView;
     /**
      * Grid, text and week selector layout: the grid is contentView and the selector is extraView.
-     * The selector is the week strip com.zalnerix.calendaritem.CalendarWeekSelector, held here as
-     * a View (the field's type) until that view is in the build.
      */
     public AbstractComponentBinding(
             Object component,
             View view,
             GridViewDynamic gridViewDynamic,
             TextView textView,
-            View weekSelector) {
+            CalendarWeekSelector weekSelector) {
         super(component, view, 0);
         this.contentView = gridViewDynamic;
         this.primaryText = textView;
