@@ -6,6 +6,8 @@ import api.PostRequestService
 import app.api.BraveVanApi
 import customapp.CustomAppApi
 import healthservice.SyncDataApi
+import healthservice.MeasurementsApi
+import app.shop.ShopService
 import app.network.api.CheckNotificationApi
 import app.network.api.AdsApi
 import app.network.api.BasculeConfigApi
@@ -151,6 +153,8 @@ object NetworkModule {
         factory<MapsAndPlacesService>(definition = BookingPlacesApiFactory)
         factory<CustomAppApi>(definition = CustomAppApiFactory)
         factory<SyncDataApi>(definition = SyncHealthApiFactory)
+        factory<MeasurementsApi>(definition = SendMeasurementsApiFactory)
+        factory<ShopService>(definition = ShopApiFactory)
         factory<DietApi>(definition = DietApiFactory)
         factory<HealthTestApi>(definition = HealthTestApiFactory)
         factory<DiaryActivityService>(definition = GetScheduleTaskApiFactory)
