@@ -26,7 +26,7 @@ public final class BasicHealthTestBinding implements ViewBinding {
   // Selects the root type: 0 is the diary item card, anything else the health test layout.
   public final int layoutVariant;
 
-  public final ViewGroup rootView;
+  public final ViewGroup rootGroup;
 
   /**
    * In variant 0 this holds an image view, not a header assistant, so its type is only View.
@@ -45,7 +45,7 @@ public final class BasicHealthTestBinding implements ViewBinding {
       @NonNull TextView diaryItemInfoTextViewNotData,
       @NonNull TextView diaryItemInfoTextViewTitle, int layoutVariant) {
     this.layoutVariant = layoutVariant;
-    this.rootView = rootView;
+    this.rootGroup = rootView;
     this.diaryItemInfoHeaderAssistant = diaryItemInfoHeaderAssistant;
     this.diaryItemInfoTextViewNotData = diaryItemInfoTextViewNotData;
     this.diaryItemInfoTextViewTitle = diaryItemInfoTextViewTitle;
@@ -56,7 +56,7 @@ public final class BasicHealthTestBinding implements ViewBinding {
   public final View getRoot() {
     // A wrong variant makes the cast throw ClassCastException.
     int layoutVariant = this.layoutVariant;
-    ViewGroup rootView = this.rootView;
+    ViewGroup rootView = this.rootGroup;
     switch (layoutVariant) {
       case 0:
         return (MaterialCardView) rootView;
