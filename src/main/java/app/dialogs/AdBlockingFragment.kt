@@ -1,21 +1,24 @@
 package app.dialogs
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.LabeledIconBinding
-import app.ui.callbacks.ActivityResultHandler
-import app.ui.listeners2.ActionClickListener
-import app.ui.listeners2.ClickDispatcher
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.ads.AdsData
+import com.zalnerix.common.entities.api.ads.AdsType
 import com.zalnerix.common.ui.ToolbarComponent
+import com.zalnerix.common.ui.activities.WebViewActivity
 
 /**
  * Full-screen ad dialog that cannot be dismissed by back press or outside tap; it closes itself
@@ -35,7 +38,8 @@ class AdBlockingFragment : DialogFragment() {
      */
     var ad: AdsData? = null
 
-    val resultLauncher = q1(ActivityResultHandler(9, this), d.f_2())
+    // Back from the ad's web page, the dialog closes.
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { dismiss() }
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -45,9 +49,9 @@ class AdBlockingFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Blocking ad: the user has to use the dialog's own controls to leave.
         isCancelable = false
-        A1(R.style.Theme_MyApp)
+        setStyle(STYLE_NORMAL, R.style.Theme_MyApp)
 
-        val firebaseAnalytics = FirebaseAnalytics.getInstance(s1())
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         // Logged once per fragment creation, before any ad content is checked, so it also fires
         // when the ad turns out to be null.
         firebaseAnalytics.logEvent("View_Ad_Bloqueante", null)
@@ -62,14 +66,20 @@ class AdBlockingFragment : DialogFragment() {
         return binding.root
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // With no ad the whole setup is skipped and the dialog is dismissed instead.
         ad?.let { safeAd ->
             with(binding.message as ToolbarComponent) {
                 with(toolbarBinding.backButton) {
                     // The back button in the toolbar receives the current ad, so its handler acts
                     // on this specific ad.
-                    setOnClickListener(ActionClickListener(1, this@AdBlockingFragment, safeAd))
+                    setOnClickListener {
+                        // The close event is logged before the listener is told, and the dialog
+                        // is dismissed even when no listener is set.
+                        FirebaseAnalytics.getInstance(requireContext()).logEvent("Evnt_Btn_Close_Ad_Bloqueante", null)
+                        listener?.onAdAction(null, safeAd.id)
+                        dismiss()
+                    }
                 }
             }
 
@@ -78,8 +88,8 @@ class AdBlockingFragment : DialogFragment() {
                 with(binding.icon as AppCompatImageView) {
                     // A request for the fallback drawable is attached to the main image request
                     Glide.with(this).load(url)
-                        .u(Glide.with(this).load(R.drawable.nofoto))
-                        .d(u5.l_2.a).into(this)
+                        .error(Glide.with(this).load(R.drawable.nofoto))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(this)
                 }
             }
 
@@ -90,8 +100,32 @@ class AdBlockingFragment : DialogFragment() {
                 (binding.label as Button).visibility = View.VISIBLE
             }
 
-            (binding.label as Button).setOnClickListener(ClickDispatcher(1, safeAd, this))
-        } ?: w1(false, false)
+            // SECTION hands the ad's section and id to the listener, WEB opens the url and anything
+            // else passes only the id; every path except a WEB ad with a url closes the dialog.
+            (binding.label as Button).setOnClickListener {
+                when (safeAd.type) {
+                    AdsType.SECTION.id -> {
+                        listener?.onAdAction(safeAd.section, safeAd.id)
+                        dismiss()
+                    }
+                    AdsType.WEB.id -> safeAd.url?.let { url ->
+                        // A blank url shows a toast instead of opening the browser screen, and the
+                        // dialog stays open.
+                        if (url.isBlank()) {
+                            Toast.makeText(requireContext(), R.string.txt_url_browser_not_found, Toast.LENGTH_SHORT).show()
+                        } else {
+                            val intent = Intent(activity, WebViewActivity::class.java)
+                            intent.putExtra("URL_CUSTOM", url)
+                            resultLauncher.launch(intent)
+                        }
+                    } ?: dismiss()
+                    else -> {
+                        listener?.onAdAction(null, safeAd.id)
+                        dismiss()
+                    }
+                }
+            }
+        } ?: dismiss()
     }
 
     /**

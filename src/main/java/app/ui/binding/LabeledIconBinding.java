@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.proyecto.elcomplex.tgcustom.R;
 
 public final class LabeledIconBinding implements ViewBinding {
 
@@ -57,5 +60,15 @@ public final class LabeledIconBinding implements ViewBinding {
         this.subtitle = subtitle;
         this.title = title;
         this.message = message;
+    }
+
+    /**
+     * The blocking ad dialog (kind 0): its toolbar in message, the ad picture in icon and the call to
+     * action button in label; it has no title or subtitle.
+     */
+    public static LabeledIconBinding inflate(LayoutInflater inflater) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.fragment_ad_blocking, null, false);
+        return new LabeledIconBinding(root, root.findViewById(R.id.btn_ad_blocking), null,
+                root.findViewById(R.id.iv_ad_blocking), null, root.findViewById(R.id.toolbar_ad_blocking), 0);
     }
 }
