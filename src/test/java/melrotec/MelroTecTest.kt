@@ -1,7 +1,5 @@
 package melrotec
 
-import android.content.ComponentName
-import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -10,16 +8,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import testing.RegisterComponentActivity
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.After
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,14 +23,8 @@ import org.robolectric.annotation.GraphicsMode
 class MelroTecTest {
     @After fun stopAppKoin() = stopKoin()
 
-    // ui-test-manifest's activity entry, which no manifest merger adds in this build
     @get:Rule(order = 0)
-    val componentActivity = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }
+    val componentActivity = RegisterComponentActivity()
 
     @get:Rule(order = 1)
     val compose = createComposeRule()

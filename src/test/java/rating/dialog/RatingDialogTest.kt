@@ -1,23 +1,19 @@
 package rating.dialog
 
-import android.content.ComponentName
-import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import testing.RegisterComponentActivity
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.After
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,14 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 class RatingDialogTest {
     @After fun stopAppKoin() = stopKoin()
 
-    // ui-test-manifest's activity entry, which no manifest merger adds in this build
     @get:Rule(order = 0)
-    val componentActivity = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }
+    val componentActivity = RegisterComponentActivity()
 
     @get:Rule(order = 1)
     val compose = createComposeRule()
