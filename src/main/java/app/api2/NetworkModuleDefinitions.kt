@@ -77,6 +77,8 @@ import org.koin.dsl.module
 import profile.api.ProfileAvatarApi
 import remote.SettingsApi
 import retrofit2.Retrofit
+import api.training.routines.RoutineApi
+import app.network2.RegisterApi
 
 /**
  * The Koin module that registers the app/api2 definition objects (the *ApiFactory objects read
@@ -158,6 +160,8 @@ object NetworkModule {
         factory<DietApi>(definition = DietApiFactory)
         factory<HealthTestApi>(definition = HealthTestApiFactory)
         factory<DiaryActivityService>(definition = GetScheduleTaskApiFactory)
+        factory<RoutineApi>(definition = ObsaLinApiFactory)
+        factory<RegisterApi>(definition = SignUpApiFactory)
         // Types networkModule binds that no *ApiFactory builds: made here from the same Retrofit,
         // so this module alone covers them.
         factory<ExternalContentApi> { get<Retrofit>().create(ExternalContentApi::class.java) }

@@ -1,0 +1,16 @@
+package com.zalnerix.common.entities.api.training
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * One session (day) of a routine: its number and its exercises in three parts, in the order they are
+ * done. Parcelable: a session is a navigation argument of the calendar screens.
+ */
+@Parcelize
+data class Session(
+    val numberSession: Int,
+    val warmUpPart: List<Exercise>,
+    val mainPart: List<Exercise>,
+    val calmDownPart: List<Exercise>
+) : Parcelable
