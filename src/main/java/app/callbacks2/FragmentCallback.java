@@ -1287,7 +1287,7 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                                 String combined = HashCombiner.format(args, 2, "%s %s", "format(format, *args)");
                                 Integer idLanguage = languageId;
                                 RegisterData data = new RegisterData(null, email, null, 0, idLanguage, name, surname, phone,
-                                        birthdate, combined, password, null, null, 6157, null);
+                                        birthdate, combined, password, null, null);
                                 int id = selectedCenter.getId();
                                 String centerName = selectedCenter.getName();
                                 String publicToken = selectedCenter.getPublicToken();
