@@ -86,8 +86,7 @@ import app.network2.RegisterApi
  * (RetrofitProvider: base R.string.url_base_members, Deferred adapter, Gson), and each API built
  * from that Retrofit, so `get<LoginApi>()` needs no parameters. App registers this module, not
  * networkModule (whose Retrofit has no Deferred adapter), so each type has one definition here,
- * including those networkModule binds that no factory builds. Factories whose API does not compile
- * yet are added here as they come in.
+ * including those networkModule binds that no factory builds.
  */
 object NetworkModule {
     val module = module {
