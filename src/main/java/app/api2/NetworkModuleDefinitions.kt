@@ -77,6 +77,8 @@ import org.koin.dsl.module
 import profile.api.ProfileAvatarApi
 import remote.SettingsApi
 import retrofit2.Retrofit
+import api.training.routines.RoutineApi
+import app.network2.RegisterApi
 
 /**
  * The Koin module that registers the app/api2 definition objects (the *ApiFactory objects read
@@ -84,8 +86,7 @@ import retrofit2.Retrofit
  * (RetrofitProvider: base R.string.url_base_members, Deferred adapter, Gson), and each API built
  * from that Retrofit, so `get<LoginApi>()` needs no parameters. App registers this module, not
  * networkModule (whose Retrofit has no Deferred adapter), so each type has one definition here,
- * including those networkModule binds that no factory builds. Factories whose API does not compile
- * yet are added here as they come in.
+ * including those networkModule binds that no factory builds.
  */
 object NetworkModule {
     val module = module {
@@ -158,6 +159,8 @@ object NetworkModule {
         factory<DietApi>(definition = DietApiFactory)
         factory<HealthTestApi>(definition = HealthTestApiFactory)
         factory<DiaryActivityService>(definition = GetScheduleTaskApiFactory)
+        factory<RoutineApi>(definition = ObsaLinApiFactory)
+        factory<RegisterApi>(definition = SignUpApiFactory)
         // Types networkModule binds that no *ApiFactory builds: made here from the same Retrofit,
         // so this module alone covers them.
         factory<ExternalContentApi> { get<Retrofit>().create(ExternalContentApi::class.java) }
