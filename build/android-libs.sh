@@ -21,10 +21,8 @@ command -v aapt >/dev/null && [ -f $FRAMEWORK ] || { echo "need Debian packages:
 #    "-path" leaves a file out, wherever it stands in the list. Links, so that compiler messages lead back to the files.
 rm -rf target/app-src; mkdir -p target/app-src
 grep -vE '^\s*(#|$|-)' build/sources.list | while read -r entry; do
-  case "$entry" in
-    *) if [ -d "$entry" ]; then files=$(find "$entry" -maxdepth 1 -type f \( -name '*.kt' -o -name '*.java' \)); else files=$entry; fi
-       for f in $files; do mkdir -p "target/app-src/$(dirname "$f")"; ln -sf "$PWD/$f" "target/app-src/$f"; done ;;
-  esac
+  if [ -d "$entry" ]; then files=$(find "$entry" -maxdepth 1 -type f \( -name '*.kt' -o -name '*.java' \)); else files=$entry; fi
+  for f in $files; do mkdir -p "target/app-src/$(dirname "$f")"; ln -sf "$PWD/$f" "target/app-src/$f"; done
 done
 grep -E '^-' build/sources.list | while read -r entry; do rm -f "target/app-src/${entry#-}"; done
 
