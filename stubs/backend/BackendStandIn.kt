@@ -29,7 +29,7 @@ import okhttp3.mockwebserver.RecordedRequest
 
 class BackendStandIn {
 
-    private class Member(
+    internal class Member(
         val idUser: Int,
         val username: String,
         val password: String,
@@ -42,7 +42,7 @@ class BackendStandIn {
     private val server = MockWebServer()
     private val gson = Gson()
     private val nextId = AtomicInteger(1)
-    private val members = ConcurrentHashMap<String, Member>()
+    internal val members = ConcurrentHashMap<String, Member>()
     private val sessions = ConcurrentHashMap<String, Member>()
     private val centers = mutableListOf<CentersData>()
 
@@ -110,9 +110,13 @@ class BackendStandIn {
                 memberCenters(CENTERS_PATH.find(path)!!.groupValues[1].toInt())
             method == "GET" && path.endsWith("/custom-app") ->
                 json(200, appearance?.let { mapOf("appearance" to it) } ?: emptyMap<String, Any>())
-            else -> error(404, NOT_FOUND, "No such call: $method $path")
+            else -> parts.firstNotNullOfOrNull { it(request) } ?: error(404, NOT_FOUND, "No such call: $method $path")
         }
     }
+
+    /** The calls of the feature parts: each answers the requests that are its own, null for others. */
+    private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
+    )
 
     private fun login(request: RecordedRequest): MockResponse {
         val user = gson.fromJson(request.body.readUtf8(), User::class.java)
@@ -142,19 +146,19 @@ class BackendStandIn {
         return json(200, member?.centers ?: synchronized(centers) { centers.toList() })
     }
 
-    private fun signedIn(request: RecordedRequest): Member? =
+    internal fun signedIn(request: RecordedRequest): Member? =
         request.getHeader("Authorization")?.removePrefix("Bearer ")?.let { sessions[it] }
 
     private fun item(member: Member, token: String) = LoginAccountsItem(
         member.idUser, member.name, member.lastname, null, token, member.centers, "es"
     )
 
-    private fun json(code: Int, body: Any): MockResponse = MockResponse()
+    internal fun json(code: Int, body: Any): MockResponse = MockResponse()
         .setResponseCode(code)
         .setHeader("Content-Type", "application/json; charset=utf-8")
         .setBody(gson.toJson(body))
 
-    private fun error(code: Int, errorCode: Int, message: String) = json(code, ErrorData(errorCode, message))
+    internal fun error(code: Int, errorCode: Int, message: String) = json(code, ErrorData(errorCode, message))
 
     companion object {
         /** ErrorData codes the stand-in answers. */
