@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.graphics.Bitmap
@@ -33,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStandIn
 import java.io.File
 import java.io.FileOutputStream
@@ -43,6 +45,9 @@ import java.io.FileOutputStream
  * It starts the backend stand-in (stubs.backend.BackendStandIn, one member of one centre) and points
  * the app at it. Options: -Dtgcustom.backend=http://host:port (another server instead), and a push to open the app
  * with: -Dpush.type=4 -Dpush.id=12 -Dpush.message=... (type 2 carries a conversation instead).
+ * Once the member allows notifications the login screen follows (target/login.png); with
+ * -Dlogin.user=... -Dlogin.password=... they are typed into it, its button pressed, and the screen that
+ * comes next printed and drawn (target/next.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -124,6 +129,61 @@ class StartAppTest {
             }
             printTexts(activity.window.decorView)
             shot(activity, "start")
+
+            // the member allows notifications: the launch goes on to the login screen (P03)
+            @Suppress("DEPRECATION")
+            activity.onRequestPermissionsResult(
+                shadowOf(activity).lastRequestedPermission.requestCode,
+                arrayOf(Manifest.permission.POST_NOTIFICATIONS),
+                intArrayOf(PackageManager.PERMISSION_GRANTED)
+            )
+            ShadowLooper.idleMainLooper()
+            assertEquals(R.id.loginFragment, navHost.navController.currentDestination?.id)
+            println("START screen: loginFragment")
+            printTexts(activity.window.decorView)
+            shot(activity, "login")
+
+            // -Dlogin.user=... -Dlogin.password=...: typed into the login screen's fields, then its button
+            System.getProperty("login.user")?.let { user ->
+                activity.findViewById<TextView>(R.id.et_login_username)!!.text = user
+                activity.findViewById<TextView>(R.id.et_login_password)!!.text = System.getProperty("login.password", "")
+                activity.findViewById<View>(R.id.login_button)!!.performClick()
+                println("START login: $user")
+                showNext(activity, navHost)
+            }
+        }
+    }
+
+    /** Waits for what the login leads to (another screen, a started activity or a message), prints and draws it. */
+    private fun showNext(activity: MainActivity, navHost: NavHostFragment) {
+        var started: Intent? = null
+        for (i in 0 until 250) {
+            ShadowLooper.idleMainLooper()
+            // (the permission request is a started intent with no component: skipped)
+            started = shadowOf(activity).nextStartedActivity?.takeIf { it.component != null } ?: started
+            if (started != null || ShadowToast.getLatestToast() != null ||
+                navHost.navController.currentDestination?.id != R.id.loginFragment
+            ) break
+            Thread.sleep(20)
+        }
+        ShadowToast.getLatestToast()?.let { println("START message: ${ShadowToast.getTextOfLatestToast()}") }
+        val next = started
+        if (next == null) {
+            val id = navHost.navController.currentDestination?.id ?: View.NO_ID
+            println("START screen: ${activity.resources.getResourceEntryName(id)}")
+            printTexts(activity.window.decorView)
+            shot(activity, "next")
+            return
+        }
+        val name = next.component?.className
+        println("START next activity: $name")
+        // the next activity is drawn where its class is in the build
+        val activityClass = runCatching { Class.forName(name!!) }.getOrNull() ?: return
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(activityClass as Class<android.app.Activity>, next).setup().use { home ->
+            ShadowLooper.idleMainLooper()
+            printTexts(home.get().window.decorView)
+            shot(home.get(), "next")
         }
     }
 
@@ -138,7 +198,7 @@ class StartAppTest {
         }
     }
 
-    private fun shot(activity: MainActivity, name: String) {
+    private fun shot(activity: android.app.Activity, name: String) {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(
             view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.proyecto.elcomplex.tgcustom.BR;
 import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.ui.TrainigymLabel;
@@ -46,11 +47,11 @@ public final class LoginBinding2 extends LoginBaseBinding {
     this.loginLayout.setTag(null);
     this.statusText.setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    t0();
+    invalidateAll();
   }
 
   @Override
-  public final void o0() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -71,7 +72,7 @@ public final class LoginBinding2 extends LoginBaseBinding {
   }
 
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -81,13 +82,13 @@ public final class LoginBinding2 extends LoginBaseBinding {
   }
 
   @Override
-  public final void t0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Full refresh sets only 0x4, which matches both masks so every color applies on the first
       // pass.
       mDirtyFlags = 0x4L;
     }
-    w0();
+    requestRebind();
   }
 
   @Override
@@ -96,8 +97,8 @@ public final class LoginBinding2 extends LoginBaseBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    V();
-    w0();
+    notifyPropertyChanged(BR.textColor);
+    requestRebind();
   }
 
   @Override
@@ -106,8 +107,21 @@ public final class LoginBinding2 extends LoginBaseBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    V();
-    w0();
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (BR.textColor == variableId) {
+      setTextColor((Integer) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   // dirty flag

@@ -1,8 +1,8 @@
 package app.di15
 
 import app.login.viewmodel.SignUpSelectorCenterViewModel
-import mv.ParametersHolder
-import pv.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * CheckoutViewModelFactory: Provides factory function.
@@ -10,5 +10,5 @@ import pv.Scope
  * Small, focused factory used by the DI container to fulfil specific dependencies.
  */
 internal val CheckoutViewModelFactory: (Scope, ParametersHolder) -> SignUpSelectorCenterViewModel = { scope, params ->
-    SignUpSelectorCenterViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+    SignUpSelectorCenterViewModel(scope.get())
 }

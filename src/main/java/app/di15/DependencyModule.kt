@@ -1,6 +1,6 @@
 package app.di15
 
-import app.ui.support.module
+import org.koin.dsl.module
 import org.koin.androidx.viewmodel.dsl.viewModel
 
 /**

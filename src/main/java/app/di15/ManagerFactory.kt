@@ -7,8 +7,8 @@ import app.prefs.SelectedCenterPreferences
 import app.repository.CentersRepository
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
-import mv.ParametersHolder
-import pv.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * ManagerFactory: Factory for creating CentersRepository with all dependencies

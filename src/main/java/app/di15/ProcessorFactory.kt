@@ -2,8 +2,8 @@ package app.di15
 
 import android.content.Context
 import app.repository.SettingsRepository
-import mv.ParametersHolder
-import pv.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * ProcessorFactory: Provides factory function.
@@ -15,9 +15,6 @@ internal val ProcessorFactory: (Scope, ParametersHolder) -> SettingsRepository =
 
     SettingsRepository(
         context,
-        scope.get(),
-        scope.get(),
-        scope.get(),
         scope.get(),
         scope.get()
     )

@@ -2,8 +2,8 @@ package app.di15
 
 import android.content.Context
 import app.login.viewmodel.LoginViewModelImpl
-import mv.ParametersHolder
-import pv.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * ProfileViewModelFactory: Provides factory function.

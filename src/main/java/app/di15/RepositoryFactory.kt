@@ -1,12 +1,12 @@
 package app.di15
 
 import customapp.CustomAppRepository
-import mv.ParametersHolder
-import pv.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Registered with single, so every scope.get() shares this one repository.
  */
 internal val RepositoryFactory: (Scope, ParametersHolder) -> CustomAppRepository = { scope, params ->
-    CustomAppRepository(context = scope.get(), api = scope.get())
+    CustomAppRepository(context = scope.get(), customAppApi = scope.get())
 }

@@ -1,8 +1,8 @@
 package app.di15
 
 import app.login.viewmodel.CreateNewPasswordViewModel
-import mv.ParametersHolder
-import pv.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * SearchViewModelFactory: Provides factory function.

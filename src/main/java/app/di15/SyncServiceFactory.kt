@@ -1,8 +1,8 @@
 package app.di15
 
 import app.repository.LoginRepository
-import mv.ParametersHolder
-import pv.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * SyncServiceFactory: Provides factory function.
@@ -10,5 +10,5 @@ import pv.Scope
  * Small, focused factory used by the DI container to fulfil specific dependencies.
  */
 internal val SyncServiceFactory: (Scope, ParametersHolder) -> LoginRepository = { scope, params ->
-    LoginRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+    LoginRepository(scope.get(), scope.get(), scope.get(), scope.get())
 }

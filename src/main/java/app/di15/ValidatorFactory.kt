@@ -1,8 +1,8 @@
 package app.di15
 
 import app.repository.AcceptLopdRepository
-import mv.ParametersHolder
-import pv.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * ValidatorFactory: Factory for creating AcceptLopdRepository with dependencies.
@@ -10,7 +10,7 @@ import pv.Scope
 internal val ValidatorFactory: (Scope, ParametersHolder) -> AcceptLopdRepository = { scope, params ->
     AcceptLopdRepository(
         context = scope.get(),
-        api = scope.get(),
+        acceptLopdApi = scope.get(),
         loginPreferences = scope.get()
     )
 }

@@ -18,6 +18,12 @@ class TokenListPreferences(context: Context) {
         prefs.edit().putString(tokenKey, value).apply()
     }
 
+    /**
+     * The saved token list (JSON); null when none was saved.
+     */
+    val tokenList: String?
+        get() = prefs.getString(tokenKey, null)
+
     companion object {
         private const val FILE_NAME = "TOKEN_LIST_PREFERENCES"
     }

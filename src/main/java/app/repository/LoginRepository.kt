@@ -68,6 +68,11 @@ class LoginRepository(
     }
 
     /**
+     * The accounts kept by saveAccounts, as JSON ("" when none).
+     */
+    fun getAccounts(): String = accountsPreferences.accounts
+
+    /**
      * The access token of the signed-in account; "" when nobody is signed in.
      */
     fun currentToken(): String = loginPreferences.getAccessToken()

@@ -3,7 +3,7 @@ package app.signup
 import android.content.Context
 import app.network2.RegisterApi
 import app.result.Result
-import app.util.NumberFormatter
+import app.network.getBaseUrl
 import com.google.gson.Gson
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.ErrorArray
@@ -20,7 +20,7 @@ class SignUpRepository(private val context: Context, private val signUpApi: Regi
 
     suspend fun getCenterToSignUp(): Result<CentersToRegister> =
         try {
-            val url = NumberFormatter.getBaseUrl(context, R.string.url_base_tg_center) +
+            val url = getBaseUrl(context, R.string.url_base_tg_center) +
                     context.getString(R.string.endpoint_center_to_sign_up)
             // An empty idTgCustom string falls back to idTgCustomSignUp.
             val idTgCustom = context.getString(R.string.idTgCustom).ifEmpty { context.getString(R.string.idTgCustomSignUp) }
@@ -28,12 +28,12 @@ class SignUpRepository(private val context: Context, private val signUpApi: Regi
             // The chosen id travels in the X-idtgcustom header, not in the URL.
             Result.Success(signUpApi.fetchCenters(url, mapOf("X-idtgcustom" to idTgCustom)).await())
         } catch (e: Exception) {
-            Result.Error(null, e)
+            Result.Failure(null, e)
         }
 
     suspend fun existsEmail(email: String, idTgCustom: String): Result<Any> =
         try {
-            val url = NumberFormatter.getBaseUrl(context, R.string.url_base_members) +
+            val url = getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_exists_email, email, idTgCustom)
             val response = signUpApi.fetchRaw(url).await()
             val code = response.code()
@@ -44,41 +44,41 @@ class SignUpRepository(private val context: Context, private val signUpApi: Regi
             } else {
                 // The first entry of the error body's ErrorArray is returned; with no body the
                 // message is null. An empty errors list throws here, and the catch turns it into
-                // Result.Error(null, e).
+                // Result.Failure(null, e).
                 val errorMsg = response.errorBody()?.let { body ->
                     val errorArrayResult =
                         Gson().fromJson(body.string(), ErrorArray::class.java).errors[0]
                     return@let errorArrayResult as ErrorData
                 }
                 // The plain Throwable has no message, so the details live only in errorMsg.
-                Result.Error(errorMsg, Throwable())
+                Result.Failure(errorMsg, Throwable())
             }
         } catch (e: Exception) {
-            Result.Error(null, e)
+            Result.Failure(null, e)
         }
 
     suspend fun signUp(signUpData: RegisterData, idTgCustom: String): Result<SignUpResponse> =
         try {
-            val url = NumberFormatter.getBaseUrl(context, R.string.url_base_members) +
+            val url = getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_sign_up, idTgCustom)
 
             Result.Success(signUpApi.postSignUp(url, signUpData).await())
         } catch (e: Exception) {
-            Result.Error(null, e)
+            Result.Failure(null, e)
         }
 
     suspend fun sendNewVerifyEmail(): Result<Unit> =
         try {
-            val url = NumberFormatter.getBaseUrl(context, R.string.url_base_members) +
+            val url = getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_send_new_verify_email)
             val response = signUpApi.postRaw(url).await()
             // Any code but 200 gives an error with no message, so callers cannot tell failure
             // reasons apart.
             when (response.code()) {
                 200 -> Result.Success(Unit)
-                else -> Result.Error(null, Throwable())
+                else -> Result.Failure(null, Throwable())
             }
         } catch (e: Exception) {
-            Result.Error(null, e)
+            Result.Failure(null, e)
         }
 }

@@ -52,12 +52,12 @@ class AccountSelectorViewModel(
                         when {
                             // Checks run in priority order: a temporary password outranks
                             // unaccepted terms, which outrank pending onboarding.
-                            getUser().isTemporalPassword ->
+                            getSettings().isTemporalPassword ->
                                 navigationEvent.value = SelectorScreen.CHANGE_PASSWORD
-                            getSettingsData().terms.isAcceptedLOPD.not() ->
+                            getSettings().terms.isAcceptedLOPD.not() ->
                                 navigationEvent.value = SelectorScreen.TERMS_CONDITION
-                            getUser().isAnsweredOnBoarding
-                                .not() && getUser().isActiveOnBoarding -> {
+                            getSettings().isAnsweredOnBoarding
+                                .not() && getSettings().isActiveOnBoarding -> {
                                 navigationEvent.value = SelectorScreen.INDUCTION
                             }
                             else -> {

@@ -26,6 +26,6 @@ class CheckEmailCoroutine (
         private val viewModel: VerifyViewModel,
     ) {
 
-        suspend operator fun invoke() = viewModel.settingsRepository.getSettings()
+        suspend operator fun invoke() = viewModel.settingsRepository.fetchSettings()
     }
 }

@@ -7,7 +7,7 @@ import app.navigation.SelectorScreen
 import app.repository.ChangePasswordRepository
 import app.repository.SettingsRepository
 import app.result.Result
-import app.util.getBaseUrl
+import app.network.getBaseUrl
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.ErrorData
 import com.zalnerix.common.entities.api.Password

@@ -19,6 +19,6 @@ class GetCountryCodeCoroutine(
             Gson().fromJson(String(byteArray), CountryPhoneCodeList::class.java)
         }
         // The match ignores case on both sides; if no entry matches, null is posted.
-        viewModel.countryCodes.k(list.find { it.countryCode.uppercase() == countryCode.uppercase() })
+        viewModel.countryCodes.value = list.find { it.countryCode.uppercase() == countryCode.uppercase() }
     }
 }

@@ -21,6 +21,6 @@ class GetCountryCodeListCoroutine(
         // The list is cached before posting, so observers reading countryCodeList see the new
         // data.
         selector.countryCodeList = countryCodes
-        selector.countryCodesData.k(countryCodes)
+        selector.countryCodesData.value = countryCodes
     }
 }

@@ -13,10 +13,10 @@ class GetListCentersCoroutine(
         }
         // Any result that is neither Success nor Failure posts nothing.
         if (result is Result.Success){
-            viewModel.centers.k(result.data)
+            viewModel.centers.value = result.data
         }else if(result is Result.Failure){
             // Observers get null on failure, so they must handle a missing list.
-            viewModel.centers.k(null)
+            viewModel.centers.value = null
         }
     }
 }

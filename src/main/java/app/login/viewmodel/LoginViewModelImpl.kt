@@ -61,11 +61,11 @@ class LoginViewModelImpl(
                     settingsRepository.saveSettings(resultSettings.data as SettingsData)
                     with(settingsRepository) {
                         when {
-                            getUser().isTemporalPassword ->
+                            getSettings().isTemporalPassword ->
                                 navigationEvent.value = SelectorScreen.CHANGE_PASSWORD
-                            getSettingsData().terms.isAcceptedLOPD.not() ->
+                            getSettings().terms.isAcceptedLOPD.not() ->
                                 navigationEvent.value = SelectorScreen.TERMS_CONDITION
-                            getUser().isAnsweredOnBoarding.not() && getUser().isActiveOnBoarding ->
+                            getSettings().isAnsweredOnBoarding.not() && getSettings().isActiveOnBoarding ->
                                 navigationEvent.value = SelectorScreen.INDUCTION
                             else ->
                                 navigationEvent.value = SelectorScreen.HOME
@@ -121,7 +121,7 @@ class LoginViewModelImpl(
                                 this.size > 1 -> {
                                     // Saved so the selector screen can read them back through
                                     // getAccounts.
-                                    loginRepository.saveAccounts(this)
+                                    loginRepository.saveAccounts(this.filterIsInstance<Account>())
                                     navigationEvent.value = SelectorScreen.SELECTOR_ACCOUNT
                                 }
                             }

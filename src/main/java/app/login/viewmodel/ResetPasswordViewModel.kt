@@ -30,8 +30,8 @@ class ResetPasswordViewModel(
         val matchToEmail = matchResult?.value
         if (!matchToEmail.isNullOrEmpty()) {
             // Posting null clears any earlier error before the request starts.
-            emailError.k(null)
-            emailValid.k(true)
+            emailError.value = null
+            emailValid.value = true
             viewModelScope.launch {
                 // The request runs off the main thread; the results post back on the
                 // viewModelScope dispatcher.
@@ -43,13 +43,13 @@ class ResetPasswordViewModel(
                 }
                 // Each result is paired with the email it was sent for.
                 if (response is Result.Success) {
-                    resetResult.k(Pair(email, true))
+                    resetResult.value = Pair(email, true)
                 } else if (response is Result.Failure) {
-                    resetResult.k(Pair(email, false))
+                    resetResult.value = Pair(email, false)
                 }
             }
         } else {
-            emailError.k(R.string.error_email)
+            emailError.value = R.string.error_email
         }
     }
 }

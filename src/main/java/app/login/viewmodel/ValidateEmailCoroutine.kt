@@ -16,19 +16,19 @@ class ValidateEmailCoroutine(
         }
         // Success means the email is free, so it is reported as validated.
         if (result is Result.Success){
-            viewModel.events.k(EmailValidationState.EMAIL_VALIDATE)
+            viewModel.events.value = EmailValidationState.EMAIL_VALIDATE
         }else if(result is Result.Failure){
             // Only ErrorData failures carry a code; any other failure payload counts as a server
             // error.
             if (result.value is ErrorData){
                 // 5303: the email is already in use
                 if (result.value.code == 5303) {
-                    viewModel.events.k(EmailValidationState.EMAIL_IN_USED)
+                    viewModel.events.value = EmailValidationState.EMAIL_IN_USED
                 } else {
-                    viewModel.events.k(EmailValidationState.SERVER_ERROR)
+                    viewModel.events.value = EmailValidationState.SERVER_ERROR
                 }
             }else{
-                viewModel.events.k(EmailValidationState.SERVER_ERROR)
+                viewModel.events.value = EmailValidationState.SERVER_ERROR
             }
         }
     }

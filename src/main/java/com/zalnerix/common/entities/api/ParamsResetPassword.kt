@@ -1,6 +1,9 @@
 package com.zalnerix.common.entities.api
 
 /**
- * Sent to or answered by the gym's API; no caller in the app reads or fills a member yet.
+ * The body of a password-reset request: the member's email and the app's id.
  */
-class ParamsResetPassword
+data class ParamsResetPassword(
+    val email: String,
+    val idTgCustom: String
+)

@@ -1,0 +1,150 @@
+package app.register
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.repository.CentersRepository
+import app.repository.LoginRepository
+import app.result.Result
+import com.Zaltalin.TgApp.MainActivity
+import com.google.android.material.textfield.TextInputEditText
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.CentersData
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendStandIn
+
+/** J01 (launch to login, auto-login) and J02 (log in) through MainActivity's graph and the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginFragmentTest {
+
+    private lateinit var backend: BackendStandIn
+    private var controller: ActivityController<MainActivity>? = null
+
+    @Before
+    fun setUp() {
+        val connectivity = ApplicationProvider.getApplicationContext<Context>()
+            .getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            }
+        )
+        backend = BackendStandIn().start()
+        backend.addMember("member@gym.example", "member-password", "Alex", "Member", listOf(backend.addCenter(1, "Centre")))
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+        runCatching { controller?.close() }
+    }
+
+    /** Opens MainActivity from the launcher and answers the launch screen's permission request. */
+    private fun launch(): MainActivity {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(context, MainActivity::class.java)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        this.controller = controller
+        val activity = controller.get()
+        val request = shadowOf(activity).lastRequestedPermission
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(
+            request.requestCode, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_GRANTED)
+        )
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    private fun destination(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .navController.currentDestination?.id
+
+    /** Idles the main looper while the requests run, until [done] or about 5 s. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(250) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun logIn(activity: MainActivity, user: String, password: String) {
+        activity.findViewById<TextInputEditText>(R.id.et_login_username)!!.setText(user)
+        activity.findViewById<TextInputEditText>(R.id.et_login_password)!!.setText(password)
+        activity.findViewById<android.view.View>(R.id.login_button)!!.performClick()
+    }
+
+    private fun startedActivity(activity: MainActivity) = shadowOf(activity).nextStartedActivity?.component?.className
+
+    @Test
+    fun withNoStoredMemberTheLaunchGoesOnToLogin() {
+        val activity = launch()
+
+        assertEquals(R.id.loginFragment, destination(activity))
+    }
+
+    @Test
+    fun memberLogsInAndGoesOnToHome() {
+        val activity = launch()
+        logIn(activity, "member@gym.example", "member-password")
+
+        var started: String? = null
+        waitFor { startedActivity(activity)?.also { started = it } != null }
+        assertEquals("com.zalnerix.home.HomeActivity", started)
+        assertEquals(1, GlobalContext.get().get<CentersRepository>().getCenterId().toInt())
+    }
+
+    @Test
+    fun wrongPasswordOrEmptyFieldShowsTheLoginMessage() {
+        val activity = launch()
+        logIn(activity, "member@gym.example", "wrong")
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals("Incorrect user or password", ShadowToast.getTextOfLatestToast())
+
+        ShadowToast.reset()
+        logIn(activity, "member@gym.example", "")
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals("Incorrect user or password", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.loginFragment, destination(activity))
+        assertNull(startedActivity(activity))
+        assertEquals("", GlobalContext.get().get<LoginRepository>().currentToken())
+    }
+
+    @Test
+    fun storedMemberLogsInAgainAndGoesOnToHome() {
+        launch()
+        // a member who logged in before: the account and centre are stored
+        val repository = GlobalContext.get().get<LoginRepository>()
+        val account = (runBlocking { repository.login("member@gym.example", "member-password") } as Result.Success).data.single()
+        repository.saveAccount(account)
+        GlobalContext.get().get<CentersRepository>().saveCenter(CentersData(account.centerId, account.centerName))
+        controller?.close()
+
+        val activity = launch()
+        var started: String? = null
+        waitFor { startedActivity(activity)?.also { started = it } != null }
+        assertEquals("com.zalnerix.home.HomeActivity", started)
+    }
+}
