@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  */
 val ViewModelDefinition = { scope: Scope, _: ParametersHolder ->
     HomeViewModel(
-        homeRepository = scope.get(),
-        tokenRegisterRepository = scope.get(),
+        notificationPushRepositoryImpl = scope.get(),
+        registerTokenRepository = scope.get(),
         conversationActiveRepository = scope.get(),
         centerLocalPreferences = scope.get(),
         settingsRepository = scope.get()

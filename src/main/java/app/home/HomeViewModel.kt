@@ -6,8 +6,8 @@ import app.gym.SingleLiveEvent
 import app.prefs.CenterLocalPreferences
 import app.repository.ConversationActiveRepository
 import app.repository.NotificationPushRepository
-import app.repository.RegisterTokenRepository
 import app.repository.SettingsRepository
+import app.repository.TokenRegisterRepository
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.customapp.ChatCustomization
 import com.zalnerix.common.entities.api.customapp.toCenterTabCustomization
@@ -25,10 +25,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class HomeViewModel(
     private val notificationPushRepositoryImpl: NotificationPushRepository,
-    private val registerTokenRepository: RegisterTokenRepository,
+    private val registerTokenRepository: TokenRegisterRepository,
     private val conversationActiveRepository: ConversationActiveRepository,
     private val centerLocalPreferences: CenterLocalPreferences,
-    private val settingsRepository: SettingsRepository
+    val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
     data class HomeUiState(
@@ -66,7 +66,7 @@ class HomeViewModel(
             }
             // Rebuilding the state from defaults resets positionSelected to 0 on every reload.
             uiState.value = HomeUiState(
-                hasNotification = settingsRepository.settings.notifications.hasPushNotificationPending,
+                hasNotification = settingsRepository.getSettings().notifications.hasPushNotificationPending,
                 hasChatMessage = hasNewMessage.get(),
                 data = data,
                 notificationActive = notification
@@ -89,7 +89,7 @@ class HomeViewModel(
         val centerTab =
             centerCustomization?.name ?: ""
         val profileTab =
-            customAppRepository.profileTabCustomization?.name ?: ""
+            customAppRepository.getProfileTabCustomization()?.name ?: ""
         val lstItems: MutableList<HomeNavigationItem> = arrayListOf(
             HomeNavigationItem(
                 HomeTabCommands.tabDiary, R.drawable.ic_have_today, homeTab
@@ -135,10 +135,17 @@ class HomeViewModel(
     }
 
     /**
+     * The pending push was opened: the state stops carrying it.
+     */
+    fun onNotificationOpened() {
+        uiState.value = uiState.value.copy(notificationActive = null)
+    }
+
+    /**
      * The flag is persisted first because processHomeData reads it back from settings.
      */
     fun setPushNotificationPending(notificationPending: Boolean) {
-        val settings = settingsRepository.settings
+        val settings = settingsRepository.getSettings()
         settings.notifications.hasPushNotificationPending = notificationPending
         settingsRepository.saveSettings(settings)
         processHomeData()

@@ -29,6 +29,19 @@ class NotificationPushPreferences(context: Context) {
             .apply()
     }
 
+    fun isPush(): Boolean = prefs.getBoolean(pushKey, false)
+
+    fun getId(): Int = prefs.getInt(idKey, 0)
+
+    fun getMessage(): String = prefs.getString(messageKey, "") ?: ""
+
+    /**
+     * Forgets the kept push once its screen has opened it.
+     */
+    fun clear() {
+        prefs.edit().remove(pushKey).remove(idKey).remove(typeKey).remove(messageKey).apply()
+    }
+
     companion object {
         private const val FILE_NAME = "NOTIFICATION_PUSH_DATA_PREFERENCES"
     }

@@ -40,6 +40,13 @@ class SettingsPreferences(context: Context) {
         get() = prefs.getString(personalDataKey, "") ?: ""
         set(value) = prefs.edit().putString(personalDataKey, value).apply()
 
+    /**
+     * The centre's permissions as JSON (CenterSettingAndPermissionDataSettings); "" until stored.
+     */
+    var centerPermission: String
+        get() = prefs.getString(centerPermissionKey, "") ?: ""
+        set(value) = prefs.edit().putString(centerPermissionKey, value).apply()
+
     companion object {
         private const val FILE_NAME = "SETTINGS_DATA_PREFERENCES"
     }

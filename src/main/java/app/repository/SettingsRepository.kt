@@ -6,7 +6,11 @@ import app.prefs.SettingsPreferences
 import app.result.Result
 import com.google.gson.Gson
 import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.CenterSettingAndPermissionDataSettings
 import com.zalnerix.common.entities.api.SettingsData
+import customapp.CustomAppRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import remote.SettingsApi
 
 /**
@@ -15,8 +19,22 @@ import remote.SettingsApi
 class SettingsRepository(
     private val context: Context,
     private val settingsApi: SettingsApi,
-    private val settingsPreferences: SettingsPreferences
+    private val settingsPreferences: SettingsPreferences,
+    val customAppRepository: CustomAppRepository
 ) {
+    /**
+     * The centre's primary colour; the home screen's tabs and badges follow it.
+     */
+    val colorFlow: StateFlow<Int> = MutableStateFlow(customAppRepository.getPrimaryColor())
+
+    /**
+     * The services the centre has switched on, as stored under "CENTER_SETTINGS_PERMISSION".
+     */
+    val permissions: CenterSettingAndPermissionDataSettings
+        get() = settingsPreferences.centerPermission.takeIf { it.isNotEmpty() }
+            ?.let { Gson().fromJson(it, CenterSettingAndPermissionDataSettings::class.java) }
+            ?: CenterSettingAndPermissionDataSettings()
+
     /**
      * The stored settings; defaults until the first fetch is saved.
      */

@@ -16,7 +16,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.navigation.compose.rememberNavController
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
-import com.zalnerix.notifications.activity.NotificationHistoryActivity
 
 @Composable
 fun HomeContent(activity: HomeActivity) {
@@ -39,7 +38,8 @@ fun HomeContent(activity: HomeActivity) {
     val notification = uiState.value.notificationActive
     // Cleared after opening, so the next recomposition does not launch the history screen again.
     notification?.let {
-        Intent(activity, NotificationHistoryActivity::class.java).let { intent ->
+        // NotificationHistoryActivity (P13) by name until the chat and notifications part is in
+        Intent().setClassName(activity, "com.zalnerix.notifications.activity.NotificationHistoryActivity").let { intent ->
             intent.putExtra("idPush", it.idPush)
             intent.putExtra("message", it.message)
             activity.startActivity(intent)
@@ -53,6 +53,6 @@ fun HomeContent(activity: HomeActivity) {
         ColorReceiverEffect(context, colorReceiver)
     }
     OnLifecycleEvent(
-        onEvent = LifecycleReceiverRegister(context, colorReceiver)
+        dispatch = LifecycleReceiverRegister(context, colorReceiver)
     )
 }

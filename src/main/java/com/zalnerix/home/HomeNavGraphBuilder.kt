@@ -8,7 +8,8 @@ import home.navigation.HomeTabCommands
 fun NavGraphBuilder.HomeNavGraphBuilder(activity: HomeActivity) {
     // The diary tab also logs a screen view before showing the rewards host.
     composable(route = HomeTabCommands.tabDiary.route) {
-        ScreenViewTracker(activity)
+        // joins when the diary tab is in (RewardsNavHost waits for P14's RewardsTutorialActivity):
+        // ScreenViewTracker(activity)
     }
     composable(
         route = HomeTabCommands.tabCenter.route,
@@ -24,6 +25,6 @@ fun NavGraphBuilder.HomeNavGraphBuilder(activity: HomeActivity) {
     )
     // Profile needs the activity, so it cannot use a shared tab action.
     composable(route = HomeTabCommands.tabProfile.route) {
-        HomeOverlayContent(activity)
+        // joins with P11's app.profile.ProfileNavHost: HomeOverlayContent(activity)
     }
 }

@@ -9,6 +9,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.api2.NetworkModule
 import app.di11.appModules2
+import app.di3.appModule
+import app.home.homeModule
 import app.prefs.ForegroundPreferences
 import com.proyecto.elcomplex.tgcustom.R
 import notifications.NotificationSetup
@@ -70,7 +72,9 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     appModules2,
                     repositoryModule,
                     preferencesModule,
-                    viewModelModule
+                    viewModelModule,
+                    appModule,
+                    homeModule
                 )
             )
         }

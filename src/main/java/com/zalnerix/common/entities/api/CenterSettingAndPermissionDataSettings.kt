@@ -11,5 +11,7 @@ data class CenterSettingAndPermissionDataSettings(
 data class CenterPermissionDataSettings(
     val isActiveRewardForMembers: Boolean = false,
     val isActiveServiceCredits: Boolean = false,
-    val isActiveServiceProducts: Boolean = false
+    val isActiveServiceProducts: Boolean = false,
+    val isActiveShop: Boolean = false,
+    val isActiveChat: Boolean = false
 )

@@ -9,7 +9,15 @@ data class SettingsData(
     val isActiveOnBoarding: Boolean = false,
     val isAnsweredOnBoarding: Boolean = false,
     val terms: TermsData = TermsData(),
-    val center: CentersData? = null
+    val center: CentersData? = null,
+    val notifications: NotificationsDataSettings = NotificationsDataSettings()
+)
+
+/**
+ * The member's notification state kept with the settings: a push waiting to be seen.
+ */
+data class NotificationsDataSettings(
+    var hasPushNotificationPending: Boolean = false
 )
 
 /**

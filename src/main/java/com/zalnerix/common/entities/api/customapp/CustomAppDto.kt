@@ -7,5 +7,7 @@ package com.zalnerix.common.entities.api.customapp
 data class CustomAppDto(
     val appearance: AppearanceDto? = null,
     val start: HomeCustomization? = null,
-    val profile: ProfileCustomization? = null
+    val profile: ProfileCustomization? = null,
+    val center: CenterCustomization? = null,
+    val chat: ChatCustomization? = null
 )
