@@ -114,8 +114,12 @@ class BackendStandIn {
         }
     }
 
+    /** P04's polls: addPoll puts a member's active poll in, answers holds what was sent. */
+    val polls = PollsBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
+        polls::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

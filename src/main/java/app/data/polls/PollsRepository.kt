@@ -1,14 +1,15 @@
 package app.data.polls
 
 import android.content.Context
-import app.network.PollsApi
+import polls.PollsApi
+import app.network.getBaseUrl
 import app.prefs.SettingsPreferences
 import app.result.Result
-import app.repository.NumberFormatter
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.ParamsChangeWantPolls
 import com.zalnerix.common.entities.api.polls.PollData
+import com.zalnerix.common.entities.api.polls.PollDataItem
 import com.zalnerix.common.entities.api.polls.PollType
 
 // Repositorio para manejar las encuestas
@@ -24,7 +25,7 @@ class PollsRepository(
             // The URL is the notifications base plus the endpoint path, with no separator added
             // between them.
             val urlEndPoint =
-                NumberFormatter.getBaseUrl(context,R.string.url_base_notifications) + context.getString(R.string.endpoint_seach_poll_active)
+                getBaseUrl(context,R.string.url_base_notifications) + context.getString(R.string.endpoint_seach_poll_active)
             val listPolls: PollData = pollsApi.searchPollActive(urlEndPoint).await()
             // Only polls whose typePoll matches a known PollType id are kept. Unknown types are
             // dropped silently, and an all-unknown response yields Success with an empty list.
@@ -43,7 +44,7 @@ class PollsRepository(
     suspend fun answerPoll(params: ParamsAnswerPoll): Result<Unit> {
         return try {
             val urlEndPoint =
-                NumberFormatter.getBaseUrl(context,R.string.url_base_notifications) + context.getString(R.string.endpoint_answer_poll)
+                getBaseUrl(context,R.string.url_base_notifications) + context.getString(R.string.endpoint_answer_poll)
             // The response body is ignored. Finishing without an exception is what counts as
             // success.
             pollsApi.answerPoll(urlEndPoint, params).await()
@@ -57,7 +58,7 @@ class PollsRepository(
     suspend fun skipPoll(pollId: String): Result<Unit> {
         return try {
             val urlEndPoint =
-                NumberFormatter.getBaseUrl(context,R.string.url_base_notifications) + context.getString(R.string.endpoint_skip_poll, pollId)
+                getBaseUrl(context,R.string.url_base_notifications) + context.getString(R.string.endpoint_skip_poll, pollId)
             pollsApi.skipPoll(urlEndPoint).await()
             Result.Success(Unit)
         } catch (e: Exception) {
@@ -69,7 +70,7 @@ class PollsRepository(
     suspend fun changeWantPolls(wantPolls: Boolean): Result<Unit> {
         return try {
             val urlEndPoint =
-                NumberFormatter.getBaseUrl(context,R.string.url_base_notifications) + context.getString(R.string.endpoint_change_want_polls)
+                getBaseUrl(context,R.string.url_base_notifications) + context.getString(R.string.endpoint_change_want_polls)
             pollsApi.changeWantPolls(urlEndPoint,ParamsChangeWantPolls(wantPolls)).await()
             Result.Success(Unit)
         } catch (e: Exception) {

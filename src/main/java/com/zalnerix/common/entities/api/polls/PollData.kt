@@ -1,0 +1,34 @@
+package com.zalnerix.common.entities.api.polls
+
+/**
+ * The member's active polls (a JSON array).
+ */
+class PollData : ArrayList<PollDataItem>()
+
+/**
+ * One poll: its id, its kind (a PollType id) and its questions.
+ */
+data class PollDataItem(
+    val idPoll: String = "",
+    val typePoll: Int = 0,
+    val questions: List<Question> = emptyList()
+)
+
+/**
+ * A question of a poll and the answers offered.
+ */
+data class Question(
+    val idQuestion: String = "",
+    val question: String? = null,
+    val answers: List<Answer> = emptyList()
+)
+
+/**
+ * An answer offered: its text, its kind and the icon value (a star count or a slider position).
+ */
+data class Answer(
+    val idAnswer: String = "",
+    val answer: String? = null,
+    val type: Int = 0,
+    val icon: Int = 0
+)

@@ -1,0 +1,95 @@
+package app.data.polls
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.test.core.app.ApplicationProvider
+import app.repository.LoginRepository
+import app.result.Result
+import com.zalnerix.common.entities.api.polls.Answer
+import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
+import com.zalnerix.common.entities.api.polls.PollDataItem
+import com.zalnerix.common.entities.api.polls.PollType
+import com.zalnerix.common.entities.api.polls.Question
+import com.zalnerix.common.entities.api.polls.QuestionAndAnswer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
+
+/**
+ * J11's requests: the member's active polls and the answers sent, through the app's Koin graph
+ * against the backend stand-in, with the member signed in the way the login signs in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PollsRepositoryTest {
+
+    private val backend = BackendStandIn().start()
+    private val todayClass = PollDataItem(
+        "p1", PollType.TODAY_CLASS.id,
+        listOf(Question("q1", "How was the class?", listOf(Answer("a1", "Bad", 0, 1), Answer("a5", "Great", 0, 5))))
+    )
+
+    @Before
+    fun signIn() {
+        // the device is online (the app's cache interceptor asks the connectivity manager)
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        )
+        backend.addMember("member@gym.example", "member-password", "Alex", "Member", listOf(backend.addCenter(1, "Centre")))
+        val login = GlobalContext.get().get<LoginRepository>()
+        runBlocking {
+            val accounts = login.login("member@gym.example", "member-password") as Result.Success
+            login.saveAccount(accounts.data.single())
+        }
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    private val repository get() = GlobalContext.get().get<PollsRepository>()
+
+    @Test
+    fun answeringAPollSendsTheAnswersAndTheBackendStoresThem() = runBlocking {
+        backend.polls.addPoll("member@gym.example", todayClass)
+        val active = repository.searchPollActive() as Result.Success
+        assertEquals(listOf("p1"), active.data.map { it.idPoll })
+
+        val params = ParamsAnswerPoll("p1", listOf(QuestionAndAnswer("q1", "a5")))
+        assertTrue(repository.answerPoll(params) is Result.Success)
+        assertEquals(listOf(params), backend.polls.answers["member@gym.example"])
+        // answered: no longer active
+        assertEquals(emptyList<PollDataItem>(), (repository.searchPollActive() as Result.Success).data)
+    }
+
+    @Test
+    fun pollsOfAnUnknownTypeAreNotShown() = runBlocking {
+        backend.polls.addPoll("member@gym.example", PollDataItem("p9", 99, emptyList()))
+        backend.polls.addPoll("member@gym.example", todayClass)
+        assertEquals(listOf("p1"), (repository.searchPollActive() as Result.Success).data.map { it.idPoll })
+    }
+
+    @Test
+    fun answeringAPollNoLongerActiveFailsAndSkippingRemovesIt() = runBlocking {
+        backend.polls.addPoll("member@gym.example", todayClass)
+        assertTrue(repository.skipPoll("p1") is Result.Success)
+        assertTrue(repository.answerPoll(ParamsAnswerPoll("p1", listOf(QuestionAndAnswer("q1", "a1")))) is Result.Failure)
+        assertEquals(null, backend.polls.answers["member@gym.example"])
+        assertTrue(repository.changeWantPolls(false) is Result.Success)
+        assertEquals(false, backend.polls.wantPolls["member@gym.example"])
+    }
+}
