@@ -10,6 +10,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.api2.NetworkModule
 import app.di11.appModules2
 import app.di15.DependencyModule
+import app.di3.appModule
+import app.home.homeModule
 import app.prefs.ForegroundPreferences
 import com.proyecto.elcomplex.tgcustom.R
 import notifications.NotificationSetup
@@ -72,7 +74,9 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     repositoryModule,
                     preferencesModule,
                     viewModelModule,
-                    DependencyModule.MODULE
+                    DependencyModule.MODULE,
+                    appModule,
+                    homeModule,
                 )
             )
         }
