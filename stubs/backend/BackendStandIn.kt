@@ -43,6 +43,9 @@ class BackendStandIn {
     private val gson = Gson()
     private val nextId = AtomicInteger(1)
     internal val members = ConcurrentHashMap<String, Member>()
+
+    /** The induction assistant's calls (P05): onboarding tasks and their slots. */
+    val induction = InductionBackend(this)
     private val sessions = ConcurrentHashMap<String, Member>()
     private val centers = mutableListOf<CentersData>()
 
@@ -116,6 +119,7 @@ class BackendStandIn {
 
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
+        induction::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

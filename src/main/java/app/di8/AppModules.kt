@@ -47,8 +47,6 @@ val appModule = module {
     viewModel {
         InductionBookingDetailViewModel(
             get(),
-            get(),
-            get(),
             get()
         )
     }

@@ -1,5 +1,6 @@
 package app.induction3
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.gym.SingleLiveEvent
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class BraveVanListViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val checkPropertyPermissionRepository: CheckPropertyPermissionRepository,
     private val braveVanRepository: BraveVanRepository,
 ) : ViewModel() {
@@ -25,6 +26,8 @@ class BraveVanListViewModel(
 
 
     val _completionPercent = SingleLiveEvent<Int>()
+    val onBoardingTasks: LiveData<OnBoardingTaskList?> = _onBoardingTasksSLE
+    val completionPercent: LiveData<Int> = _completionPercent
 
 
     val _actionCompleted = SingleLiveEvent<Boolean>()
@@ -35,7 +38,7 @@ class BraveVanListViewModel(
             // Sends false to the assistant config. The event fires either way, carrying true only
             // on success.
             val result = withContext(Dispatchers.IO) { checkPropertyPermissionRepository.checkAssistantConfig(false) }
-            _actionCompleted.value = result is Result.Success
+            _actionCompleted.value = result is Result.Success<*>
         }
     }
 

@@ -30,16 +30,16 @@ class InductionBookingDetailViewModel(
                 // instead, so observers still get false.
                 bookingData.idStaff?.let { idStaff ->
                     braveVanRepository.sheduleTaskMember(
-                        idMemberGroupTask = actionData.idMemberGroupTask ?: 0,
-                        idTask = actionData.idTask ?: 0,
-                        idStaff = idStaff.toInt(),
-                        date = bookingData.date
+                        sheduleId = idStaff.toInt(),
+                        taskId = actionData.idTask ?: 0,
+                        idShedule = actionData.idMemberGroupTask ?: 0,
+                        noteMember = bookingData.date ?: ""
                     )
                 } ?: Result.Failure(null, Throwable())
 
             }
 
-            _bookingCompleted.value = result is Result.Success
+            _bookingCompleted.value = result is Result.Success<*>
         }
     }
 
@@ -52,13 +52,13 @@ class InductionBookingDetailViewModel(
             val result = withContext(Dispatchers.IO) {
                 bookingData.idStaff?.let { idStaff ->
                     braveVanRepository.cancelSheduleTask(
-                        idSheduleTask = idScheduleTask,
-                        idStaffDelete = idStaff.toInt()
+                        sheduleId = idScheduleTask,
+                        taskId = idStaff.toInt()
                     )
                 } ?: Result.Failure(null, Throwable())
             }
 
-            _bookingCompleted.value = result is Result.Success
+            _bookingCompleted.value = result is Result.Success<*>
         }
     }
 
@@ -73,7 +73,7 @@ class InductionBookingDetailViewModel(
                 staffAssignTaskRepository.cancelAppointment(idStaffAssignTask, idStaffCancel)
             }
 
-            _bookingCompleted.value = result is Result.Success
+            _bookingCompleted.value = result is Result.Success<*>
         }
     }
 }

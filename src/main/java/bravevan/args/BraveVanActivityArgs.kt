@@ -2,7 +2,7 @@ package bravevan.args
 
 import android.os.Bundle
 import android.os.Parcelable
-import c4.g_2
+import androidx.navigation.NavArgs
 import com.zalnerix.common.entities.uimodel.braveVan.BraveVanConfigData
 import java.io.Serializable
 
@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 data class BraveVanActivityArgs(
     val inductionConfigData: BraveVanConfigData
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): BraveVanActivityArgs {

@@ -4,7 +4,7 @@ import android.content.Context
 import app.home.api.AssistantProgressService
 import app.prefs.LoginPreferences
 import app.result.Result
-import app.utils.getBaseUrl
+import app.network.getBaseUrl
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.home.AssistantProgressData
 
@@ -19,10 +19,10 @@ class AssistantProgressDataRepository (
 ){
     suspend fun getAssistantProgressData(): Result<AssistantProgressData> {
         return try {
-            val baseUrl = context.getBaseUrl(R.string.url_base_members)
+            val baseUrl = getBaseUrl(context, R.string.url_base_members)
             val endpointUrl = context.getString(
                 R.string.endpoint_assistant_progress_data,
-                loginPreferences.memberId
+                loginPreferences.getMemberId()
             )
             // The endpoint string is appended directly, so the base URL must end where the
             // endpoint's path begins.
@@ -33,7 +33,7 @@ class AssistantProgressDataRepository (
 
         } catch (e: Exception) {
             Result.Failure(
-                throwable = e
+                exception = e
             )
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.BraveVanApi
 import app.repository.LoginRepository
 import app.result.Result
-import app.util.NumberFormatter
+import app.network.getBaseUrl
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.onboarding.CancelSheduleTask
 import com.zalnerix.common.entities.api.onboarding.GetSheduleTask
@@ -31,10 +31,10 @@ class BraveVanRepository(
         return try {
             // Template arguments are the member id, then the schedule id; the task id goes in the
             // body instead.
-            val url = NumberFormatter.getString(context, R.string.url_base_members) +
+            val url = getBaseUrl(context, R.string.url_base_members) +
                     context.getString(
                         R.string.endpoint_cancel_shedule_task,
-                        loginRepository.memberId(),
+                        loginRepository.getMemberId(),
                         sheduleId
                     )
             braveVanApi.cancelSheduleTask(
@@ -52,10 +52,10 @@ class BraveVanRepository(
      */
     suspend fun getOnBoardingTasks(): Result<OnBoardingTaskList> {
         return try {
-            val url = NumberFormatter.getString(context, R.string.url_base_members) +
+            val url = getBaseUrl(context, R.string.url_base_members) +
                     context.getString(
                         R.string.endpoint_get_onboarding_tasks,
-                        loginRepository.memberId()
+                        loginRepository.getMemberId()
                     )
             // The call is awaited before the result is wrapped, so a network error reaches the
             // catch below.
@@ -73,10 +73,10 @@ class BraveVanRepository(
         return try {
             // Argument order here is member id, task id, schedule id, the reverse of the cancel
             // endpoint; it must match the string resource.
-            val url = NumberFormatter.getString(context, R.string.url_base_members) +
+            val url = getBaseUrl(context, R.string.url_base_members) +
                     context.getString(
                         R.string.endpoint_get_shedule_task,
-                        loginRepository.memberId(),
+                        loginRepository.getMemberId(),
                         taskId,
                         sheduleId
                     )
@@ -93,10 +93,10 @@ class BraveVanRepository(
      */
     suspend fun getTaskAvailability(taskId: Int, date: String): Result<TaskAvailabilityList> {
         return try {
-            val url = NumberFormatter.getString(context, R.string.url_base_members) +
+            val url = getBaseUrl(context, R.string.url_base_members) +
                     context.getString(
                         R.string.endpoint_get_task_available,
-                        loginRepository.memberId(),
+                        loginRepository.getMemberId(),
                         taskId,
                         date
                     )
@@ -118,10 +118,10 @@ class BraveVanRepository(
         noteMember: String
     ): Result<Unit> {
         return try {
-            val url = NumberFormatter.getString(context, R.string.url_base_members) +
+            val url = getBaseUrl(context, R.string.url_base_members) +
                     context.getString(
                         R.string.endpoint_shedule_task_member,
-                        loginRepository.memberId()
+                        loginRepository.getMemberId()
                     )
             // sheduleId is sent as roll and idShedule as schedule_task_member, so the two similar
             // ids are not interchangeable.

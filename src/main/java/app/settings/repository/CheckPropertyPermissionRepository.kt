@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.PermissionApi
 import app.repository.LoginRepository
 import app.result.Result
-import app.utils.NumberFormatter
+import app.network.getBaseUrl
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.settings.CheckPropertyPermission
 
@@ -21,14 +21,14 @@ class CheckPropertyPermissionRepository(
         try {
             // The user id is formatted into the endpoint path and also placed in the body, so both
             // come from the same getUserId source.
-            val url = "${NumberFormatter.getBaseUrl(context, R.string.url_base_members)}${
+            val url = "${getBaseUrl(context, R.string.url_base_members)}${
                 context.getString(
                     R.string.endpoint_property_permission,
-                    loginRepository.getUserId()
+                    loginRepository.getMemberId()
                 )
             }"
             val value =
-                CheckPropertyPermission(loginRepository.getUserId(), permission, "isActiveOnBoarding")
+                CheckPropertyPermission(loginRepository.getMemberId(), permission, "isActiveOnBoarding")
 
             // await() makes a non-2xx or network error surface as an exception, which the catch
             // below turns into Failure.

@@ -129,7 +129,7 @@ class BraveVanListFragment : Fragment() {
     /**
      * Any non-null message hides the progress frame, whether or not tasks have arrived.
      */
-    private val messageObserver = Observer { message: String? ->
+    private val messageObserver = Observer { message: Int? ->
         if (message != null) {
             binding.progressFrame.visibility = View.GONE
         }

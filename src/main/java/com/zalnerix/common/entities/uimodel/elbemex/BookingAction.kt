@@ -1,0 +1,31 @@
+package com.zalnerix.common.entities.uimodel.elbemex
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A booking action of the diary or the induction assistant (an induction task, a service, a web
+ * activity), passed to the booking detail as a navigation argument. Written from its callers: the
+ * constructors name the fields, the readers use the short names below.
+ */
+@Parcelize
+data class BookingAction(
+    val id: Int? = null,
+    val idStaffAssignTask: Int? = null,
+    val idBookingAction: Int? = null,
+    val nameAction: String? = null,
+    val description: String? = null,
+    val bookingActionType: BookingActionType? = null,
+    val urlImage: String? = null,
+    val room: String? = null,
+    val duration: Int? = null,
+    val idMemberGroupTask: Int? = null,
+    val urlToWeb: String? = null,
+    val staff: String? = null,
+    val date: String? = null,
+    val actionType: Int? = null,
+) : Parcelable {
+    val name: String? get() = nameAction
+    val type: BookingActionType? get() = bookingActionType
+    val idTask: Int? get() = idBookingAction
+}

@@ -1,0 +1,121 @@
+package app.induction3
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.lifecycle.LiveData
+import androidx.test.core.app.ApplicationProvider
+import app.repository.LoginRepository
+import app.repository.bravevan.BraveVanRepository
+import app.result.Result
+import app.settings.repository.CheckPropertyPermissionRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
+import stubs.backend.InductionBackend
+
+/**
+ * The induction assistant (J09) against the backend stand-in: the member's onboarding tasks and
+ * their completion, booking a free slot of a task and cancelling it, through the app's Koin graph.
+ * The assistant's screens (BraveVanActivity, its fragments) are not in the build yet (README).
+ */
+@RunWith(RobolectricTestRunner::class)
+class InductionAssistantTest {
+
+    private lateinit var backend: BackendStandIn
+    private var idMember = 0
+
+    @Before
+    fun signIn() {
+        backend = BackendStandIn().start()
+        // the device is online (the app's cache interceptor asks the connectivity manager)
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        )
+        idMember = backend.addMember("member@gym.example", "member-password", memberCenters = listOf(backend.addCenter(1, "Centre")))
+        val login = koin().get<LoginRepository>()
+        val accounts = runBlocking { login.login("member@gym.example", "member-password") }
+        login.saveAccount((accounts as Result.Success).data.first())
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    private fun koin() = ApplicationProvider.getApplicationContext<Context>().let { GlobalContext.get() }
+
+    private fun listViewModel() = koin().let {
+        BraveVanListViewModel(it.get(), CheckPropertyPermissionRepository(it.get(), it.get(), it.get()), it.get())
+    }
+
+    private fun <T> LiveData<T>.await(): T? {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            value?.let { return it }
+            Thread.sleep(20)
+        }
+        return value
+    }
+
+    @Test
+    fun tasksShowWithTheShareDone() {
+        backend.induction.addOnBoardingTask(idMember, "Welcome tour", InductionBackend.PERFORMED, "2026-12-01T10:00:00Z")
+        backend.induction.addOnBoardingTask(idMember, "Body scan")
+        backend.induction.addOnBoardingTask(idMember, "First workout")
+        val viewModel = listViewModel()
+
+        viewModel.requestBraveVanActions()
+
+        assertEquals(listOf("Welcome tour", "Body scan", "First workout"), viewModel.onBoardingTasks.await()!!.map { it.name })
+        // one of three done: 33.3 % rounded up
+        assertEquals(34, viewModel.completionPercent.await())
+    }
+
+    @Test
+    fun bookingAFreeSlotAssignsTheTaskAndCancellingFreesIt() {
+        val idTask = backend.induction.addOnBoardingTask(idMember, "Body scan")
+        val idSlot = backend.induction.addTaskSlot(idTask, "2026-12-20T09:30:00Z")
+        val repository = koin().get<BraveVanRepository>()
+
+        assertTrue(runBlocking { repository.sheduleTaskMember(sheduleId = 0, taskId = idTask, idShedule = idSlot, noteMember = "") } is Result.Success)
+        val booked = (runBlocking { repository.getOnBoardingTasks() } as Result.Success).data.single()
+        assertEquals(InductionBackend.ASSIGNED, booked.state)
+        assertEquals("2026-12-20T09:30:00Z", booked.dateTimeScheduled)
+        // the slot is taken: a second booking of it is refused
+        assertTrue(runBlocking { repository.sheduleTaskMember(0, idTask, idSlot, "") } is Result.Failure)
+
+        assertTrue(runBlocking { repository.cancelSheduleTask(sheduleId = idSlot, taskId = idTask) } is Result.Success)
+        val cancelled = (runBlocking { repository.getOnBoardingTasks() } as Result.Success).data.single()
+        assertEquals(InductionBackend.PENDING, cancelled.state)
+        assertNull(cancelled.dateTimeScheduled)
+    }
+
+    @Test
+    fun aFailedLoadClearsTheList() {
+        koin().get<app.prefs.LoginPreferences>().saveAccessToken("expired")
+        val viewModel = listViewModel()
+        viewModel._onBoardingTasksSLE.value = null
+
+        viewModel.requestBraveVanActions()
+
+        repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertNull(viewModel.onBoardingTasks.value)
+        assertNull(viewModel.completionPercent.value)
+    }
+}
