@@ -46,6 +46,9 @@ class BackendStandIn {
 
     /** The induction assistant's calls (P05): onboarding tasks and their slots. */
     val induction = InductionBackend(this)
+
+    /** The induction questionnaire's calls (P05): the form and the answers sent. */
+    val questionnaires = QuestionnaireBackend(this)
     private val sessions = ConcurrentHashMap<String, Member>()
     private val centers = mutableListOf<CentersData>()
 
@@ -120,6 +123,7 @@ class BackendStandIn {
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
         induction::answer,
+        questionnaires::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

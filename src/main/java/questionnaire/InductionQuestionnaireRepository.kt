@@ -1,14 +1,14 @@
 package questionnaire
 
 import android.content.Context
-import api.InductionQuestionnaireApi
+import induction.InductionQuestionnaireApi
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.Form
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
 import java.util.ArrayList
 import app.result.Result
 import retrofit2.HttpException
-import util.NumberFormatter
+import app.network.getBaseUrl
 
 class InductionQuestionnaireRepository(
     private val context: Context,
@@ -18,7 +18,7 @@ class InductionQuestionnaireRepository(
         return try {
             // The base URL and the endpoint path both come from string resources and are joined
             // with no separator, so the slash must live in one of them.
-            val url = NumberFormatter.getResourceUrl(context, R.string.url_base_hs) +
+            val url = getBaseUrl(context, R.string.url_base_hs) +
                 context.getString(R.string.endpoint_get_induction_questionnaire)
             val form: Form = inductionQuestionnaireApi.fetchForm(url).await()
             Result.Success(FormMapper.getInductionForm(form))
@@ -31,7 +31,7 @@ class InductionQuestionnaireRepository(
 
     suspend fun setInductionQuestionnaire(data: ArrayList<FormMapper.FormResponse>): Result<Unit> {
         return try {
-            val url = NumberFormatter.getResourceUrl(context, R.string.url_base_hs) +
+            val url = getBaseUrl(context, R.string.url_base_hs) +
                 context.getString(R.string.endpoint_set_induction_questionnaire)
             // The response body is ignored; success means only that the call completed without an
             // exception.

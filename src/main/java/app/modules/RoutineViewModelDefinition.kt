@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object RoutineViewModelDefinition: (Scope, ParametersHolder) -> QuestionnaireFormViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): QuestionnaireFormViewModel {
         return QuestionnaireFormViewModel(
-            sessionRepository = scope.get(),
+            questionnaireRepository = scope.get(),
             settingsRepository = scope.get()
         )
     }

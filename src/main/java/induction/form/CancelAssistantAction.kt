@@ -9,7 +9,7 @@ class CancelAssistantAction(
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
             viewModel.checkPropertyPermissionRepository.checkAssistantConfig(
-                mainTab = false
+                permission = false
             )
         }
         // Assigning value needs the main thread; after withContext returns, execution is back on

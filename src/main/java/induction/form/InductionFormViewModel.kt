@@ -2,6 +2,7 @@ package induction.form
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.gym.SingleLiveEvent
 import app.prefs.BraveVanPreferences
 import app.repository.SettingsRepository
@@ -9,6 +10,7 @@ import app.repository.bravevan.BraveVanRepository
 import app.settings.repository.CheckPropertyPermissionRepository
 import com.zalnerix.common.entities.api.onboarding.OnBoardingTaskList
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
+import kotlinx.coroutines.launch
 import questionnaire.InductionQuestionnaireRepository
 
 class InductionFormViewModel(
@@ -43,4 +45,14 @@ class InductionFormViewModel(
         AssistantFormValidationReceiver(this)
     }
 
+
+    /** Loads the induction form (LoadInductionFormAction): formLiveData gets it, or null on a failure. */
+    fun loadFormData() {
+        viewModelScope.launch { LoadInductionFormAction(this@InductionFormViewModel)() }
+    }
+
+    /** Sends the answers of currentForm (SendInductionFormAction); formSentLiveData tells whether they went. */
+    fun sendInductionForm() {
+        viewModelScope.launch { SendInductionFormAction(this@InductionFormViewModel)() }
+    }
 }

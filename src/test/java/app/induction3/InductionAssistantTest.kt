@@ -1,11 +1,8 @@
 package app.induction3
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
-import app.repository.LoginRepository
 import app.repository.bravevan.BraveVanRepository
 import app.result.Result
 import app.settings.repository.CheckPropertyPermissionRepository
@@ -20,11 +17,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import stubs.backend.InductionBackend
+import testing.startWithSignedInMember
 
 /**
  * The induction assistant (J09) against the backend stand-in: the member's onboarding tasks and
@@ -39,17 +35,8 @@ class InductionAssistantTest {
 
     @Before
     fun signIn() {
-        backend = BackendStandIn().start()
-        // the device is online (the app's cache interceptor asks the connectivity manager)
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        )
-        idMember = backend.addMember("member@gym.example", "member-password", memberCenters = listOf(backend.addCenter(1, "Centre")))
-        val login = koin().get<LoginRepository>()
-        val accounts = runBlocking { login.login("member@gym.example", "member-password") }
-        login.saveAccount((accounts as Result.Success).data.first())
+        backend = BackendStandIn()
+        idMember = backend.startWithSignedInMember()
     }
 
     @After
