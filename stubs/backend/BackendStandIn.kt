@@ -49,6 +49,9 @@ class BackendStandIn {
 
     /** The induction questionnaire's calls (P05): the form and the answers sent. */
     val questionnaires = QuestionnaireBackend(this)
+
+    /** The booking manager's calls and its booking hub (P05). */
+    val booking = BookingBackend(this)
     private val sessions = ConcurrentHashMap<String, Member>()
     private val centers = mutableListOf<CentersData>()
 
@@ -124,6 +127,7 @@ class BackendStandIn {
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
         induction::answer,
         questionnaires::answer,
+        booking::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

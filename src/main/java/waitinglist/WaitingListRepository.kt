@@ -5,7 +5,7 @@ import android.content.Context
 import api.WaitingListService
 
 import app.result.Result
-import app.util.getBaseUrl
+import app.network.getBaseUrl
 
 import com.google.gson.Gson
 import com.proyecto.elcomplex.tgcustom.R
@@ -26,7 +26,7 @@ class WaitingListRepository(
      */
     suspend fun addToWaitingList(trigger: WaitingListTrigger, entityId: Int): Result<Any?> {
         try {
-            val url = "${context.getBaseUrl(R.string.url_base_booking)}" +
+            val url = "${getBaseUrl(context, R.string.url_base_booking)}" +
                     context.getString(R.string.endpoint_add_to_waiting_list)
             val addToWaitingListParams = AddOrUpdateWaitingListParams(
                 entityId = entityId,
@@ -34,7 +34,7 @@ class WaitingListRepository(
             )
             val response = waitingListApi.postWaitingList(
                 url = url,
-                params = addToWaitingListParams
+                addOrUpdateWaitingListParams = addToWaitingListParams
             ).await()
             when (response.isSuccessful) {
                 true -> return Result.Success(Unit)
@@ -72,7 +72,7 @@ class WaitingListRepository(
 
     suspend fun cancelToWaitingList(entityId: Int): Result<Unit> {
         return try {
-            val url = "${context.getBaseUrl(R.string.url_base_booking)}" +
+            val url = "${getBaseUrl(context, R.string.url_base_booking)}" +
                     context.getString(R.string.endpoint_cancel_to_waiting_list, entityId)
             val response = waitingListApi.deleteWaitingList(
                 url = url

@@ -1,0 +1,165 @@
+/*
+ * Replaces the gym's booking manager (part P05, job J07): the classes of the timetable with their
+ * places, booking and cancelling a place, the waiting list of a full class, and the booking hub
+ * (Microsoft SignalR, JSON hub protocol: negotiate, then a WebSocket) that tells the member's app
+ * when a booking is made (scheduleBookingBooked), cancelled (scheduleBookingCanceled) or refused
+ * (scheduleBookingError). Classes are put in with addClass; bookings and waiting-list entries are
+ * kept in memory.
+ */
+package stubs.backend
+
+import com.google.gson.Gson
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import okio.ByteString
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+class BookingBackend(private val backend: BackendStandIn) {
+
+    /** A class of the timetable with its [capacity]; [booked] and [waiting] hold member ids. */
+    class ScheduledClass(val id: Int, val name: String, val capacity: Int) {
+        val booked: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+        val waiting = CopyOnWriteArrayList<Int>()
+    }
+
+    private class HubClient(val idMember: Int, val socket: WebSocket)
+
+    private val gson = Gson()
+    val classes = ConcurrentHashMap<Int, ScheduledClass>()
+    private val pending = ConcurrentHashMap<String, Int>()
+    private val hubClients = CopyOnWriteArrayList<HubClient>()
+
+    /** Adds a class of the timetable with room for [capacity] members, the members [bookedBy] already in it. */
+    fun addClass(id: Int, name: String, capacity: Int, bookedBy: Collection<Int> = emptyList()): ScheduledClass =
+        ScheduledClass(id, name, capacity).also { it.booked.addAll(bookedBy); classes[id] = it }
+
+    /** The hub's address for a SignalR client (the server's root plus hubs/booking). */
+    val hubUrl: String get() = backend.url + "hubs/booking"
+
+    fun answer(request: RecordedRequest): MockResponse? {
+        val path = request.requestUrl?.encodedPath ?: return null
+        return when {
+            path.endsWith("/hubs/booking/negotiate") && request.method == "POST" -> negotiate(request)
+            path.endsWith("/hubs/booking") && request.method == "GET" -> connect(request)
+            BOOKING.containsMatchIn(path) -> booking(request, BOOKING.find(path)!!.groupValues[1].toInt())
+            path.endsWith("/waiting-list") && request.method == "POST" -> addToWaitingList(request)
+            WAITING.containsMatchIn(path) && request.method == "DELETE" -> leaveWaitingList(request, WAITING.find(path)!!.groupValues[1].toInt())
+            else -> null
+        }
+    }
+
+    private fun negotiate(request: RecordedRequest): MockResponse {
+        val member = backend.signedIn(request) ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        val token = UUID.randomUUID().toString()
+        pending[token] = member.idUser
+        return backend.json(200, mapOf(
+            "connectionId" to token, "connectionToken" to token, "negotiateVersion" to 1,
+            "availableTransports" to listOf(mapOf("transport" to "WebSockets", "transferFormats" to listOf("Text")))
+        ))
+    }
+
+    private fun connect(request: RecordedRequest): MockResponse {
+        val idMember = request.requestUrl?.queryParameter("id")?.let { pending.remove(it) }
+            ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such connection")
+        return MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            // the SignalR Java client sends its text frames as binary ones
+            override fun onMessage(webSocket: WebSocket, bytes: ByteString) = onMessage(webSocket, bytes.utf8())
+
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                text.split(SEPARATOR).filter { it.isNotBlank() }.forEach { message ->
+                    val type = gson.fromJson(message, Map::class.java)
+                    if (type["protocol"] != null) {
+                        // the handshake: accepted, then the hub greets the new connection
+                        webSocket.send("{}$SEPARATOR")
+                        hubClients.add(HubClient(idMember, webSocket))
+                        send(webSocket, "onConnectedAsync", mapOf("idMember" to idMember))
+                    }
+                }
+            }
+
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                hubClients.removeAll { it.socket == webSocket }
+                webSocket.close(1000, null)
+            }
+
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                hubClients.removeAll { it.socket == webSocket }
+            }
+        })
+    }
+
+    private fun booking(request: RecordedRequest, idClass: Int): MockResponse {
+        val member = backend.signedIn(request) ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        val scheduled = classes[idClass] ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such class")
+        return when (request.method) {
+            "POST" -> synchronized(scheduled) {
+                when {
+                    member.idUser in scheduled.booked -> notify(member.idUser, "scheduleBookingError", bookingException(ALREADY_BOOKED, "Already booked"))
+                    scheduled.booked.size >= scheduled.capacity ->
+                        notify(member.idUser, "scheduleBookingError", bookingException(CLASS_FULL, "The class is full: join its waiting list"))
+                    else -> {
+                        scheduled.booked.add(member.idUser)
+                        scheduled.waiting.remove(member.idUser)
+                        notify(member.idUser, "scheduleBookingBooked", gson.toJson(mapOf("idSchedule" to idClass)))
+                    }
+                }
+                backend.json(200, emptyMap<String, Any>())
+            }
+            "DELETE" -> synchronized(scheduled) {
+                if (!scheduled.booked.remove(member.idUser)) return backend.error(404, BackendStandIn.NOT_FOUND, "Not booked")
+                notify(member.idUser, "scheduleBookingCanceled", gson.toJson(mapOf("idSchedule" to idClass)))
+                backend.json(200, emptyMap<String, Any>())
+            }
+            else -> null
+        } ?: backend.error(405, BackendStandIn.NOT_FOUND, "No such call")
+    }
+
+    private fun addToWaitingList(request: RecordedRequest): MockResponse {
+        val member = backend.signedIn(request) ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        val body = gson.fromJson(request.body.readUtf8(), Map::class.java)
+        val scheduled = (body["entityId"] as? Number)?.toInt()?.let { classes[it] }
+            ?: return backend.json(404, mapOf("errors" to listOf(mapOf("code" to BackendStandIn.NOT_FOUND, "message" to "No such class"))))
+        synchronized(scheduled) {
+            if (scheduled.booked.size < scheduled.capacity || member.idUser in scheduled.booked || member.idUser in scheduled.waiting) {
+                return backend.json(409, mapOf("errors" to listOf(mapOf("code" to NOT_FULL, "message" to "The class has free places or you are in it"))))
+            }
+            scheduled.waiting.add(member.idUser)
+        }
+        return backend.json(200, emptyMap<String, Any>())
+    }
+
+    private fun leaveWaitingList(request: RecordedRequest, idClass: Int): MockResponse {
+        val member = backend.signedIn(request) ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        val scheduled = classes[idClass] ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such class")
+        return if (scheduled.waiting.remove(member.idUser)) backend.json(200, emptyMap<String, Any>())
+        else backend.error(404, BackendStandIn.NOT_FOUND, "Not on the waiting list")
+    }
+
+    private fun bookingException(code: Int, message: String) =
+        gson.toJson(mapOf("bookingException" to mapOf("code" to code, "msg" to message)))
+
+    /** Sends the hub event [target] with one argument to the member's open hub connections. */
+    private fun notify(idMember: Int, target: String, argument: Any) {
+        hubClients.filter { it.idMember == idMember }.forEach { send(it.socket, target, argument) }
+    }
+
+    private fun send(socket: WebSocket, target: String, argument: Any) {
+        socket.send(gson.toJson(mapOf("type" to 1, "target" to target, "arguments" to listOf(argument))) + SEPARATOR)
+    }
+
+    companion object {
+        const val CLASS_FULL = 2001
+        const val ALREADY_BOOKED = 2002
+        const val NOT_FULL = 2003
+
+        /** The JSON hub protocol's record separator. */
+        private const val SEPARATOR = "\u001e"
+        private val BOOKING = Regex("/schedules/(\\d+)/booking$")
+        private val WAITING = Regex("/waiting-list/(\\d+)$")
+    }
+}
