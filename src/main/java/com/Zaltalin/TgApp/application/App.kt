@@ -10,8 +10,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.api2.NetworkModule
 import app.di11.appModules2
 import app.di15.DependencyModule
-import app.di3.appModule
 import app.home.homeModule
+import app.modules.ObsaLinModule
 import app.prefs.ForegroundPreferences
 import com.proyecto.elcomplex.tgcustom.R
 import notifications.NotificationSetup
@@ -75,8 +75,10 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     preferencesModule,
                     viewModelModule,
                     DependencyModule.MODULE,
-                    appModule,
+                    app.di3.appModule,
                     homeModule,
+                    app.di8.appModule,
+                    ObsaLinModule.obsaLinModule,
                 )
             )
         }
