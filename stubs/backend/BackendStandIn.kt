@@ -114,8 +114,12 @@ class BackendStandIn {
         }
     }
 
+    /** The training part's routines and assignments (TrainingBackend). */
+    val training = TrainingBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
+        training::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

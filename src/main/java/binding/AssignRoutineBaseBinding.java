@@ -1,5 +1,6 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -27,6 +28,9 @@ public abstract class AssignRoutineBaseBinding extends ViewDataBinding {
 
   public final FrameLayout frameLoading;
 
+  /** The frame shown in place of the list until the sessions arrive. */
+  public final FrameLayout frameLayout;
+
   public final FrameLayout layoutButtonAssignRoutine;
 
   public final ProgressBar progressBar;
@@ -38,15 +42,22 @@ public abstract class AssignRoutineBaseBinding extends ViewDataBinding {
   }
 
   public AssignRoutineBaseBinding(Object _bindingComponent, View _root,
-      CustomButton buttonAssign, FrameLayout frameLoading, FrameLayout layoutButtonAssignRoutine,
-      ProgressBar progressBar, RecyclerView recyclerView) {
+      CustomButton buttonAssign, FrameLayout frameLoading, FrameLayout frameLayout,
+      FrameLayout layoutButtonAssignRoutine, ProgressBar progressBar, RecyclerView recyclerView) {
     // Zero means the binding observes no fields that can notify changes.
     super(_bindingComponent, _root, 0);
     this.buttonAssign = buttonAssign;
     this.frameLoading = frameLoading;
+    this.frameLayout = frameLayout;
     this.layoutButtonAssignRoutine = layoutButtonAssignRoutine;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
+  }
+
+  /** Inflates fragment_self_training_list_sessions, the routine's sessions and its assign button. */
+  public static AssignRoutineBaseBinding inflate(LayoutInflater inflater) {
+    return new AssignRoutineBaseBindingImpl(null,
+        inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.fragment_self_training_list_sessions, null, false));
   }
 
   public abstract void setPosition(int position);

@@ -10,22 +10,20 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.support.d_2;
 import binding.AbstractExerciseHeaderBinding;
 import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.ui.ToolbarComponent;
-import r4.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding shared by two layouts; type 1 is the sessions row with a linear root, type 2 the
  * circuit exercise row with a constraint root.
  */
-public final class TrainingSessionBinding implements a_2 {
+public final class TrainingSessionBinding implements ViewBinding {
 
   @NonNull public final ViewGroup rootGroup;
   @NonNull public final View imageView;
@@ -72,14 +70,14 @@ public final class TrainingSessionBinding implements a_2 {
     int id;
     missingId:
     {
-      AppCompatImageView imageView = (AppCompatImageView) d_2.p(id = R.ViewIds.image_training, root);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, id = R.id.image_training);
       if (imageView != null) {
-        ToolbarComponent toolbar = (ToolbarComponent) d_2.p(id = R.ViewIds.toolbar_component, root);
+        ToolbarComponent toolbar = (ToolbarComponent) ViewBindings.findChildViewById(root, id = R.id.toolbar_component);
         if (toolbar != null) {
-          TextView firstText = (TextView) d_2.p(id = R.ViewIds.tv_training_description, root);
+          TextView firstText = (TextView) ViewBindings.findChildViewById(root, id = R.id.tv_training_description);
           if (firstText != null) {
             // The title is stored as secondText and the description as firstText.
-            TextView secondText = (TextView) d_2.p(id = R.ViewIds.tv_training_title, root);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(root, id = R.id.tv_training_title);
             if (secondText != null) {
               return new TrainingSessionBinding(((LinearLayout) root), imageView, toolbar, firstText, secondText);
             }
@@ -103,20 +101,18 @@ public final class TrainingSessionBinding implements a_2 {
     missingId:
     {
       // The nested exercise view is required; its binding is created right after it is found.
-      View itemTrainingExercise = d_2.p(id = R.ViewIds.item_training_exercise, root);
+      View itemTrainingExercise = ViewBindings.findChildViewById(root, id = R.id.item_training_exercise);
       if (itemTrainingExercise != null) {
-        // defaultIndex and mapper are read but not used further.
-        int defaultIndex = AbstractExerciseHeaderBinding.DEFAULT_INDEX;
-        DataBinderMapperImpl mapper = c_2.a;
+        // defaultIndex is read but not used further.
+        int defaultIndex = AbstractExerciseHeaderBinding.defaultValue;
         // Binds the included layout to its own data binding with no component.
-        AbstractExerciseHeaderBinding secondText = (AbstractExerciseHeaderBinding) c_2.a(ViewDataBinding.n0(null), itemTrainingExercise,
-            R.layout.item_unit_training_exercise);
-        AppCompatImageView imageView = (AppCompatImageView) d_2.p(id = R.ViewIds.iv_link_circuit, root);
+        AbstractExerciseHeaderBinding secondText = DataBindingUtil.bind(itemTrainingExercise);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, id = R.id.iv_link_circuit);
         if (imageView != null) {
-          TextView firstText = (TextView) d_2.p(id = R.ViewIds.tv_name_circuit, root);
+          TextView firstText = (TextView) ViewBindings.findChildViewById(root, id = R.id.tv_name_circuit);
           if (firstText != null) {
             // The separator line is kept in the toolbar field.
-            View toolbar = d_2.p(id = R.ViewIds.view_line, root);
+            View toolbar = ViewBindings.findChildViewById(root, id = R.id.view_line);
             if (toolbar != null) {
               return new TrainingSessionBinding(((ConstraintLayout) root), secondText, imageView, firstText, toolbar);
             }

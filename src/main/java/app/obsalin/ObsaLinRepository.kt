@@ -16,7 +16,7 @@ class ObsaLinRepository (
     private val context: Context,
     private val loginRepository: LoginRepository,
     private val centersRepository: CentersRepository,
-    private val obsaLinApi: RoutineApi
+    private val routineApi: RoutineApi
 ) {
     /**
      * Every exception, including a failing member or center lookup, becomes Result.Failure; the
@@ -33,7 +33,7 @@ class ObsaLinRepository (
             )
             // Only completion matters; the response body is discarded and success is reported as
             // Unit.
-            obsaLinApi.assignRoutine(url, routine).await()
+            routineApi.assignRoutine(url, routine).await()
             Result.Success(Unit)
         } catch (e: Exception) {
             Result.Failure(exception = e)
@@ -45,7 +45,7 @@ class ObsaLinRepository (
             val url = context.getUrl(R.string.url_workout) +
                     context.getString(R.string.endpoint_get_workout_sessions_with_id,
                         trainSessionId)
-            val sessionResponse = obsaLinApi.fetchRoutineSession(
+            val sessionResponse = routineApi.fetchRoutineSession(
                 url = url
             ).await()
             Result.Success(sessionResponse)
@@ -64,7 +64,7 @@ class ObsaLinRepository (
         return try {
             val url = context.getUrl(R.string.url_workout) +
                     context.getString(R.string.endpoint_get_all_workouts)
-            val templatesResponse = obsaLinApi.fetchWorkoutTemplates(url).await()
+            val templatesResponse = routineApi.fetchWorkoutTemplates(url).await()
             Result.Success(templatesResponse)
         } catch (e: HttpException){
             Result.Failure(exception = e)

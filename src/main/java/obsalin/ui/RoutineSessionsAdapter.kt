@@ -47,13 +47,13 @@ class RoutineSessionsAdapter(
         when (holder) {
             is RoutinePhotoHolder -> {
                 holder.binding.apply {
-                    (toolbar as ToolbarComponent).toolbarBinding.backButton.setOnClickListener { actions.onBackClicked() }
+                    (toolbar as ToolbarComponent).toolbarBinding.backButton.setOnClickListener { actions.onRetry() }
                     (secondText as TextView).text = root.context.getString(R.string.txt_routine)
                     val url = workoutSession.imageGoalBackground
                     val imageView = imageView as AppCompatImageView
                     // The fallback image is loaded as a thumbnail while url loads; if
-                    // urlImageGoalBackground is null, the holder's routinePhoto is used instead.
-                    val fallback = workoutSession.urlImageGoalBackground ?: holder.routinePhoto
+                    // urlImageGoalBackground is null, the holder's customRoutinePhoto is used instead.
+                    val fallback = workoutSession.urlImageGoalBackground ?: holder.customRoutinePhoto
                     Glide.with(imageView).load(url)
                         .thumbnail(Glide.with(imageView).load(fallback))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -72,14 +72,14 @@ class RoutineSessionsAdapter(
                         )
                     (statusIcon as ImageView).setImageDrawable(
                         ContextCompat.getDrawable(
-                            (rootGroup as CardView).context,
+                            (rootView as CardView).context,
                             R.drawable.ic_round
                         )
                     )
                 }
                 holder.itemView.setOnClickListener {
-                    // Reports the adapter position, which is the session index plus 1.
-                    actions.onCardClicked(position)
+                    // The listener takes the session's index: the adapter position less the header.
+                    actions.onPositionSelected(position - 1)
                 }
             }
         }
@@ -90,13 +90,13 @@ class RoutineSessionsAdapter(
         return when (viewType) {
             0 -> {
                 RoutinePhotoHolder(
-                    binding = TrainingSessionBinding.inflateSessions(inflater, parent),
-                    defaultImage = defaultImageUrl
+                    binding = TrainingSessionBinding.inflateSessions(inflater, parent as RecyclerView),
+                    customRoutinePhoto = defaultImageUrl
                 )
             }
 
             else -> {
-                val binding = SessionTrainingCardBinding.inflate(inflater, parent)
+                val binding = SessionTrainingCardBinding.inflate(inflater, parent as RecyclerView)
                 CardViewHolder(binding)
             }
         }

@@ -6,6 +6,7 @@ import app.gym.SingleLiveEvent
 import app.repository.SettingsRepository
 import app.result.Result
 import app.obsalin.ObsaLinRepository
+import com.proyecto.elcomplex.tgcustom.R
 import home.repository.WorkoutResumeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,10 +15,14 @@ import kotlinx.coroutines.withContext
 class ObsaLinAssignRoutineViewModel(
     private val settingsRepository: SettingsRepository,
     private val workoutResumeRepository: WorkoutResumeRepository,
-    private val obsaLinRepository: ObsaLinRepository,
+    private val repository: ObsaLinRepository,
 ) : ViewModel() {
     val planCheckResult = SingleLiveEvent<Boolean>()
     val confirmResult = SingleLiveEvent<Boolean>()
+    /** "" once the routine is assigned (the sessions screen then leaves); a message otherwise. */
+    val errorList = SingleLiveEvent<String>()
+    /** A string resource to show when assigning the routine fails. */
+    val selectionActions = SingleLiveEvent<Int>()
 
     fun checkNewTrainingPlan(planId: Int) {
         viewModelScope.launch {
@@ -39,11 +44,12 @@ class ObsaLinAssignRoutineViewModel(
     fun confirmTrainingPlanChange(planId: Int) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                obsaLinRepository.assignNewRoutine(planId)
+                repository.assignNewRoutine(planId)
             }
             // Posts false on any non-success result, so observers always get an answer for each
             // request.
             confirmResult.value = result is Result.Success
+            if (result is Result.Success) errorList.value = "" else selectionActions.value = R.string.txt_generic_error_message
         }
     }
 }

@@ -7,4 +7,4 @@ import app.ui.binding2.SessionTrainingCardBinding
 /**
  * The binding's root must be a CardView, or construction fails with a cast exception.
  */
-class CardViewHolder(val binding: SessionTrainingCardBinding) : RecyclerView.ViewHolder(binding.rootGroup as CardView)
+class CardViewHolder(val binding: SessionTrainingCardBinding) : RecyclerView.ViewHolder(binding.rootView as CardView)

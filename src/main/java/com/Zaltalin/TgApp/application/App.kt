@@ -8,6 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.api2.NetworkModule
+import app.di.viewmodels.obsaLinModule
 import app.di11.appModules2
 import app.prefs.ForegroundPreferences
 import com.proyecto.elcomplex.tgcustom.R
@@ -70,7 +71,8 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     appModules2,
                     repositoryModule,
                     preferencesModule,
-                    viewModelModule
+                    viewModelModule,
+                    obsaLinModule
                 )
             )
         }

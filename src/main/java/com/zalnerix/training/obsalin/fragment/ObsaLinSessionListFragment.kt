@@ -10,11 +10,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.callbacks.ObsaLinSessionClickListener
 import app.callbacks.ObsaLinSessionListFragmentArgs
-import c4.NavController
-import c4.findNavController
+import app.callbacks.displayPreferences
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import obsalin.ui.RoutineSessionsAdapter
 import app.obsalin.viewmodel.ObsaLinAssignRoutineViewModel
 import app.obsalin.viewmodel.ObsaLinViewModel
+import app.obsalin.viewmodel.requestTrainingDataWithId
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import binding.AssignRoutineBaseBinding
 
@@ -24,25 +29,26 @@ import binding.AssignRoutineBaseBinding
  */
 class ObsaLinSessionListFragment : Fragment() {
 
-    private val args: ObsaLinSessionListFragmentArgs by navArgs()
-    private val viewModelTraining by viewModel<ObsaLinViewModel>()
+    val navArgs = navArgs<ObsaLinSessionListFragmentArgs>()
+    private val args get() = navArgs.value
+    val listViewModel by viewModel<ObsaLinViewModel>()
     private val viewModel by viewModel<ObsaLinAssignRoutineViewModel>()
 
-    private lateinit var navController: NavController
-    private lateinit var binding: AssignRoutineBaseBinding
+    lateinit var navController: NavController
+    lateinit var binding: AssignRoutineBaseBinding
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         binding = AssignRoutineBaseBinding.inflate(layoutInflater)
-        binding.selection = viewModel.viewState.state.selection
-        binding.position = viewModel.viewState.state.value
+        binding.setSelection(AssignRoutineBaseBinding.DEFAULT_VALUE)
+        binding.setPosition(AssignRoutineBaseBinding.DEFAULT_VALUE)
         return binding.root
     }
 
     override fun onDestroyView() {
-        viewModelTraining.routineSession.removeObserver(onShowSessions)
+        listViewModel.routineSession.removeObserver(onShowSessions)
         viewModel.selectionActions.removeObserver(onShowGlobalError)
         viewModel.errorList.removeObserver(onShowError)
         super.onDestroyView()
@@ -59,13 +65,13 @@ class ObsaLinSessionListFragment : Fragment() {
         binding.frameLayout.isGone = false
         // The list stays hidden until routineSession emits; onShowSessions then swaps the
         // placeholder for the list.
-        viewModelTraining.getSessionsRoutine(args.idWorkoutHeader)
+        listViewModel.requestTrainingDataWithId(args.idWorkoutHeader)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navController = view.findNavController()
-        viewModelTraining.run {
+        listViewModel.run {
             routineSession.observe(viewLifecycleOwner, onShowSessions)
         }
         viewModel.run {
@@ -73,7 +79,7 @@ class ObsaLinSessionListFragment : Fragment() {
             selectionActions.observe(viewLifecycleOwner, onShowGlobalError)
         }
         // Assigning uses the same header id as the session fetch.
-        binding.buttonAssign.setOnClickListener { viewModel.assignRoutine(args.idWorkoutHeader) }
+        binding.buttonAssign.setOnClickListener { viewModel.checkNewTrainingPlan(args.idWorkoutHeader) }
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
     }
@@ -98,11 +104,16 @@ class ObsaLinSessionListFragment : Fragment() {
     }
 
     /**
-     * The emitted value is ignored; any emission, including null, counts as the sessions being
-     * ready.
+     * Any emission, including null, counts as the sessions being ready; a routine is listed.
      */
-    private val onShowSessions = Observer<Any?> {
+    private val onShowSessions = Observer<RoutineSession?> { session ->
         binding.frameLayout.isGone = true
         binding.recyclerView.isGone = false
+        session?.let {
+            binding.recyclerView.adapter = RoutineSessionsAdapter(
+                ObsaLinSessionClickListener(this, it), it,
+                listViewModel.settingsRepository.displayPreferences.defaultImage().orEmpty()
+            )
+        }
     }
 }

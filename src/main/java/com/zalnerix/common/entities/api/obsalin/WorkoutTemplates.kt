@@ -1,7 +1,10 @@
 package com.zalnerix.common.entities.api.obsalin
 
 /**
- * The workout templates list. Its only reader, ObsaLinMapper.getWorkouts, is absent from the
- * sources, so no member is read yet.
+ * The self-training routines the workout service offers: the objectives (goals) and the routine
+ * templates, each template naming its objective. ObsaLinMapper groups them for the list screen.
  */
-class WorkoutTemplates
+data class WorkoutTemplates(
+    val objectives: List<Objective> = emptyList(),
+    val templates: List<Template> = emptyList()
+)

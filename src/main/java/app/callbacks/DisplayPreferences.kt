@@ -1,0 +1,15 @@
+package app.callbacks
+
+import app.repository.SettingsRepository
+
+/**
+ * What the self-training screens show where a routine gives nothing of its own; only the member the
+ * callers read.
+ */
+class DisplayPreferences {
+    /** The image behind a routine with no background of its own: none is configured, so null. */
+    fun defaultImage(): String? = null
+}
+
+/** The display preferences of the member's settings. */
+val SettingsRepository.displayPreferences: DisplayPreferences get() = DisplayPreferences()

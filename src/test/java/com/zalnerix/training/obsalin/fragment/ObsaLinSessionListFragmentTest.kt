@@ -1,0 +1,151 @@
+package com.zalnerix.training.obsalin.fragment
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.LoginPreferences
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.User
+import com.zalnerix.common.entities.api.training.Session
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import kotlinx.coroutines.runBlocking
+import app.network.api.LoginApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendStandIn
+import testing.RoutineHostActivity
+
+/** J14: a self-training routine's sessions, and assigning the routine to the member. */
+@RunWith(RobolectricTestRunner::class)
+class ObsaLinSessionListFragmentTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val backend = BackendStandIn()
+    private var memberId = 0
+
+    @Before
+    fun setUp() {
+        backend.start()
+        val center = backend.addCenter(3, "Centre")
+        backend.addMember("member@gym.example", "member-password", "Alex", "Member", listOf(center))
+        val strength = backend.training.addObjective(1, "Gain strength")
+        backend.training.addRoutine(strength, "Full body", routine(7, sessions = 2))
+        backend.training.addRoutine(strength, "Upper body", routine(8, sessions = 1))
+        signIn()
+        // the device is online (the app's cache interceptor asks the connectivity manager)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        RoutineHostActivity.register()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    @Test
+    fun listsTheRoutinesSessionsAndAssignsIt() {
+        val activity = open(7)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor { list.adapter != null }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.frame_layout)!!.visibility)
+        // the routine's header, then one card per session
+        assertEquals(3, list.adapter!!.itemCount)
+        layOut(list)
+        assertTrue(texts(list).containsAll(listOf("Gain strength", "Session 1", "Session 2")))
+
+        activity.findViewById<View>(R.id.button_assign)!!.performClick()
+        waitFor { backend.training.assigned[memberId] != null }
+        val assignment = backend.training.assigned.getValue(memberId)
+        assertEquals(7, assignment.routineId)
+        assertEquals(3, assignment.centerId)
+    }
+
+    /** A member who already follows a routine is asked to confirm: the tap alone changes nothing. */
+    @Test
+    fun aMemberWithAWorkoutIsNotReassignedWithoutConfirming() {
+        val first = open(8)
+        first.findViewById<View>(R.id.button_assign)!!.performClick()
+        waitFor { backend.training.assigned[memberId] != null }
+
+        val activity = open(7)
+        waitFor { activity.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter != null }
+        activity.findViewById<View>(R.id.button_assign)!!.performClick()
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
+        assertEquals(8, backend.training.assigned.getValue(memberId).routineId)
+    }
+
+    /** A routine the service doesn't know: the placeholder gives way to an empty list. */
+    @Test
+    fun anUnknownRoutineShowsNoSessions() {
+        val activity = open(99)
+        val frame = activity.findViewById<View>(R.id.frame_layout)!!
+        waitFor { frame.visibility == View.GONE }
+        assertNull(activity.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter)
+        assertNull(backend.training.assigned[memberId])
+    }
+
+    private fun routine(id: Int, sessions: Int) = RoutineSession(
+        id, "Gain strength", null, null,
+        (1..sessions).map { Session(it, emptyList(), emptyList(), emptyList()) }
+    )
+
+    /** Signs the member in and stores the account the way the login does. */
+    private fun signIn() {
+        val url = context.getString(R.string.url_base_members) + context.getString(R.string.endpoint_login)
+        val account = runBlocking {
+            GlobalContext.get().get<LoginApi>()
+                .loginUser(url, mapOf("x-idtgcustom" to "1"), User("member@gym.example", "member-password")).await()
+        }.single()
+        memberId = account.idUser
+        LoginPreferences(context).apply {
+            saveAccessToken(account.token)
+            saveMemberId(account.idUser)
+            saveCenter(account.centers.single().id)
+        }
+    }
+
+    private fun open(routineId: Int): RoutineHostActivity =
+        Robolectric.buildActivity(RoutineHostActivity::class.java, Intent(context, RoutineHostActivity::class.java)
+            .putExtra("ROUTINE_KEY", routineId)).setup().get()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 4000)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
