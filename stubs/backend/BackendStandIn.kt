@@ -123,6 +123,9 @@ class BackendStandIn {
         }
     }
 
+    /** The training part's routines and assignments (TrainingBackend). */
+    val training = TrainingBackend(this)
+
     /** P04's polls: addPoll puts a member's active poll in, answers holds what was sent. */
     val polls = PollsBackend(this)
 
@@ -132,6 +135,7 @@ class BackendStandIn {
         induction::answer,
         questionnaires::answer,
         booking::answer,
+        training::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {
