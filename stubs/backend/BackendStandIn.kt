@@ -114,8 +114,12 @@ class BackendStandIn {
         }
     }
 
+    /** P11's calls: avatar upload, manual weighing (what the app sent is kept there). */
+    val profile = ProfileBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
+        profile::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

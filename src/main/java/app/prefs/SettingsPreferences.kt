@@ -8,7 +8,7 @@ import android.content.SharedPreferences
  */
 class SettingsPreferences(context: Context) {
 
-    private val prefs: SharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
     /**
      * Keys are literal strings; renaming any one orphans values already saved under the old name.
      */
@@ -28,7 +28,7 @@ class SettingsPreferences(context: Context) {
     private val timeZoneKey = "TIME_ZONE"
     private val memberPermissionWantPollsKey = "MEMBER_PERMISSION_WANT_POLLS"
     private val photoUrlKey = "URL_PHOTO"
-    private val avatarUrlKey = "URL_AVATAR"
+    val avatarUrlKey = "URL_AVATAR"
     private val currencyKey = "CURRENCY"
     private val countryKey = "COUNTRY"
     private val rewardsSettingsKey = "REWARDS_SETTINGS"

@@ -6,7 +6,7 @@ import app.result.Result
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.health.ManualRegisterWeightData
 import healthservice.MeasurementsApi
-import app.ui.support.NumberFormatter
+import numbers.NumberFormatter
 
 class ManualRegisterWeightRepository(
 	private val context: Context,
@@ -27,7 +27,7 @@ class ManualRegisterWeightRepository(
 			val endpointParam = context.getString(R.string.endpoint_save_manual_scale_data, memberId)
 			sendWeightMeasurementsApi.registerManualWeight(
 				url = baseUrl + endpointParam,
-				body = data
+				manualRegisterWeightData = data
 			).await()
 			Result.Success(Unit)
 		} catch (exception: Exception) {

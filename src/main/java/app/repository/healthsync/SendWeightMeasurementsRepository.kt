@@ -4,7 +4,7 @@ import android.content.Context
 import app.prefs.LoginPreferences
 import app.prefs.SelectedCenterPreferences
 import app.result.Result
-import app.ui.support.NumberFormatter
+import numbers.NumberFormatter
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.health.SendWeightMeasurementsData
 import com.zalnerix.common.entities.api.health.WeightMeasurementData
@@ -36,7 +36,7 @@ class SendWeightMeasurementsRepository(
 				weightMeasurements = data
 			)
 			// await makes the call finish, or throw, before Success is returned.
-			sendWeightMeasurementsApi.sendWeightMeasurements(url, body = dataBody).await()
+			sendWeightMeasurementsApi.sendWeightMeasurements(url, weightMeasurements = dataBody).await()
 			Result.Success(Unit)
 		} catch (exception: Exception) {
 			Result.Failure(exception = exception)

@@ -3,7 +3,7 @@ package app.repository.profile
 import android.content.Context
 import app.prefs.SettingsPreferences
 import app.result.Result
-import utils.NumberFormatter
+import numbers.NumberFormatter
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.profile.ChangeProfileAvatar
 import com.zalnerix.common.entities.api.profile.SaveBase64Request
@@ -61,7 +61,7 @@ class ChangeProfileAvatarRepository(
                     settingsPreferences.prefs.edit().
                         putString(settingsPreferences.avatarUrlKey, result.value).apply()
                     return Result.Success(
-                        value = result.value
+                        data = result.value
                     )
                 }
             }

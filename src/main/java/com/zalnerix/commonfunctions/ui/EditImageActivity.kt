@@ -26,7 +26,7 @@ class EditImageActivity : FontScaleAppCompatActivity(), CropImageView.OnCropImag
     private val viewModel: SaveProfilePhotoViewModel by viewModel()
 
     private lateinit var binding: PhotoEditorBinding
-    private var actionType: ImagePicker? = null
+    private var actionType: Int? = null
 
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
         val error = result.error
@@ -65,7 +65,7 @@ class EditImageActivity : FontScaleAppCompatActivity(), CropImageView.OnCropImag
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = PhotoEditorBinding.inflate(layoutInflater)
-        binding.textColor = viewModel.getTextColor()
+        binding.setTextColor(viewModel.getTextColor())
         setContentView(binding.root)
 
         viewModel.avatarResult.observe(this, observer)
@@ -73,7 +73,7 @@ class EditImageActivity : FontScaleAppCompatActivity(), CropImageView.OnCropImag
         // With no extra, actionType stays null, which gives a free crop ratio and a cancelled
         // result after cropping.
         intent.extras?.getParcelable<EditImageObject>("ACTION_IMAGE_TYPE")?.let {
-            actionType = it.actionType
+            actionType = it.typeImageAction
         }
 
         // Config
@@ -84,10 +84,7 @@ class EditImageActivity : FontScaleAppCompatActivity(), CropImageView.OnCropImag
             ImagePicker.ACTION_IMAGE_BODY_LAB ->
                 binding.cropImageView.apply {
                     // The 16:9 ratio is set on the overlay before the fixed ratio is switched on.
-                    cropOverlayView!!.apply {
-                        setAspectRatioX(16)
-                        setAspectRatioY(9)
-                    }
+                    setAspectRatio(16, 9)
                     setFixedAspectRatio(true)
                 }
             ImagePicker.ACTION_IMAGE_CUSTOM ->
@@ -119,8 +116,8 @@ class EditImageActivity : FontScaleAppCompatActivity(), CropImageView.OnCropImag
         binding.flipVerticalButton.setOnClickListener {
             binding.cropImageView.flipImageVertically()
         }
-        binding.closeButton.setOnClickListener { binding.cropImageView.cropImage() }
-        binding.label.setOnClickListener { binding.cropImageView.cropImage() }
+        binding.closeButton.setOnClickListener { binding.cropImageView.croppedImageAsync() }
+        binding.label.setOnClickListener { binding.cropImageView.croppedImageAsync() }
     }
 
     override fun onDestroy() {

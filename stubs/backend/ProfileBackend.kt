@@ -1,0 +1,74 @@
+/*
+ * Replaces the gym's profile and weighing calls (utilities image upload, the member's avatar and
+ * the manual weighing of the members service), which cannot be reached here. Part P11. Keeps what
+ * the app sends in memory: the uploaded images, each member's avatar and the weighings entered.
+ */
+package stubs.backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+
+class ProfileBackend(private val backend: BackendStandIn) {
+
+    private val gson = Gson()
+
+    /** Uploaded images (base64), by their path folder + name. */
+    val images = ConcurrentHashMap<String, String>()
+
+    /** Each member's avatar path, by username. */
+    val avatars = ConcurrentHashMap<String, String>()
+
+    /** The weighings entered by hand, as the app sent them (JSON objects), by username. */
+    val manualWeighings = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+
+    fun answer(request: RecordedRequest): MockResponse? {
+        val path = request.requestUrl?.encodedPath ?: return null
+        if (request.method != "POST") return null
+        return when {
+            path.endsWith("/images/base64") -> saveImage(request)
+            path.endsWith("/members/avatar") -> changeAvatar(request)
+            MANUAL_WEIGHING.containsMatchIn(path) -> saveManualWeighing(request)
+            else -> null
+        }
+    }
+
+    private fun saveImage(request: RecordedRequest): MockResponse {
+        backend.signedIn(request) ?: return notSignedIn()
+        val base64 = gson.fromJson(request.body.readUtf8(), JsonObject::class.java)
+            ?.get("base64")?.asString
+        if (base64.isNullOrEmpty()) return backend.error(400, BAD_REQUEST, "No image")
+        val name = "image_${images.size + 1}.jpg"
+        images[IMAGE_FOLDER + name] = base64
+        return backend.json(200, mapOf("folder" to IMAGE_FOLDER, "name" to name))
+    }
+
+    private fun changeAvatar(request: RecordedRequest): MockResponse {
+        val member = backend.signedIn(request) ?: return notSignedIn()
+        val avatar = gson.fromJson(request.body.readUtf8(), JsonObject::class.java)
+            ?.get("avatar")?.asString
+        if (avatar == null || !images.containsKey(avatar)) return backend.error(404, BackendStandIn.NOT_FOUND, "No such image")
+        avatars[member.username] = avatar
+        return backend.json(200, mapOf("value" to backend.url + avatar))
+    }
+
+    private fun saveManualWeighing(request: RecordedRequest): MockResponse {
+        val member = backend.signedIn(request) ?: return notSignedIn()
+        val idMember = MANUAL_WEIGHING.find(request.requestUrl!!.encodedPath)!!.groupValues[1].toInt()
+        if (idMember != member.idUser) return notSignedIn()
+        val body = gson.fromJson(request.body.readUtf8(), JsonObject::class.java)
+        manualWeighings.getOrPut(member.username) { CopyOnWriteArrayList() }.add(body)
+        return MockResponse().setResponseCode(200)
+    }
+
+    private fun notSignedIn() = backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+
+    companion object {
+        const val BAD_REQUEST = 1400
+        const val IMAGE_FOLDER = "images/avatars/"
+        private val MANUAL_WEIGHING = Regex("/members/(\\d+)/weighings/manual$")
+    }
+}
