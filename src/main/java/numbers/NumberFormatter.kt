@@ -15,4 +15,21 @@ object NumberFormatter {
 
     /** The base URL the string resource [id] names; the same as [getUrl]. */
     fun formatUrl(context: Context, @StringRes id: Int): String = getBaseUrl(context, id)
+
+    /** The value as text with up to two decimals, no trailing zeros, in the device's locale. */
+    fun format(value: Double): String =
+        java.text.DecimalFormat("0.##", java.text.DecimalFormatSymbols.getInstance(Locale.getDefault())).format(value)
+
+    /** The value rounded half up to [decimals] decimals. */
+    fun round(value: Double, decimals: Int): Double =
+        java.math.BigDecimal.valueOf(value).setScale(decimals, java.math.RoundingMode.HALF_UP).toDouble()
+
+    /** The value rounded half up to [decimals] decimals (arguments the other way round). */
+    fun roundDecimals(decimals: Int, value: Double): Double = round(value, decimals)
+
+    /** Centimetres in feet. */
+    fun centimetersToFeet(centimeters: Double): Double = centimeters / 30.48
+
+    /** Kilograms in pounds. */
+    fun kilogramsToPounds(kilograms: Double): Double = kilograms * 2.20462
 }

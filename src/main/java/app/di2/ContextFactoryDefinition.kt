@@ -8,8 +8,8 @@ import org.koin.core.definition.Definition
  */
 val ContextFactoryDefinition: Definition<SendWeightMeasurementsRepository> = {
     SendWeightMeasurementsRepository(
-        androidContext = get(),
-        measurementsApi = get(),
+        context = get(),
+        sendWeightMeasurementsApi = get(),
         loginPreferences = get(),
         selectedCenterPreferences = get()
     )

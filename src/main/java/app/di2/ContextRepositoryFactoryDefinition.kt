@@ -10,6 +10,6 @@ val ContextRepositoryFactoryDefinition: Definition<ManualRegisterWeightRepositor
     ManualRegisterWeightRepository(
         context = get(),
         loginRepository = get(),
-        measurementsApi = get()
+        sendWeightMeasurementsApi = get()
     )
 }

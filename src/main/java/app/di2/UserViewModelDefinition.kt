@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
  */
 val UserViewModelDefinition: Definition<ManualRegisterWeightViewModel> = {
     ManualRegisterWeightViewModel(
-        repository = get(),
-        weightRegister = get(),
+        settingsRepository = get(),
+        manualRegisterWeightRepository = get(),
     )
 }

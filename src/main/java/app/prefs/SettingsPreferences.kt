@@ -32,6 +32,7 @@ class SettingsPreferences(context: Context) {
     private val currencyKey = "CURRENCY"
     private val countryKey = "COUNTRY"
     private val rewardsSettingsKey = "REWARDS_SETTINGS"
+    private val memberPersonalDataKey = "MEMBER_PERSONAL_DATA"
 
     /**
      * The member's settings as JSON; "" until the first login stores them.
@@ -39,6 +40,21 @@ class SettingsPreferences(context: Context) {
     var personalData: String
         get() = prefs.getString(personalDataKey, "") ?: ""
         set(value) = prefs.edit().putString(personalDataKey, value).apply()
+
+    /** The centre's regional settings (units, date pattern) as JSON; "" until stored. */
+    var regionalConfig: String
+        get() = prefs.getString(regionalConfigKey, "") ?: ""
+        set(value) = prefs.edit().putString(regionalConfigKey, value).apply()
+
+    /** The centre's time zone (TimeZoneData) as JSON; "" until stored. */
+    var timeZone: String
+        get() = prefs.getString(timeZoneKey, "") ?: ""
+        set(value) = prefs.edit().putString(timeZoneKey, value).apply()
+
+    /** The member's personal data (PersonalData: height, weight, birthdate, gender) as JSON. */
+    var memberPersonalData: String
+        get() = prefs.getString(memberPersonalDataKey, "") ?: ""
+        set(value) = prefs.edit().putString(memberPersonalDataKey, value).apply()
 
     companion object {
         private const val FILE_NAME = "SETTINGS_DATA_PREFERENCES"

@@ -6,7 +6,11 @@ import app.prefs.SettingsPreferences
 import app.result.Result
 import com.google.gson.Gson
 import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.PersonalData
+import com.zalnerix.common.entities.api.PersonalMeasurements
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.SettingsData
+import com.zalnerix.common.entities.api.TimeZoneData
 import remote.SettingsApi
 
 /**
@@ -43,4 +47,26 @@ class SettingsRepository(
         } catch (e: Exception) {
             Result.Failure(errorDataOf(e), e)
         }
+
+    /** The centre's regional settings: unit labels and date pattern; metric until stored. */
+    fun getRegionalSettings(): RegionalConfigurationDataSettings =
+        settingsPreferences.regionalConfig.takeIf { it.isNotEmpty() }
+            ?.let { Gson().fromJson(it, RegionalConfigurationDataSettings::class.java) }
+            ?: RegionalConfigurationDataSettings("cm", "kg", "m", "dd/MM/yyyy", 2)
+
+    /** The centre's time zone; the device's until stored. */
+    fun getCenterSettings(): TimeZoneData =
+        settingsPreferences.timeZone.takeIf { it.isNotEmpty() }
+            ?.let { Gson().fromJson(it, TimeZoneData::class.java) }
+            ?: TimeZoneData()
+
+    /** The member's personal data; empty (no height or weight) until stored. */
+    fun getPersonalData(): PersonalData =
+        settingsPreferences.memberPersonalData.takeIf { it.isNotEmpty() }
+            ?.let { Gson().fromJson(it, PersonalData::class.java) }
+            ?: PersonalData(null, null, null, null, 0, PersonalMeasurements(0.0, 0.0))
+
+    fun savePersonalData(personalData: PersonalData) {
+        settingsPreferences.memberPersonalData = Gson().toJson(personalData)
+    }
 }

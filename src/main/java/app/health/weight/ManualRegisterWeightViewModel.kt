@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * otherwise.
  */
 class ManualRegisterWeightViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val manualRegisterWeightRepository: ManualRegisterWeightRepository
 ) : ViewModel() {
 
@@ -24,7 +24,7 @@ class ManualRegisterWeightViewModel(
      * Read once, on first use. Any unit label other than "cm" counts as imperial.
      */
     private val imperialUnits by lazy {
-        val userUnitsSetting = settingsRepository.getUnitSettings()
+        val userUnitsSetting = settingsRepository.getRegionalSettings()
         userUnitsSetting.centimetersText != "cm"
     }
 
@@ -59,15 +59,14 @@ class ManualRegisterWeightViewModel(
             when (result) {
                 is Result.Success -> {
                     //Save the height
-                    if (settingsRepository.getPersonalData().height != height.toDouble()) {
+                    if (settingsRepository.getPersonalData().measurements.height != height.toDouble()) {
                         val personalData = settingsRepository.getPersonalData()
-                        personalData.apply {
-                            this.height = height.toDouble()
-                        }
-                        settingsRepository.savePersonalData(personalData)
+                        settingsRepository.savePersonalData(
+                            personalData.copy(measurements = personalData.measurements.copy(height = height.toDouble()))
+                        )
                     }
                 }
-                is Result.Error -> {
+                is Result.Failure -> {
                     //Nothing more to do
                 }
             }

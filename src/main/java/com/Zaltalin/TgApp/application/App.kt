@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.api2.NetworkModule
 import app.di11.appModules2
+import app.di2.weightEntryModule
 import app.elbemex.di.profilePhotoModule
 import app.prefs.ForegroundPreferences
 import com.proyecto.elcomplex.tgcustom.R
@@ -72,7 +73,8 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     repositoryModule,
                     preferencesModule,
                     viewModelModule,
-                    profilePhotoModule
+                    profilePhotoModule,
+                    weightEntryModule
                 )
             )
         }

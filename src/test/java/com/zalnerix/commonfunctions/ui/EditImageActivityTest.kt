@@ -10,12 +10,7 @@ import app.imagepicker.EditImageObject
 import app.imagepicker.ImagePicker
 import app.prefs.LoginPreferences
 import com.canhub.cropper.CropImageView
-import com.google.gson.JsonParser
 import java.io.File
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import stubs.backend.ProfileBackend
+import testing.signIn
 
 /** J22: the member crops a new profile photo; it is uploaded and becomes the avatar. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,16 +37,7 @@ class EditImageActivityTest {
     @Before
     fun setUp() {
         backend = BackendStandIn().start()
-        val id = backend.addMember("member@gym.example", "member-password", "Alex", "Member", listOf(backend.addCenter(1, "Centre")))
-        // stored the way the login stores the member
-        val token = JsonParser.parseString(
-            OkHttpClient().newCall(
-                Request.Builder().url(backend.url + "members/login")
-                    .post("""{"username":"member@gym.example","password":"member-password"}""".toRequestBody("application/json".toMediaType()))
-                    .build()
-            ).execute().body!!.string()
-        ).asJsonArray[0].asJsonObject["token"].asString
-        LoginPreferences(context).apply { saveAccessToken(token); saveMemberId(id) }
+        signIn(backend, context)
     }
 
     @After

@@ -8,17 +8,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.u0_2
 import androidx.lifecycle.Observer
 import com.proyecto.elcomplex.tgcustom.R
-import com.twilio.conversations.extensions.a_2
 import databinding.ManualRegisterWeightBinding
 import app.gym.HeightLimits
-import navigation.NavigationController
-import navigation.NavigationUtils
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import parsers.InputParsers
-import utils.NumberFormatter
+import numbers.NumberFormatter
 import app.health.weight.ManualRegisterWeightViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -26,7 +24,7 @@ import java.util.Locale
 
 class ManualRegisterWeightFragment : Fragment() {
     private val viewModel: ManualRegisterWeightViewModel by viewModel()
-    private lateinit var navController: NavigationController
+    private lateinit var navController: NavController
     lateinit var binding: ManualRegisterWeightBinding
 
     /**
@@ -44,7 +42,7 @@ class ManualRegisterWeightFragment : Fragment() {
         // The button state is refreshed before the new date text is set, so it reflects the field
         // as it was. Since a date is prefilled at start, the field is normally non-empty already.
         updateSubmitButton()
-        val validFormatOfDate = viewModel.settingsRepository.getUnitsFormat().getDate()
+        val validFormatOfDate = viewModel.settingsRepository.getRegionalSettings().date
         val dateFormat = SimpleDateFormat(validFormatOfDate)
         binding.etHealthDateInformation.setText(dateFormat.format(myCalendar.time))
     }
@@ -53,8 +51,8 @@ class ManualRegisterWeightFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         binding = ManualRegisterWeightBinding.inflate(layoutInflater)
-        binding.settings = viewModel.settingsRepository.configuration.getSettings()
-        binding.labels = viewModel.settingsRepository.configuration.getLabels()
+        binding.settings = viewModel.settingsRepository.getSettings()
+        binding.labels = viewModel.settingsRepository.getRegionalSettings()
         return binding.root
     }
 
@@ -66,7 +64,7 @@ class ManualRegisterWeightFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        navController = NavigationUtils.findController(view)
+        navController = Navigation.findNavController(view)
 
         binding.toolbar.getToolbarBinding().backButton.setOnClickListener {
             navController.navigateUp()
@@ -85,28 +83,28 @@ class ManualRegisterWeightFragment : Fragment() {
             binding.tilHeightInternacional.visibility = View.VISIBLE
             binding.tilHeightInternacional.hint = getString(
                 R.string.txt_height_unit_label,
-                viewModel.settingsRepository.getUnitsFormat().getCentimetersText(),
+                viewModel.settingsRepository.getRegionalSettings().centimetersText,
             )
             binding.layoutHeightImperial.visibility = View.GONE
         }
 
         val weightLabel = getString(
             R.string.txt_weight_unit_label,
-            viewModel.settingsRepository.getUnitsFormat().getKilogramsText(),
+            viewModel.settingsRepository.getRegionalSettings().kilogramsText,
         )
         binding.tilHealthWeight.hint = String.format("%s %s", weightLabel, "*")
 
         val muscleMassLabelPercentage = getString(
             R.string.txt_muscle_mass_label_percentage,
-            viewModel.settingsRepository.getUnitsFormat().getKilogramsText(),
+            viewModel.settingsRepository.getRegionalSettings().kilogramsText,
         )
         binding.tilHealthMuscleMass.hint = muscleMassLabelPercentage
 
         val requiredFields = String.format("%s %s", "*", getString(R.string.txt_required_fields))
         binding.tvRequiredFields.text = requiredFields
 
-        val formatJsonOptions = viewModel.settingsRepository.getUnitsFormat().getDate()
-        val gmtTimeZone = viewModel.settingsRepository.getCenterSettings().getTimeZoneByIana()
+        val formatJsonOptions = viewModel.settingsRepository.getRegionalSettings().date
+        val gmtTimeZone = viewModel.settingsRepository.getCenterSettings().timeZoneByIana
         // The default date is today in the center's time zone rather than the device's. Near
         // midnight this can differ from the device date.
         val simpleDateFormat = SimpleDateFormat(formatJsonOptions, Locale.getDefault())
@@ -140,11 +138,11 @@ class ManualRegisterWeightFragment : Fragment() {
         })
 
         // Prefill the height fields with the stored height
-        if (viewModel.settingsRepository.getUserHealth().getHeight() > 0.0) {
+        if (viewModel.settingsRepository.getPersonalData().measurements.height > 0.0) {
             if (viewModel.isImperial()) {
                 val heightText = NumberFormatter.format(
                     NumberFormatter.round(
-                        NumberFormatter.centimetersToFeet(viewModel.settingsRepository.getUserHealth().getHeight()),
+                        NumberFormatter.centimetersToFeet(viewModel.settingsRepository.getPersonalData().measurements.height),
                         2,
                     ),
                 )
@@ -171,7 +169,7 @@ class ManualRegisterWeightFragment : Fragment() {
                 }
             } else {
                 val heightText = NumberFormatter.format(
-                    NumberFormatter.round(viewModel.settingsRepository.getUserHealth().getHeight(), 2),
+                    NumberFormatter.round(viewModel.settingsRepository.getPersonalData().measurements.height, 2),
                 )
                 binding.etHeightInternacionalInformation.setText(heightText)
             }
@@ -196,7 +194,7 @@ class ManualRegisterWeightFragment : Fragment() {
     fun validateAndSubmit() {
         val dateField = binding.tilHealthDate
         val dateString = binding.etHealthDateInformation.text.toString()
-        val formatJsonOptions = viewModel.settingsRepository.getUnitsFormat().getDate()
+        val formatJsonOptions = viewModel.settingsRepository.getRegionalSettings().date
         val simpleDateFormat = SimpleDateFormat(formatJsonOptions, Locale.getDefault())
 
         // An unparseable date counts as not in the future. It therefore never blocks the date
@@ -217,7 +215,7 @@ class ManualRegisterWeightFragment : Fragment() {
 
         val weightField = binding.etHealthWeightInformation
         val weightValue = InputParsers.parseWeight(weightField, viewModel.isImperial())
-        val isWeightValid = u0_2.c0(HeightLimits.weight, weightValue)
+        val isWeightValid = HeightLimits.weight.contains(weightValue)
 
         val showErrorWeight = if (isWeightValid) null
         else {
@@ -253,9 +251,9 @@ class ManualRegisterWeightFragment : Fragment() {
         // Height is optional. Only when every height field for the current unit system is empty is
         // it skipped and treated as valid.
         val isEmptyHeightFields = if (viewModel.isImperial()) {
-            a_2.a(inchesField) == 0 && a_2.a(feetField) == 0
+            inchesField.length() == 0 && feetField.length() == 0
         } else {
-            a_2.a(heightField) == 0
+            heightField.length() == 0
         }
         val isHeightValid = if (!isEmptyHeightFields) {
             if (viewModel.isImperial()) {
@@ -293,8 +291,8 @@ class ManualRegisterWeightFragment : Fragment() {
         val imcField = binding.etHealthImcInformation
         // An empty IMC field is optional and valid. A non-empty field must parse into
         // HeightLimits.imc.
-        val isImcValid = if (a_2.a(imcField) == 0) true
-        else u0_2.c0(HeightLimits.imc, InputParsers.parseDecimal(imcField))
+        val isImcValid = if (imcField.length() == 0) true
+        else HeightLimits.imc.contains(InputParsers.parseDecimal(imcField))
         val showImcErrorMessage =
             if (isImcValid) null
             else {
@@ -309,8 +307,8 @@ class ManualRegisterWeightFragment : Fragment() {
         val fatPercentageField = binding.etHealthPercentageGreaseInformation
         // An empty fat percentage field is optional and valid. A non-empty field must parse into
         // HeightLimits.fatPercentage.
-        val isFatPercentageValid = if (a_2.a(fatPercentageField) == 0) true
-        else u0_2.c0(HeightLimits.fatPercentage, InputParsers.parseDecimal(fatPercentageField))
+        val isFatPercentageValid = if (fatPercentageField.length() == 0) true
+        else HeightLimits.fatPercentage.contains(InputParsers.parseDecimal(fatPercentageField))
         val showFatPercentageErrorMessage = if (isFatPercentageValid) null else getString(
             R.string.txt_incorrect_value,
             NumberFormatter.format(NumberFormatter.roundDecimals(1, HeightLimits.fatPercentage.start)),
@@ -321,10 +319,8 @@ class ManualRegisterWeightFragment : Fragment() {
         val muscleMassField = binding.etHealthMuscleMassInformation
         // Muscle mass is parsed with the same unit rule as weight, so imperial input is read in
         // pounds before the range check.
-        val isMuscleMassValid = if (a_2.a(muscleMassField) == 0) true
-        else u0_2.c0(
-            HeightLimits.muscleMass,
-            InputParsers.parseWeight(
+        val isMuscleMassValid = if (muscleMassField.length() == 0) true
+        else HeightLimits.muscleMass.contains(InputParsers.parseWeight(
                 muscleMassField,
                 viewModel.isImperial(),
             ),
@@ -359,10 +355,10 @@ class ManualRegisterWeightFragment : Fragment() {
             binding.progressBar.visibility = View.VISIBLE
             val viewModelWrapper = viewModel
             val date = binding.etHealthDateInformation.text.toString()
-            val fromPattern = viewModel.settingsRepository.getUnitsFormat().getDate()
+            val fromPattern = viewModel.settingsRepository.getRegionalSettings().date
             val toPattern = "yyyy-MM-dd"
             // The displayed date is converted from the user's configured pattern to the yyyy-MM-dd
-            // form passed to saveDataWeight.
+            // form passed to saveData.
             val inputDate = SimpleDateFormat(fromPattern).parse(date)
             val dateFormat = SimpleDateFormat(toPattern)
             val formatDate = dateFormat.format(inputDate)
@@ -381,13 +377,15 @@ class ManualRegisterWeightFragment : Fragment() {
                 viewModel.isImperial(),
             )
 
-            viewModelWrapper.saveDataWeight(
-                weight,
-                imc,
-                fatPercentage,
-                muscleWeight,
-                height,
-                formatDate,
+            // The weighing sent has no IMC (ManualRegisterWeightData holds none) and no water
+            // percentage (the form asks for none).
+            viewModelWrapper.saveData(
+                birthdate = formatDate,
+                weight = weight,
+                height = height,
+                bodyFat = fatPercentage,
+                muscleMass = muscleWeight,
+                water = 0.0,
             )
         }
     }

@@ -1,0 +1,123 @@
+package com.zalnerix.health.ui.activities
+
+import android.content.Context
+import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.SettingsPreferences
+import app.repository.SettingsRepository
+import com.google.android.material.textfield.TextInputLayout
+import com.proyecto.elcomplex.tgcustom.R
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendStandIn
+import testing.signIn
+
+/** J19, by hand: the member types a weighing in; it is checked and sent to the backend. */
+@RunWith(RobolectricTestRunner::class)
+class ManualRegisterWeightActivityTest {
+
+    private lateinit var backend: BackendStandIn
+    private lateinit var username: String
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+        username = signIn(backend, context)
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    private fun open(): ManualRegisterWeightActivity =
+        Robolectric.buildActivity(ManualRegisterWeightActivity::class.java, Intent(context, ManualRegisterWeightActivity::class.java))
+            .setup().get()
+
+    private fun ManualRegisterWeightActivity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
+
+    private fun ManualRegisterWeightActivity.save() {
+        findViewById<Button>(R.id.btn_save)!!.performClick()
+        repeat(40) {
+            ShadowLooper.idleMainLooper()
+            if (!backend.profile.manualWeighings[username].isNullOrEmpty()) return
+            Thread.sleep(50)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun typedWeighingIsSentAndTheHeightKept() {
+        val activity = open()
+        activity.type(R.id.et_health_weight_information, "72.5")
+        activity.type(R.id.et_height_internacional_information, "180")
+        activity.type(R.id.et_health_percentage_grease_information, "18,5")
+        activity.save()
+
+        val sent = backend.profile.manualWeighings[username]!!.single()
+        assertEquals(72.5, sent["weight"].asDouble, 0.0)
+        assertEquals(180, sent["height"].asInt)
+        assertEquals(18.5, sent["bodyFat"].asDouble, 0.0)
+        // the form's date (today, in the centre's pattern) goes as yyyy-MM-dd
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()), sent["birthdate"].asString)
+        ShadowLooper.idleMainLooper()
+        val settings = GlobalContext.get().get<SettingsRepository>()
+        assertEquals(180.0, settings.getPersonalData().measurements.height, 0.0)
+    }
+
+    @Test
+    fun emptyWeightCannotBeSaved() {
+        val activity = open()
+        activity.type(R.id.et_health_weight_information, "72")
+        activity.type(R.id.et_health_weight_information, "")
+
+        assertFalse(activity.findViewById<Button>(R.id.btn_save)!!.isEnabled)
+    }
+
+    @Test
+    fun impossibleValuesAreRefusedAndNothingSent() {
+        val activity = open()
+        activity.type(R.id.et_health_weight_information, "500")
+        activity.type(R.id.et_health_imc_information, "90")
+        activity.save()
+
+        assertNotNull(activity.findViewById<TextInputLayout>(R.id.til_health_weight)!!.error)
+        assertNotNull(activity.findViewById<TextInputLayout>(R.id.til_health_imc)!!.error)
+        assertNull(activity.findViewById<TextInputLayout>(R.id.til_health_percentage_grease)!!.error)
+        assertTrue(backend.profile.manualWeighings[username].isNullOrEmpty())
+    }
+
+    @Test
+    fun imperialMemberTypesPoundsAndFeet() {
+        SettingsPreferences(context).regionalConfig =
+            """{"centimetersText":"in","kilogramsText":"lb","metersText":"ft","date":"MM/dd/yyyy","firstWeekDay":1}"""
+        val activity = open()
+        activity.type(R.id.et_health_weight_information, "176.37")
+        activity.type(R.id.et_health_height_feet_information, "5")
+        activity.type(R.id.et_health_height_inches_information, "11")
+        activity.save()
+
+        val sent = backend.profile.manualWeighings[username]!!.single()
+        assertEquals(80.0, sent["weight"].asDouble, 0.01)
+        assertEquals(180, sent["height"].asInt)
+    }
+}
