@@ -1,11 +1,13 @@
 /*
- * Replaces the gym's profile and weighing calls (utilities image upload, the member's avatar and
- * the manual weighing of the members service), which cannot be reached here. Part P11. Keeps what
- * the app sends in memory: the uploaded images, each member's avatar and the weighings entered.
+ * Replaces the gym's profile, weighing and activity-tracker calls (utilities image upload, the
+ * member's avatar, the manual weighing, the tracker devices and their days), which cannot be
+ * reached here. Part P11. Keeps what the app sends in memory: the uploaded images, each member's
+ * avatar, the weighings entered, the devices registered and the days each device sent.
  */
 package stubs.backend
 
 import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -25,10 +27,21 @@ class ProfileBackend(private val backend: BackendStandIn) {
     /** The weighings entered by hand, as the app sent them (JSON objects), by username. */
     val manualWeighings = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
 
+    /** The tracker devices registered, each with its member's username. */
+    val devices = ConcurrentHashMap<String, String>()
+
+    /** The days each device sent (SyncDayDataFit as JSON), by device id and day (yyyy-MM-dd). */
+    val deviceDays = ConcurrentHashMap<String, ConcurrentHashMap<String, JsonObject>>()
+
     fun answer(request: RecordedRequest): MockResponse? {
         val path = request.requestUrl?.encodedPath ?: return null
+        if (request.method == "GET") {
+            return LAST_SYNC.find(path)?.let { lastSync(request, it.groupValues[1]) }
+        }
         if (request.method != "POST") return null
         return when {
+            path.endsWith("/health/devices") -> registerDevice(request)
+            DEVICE_DAYS.containsMatchIn(path) -> saveDays(request, DEVICE_DAYS.find(path)!!.groupValues[1])
             path.endsWith("/images/base64") -> saveImage(request)
             path.endsWith("/members/avatar") -> changeAvatar(request)
             MANUAL_WEIGHING.containsMatchIn(path) -> saveManualWeighing(request)
@@ -64,10 +77,41 @@ class ProfileBackend(private val backend: BackendStandIn) {
         return MockResponse().setResponseCode(200)
     }
 
+    private fun registerDevice(request: RecordedRequest): MockResponse {
+        val member = backend.signedIn(request) ?: return notSignedIn()
+        val deviceId = gson.fromJson(request.body.readUtf8(), JsonObject::class.java)?.get("deviceId")?.asString
+            ?: return backend.error(400, BAD_REQUEST, "No device id")
+        devices[deviceId] = member.username
+        return MockResponse().setResponseCode(200)
+    }
+
+    private fun saveDays(request: RecordedRequest, deviceId: String): MockResponse {
+        val member = backend.signedIn(request) ?: return notSignedIn()
+        if (devices[deviceId] != member.username) return backend.error(404, UNKNOWN_DEVICE, "Unknown device")
+        val days = deviceDays.getOrPut(deviceId) { ConcurrentHashMap() }
+        gson.fromJson(request.body.readUtf8(), JsonArray::class.java).forEach {
+            val day = it.asJsonObject
+            days[day["day"].asString] = day
+        }
+        return MockResponse().setResponseCode(200)
+    }
+
+    /** The last day the device sent, and the last one before today (a day synced whole); none for a device with no days. */
+    private fun lastSync(request: RecordedRequest, deviceId: String): MockResponse {
+        backend.signedIn(request) ?: return notSignedIn()
+        val days = deviceDays[deviceId]?.keys.orEmpty().sorted()
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(java.util.Date())
+        return backend.json(200, mapOf("lastSyncDate" to days.lastOrNull(), "completeSyncDate" to days.lastOrNull { it < today }))
+    }
+
     private fun notSignedIn() = backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
 
     companion object {
         const val BAD_REQUEST = 1400
+        /** The code the sync reads as "device unknown": it registers a new one. */
+        const val UNKNOWN_DEVICE = -1
+        private val DEVICE_DAYS = Regex("/health/devices/([^/]+)/days$")
+        private val LAST_SYNC = Regex("/health/devices/([^/]+)/last-sync$")
         const val IMAGE_FOLDER = "images/avatars/"
         private val MANUAL_WEIGHING = Regex("/members/(\\d+)/weighings/manual$")
     }

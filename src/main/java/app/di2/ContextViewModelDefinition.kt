@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 //Multiples dependency
 val ContextViewModelDefinition: Definition<FitSyncViewModel> = {
     FitSyncViewModel(
-        androidContext = get(),
+        context = get(),
         deviceIdPreferences = get(),
         syncDataFitRepository = get()
     )

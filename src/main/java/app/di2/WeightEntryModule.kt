@@ -1,16 +1,23 @@
 package app.di2
 
+import app.prefs.DeviceIdPreferences
+import app.repository.healthsync.SyncDataFitRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
  * The definitions of appModules (AppModules.kt) whose classes are in the build: the weighing
- * repositories and the manual weighing's view model. appModules itself waits for the scale and
- * history view models (README, P11); once it is registered, this module goes.
+ * repositories, the manual weighing's and the activity-tracker sync's view models. appModules
+ * itself waits for the scale and history view models (README, P11); once it is registered, this
+ * module keeps only the sync repository and the device id preferences, which no module of the
+ * code defines.
  */
 val weightEntryModule: Module = module {
     factory(definition = ContextFactoryDefinition)
     factory(definition = ContextRepositoryFactoryDefinition)
     viewModel(definition = UserViewModelDefinition)
+    viewModel(definition = ContextViewModelDefinition)
+    factory { SyncDataFitRepository(get(), get(), get(), get()) }
+    factory { DeviceIdPreferences(get()) }
 }

@@ -17,6 +17,14 @@ class DeviceIdPreferences(context: Context) {
         return prefs.getString(deviceIdKey, "") ?: ""
     }
 
+    fun setDeviceId(value: String) {
+        prefs.edit().putString(deviceIdKey, value).apply()
+    }
+
+    fun clearDeviceId() {
+        prefs.edit().remove(deviceIdKey).apply()
+    }
+
     companion object {
         private const val FILE_NAME = "DEVICE_ID_FIT_PREFERENCES"
     }

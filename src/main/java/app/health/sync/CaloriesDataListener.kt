@@ -22,6 +22,6 @@ internal class CaloriesDataListener(private val stackData: FitSyncViewModel) :
         }
         // Set even after an exception, leaving calories at their previous value.
         stackData.caloriesReady.set(true)
-        FitSyncViewModel.checkAllDataLoaded(stackData)
+        stackData.checkAllDataLoaded()
     }
 }

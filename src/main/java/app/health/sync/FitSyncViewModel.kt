@@ -19,17 +19,17 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 class FitSyncViewModel(
-    private val context: Context,
-    private val deviceIdPreferences: DeviceIdPreferences,
-    private val syncDataFitRepository: SyncDataFitRepository
+    val context: Context,
+    val deviceIdPreferences: DeviceIdPreferences,
+    val syncDataFitRepository: SyncDataFitRepository
 ) : ViewModel() {
 
     lateinit var requestDate: Date
     lateinit var currentSyncDataFit: SyncDayDataFit
-    private var syncHelper: ItemComposables? = null
+    var syncHelper: SyncServiceCallbacks? = null
 
     var currentStack: Stack<Date> = Stack()
-    private val syncDayList: ArrayList<SyncDayDataFit> = arrayListOf()
+    val syncDayList: ArrayList<SyncDayDataFit> = arrayListOf()
 
     val sessionsReady = AtomicBoolean(false)
     val caloriesReady = AtomicBoolean(false)

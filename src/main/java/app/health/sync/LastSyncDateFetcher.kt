@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Fills dateStack with the days still to upload, then starts syncing them; a failed request ends
+ * Fills currentStack with the days still to upload, then starts syncing them; a failed request ends
  * the sync instead.
  */
 internal suspend fun FitSyncViewModel.lastSyncDataFit() {
@@ -35,9 +35,9 @@ internal suspend fun FitSyncViewModel.lastSyncDataFit() {
                     if (lastSyncDate.lastSyncDate.isNullOrEmpty()) {
                         // Nothing synced yet: only yesterday and today. Yesterday is pushed last,
                         // so it is popped first.
-                        dateStack = Stack()
-                        dateStack.push(Calendar.getInstance().time)
-                        dateStack.push(
+                        currentStack = Stack()
+                        currentStack.push(Calendar.getInstance().time)
+                        currentStack.push(
                             Calendar.getInstance()
                                 .apply { add(Calendar.DAY_OF_MONTH, -1) }.time
                         )
@@ -49,12 +49,12 @@ internal suspend fun FitSyncViewModel.lastSyncDataFit() {
                             ).parse(lastSyncDate.lastSyncDate!!)
                             if (date != null) {
                                 var calendar = Calendar.getInstance().apply { time = date }
-                                dateStack = Stack()
+                                currentStack = Stack()
                                 // Pushes every day from the start date through today, oldest at
                                 // the bottom, e.g. a start three days back gives four entries with
                                 // today on top.
                                 do {
-                                    dateStack.push(calendar.time)
+                                    currentStack.push(calendar.time)
                                     // apply mutates the same Calendar, so the reassignment keeps
                                     // the same instance.
                                     calendar = calendar.apply {
@@ -64,7 +64,7 @@ internal suspend fun FitSyncViewModel.lastSyncDataFit() {
                             }
                         } else {
                             // An unparseable date falls back to the last seven days.
-                            dateStack = FitSyncViewModel.lastSevenDays()
+                            currentStack = FitSyncViewModel.lastSevenDays()
                         }
                     }
                 }
@@ -74,24 +74,24 @@ internal suspend fun FitSyncViewModel.lastSyncDataFit() {
                             "yyyy-MM-dd",
                             Locale.getDefault()
                         ).parse(lastSyncDate.completeSyncDate!!)
-                        // parse returns null only on failure; then dateStack is left as it was
+                        // parse returns null only on failure; then currentStack is left as it was
                         // before this call.
                         if (date != null) {
                             var calendar = Calendar.getInstance().apply { time = date }
                             // Skipping completeSyncDate
                             calendar = calendar.apply { add(Calendar.DAY_OF_MONTH, 1) }
-                            dateStack = Stack()
+                            currentStack = Stack()
                             // Starts the day after completeSyncDate, so a completeSyncDate of
                             // today leaves the stack with just tomorrow's entry because the
                             // do-while runs once.
                             do {
-                                dateStack.push(calendar.time)
+                                currentStack.push(calendar.time)
                                 calendar = calendar.apply { add(Calendar.DAY_OF_MONTH, 1) }
                             } while (!calendar.after(Calendar.getInstance()))
                         }
                     }
                     else {
-                        dateStack = FitSyncViewModel.lastSevenDays()
+                        currentStack = FitSyncViewModel.lastSevenDays()
                     }
                 }
             }

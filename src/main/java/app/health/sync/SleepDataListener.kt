@@ -18,7 +18,7 @@ internal class SleepDataListener(private val stackData: FitSyncViewModel) :
                 }?.sum()?.toInt() ?: 0
         stackData.sessionsReady.set(true)
         // Signals this part done; the combined check decides when all readers have finished.
-        FitSyncViewModel.checkAllDataLoaded(stackData)
+        stackData.checkAllDataLoaded()
     }
 
     override fun onError(e: Exception?) {

@@ -40,7 +40,7 @@ internal class StepsDataListener(private val stackData: FitSyncViewModel) : Data
         // Marked ready even when the response is null or parsing threw, so the combined upload is
         // never blocked by this reader.
         stackData.stepsReady.set(true)
-        FitSyncViewModel.checkAllDataLoaded(stackData)
+        stackData.checkAllDataLoaded()
     }
 
     override fun onError(e: Exception?) {

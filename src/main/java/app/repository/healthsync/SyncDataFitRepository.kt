@@ -4,9 +4,12 @@ import android.content.Context
 import app.prefs.DeviceIdPreferences
 import app.prefs.LoginPreferences
 import app.result.Result
-import app.util.getBaseUrl
+import app.network.getBaseUrl
 import com.proyecto.elcomplex.tgcustom.R
+import com.google.gson.Gson
+import com.zalnerix.common.entities.api.ErrorData
 import com.zalnerix.common.entities.api.LastSyncDate
+import com.zalnerix.common.entities.api.SyncDataFitResponse
 import com.zalnerix.common.entities.api.RegisterDeviceId
 import com.zalnerix.common.entities.api.SyncDayDataFit
 import healthservice.SyncDataApi
@@ -39,7 +42,7 @@ class SyncDataFitRepository(
     fun buildDeviceId(): String {
         // Member id plus a random UUID, so each call yields a new id that still carries the member
         // it belongs to.
-        return "${loginPreferences.memberId}_${UUID.randomUUID()}"
+        return "${loginPreferences.getMemberId()}_${UUID.randomUUID()}"
     }
 
     suspend fun registerDeviceId(): Result<Unit> {
@@ -57,7 +60,7 @@ class SyncDataFitRepository(
 
             syncHealthApi.registerDeviceId(
                 url = url,
-                registerDeviceId = registerDeviceId
+                deviceId = registerDeviceId
             ).await()
             Result.Success(Unit)
         } catch (ex: HttpException) {
@@ -76,8 +79,8 @@ class SyncDataFitRepository(
     ): Result<Unit> {
         return try {
             syncHealthApi.sendSyncDayData(
-                deviceDataType = deviceDataType,
-                dataDays = dataDays
+                url = deviceDataType,
+                syncDayData = dataDays
             ).await()
             Result.Success(Unit)
         } catch (ex: HttpException) {
@@ -86,4 +89,22 @@ class SyncDataFitRepository(
             Result.Failure(exception = ex)
         }
     }
+
+    /**
+     * Sends the collected days to this device's record; the answer's errorCode is 0 when they
+     * were stored, else the server's code (-1: the server does not know the device id).
+     */
+    suspend fun syncDayDataFit(dataDays: ArrayList<SyncDayDataFit>): SyncDataFitResponse {
+        val url = getBaseUrl(context, R.string.url_base_members) +
+                context.getString(R.string.endpoint_set_device_day_data, deviceIdPreference.getDeviceId())
+        return try {
+            val response = syncHealthApi.sendSyncDayData(url = url, syncDayData = dataDays).await()
+            SyncDataFitResponse(if (response.isSuccessful) 0 else errorCodeOf(response.errorBody()?.string()))
+        } catch (ex: HttpException) {
+            SyncDataFitResponse(errorCodeOf(ex.response()?.errorBody()?.string()))
+        }
+    }
+
+    private fun errorCodeOf(body: String?): Int =
+        runCatching { Gson().fromJson(body, ErrorData::class.java).code }.getOrDefault(0)
 }

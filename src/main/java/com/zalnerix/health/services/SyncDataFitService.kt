@@ -7,6 +7,7 @@ import android.os.Build
 import androidx.core.app.JobIntentService
 import app.health.sync.FitSyncViewModel
 import app.health.sync.SyncServiceCallbacks
+import app.health.sync.lastSyncDataFit
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -14,13 +15,14 @@ import org.koin.android.ext.android.inject
 class SyncDataFitService : JobIntentService(), SyncServiceCallbacks {
     private val syncViewModel: FitSyncViewModel by inject()
 
-    override fun onStopRequested() {
+    override fun onStopCurrentWork(): Boolean {
         stopSelf()
+        return super.onStopCurrentWork()
     }
 
     override fun onHandleWork(intent: Intent) {
         // Work without an action, or run before a device id is stored, is dropped without syncing.
-        if (intent.action.isNullOrEmpty() || syncViewModel.deviceIdPreferences.get()
+        if (intent.action.isNullOrEmpty() || syncViewModel.deviceIdPreferences.getDeviceId()
                 .isNullOrEmpty()
         ) {
             return
@@ -30,7 +32,7 @@ class SyncDataFitService : JobIntentService(), SyncServiceCallbacks {
             // starts.
             syncHelper = this@SyncDataFitService
             // The sync runs outside the work call, which returns at once and does not wait for it.
-            GlobalScope.launch { getLastDateSynchronized() }
+            GlobalScope.launch { lastSyncDataFit() }
         }
     }
 
