@@ -129,6 +129,9 @@ class BackendStandIn {
     /** P04's polls: addPoll puts a member's active poll in, answers holds what was sent. */
     val polls = PollsBackend(this)
 
+    /** P11's calls: avatar upload, manual weighing (what the app sent is kept there). */
+    val profile = ProfileBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
         polls::answer,
@@ -136,6 +139,7 @@ class BackendStandIn {
         questionnaires::answer,
         booking::answer,
         training::answer,
+        profile::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

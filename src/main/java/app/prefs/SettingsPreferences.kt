@@ -8,7 +8,7 @@ import android.content.SharedPreferences
  */
 class SettingsPreferences(context: Context) {
 
-    private val prefs: SharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
     /**
      * Keys are literal strings; renaming any one orphans values already saved under the old name.
      */
@@ -28,10 +28,11 @@ class SettingsPreferences(context: Context) {
     private val timeZoneKey = "TIME_ZONE"
     private val memberPermissionWantPollsKey = "MEMBER_PERMISSION_WANT_POLLS"
     private val photoUrlKey = "URL_PHOTO"
-    private val avatarUrlKey = "URL_AVATAR"
+    val avatarUrlKey = "URL_AVATAR"
     private val currencyKey = "CURRENCY"
     private val countryKey = "COUNTRY"
     private val rewardsSettingsKey = "REWARDS_SETTINGS"
+    private val memberPersonalDataKey = "MEMBER_PERSONAL_DATA"
 
     /**
      * The member's settings as JSON; "" until the first login stores them.
@@ -46,6 +47,21 @@ class SettingsPreferences(context: Context) {
     var centerPermission: String
         get() = prefs.getString(centerPermissionKey, "") ?: ""
         set(value) = prefs.edit().putString(centerPermissionKey, value).apply()
+
+    /** The centre's regional settings (units, date pattern) as JSON; "" until stored. */
+    var regionalConfig: String
+        get() = prefs.getString(regionalConfigKey, "") ?: ""
+        set(value) = prefs.edit().putString(regionalConfigKey, value).apply()
+
+    /** The centre's time zone (TimeZoneData) as JSON; "" until stored. */
+    var timeZone: String
+        get() = prefs.getString(timeZoneKey, "") ?: ""
+        set(value) = prefs.edit().putString(timeZoneKey, value).apply()
+
+    /** The member's personal data (PersonalData: height, weight, birthdate, gender) as JSON. */
+    var memberPersonalData: String
+        get() = prefs.getString(memberPersonalDataKey, "") ?: ""
+        set(value) = prefs.edit().putString(memberPersonalDataKey, value).apply()
 
     companion object {
         private const val FILE_NAME = "SETTINGS_DATA_PREFERENCES"

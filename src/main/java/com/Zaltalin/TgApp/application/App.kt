@@ -13,6 +13,8 @@ import app.di11.appModules2
 import app.di15.DependencyModule
 import app.home.homeModule
 import app.modules.ObsaLinModule
+import app.di2.weightEntryModule
+import app.elbemex.di.profilePhotoModule
 import app.prefs.ForegroundPreferences
 import com.proyecto.elcomplex.tgcustom.R
 import notifications.NotificationSetup
@@ -81,6 +83,8 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     app.di8.appModule,
                     ObsaLinModule.obsaLinModule,
                     obsaLinModule,
+                    profilePhotoModule,
+                    weightEntryModule,
                 )
             )
         }
