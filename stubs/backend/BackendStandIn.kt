@@ -114,8 +114,12 @@ class BackendStandIn {
         }
     }
 
+    /** P12's diet calls and the data they start from. */
+    val diet = DietBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
+        diet::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

@@ -1,18 +1,18 @@
 package app.di.modules
 
-import app.diet.viewmodel.DietLopdViewModel
+import app.diet.viewmodel.DietLOPDViewModel
 import app.repository.DietRepository
 import app.repository.SettingsRepository
-import mv.a_2
-import pv.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object CartViewModelFactory : (h_2, a_2) -> DietLopdViewModel {
+internal object CartViewModelFactory : (Scope, ParametersHolder) -> DietLOPDViewModel {
     /**
-     * Builds a new DietLopdViewModel on every call from DietRepository and SettingsRepository in
+     * Builds a new DietLOPDViewModel on every call from DietRepository and SettingsRepository in
      * the scope.
      */
-    override fun invoke(scope: h_2, parameterHolder: a_2) = DietLopdViewModel(
-        dietRepository = scope.a(null, DietRepository::class, null),
-        settingsRepository = scope.a(null, SettingsRepository::class, null)
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder) = DietLOPDViewModel(
+        dietRepository = scope.get(DietRepository::class),
+        settingsRepository = scope.get(SettingsRepository::class)
     )
 }

@@ -4,20 +4,20 @@ import app.diet.viewmodel.GenerateDietViewModel
 import app.repository.DietRepository
 import app.repository.SettingsRepository
 import home.repository.CurrentWeightRepository
-import mv.a_2
-import pv.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Unlike the other view model factories, this one also needs CurrentWeightRepository, so that
  * class must be available in the same scope.
  */
-internal object CheckoutViewModelFactory : (h_2, a_2) -> GenerateDietViewModel {
+internal object CheckoutViewModelFactory : (Scope, ParametersHolder) -> GenerateDietViewModel {
     override fun invoke(
-        scope: h_2,
-        parameterHolder: a_2
+        scope: Scope,
+        parameterHolder: ParametersHolder
     ) = GenerateDietViewModel(
-        settingsRepository = scope.a(null, SettingsRepository::class, null),
-        dietRepository = scope.a(null, DietRepository::class, null),
-        currentWeightRepository = scope.a(null, CurrentWeightRepository::class, null)
+        settingsRepository = scope.get(SettingsRepository::class),
+        dietRepository = scope.get(DietRepository::class),
+        currentWeightRepository = scope.get(CurrentWeightRepository::class)
     )
 }

@@ -17,12 +17,8 @@ data class DietActivityArgs(
             var dietDay: DietViewData?
 
             // True when the bundle holds a "dietDay" argument
-            if (com.twilio.conversations.extensions.a_2.g(
-                bundle,
-                "bundle",
-                DietActivityArgs::class.java,
-                "dietDay"
-            )) {
+            bundle.classLoader = DietActivityArgs::class.java.classLoader
+            if (bundle.containsKey("dietDay")) {
                 // Throws only if DietViewData is neither Parcelable nor Serializable; the cast
                 // below depends on one of them being true.
                 if (!Parcelable::class.java.isAssignableFrom(DietViewData::class.java)

@@ -11,5 +11,6 @@ data class CenterSettingAndPermissionDataSettings(
 data class CenterPermissionDataSettings(
     val isActiveRewardForMembers: Boolean = false,
     val isActiveServiceCredits: Boolean = false,
-    val isActiveServiceProducts: Boolean = false
+    val isActiveServiceProducts: Boolean = false,
+    val canMemberCreateDiet: Boolean = false
 )

@@ -1,5 +1,7 @@
 package com.zalnerix.common.entities.api.diet
 
+import java.io.Serializable
+
 /** One diet (workout day or rest day): its intakes and the day's macros and kilocalories. */
 data class Diet(
     val intakes: ArrayList<Intake>,
@@ -8,4 +10,4 @@ data class Diet(
     val fatPercentage: Double,
     val kcalsCompleted: Double,
     val kcalsObjetive: Double
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.zalnerix.common.entities.api.diet
 
+import java.io.Serializable
+
 /**
  * One intake (meal) of a diet day: its type (idIntake, a DietIntakeType), name, observation,
  * kilocalories and whether the member validated it. kcals is kept from the old row when an
@@ -11,4 +13,4 @@ data class Intake(
     val observation: String?,
     var kcals: Int,
     val isValidated: Boolean
-)
+) : Serializable

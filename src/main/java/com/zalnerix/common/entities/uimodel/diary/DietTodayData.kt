@@ -1,0 +1,16 @@
+package com.zalnerix.common.entities.uimodel.diary
+
+/**
+ * Today's diet as the diary card shows it: kilocalories eaten and the goal, the tab of the day
+ * (0 workout day, 1 rest day), the member's centre and the day (yyyy-MM-dd; null for today).
+ */
+data class DietTodayData(
+    val kcalsCompleted: Int,
+    val kcalsObjetive: Int,
+    val dietType: Int,
+    val centerId: Int,
+    val dietDay: String? = null
+) {
+    /** The tab of the day, as the diet screen's argument names it. */
+    val dietPosition: Int get() = dietType
+}

@@ -1,0 +1,90 @@
+package stubs.backend
+
+import com.google.gson.Gson
+import com.zalnerix.common.entities.api.diet.Diet
+import com.zalnerix.common.entities.api.diet.Intake
+import com.zalnerix.common.entities.api.diet.MenuDietDay
+import java.util.concurrent.ConcurrentHashMap
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+
+/**
+ * Stand-in for the gym's diet calls (part P12, app.diet.network.DietApi): a member's diet of a day
+ * (GET members/diet/{date}), the LOPD consent the diet needs first (PUT members/diet/lopd), and the
+ * intakes of a day (PUT .../intakes/{id}, POST .../intakes/{pos}/validation). Menus are put in with
+ * addDiet; what a call changes, the next GET returns.
+ */
+class DietBackend(private val backend: BackendStandIn) {
+    private val gson = Gson()
+
+    /** Members (by username) who accepted the diet's LOPD terms. */
+    private val lopdAccepted = ConcurrentHashMap.newKeySet<String>()
+
+    /** The menus by username and day (yyyy-MM-dd). */
+    private val menus = ConcurrentHashMap<String, MutableMap<String, MenuDietDay>>()
+
+    /** Gives the member a menu for the day. */
+    fun addDiet(username: String, date: String, menu: MenuDietDay) {
+        menus.getOrPut(username) { ConcurrentHashMap() }[date] = menu
+    }
+
+    /** Records the member's LOPD consent as the app's accept call does. */
+    fun acceptLopd(username: String) {
+        lopdAccepted.add(username)
+    }
+
+    fun hasAcceptedLopd(username: String) = username in lopdAccepted
+
+    fun answer(request: RecordedRequest): MockResponse? {
+        val path = request.requestUrl?.encodedPath ?: return null
+        val match = DIET.find(path) ?: return null
+        val member = backend.signedIn(request)
+            ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        val rest = match.groupValues[1]
+        if (request.method == "PUT" && rest == "lopd") {
+            lopdAccepted.add(member.username)
+            return MockResponse().setResponseCode(204)
+        }
+        if (member.username !in lopdAccepted) {
+            return backend.error(403, LOPD_NOT_ACCEPTED, "The diet's data protection terms are not accepted")
+        }
+        val parts = rest.split('/')
+        val date = parts[0]
+        val menu = menus[member.username]?.get(date)
+            ?: return backend.error(404, NO_DIET, "No diet for $date")
+        val workoutDay = request.requestUrl?.queryParameter("workoutDay") != "false"
+        val diet = if (workoutDay) menu.workoutDiet else menu.restDiet
+        return when {
+            request.method == "GET" && parts.size == 1 -> backend.json(200, menu)
+            request.method == "PUT" && parts.size == 3 && parts[1] == "intakes" ->
+                diet.intakes.firstOrNull { it.idIntake == parts[2].toIntOrNull() }
+                    ?.let { backend.json(200, it) }
+                    ?: backend.error(404, BackendStandIn.NOT_FOUND, "No such intake")
+            request.method == "POST" && parts.size == 4 && parts[3] == "validation" -> {
+                val pos = parts[2].toIntOrNull()?.takeIf { it in diet.intakes.indices }
+                    ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such intake")
+                val validated = request.requestUrl?.queryParameter("validated") == "true"
+                val intakes = ArrayList(diet.intakes)
+                intakes[pos] = intakes[pos].copy(isValidated = validated)
+                val changed = diet.copy(intakes = intakes, kcalsCompleted = intakes.filter { it.isValidated }.sumOf { it.kcals }.toDouble())
+                addDiet(member.username, date, if (workoutDay) menu.copy(workoutDiet = changed) else menu.copy(restDiet = changed))
+                MockResponse().setResponseCode(204)
+            }
+            else -> null
+        }
+    }
+
+    companion object {
+        /** ErrorData codes of the diet calls, as the app reads them. */
+        const val LOPD_NOT_ACCEPTED = 6006
+        const val NO_DIET = 6005
+
+        private val DIET = Regex("/members/diet/(.+)$")
+
+        /** A diet of the given intakes (name to kcal), its macros split evenly. */
+        fun diet(vararg intakes: Pair<String, Int>): Diet = Diet(
+            ArrayList(intakes.mapIndexed { i, (name, kcals) -> Intake(i + 1, name, null, kcals, false) }),
+            30.0, 45.0, 25.0, 0.0, intakes.sumOf { it.second }.toDouble()
+        )
+    }
+}
