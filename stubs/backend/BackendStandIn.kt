@@ -117,9 +117,13 @@ class BackendStandIn {
     /** P12's diet calls and the data they start from. */
     val diet = DietBackend(this)
 
+    /** P12's health tests and the results they start from. */
+    val healthTests = HealthTestBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
         diet::answer,
+        healthTests::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

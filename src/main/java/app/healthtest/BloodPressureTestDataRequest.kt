@@ -2,7 +2,7 @@ package app.healthtest
 
 import android.content.Context
 import app.result.Result
-import app.ui.support.DateFormatter
+import app.ui.support.DateUtils
 import chart.ChartData
 import chart.ChartDataSet
 import com.proyecto.elcomplex.tgcustom.R
@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.uimodel.healthtest.BloodPressureInfo
 import com.zalnerix.common.entities.uimodel.healthtest.BloodPressureValue
 import com.zalnerix.common.entities.uimodel.healthtest.TableData
 import com.zalnerix.common.entities.uimodel.healthtest.TableValues
-import graph.ChartEntry
+import com.github.mikephil.charting.data.Entry as ChartEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class BloodPressureTestDataRequest(
         // Only the network call runs on the IO dispatcher.
         val resultBloodPressureTest = withContext(Dispatchers.IO) {
             viewModel.healthTestRepository.getBloodPressureTestData(
-                viewModel.loginRepository.userId()
+                viewModel.loginRepository.getMemberId()
             )
         }
 
@@ -103,7 +103,7 @@ class BloodPressureTestDataRequest(
                     // A single pass fills the label and all three series, so each index holds the
                     // same reading across every line.
                     bloodPressureItems.forEachIndexed { index, item ->
-                        val datePattern = DateFormatter.format(context, item.date)
+                        val datePattern = DateUtils.format(context, item.date)
                         bloodPressureAxisXChart.add(datePattern)
                         val chartEntrySystotic = ChartEntry(index.toFloat(), item.systoticPressure)
                         val chartEntryDiastotic = ChartEntry(index.toFloat(), item.diastoticPressure)

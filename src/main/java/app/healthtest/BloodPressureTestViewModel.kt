@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.gym.SingleLiveEvent
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
-import healthdata.HealthTestRepository
+import app.repository.HealthTestRepository
 
 class BloodPressureTestViewModel(
     val loginRepository: LoginRepository,

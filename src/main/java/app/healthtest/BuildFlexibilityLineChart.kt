@@ -1,15 +1,14 @@
 package app.healthtest
 
 import android.content.Context
-import app.ui.support.DateFormatter
 import app.ui.support.DateUtils
-import charting.ChartEntry
+import com.github.mikephil.charting.data.Entry as ChartEntry
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestData
 import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestItem
 import formatting.NumberFormatter
-import linechart.ChartData
-import linechart.ChartDataSet
+import chart.ChartData
+import chart.ChartDataSet
 
 class BuildFlexibilityLineChart(
     private val data: FlexibilityTestData,
@@ -27,7 +26,7 @@ class BuildFlexibilityLineChart(
 
         val labels = arrayListOf<String>()
         dataItems.forEach {
-            labels.add(DateFormatter.format(context, it.date))
+            labels.add(DateUtils.format(context, it.date))
         }
 
         val entriesList = arrayListOf<ChartEntry>()

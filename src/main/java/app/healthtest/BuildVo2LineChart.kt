@@ -1,14 +1,13 @@
 package app.healthtest
 
 import android.content.Context
-import app.ui.support.DateFormatter
 import app.ui.support.DateUtils
-import charting.ChartEntry
+import com.github.mikephil.charting.data.Entry as ChartEntry
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestData
 import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestItem
-import linechart.ChartData
-import linechart.ChartDataSet
+import chart.ChartData
+import chart.ChartDataSet
 
 class BuildVo2LineChart(
     private val data: V02TestData,
@@ -25,7 +24,7 @@ class BuildVo2LineChart(
 
         val labels = arrayListOf<String>()
         dataItems.forEach {
-            labels.add(DateFormatter.format(context, it.date))
+            labels.add(DateUtils.format(context, it.date))
         }
 
         val entriesList = arrayListOf<ChartEntry>()

@@ -1,7 +1,7 @@
 package app.healthtest
 
 import android.content.Context
-import app.chart.ChartData
+import chart.ChartData
 import com.zalnerix.common.entities.api.healthtest.measurements.MeasurementsDataItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext

@@ -3,9 +3,9 @@ package app.healthtest
 import android.content.Context
 import app.result.Result
 import app.ui.support.formatChartDate
-import chartdata.ChartData
-import chartdata.ChartDataSet
-import chartentry.ChartEntry
+import chart.ChartData
+import chart.ChartDataSet
+import com.github.mikephil.charting.data.Entry as ChartEntry
 import com.proyecto.elcomplex.tgcustom.R
 import formatting.round
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ class CooperTestRequestTask(
 ) {
     suspend fun run(scope: CoroutineScope) {
         when (val requestResult = withContext(Dispatchers.IO) {
-            viewModel.healthTestRepository.getCooperTest(viewModel.loginRepository.getUserId())
+            viewModel.healthTestRepository.getCooperTest(viewModel.loginRepository.getMemberId())
         }) {
             is Result.Failure -> {
                 // A null event tells observers the request failed.

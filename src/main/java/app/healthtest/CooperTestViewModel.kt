@@ -4,7 +4,7 @@ import app.gym.SingleLiveEvent
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
 import androidx.lifecycle.ViewModel
-import healthdata.HealthTestRepository
+import app.repository.HealthTestRepository
 
 class CooperTestViewModel(
         val loginRepository: LoginRepository,

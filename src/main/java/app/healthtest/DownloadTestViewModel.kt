@@ -2,7 +2,7 @@ package app.healthtest
 
 import androidx.lifecycle.ViewModel
 import app.gym.SingleLiveEvent
-import app.healthdata.HealthTestRepository
+import app.repository.HealthTestRepository
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.healthtest.DownloadTestData

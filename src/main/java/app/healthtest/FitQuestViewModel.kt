@@ -3,13 +3,13 @@ package app.healthtest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.gym.SingleLiveEvent
-import charting.ChartEntry
+import com.github.mikephil.charting.data.Entry as ChartEntry
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.healthtest.FitQuestData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import linechart.ChartData
-import linechart.ChartDataSet
+import chart.ChartData
+import chart.ChartDataSet
 import java.util.Locale
 
 class FitQuestViewModel : ViewModel() {

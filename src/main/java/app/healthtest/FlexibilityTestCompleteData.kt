@@ -1,7 +1,7 @@
 package app.healthtest
 
 import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestData
-import linechart.ChartData
+import chart.ChartData
 
 /**
  * Pairs a flexibility test with the line chart built from it for one screen state.

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.gym.SingleLiveEvent
-import app.healthtest.repository.HealthTestRepository
+import app.repository.HealthTestRepository
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
 import app.result.Result
@@ -27,7 +27,7 @@ class FlexibilityTestViewModel(
     fun requestFlexibilityData(context: Context) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                healthTestRepository.getFlexibilityTest(loginRepository.getUserId())
+                healthTestRepository.getFlexibilityTest(loginRepository.getMemberId())
             }
             if (result is Result.Success) {
                 val data = result.data

@@ -1,10 +1,10 @@
 package app.healthtest
 
 import android.content.Context
-import app.chart.ChartData
-import app.chart.ChartDataSet
-import app.charting.ChartEntry
-import app.ui.support.DateFormatter
+import chart.ChartData
+import chart.ChartDataSet
+import com.github.mikephil.charting.data.Entry as ChartEntry
+import app.ui.support.DateUtils
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.healthtest.measurements.MeasurementsDataItem
 
@@ -19,7 +19,7 @@ class LineDataBuilder(
         val labels = measurements.takeLast(4).sortedBy { it.date }
 
         return ChartData(
-            labels = labels.map { DateFormatter.format(context, it.date) },
+            labels = labels.map { DateUtils.format(context, it.date) },
             listChartDataSet = listOf(
                 ChartDataSet(
                     id = R.color.color_line_chart_default,

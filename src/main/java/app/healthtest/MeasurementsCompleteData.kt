@@ -1,6 +1,6 @@
 package app.healthtest
 
-import app.chart.ChartData
+import chart.ChartData
 import com.zalnerix.common.entities.api.healthtest.measurements.MeasurementsDataItem
 
 /**

@@ -3,7 +3,7 @@ package app.healthtest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.gym.SingleLiveEvent
-import app.healthdata.HealthTestRepository
+import app.repository.HealthTestRepository
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
 import app.result.Result
@@ -29,7 +29,7 @@ class NutritionalAnalysisViewModel(
             // The repository call runs on the IO dispatcher. The result is then handled back on
             // the main dispatcher, where the LiveData value is set.
             val result = withContext(Dispatchers.IO) {
-                healthTestRepository.fetchNutritionalAnalysis(loginRepository.userId())
+                healthTestRepository.fetchNutritionalAnalysis(loginRepository.getMemberId())
             }
             when (result) {
                 is Result.Success -> {

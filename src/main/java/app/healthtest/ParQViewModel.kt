@@ -3,7 +3,7 @@ package app.healthtest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.gym.SingleLiveEvent
-import app.healthdata.HealthTestRepository
+import app.repository.HealthTestRepository
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
 import app.result.Result
@@ -26,7 +26,7 @@ class ParQViewModel(
     fun requestParQTest() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                healthTestRepository.fetchParQ(loginRepository.userId())
+                healthTestRepository.fetchParQ(loginRepository.getMemberId())
             }
             when (result) {
                 is Result.Success -> {

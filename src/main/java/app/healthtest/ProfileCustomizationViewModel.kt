@@ -2,7 +2,7 @@ package app.healthtest
 
 import androidx.lifecycle.ViewModel
 import app.gym.SingleLiveEvent
-import app.healthtest.repository.HealthTestRepository
+import app.repository.HealthTestRepository
 import app.repository.SettingsRepository
 
 /**

@@ -1,7 +1,7 @@
 package app.healthtest
 
 import android.content.Context
-import app.chart.ChartData
+import chart.ChartData
 import app.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ class RequestMeasurementsData(
 ) {
     suspend operator fun CoroutineScope.invoke() {
         val result = withContext(Dispatchers.IO) {
-            viewModel.healthTestRepository.getMeasurements(viewModel.loginRepository.getCustomerId())
+            viewModel.healthTestRepository.getMeasurements(viewModel.loginRepository.getMemberId())
         }
 
         if (result is Result.Success){

@@ -10,7 +10,7 @@ class RequestMicrofitData(
     suspend operator fun invoke() {
         val result = withContext(Dispatchers.IO) {
             viewModel.healthTestRepository.getMicrofitData(
-                viewModel.loginRepository.getCustomerId()
+                viewModel.loginRepository.getMemberId()
             )
         }
 

@@ -2,11 +2,11 @@ package app.healthtest
 
 import android.content.Context
 import app.result.Result
-import app.ui.support.DateFormatter
+import app.ui.support.DateUtils
 import chart.ChartData
 import chart.ChartDataSet
 import com.proyecto.elcomplex.tgcustom.R
-import graph.ChartEntry
+import com.github.mikephil.charting.data.Entry as ChartEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ class RockportTestDataRequest(
         // context.
         val rockportResult = withContext(Dispatchers.IO) {
             viewModel.healthTestRepository.getRockportTestData(
-                viewModel.loginRepository.userId()
+                viewModel.loginRepository.getMemberId()
             )
         }
         when (rockportResult) {
@@ -46,7 +46,7 @@ class RockportTestDataRequest(
                     // One label per item, in the same order as the entries, so label i matches
                     // entry i.
                     rockportItems.forEach {
-                        val datePattern = DateFormatter.format(context, it.date)
+                        val datePattern = DateUtils.format(context, it.date)
                         rockportAxisXChart.add(datePattern)
                     }
 

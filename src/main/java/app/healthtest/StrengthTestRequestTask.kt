@@ -3,9 +3,9 @@ package app.healthtest
 import android.content.Context
 import app.result.Result
 import app.ui.support.formatChartDate
-import chartdata.ChartData
-import chartdata.ChartDataSet
-import chartentry.ChartEntry
+import chart.ChartData
+import chart.ChartDataSet
+import com.github.mikephil.charting.data.Entry as ChartEntry
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.healthtest.strengthtest.StrengthTestDataItem
 import formatting.round
@@ -23,7 +23,7 @@ class StrengthTestRequestTask(
 ) {
     suspend fun run(scope: CoroutineScope) {
         when (val requestResult = withContext(Dispatchers.IO) {
-            viewModel.healthTestRepository.getStrengthTests(viewModel.loginRepository.getUserId())
+            viewModel.healthTestRepository.getStrengthTests(viewModel.loginRepository.getMemberId())
         }) {
 
             is Result.Failure -> viewModel.state.value = null

@@ -2,9 +2,9 @@ package app.healthtest
 
 import android.content.Context
 import app.ui.support.formatChartDate
-import chartdata.ChartData
-import chartdata.ChartDataSet
-import chartentry.ChartEntry
+import chart.ChartData
+import chart.ChartDataSet
+import com.github.mikephil.charting.data.Entry as ChartEntry
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.healthtest.strengthtest.StrengthTestDataItem
 import formatting.round

@@ -5,7 +5,7 @@ import app.gym.SingleLiveEvent
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.healthtest.strengthtest.StrengthTestDataItem
-import healthdata.HealthTestRepository
+import app.repository.HealthTestRepository
 
 class StrengthTestViewModel(
     private val loginRepository: LoginRepository,

@@ -7,7 +7,7 @@ import app.repository.LoginRepository
 import app.repository.SettingsRepository
 import app.result.Result
 import com.zalnerix.common.entities.api.healthtest.DownloadTestData
-import healthdata.HealthTestRepository
+import app.repository.HealthTestRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,7 +27,7 @@ class TracingViewModel(
     fun requestTracingData() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                healthTestRepository.fetchTracingResult(loginRepository.userId())
+                healthTestRepository.fetchTracingResult(loginRepository.getMemberId())
             }
 
             // Failure publishes null so observers can tell the request ended without data; other

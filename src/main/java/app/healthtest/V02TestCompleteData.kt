@@ -1,7 +1,7 @@
 package app.healthtest
 
 import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestData
-import linechart.ChartData
+import chart.ChartData
 
 /**
  * Pairs a VO2 test with the line chart built from it for one screen state.

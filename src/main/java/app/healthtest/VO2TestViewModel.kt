@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.gym.SingleLiveEvent
-import app.healthtest.repository.HealthTestRepository
+import app.repository.HealthTestRepository
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
 import app.result.Result
@@ -26,13 +26,13 @@ class VO2TestViewModel(
     fun requestV02Data(context: Context) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                healthTestRepository.getVo2Test(loginRepository.getUserId())
+                healthTestRepository.getVo2Test(loginRepository.getMemberId())
             }
             if (result is Result.Success) {
                 val data = result.data
                 // Chart building keeps the launching context, which is Main under viewModelScope.
                 val lineChartData = withContext(coroutineContext) {
-                    data.buildVo2LineChart(context)
+                    BuildVo2LineChart(data, context).build()
                 }
                 vo2Result.value = V02TestCompleteData(data, lineChartData)
             } else if (result is Result.Failure) {

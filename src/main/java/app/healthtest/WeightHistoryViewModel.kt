@@ -3,13 +3,12 @@ package app.healthtest
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.chart.ChartData
-import app.chart.ChartDataSet
-import app.charting.ChartEntry
+import chart.ChartData
+import chart.ChartDataSet
+import com.github.mikephil.charting.data.Entry as ChartEntry
 import app.gym.SingleLiveEvent
-import app.healthtest.repository.HealthTestRepository
+import app.repository.HealthTestRepository
 import app.repository.SettingsRepository
-import app.ui.support.DateFormatter
 import app.ui.support.DateUtils
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.healthtest.WeightUnitData
@@ -56,7 +55,7 @@ class WeightHistoryViewModel(
                     })
                     // Labels use the local dateScale while sorting uses dateScaleUTC, so labels
                     // follow the UTC order.
-                    val labels = orderData.map { DateFormatter.format(context, it.dateScale) }
+                    val labels = orderData.map { DateUtils.format(context, it.dateScale) }
                     val entries = mutableListOf<ChartEntry>()
                     orderData.forEachIndexed { index, item ->
                         try {

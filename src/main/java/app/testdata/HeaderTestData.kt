@@ -1,6 +1,6 @@
 package app.testdata
 
-import chart.LineChartData
+import chart.ChartData as LineChartData
 
 /**
  * Header state for a test section; lineChartData may be null.

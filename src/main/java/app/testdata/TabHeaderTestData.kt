@@ -1,6 +1,6 @@
 package app.testdata
 
-import chart.LineChartData
+import chart.ChartData as LineChartData
 
 /**
  * Tabbed header state whose listener receives tab values of type T.

@@ -1,5 +1,6 @@
 package app.diet.di
 
+import app.prefs.InfoMessagePreferences
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -10,18 +11,27 @@ val DietModule = module {
         // The repository is a factory, so each view model resolution gets a new
         // HealthTestRepository instance.
         factory(definition = NutritionRepositoryFactory)
+        // the repository's preferences, registered nowhere else
+        factory { InfoMessagePreferences(get()) }
         viewModel(definition = DietViewModelDefinitionH)
-        viewModel(definition = DietViewModelDefinitionI)
+        // WeightHistoryViewModel waits for P11's WeigingHistoryViewModel
+        // viewModel(definition = DietViewModelDefinitionI)
         viewModel(definition = DietViewModelDefinitionJ)
         viewModel(definition = DietViewModelDefinitionK)
         viewModel(definition = DietViewModelDefinitionL)
         viewModel(definition = DietViewModelDefinitionM)
         viewModel(definition = DietViewModelDefinitionN)
-        viewModel(definition = DietViewModelDefinitionO)
-        viewModel(definition = NutritionViewModelDefinition)
-        viewModel(definition = DietPlanViewModelDefinition)
+        // CooperTestViewModel waits for the settings' unit texts (centimetersText, metersTextAlternative)
+        // viewModel(definition = DietViewModelDefinitionO)
+        // FlexibilityTestViewModel waits for its chart builder (units settings, NumberFormatter)
+        // viewModel(definition = NutritionViewModelDefinition)
+        // MeasurementsViewModel waits for the absent MeasurementsDataItem
+        // viewModel(definition = DietPlanViewModelDefinition)
         viewModel(definition = DietViewModelDefinitionC)
-        viewModel(definition = DietViewModelDefinitionD)
-        viewModel(definition = DietViewModelDefinitionE)
-        viewModel(definition = DietViewModelDefinitionF)
+        // StrengthTestViewModel waits for the absent StrengthTestDataItem
+        // viewModel(definition = DietViewModelDefinitionD)
+        // BloodPressureTestViewModel waits for the absent uimodel.healthtest.BloodPressureInfo
+        // viewModel(definition = DietViewModelDefinitionE)
+        // FitQuestViewModel waits for its chart and fit-quest models
+        // viewModel(definition = DietViewModelDefinitionF)
 }

@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
  */
 object DietViewModelDefinitionC: Function2<Scope, ParametersHolder, VO2TestViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): VO2TestViewModel {
-        val loginRepository = scope.a(null, LoginRepository::class, null) as LoginRepository
-        val healthTestRepository = scope.a(null, HealthTestRepository::class, null) as HealthTestRepository
-        val settingsRepository = scope.a(null, SettingsRepository::class, null) as SettingsRepository
+        val loginRepository = scope.get<LoginRepository>()
+        val healthTestRepository = scope.get<HealthTestRepository>()
+        val settingsRepository = scope.get<SettingsRepository>()
         // Settings comes before health test here, unlike the order in which they are resolved.
         return VO2TestViewModel(loginRepository, settingsRepository, healthTestRepository)
     }

@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
  */
 object DietViewModelDefinitionD: Function2<Scope, ParametersHolder, StrengthTestViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): StrengthTestViewModel = StrengthTestViewModel(
-        scope.a(null, LoginRepository::class, null) as LoginRepository,scope.a(null, SettingsRepository::class, null) as SettingsRepository,scope.a(null, HealthTestRepository::class, null) as HealthTestRepository
+        scope.get<LoginRepository>(),scope.get<SettingsRepository>(),scope.get<HealthTestRepository>()
     )
 }

@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
  */
 object DietViewModelDefinitionH: Function2<Scope, ParametersHolder, ProfileCustomizationViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): ProfileCustomizationViewModel {
-        val healthTestRepository = scope.a(null, HealthTestRepository::class, null) as HealthTestRepository
-        val settingsRepository = scope.a(null, SettingsRepository::class, null) as SettingsRepository
+        val healthTestRepository = scope.get<HealthTestRepository>()
+        val settingsRepository = scope.get<SettingsRepository>()
         // Settings is passed first, then health test.
         return ProfileCustomizationViewModel(settingsRepository, healthTestRepository)
     }

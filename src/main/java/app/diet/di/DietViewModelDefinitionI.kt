@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 object DietViewModelDefinitionI: Function2<Scope, ParametersHolder, WeightHistoryViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): WeightHistoryViewModel = WeightHistoryViewModel(
-        scope.a(null, SettingsRepository::class, null) as SettingsRepository,scope.a(null, HealthTestRepository::class, null) as HealthTestRepository
+        scope.get<SettingsRepository>(),scope.get<HealthTestRepository>()
     )
 }

@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
  */
 object DietViewModelDefinitionN: Function2<Scope, ParametersHolder, RockportTestViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): RockportTestViewModel {
-        val loginRepository = scope.a(null, LoginRepository::class, null) as LoginRepository
-        val healthTestRepository = scope.a(null, HealthTestRepository::class, null) as HealthTestRepository
-        val settingsRepository = scope.a(null, SettingsRepository::class, null) as SettingsRepository
+        val loginRepository = scope.get<LoginRepository>()
+        val healthTestRepository = scope.get<HealthTestRepository>()
+        val settingsRepository = scope.get<SettingsRepository>()
         return RockportTestViewModel(loginRepository, settingsRepository, healthTestRepository)
     }
 }

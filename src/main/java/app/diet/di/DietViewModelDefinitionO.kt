@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
  */
 object DietViewModelDefinitionO: Function2<Scope, ParametersHolder, CooperTestViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): CooperTestViewModel = CooperTestViewModel(
-        scope.a(null, LoginRepository::class, null) as LoginRepository,scope.a(null, SettingsRepository::class, null) as SettingsRepository,scope.a(null, HealthTestRepository::class, null) as HealthTestRepository
+        scope.get<LoginRepository>(),scope.get<SettingsRepository>(),scope.get<HealthTestRepository>()
     )
 }

@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
  */
 object NutritionRepositoryFactory: Function2<Scope, ParametersHolder, HealthTestRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): HealthTestRepository = HealthTestRepository(
-        scope.a(null, Context::class, null) as Context,scope.a(null, InfoMessagePreferences::class, null) as InfoMessagePreferences,scope.a(null, HealthTestApi::class, null) as HealthTestApi
+        scope.get<Context>(),scope.get<InfoMessagePreferences>(),scope.get<HealthTestApi>()
     )
 }

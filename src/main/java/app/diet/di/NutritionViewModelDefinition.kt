@@ -16,6 +16,6 @@ object NutritionViewModelDefinition: Function2<Scope, ParametersHolder, Flexibil
      * Arguments go in the order login, settings, health test, which the constructor expects.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): FlexibilityTestViewModel = FlexibilityTestViewModel(
-        scope.a(null, LoginRepository::class, null) as LoginRepository,scope.a(null, SettingsRepository::class, null) as SettingsRepository,scope.a(null, HealthTestRepository::class, null) as HealthTestRepository
+        scope.get<LoginRepository>(),scope.get<SettingsRepository>(),scope.get<HealthTestRepository>()
     )
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.api2.NetworkModule
 import app.di11.appModules2
 import app.di.modules.AppModules
+import app.diet.di.DietModule
 import app.prefs.ForegroundPreferences
 import com.proyecto.elcomplex.tgcustom.R
 import notifications.NotificationSetup
@@ -72,7 +73,8 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     repositoryModule,
                     preferencesModule,
                     viewModelModule,
-                    AppModules.modules
+                    AppModules.modules,
+                    DietModule
                 )
             )
         }

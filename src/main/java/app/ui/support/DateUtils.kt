@@ -1,0 +1,31 @@
+package app.ui.support
+
+import android.content.Context
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Date helpers the screens call; dates come from the API as "yyyy-MM-dd" or "yyyy-MM-dd'T'HH:mm:ss".
+ */
+object DateUtils {
+    private fun parse(date: String?): Date? = date?.let {
+        listOf("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd").firstNotNullOfOrNull { pattern ->
+            try {
+                SimpleDateFormat(pattern, Locale.US).parse(it)
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+
+    /** Orders two API dates, oldest first; an unreadable or missing date sorts first. */
+    fun compare(a: String?, b: String?): Int = compareValues(parse(a), parse(b))
+
+    /** An API date as the device's short date (e.g. 31/01/2024), or the text as given when unreadable. */
+    fun format(context: Context, date: String?): String =
+        parse(date)?.let { android.text.format.DateFormat.getDateFormat(context).format(it) } ?: date.orEmpty()
+
+    /** A value rounded to the nearest whole number. */
+    fun roundValue(value: Double): Int = Math.round(value).toInt()
+}

@@ -1,0 +1,128 @@
+package app.healthtest
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.LoginPreferences
+import app.repository.LoginRepository
+import app.result.Result
+import com.zalnerix.common.entities.api.healthtest.DownloadTestDataItem
+import com.zalnerix.common.entities.api.healthtest.ParQ11Question
+import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestItem
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
+
+/**
+ * J20, the health tests: each test's history as the view models App's Koin modules build show it,
+ * against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "en-rGB")
+class HealthTestViewModelsTest {
+
+    private val backend = BackendStandIn()
+    private val member = "member@gym.example"
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @Before
+    fun setUp() {
+        backend.start()
+        backend.addMember(member, "member-password", "Alex", "Member", listOf(backend.addCenter(1, "Centre")))
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            }
+        )
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    /** Signed in the way the login screen leaves the member. */
+    private fun signIn() = runBlocking {
+        val login = GlobalContext.get().get<LoginRepository>()
+        login.saveAccount((login.login(member, "member-password") as Result.Success).data.first())
+    }
+
+    private fun <T> awaitValue(set: () -> Boolean, read: () -> T?): T? {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (set()) return read()
+            Thread.sleep(20)
+        }
+        return read()
+    }
+
+    /** The VO2 chart: the last four results sent, in date order, one point each, dated labels. */
+    @Test
+    fun vo2HistoryAndChart() {
+        signIn()
+        listOf("2024-03-01" to 41.0, "2024-01-10" to 38.5, "2024-05-20" to 44.0, "2024-02-15" to 40.0, "2024-04-02" to 42.5)
+            .forEach { (date, vo2) -> backend.healthTests.addTest(member, "vo2", V02TestItem(date, vo2)) }
+        val viewModel = GlobalContext.get().get<VO2TestViewModel>()
+
+        viewModel.requestV02Data(context)
+        val result = awaitValue({ viewModel.vo2Result.isInitialized }) { viewModel.vo2Result.value }!!
+
+        assertEquals(5, result.vO2TestData.size)
+        val chart = result.lineChartData
+        assertEquals(listOf("10/01/2024", "15/02/2024", "02/04/2024", "20/05/2024"), chart.labels)
+        assertEquals(listOf(38.5f, 40f, 42.5f, 44f), chart.dataSets.single().entries.map { it.y })
+        assertEquals(listOf(0f, 1f, 2f, 3f), chart.dataSets.single().entries.map { it.x })
+    }
+
+    /** PAR-Q answers and the two report lists, each read from its own test. */
+    @Test
+    fun parQAndReports() {
+        signIn()
+        backend.healthTests.addTest(member, "parq", ParQ11Question("Heart condition?", false))
+        backend.healthTests.addTest(member, "parq", ParQ11Question("Chest pain?", true))
+        backend.healthTests.addTest(member, "nutritional-analysis", DownloadTestDataItem("2024-02-01", "Analysis", "https://files.example/a.pdf", "a.pdf"))
+        backend.healthTests.addTest(member, "tracing", DownloadTestDataItem("2024-03-01", "Follow-up", "https://files.example/t.pdf", "t.pdf"))
+
+        val parQ = GlobalContext.get().get<ParQViewModel>()
+        parQ.requestParQTest()
+        val answers = awaitValue({ parQ.parQResult.isInitialized }) { parQ.parQResult.value }!!
+        assertEquals(listOf("Heart condition?" to false, "Chest pain?" to true), answers.map { it.question to it.answer })
+
+        val analysis = GlobalContext.get().get<NutritionalAnalysisViewModel>()
+        analysis.requestNutritionalAnalysisData()
+        assertEquals(listOf("a.pdf"), awaitValue({ analysis.downloadTestResult.isInitialized }) { analysis.downloadTestResult.value }!!.map { it.file })
+
+        val tracing = GlobalContext.get().get<TracingViewModel>()
+        tracing.requestTracingData()
+        assertEquals(listOf("Follow-up"), awaitValue({ tracing.downloadTestData.isInitialized }) { tracing.downloadTestData.value }!!.map { it.observation })
+    }
+
+    /** With no session the service refuses; the screens get no data (null), not an empty history. */
+    @Test
+    fun signedOutGetsNoData() {
+        signIn()
+        backend.healthTests.addTest(member, "vo2", V02TestItem("2024-01-10", 38.5))
+        LoginPreferences(context).saveAccessToken("expired-token")
+        val viewModel = GlobalContext.get().get<VO2TestViewModel>()
+
+        viewModel.requestV02Data(context)
+
+        assertNull(awaitValue({ viewModel.vo2Result.isInitialized }) { viewModel.vo2Result.value })
+    }
+}

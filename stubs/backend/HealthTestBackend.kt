@@ -1,0 +1,44 @@
+package stubs.backend
+
+import java.util.concurrent.ConcurrentHashMap
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+
+/**
+ * Stand-in for the gym's health service (part P12, app.network.api.HealthTestApi): each health
+ * test's history of the signed-in member, GET members/{id}/tests/{kind} (parq, vo2, flexibility,
+ * cooper, rockport, strength, blood-pressure, measurements, and the reports nutritional-analysis,
+ * tracing, microfit), answered as a JSON array in the order the results were added. Results are
+ * put in with addTest, as the centre's staff record them; a member reads only their own tests.
+ */
+class HealthTestBackend(private val backend: BackendStandIn) {
+
+    /** The results by member id and test kind. */
+    private val tests = ConcurrentHashMap<Int, MutableMap<String, MutableList<Any>>>()
+
+    /** Records a result of a test kind for the member with this username. */
+    fun addTest(username: String, kind: String, result: Any) {
+        val member = backend.members[username] ?: error("No member $username")
+        tests.getOrPut(member.idUser) { ConcurrentHashMap() }
+            .getOrPut(kind) { mutableListOf() }
+            .add(result)
+    }
+
+    fun answer(request: RecordedRequest): MockResponse? {
+        val path = request.requestUrl?.encodedPath ?: return null
+        val match = TESTS.find(path) ?: return null
+        if (request.method != "GET") return null
+        val member = backend.signedIn(request)
+            ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        val (id, kind) = match.destructured
+        if (id.toInt() != member.idUser) {
+            return backend.error(403, NOT_YOURS, "Tests of another member")
+        }
+        return backend.json(200, tests[member.idUser]?.get(kind)?.toList() ?: emptyList<Any>())
+    }
+
+    companion object {
+        const val NOT_YOURS = 1403
+        private val TESTS = Regex("/members/(\\d+)/tests/([a-z0-9-]+)$")
+    }
+}
