@@ -8,13 +8,23 @@ import okhttp3.mockwebserver.RecordedRequest
  * Stand-in for the gym's health service (part P12, app.network.api.HealthTestApi): each health
  * test's history of the signed-in member, GET members/{id}/tests/{kind} (parq, vo2, flexibility,
  * cooper, rockport, strength, blood-pressure, measurements, and the reports nutritional-analysis,
- * tracing, microfit), answered as a JSON array in the order the results were added. Results are
- * put in with addTest, as the centre's staff record them; a member reads only their own tests.
+ * tracing, microfit), answered as a JSON array in the order the results were added, or, for a
+ * kind given a legend (blood-pressure, rockport), as {legend, tests}. Results are put in with
+ * addTest and legends with setLegend, as the centre's staff record them; a member reads only their
+ * own tests.
  */
 class HealthTestBackend(private val backend: BackendStandIn) {
 
     /** The results by member id and test kind. */
     private val tests = ConcurrentHashMap<Int, MutableMap<String, MutableList<Any>>>()
+
+    /** The legends by test kind. */
+    private val legends = ConcurrentHashMap<String, Any>()
+
+    /** Sets the legend a test kind's results are read against. */
+    fun setLegend(kind: String, legend: Any) {
+        legends[kind] = legend
+    }
 
     /** Records a result of a test kind for the member with this username. */
     fun addTest(username: String, kind: String, result: Any) {
@@ -34,7 +44,8 @@ class HealthTestBackend(private val backend: BackendStandIn) {
         if (id.toInt() != member.idUser) {
             return backend.error(403, NOT_YOURS, "Tests of another member")
         }
-        return backend.json(200, tests[member.idUser]?.get(kind)?.toList() ?: emptyList<Any>())
+        val results = tests[member.idUser]?.get(kind)?.toList() ?: emptyList<Any>()
+        return backend.json(200, legends[kind]?.let { mapOf("legend" to it, "tests" to results) } ?: results)
     }
 
     companion object {

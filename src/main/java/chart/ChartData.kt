@@ -12,7 +12,7 @@ data class ChartData(
     @FontRes val font: Int
 )
 
-/** One line: its colour and points, the axis it scales on, the axis step and optional fixed limits, and the unit its marker shows. */
+/** One line: its colour and points, the axis it scales on, the axis step and optional fixed limits, the unit its marker shows, and the radius of its points where it sets one. */
 data class ChartDataSet(
     @ColorRes val color: Int,
     val entries: ArrayList<Entry>,
@@ -20,5 +20,6 @@ data class ChartDataSet(
     val step: Float = 1f,
     val maxValue: Float? = null,
     val minValue: Float? = null,
-    val unit: String = ""
+    val unit: String = "",
+    val circleRadius: Float? = null
 )

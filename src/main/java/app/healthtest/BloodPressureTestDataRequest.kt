@@ -71,27 +71,21 @@ class BloodPressureTestDataRequest(
                     return
                 }
 
-                // The same o1 call is made three times on the same list; the three fields only
-                // match if it picks the same element each time.
+                // The summary shows the latest reading.
                 val bloodPressureInfo = BloodPressureInfo(
-                    st.t_2
-                        .o1(listLineDataBloodPressure)
+                    listLineDataBloodPressure.last()
                         .systoticPressure,
-                    st.t_2
-                        .o1(listLineDataBloodPressure)
+                    listLineDataBloodPressure.last()
                         .diastoticPressure,
-                    st.t_2.o1(listLineDataBloodPressure).fcr,
+                    listLineDataBloodPressure.last().fcr,
                     tableData,
                     listLineDataBloodPressure
                 )
 
                 val bloodPressureLineChartData = withContext(scope.coroutineContext) {
-                    // Only the result of I1 with the number 4 is charted, while bloodPressureInfo
-                    // keeps the full list.
-                    val bloodPressureValues = st.t_2.I1(
-                        bloodPressureInfo.values,
-                        4
-                    )
+                    // Only the last four readings are charted, while bloodPressureInfo keeps the
+                    // full list.
+                    val bloodPressureValues = bloodPressureInfo.values.takeLast(4)
                     // Sorting by date keeps the labels and all three series in time order on one
                     // shared index.
                     val bloodPressureItems = bloodPressureValues.sortedBy { it.date }
@@ -117,25 +111,25 @@ class BloodPressureTestDataRequest(
                     // circle radius.
                     val bloodPressureChartListDataSet = arrayListOf(
                         ChartDataSet(
-                            colorItem = R.color.color_systotic_blood_pressure,
-                            dataChart = bloodPressureChartEntriesSystotic,
-                            graphicCircleRadius = 35.0f
+                            color = R.color.color_systotic_blood_pressure,
+                            entries = bloodPressureChartEntriesSystotic,
+                            circleRadius = 35.0f
                         ),
                         ChartDataSet(
-                            colorItem = R.color.color_diastotic_blood_pressure,
-                            dataChart = bloodPressureChartEntriesDiastotic
+                            color = R.color.color_diastotic_blood_pressure,
+                            entries = bloodPressureChartEntriesDiastotic
                         ),
                         ChartDataSet(
-                            colorItem = R.color.color_pulse_blood_pressure,
-                            dataChart = bloodPressureChartEntriesPulse
+                            color = R.color.color_pulse_blood_pressure,
+                            entries = bloodPressureChartEntriesPulse
                         )
                     )
 
                     ChartData(
-                        dataChartX = bloodPressureAxisXChart,
-                        mDataSetBarChart = bloodPressureChartListDataSet,
-                        colorAxisText = R.color.text_color_chart,
-                        fontAxisText = R.font.roboto_bold
+                        labels = bloodPressureAxisXChart,
+                        dataSets = bloodPressureChartListDataSet,
+                        textColor = R.color.text_color_chart,
+                        font = R.font.roboto_bold
                     )
                 }
 

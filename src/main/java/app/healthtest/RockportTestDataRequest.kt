@@ -32,11 +32,8 @@ class RockportTestDataRequest(
                 // Chart building runs in the given scope's context, so the context and resources
                 // used below come from that scope.
                 val rockportLineChartData = withContext(scope.coroutineContext) {
-                    // Receives the tests and the number 4; only its result is charted.
-                    val rockportTests = st.t_2.I1(
-                        rockportData.tests,
-                        4
-                    )
+                    // Only the last four tests are charted.
+                    val rockportTests = rockportData.tests.takeLast(4)
                     // Sorted by date so index 0 is the earliest test and the x labels read left to
                     // right in time.
                     val rockportItems = rockportTests.sortedBy { it.date }
@@ -59,17 +56,17 @@ class RockportTestDataRequest(
 
                     val rockportChartListDataSet = arrayListOf(
                         ChartDataSet(
-                            colorItem = R.color.color_line_chart_default,
-                            dataChart = rockportLineChartEntriesMax
+                            color = R.color.color_line_chart_default,
+                            entries = rockportLineChartEntriesMax
                         )
                     )
 
                     // A single data set, VO2max only.
                     ChartData(
-                        dataChartX = rockportAxisXChart,
-                        mDataSetBarChart = rockportChartListDataSet,
-                        colorAxisText = R.color.text_color_chart,
-                        fontAxisText = R.font.roboto_bold
+                        labels = rockportAxisXChart,
+                        dataSets = rockportChartListDataSet,
+                        textColor = R.color.text_color_chart,
+                        font = R.font.roboto_bold
                     )
                 }
 

@@ -7,9 +7,13 @@ import androidx.test.core.app.ApplicationProvider
 import app.prefs.LoginPreferences
 import app.repository.LoginRepository
 import app.result.Result
+import com.zalnerix.common.entities.api.healthtest.BloodPressureLegend
+import com.zalnerix.common.entities.api.healthtest.BloodPressureTest
 import com.zalnerix.common.entities.api.healthtest.DownloadTestDataItem
 import com.zalnerix.common.entities.api.healthtest.ParQ11Question
 import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestItem
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,6 +92,55 @@ class HealthTestViewModelsTest {
         assertEquals(listOf("10/01/2024", "15/02/2024", "02/04/2024", "20/05/2024"), chart.labels)
         assertEquals(listOf(38.5f, 40f, 42.5f, 44f), chart.dataSets.single().entries.map { it.y })
         assertEquals(listOf(0f, 1f, 2f, 3f), chart.dataSets.single().entries.map { it.x })
+    }
+
+    /**
+     * Blood pressure: the summary is the latest reading, the table the legend's categories, the
+     * chart the last four readings sent, in date order, one line each for systolic, diastolic and pulse.
+     */
+    @Test
+    fun bloodPressureSummaryTableAndChart() {
+        signIn()
+        backend.healthTests.setLegend(
+            "blood-pressure",
+            BloodPressureLegend(linkedMapOf("Optimal" to listOf("<120", "<80"), "High" to listOf("140-159", "90-99")))
+        )
+        listOf(
+            BloodPressureTest("2024-04-01", 128f, 84f, 70f),
+            BloodPressureTest("2024-01-01", 135f, 88f, 75f),
+            BloodPressureTest("2024-02-01", 131f, 86f, 72f),
+            BloodPressureTest("2024-03-01", 125f, 82f, 68f),
+            BloodPressureTest("2024-05-01", 119f, 79f, 64f)
+        ).forEach { backend.healthTests.addTest(member, "blood-pressure", it) }
+        val viewModel = GlobalContext.get().get<BloodPressureTestViewModel>()
+
+        MainScope().launch { BloodPressureTestDataRequest(context, viewModel).requestBloodPressureTestData(this) }
+        val result = awaitValue({ viewModel.bloodPressureResult.isInitialized }) { viewModel.bloodPressureResult.value }!!
+
+        with(result.info) {
+            assertEquals(listOf(119f, 79f, 64f), listOf(averageSystoticPressure, averageDiastoticPressure, averagePulsePressure))
+            assertEquals(listOf("Categories", "Systolic pressure", "Diastolic pressure"), tableData.headers)
+            assertEquals(listOf(listOf("Optimal", "<120", "<80"), listOf("High", "140-159", "90-99")), tableData.columns.map { it.values })
+            assertEquals(5, values.size)
+        }
+        val chart = result.lineChartData
+        assertEquals(listOf("01/01/2024", "01/02/2024", "01/03/2024", "01/05/2024"), chart.labels)
+        assertEquals(
+            listOf(listOf(135f, 131f, 125f, 119f), listOf(88f, 86f, 82f, 79f), listOf(75f, 72f, 68f, 64f)),
+            chart.dataSets.map { set -> set.entries.map { it.y } }
+        )
+    }
+
+    /** No readings yet: the screen gets no data (null) rather than a summary of nothing. */
+    @Test
+    fun bloodPressureWithoutReadings() {
+        signIn()
+        backend.healthTests.setLegend("blood-pressure", BloodPressureLegend(emptyMap()))
+        val viewModel = GlobalContext.get().get<BloodPressureTestViewModel>()
+
+        MainScope().launch { BloodPressureTestDataRequest(context, viewModel).requestBloodPressureTestData(this) }
+
+        assertNull(awaitValue({ viewModel.bloodPressureResult.isInitialized }) { viewModel.bloodPressureResult.value })
     }
 
     /** PAR-Q answers and the two report lists, each read from its own test. */

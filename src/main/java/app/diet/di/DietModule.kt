@@ -30,8 +30,7 @@ val DietModule = module {
         viewModel(definition = DietViewModelDefinitionC)
         // StrengthTestViewModel waits for the absent StrengthTestDataItem
         // viewModel(definition = DietViewModelDefinitionD)
-        // BloodPressureTestViewModel waits for the absent uimodel.healthtest.BloodPressureInfo
-        // viewModel(definition = DietViewModelDefinitionE)
+        viewModel(definition = DietViewModelDefinitionE)
         // FitQuestViewModel waits for its chart and fit-quest models
         // viewModel(definition = DietViewModelDefinitionF)
 }
