@@ -132,6 +132,12 @@ class BackendStandIn {
     /** P11's calls: avatar upload, manual weighing (what the app sent is kept there). */
     val profile = ProfileBackend(this)
 
+    /** P12's diet calls and the data they start from. */
+    val diet = DietBackend(this)
+
+    /** P12's health tests and the results they start from. */
+    val healthTests = HealthTestBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
         polls::answer,
@@ -140,6 +146,8 @@ class BackendStandIn {
         booking::answer,
         training::answer,
         profile::answer,
+        diet::answer,
+        healthTests::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

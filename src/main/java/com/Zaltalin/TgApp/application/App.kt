@@ -15,6 +15,8 @@ import app.home.homeModule
 import app.modules.ObsaLinModule
 import app.di2.weightEntryModule
 import app.elbemex.di.profilePhotoModule
+import app.di.modules.AppModules
+import app.diet.di.DietModule
 import app.prefs.ForegroundPreferences
 import com.proyecto.elcomplex.tgcustom.R
 import notifications.NotificationSetup
@@ -85,6 +87,8 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     obsaLinModule,
                     profilePhotoModule,
                     weightEntryModule,
+                    AppModules.modules,
+                    DietModule,
                 )
             )
         }

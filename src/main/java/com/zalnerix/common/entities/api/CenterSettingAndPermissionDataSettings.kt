@@ -13,5 +13,6 @@ data class CenterPermissionDataSettings(
     val isActiveServiceCredits: Boolean = false,
     val isActiveServiceProducts: Boolean = false,
     val isActiveShop: Boolean = false,
-    val isActiveChat: Boolean = false
+    val isActiveChat: Boolean = false,
+    val canMemberCreateDiet: Boolean = false
 )
