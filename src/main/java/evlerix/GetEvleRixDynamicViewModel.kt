@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.qr.data.EvleRixDynamicRepository
 import app.result.Result
-import settings.SettingsRepository
-import z0.c_2
+import app.repository.SettingsRepository
+import androidx.compose.ui.graphics.asImageBitmap
 
 class GetEvleRixDynamicViewModel(
     settingsRepository: SettingsRepository,
@@ -39,7 +39,7 @@ class GetEvleRixDynamicViewModel(
                         // processing stays off the thread that set the loading state.
                         val bytes = Base64.decode(result.data, Base64.DEFAULT)
                         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                        c_2(bitmap)
+                        bitmap.asImageBitmap()
                     }
                     uiState.value = EvleRixDynamicUiState(qr = qr)
                 }

@@ -4,6 +4,7 @@ import app.repository.CentersRepository
 import app.repository.LoginRepository
 import app.repository.LogoutRepository
 import app.repository.SettingsRepository
+import customapp.CustomAppRepository
 import org.koin.dsl.module
 
 /**
@@ -13,5 +14,6 @@ val repositoryModule = module {
     factory { LoginRepository(get(), get(), get(), get()) }
     factory { LogoutRepository(get(), get()) }
     factory { SettingsRepository(get(), get(), get()) }
+    single { CustomAppRepository(get(), get()) }
     factory { CentersRepository(get(), get(), get(), get(), get(), get()) }
 }

@@ -5,22 +5,22 @@ import app.qr.data.EvleRixDynamicRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import evlerix.GetEvleRixDynamicViewModel
-import evlerix.EvleRixDynamicViewModel
+import evlerix.BaseEvleRixViewModel
 
 val pollsModule = module {
     // Registered as a factory, so every injection builds a new repository instead of sharing one.
     factory<EvleRixDynamicRepository> {
         HttpEvleRixDynamicRepository(
             context = get(),
-            qrDynamicApi = get()
+            evleRixDynamicApi = get()
         )
     }
 
     // The view model is built against the interface, so the repository above is supplied here.
-    viewModel<EvleRixDynamicViewModel> {
+    viewModel<BaseEvleRixViewModel> {
         GetEvleRixDynamicViewModel(
             settingsRepository = get(),
-            evleRixDynamicRepository = get()
+            qrDynamicRepository = get()
         )
     }
 }

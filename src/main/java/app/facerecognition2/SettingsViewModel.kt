@@ -7,5 +7,5 @@ import app.repository.SettingsRepository
  * Only holds the settings repository, which stays private.
  */
 class SettingsViewModel(
-    private val settingsRepository: SettingsRepository
+    val settingsRepository: SettingsRepository
 ) : ViewModel()

@@ -7,6 +7,8 @@ import app.result.Result
 import com.google.gson.Gson
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.SettingsData
+import customapp.CustomAppRepository
+import org.koin.java.KoinJavaComponent
 import remote.SettingsApi
 
 /**
@@ -17,6 +19,10 @@ class SettingsRepository(
     private val settingsApi: SettingsApi,
     private val settingsPreferences: SettingsPreferences
 ) {
+    /** The app's branding (colours, sections), one copy for the whole app from Koin. */
+    val customAppRepository: CustomAppRepository
+        get() = KoinJavaComponent.get(CustomAppRepository::class.java)
+
     /**
      * The stored settings; defaults until the first fetch is saved.
      */

@@ -8,6 +8,6 @@ import com.zalnerix.app.repository.SettingsRepository
  * Takes two repositories but exposes no state or methods.
  */
 class SettingsComposeViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     centersRepository: CentersRepository
 ) : ViewModel()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class DalvoTixDetailsViewModel(
     val virtualRepository: VirtualRepository,
-    private val settingsRepository: SettingsRepository
+    val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
     /**

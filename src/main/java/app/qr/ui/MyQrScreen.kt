@@ -33,17 +33,17 @@ fun MyQrContent(
 
     Column(modifier = Modifier.fillMaxSize()) {
         header(
-            toolbar = ToolbarConfig(
+            toolbarConfig = ToolbarConfig(
                 titleText = stringResource(id = R.string.txt_my_qr),
                 isClose = true,
                 onClickClose = closeActivity,
-                colorComponent = Color.d
+                colorComponent = Color.White
             )
         )
 
         Box(modifier = Modifier.fillMaxSize()) {
             // While loading, only the indicator is drawn and any earlier bitmap stays hidden.
-            if (state.isLoading) {
+            if (state.loading) {
                 LoadingIndicator(
                     modifier = Modifier.align(Alignment.Center),
                     color = loadingColor
@@ -51,7 +51,7 @@ fun MyQrContent(
             } else {
                 // When loading has finished but there is no bitmap, for example after a failed
                 // request, the box stays empty and shows no error.
-                state.qrBitmap?.let { qrBitmap ->
+                state.qr?.let { qrBitmap ->
                     Image(
                         bitmap = qrBitmap,
                         contentDescription = null,

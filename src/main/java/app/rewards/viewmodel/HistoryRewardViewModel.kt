@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class HistoryRewardViewModel(
-    private val settingsRepository: SettingsRepository,
-    private val rewardsRepository: RewardsRepository,
+    val settingsRepository: SettingsRepository,
+    val rewardsRepository: RewardsRepository,
 ) : ViewModel() {
 
     data class UiState(

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * RequestRewardsSettingsCoroutine.
  */
 class RewardsHomeViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val rewardsRepository: RewardsRepository
 ) : ViewModel() {
 

@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ShopProductsViewModel(
-    private val settingsRepository: SettingsRepository,
-    private val shopRepository: ShopApiConfig
+    val settingsRepository: SettingsRepository,
+    val shopRepository: ShopApiConfig
 ) : ViewModel() {
     val highlightsProducts = SingleLiveEvent<ShopHighlightsProducts>()
 

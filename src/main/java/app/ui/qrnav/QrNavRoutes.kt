@@ -4,13 +4,7 @@ import app.navigation.routes.NavRoute
 
 object QrNavRoutes {
 
-    /**
-     * The number 6 and the pattern "showQrNav" identify this route. Its third argument is null.
-     */
-    val qrNavRoute: NavRoute = NavRoute(
-        6,
-        "showQrNav",
-        null
-    )
+    /** The one route of the QR graph. */
+    val qrNavRoute: NavRoute = NavRoute("showQrNav")
 
 }

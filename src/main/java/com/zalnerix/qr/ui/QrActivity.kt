@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.navigation.compose.rememberNavController
 import ui.base.FontScaleActivity
-import qrnav.QrNavGraph
+import app.ui.qrnav.QrNavGraph
 
 /**
  * Hosts the QR navigation graph in Compose; the graph's exit callback closes this activity.

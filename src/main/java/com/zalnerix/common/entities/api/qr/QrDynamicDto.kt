@@ -1,6 +1,6 @@
 package com.zalnerix.common.entities.api.qr
 
 /**
- * Sent to or answered by the gym's API; no caller in the app reads or fills a member yet.
+ * The dynamic QR answered by the gym's API: value is the QR image, Base64-encoded.
  */
-class QrDynamicDto
+class QrDynamicDto(val value: String = "")
