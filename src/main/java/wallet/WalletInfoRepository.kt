@@ -1,6 +1,7 @@
 package wallet
 
 import android.content.Context
+import app.extensions.getUrl
 import app.result.Result
 import app.wallet.network.WalletApi
 import com.proyecto.elcomplex.tgcustom.R
@@ -17,7 +18,7 @@ class WalletInfoRepository(
     suspend fun getWalletInfo(): Result<WalletData> = try {
         // The endpoint path is appended directly to the base URL, so any separator between them
         // must come from the resources.
-        val walletUrl = context.urlTrainingGym(R.string.url_base_tg_center) +
+        val walletUrl = context.getUrl(R.string.url_base_tg_center) +
             context.getString(R.string.endpoint_wallet_info)
         val walletResponse = walletApi.fetchWalletData(walletUrl).await()
         Result.Success(walletResponse)

@@ -22,6 +22,7 @@ import stubs.backend.BackendStandIn
  * is online (the app's cache interceptor asks the connectivity manager).
  */
 fun signedInMember(): BackendStandIn {
+    resetKoinComposeDefaults()
     val context = ApplicationProvider.getApplicationContext<Context>()
     val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
     shadowOf(connectivity).setNetworkCapabilities(

@@ -6,6 +6,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import evlerix.GetEvleRixDynamicViewModel
 import evlerix.BaseEvleRixViewModel
+import wallet.WalletInfoRepository
+import wallet.viewmodel.PlansCreditsComposeViewModel
 
 val pollsModule = module {
     // Registered as a factory, so every injection builds a new repository instead of sharing one.
@@ -23,4 +25,8 @@ val pollsModule = module {
             qrDynamicRepository = get()
         )
     }
+
+    // The wallet screen's view model and its repository (no other module registers them).
+    factory { WalletInfoRepository(get(), get()) }
+    viewModel { PlansCreditsComposeViewModel(get(), get(), get()) }
 }

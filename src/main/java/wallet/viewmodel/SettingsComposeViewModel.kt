@@ -2,7 +2,7 @@ package wallet.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.repository.CentersRepository
-import com.zalnerix.app.repository.SettingsRepository
+import app.repository.SettingsRepository
 
 /**
  * Takes two repositories but exposes no state or methods.

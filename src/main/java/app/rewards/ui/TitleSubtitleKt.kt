@@ -15,6 +15,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.ui.theme.captionMediumBold
+import app.ui.theme.captionMediumBoldHighlight
+import app.ui.theme.smallLight
 import com.proyecto.elcomplex.tgcustom.R
 
 @Composable

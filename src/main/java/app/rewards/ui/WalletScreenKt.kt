@@ -11,10 +11,12 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.components.SwitchState
+import androidx.compose.ui.graphics.Color
+import app.ui.components.ButtonState
 import app.ui.components.TextButton
 import app.ui.components.Toolbar
-import support.ExerciseWorkoutBinding
+import app.ui.theme.bodyTextStyle
+import app.ui.theme.titleTextStyle
 import com.proyecto.elcomplex.tgcustom.R
 import org.koin.androidx.compose.koinViewModel
 import wallet.viewmodel.PlansCreditsComposeViewModel
@@ -36,7 +38,7 @@ internal fun WalletContent(
     // loading ends.
     if (state.loading) {
         Toolbar(
-            backgroundColor = backgroundColor
+            backgroundColor = Color(backgroundColor)
         )
     } else {
         // Only the wallet title and credits go inside this Column with the caller's modifier; the
@@ -54,7 +56,7 @@ internal fun WalletContent(
                         end = dimensionResource(R.dimen.margin_general_medium)
                     ),
                 text = stringResource(id = R.string.txt_wallet_available_title),
-                style = ExerciseWorkoutBinding.titleTextStyle()
+                style = titleTextStyle()
             )
             TitleSubtitle(
                 modifier = Modifier
@@ -64,8 +66,8 @@ internal fun WalletContent(
                         top = 32.dp,
                         end = dimensionResource(R.dimen.margin_general_medium)
                     ),
-                title = state.credits,
-                subtitle = stringResource(R.string.txt_credits_label)
+                textTitle = state.credits,
+                textSubtitle = stringResource(R.string.txt_credits_label)
             )
         }
         // The active plans title is shown only when there is at least one subscription to list
@@ -80,7 +82,7 @@ internal fun WalletContent(
                         end = 32.dp
                     ),
                 text = stringResource(id = R.string.txt_plans_active_title),
-                style = ExerciseWorkoutBinding.titleTextStyle()
+                style = titleTextStyle()
             )
         }
         // One row per subscription, in list order; an empty list draws no rows and, with the check
@@ -94,23 +96,23 @@ internal fun WalletContent(
                         top = dimensionResource(R.dimen.margin_vertical),
                         end = dimensionResource(R.dimen.margin_general_medium)
                     ),
-                title = it.title,
-                subtitle = it.subtitle ?: "",
-                colorTexts = false
+                textTitle = it.title,
+                textSubtitle = it.subtitle ?: "",
+                isHighlightTitle = false
             )
         }
         TextButton(
-            textButton = stringResource(id = R.string.btn_txt_plans_credits),
-            enable = SwitchState.ENABLED,
+            text = stringResource(id = R.string.btn_txt_plans_credits),
+            state = ButtonState.ENABLED,
             modifier = Modifier
                 .padding(
                     start = dimensionResource(R.dimen.margin_general_medium),
                     top = dimensionResource(R.dimen.margin_vertical),
                     end = dimensionResource(R.dimen.margin_general_medium)
                 ),
-            onClick = { onClick() },
-            textColor = contentColor,
-            backgroundColor = backgroundColor
+            onClickButton = { onClick() },
+            contentColor = Color(contentColor),
+            containerColor = Color(backgroundColor)
         )
         Text(
             modifier = Modifier
@@ -120,7 +122,7 @@ internal fun WalletContent(
                     vertical = 32.dp
                 ),
             text = stringResource(id = R.string.txt_plans_credits_message),
-            style = ExerciseWorkoutBinding.bodyTextStyle().copy(textAlign = TextAlign.Center)
+            style = bodyTextStyle().copy(textAlign = TextAlign.Center)
         )
     }
 }
@@ -142,8 +144,8 @@ fun WalletScreen(
         contentColor = contentColor,
         onClick = {
             onClickPlansCredits.invoke(
-                viewModel.loginRepository.getCurrentUserId(),
-                viewModel.centersRepository.getCurrentCenterId()
+                viewModel.loginRepository.getMemberId().toString(),
+                viewModel.centersRepository.getCenterId()
             )
         }
     )

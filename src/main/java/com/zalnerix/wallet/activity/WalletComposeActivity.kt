@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.rememberNavController
-import repository.SettingsRepository
+import app.repository.SettingsRepository
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
 import org.koin.android.ext.android.inject
 import ui.base.FontScaleActivity

@@ -9,7 +9,8 @@ data class SettingsData(
     val isActiveOnBoarding: Boolean = false,
     val isAnsweredOnBoarding: Boolean = false,
     val terms: TermsData = TermsData(),
-    val center: CentersData? = null
+    val center: CentersData? = null,
+    val isTutorialDone: Boolean = false
 )
 
 /**
