@@ -148,6 +148,8 @@ class BackendStandIn {
         profile::answer,
         diet::answer,
         healthTests::answer,
+        QrBackend(this)::answer,
+        WalletBackend(this)::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

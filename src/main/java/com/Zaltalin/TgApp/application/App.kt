@@ -17,6 +17,7 @@ import app.di2.weightEntryModule
 import app.elbemex.di.profilePhotoModule
 import app.di.modules.AppModules
 import app.diet.di.DietModule
+import app.di12.pollsModule
 import app.prefs.ForegroundPreferences
 import com.proyecto.elcomplex.tgcustom.R
 import notifications.NotificationSetup
@@ -89,6 +90,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     weightEntryModule,
                     AppModules.modules,
                     DietModule,
+                    pollsModule,
                 )
             )
         }

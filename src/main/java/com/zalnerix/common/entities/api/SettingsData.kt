@@ -11,7 +11,8 @@ data class SettingsData(
     val terms: TermsData = TermsData(),
     val center: CentersData? = null,
     val notifications: NotificationsDataSettings = NotificationsDataSettings(),
-    val centerPermission: CenterPermissionDataSettings = CenterPermissionDataSettings()
+    val centerPermission: CenterPermissionDataSettings = CenterPermissionDataSettings(),
+    val isTutorialDone: Boolean = false
 )
 
 /**
