@@ -13,7 +13,7 @@ import org.koin.dsl.module
 val repositoryModule = module {
     factory { LoginRepository(get(), get(), get(), get()) }
     factory { LogoutRepository(get(), get()) }
-    factory { SettingsRepository(get(), get(), get(), get()) }
+    factory { SettingsRepository(get(), get(), get()) }
     single { CustomAppRepository(get(), get()) }
     factory { CentersRepository(get(), get(), get(), get(), get(), get()) }
 }

@@ -15,6 +15,7 @@ import com.zalnerix.common.entities.api.PersonalData
 import com.zalnerix.common.entities.api.PersonalMeasurements
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.TimeZoneData
+import org.koin.java.KoinJavaComponent
 import remote.SettingsApi
 
 /**
@@ -23,9 +24,12 @@ import remote.SettingsApi
 class SettingsRepository(
     private val context: Context,
     private val settingsApi: SettingsApi,
-    private val settingsPreferences: SettingsPreferences,
-    val customAppRepository: CustomAppRepository
+    private val settingsPreferences: SettingsPreferences
 ) {
+    /** The app's branding (colours, sections), one copy for the whole app from Koin. */
+    val customAppRepository: CustomAppRepository
+        get() = KoinJavaComponent.get(CustomAppRepository::class.java)
+
     /**
      * The centre's primary colour; the home screen's tabs and badges follow it.
      */
