@@ -102,6 +102,24 @@ class SyncDataFitServiceTest {
     }
 
     @Test
+    fun daysAlreadySyncedWholeAreNotSentAgain() {
+        val device = registerDevice()
+        val yesterday = day.format(yesterdayAt(12))
+        backend.profile.deviceDays[device] = java.util.concurrent.ConcurrentHashMap(
+            mapOf(yesterday to com.google.gson.JsonParser.parseString("{\"day\":\"$yesterday\",\"steps\":100}").asJsonObject)
+        )
+        point(DataType.TYPE_STEP_COUNT_DELTA, Field.FIELD_STEPS, yesterdayAt(9), 3000)
+        val now = System.currentTimeMillis()
+        point(DataType.TYPE_STEP_COUNT_DELTA, Field.FIELD_STEPS, now - 1000, 1200)
+
+        sync { backend.profile.deviceDays[device]!!.size == 2 }
+
+        val days = backend.profile.deviceDays[device]!!
+        assertEquals(100, days[yesterday]!!["steps"].asInt)
+        assertEquals(1200, days[day.format(now)]!!["steps"].asInt)
+    }
+
+    @Test
     fun noStoredDeviceMeansNoSync() {
         point(DataType.TYPE_STEP_COUNT_DELTA, Field.FIELD_STEPS, yesterdayAt(9), 3000)
 
