@@ -25,8 +25,8 @@ object WeightScreens {
      * Opens one history entry by its id; the id is its only argument.
      */
     val weightProDetail = NavRoute(
-        name = "weightProDetail",
-        navArguments = listOf(
+        route = "weightProDetail",
+        navArgs = listOf(
             NavArgumentSpec("WeightHistoryId", NavType.StringType)
         )
     )

@@ -2,10 +2,10 @@ package com.zalnerix.commonfunctions.ui
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
+import app.imagepicker.EditImageContract
 import app.imagepicker.EditImageObject
 import app.imagepicker.ImagePicker
 import app.prefs.LoginPreferences
@@ -49,8 +49,8 @@ class EditImageActivityTest {
     private fun open(type: Int): Pair<EditImageActivity, Uri> {
         val photo = File(context.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         val uri = Uri.fromFile(photo)
-        val intent = Intent(context, EditImageActivity::class.java)
-            .setData(uri).putExtra("ACTION_IMAGE_TYPE", EditImageObject(uri, type))
+        // the intent the profile screen's EditImageContract starts the editor with
+        val intent = EditImageContract().createIntent(context, EditImageObject(uri, type))
         return Robolectric.buildActivity(EditImageActivity::class.java, intent).setup().get() to uri
     }
 
@@ -73,7 +73,8 @@ class EditImageActivityTest {
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         val avatar = backend.profile.avatars["member@gym.example"]!!
-        assertEquals(backend.url + avatar, result.resultIntent.data.toString())
+        // what the profile screen gets back through the contract: the new avatar's URL
+        assertEquals(backend.url + avatar, EditImageContract().parseResult(result.resultCode, result.resultIntent).toString())
         assertEquals(Base64.encodeToString(byteArrayOf(1, 2, 3, 4), Base64.NO_WRAP), backend.profile.images[avatar])
         assertTrue(avatar.startsWith(ProfileBackend.IMAGE_FOLDER))
     }
