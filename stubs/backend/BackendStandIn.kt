@@ -116,6 +116,7 @@ class BackendStandIn {
 
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
+        LoginBackend(this)::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

@@ -12,14 +12,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.proyecto.elcomplex.tgcustom.R.ViewIds;
+import com.proyecto.elcomplex.tgcustom.BR;
+import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.component.HeaderDoubleText;
 import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.ui.ToolbarComponent;
 
 import adapters.BindingAdapters;
 import app.ui.binding.FormHeaderBinding;
-import app.ui.support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Reset-password binding. Dirty bits are 1 for the tint, 2 for the text colour and 4 for
@@ -35,8 +36,8 @@ public final class ResetPasswordBinding extends ResetPasswordBindingBase {
         sViewsWithIds = sparseIntArray;
         // Slots 0 to 2 are the root, the constraint layout and the action button. The included
         // content sits in slot 3.
-        sparseIntArray.put(ViewIds.content_reset_password, 3);
-        sparseIntArray.put(ViewIds.trainigymLabel, 4);
+        sparseIntArray.put(R.id.content_reset_password, 3);
+        sparseIntArray.put(R.id.trainigymLabel, 4);
     }
 
     public ResetPasswordBinding(DataBindingComponent bindingComponent, View view) {
@@ -53,7 +54,7 @@ public final class ResetPasswordBinding extends ResetPasswordBindingBase {
         ((ResetPasswordBindingBase) this).actionButton.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -65,24 +66,24 @@ public final class ResetPasswordBinding extends ResetPasswordBindingBase {
         View contentView = (View) content;
         // Each step is checked in order, and missingId is advanced before each lookup. When a view
         // is missing, the exception names the first one absent.
-        int missingId = ViewIds.constraintLayout2;
+        int missingId = R.id.constraintLayout2;
         // The constraint layout and the reset message are only checked for presence and are not
         // kept in FormHeaderBinding.
-        if ((ConstraintLayout) ViewBindings.findChildViewById(ViewIds.constraintLayout2, contentView) != null) {
-            missingId = ViewIds.et_login_email_reset;
-            TextInputEditText emailField = (TextInputEditText) ViewBindings.findChildViewById(ViewIds.et_login_email_reset, contentView);
+        if ((ConstraintLayout) ViewBindings.findChildViewById(contentView, R.id.constraintLayout2) != null) {
+            missingId = R.id.et_login_email_reset;
+            TextInputEditText emailField = (TextInputEditText) ViewBindings.findChildViewById(contentView, R.id.et_login_email_reset);
             if (emailField != null) {
-                missingId = ViewIds.et_login_email_reset_layout;
-                TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(ViewIds.et_login_email_reset_layout, contentView);
+                missingId = R.id.et_login_email_reset_layout;
+                TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(contentView, R.id.et_login_email_reset_layout);
                 if (emailLayout != null) {
-                    missingId = ViewIds.header_component;
-                    HeaderDoubleText header = (HeaderDoubleText) ViewBindings.findChildViewById(ViewIds.header_component, contentView);
+                    missingId = R.id.header_component;
+                    HeaderDoubleText header = (HeaderDoubleText) ViewBindings.findChildViewById(contentView, R.id.header_component);
                     if (header != null) {
-                        missingId = ViewIds.toolbar_component;
-                        ToolbarComponent toolbar = (ToolbarComponent) ViewBindings.findChildViewById(ViewIds.toolbar_component, contentView);
+                        missingId = R.id.toolbar_component;
+                        ToolbarComponent toolbar = (ToolbarComponent) ViewBindings.findChildViewById(contentView, R.id.toolbar_component);
                         if (toolbar != null) {
-                            missingId = ViewIds.tv_login_reset_message;
-                            if ((TextView) ViewBindings.findChildViewById(ViewIds.tv_login_reset_message, contentView) != null) {
+                            missingId = R.id.tv_login_reset_message;
+                            if ((TextView) ViewBindings.findChildViewById(contentView, R.id.tv_login_reset_message) != null) {
                                 // This cast requires the root of the included content to be a
                                 // NestedScrollView.
                                 return new FormHeaderBinding((NestedScrollView) contentView, emailField, emailLayout, header, toolbar);
@@ -144,7 +145,6 @@ public final class ResetPasswordBinding extends ResetPasswordBindingBase {
             // Bit 1 is the tint and is read through mask 5.
             this.mDirtyFlags |= 1;
         }
-        V();
         requestRebind();
     }
 
@@ -155,7 +155,21 @@ public final class ResetPasswordBinding extends ResetPasswordBindingBase {
             // Bit 2 is the text colour and is read through mask 6.
             this.mDirtyFlags |= 2;
         }
-        V();
+        notifyPropertyChanged(BR.textColor);
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.textColor == variableId) {
+            setTextColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

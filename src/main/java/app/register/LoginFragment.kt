@@ -41,6 +41,8 @@ class LoginFragment : Fragment() {
                 binding.passwordInput.text.toString()
             )
         }
+        // "Forgot your password?"
+        binding.statusText.setOnClickListener { navigate(R.id.action_login_resetPasswordFragment) }
         return binding.root
     }
 

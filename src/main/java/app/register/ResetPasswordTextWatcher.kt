@@ -19,7 +19,7 @@ class ResetPasswordTextWatcher(private val frag: ResetPasswordFragment) : TextWa
     override fun afterTextChanged(s: Editable) {
         frag.binding.apply {
             contentBinding?.let {
-                actionButton.isEnabled = (it.actionButton as TextInputEditText).text.toString().isNotEmpty()
+                actionButton.isEnabled = (it.btnResultScreenDefault as TextInputEditText).text.toString().isNotEmpty()
             }
         }
     }

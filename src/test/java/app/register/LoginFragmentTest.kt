@@ -12,7 +12,9 @@ import app.repository.CentersRepository
 import app.repository.LoginRepository
 import app.result.Result
 import com.Zaltalin.TgApp.MainActivity
+import androidx.fragment.app.DialogFragment
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.CentersData
 import kotlinx.coroutines.runBlocking
@@ -146,5 +148,38 @@ class LoginFragmentTest {
         var started: String? = null
         waitFor { startedActivity(activity)?.also { started = it } != null }
         assertEquals("com.zalnerix.home.HomeActivity", started)
+    }
+
+    @Test
+    fun forgottenPasswordSendsTheResetEmailToAMemberOnly() {
+        val activity = launch()
+        activity.findViewById<android.view.View>(R.id.status_text)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.resetPasswordFragment, destination(activity))
+        val email = activity.findViewById<TextInputEditText>(R.id.et_login_email_reset)!!
+        val send = activity.findViewById<android.view.View>(R.id.btn_reset_password)!!
+
+        // not an email: the field says so and nothing is sent
+        email.setText("member-at-gym")
+        send.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Enter a valid email", activity.findViewById<TextInputLayout>(R.id.et_login_email_reset_layout)!!.error)
+
+        // an address with no member: the server refuses it
+        email.setText("nobody@gym.example")
+        send.performClick()
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals("Something went wrong. Try again later.", ShadowToast.getTextOfLatestToast())
+
+        email.setText("member@gym.example")
+        send.performClick()
+        var dialog: DialogFragment? = null
+        waitFor {
+            dialog = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<DialogFragment>().firstOrNull()
+            dialog != null
+        }
+        assertNull(activity.findViewById<TextInputLayout>(R.id.et_login_email_reset_layout)!!.error)
+        assertEquals("RESET_PASSWORD_RESULT", dialog?.tag)
     }
 }
