@@ -1,13 +1,8 @@
 package app.repository
 
-import android.content.Context
-import app.prefs.SettingsPreferences
-
 /**
- * The member's notification notices settings. The terms screen's view model holds it; the calls it
- * makes join with the terms screen (README, P03).
+ * The member's notification notices settings. The terms screen's view model holds it; the calls
+ * made on it (setPreferenceNotification, updateNotifications) and its Koin definition (app/di10)
+ * come in with the terms and settings screens (README, part P03).
  */
-class NotificationNoticesSettingsRepository(
-    private val context: Context,
-    private val settingsPreferences: SettingsPreferences
-)
+class NotificationNoticesSettingsRepository
