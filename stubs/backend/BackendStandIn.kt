@@ -150,6 +150,7 @@ class BackendStandIn {
         healthTests::answer,
         QrBackend(this)::answer,
         WalletBackend(this)::answer,
+        LoginBackend(this)::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {
