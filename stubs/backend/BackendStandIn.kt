@@ -117,9 +117,13 @@ class BackendStandIn {
     /** P04's polls: addPoll puts a member's active poll in, answers holds what was sent. */
     val polls = PollsBackend(this)
 
+    /** P04's diary tab: its add/set calls put a member's day in. */
+    val diary = DiaryBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
         polls::answer,
+        diary::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

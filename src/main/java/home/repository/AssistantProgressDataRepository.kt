@@ -22,7 +22,7 @@ class AssistantProgressDataRepository (
             val baseUrl = context.getBaseUrl(R.string.url_base_members)
             val endpointUrl = context.getString(
                 R.string.endpoint_assistant_progress_data,
-                loginPreferences.memberId
+                loginPreferences.getMemberId()
             )
             // The endpoint string is appended directly, so the base URL must end where the
             // endpoint's path begins.
@@ -33,7 +33,7 @@ class AssistantProgressDataRepository (
 
         } catch (e: Exception) {
             Result.Failure(
-                throwable = e
+                exception = e
             )
         }
     }

@@ -21,7 +21,7 @@ class GetSheduleTaskRepository(
             val baseUrl = context.getBaseUrl(R.string.url_base_members)
             val endpointUrl = context.getString(
                 R.string.endpoint_get_shedules,
-                loginPreferences.memberId
+                loginPreferences.getMemberId()
             )
             // The member id is inserted by the string resource's format argument, not by the
             // service.
@@ -31,7 +31,7 @@ class GetSheduleTaskRepository(
             Result.Success(currentWeightData)
 
         } catch (e: Exception) {
-            Result.Failure(throwable = e)
+            Result.Failure(exception = e)
         }
     }
 }

@@ -21,7 +21,7 @@ class WorkoutResumeRepository(
             val baseUrl = context.getBaseUrl(R.string.url_workout)
             val endpointResume = context.getString(
                 R.string.endpoint_get_workout_resume,
-                loginPreferences.memberId
+                loginPreferences.getMemberId()
             )
 
             val urlResume = "$baseUrl$endpointResume"
@@ -48,16 +48,16 @@ class WorkoutResumeRepository(
                             )
                         } catch (_: Exception) {
                             Result.Failure(
-                                throwable = e
+                                exception = e
                             )
                         }
                     } ?: Result.Failure(
-                        throwable = e
+                        exception = e
                     )
                 }
                 else -> {
                     Result.Failure(
-                        throwable = e
+                        exception = e
                     )
                 }
             }
@@ -96,7 +96,7 @@ class WorkoutResumeRepository(
             }
         } catch (e: Exception) {
             Result.Failure(
-                throwable = e
+                exception = e
             )
         }
     }

@@ -1,10 +1,5 @@
 package app.data.polls
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.test.core.app.ApplicationProvider
-import app.repository.LoginRepository
 import app.result.Result
 import com.zalnerix.common.entities.api.polls.Answer
 import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
@@ -22,9 +17,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
+import testing.signInMember
 
 /**
  * J11's requests: the member's active polls and the answers sent, through the app's Koin graph
@@ -41,18 +35,7 @@ class PollsRepositoryTest {
 
     @Before
     fun signIn() {
-        // the device is online (the app's cache interceptor asks the connectivity manager)
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        )
-        backend.addMember("member@gym.example", "member-password", "Alex", "Member", listOf(backend.addCenter(1, "Centre")))
-        val login = GlobalContext.get().get<LoginRepository>()
-        runBlocking {
-            val accounts = login.login("member@gym.example", "member-password") as Result.Success
-            login.saveAccount(accounts.data.single())
-        }
+        signInMember(backend)
     }
 
     @After
