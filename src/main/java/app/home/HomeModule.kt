@@ -1,6 +1,8 @@
 package app.home
 
 import app.data.polls.PollsRepository
+import app.diary.viewmodel.CustomPollControlViewModel
+import diary.home.DiaryHomeViewModel
 import app.prefs.CenterLocalPreferences
 import app.prefs.VersionPreferences
 import app.repository.ConversationActiveRepository
@@ -9,6 +11,7 @@ import home.repository.AssistantProgressDataRepository
 import home.repository.CurrentWeightRepository
 import home.repository.GetSheduleTaskRepository
 import home.repository.WorkoutResumeRepository
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 
@@ -29,4 +32,7 @@ val homeModule = module {
     factoryOf(::WorkoutResumeRepository)
     factoryOf(::CurrentWeightRepository)
     factory { PollsRepository(get(), get(), get()) }
+    // the diary's day (app/di4/DiModule binds it with an obfuscated Koin call) and the custom poll
+    viewModel { DiaryHomeViewModel(get(), get()) }
+    viewModel { CustomPollControlViewModel() }
 }

@@ -5,10 +5,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.ui.components.EditableTitleRow
 import app.ui.components.SeparatorLine
 import app.ui.support.symmetricPadding
-import app.ui.support.titleTextStyle
+import app.ui.theme.titleTextStyle
 import com.zalnerix.common.entities.api.polls.Answer
 import com.zalnerix.common.entities.api.polls.Question
 
@@ -27,7 +28,7 @@ object PollQuestionScreen {
             Column {
                 val text = question.question
                 Text(
-                    text = text,
+                    text = text ?: "",
                     modifier = Modifier.fillMaxWidth().symmetricPadding(16, 24),
                     style = titleTextStyle(),
                 )
@@ -37,10 +38,10 @@ object PollQuestionScreen {
                 // answer equals selected, and none does when selected is null.
                 question.answers.forEach { answer ->
                     EditableTitleRow(
-                        selected = selected == answer,
-                        title = answer.answer,
-                        color = answerColor,
-                        type = answer.type,
+                        isEditable = selected == answer,
+                        title = answer.answer ?: "",
+                        selectedColor = Color(answerColor.toULong()),
+                        isValid = answer.type,
                         onClick = AnswerClickAction(onResult, answer),
                     )
                 }

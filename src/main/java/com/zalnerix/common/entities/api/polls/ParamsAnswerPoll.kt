@@ -9,12 +9,15 @@ data class ParamsAnswerPoll(
 )
 
 /**
- * The answer chosen for a question (idAnswerText: a written answer's text, "" for none).
+ * The answer chosen for a question: its id ("-1" for none), its text, a written answer's text
+ * (idAnswerText) and when it was given (createdOn); "" where the screen sends none.
  */
 data class QuestionAndAnswer(
     val idQuestion: String,
     val idAnswer: String,
-    val idAnswerText: String = ""
+    val answer: String = "",
+    val idAnswerText: String = "",
+    val createdOn: String = ""
 )
 
 /**
