@@ -1,7 +1,7 @@
 package app.poll2
 
 import com.zalnerix.common.entities.api.polls.Answer
-import app.diary.viewmodel.CustomPollViewModel
+import app.diary.viewmodel.CustomPollControlViewModel
 import app.diary.viewmodel.CustomPollItem
 
 /**
@@ -9,7 +9,7 @@ import app.diary.viewmodel.CustomPollItem
  * answer.
  */
 class AnswerSelectedHandler(
-    val viewModel: CustomPollViewModel,
+    val viewModel: CustomPollControlViewModel,
     val questionState: CustomPollItem,
 ): (Answer) -> Unit {
 

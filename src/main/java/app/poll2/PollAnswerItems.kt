@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.diary.viewmodel.CustomPollControlViewModel
 import app.diary.viewmodel.CustomPollItem
-import app.ui.poll.showQuestion
+import app.ui.poll.PollQuestionScreen.showQuestion
 
 class PollAnswerItems(
     private val answers: List<CustomPollItem>,
@@ -26,7 +26,7 @@ class PollAnswerItems(
             questionPadding,
             item.question,
             idCenter,
-            item.answer,
+            item.answerSelected,
             AnswerSelectedHandler(viewModel, item)
         )
     }

@@ -15,18 +15,18 @@ import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.polls.PollDataItem
 
 /**
- * Acts as an item content lambda for a LazyColumn, so it can be passed straight to item().
+ * The header item of a poll's LazyColumn, invoked from the item's scope.
  */
 class PollItemContent(
     val onClickPoll: (idPoll: String) -> Unit,
     val pollItem: PollDataItem,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     /**
      * itemScope is not used; the header renders the same in any item.
      */
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // Closing passes the poll id back, letting the caller know which poll was dismissed.
         TopBar(
             TopBarData(

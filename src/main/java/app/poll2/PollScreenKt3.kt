@@ -12,10 +12,10 @@ import app.diary.viewmodel.CustomPollControlViewModel
 import app.diary.viewmodel.CustomPollInitDataContinuation
 import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.PollDataItem
-import com.zalnerix.commonfunctions.composable.ComposeUtils
+import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
-import z0.r_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * for Polls Custom
@@ -36,7 +36,7 @@ fun showPollScreen(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = r_2.d),
+            .background(color = Color.White),
         content = {
             item {
                 PollItemContent(
@@ -75,7 +75,7 @@ fun showPollScreen(
 
     // Lifecycle events drive loading; the list starts from whatever state the view model already
     // holds.
-    ComposeUtils { event ->
+    OnLifecycleEvent { event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             // Set before loading so the view model knows which poll it is initialising.
             viewModel.idPoll = pollItem.idPoll

@@ -40,7 +40,7 @@ class PollSendContent(
             sendSurveyPadding,
             stringResource(id = R.string.txt_send_poll),
             SendPollAnswerAction(viewModel, onSendCustomPoll),
-            stateHolder.value.customPoll.all { it.answer != null }
+            stateHolder.value.customPoll.all { it.answerSelected != null }
         )
 
         val skipModifierPadding = Modifier

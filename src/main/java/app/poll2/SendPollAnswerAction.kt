@@ -1,13 +1,13 @@
 package app.poll2
 
 import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
-import app.diary.viewmodel.CustomPollViewModel
+import app.diary.viewmodel.CustomPollControlViewModel
 
 /**
  * Wraps submission as a no-argument action; the poll result goes to onAnswer.
  */
 class SendPollAnswerAction(
-    val viewModel: CustomPollViewModel,
+    val viewModel: CustomPollControlViewModel,
     val onAnswer: (result: ParamsAnswerPoll) -> Unit
 ) : () -> Unit {
     override fun invoke() {

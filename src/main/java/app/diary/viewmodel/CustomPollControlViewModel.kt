@@ -1,6 +1,11 @@
 package app.diary.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zalnerix.common.entities.api.polls.Answer
+import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
+import com.zalnerix.common.entities.api.polls.Question
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,4 +23,18 @@ class CustomPollControlViewModel : ViewModel() {
      */
     var idPoll: String = "-1"
     var customPoll: CustomPollState = CustomPollState()
+
+    /**
+     * The member chose [answer] for [question]: the poll shows it selected.
+     */
+    fun customPollAnswerContinuation(question: Question, answer: Answer) {
+        viewModelScope.launch { newAnswer(question, answer) }
+    }
+
+    /**
+     * Collects the answers chosen and hands them to [onAnswer].
+     */
+    fun pollAnswerResultContinuation(onAnswer: (ParamsAnswerPoll) -> Unit) {
+        viewModelScope.launch { pollAnswerResult(onAnswer) }
+    }
 }

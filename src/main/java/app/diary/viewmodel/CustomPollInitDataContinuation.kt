@@ -1,5 +1,7 @@
 package app.diary.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
+
 import com.zalnerix.common.entities.api.polls.PollDataItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,3 +20,12 @@ internal suspend fun CustomPollControlViewModel.initData(item: PollDataItem) {
     customPoll = newCustomPoll
     stateFlow.value = customPoll
 }
+
+/**
+ * The block that loads [item] into the custom poll (each question unanswered), for a launch.
+ */
+@Suppress("FunctionName")
+fun CustomPollInitDataContinuation(
+    viewModel: CustomPollControlViewModel,
+    item: PollDataItem
+): suspend CoroutineScope.() -> Unit = { viewModel.initData(item) }
