@@ -22,7 +22,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import stubs.backend.BookingBackend
-import testing.startWithSignedInMember
+import testing.signInMember
 import waitinglist.WaitingListRepository
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -43,7 +43,7 @@ class BookingHubTest {
 
     @Before
     fun setUp() {
-        idMember = backend.startWithSignedInMember()
+        idMember = signInMember(backend.start())
         val token = GlobalContext.get().get<LoginPreferences>().getAccessToken()
         hub = BookingHub(backend.booking.hubUrl, "Bearer $token")
         hub.listener = object : BookingListener {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import stubs.backend.InductionBackend
-import testing.startWithSignedInMember
+import testing.signInMember
 
 /**
  * The induction assistant (J09) against the backend stand-in: the member's onboarding tasks and
@@ -36,7 +36,7 @@ class InductionAssistantTest {
     @Before
     fun signIn() {
         backend = BackendStandIn()
-        idMember = backend.startWithSignedInMember()
+        idMember = signInMember(backend.start())
     }
 
     @After

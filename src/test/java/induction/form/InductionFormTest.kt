@@ -24,7 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
-import testing.startWithSignedInMember
+import testing.signInMember
 
 /**
  * The induction form (J10) against the backend stand-in: load it, answer, have the validation
@@ -40,7 +40,7 @@ class InductionFormTest {
 
     @Before
     fun setUp() {
-        idMember = backend.startWithSignedInMember()
+        idMember = signInMember(backend.start())
         backend.questionnaires.setInductionForm(
             Form(
                 1, "Induction", listOf(
