@@ -118,6 +118,7 @@ class BackendStandIn {
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
         QrBackend(this)::answer,
         WalletBackend(this)::answer,
+        VirtualClassesBackend(this)::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

@@ -1,7 +1,8 @@
 package workout.di
 
 import app.dalvotix.viewmodel.DalvoTixDetailsViewModel
-import app.dalvotix.viewmodel.WorkoutViewModel
+import app.dalvotix.viewmodel.DalvoTixViewModel
+import app.mapper.DalvoTixMapper
 import app.repository.VirtualRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -14,12 +15,13 @@ object WorkoutModuleInit: Function1<Module, Unit> {
     override fun invoke(module: Module) {
         // New VirtualRepository instance on every request
         module.factory<VirtualRepository>(definition = ContextServiceFactory)
+        module.factory { DalvoTixMapper() }
         
         // ViewModels
         module.viewModel<DalvoTixDetailsViewModel>(definition = SessionViewModelDefinition)
 
         // VirtualRepository is a factory, so this ViewModel and the details ViewModel each receive
         // separate instances.
-        module.viewModel<WorkoutViewModel>(definition = WorkoutViewModelDefinition)
+        module.viewModel<DalvoTixViewModel>(definition = WorkoutViewModelDefinition)
     }
 }

@@ -1,22 +1,20 @@
 package workout.di
 
-import app.repository.LevelResultsArgumentsRepository
 import app.repository.SettingsRepository
 import app.repository.VirtualRepository
-import app.repository.WorkoutRepository
-import app.dalvotix.viewmodel.WorkoutViewModel
+import app.dalvotix.viewmodel.DalvoTixViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds WorkoutViewModel from four scope-resolved repositories; argument order must match the
- * constructor, since each get is typed only by class.
+ * Builds the virtual classes list view model (DalvoTixViewModel) from scope-resolved repositories
+ * and preferences; argument order must match the constructor.
  */
-object WorkoutViewModelDefinition : Function2<Scope, ParametersHolder, WorkoutViewModel> {
-    override fun invoke(scope: Scope, params: ParametersHolder): WorkoutViewModel = WorkoutViewModel(
+object WorkoutViewModelDefinition : Function2<Scope, ParametersHolder, DalvoTixViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): DalvoTixViewModel = DalvoTixViewModel(
         scope.get<SettingsRepository>(),
-        scope.get<LevelResultsArgumentsRepository>(),
-        scope.get<WorkoutRepository>(),
-        scope.get<VirtualRepository>()
+        scope.get<VirtualRepository>(),
+        scope.get(),
+        scope.get()
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.ui.components.ToolbarConfig
 import app.ui.components.header
-import z0.r_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Header item whose close action calls onRetry; the scope parameter is unused.
@@ -18,7 +18,7 @@ internal class ErrorSnackbarItem(
             toolbarConfig = ToolbarConfig(
                 isBack = true,
                 onClickClose = onRetry,
-                colorComponent = r_2(r_2.d)
+                colorComponent = Color.White
             )
         )
     }

@@ -21,7 +21,7 @@ internal class OpenVideoUrlAction(
     override fun invoke() {
         // A null URL makes the click do nothing, so validation is never enabled for it.
         video.url?.let {
-            val colorComponent = viewModel.settingsRepository.colors.colorComponentInt()
+            val colorComponent = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
             val success = try {
                 val builder = CustomTabsIntent.Builder()
                 builder.setToolbarColor(colorComponent)
@@ -40,7 +40,7 @@ internal class OpenVideoUrlAction(
             // Only a launch that did not throw enables validation. The current validated flag is
             // kept as it is.
             if (success) {
-                viewModel.setIsEnableValidate(true, viewModel._uiState.value.second.validated)
+                viewModel.setIsEnableValidate(true, viewModel.mutableUiState.value.second.validated)
             }
         }
     }

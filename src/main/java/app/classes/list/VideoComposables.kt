@@ -46,12 +46,12 @@ import com.zalnerix.common.entities.api.Category
 import com.zalnerix.common.entities.api.Video
 import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 import org.koin.androidx.compose.getViewModel
-import app.dalvotix.viewmodel.RequestDalvoTixContinuation
-import cards.ClickableCard
-import components.Separator
+import app.dalvotix.viewmodel.DalvoTixViewModel
+import app.ui.cards.ClickableCard
+import app.ui.components.SeparatorLine
 import levelresult.ConfirmDialog
-import typography.cardTitleStyle
-import typography.sectionTitleStyle
+import app.ui.theme.cardTitleStyle
+import app.ui.theme.sectionTitleTextStyle
 
 @Composable
 fun showVideoGroup(
@@ -68,25 +68,21 @@ fun showVideoGroup(
                 Text(
                     group.title ?: "",
                     modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                    style = sectionTitleStyle()
+                    style = sectionTitleTextStyle()
                 )
             }
             Row(modifier = Modifier.fillMaxWidth()) {
-                Separator(
+                SeparatorLine(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                 )
             }
             LazyRow(modifier = Modifier.padding(start = 8.dp, top = 24.dp, end = 8.dp, bottom = 16.dp)) {
-                // The null check above lets the smart cast pass group.videos here as non-null.
-                items(group.videos) {
-                    showVideoCard(
-                        color = color,
-                        video = it,
-                        onClickCard = onClickCard,
-                        onClickDialogConfirm = onClickDialogConfirm,
-                    )
+                // The null check above lets the smart cast pass group.videos here as non-null. Each
+                // card is a fixed-size row item (VideoListItemContent).
+                items(group.videos.size) {
+                    VideoListItemContent(group.videos, color, onClickCard, onClickDialogConfirm, 0)(this, it)
                 }
             }
         }
@@ -218,17 +214,14 @@ fun showVideoCard(
 fun showVideoListScreen(
     onClickBack: () -> Unit,
     onClickCard: (Video) -> Unit,
-    viewModel: RequestDalvoTixContinuation = getViewModel(),
+    viewModel: DalvoTixViewModel = getViewModel(),
     onClickDialogConfirm: () -> Unit,
 ) {
 
-    val categories = viewModel.categories.collectAsState()
+    val categories = viewModel.categoriesState.collectAsState()
     val videos = viewModel.videos.collectAsState()
-    val colors = viewModel.colors
     // The primary color is passed down as a Long to every card for the dialog styling.
-    val color = colors.primary.getColor()
-    // The text color result is discarded here.
-    colors.primary.getTextColor()
+    val color = viewModel.settingsRepository.customAppRepository.getPrimaryColorLong()
     var query by remember { mutableStateOf("") }
 
     LazyColumn(modifier = Modifier.fillMaxWidth()) {
@@ -281,13 +274,8 @@ fun showVideoListScreen(
                     )
                 }
             } else {
-                items(videos.value) {
-                    showVideoCard(
-                        color = color,
-                        video = it,
-                        onClickCard = onClickCard,
-                        onClickDialogConfirm = onClickDialogConfirm
-                    )
+                items(videos.value.size) {
+                    VideoGridItemContent(videos.value, color, onClickCard, onClickDialogConfirm, 0)(this, it)
                 }
             }
         }

@@ -17,13 +17,13 @@ fun LazyItemScope.VideoDescriptionTabsItem(colorComponent: Color) {
         // The second tab has an empty label and is never selected. Because onSelect is a no-op,
         // the selection always stays at index 0.
         TabsRow(
-            tabs = listOf(
+            listTabs = listOf(
                 Pair(stringResource(id = R.string.txt_description), true),
                 Pair("", false)
             ),
             selectedIndex = 0,
             color = colorComponent,
-            onSelect = noOpIntCallback
+            onClickTab = noOpIntCallback
         )
     }
 }

@@ -25,12 +25,12 @@ internal class VideoGridItemContent(
             .padding(16.dp)
             .height(142.dp)
             .fillMaxWidth()
-        VideoComposables.showVideoCard(
+        showVideoCard(
             modifier = modifier,
             color = color,
             video = video,
-            onVideoClick = onVideoClick,
-            onVideoAction = onVideoAction
+            onClickCard = onVideoClick,
+            onClickDialogConfirm = onVideoAction
         )
     }
 }

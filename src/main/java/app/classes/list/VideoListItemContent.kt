@@ -28,12 +28,12 @@ internal class VideoListItemContent(
             .padding(16.dp)
             .width(300.dp)
             .height(142.dp)
-        VideoComposables.showVideoCard(
+        showVideoCard(
             modifier = modifier,
             color = color,
             video = video,
-            onVideoClick = onVideoClick,
-            onVideoAction = onVideoAction
+            onClickCard = onVideoClick,
+            onClickDialogConfirm = onVideoAction
         )
     }
 }

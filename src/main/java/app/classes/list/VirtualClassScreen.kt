@@ -23,7 +23,9 @@ import levelresult.ErrorScreenState
 import levelresult.LevelResultDialog
 import org.koin.androidx.compose.koinViewModel
 import app.ui.components.ButtonState
-import app.ui.components.Header
+import app.ui.components.header
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.dp
 import app.ui.components.ToolbarConfig
 import app.ui.components.TextButton
 
@@ -39,17 +41,17 @@ fun VirtualClassScreen(
     // leaves the subtitle blank.
     val listTitle = virtualClass.title?.split("|") ?: emptyList()
     val context = LocalContext.current
-    val colorComponent = viewModel.settingsRepository.colors.colorComponent()
-    val colorIcons = viewModel.settingsRepository.colors.colorIcons()
+    val colorComponent = Color(viewModel.settingsRepository.customAppRepository.getPrimaryColor())
+    val colorIcons = Color(viewModel.settingsRepository.customAppRepository.getButtonTextColor())
     Scaffold(
         topBar = {
-            Header(
-                config = ToolbarConfig(
+            header(
+                toolbarConfig = ToolbarConfig(
                     isBack = true,
                     onClickBack = onClickBack,
-                    colorIcons = colorResource(id = R.color.white)
+                    colorIcons = colorResource(id = R.color.white).toArgb()
                 ),
-                0
+                0.dp
             )
         },
         bottomBar = {
@@ -106,18 +108,18 @@ fun VirtualClassScreen(
     // closeErrorDialog clears the error flag.
     if (uiState.second.error) {
         LevelResultDialog(
-            visible = true,
-            state = ErrorScreenState(
+            isVisible = true,
+            dialogScreenConfig = ErrorScreenState(
                 title = stringResource(id = R.string.txt_ops),
                 subtitle = stringResource(id = R.string.txt_something_didnt_go_well),
-                message = stringResource(id = R.string.txt_read_qr_error),
-                reservationMessage = stringResource(id = R.string.txt_cant_reservation_message),
-                buttonText = stringResource(id = R.string.btn_txt_try_again),
-                onClick = {
+                body = stringResource(id = R.string.txt_read_qr_error),
+                detail = stringResource(id = R.string.txt_cant_reservation_message),
+                primaryText = stringResource(id = R.string.btn_txt_try_again),
+                onPrimary = {
                     viewModel.closeErrorDialog()
                 }
             ),
-            resultState = LevelResultScreen.ERROR
+            type = LevelResultScreen.ERROR
         )
     }
     // Re-syncs the validate state each time the screen resumes, for example after returning from

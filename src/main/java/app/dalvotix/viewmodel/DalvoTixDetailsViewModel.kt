@@ -1,6 +1,8 @@
 package app.dalvotix.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.repository.SettingsRepository
 import app.repository.VirtualRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,4 +29,14 @@ class DalvoTixDetailsViewModel(
         val enabledButton: Boolean = false,
         val validated: Boolean = false
     )
+
+    fun setIsEnableValidate(showError: Boolean, enableButton: Boolean) {
+        viewModelScope.launch { SetIsEnableValidateContinuation(this@DalvoTixDetailsViewModel, showError, enableButton)() }
+    }
+
+    fun setVirtualClassValidated(virtualClassId: Int) {
+        viewModelScope.launch { SetVirtualClassValidatedContinuation(this@DalvoTixDetailsViewModel, virtualClassId)() }
+    }
+
+    fun closeErrorDialog() = CloseErrorDialogContinuation(this)()
 }

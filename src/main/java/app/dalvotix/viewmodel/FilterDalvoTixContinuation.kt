@@ -26,7 +26,7 @@ class FilterDalvoTixContinuation(
                     string.contains(query, ignoreCase = true)
                 }.let(filtered::addAll)
             }
-            filteredVideos.value = filtered
+            videos.value = filtered
         }
     }
 }

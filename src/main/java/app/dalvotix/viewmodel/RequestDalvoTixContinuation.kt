@@ -27,7 +27,7 @@ class RequestDalvoTixContinuation(private val viewModel: DalvoTixViewModel) {
             is Result.Failure -> {
                 // Failure only reports the message; previously loaded categories stay as they
                 // were.
-                viewModel.errorMessage.value = result.exception.message
+                viewModel.errorMessage.value = result.exception?.message
             }
         }
     }

@@ -23,3 +23,15 @@ val Typography.captionMediumBold: TextStyle
 /** Small light text. */
 val Typography.smallLight: TextStyle
     get() = caption.copy(fontFamily = AppFonts.lightFont, fontSize = 12.sp)
+
+/** Title of a section of a list (a category's name). */
+@Composable
+fun sectionTitleTextStyle() = titleTextStyle().copy(fontSize = 18.sp)
+
+/** Title on a card. */
+@Composable
+fun cardTitleStyle() = titleTextStyle()
+
+/** A message shown in place of content (nothing to show yet). */
+@Composable
+fun messageTextStyle() = bodyTextStyle()

@@ -21,6 +21,7 @@ import repository.repositoryModule
 import support.BaseApplication
 import support.ContextInstaller
 import viewmodel.viewModelModule
+import workout.di.workoutModule
 
 /**
  * Application entry point. It also observes the process lifecycle; only onResume and onPause do
@@ -72,7 +73,8 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     repositoryModule,
                     preferencesModule,
                     viewModelModule,
-                    pollsModule
+                    pollsModule,
+                    workoutModule
                 )
             )
         }

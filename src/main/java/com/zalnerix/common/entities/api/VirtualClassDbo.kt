@@ -1,6 +1,6 @@
 package com.zalnerix.common.entities.api
 
 /**
- * Sent to or answered by the gym's API; no caller in the app reads or fills a member yet.
+ * The virtual classes answered by the gym's API (VirtualClassApi): the member's video categories.
  */
-class VirtualClassDbo
+class VirtualClassDbo(val categories: List<Category>? = null)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.navigation.compose.rememberNavController
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
-import virtualclassesnav.DalvoTixNavHost
+import dalvotix.ui.DalvoTixNavHost
 import ui.base.FontScaleActivity
 
 class DalvoTixActivity : FontScaleActivity() {
@@ -17,7 +17,7 @@ class DalvoTixActivity : FontScaleActivity() {
                 // virtual-classes graph closes the screen.
                 DalvoTixNavHost(
                     navController = rememberNavController(),
-                    onFinish = {
+                    onClickBack = {
                         finish()
                     }
                 )

@@ -1,0 +1,105 @@
+package com.zalnerix.dalvotix.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import com.zalnerix.common.entities.api.Video
+import com.zalnerix.common.entities.api.VideoImage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStandIn
+import stubs.backend.addVirtualClass
+import testing.signedInMember
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DalvoTixActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: BackendStandIn
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private val premium = Video(8, "Pilátes core", "Core work", null, isFree = false, image = VideoImage(""))
+
+    private fun withClasses(): BackendStandIn = signedInMember().also {
+        it.addVirtualClass("Yoga", Video(7, "Morning yoga", "Twenty minutes to wake up", "https://videos.gym.example/7", isFree = true, image = VideoImage("")))
+        it.addVirtualClass("Pilates", premium)
+        it.addVirtualClass("Cardio", Video(9, "Spinning", "Intervals", "https://videos.gym.example/9", isFree = true, image = VideoImage("")))
+    }
+
+    @Test
+    fun opensAClassPlaysItAndValidatesIt() {
+        backend = withClasses()
+        ActivityScenario.launch(DalvoTixActivity::class.java).use { scenario ->
+            waitForText("Morning yoga")
+            compose.onNodeWithText("Yoga").assertExists()
+
+            compose.onNodeWithText("Morning yoga").performClick()
+            waitForText("Twenty minutes to wake up")
+
+            // playing it opens the video's address in a Custom Tab; then the class can be validated
+            compose.onNodeWithContentDescription("Video Preview").performClick()
+            scenario.onActivity { activity ->
+                val played = shadowOf(activity).nextStartedActivity
+                assertEquals(Intent.ACTION_VIEW, played.action)
+                assertEquals("https://videos.gym.example/7", played.dataString)
+            }
+            waitForText("Validate class")
+            compose.onNodeWithText("Validate class").performClick()
+            waitForText("Class validated")
+        }
+    }
+
+    @Test
+    fun aPremiumClassWithoutAddressAsksToSubscribe() {
+        backend = signedInMember().also { it.addVirtualClass("Pilates", premium) }
+        ActivityScenario.launch(DalvoTixActivity::class.java).use { scenario ->
+            waitForText("Pilátes core")
+            compose.onNodeWithText("Pilátes core").performClick()
+            waitForText("Premium content")
+            compose.onNodeWithText("Accept").performClick()
+            scenario.onActivity { activity ->
+                val opened = shadowOf(activity).nextStartedActivity
+                assertEquals("com.zalnerix.common.ui.activities.WebViewActivity", opened.component!!.className)
+            }
+        }
+    }
+
+    @Test
+    fun theSearchKeepsTheVideosWhoseTitleMatchesIgnoringAccents() {
+        backend = withClasses()
+        ActivityScenario.launch(DalvoTixActivity::class.java).use {
+            waitForText("Morning yoga")
+            compose.onNodeWithText("Find").performTextInput("pilates")
+            waitForText("Pilátes core")
+            compose.onNodeWithText("Morning yoga").assertDoesNotExist()
+            compose.onNodeWithText("Yoga").assertDoesNotExist()
+        }
+    }
+}
