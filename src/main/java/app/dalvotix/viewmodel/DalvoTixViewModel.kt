@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.prefs.LoginPreferences
-import app.prefs.SelectedCenterPreferences
+import app.repository.CentersRepository
 import app.repository.SettingsRepository
 import app.repository.VirtualRepository
 import com.zalnerix.common.entities.api.Category
@@ -20,7 +20,7 @@ class DalvoTixViewModel(
     val settingsRepository: SettingsRepository,
     val virtualRepository: VirtualRepository,
     loginPreferences: LoginPreferences,
-    selectedCenterPreferences: SelectedCenterPreferences
+    centersRepository: CentersRepository
 ) : ViewModel() {
 
     /** The last categories loaded; null until the first answer. */
@@ -30,7 +30,7 @@ class DalvoTixViewModel(
     val errorMessage = MutableStateFlow<String?>(null)
 
     /** The member's centre and session, for the centre's page where premium classes are bought. */
-    val customId = ObservableField(selectedCenterPreferences.getCenterId())
+    val customId = ObservableField(centersRepository.getCenterId())
     val customUrl = ObservableField(loginPreferences.getAccessToken())
 
     fun onResume() {

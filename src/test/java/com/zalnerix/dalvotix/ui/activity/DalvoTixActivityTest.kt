@@ -2,6 +2,8 @@ package com.zalnerix.dalvotix.ui.activity
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -45,6 +47,13 @@ class DalvoTixActivityTest {
         compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 
+    /** Waits until the button with text can be pressed (the screen enables it a second after the video opens). */
+    private fun waitForEnabledButton(text: String) = compose.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes()
+            .any { SemanticsProperties.Disabled !in it.config }
+    }
+
     private val premium = Video(8, "Pilátes core", "Core work", null, isFree = false, image = VideoImage(""))
 
     private fun withClasses(): BackendStandIn = signedInMember().also {
@@ -70,7 +79,7 @@ class DalvoTixActivityTest {
                 assertEquals(Intent.ACTION_VIEW, played.action)
                 assertEquals("https://videos.gym.example/7", played.dataString)
             }
-            waitForText("Validate class")
+            waitForEnabledButton("Validate class")
             compose.onNodeWithText("Validate class").performClick()
             waitForText("Class validated")
         }
@@ -87,6 +96,8 @@ class DalvoTixActivityTest {
             scenario.onActivity { activity ->
                 val opened = shadowOf(activity).nextStartedActivity
                 assertEquals("com.zalnerix.common.ui.activities.WebViewActivity", opened.component!!.className)
+                // the centre's page where plans are bought, for the member's centre
+                assertEquals("1", android.net.Uri.parse(opened.getStringExtra("URL_CUSTOM")).getQueryParameter("centerId"))
             }
         }
     }
