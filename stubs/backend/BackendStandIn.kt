@@ -155,6 +155,7 @@ class BackendStandIn {
         WalletBackend(this)::answer,
         LoginBackend(this)::answer,
         diary::answer,
+        VirtualClassesBackend(this)::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {
