@@ -52,6 +52,9 @@ class BackendStandIn {
 
     /** The booking manager's calls and its booking hub (P05). */
     val booking = BookingBackend(this)
+
+    /** The task service's calls (P05): external activities and staff-assigned appointments. */
+    val taskService = TaskServiceBackend(this)
     private val sessions = ConcurrentHashMap<String, Member>()
     private val centers = mutableListOf<CentersData>()
 
@@ -128,6 +131,7 @@ class BackendStandIn {
         induction::answer,
         questionnaires::answer,
         booking::answer,
+        taskService::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

@@ -11,6 +11,7 @@ import app.api2.NetworkModule
 import app.di11.appModules2
 import app.di8.appModule
 import app.modules.ObsaLinModule
+import app.viewmodel.module.ViewModelModule
 import app.prefs.ForegroundPreferences
 import com.proyecto.elcomplex.tgcustom.R
 import notifications.NotificationSetup
@@ -74,7 +75,8 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     preferencesModule,
                     viewModelModule,
                     appModule,
-                    ObsaLinModule.obsaLinModule
+                    ObsaLinModule.obsaLinModule,
+                    ViewModelModule
                 )
             )
         }
