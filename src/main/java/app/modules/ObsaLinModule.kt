@@ -7,6 +7,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import questionnaire.InductionQuestionnaireRepository
 import questionnaire.QuestionnaireRepository
+import viewmodel.SelectQuestionnairesViewModel
 
 object ObsaLinModule {
 
@@ -22,6 +23,7 @@ object ObsaLinModule {
         viewModel<InductionFormViewModel>(definition = WorkoutViewModelDefinition)
         viewModel<TemplatesViewModel>(definition = TemplatesViewModelDefinition)
         viewModel<QuestionnaireFormViewModel>(definition = RoutineViewModelDefinition)
+        viewModel { SelectQuestionnairesViewModel(get()) }
 
     }
 

@@ -1,13 +1,18 @@
 package induction.form
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.gym.SingleLiveEvent
 import app.repository.SettingsRepository
+import app.result.Result
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import questionnaire.QuestionnaireRepository
 
 class QuestionnaireFormViewModel(
-    private val questionnaireRepository: QuestionnaireRepository,
+    val questionnaireRepository: QuestionnaireRepository,
     private val settingsRepository: SettingsRepository
 ): ViewModel() {
 
@@ -19,9 +24,12 @@ class QuestionnaireFormViewModel(
     var currentPageIndex = 0
 
     /**
-     * Unlike the induction form, this event is non-null, so failures need another signal.
+     * Null signals a failed load (the screen then shows an error), like the induction form.
      */
-    val formLiveData = SingleLiveEvent<FormMapper.CompleteForm>()
+    val formLiveData = SingleLiveEvent<FormMapper.CompleteForm?>()
+
+    /** Whether the questionnaire on screen was already answered (its completedOn is set). */
+    var isTogglesEnabled = false
     val validationLiveData = SingleLiveEvent<Boolean>()
     val sentLiveData = SingleLiveEvent<Boolean>()
 
@@ -30,5 +38,20 @@ class QuestionnaireFormViewModel(
      */
     val validationReceiver: QuestionnaireValidationReceiver by lazy {
         QuestionnaireValidationReceiver(this)
+    }
+
+    /** Loads the questionnaire [idQuestionnaire] into formLiveData (null on a failure). */
+    fun loadQuestionnaireData(isTogglesEnabled: Boolean, idQuestionnaire: Int) {
+        this.isTogglesEnabled = isTogglesEnabled
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) { questionnaireRepository.getQuestionnaire(idQuestionnaire) }
+            if (result is Result.Success) currentForm = result.data
+            formLiveData.value = (result as? Result.Success)?.data
+        }
+    }
+
+    /** Checks the required questions of the form on screen (the OK button); validationLiveData gets the outcome. */
+    fun dispatchValidation() {
+        validationLiveData.value = FormMapper.checkQuestionsForm(currentForm)
     }
 }

@@ -1,0 +1,23 @@
+package induction.form
+
+import app.result.Result
+import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Sends the answers of the questionnaire on screen (the send button of QuestionnaireFragment);
+ * sentLiveData tells whether they went.
+ */
+class SubmitQuestionnaireCoroutine(
+    private val viewModel: QuestionnaireFormViewModel,
+    private val idQuestionnaire: Int,
+) {
+    suspend operator fun invoke() {
+        val answers = FormMapper.getResultInductionForm(viewModel.currentForm.pages)
+        val result = withContext(Dispatchers.IO) {
+            viewModel.questionnaireRepository.sendQuestionnaire(idQuestionnaire, answers)
+        }
+        viewModel.sentLiveData.value = result is Result.Success
+    }
+}
