@@ -126,11 +126,33 @@ class BackendStandIn {
         }
     }
 
+    /** The training part's routines and assignments (TrainingBackend). */
+    val training = TrainingBackend(this)
+
+    /** P04's polls: addPoll puts a member's active poll in, answers holds what was sent. */
+    val polls = PollsBackend(this)
+
+    /** P11's calls: avatar upload, manual weighing (what the app sent is kept there). */
+    val profile = ProfileBackend(this)
+
+    /** P12's diet calls and the data they start from. */
+    val diet = DietBackend(this)
+
+    /** P12's health tests and the results they start from. */
+    val healthTests = HealthTestBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
+        polls::answer,
         induction::answer,
         questionnaires::answer,
         booking::answer,
+        training::answer,
+        profile::answer,
+        diet::answer,
+        healthTests::answer,
+        QrBackend(this)::answer,
+        WalletBackend(this)::answer,
         taskService::answer,
     )
 

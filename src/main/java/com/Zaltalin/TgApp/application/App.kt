@@ -8,9 +8,16 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.api2.NetworkModule
+import app.di.viewmodels.obsaLinModule
 import app.di11.appModules2
-import app.di8.appModule
+import app.di15.DependencyModule
+import app.home.homeModule
 import app.modules.ObsaLinModule
+import app.di2.weightEntryModule
+import app.elbemex.di.profilePhotoModule
+import app.di.modules.AppModules
+import app.diet.di.DietModule
+import app.di12.pollsModule
 import app.viewmodel.module.ViewModelModule
 import app.prefs.ForegroundPreferences
 import com.proyecto.elcomplex.tgcustom.R
@@ -74,8 +81,17 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     repositoryModule,
                     preferencesModule,
                     viewModelModule,
-                    appModule,
+                    DependencyModule.MODULE,
+                    app.di3.appModule,
+                    homeModule,
+                    app.di8.appModule,
                     ObsaLinModule.obsaLinModule,
+                    obsaLinModule,
+                    profilePhotoModule,
+                    weightEntryModule,
+                    AppModules.modules,
+                    DietModule,
+                    pollsModule,
                     ViewModelModule
                 )
             )

@@ -9,7 +9,17 @@ data class SettingsData(
     val isActiveOnBoarding: Boolean = false,
     val isAnsweredOnBoarding: Boolean = false,
     val terms: TermsData = TermsData(),
-    val center: CentersData? = null
+    val center: CentersData? = null,
+    val notifications: NotificationsDataSettings = NotificationsDataSettings(),
+    val centerPermission: CenterPermissionDataSettings = CenterPermissionDataSettings(),
+    val isTutorialDone: Boolean = false
+)
+
+/**
+ * The member's notification state kept with the settings: a push waiting to be seen.
+ */
+data class NotificationsDataSettings(
+    var hasPushNotificationPending: Boolean = false
 )
 
 /**
