@@ -9,6 +9,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.CardSection
@@ -56,11 +57,11 @@ fun BookingFilters(
                 // the order on screen.
                 groups.forEach {
                     SwitchItem(
-                        title = it.key.name,
-                        id = it.key.id,
+                        name = it.key.name,
+                        position = it.key.id,
                         checked = it.value,
-                        tintColor = tintColor,
-                        onClick = onClickGroup
+                        color = Color(tintColor.toULong()),
+                        onClickItem = onClickGroup
                     )
                     CardSection()
                 }
@@ -76,11 +77,11 @@ fun BookingFilters(
                 CardSection()
                 activities.forEach {
                     SwitchItem(
-                        title = it.key.name,
-                        id = it.key.id,
+                        name = it.key.name,
+                        position = it.key.id,
                         checked = it.value,
-                        tintColor = tintColor,
-                        onClick = onClickActivity
+                        color = Color(tintColor.toULong()),
+                        onClickItem = onClickActivity
                     )
                     CardSection()
                 }

@@ -99,3 +99,7 @@ fun textFieldHintStyle() = style(14.sp, AppFonts.regularFont, R.color.text_gray_
 
 @Composable
 fun searchByLabelStyle() = style(12.sp, AppFonts.regularFont, R.color.gray)
+
+/** Title above a section of a list (the timetable filter's groups and activities). */
+@Composable
+fun sectionTitleStyle() = style(16.sp, AppFonts.mediumFont, R.color.text_gray_1, FontWeight.Medium)

@@ -1,5 +1,6 @@
 package app.viewmodel.module
 
+import app.elbemex.viewmodel.FilterCalendarViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -7,5 +8,7 @@ val ViewModelModule = module {
 
     // Registers the view model so Koin ties its lifetime to the owning screen.
     viewModel(definition = ViewModelFactory)
+    // The timetable filter's view model; app/di4's DiModule defines it too but waits for the timetable (README).
+    viewModel { FilterCalendarViewModel(get()) }
 
 }

@@ -8,7 +8,7 @@ class ActivityFilterTypeSelectLambda(val activity: FilterCalendarTypesActivity) 
 	 * Handles an activity toggle; same copy-and-replace approach as the group lambda.
 	 */
 	override fun invoke(isSelected: Boolean, id: Int) {
-		val viewModel = activity.getViewModel()
+		val viewModel = activity.viewModel
 		// Copy the selection, replacing the state of the activity with the given id
 		val map = HashMap<ActivityFilterType, Boolean>()
 		for ((key, value) in viewModel.selectedActivities) {

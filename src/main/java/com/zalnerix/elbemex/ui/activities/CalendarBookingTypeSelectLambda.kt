@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.uimodel.elbemex.calendarbookingtype.Calendar
 class CalendarBookingTypeSelectLambda(val activity: FilterCalendarTypesActivity) :
 	Function2<Boolean, Int, Unit> {
 	override fun invoke(booleanParam: Boolean, intParam: Int) {
-		val viewModel = activity.getViewModel()
+		val viewModel = activity.viewModel
 		// Copy the selection, replacing the state of the group with the given id
 		val map = HashMap<CalendarBookingType, Boolean>()
 		for ((key, value) in viewModel.selectedGroups) {

@@ -7,13 +7,13 @@ import com.zalnerix.common.entities.uimodel.elbemex.calendarbookingtype.Activity
 import com.zalnerix.common.entities.uimodel.elbemex.calendarbookingtype.CalendarBookingType
 import com.zalnerix.common.entities.uimodel.elbemex.calendarbookingtype.FilterTypeSelected
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
-import filterviewmodel.FilterCalendarTypesViewModel
+import app.elbemex.viewmodel.FilterCalendarViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.IntentUtils
 
 class FilterCalendarTypesActivity : FontScaleActivity() {
 
-    val viewModel: FilterCalendarTypesViewModel by viewModel()
+    val viewModel: FilterCalendarViewModel by viewModel()
 
     private val groupsList: List<CalendarBookingType> by lazy {
         IntentUtils.getParcelableArrayList(
@@ -31,7 +31,7 @@ class FilterCalendarTypesActivity : FontScaleActivity() {
         ) ?: arrayListOf()
     }
 
-    private val selectedFilter by lazy {
+    val selectedFilter by lazy {
         IntentUtils.getParcelable(
             intent,
             "IDS_SELECTED_KEY",
@@ -49,7 +49,7 @@ class FilterCalendarTypesActivity : FontScaleActivity() {
         } else {
             setContent {
                 ScreenScaffold {
-                    FilterCalendarTypesScreen(activity = this)
+                    FilterCalendarTypesScreen(activity = this)()
                 }
             }
         }

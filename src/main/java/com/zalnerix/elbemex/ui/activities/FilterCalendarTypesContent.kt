@@ -25,10 +25,10 @@ class FilterCalendarTypesContent(
 			modifier = Modifier.padding(values),
 			groups = uiState.value.groupsSelected,
 			activities = uiState.value.activitiesSelected,
-			background1 = startTime,
-			background2 = endTime,
-			onSelectGroup = CalendarBookingTypeSelectLambda(activity),
-			onSelectActivity = ActivityFilterTypeSelectLambda(activity),
+			tintColor = startTime,
+			textColor = endTime,
+			onClickGroup = CalendarBookingTypeSelectLambda(activity),
+			onClickActivity = ActivityFilterTypeSelectLambda(activity),
 		)
 	}
 

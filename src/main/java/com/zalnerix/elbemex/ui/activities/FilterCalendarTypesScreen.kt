@@ -3,7 +3,7 @@ package com.zalnerix.elbemex.ui.activities
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import viewmodel.FilterTypeViewModel
+import app.elbemex.viewmodel.FilterCalendarViewModel
 
 class FilterCalendarTypesScreen(val activity: FilterCalendarTypesActivity) {
 
@@ -11,12 +11,12 @@ class FilterCalendarTypesScreen(val activity: FilterCalendarTypesActivity) {
 	operator fun invoke() {
 		// One state collection is shared by the bottom bar and the content, so both read the same
 		// selection.
-		val viewModel: FilterTypeViewModel = activity.getViewModel()
+		val viewModel: FilterCalendarViewModel = activity.viewModel
 		val uiState = viewModel.filterStateFlow.collectAsState()
 		// Theme colours are read here once and passed down instead of each child reading the
 		// repository.
-		val startTime = viewModel.settingsRepository.theme.firstColor()
-		val endTime = viewModel.settingsRepository.theme.secondColor()
+		val startTime = viewModel.settingsRepository.customAppRepository.getPrimaryColorLong()
+		val endTime = viewModel.settingsRepository.customAppRepository.getButtonTextColorLong()
 		Scaffold(topBar = { FilterScreenContent(activity)() },
 			bottomBar = { FilterDeleteDialogContent(startTime, endTime, uiState, activity)() },
 			content = { FilterCalendarTypesContent(startTime, endTime, uiState, activity)(it) }

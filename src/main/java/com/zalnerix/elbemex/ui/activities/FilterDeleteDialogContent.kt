@@ -2,6 +2,7 @@ package com.zalnerix.elbemex.ui.activities
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import com.proyecto.elcomplex.tgcustom.R
 import app.elbemex.viewmodel.FilterCalendarTypes
@@ -21,15 +22,15 @@ class FilterDeleteDialogContent(
 	@Composable
 	operator fun invoke() {
 		TwoTextRow(
-			textLeft = stringResource(R.string.txt_dell_filter),
-			textRight = stringResource(R.string.btn_txt_confirm),
-			onclickText = DeleteFilterAction(activity),
-			addPadding = uiState.value.isEnabled,
-			withBackground = startTime,
-			background2 = endTime,
-			isEnabled = !activity.selectedFilter.value.groupInSelected.isEmpty() ||
-					!activity.selectedFilter.value.activityIdSelected.isEmpty(),
-			onClick = ApplySelectionAction(activity)
+			leftText = stringResource(R.string.txt_dell_filter),
+			rightText = stringResource(R.string.btn_txt_confirm),
+			onClickLeft = ClearSelectionAction(activity),
+			rightEnabled = uiState.value.isEnabled,
+			leftColor = Color(startTime.toULong()),
+			rightColor = Color(endTime.toULong()),
+			leftEnabled = !activity.selectedFilter.groupInSelected.isEmpty() ||
+					!activity.selectedFilter.activityIdSelected.isEmpty(),
+			onClickRight = ApplySelectionAction(activity)
 		)
 	}
 }

@@ -7,8 +7,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.proyecto.elcomplex.tgcustom.R
 import app.ui.components.CardSection
-import components.FilterHeaderConfig
-import components.header
+import androidx.compose.ui.unit.dp
+import app.ui.components.ToolbarConfig
+import app.ui.components.header
 
 /**
  * Composable content for the filter screen; the back button closes the activity without setting a
@@ -23,7 +24,7 @@ class FilterScreenContent(
         Column(modifier = Modifier) {
             val colorTextRGB = colorResource(id = R.color.white)
             header(
-                configuration = FilterHeaderConfig(
+                toolbarConfig = ToolbarConfig(
                     titleText = stringResource(id = R.string.btn_txt_filter),
                     isBack = true,
                     onClickBack = {
@@ -31,7 +32,7 @@ class FilterScreenContent(
                     },
                     colorComponent = colorTextRGB
                 ),
-                0
+                0.dp
             )
 
             CardSection()

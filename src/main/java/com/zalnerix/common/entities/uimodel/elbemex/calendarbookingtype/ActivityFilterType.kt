@@ -1,0 +1,8 @@
+package com.zalnerix.common.entities.uimodel.elbemex.calendarbookingtype
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** An activity the timetable can be filtered by (FilterCalendarTypesActivity's ACTIVITIES_LIST_KEY). */
+@Parcelize
+data class ActivityFilterType(val id: Int, val name: String = "") : Parcelable
