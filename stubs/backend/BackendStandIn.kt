@@ -141,6 +141,9 @@ class BackendStandIn {
     /** P04's diary tab: its add/set calls put a member's day in. */
     val diary = DiaryBackend(this)
 
+    /** The task service's calls (P05): external activities and staff-assigned appointments. */
+    val taskService = TaskServiceBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
         polls::answer,
@@ -156,6 +159,7 @@ class BackendStandIn {
         LoginBackend(this)::answer,
         diary::answer,
         VirtualClassesBackend(this)::answer,
+        taskService::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

@@ -18,6 +18,7 @@ import app.elbemex.di.profilePhotoModule
 import app.di.modules.AppModules
 import app.diet.di.DietModule
 import app.di12.pollsModule
+import app.viewmodel.module.ViewModelModule
 import app.prefs.ForegroundPreferences
 import com.proyecto.elcomplex.tgcustom.R
 import notifications.NotificationSetup
@@ -92,8 +93,8 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     AppModules.modules,
                     DietModule,
                     pollsModule,
-                    pollsModule,
                     workoutModule,
+                    ViewModelModule,
                 )
             )
         }
