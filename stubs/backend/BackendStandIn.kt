@@ -114,8 +114,12 @@ class BackendStandIn {
         }
     }
 
+    /** The notification history and push tokens (P13). */
+    val notifications = NotificationsBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
+        notifications::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

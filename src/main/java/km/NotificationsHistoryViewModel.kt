@@ -14,11 +14,11 @@ import kotlinx.coroutines.withContext
 import notifications.NotificationsHistoryRepository
 
 class NotificationsHistoryViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val notificationsHistoryRepository: NotificationsHistoryRepository
 ) : ViewModel() {
 
-    private val uiState = MutableStateFlow(NotificationHistoryUiState())
+    val uiState = MutableStateFlow(NotificationHistoryUiState())
     val uiStateFlow = uiState
     private val showMoreState = MutableStateFlow(LoadMoreState.SHOW_MORE)
     val showMoreStateFlow = showMoreState
@@ -48,7 +48,7 @@ class NotificationsHistoryViewModel(
     private val notificationMap = HashMap<String, HashSet<PushNotification>>()
 
     // Date headers (newest first), each followed by its notifications (newest first)
-    private fun flattenNotifications(): ArrayList<Any?> {
+    fun flattenNotifications(): ArrayList<Any?> {
         val flatList = arrayListOf<Any?>()
 
         // Each key is added as its own header row, followed by that date's notifications.
@@ -128,6 +128,13 @@ class NotificationsHistoryViewModel(
                 uiState.value = NotificationHistoryUiState(data = arrayListOf())
             }
         }
+    }
+
+    /** The next page of the history, after the rows loaded so far. */
+    fun loadMore() {
+        offset += pageSize
+        showMoreState.value = LoadMoreState.LOADING
+        getNotificationHistory(false)
     }
 
     fun markAllAsRead() {

@@ -10,7 +10,7 @@ class WorkoutNotification(
     private val title: String?,
     private val message: String?,
     private val notificationId: Int,
-    private val origin: WorkoutMobileOrigin,
+    val origin: WorkoutMobileOrigin,
 ) : BaseNotification() {
 
     /**

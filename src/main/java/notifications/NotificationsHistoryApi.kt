@@ -1,6 +1,23 @@
 package notifications
 
+import com.zalnerix.common.entities.api.notifications.NotificationsHistoryList
+import kotlinx.coroutines.Deferred
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Url
+
 /**
- * The notifications history. Its caller (NotificationsHistoryRepository, which imports it as app.api.NotificationsHistoryApi) calls getNotificationsHistory, markAllAsRead and markAsRead, all with @Url; they join here with their model NotificationsHistoryList, which does not exist yet.
+ * The notifications history, as NotificationsHistoryRepository calls it: a page of the history,
+ * and the read marks (all, or one push).
  */
-interface NotificationsHistoryApi
+interface NotificationsHistoryApi {
+
+    @GET
+    fun getNotificationsHistory(@Url url: String): Deferred<NotificationsHistoryList>
+
+    @PUT
+    fun markAllAsRead(@Url url: String): Deferred<Unit>
+
+    @PUT
+    fun markAsRead(@Url url: String): Deferred<Unit>
+}

@@ -1,7 +1,7 @@
 package notifications
 
 import android.content.Context
-import app.api.NotificationsHistoryApi
+import notifications.NotificationsHistoryApi
 import app.extensions.getBaseUrl
 import app.result.Result
 import com.proyecto.elcomplex.tgcustom.R
@@ -13,13 +13,13 @@ import com.zalnerix.common.entities.api.notifications.NotificationsHistoryList
  */
 class NotificationsHistoryRepository(val context: Context,val notificationsHistoryApi: NotificationsHistoryApi){
 
-    suspend fun getNotificationHistory(currentTotalItems: Int, itemsPerPage: Int): Result<NotificationsHistoryList>{
+    suspend fun getNotificationHistory(offset: Int, pageSize: Int): Result<NotificationsHistoryList>{
         try {
             // The endpoint template takes the page size first and then the offset, so this
             // argument order must match the placeholders in the string resource.
             val urlSendPush = context.getBaseUrl(R.string.url_base_notifications) + context.getString(
                 R.string.endpoint_get_notifications_history,
-                itemsPerPage, currentTotalItems
+                pageSize, offset
             )
             // await() suspends until the response arrives, so any request error is caught below.
             return Result.Success(notificationsHistoryApi.getNotificationsHistory(urlSendPush).await())
@@ -41,11 +41,11 @@ class NotificationsHistoryRepository(val context: Context,val notificationsHisto
         }
     }
 
-    suspend fun markNotificationAsRead(id: Int): Result<Unit>{
+    suspend fun markNotificationAsRead(notificationId: Int): Result<Unit>{
         try {
             val urlSendPush = context.getBaseUrl(R.string.url_base_notifications) + context.getString(
                 R.string.endpoint_mark_notification_as_read,
-                id
+                notificationId
             )
             notificationsHistoryApi.markAsRead(urlSendPush).await()
             return Result.Success(Unit)

@@ -1,8 +1,12 @@
 package app.di5
 
+import app.prefs.ChatPreferences
+import app.prefs.WorkoutPreferences
 import km.NotificationsHistoryViewModel
+import notifications.NotificationsHistoryRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import viewmodel.MessagingRepository
 
 object RewardsModule {
     val viewModelModule = module {
@@ -14,5 +18,10 @@ object RewardsModule {
                 get(),
             )
         }
+        // What the view model and FirebaseControlMessagingService (NotificationServices) get
+        factory { NotificationsHistoryRepository(get(), get()) }
+        single { MessagingRepository(get(), get()) }
+        factory { WorkoutPreferences(get()) }
+        factory { ChatPreferences(get()) }
     }
 }

@@ -2,14 +2,14 @@ package app.navargs
 
 import android.os.Bundle
 import android.os.Parcelable
-import c4.g_2
+import androidx.navigation.NavArgs
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import java.io.Serializable
 
 data class ConversationActivityArgs(
     val conversation: ConversationActive,
     val staffcategory: String? = null
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @Suppress("UNCHECKED_CAST", "DEPRECATION")

@@ -33,7 +33,7 @@ fun NotificationsContent(
     val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
     // Read once per recomposition straight from the repository, so a colour change shows only on
     // the next recomposition.
-    val color = viewModel.settingsRepository.abstractColor1.toColor()
+    val color = viewModel.settingsRepository.colors.primaryColor()
     Column(modifier = Modifier.fillMaxWidth()) {
         Row(
             modifier = Modifier.fillMaxWidth()
@@ -41,7 +41,7 @@ fun NotificationsContent(
             // The back callback is wired to the right-icon click even though the configured icon
             // is the left arrow.
             HeaderAssistant(
-                config = HeaderAssistantConfig(
+                headerAssistantConfig = HeaderAssistantConfig(
                     iconLeft = R.drawable.ic_arrow_left_header,
                     onClickRightIcon = onClickBack
                 )

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.proyecto.elcomplex.tgcustom.R
+import km.NotificationsHistoryViewModel
 import org.koin.androidx.compose.getViewModel
 
 /**

@@ -22,7 +22,6 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import mu.k_2
 
 @Composable
 fun DateLabel(
@@ -65,7 +64,7 @@ fun DateLabel(
                         // Calendar.DAY_OF_WEEK runs 1 to 7 and DateFormatSymbols.weekdays has an
                         // empty slot at 0, so the value indexes directly.
                         val dayWeek =
-                            k_2.w0(symbols.weekdays[instance.get(Calendar.DAY_OF_WEEK)])
+                            symbols.weekdays[instance.get(Calendar.DAY_OF_WEEK)].replaceFirstChar { it.titlecase() }
                         // Pads single-digit days, so the 5th becomes "05".
                         val day =
                             if (instance.get(Calendar.DAY_OF_MONTH) >= 10) instance.get(Calendar.DAY_OF_MONTH)
@@ -73,11 +72,9 @@ fun DateLabel(
                         // Calendar.MONTH is zero-based, matching the months array where index 0 is
                         // the first month.
                         val month =
-                            k_2.w0(
-                                symbols
-                                    .months[instance
-                                    .get(Calendar.MONTH)]
-                            )
+                            symbols
+                                .months[instance
+                                .get(Calendar.MONTH)].replaceFirstChar { it.titlecase() }
                         val year = instance.get(Calendar.YEAR)
                         // Formats with the default locale, for example "<weekday> 05 <month> |
                         // 2024".

@@ -36,6 +36,10 @@ class NotificationServices(dependencies: RemoteMessage) : KoinComponent {
      */
     fun getNotificationService(): ForegroundPreferences = notificationServiceLazy.value
 
+    fun getEventService(): ChatPreferences = eventServiceLazy.value
+
+    fun getSessionService(): WorkoutPreferences = sessionServiceLazy.value
+
     companion object {
         // Known type names map to fixed codes; anything else is read as an index into the
         // type values, falling back to 0 when that fails

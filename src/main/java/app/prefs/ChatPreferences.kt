@@ -12,18 +12,18 @@ class ChatPreferences(context: Context) {
         private const val FILE_NAME = "ChatLocalPreferences"
     }
 
-    private val prefs = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
-    private val canShowNotificationsKey = FILE_NAME + "_CanShowNotifications"
-    private val idConversationDisplayedKey = FILE_NAME + "_IdConversationDisplayed"
-    private val screenDisplayedKey = FILE_NAME + "_ScreenDisplayed"
+    val preferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+    val canShowNotificationsKey = FILE_NAME + "_CanShowNotifications"
+    val idConversationDisplayedKey = FILE_NAME + "_IdConversationDisplayed"
+    val screenDisplayedKey = FILE_NAME + "_ScreenDisplayed"
 
     /**
      * Three separate apply calls each commit asynchronously; a reader in between may briefly see
      * only some fields updated. A null conversationId removes that key.
      */
     fun markChatDisplayed(screenDisplay: ChatScreenDisplay, conversationId: String?) {
-        prefs.edit().putBoolean(canShowNotificationsKey, false).apply()
-        prefs.edit().putString(idConversationDisplayedKey, conversationId).apply()
-        prefs.edit().putInt(screenDisplayedKey, screenDisplay.getValue()).apply()
+        preferences.edit().putBoolean(canShowNotificationsKey, false).apply()
+        preferences.edit().putString(idConversationDisplayedKey, conversationId).apply()
+        preferences.edit().putInt(screenDisplayedKey, screenDisplay.getValue()).apply()
     }
 }

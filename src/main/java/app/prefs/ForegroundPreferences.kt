@@ -14,7 +14,7 @@ class ForegroundPreferences(context: Context) {
     /**
      * Defaults to false when nothing has been written yet.
      */
-    fun isInForeground(): Boolean {
+    fun isEnabled(): Boolean {
         return sharedPreferences.getBoolean(key, false)
     }
 

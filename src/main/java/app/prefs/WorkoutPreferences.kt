@@ -7,11 +7,14 @@ import android.content.Context
  */
 class WorkoutPreferences(context: Context) {
 
-    private val prefs = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+    val preferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
     private val createWorkoutKey = FILE_NAME + "_createWorkoutData"
     private val seeWorkoutKey = FILE_NAME + "seeWorkoutData"
     private val bookingWorkoutKey = FILE_NAME + "bookingWorkoutData"
-    private val showingWorkoutTypeKey = FILE_NAME + "_isShowingWorkoutType"
+    val showingWorkoutTypeKey = FILE_NAME + "_isShowingWorkoutType"
+
+    /** The workout view on show (-1: none), as ReceiverDisposableHandle resets it. */
+    fun getShowingWorkoutType(): Int = preferences.getInt(showingWorkoutTypeKey, -1)
 
     companion object {
         private const val FILE_NAME = "WORKOUT_PREFERENCES"

@@ -7,6 +7,7 @@ import app.result.Result
 import com.google.gson.Gson
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.SettingsData
+import com.zalnerix.common.entities.api.TimeZoneData
 import remote.SettingsApi
 
 /**
@@ -24,6 +25,12 @@ class SettingsRepository(
         settingsPreferences.personalData.takeIf { it.isNotEmpty() }
             ?.let { Gson().fromJson(it, SettingsData::class.java) }
             ?: SettingsData()
+
+    /** The branding colours the Compose screens draw with. */
+    val colors: SettingsColors get() = SettingsColors(context)
+
+    /** The time zone of the member's centre, when the settings give one. */
+    fun getTimeZoneData(): TimeZoneData? = getSettings().timeZone
 
     fun saveSettings(settingsData: SettingsData) {
         settingsPreferences.personalData = Gson().toJson(settingsData)

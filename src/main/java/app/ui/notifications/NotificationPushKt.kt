@@ -52,7 +52,7 @@ fun NotificationPushContent(
 			) {
 				Row(modifier = Modifier.fillMaxWidth()) {
 					header(
-						config = ToolbarConfig(
+						toolbarConfig = ToolbarConfig(
 							isClose = true,
 							onClickClose = { onClickClose(config.idPush) }
 						)

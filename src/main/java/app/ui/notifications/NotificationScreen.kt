@@ -59,11 +59,11 @@ fun NotificationPushScreen(
     // While loading only the toolbar is drawn, so the back action inside the list content is not
     // available yet.
     if (uiState.loading) {
-        Toolbar(color = primaryColor)
+        Toolbar(backgroundColor = primaryColor)
     } else {
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             item {
-                NotificationsContent(onBackPressed = onClickBack)
+                NotificationsContent(onClickBack = onClickBack)
             }
 
             // The list mixes date headers and notifications; any other element type renders
@@ -71,23 +71,23 @@ fun NotificationPushScreen(
             items(uiState.data.size) { itemIndex ->
                 val item = uiState.data[itemIndex]
                 // Items are matched by their exact class: date headers are Strings, entries are PushNotifications
-                if (item.javaClass == String::class.java) {
+                if (item?.javaClass == String::class.java) {
                     DateLabel(
-                        date = item as String,
+                        dateString = item as String,
                         timeZoneData = viewModel.settingsRepository.getTimeZoneData(),
-                        primaryColor = primaryColor
+                        color = primaryColor
                     )
-                } else if (item.javaClass == PushNotification::class.java) {
+                } else if (item?.javaClass == PushNotification::class.java) {
                     // Opening an entry marks it read at once and also shows its detail, before the
                     // detail is dismissed.
                     val notification = item as PushNotification
                     Row(modifier = Modifier) {
                         NotificationItem(
-                            notification = notification,
-                            color = primaryColor,
-                            onClick = {
+                            notificationHistory = notification,
+                            readColor = primaryColor,
+                            onClickNotification = {
                                 val idPush = notification.idPush
-                                viewModel.markNotificationAsRead(idPush = idPush)
+                                viewModel.markNotificationAsRead(notificationId = idPush)
                                 showPushNotificationPair.value = Pair(
                                     true,
                                     NotificationPushConfig(idPush, notification.message)
@@ -100,8 +100,8 @@ fun NotificationPushScreen(
             // Appended after the entries, so it is always the last row once loading ends.
             item {
                 ShowMoreButton(
-                    primaryColor = primaryColor,
-                    secondaryColor = secondaryColor
+                    containerColor = primaryColor,
+                    contentColor = secondaryColor
                 )
             }
         }
@@ -112,34 +112,35 @@ fun NotificationPushScreen(
     // Both dismissing and retrying replace the whole ui state with the current flattened data,
     // which clears showError and loading without reloading.
     LevelResultDialog(
-        open = isErrorOpened,
-        entity = ErrorScreenState(
+        isVisible = isErrorOpened,
+        dialogScreenConfig = ErrorScreenState(
             title = stringResource(id = R.string.txt_ops),
-            header = stringResource(id = R.string.txt_something_didnt_go_well),
-            messageHtml = stringResource(id = R.string.msg_impossible_to_perform_the_action),
-            message2Html = stringResource(id = R.string.msg_remember_connection_status),
-            textButton1 = stringResource(id = R.string.btn_txt_try_again),
-            onDismissRequest = {
+            subtitle = stringResource(id = R.string.txt_something_didnt_go_well),
+            body = stringResource(id = R.string.msg_impossible_to_perform_the_action),
+            detail = stringResource(id = R.string.msg_remember_connection_status),
+            primaryText = stringResource(id = R.string.btn_txt_try_again),
+            isClose = true,
+            onClickClose = {
                 viewModel.uiState.value = NotificationHistoryUiState(
                     data = viewModel.flattenNotifications()
                 )
             },
-            onClickAction1 = {
+            onPrimary = {
                 viewModel.uiState.value = NotificationHistoryUiState(
                     data = viewModel.flattenNotifications()
                 )
             }
         ),
-        levelResultScreen = LevelResultScreen.ERROR
+        type = LevelResultScreen.ERROR
     )
 
     // Dismissing marks the notification read again; a notification opened from the list is marked
     // twice.
     NotificationPushContent(
-        showNotificationPush = showPushNotificationPair.value.first,
-        notificationPushConfig = showPushNotificationPair.value.second,
-        onDismiss = { idPush ->
-            viewModel.markNotificationAsRead(idPush = idPush)
+        show = showPushNotificationPair.value.first,
+        config = showPushNotificationPair.value.second,
+        onClickClose = { idPush ->
+            idPush?.let { viewModel.markNotificationAsRead(notificationId = it) }
             showPushNotificationPair.value = Pair(false, null)
         }
     )
@@ -149,7 +150,7 @@ fun NotificationPushScreen(
             // Reloads on every resume, including the first, so returning to the screen refreshes
             // the history without rechecking read status.
             Lifecycle.Event.ON_RESUME -> {
-                viewModel.loadNotificationHistory(checkReadStatus = false)
+                viewModel.getNotificationHistory(isFirstLoad = false)
             }
             else -> {}
         }

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.api2.NetworkModule
 import app.di11.appModules2
+import app.di5.RewardsModule
 import app.prefs.ForegroundPreferences
 import com.proyecto.elcomplex.tgcustom.R
 import notifications.NotificationSetup
@@ -70,7 +71,8 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     appModules2,
                     repositoryModule,
                     preferencesModule,
-                    viewModelModule
+                    viewModelModule,
+                    RewardsModule.viewModelModule
                 )
             )
         }

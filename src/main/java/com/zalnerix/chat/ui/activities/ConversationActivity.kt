@@ -28,12 +28,12 @@ class ConversationActivity : FontScaleAppCompatActivity() {
         val args =
             bundleOf(
                 "conversation" to viewModel.conversation,
-                "staffcategory" to viewModel.staffCategory
+                "staffcategory" to viewModel.staffcategory
             )
         // The graph is set in code so its start destination receives the "conversation" and
         // "staffcategory" keys, which must match the argument names it declares.
         navController.setGraph(
-            R.navigation.conversation_graph,
+            R.xml.conversation_graph,
             args
         )
     }

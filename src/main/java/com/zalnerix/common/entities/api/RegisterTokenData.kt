@@ -1,6 +1,6 @@
 package com.zalnerix.common.entities.api
 
 /**
- * Sent to or answered by the gym's API; no caller in the app reads or fills a member yet.
+ * The push token sent to the notifications service (viewmodel.MessagingRepository.registerToken).
  */
-class RegisterTokenData
+class RegisterTokenData(val token: String)

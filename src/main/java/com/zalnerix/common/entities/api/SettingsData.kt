@@ -9,7 +9,16 @@ data class SettingsData(
     val isActiveOnBoarding: Boolean = false,
     val isAnsweredOnBoarding: Boolean = false,
     val terms: TermsData = TermsData(),
-    val center: CentersData? = null
+    val center: CentersData? = null,
+    val notifications: NotificationsData = NotificationsData(),
+    val timeZone: TimeZoneData? = null
+)
+
+/**
+ * Whether the member has pushes not read yet in the notification history.
+ */
+data class NotificationsData(
+    var hasPushNotificationPending: Boolean = false
 )
 
 /**
