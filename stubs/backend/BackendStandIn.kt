@@ -117,9 +117,13 @@ class BackendStandIn {
     /** The notification history and push tokens (P13). */
     val notifications = NotificationsBackend(this)
 
+    /** The chat token call and the conversations to start from (P13). */
+    val chat = ChatBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
         notifications::answer,
+        chat::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

@@ -1,7 +1,6 @@
 package app.chat
 
 import android.content.Context
-import chat.viewmodels.ChatViewModel
 import com.twilio.conversations.Conversation
 import com.twilio.conversations.ConversationsClient
 import java.util.concurrent.atomic.AtomicReference
@@ -21,7 +20,7 @@ class ChatClient(val context: Context, val idConversation: String) {
     val conversationListener = ConversationEventListener(this)
     val clientListener = ClientListener(this)
 
-    fun connect(token: String, delegate: ChatViewModel) {
+    fun connect(token: String, delegate: ChatDelegate) {
         // The state and delegate are set before creating the client, because its callbacks may
         // read both.
         connectionState.set(ConnectionState.CONNECTING)

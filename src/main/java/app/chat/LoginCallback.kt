@@ -1,13 +1,12 @@
 package app.chat
 
-import chat.viewmodels.ChatViewModel
 import com.twilio.conversations.CallbackListener
 import com.twilio.conversations.ConversationsClient
 import com.twilio.conversations.ErrorInfo
 
 class LoginCallback(
     private val chat: ChatClient,
-    private val delegate: ChatViewModel
+    private val delegate: ChatDelegate
 ) : CallbackListener<ConversationsClient> {
 
     /**

@@ -9,8 +9,8 @@ import app.chat.ChatError
 import app.chat.ConnectionState
 import app.chat.MessageSendCallback
 import app.chat.MessageSentCallback
-import app.chatrepository.ChatAuthRepository
-import app.chatrepository.ChatRepository
+import app.chat.repository.ChatAuthRepository
+import app.chat.repository.ChatRepository
 import app.gym.ChatErrorType
 import app.gym.ChatMediaItem
 import app.gym.SingleLiveEvent

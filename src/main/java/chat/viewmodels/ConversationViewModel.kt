@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import app.chat.ChatDelegate
-import app.chat.TwilioChatHelper
+import app.chat.ChatClient
 import app.result.Result
-import chat.repositories.ChatAuthRepository
-import chat.repositories.ChatRepository
+import app.chat.repository.ChatAuthRepository
+import app.chat.repository.ChatRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class ConversationViewModel(
         private val chatAuthRepository: ChatAuthRepository,
         private val chatRepository: ChatRepository,
-        private val twilioChatHelper: TwilioChatHelper,
+        private val twilioChatHelper: ChatClient,
         private val conversationLiveData : MutableLiveData<PagedList<MessageItem>>,
         private val booleanLiveData : MutableLiveData<Boolean>
 ) : ViewModel(), ChatDelegate {

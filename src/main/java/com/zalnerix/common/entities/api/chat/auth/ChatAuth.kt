@@ -1,6 +1,7 @@
 package com.zalnerix.common.entities.api.chat.auth
 
 /**
- * Sent to or answered by the gym's API; no caller in the app reads or fills a member yet.
+ * The chat access token the gym's API gives the signed-in member (ChatAuthRepository.getChatAuth);
+ * the chat client signs in to the conversations service with it.
  */
-class ChatAuth
+data class ChatAuth(val accessToken: String)
