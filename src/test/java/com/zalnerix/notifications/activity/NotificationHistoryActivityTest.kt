@@ -28,6 +28,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
+import app.repository.SettingsRepository
+import app.result.Result
+import com.zalnerix.common.entities.api.SettingsData
+import com.zalnerix.common.entities.api.TermsData
+import com.zalnerix.common.entities.api.TimeZoneData
 import testing.FreshKoinComposeScope
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -63,7 +68,10 @@ class NotificationHistoryActivityTest {
             }
         )
         backend.start()
-        backend.addMember(member, "member-password", "Alex", "Member", listOf(backend.addCenter(1, "Centre")))
+        backend.addMember(
+            member, "member-password", "Alex", "Member", listOf(backend.addCenter(1, "Centre")),
+            SettingsData(terms = TermsData(isAcceptedLOPD = true), timeZone = TimeZoneData("Europe/Madrid"))
+        )
     }
 
     private var scenario: ActivityScenario<NotificationHistoryActivity>? = null
@@ -75,7 +83,7 @@ class NotificationHistoryActivityTest {
         backend.stop()
     }
 
-    /** Logs in through the app's LoginApi and stores the member as the login does. */
+    /** Logs in through the app's LoginApi and stores the member and its settings as the login does. */
     private fun signIn() {
         val url = context.getString(R.string.url_base_members) + context.getString(R.string.endpoint_login)
         val account = runBlocking {
@@ -86,6 +94,8 @@ class NotificationHistoryActivityTest {
             saveAccessToken(account.token)
             saveMemberId(account.idUser)
         }
+        val settings = GlobalContext.get().get<SettingsRepository>()
+        runBlocking { settings.saveSettings((settings.fetchSettings() as Result.Success).data as SettingsData) }
     }
 
     /** As the home's notification shortcut opens it: idPush -1 and no message. */
@@ -107,6 +117,9 @@ class NotificationHistoryActivityTest {
 
         compose.waitUntilAtLeastOneExists(hasText("Pool closed on Sunday"), 10_000)
         compose.onNodeWithText("New class: spinning").assertExists()
+        // each day's header, in the centre's time zone
+        compose.onNodeWithText("Saturday 12 December | 2026").assertExists()
+        compose.onNodeWithText("Sunday 13 December | 2026").assertExists()
         compose.onNodeWithText("Pool closed on Sunday").performClick()
         compose.waitUntil(10_000) { read("Pool closed on Sunday") }
         assertEquals(false, read("New class: spinning"))
