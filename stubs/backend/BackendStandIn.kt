@@ -43,6 +43,15 @@ class BackendStandIn {
     private val gson = Gson()
     private val nextId = AtomicInteger(1)
     internal val members = ConcurrentHashMap<String, Member>()
+
+    /** The induction assistant's calls (P05): onboarding tasks and their slots. */
+    val induction = InductionBackend(this)
+
+    /** The induction questionnaire's calls (P05): the form and the answers sent. */
+    val questionnaires = QuestionnaireBackend(this)
+
+    /** The booking manager's calls and its booking hub (P05). */
+    val booking = BookingBackend(this)
     private val sessions = ConcurrentHashMap<String, Member>()
     private val centers = mutableListOf<CentersData>()
 
@@ -120,8 +129,33 @@ class BackendStandIn {
     /** The chat token call and the conversations to start from (P13). */
     val chat = ChatBackend(this)
 
+    /** The training part's routines and assignments (TrainingBackend). */
+    val training = TrainingBackend(this)
+
+    /** P04's polls: addPoll puts a member's active poll in, answers holds what was sent. */
+    val polls = PollsBackend(this)
+
+    /** P11's calls: avatar upload, manual weighing (what the app sent is kept there). */
+    val profile = ProfileBackend(this)
+
+    /** P12's diet calls and the data they start from. */
+    val diet = DietBackend(this)
+
+    /** P12's health tests and the results they start from. */
+    val healthTests = HealthTestBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
+        polls::answer,
+        induction::answer,
+        questionnaires::answer,
+        booking::answer,
+        training::answer,
+        profile::answer,
+        diet::answer,
+        healthTests::answer,
+        QrBackend(this)::answer,
+        WalletBackend(this)::answer,
         notifications::answer,
         chat::answer,
     )

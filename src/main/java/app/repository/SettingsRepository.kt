@@ -6,8 +6,16 @@ import app.prefs.SettingsPreferences
 import app.result.Result
 import com.google.gson.Gson
 import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.CenterSettingAndPermissionDataSettings
 import com.zalnerix.common.entities.api.SettingsData
+import customapp.CustomAppRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import com.zalnerix.common.entities.api.PersonalData
+import com.zalnerix.common.entities.api.PersonalMeasurements
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.TimeZoneData
+import org.koin.java.KoinJavaComponent
 import remote.SettingsApi
 
 /**
@@ -18,6 +26,23 @@ class SettingsRepository(
     private val settingsApi: SettingsApi,
     private val settingsPreferences: SettingsPreferences
 ) {
+    /** The app's branding (colours, sections), one copy for the whole app from Koin. */
+    val customAppRepository: CustomAppRepository
+        get() = KoinJavaComponent.get(CustomAppRepository::class.java)
+
+    /**
+     * The centre's primary colour; the home screen's tabs and badges follow it.
+     */
+    val colorFlow: StateFlow<Int> = MutableStateFlow(customAppRepository.getPrimaryColor())
+
+    /**
+     * The services the centre has switched on, as stored under "CENTER_SETTINGS_PERMISSION".
+     */
+    val permissions: CenterSettingAndPermissionDataSettings
+        get() = settingsPreferences.centerPermission.takeIf { it.isNotEmpty() }
+            ?.let { Gson().fromJson(it, CenterSettingAndPermissionDataSettings::class.java) }
+            ?: CenterSettingAndPermissionDataSettings()
+
     /**
      * The stored settings; defaults until the first fetch is saved.
      */
@@ -26,11 +51,8 @@ class SettingsRepository(
             ?.let { Gson().fromJson(it, SettingsData::class.java) }
             ?: SettingsData()
 
-    /** The branding colours the Compose screens draw with. */
-    val colors: SettingsColors get() = SettingsColors(context)
-
-    /** The time zone of the member's centre, when the settings give one. */
-    fun getTimeZoneData(): TimeZoneData? = getSettings().timeZone
+    /** The branding colours the Compose screens draw with (the centre's primary colour). */
+    val colors: SettingsColors get() = SettingsColors(context, customAppRepository.getPrimaryColor())
 
     fun saveSettings(settingsData: SettingsData) {
         settingsPreferences.personalData = Gson().toJson(settingsData)
@@ -50,4 +72,26 @@ class SettingsRepository(
         } catch (e: Exception) {
             Result.Failure(errorDataOf(e), e)
         }
+
+    /** The centre's regional settings: unit labels and date pattern; metric until stored. */
+    fun getRegionalSettings(): RegionalConfigurationDataSettings =
+        settingsPreferences.regionalConfig.takeIf { it.isNotEmpty() }
+            ?.let { Gson().fromJson(it, RegionalConfigurationDataSettings::class.java) }
+            ?: RegionalConfigurationDataSettings("cm", "kg", "m", "dd/MM/yyyy", 2)
+
+    /** The centre's time zone; the device's until stored. */
+    fun getCenterSettings(): TimeZoneData =
+        settingsPreferences.timeZone.takeIf { it.isNotEmpty() }
+            ?.let { Gson().fromJson(it, TimeZoneData::class.java) }
+            ?: TimeZoneData()
+
+    /** The member's personal data; empty (no height or weight) until stored. */
+    fun getPersonalData(): PersonalData =
+        settingsPreferences.memberPersonalData.takeIf { it.isNotEmpty() }
+            ?.let { Gson().fromJson(it, PersonalData::class.java) }
+            ?: PersonalData(null, null, null, null, 0, PersonalMeasurements(0.0, 0.0))
+
+    fun savePersonalData(personalData: PersonalData) {
+        settingsPreferences.memberPersonalData = Gson().toJson(personalData)
+    }
 }

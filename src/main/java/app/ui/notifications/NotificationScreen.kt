@@ -74,7 +74,7 @@ fun NotificationPushScreen(
                 if (item?.javaClass == String::class.java) {
                     DateLabel(
                         dateString = item as String,
-                        timeZoneData = viewModel.settingsRepository.getTimeZoneData(),
+                        timeZoneData = viewModel.settingsRepository.getCenterSettings(),
                         color = primaryColor
                     )
                 } else if (item?.javaClass == PushNotification::class.java) {

@@ -8,8 +8,17 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.api2.NetworkModule
+import app.di.viewmodels.obsaLinModule
 import app.di11.appModules2
 import app.di5.RewardsModule
+import app.di15.DependencyModule
+import app.home.homeModule
+import app.modules.ObsaLinModule
+import app.di2.weightEntryModule
+import app.elbemex.di.profilePhotoModule
+import app.di.modules.AppModules
+import app.diet.di.DietModule
+import app.di12.pollsModule
 import app.prefs.ForegroundPreferences
 import com.proyecto.elcomplex.tgcustom.R
 import notifications.NotificationSetup
@@ -72,7 +81,18 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     repositoryModule,
                     preferencesModule,
                     viewModelModule,
-                    RewardsModule.viewModelModule
+                    DependencyModule.MODULE,
+                    app.di3.appModule,
+                    homeModule,
+                    app.di8.appModule,
+                    ObsaLinModule.obsaLinModule,
+                    obsaLinModule,
+                    profilePhotoModule,
+                    weightEntryModule,
+                    AppModules.modules,
+                    DietModule,
+                    pollsModule,
+                    RewardsModule.viewModelModule,
                 )
             )
         }

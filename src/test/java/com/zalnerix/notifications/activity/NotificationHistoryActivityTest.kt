@@ -31,9 +31,10 @@ import stubs.backend.BackendStandIn
 import app.repository.SettingsRepository
 import app.result.Result
 import com.zalnerix.common.entities.api.SettingsData
-import com.zalnerix.common.entities.api.TermsData
 import com.zalnerix.common.entities.api.TimeZoneData
-import testing.FreshKoinComposeScope
+import testing.resetKoinComposeDefaults
+import app.prefs.SettingsPreferences
+import com.google.gson.Gson
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.robolectric.Shadows.shadowOf
@@ -50,15 +51,13 @@ class NotificationHistoryActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @get:Rule
-    val koinScope = FreshKoinComposeScope()
-
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val backend = BackendStandIn()
     private val member = "member@gym.example"
 
     @Before
     fun setUp() {
+        resetKoinComposeDefaults()
         // the device is online (the app's cache interceptor asks the connectivity manager)
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(
@@ -70,8 +69,9 @@ class NotificationHistoryActivityTest {
         backend.start()
         backend.addMember(
             member, "member-password", "Alex", "Member", listOf(backend.addCenter(1, "Centre")),
-            SettingsData(terms = TermsData(isAcceptedLOPD = true), timeZone = TimeZoneData("Europe/Madrid"))
         )
+        // the centre's time zone, where the settings keep it
+        SettingsPreferences(context).timeZone = Gson().toJson(TimeZoneData("Europe/Madrid"))
     }
 
     private var scenario: ActivityScenario<NotificationHistoryActivity>? = null

@@ -10,14 +10,15 @@ data class SettingsData(
     val isAnsweredOnBoarding: Boolean = false,
     val terms: TermsData = TermsData(),
     val center: CentersData? = null,
-    val notifications: NotificationsData = NotificationsData(),
-    val timeZone: TimeZoneData? = null
+    val notifications: NotificationsDataSettings = NotificationsDataSettings(),
+    val centerPermission: CenterPermissionDataSettings = CenterPermissionDataSettings(),
+    val isTutorialDone: Boolean = false
 )
 
 /**
- * Whether the member has pushes not read yet in the notification history.
+ * The member's notification state kept with the settings: a push waiting to be seen.
  */
-data class NotificationsData(
+data class NotificationsDataSettings(
     var hasPushNotificationPending: Boolean = false
 )
 

@@ -1,10 +1,15 @@
 package com.zalnerix.common.entities.api
 
+import java.util.TimeZone
+
 /**
- * The member's centre time zone, as its IANA id ("Europe/Madrid"); dates are shown in it.
+ * The centre's time zone as its IANA id (e.g. "Europe/Madrid"); timeZoneByIana is that zone, the
+ * device's own when the id is absent.
  */
-data class TimeZoneData(
-    private val zoneIana: String? = null
-) {
-    fun getZoneIana(): String? = zoneIana
+data class TimeZoneData(val iana: String? = null) {
+    val timeZoneByIana: TimeZone
+        get() = iana?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
+
+    /** The IANA id, as the notification history's date label reads it. */
+    fun getZoneIana(): String? = iana
 }

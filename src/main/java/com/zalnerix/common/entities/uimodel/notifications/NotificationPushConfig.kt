@@ -1,7 +1,7 @@
 package com.zalnerix.common.entities.uimodel.notifications
 
 /**
- * The push shown in the notification dialog: its id (marked read on close) and its text.
+ * A push notification the app was opened from: its id and message, for the notification history.
  */
 data class NotificationPushConfig(
     val idPush: Int,
