@@ -1,6 +1,7 @@
 package com.zalnerix.home
 
 import android.content.Intent
+import com.zalnerix.notifications.activity.NotificationHistoryActivity
 import androidx.compose.foundation.background
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -38,8 +39,7 @@ fun HomeContent(activity: HomeActivity) {
     val notification = uiState.value.notificationActive
     // Cleared after opening, so the next recomposition does not launch the history screen again.
     notification?.let {
-        // NotificationHistoryActivity (P13) by name until the chat and notifications part is in
-        Intent().setClassName(activity, "com.zalnerix.notifications.activity.NotificationHistoryActivity").let { intent ->
+        Intent(activity, NotificationHistoryActivity::class.java).let { intent ->
             intent.putExtra("idPush", it.idPush)
             intent.putExtra("message", it.message)
             activity.startActivity(intent)
