@@ -144,6 +144,12 @@ class BackendStandIn {
     /** The task service's calls (P05): external activities and staff-assigned appointments. */
     val taskService = TaskServiceBackend(this)
 
+    /** The notification history and push tokens (P13). */
+    val notifications = NotificationsBackend(this)
+
+    /** The chat token call and the conversations to start from (P13). */
+    val chat = ChatBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
         polls::answer,
@@ -160,6 +166,8 @@ class BackendStandIn {
         diary::answer,
         VirtualClassesBackend(this)::answer,
         taskService::answer,
+        notifications::answer,
+        chat::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

@@ -51,6 +51,9 @@ class SettingsRepository(
             ?.let { Gson().fromJson(it, SettingsData::class.java) }
             ?: SettingsData()
 
+    /** The branding colours the Compose screens draw with (the centre's primary colour). */
+    val colors: SettingsColors get() = SettingsColors(context, customAppRepository.getPrimaryColor())
+
     fun saveSettings(settingsData: SettingsData) {
         settingsPreferences.personalData = Gson().toJson(settingsData)
     }

@@ -17,7 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
-import testing.startWithSignedInMember
+import testing.signInMember
 
 /**
  * External activities (J08) against the backend stand-in, through the view model App's Koin gives
@@ -32,7 +32,7 @@ class ExternalActivityTest {
 
     @Before
     fun setUp() {
-        idMember = backend.startWithSignedInMember()
+        idMember = signInMember(backend.start())
     }
 
     @After

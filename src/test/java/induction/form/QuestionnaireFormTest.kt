@@ -25,7 +25,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
-import testing.startWithSignedInMember
+import testing.signInMember
 import viewmodel.SelectQuestionnairesViewModel
 
 /**
@@ -42,7 +42,7 @@ class QuestionnaireFormTest {
 
     @Before
     fun setUp() {
-        idMember = backend.startWithSignedInMember()
+        idMember = signInMember(backend.start())
         backend.questionnaires.addQuestionnaire(
             3, "Wellbeing", "How do you feel?", Form(
                 3, "Wellbeing", listOf(

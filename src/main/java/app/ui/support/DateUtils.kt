@@ -35,4 +35,9 @@ object DateUtils {
     } catch (e: Exception) {
         false
     }
+
+    /** The value stored under [key], or [default] when the map has none. */
+    @JvmStatic
+    fun getValueOrDefault(data: Map<String, String>, key: String, default: String): String =
+        data[key] ?: default
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.api2.NetworkModule
 import app.di.viewmodels.obsaLinModule
 import app.di11.appModules2
+import app.di5.RewardsModule
 import app.di15.DependencyModule
 import app.home.homeModule
 import app.modules.ObsaLinModule
@@ -95,6 +96,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     pollsModule,
                     workoutModule,
                     ViewModelModule,
+                    RewardsModule.viewModelModule,
                 )
             )
         }

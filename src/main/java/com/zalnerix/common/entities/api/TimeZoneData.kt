@@ -9,4 +9,7 @@ import java.util.TimeZone
 data class TimeZoneData(val iana: String? = null) {
     val timeZoneByIana: TimeZone
         get() = iana?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
+
+    /** The IANA id, as the notification history's date label reads it. */
+    fun getZoneIana(): String? = iana
 }

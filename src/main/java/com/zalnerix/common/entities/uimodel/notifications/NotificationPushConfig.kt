@@ -5,5 +5,5 @@ package com.zalnerix.common.entities.uimodel.notifications
  */
 data class NotificationPushConfig(
     val idPush: Int,
-    val message: String
+    val message: String?
 )
