@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import r4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view binding for a three-column item; type is stored but getRoot returns the frame for
  * every value.
  */
-public final class ItemThreeColumnBinding implements a_2 {
+public final class ItemThreeColumnBinding implements ViewBinding {
 
   @NonNull public final TextView firstText;
   @NonNull public final TextView secondText;

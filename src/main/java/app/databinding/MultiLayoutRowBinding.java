@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.support.d_2;
 import app.shop.binding.ShopProductBinding;
 import com.proyecto.elcomplex.tgcustom.R;
-import r4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared view binding for several row layouts; type tells which layout built it and what type
  * rootGroup and the other views hold.
  */
-public final class MultiLayoutRowBinding implements a_2 {
+public final class MultiLayoutRowBinding implements ViewBinding {
 
   @NonNull public final ViewGroup rootGroup;
   @NonNull public final View firstView;

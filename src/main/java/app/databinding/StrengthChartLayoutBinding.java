@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.zalnerix.charts.LineChartExt;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 
-import r4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the strength chart layout, with typed fields; getRoot returns the outer

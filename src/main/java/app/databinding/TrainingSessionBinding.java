@@ -19,13 +19,13 @@ import app.ui.support.d_2;
 import binding.AbstractExerciseHeaderBinding;
 import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.ui.ToolbarComponent;
-import r4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding shared by two layouts; type 1 is the sessions row with a linear root, type 2 the
  * circuit exercise row with a constraint root.
  */
-public final class TrainingSessionBinding implements a_2 {
+public final class TrainingSessionBinding implements ViewBinding {
 
   @NonNull public final ViewGroup rootGroup;
   @NonNull public final View imageView;

@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StrengthChartLayoutBinding
 
 /**
- * Uses rootLayout of the strength chart layout as the item view.
+ * Uses the root view of the strength chart layout as the item view.
  */
 class HeaderFooterViewHolder(val binding: StrengthChartLayoutBinding) : RecyclerView.ViewHolder(
-    binding.rootLayout
+    binding.rootView
 ) {
     companion object {
         const val VIEW_TYPE = 0
