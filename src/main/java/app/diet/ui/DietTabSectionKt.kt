@@ -12,11 +12,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import com.zalnerix.common.entities.api.diet.DietViewData
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection
-import com.zalnerix.commonfunctions.composable.OnResumeEffect
+import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 import com.proyecto.elcomplex.tgcustom.R
 import app.ui.components.ConfigItemCard
-import components.ConfigItemCardData
-import components.LabelButton
+import app.ui.components.ColoredButton
 import app.ui.components.PhotoTitle
 import app.ui.components.Section
 import app.ui.components.Toolbar
@@ -39,7 +38,8 @@ fun DietTabSection(
     viewModel: DietHomeViewModel = getViewModel()
 ) {
 
-    val state by viewModel.state.collectAsState()
+    val dietState = viewModel.state.collectAsState()
+    val state by dietState
 
     // A missing section name gives an empty title rather than a crash.
     Section(title = tabSection.name ?: "") {
@@ -47,7 +47,7 @@ fun DietTabSection(
             // While loading, only the toolbar is drawn, so neither the card nor the button can
             // fire on stale state.
             state.loading -> {
-                Toolbar(color = textColor)
+                Toolbar(backgroundColor = textColor)
             }
 
             else -> {
@@ -57,17 +57,17 @@ fun DietTabSection(
                     // fallback.
                     state.data?.let { data ->
                         ConfigItemCard(
-                            data = ConfigItemCardData(
+                            configItemCard = ConfigItemCard(
                                 title = stringResource(R.string.txt_consumed_calories),
                                 infoAction = stringResource(R.string.txt_show_dishes),
-                                infoCount = data.caloriesConsumed.toString(),
+                                infoCount = data.kcalsCompleted.toString(),
                                 infoPercentage = stringResource(R.string.txt_calories),
-                                enablePhoto = true,
-                                percent = data.caloriesConsumed.toFloat() / data.caloriesScore,
+                                isEnablePhoto = true,
+                                percent = data.kcalsCompleted.toFloat() / data.kcalsObjetive,
                             ),
                             modifier = Modifier.padding(horizontal = 16.dp),
                             color = textColor,
-                            onClick = { state.dietViewData?.let(onClickCard) }
+                            onClickCard = DietSelectAction({ it?.let(onClickCard) }, dietState)
                         )
                     } ?: run {
                         Column {
@@ -78,25 +78,19 @@ fun DietTabSection(
                                 subtitle = tabSection.cardSubtitle ?: ""
                             )
 
-                            LabelButton(
+                            ColoredButton(
                                 modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp),
                                 text = tabSection.button1Text ?: "",
                                 contentColor = textColor,
                                 containerColor = buttonColor,
-                                onClick = {
-                                    val dietViewData = state.dietViewData
-                                    when {
-                                        // With no diet view data there is nothing to pass to the
-                                        // diet callbacks, so the button falls back to contact.
-                                        dietViewData == null -> onClickContact()
-                                        // Checked only once dietViewData is non-null, so with no
-                                        // diet data the contact action wins even when the LOPD
-                                        // consent is required; otherwise consent comes before
-                                        // generating a diet.
-                                        state.lopdRequired -> onClickRequestLOPD(dietViewData)
-                                        else -> onClickGenerateDiet(dietViewData)
-                                    }
-                                }
+                                // The LOPD consent comes before generating a diet; with neither
+                                // the button falls back to contact.
+                                onClick = DietClickAction(
+                                    { it?.let(onClickRequestLOPD) },
+                                    { it?.let(onClickGenerateDiet) },
+                                    onClickContact,
+                                    dietState
+                                )
                             )
                         }
                     }
@@ -106,7 +100,7 @@ fun DietTabSection(
     }
 
     // Reload the diet data every time the screen is resumed
-    OnResumeEffect { event ->
+    OnLifecycleEvent { event ->
         when (event) {
             // Every resume, including the first, calls initData, so returning from the card,
             // generate or LOPD screens refreshes state without manual invalidation.
