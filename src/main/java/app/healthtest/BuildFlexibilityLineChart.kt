@@ -6,7 +6,7 @@ import com.github.mikephil.charting.data.Entry as ChartEntry
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestData
 import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestItem
-import formatting.NumberFormatter
+import numbers.NumberFormatter
 import chart.ChartData
 import chart.ChartDataSet
 
@@ -33,10 +33,10 @@ class BuildFlexibilityLineChart(
         for (i in dataItems.indices) {
             val aux: Float
             // Values are converted to inches unless the configured unit is centimetres
-            if (viewModel.settingsRepository.getUnitsSettings().centimetersText != "cm") {
+            if (viewModel.settingsRepository.getSettings().centimetersText != "cm") {
                 // Example: 30 cm / 2.54 = 11.81, rounded to one decimal gives 11.8; the comma is
                 // swapped for a dot so toFloat parses locale-formatted output.
-                aux = NumberFormatter.round(dataItems[i].centimeters / 2.54, 1)
+                aux = NumberFormatter.formatDecimals(1, (dataItems[i].centimeters / 2.54).toFloat())
                     .replace(",", ".")
                     .toFloat()
             } else {

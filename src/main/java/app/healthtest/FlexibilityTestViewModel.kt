@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  */
 class FlexibilityTestViewModel(
     private val loginRepository: LoginRepository,
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val healthTestRepository: HealthTestRepository
 ) : ViewModel() {
 
@@ -34,7 +34,7 @@ class FlexibilityTestViewModel(
                 // Stays on the launching coroutine's context, which is Main under viewModelScope,
                 // so chart building runs on the main thread.
                 val lineChartData = withContext(coroutineContext) {
-                    data.buildFlexibilityLineChart(this@FlexibilityTestViewModel, context)
+                    BuildFlexibilityLineChart(data, this@FlexibilityTestViewModel, context).build()
                 }
                 flexibilityResult.value = FlexibilityTestCompleteData(data, lineChartData)
             } else if (result is Result.Failure) {

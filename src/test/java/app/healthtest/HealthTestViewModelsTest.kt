@@ -12,6 +12,10 @@ import com.zalnerix.common.entities.api.healthtest.BloodPressureTest
 import com.zalnerix.common.entities.api.healthtest.DownloadTestDataItem
 import com.zalnerix.common.entities.api.healthtest.ParQ11Question
 import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestItem
+import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestItem
+import com.zalnerix.common.entities.api.SettingsData
+import com.zalnerix.common.entities.api.healthtest.TestLegend
+import app.repository.SettingsRepository
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -141,6 +145,26 @@ class HealthTestViewModelsTest {
         MainScope().launch { BloodPressureTestDataRequest(context, viewModel).requestBloodPressureTestData(this) }
 
         assertNull(awaitValue({ viewModel.bloodPressureResult.isInitialized }) { viewModel.bloodPressureResult.value })
+    }
+
+    /** Flexibility: the reach charted in centimetres, or in inches (one decimal) for an imperial member. */
+    @Test
+    fun flexibilityChartFollowsTheMembersUnit() {
+        signIn()
+        backend.healthTests.setLegend("flexibility", TestLegend(emptyList(), emptyMap()))
+        backend.healthTests.addTest(member, "flexibility", FlexibilityTestItem("2024-02-01", 30.0))
+        backend.healthTests.addTest(member, "flexibility", FlexibilityTestItem("2024-01-01", 25.4))
+
+        val metric = GlobalContext.get().get<FlexibilityTestViewModel>()
+        metric.requestFlexibilityData(context)
+        val cm = awaitValue({ metric.flexibilityResult.isInitialized }) { metric.flexibilityResult.value }!!
+        assertEquals(listOf(25.4f, 30f), cm.lineChartData.dataSets.single().entries.map { it.y })
+
+        GlobalContext.get().get<SettingsRepository>().saveSettings(SettingsData(centimetersText = "in"))
+        val imperial = GlobalContext.get().get<FlexibilityTestViewModel>()
+        imperial.requestFlexibilityData(context)
+        val inches = awaitValue({ imperial.flexibilityResult.isInitialized }) { imperial.flexibilityResult.value }!!
+        assertEquals(listOf(10f, 11.8f), inches.lineChartData.dataSets.single().entries.map { it.y })
     }
 
     /** PAR-Q answers and the two report lists, each read from its own test. */

@@ -23,8 +23,7 @@ val DietModule = module {
         viewModel(definition = DietViewModelDefinitionN)
         // CooperTestViewModel waits for the settings' unit texts (centimetersText, metersTextAlternative)
         // viewModel(definition = DietViewModelDefinitionO)
-        // FlexibilityTestViewModel waits for its chart builder (units settings, NumberFormatter)
-        // viewModel(definition = NutritionViewModelDefinition)
+        viewModel(definition = NutritionViewModelDefinition)
         // MeasurementsViewModel waits for the absent MeasurementsDataItem
         // viewModel(definition = DietPlanViewModelDefinition)
         viewModel(definition = DietViewModelDefinitionC)

@@ -10,7 +10,9 @@ data class SettingsData(
     val isAnsweredOnBoarding: Boolean = false,
     val terms: TermsData = TermsData(),
     val center: CentersData? = null,
-    val centerPermission: CenterPermissionDataSettings = CenterPermissionDataSettings()
+    val centerPermission: CenterPermissionDataSettings = CenterPermissionDataSettings(),
+    /** The member's length unit label: "cm" for metric, another label (e.g. "in") for imperial. */
+    val centimetersText: String = "cm"
 )
 
 /**
