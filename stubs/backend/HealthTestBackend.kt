@@ -1,5 +1,6 @@
 package stubs.backend
 
+import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -11,7 +12,7 @@ import okhttp3.mockwebserver.RecordedRequest
  * tracing, microfit), answered as a JSON array in the order the results were added, or, for a
  * kind given a legend (blood-pressure, rockport), as {legend, tests}. Results are put in with
  * addTest and legends with setLegend, as the centre's staff record them; a member reads only their
- * own tests.
+ * own tests. Measurements are answered by type ({type: [measurements]}), added with addMeasurement.
  */
 class HealthTestBackend(private val backend: BackendStandIn) {
 
@@ -29,10 +30,13 @@ class HealthTestBackend(private val backend: BackendStandIn) {
     /** Records a result of a test kind for the member with this username. */
     fun addTest(username: String, kind: String, result: Any) {
         val member = backend.members[username] ?: error("No member $username")
-        tests.getOrPut(member.idUser) { ConcurrentHashMap() }
+        tests.getOrPut(member.idUser) { Collections.synchronizedMap(LinkedHashMap()) }
             .getOrPut(kind) { mutableListOf() }
             .add(result)
     }
+
+    /** Records a body measurement of a type (e.g. waist) for the member with this username. */
+    fun addMeasurement(username: String, type: Int, measurement: Any) = addTest(username, "$MEASUREMENTS/$type", measurement)
 
     fun answer(request: RecordedRequest): MockResponse? {
         val path = request.requestUrl?.encodedPath ?: return null
@@ -44,12 +48,17 @@ class HealthTestBackend(private val backend: BackendStandIn) {
         if (id.toInt() != member.idUser) {
             return backend.error(403, NOT_YOURS, "Tests of another member")
         }
+        if (kind == MEASUREMENTS) {
+            val byType = tests[member.idUser].orEmpty().filterKeys { it.startsWith("$MEASUREMENTS/") }
+            return backend.json(200, byType.entries.associate { (key, list) -> key.substringAfter('/') to list.toList() })
+        }
         val results = tests[member.idUser]?.get(kind)?.toList() ?: emptyList<Any>()
         return backend.json(200, legends[kind]?.let { mapOf("legend" to it, "tests" to results) } ?: results)
     }
 
     companion object {
         const val NOT_YOURS = 1403
+        private const val MEASUREMENTS = "measurements"
         private val TESTS = Regex("/members/(\\d+)/tests/([a-z0-9-]+)$")
     }
 }

@@ -20,24 +20,24 @@ class LineDataBuilder(
 
         return ChartData(
             labels = labels.map { DateUtils.format(context, it.date) },
-            listChartDataSet = listOf(
+            dataSets = arrayListOf(
                 ChartDataSet(
-                    id = R.color.color_line_chart_default,
-                    entries = labels.mapIndexed { index, item ->
+                    color = R.color.color_line_chart_default,
+                    entries = ArrayList(labels.mapIndexed { index, item ->
                         ChartEntry(
                             // Centimetres are converted to inches unless the user's unit is cm
-                            xValue = index, yValue = if (viewModel.settingsRepository.getMeasurementUnits().centimetersText != "cm") {
+                            index.toFloat(), if (viewModel.settingsRepository.getSettings().centimetersText != "cm") {
                                 (item.perimeter.toDouble()/2.54).toFloat()
                             } else {
                                 item.perimeter.toFloat()
                             }
                         )
-                    },
-                    label = viewModel.settingsRepository.getMeasurementUnits().centimetersText,
+                    }),
+                    unit = viewModel.settingsRepository.getSettings().centimetersText,
                 )
             ),
             textColor = R.color.text_color_chart,
-            typeface = R.font.roboto_bold,
+            font = R.font.roboto_bold,
         )
     }
 }

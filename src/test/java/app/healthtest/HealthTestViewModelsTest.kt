@@ -15,6 +15,7 @@ import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestItem
 import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestItem
 import com.zalnerix.common.entities.api.SettingsData
 import com.zalnerix.common.entities.api.healthtest.TestLegend
+import com.zalnerix.common.entities.api.healthtest.measurements.MeasurementsDataItem
 import app.repository.SettingsRepository
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -165,6 +166,26 @@ class HealthTestViewModelsTest {
         imperial.requestFlexibilityData(context)
         val inches = awaitValue({ imperial.flexibilityResult.isInitialized }) { imperial.flexibilityResult.value }!!
         assertEquals(listOf(10f, 11.8f), inches.lineChartData.dataSets.single().entries.map { it.y })
+    }
+
+    /** Measurements: grouped by type, the first type shown with its chart (last four, date order). */
+    @Test
+    fun measurementsByTypeFirstTypeCharted() {
+        signIn()
+        backend.healthTests.addMeasurement(member, 7, MeasurementsDataItem("2024-03-01", 82.0))
+        backend.healthTests.addMeasurement(member, 7, MeasurementsDataItem("2024-01-01", 85.5))
+        backend.healthTests.addMeasurement(member, 3, MeasurementsDataItem("2024-01-01", 101.0))
+        val viewModel = GlobalContext.get().get<MeasurementsViewModel>()
+
+        MainScope().launch { with(RequestMeasurementsData(viewModel, context)) { this@launch() } }
+        val state = awaitValue({ viewModel.uiState.isInitialized }) { viewModel.uiState.value }!!
+
+        assertEquals(7, state.type)
+        assertEquals(listOf(7, 3), state.keys)
+        assertEquals(listOf(82.0, 85.5), state.data.map { it.perimeter })
+        assertEquals(listOf("01/01/2024", "01/03/2024"), state.lineData.labels)
+        assertEquals(listOf(85.5f, 82f), state.lineData.dataSets.single().entries.map { it.y })
+        assertEquals("cm", state.lineData.dataSets.single().unit)
     }
 
     /** PAR-Q answers and the two report lists, each read from its own test. */

@@ -24,8 +24,7 @@ val DietModule = module {
         // CooperTestViewModel waits for the settings' unit texts (centimetersText, metersTextAlternative)
         // viewModel(definition = DietViewModelDefinitionO)
         viewModel(definition = NutritionViewModelDefinition)
-        // MeasurementsViewModel waits for the absent MeasurementsDataItem
-        // viewModel(definition = DietPlanViewModelDefinition)
+        viewModel(definition = DietPlanViewModelDefinition)
         viewModel(definition = DietViewModelDefinitionC)
         // StrengthTestViewModel waits for the absent StrengthTestDataItem
         // viewModel(definition = DietViewModelDefinitionD)
