@@ -188,7 +188,7 @@ class HealthTestViewModelsTest {
         assertEquals("cm", state.lineData.dataSets.single().unit)
     }
 
-    /** PAR-Q answers and the two report lists, each read from its own test. */
+    /** PAR-Q answers and the report lists (nutritional analysis, tracing, microfit), each read from its own test. */
     @Test
     fun parQAndReports() {
         signIn()
@@ -196,6 +196,7 @@ class HealthTestViewModelsTest {
         backend.healthTests.addTest(member, "parq", ParQ11Question("Chest pain?", true))
         backend.healthTests.addTest(member, "nutritional-analysis", DownloadTestDataItem("2024-02-01", "Analysis", "https://files.example/a.pdf", "a.pdf"))
         backend.healthTests.addTest(member, "tracing", DownloadTestDataItem("2024-03-01", "Follow-up", "https://files.example/t.pdf", "t.pdf"))
+        backend.healthTests.addTest(member, "microfit", DownloadTestDataItem("2024-04-01", "Battery", "https://files.example/m.pdf", "m.pdf"))
 
         val parQ = GlobalContext.get().get<ParQViewModel>()
         parQ.requestParQTest()
@@ -209,6 +210,10 @@ class HealthTestViewModelsTest {
         val tracing = GlobalContext.get().get<TracingViewModel>()
         tracing.requestTracingData()
         assertEquals(listOf("Follow-up"), awaitValue({ tracing.downloadTestData.isInitialized }) { tracing.downloadTestData.value }!!.map { it.observation })
+
+        val microfit = GlobalContext.get().get<MicrofitViewModel>()
+        microfit.requestMicrofitData()
+        assertEquals(listOf("m.pdf"), awaitValue({ microfit.downloadTestResult.isInitialized }) { microfit.downloadTestResult.value }!!.map { it.file })
     }
 
     /** With no session the service refuses; the screens get no data (null), not an empty history. */

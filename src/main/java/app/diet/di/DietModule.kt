@@ -1,5 +1,6 @@
 package app.diet.di
 
+import app.healthtest.MicrofitViewModel
 import app.prefs.InfoMessagePreferences
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -14,6 +15,8 @@ val DietModule = module {
         // the repository's preferences, registered nowhere else
         factory { InfoMessagePreferences(get()) }
         viewModel(definition = DietViewModelDefinitionH)
+        // the microfit screen's view model, defined nowhere else
+        viewModel { MicrofitViewModel(get(), get()) }
         // WeightHistoryViewModel waits for P11's WeigingHistoryViewModel
         // viewModel(definition = DietViewModelDefinitionI)
         viewModel(definition = DietViewModelDefinitionJ)
