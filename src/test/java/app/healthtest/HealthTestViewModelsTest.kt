@@ -12,6 +12,11 @@ import com.zalnerix.common.entities.api.healthtest.BloodPressureTest
 import com.zalnerix.common.entities.api.healthtest.DownloadTestDataItem
 import com.zalnerix.common.entities.api.healthtest.ParQ11Question
 import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestItem
+import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestItem
+import com.zalnerix.common.entities.api.SettingsData
+import com.zalnerix.common.entities.api.healthtest.TestLegend
+import com.zalnerix.common.entities.api.healthtest.measurements.MeasurementsDataItem
+import app.repository.SettingsRepository
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -143,7 +148,47 @@ class HealthTestViewModelsTest {
         assertNull(awaitValue({ viewModel.bloodPressureResult.isInitialized }) { viewModel.bloodPressureResult.value })
     }
 
-    /** PAR-Q answers and the two report lists, each read from its own test. */
+    /** Flexibility: the reach charted in centimetres, or in inches (one decimal) for an imperial member. */
+    @Test
+    fun flexibilityChartFollowsTheMembersUnit() {
+        signIn()
+        backend.healthTests.setLegend("flexibility", TestLegend(emptyList(), emptyMap()))
+        backend.healthTests.addTest(member, "flexibility", FlexibilityTestItem("2024-02-01", 30.0))
+        backend.healthTests.addTest(member, "flexibility", FlexibilityTestItem("2024-01-01", 25.4))
+
+        val metric = GlobalContext.get().get<FlexibilityTestViewModel>()
+        metric.requestFlexibilityData(context)
+        val cm = awaitValue({ metric.flexibilityResult.isInitialized }) { metric.flexibilityResult.value }!!
+        assertEquals(listOf(25.4f, 30f), cm.lineChartData.dataSets.single().entries.map { it.y })
+
+        GlobalContext.get().get<SettingsRepository>().saveSettings(SettingsData(centimetersText = "in"))
+        val imperial = GlobalContext.get().get<FlexibilityTestViewModel>()
+        imperial.requestFlexibilityData(context)
+        val inches = awaitValue({ imperial.flexibilityResult.isInitialized }) { imperial.flexibilityResult.value }!!
+        assertEquals(listOf(10f, 11.8f), inches.lineChartData.dataSets.single().entries.map { it.y })
+    }
+
+    /** Measurements: grouped by type, the first type shown with its chart (last four, date order). */
+    @Test
+    fun measurementsByTypeFirstTypeCharted() {
+        signIn()
+        backend.healthTests.addMeasurement(member, 7, MeasurementsDataItem("2024-03-01", 82.0))
+        backend.healthTests.addMeasurement(member, 7, MeasurementsDataItem("2024-01-01", 85.5))
+        backend.healthTests.addMeasurement(member, 3, MeasurementsDataItem("2024-01-01", 101.0))
+        val viewModel = GlobalContext.get().get<MeasurementsViewModel>()
+
+        MainScope().launch { with(RequestMeasurementsData(viewModel, context)) { this@launch() } }
+        val state = awaitValue({ viewModel.uiState.isInitialized }) { viewModel.uiState.value }!!
+
+        assertEquals(7, state.type)
+        assertEquals(listOf(7, 3), state.keys)
+        assertEquals(listOf(82.0, 85.5), state.data.map { it.perimeter })
+        assertEquals(listOf("01/01/2024", "01/03/2024"), state.lineData.labels)
+        assertEquals(listOf(85.5f, 82f), state.lineData.dataSets.single().entries.map { it.y })
+        assertEquals("cm", state.lineData.dataSets.single().unit)
+    }
+
+    /** PAR-Q answers and the report lists (nutritional analysis, tracing, microfit), each read from its own test. */
     @Test
     fun parQAndReports() {
         signIn()
@@ -151,6 +196,7 @@ class HealthTestViewModelsTest {
         backend.healthTests.addTest(member, "parq", ParQ11Question("Chest pain?", true))
         backend.healthTests.addTest(member, "nutritional-analysis", DownloadTestDataItem("2024-02-01", "Analysis", "https://files.example/a.pdf", "a.pdf"))
         backend.healthTests.addTest(member, "tracing", DownloadTestDataItem("2024-03-01", "Follow-up", "https://files.example/t.pdf", "t.pdf"))
+        backend.healthTests.addTest(member, "microfit", DownloadTestDataItem("2024-04-01", "Battery", "https://files.example/m.pdf", "m.pdf"))
 
         val parQ = GlobalContext.get().get<ParQViewModel>()
         parQ.requestParQTest()
@@ -164,6 +210,10 @@ class HealthTestViewModelsTest {
         val tracing = GlobalContext.get().get<TracingViewModel>()
         tracing.requestTracingData()
         assertEquals(listOf("Follow-up"), awaitValue({ tracing.downloadTestData.isInitialized }) { tracing.downloadTestData.value }!!.map { it.observation })
+
+        val microfit = GlobalContext.get().get<MicrofitViewModel>()
+        microfit.requestMicrofitData()
+        assertEquals(listOf("m.pdf"), awaitValue({ microfit.downloadTestResult.isInitialized }) { microfit.downloadTestResult.value }!!.map { it.file })
     }
 
     /** With no session the service refuses; the screens get no data (null), not an empty history. */

@@ -12,7 +12,9 @@ data class SettingsData(
     val center: CentersData? = null,
     val notifications: NotificationsDataSettings = NotificationsDataSettings(),
     val centerPermission: CenterPermissionDataSettings = CenterPermissionDataSettings(),
-    val isTutorialDone: Boolean = false
+    val isTutorialDone: Boolean = false,
+    /** The member's length unit label: "cm" for metric, another label (e.g. "in") for imperial. */
+    val centimetersText: String = "cm"
 )
 
 /**
