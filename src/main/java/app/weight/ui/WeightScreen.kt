@@ -25,6 +25,30 @@ import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 import levelresult.LevelResultDialog
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
+import com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro
+import com.zalnerix.commonfunctions.composable.DisposableLifecycleEffect
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import levelresult.LevelResultDialogData
+import app.health.weight.WeightDetailsProViewModel
+import na.PrimaryButton
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Text
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidViewBinding
+import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetails
+import app.health.weightgraph.HealthStatus
+import app.health.weight.HealthStatusRow
+import app.health.weight.ProgressBarsLegend
+import app.health.weight.WeightDataRow
+import app.ui.components.CardSection
+import app.ui.components.HeaderAssistant
+import app.ui.components.HeaderAssistantConfig
+import app.ui.components.TabsRow
+import app.ui.theme.weightMessageTextStyle
+import app.ui.theme.weightValueTextStyle
 
 /**
  * Shows the weight detail with a save button; the view model gets weightData and an empty string
@@ -136,4 +160,222 @@ fun WeightScreen(
             else -> Unit
         }
     }
+}
+
+/**
+ * Shows weight details with a save button; a successful save navigates away, a failed one raises
+ * the error dialog.
+ */
+@Composable
+fun WeightScreen(
+    weightData: WeightDataPro,
+    onClickBack: () -> Unit,
+    onClickSettings: () -> Unit,
+    onNavSuccess: () -> Unit,
+    viewModel : WeightDetailsProViewModel = getViewModel(parameters = { parametersOf(weightData) })
+) {
+    val primaryColor = viewModel.settingsRepository.colors.primaryColor()
+    val textColor = viewModel.settingsRepository.colors.textColor()
+    val selectedMeasure = remember { mutableStateOf(WeightSection.OBTAINED_DATA) }
+    // One label per section in enum order, so tab indexes match WeightSection.values() positions
+    // used by DetailsTypeSelectHandler.
+    val weightTypeList: List<Pair<String, Boolean>> =
+        WeightSection.values().map { stringResource(it.labelRes) to true }
+    val showErrorDialog = remember { mutableStateOf(false) }
+    val healthUIState by viewModel.uiState.collectAsState()
+
+    Scaffold(
+        modifier = Modifier.fillMaxSize(),
+        bottomBar = {
+            PrimaryButton(
+                text = stringResource(R.string.txt_btn_save_weighing),
+                backgroundColor = primaryColor,
+                textColor = textColor,
+                onClick = {
+                    viewModel.saveWeighing { success ->
+                        if (success) {
+                            // Only reached when the save callback reports success; the dialog
+                            // stays hidden.
+                            onNavSuccess()
+                        } else {
+                            // Both dialog buttons just clear this flag, so retrying means pressing
+                            // save again.
+                            showErrorDialog.value = true
+                        }
+                    }
+                }
+            )
+        }
+    ) { paddingValue ->
+        // Today's date, formatted with the user's regional date pattern
+        val date =
+            SimpleDateFormat(viewModel.settingsRepository.getSettings().date, Locale.getDefault())
+                .format(Calendar.getInstance().time)
+        WeightDetailsProContent(
+            Modifier.padding(paddingValue),
+            primaryColor,
+            onClickBack,
+            onClickSettings,
+            weightData,
+            date,
+            healthUIState.healthStatus,
+            healthUIState.weightDetails,
+            viewModel.settingsRepository.getSettings(),
+            weightTypeList,
+            selectedMeasure.value,
+            remember(selectedMeasure) { DetailsTypeSelectHandler(selectedMeasure) }
+        )
+    }
+
+    LevelResultDialog(
+        visible = showErrorDialog.value,
+        data = LevelResultDialogData(
+            title = stringResource(R.string.txt_ops),
+            subtitle = stringResource(R.string.txt_something_didnt_go_well),
+            message = stringResource(R.string.msg_impossible_to_perform_the_action),
+            hint = stringResource(R.string.msg_remember_connection_status),
+            buttonText = stringResource(R.string.btn_txt_try_again),
+            onDismiss = { showErrorDialog.value = false },
+            onButtonClick = { showErrorDialog.value = false }
+        ),
+        level = LevelResultScreen.ERROR
+    )
+
+    // Reloads on every resume, not just first composition, so returning from settings refreshes
+    // the data.
+    DisposableLifecycleEffect { event ->
+        if (event == Lifecycle.Event.ON_RESUME) {
+            viewModel.loadData()
+        }
+    }
+}
+
+/**
+ * When summary is null, the header, message, card, progress bars, tabs and trailing item still
+ * render, but the summary value and both tab lists are skipped.
+ */
+@Composable
+fun WeightScreenContent(
+    modifier: Modifier = Modifier,
+    summary: Pair<List<WeightDataDetails>, List<HealthStatus>>? = null,
+    grease: Int,
+    muscle: Int,
+    listTabs: List<Pair<String, Boolean>>,
+    tabSelected: TabsWeightType,
+    animationDuration: Long,
+    onClickTab: (Int) -> Unit,
+    onClickSettings: () -> Unit,
+    onBackPressed: () -> Unit
+) {
+    LazyColumn(
+        modifier = modifier.fillMaxSize()
+    ) {
+        this.item {
+            HeaderAssistant(
+                config = HeaderAssistantConfig(
+                    iconLeft = R.drawable.ic_arrow_left_back,
+                    iconRight = R.drawable.ic_configuration,
+                    onClickLeftIcon = onBackPressed,
+                    onClickWallet = onClickSettings
+                )
+            )
+        }
+        this.item {
+            weightSummary(summary)
+        }
+        this.item { ProgressBars(grease = grease, muscle = muscle) }
+        this.item {
+            WeightTabs(
+                tabs = listTabs,
+                tabSelected = tabSelected,
+                animationDuration = animationDuration,
+                onTabSelected = onClickTab
+            )
+        }
+        // Only the STATUS and DATA tabs add list rows; any other tab adds nothing between the tabs
+        // and the trailing item.
+        when (tabSelected) {
+            TabsWeightType.STATUS -> {
+                if (summary != null) {
+                    // The status list is copied before it is handed to items.
+                    val status = summary.second.toMutableList()
+                    this.items(status) { item ->
+                        HealthStatusRow(status = item)
+                    }
+                }
+            }
+            TabsWeightType.DATA -> {
+                if (summary != null) {
+                    val details = summary.first
+                    this.items(details) { item ->
+                        WeightDataRow(details = item)
+                    }
+                }
+            }
+            else -> Unit
+        }
+        // Always the last item, after whichever tab list was added.
+        this.item { Empty() }
+    }
+}
+
+@Composable
+private fun weightSummary(summary: Pair<List<WeightDataDetails>, List<HealthStatus>>?) {
+    // When summary is non-null, summary.first must not be empty, because element 0 is read without
+    // a check.
+    summary?.let {
+        Text(
+            text = "${it.first[0].value} ${it.first[0].symbol}",
+            modifier = Modifier.padding(start = 16.dp, top = 25.dp, end = 16.dp),
+            style = weightValueTextStyle()
+        )
+    }
+    // The message and card are shown whether or not a summary is present.
+    Text(
+        text = stringResource(id = R.string.txt_weight_good_job),
+        modifier = Modifier.padding(start = 16.dp, top = 25.dp, end = 16.dp),
+        style = weightMessageTextStyle()
+    )
+    val cardModifier = Modifier.padding(
+        horizontal = 16.dp,
+        vertical = 16.dp
+    )
+    CardSection(
+        modifier = cardModifier
+    )
+}
+
+@Composable
+private fun ProgressBars(
+    grease: Int,
+    muscle: Int
+) {
+    // update runs again whenever grease or muscle change, so the bars follow the latest values
+    // without inflating the layout again.
+    AndroidViewBinding(
+        factory = ProgressBarsInflater,
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
+        update = {
+            progressbarGreaseWeightDetails.progress = grease
+            progressbarMuscleWeightDetails.progress = muscle
+        }
+    )
+    ProgressBarsLegend(Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 24.dp))
+}
+
+@Composable
+private fun WeightTabs(
+    tabs: List<Pair<String, Boolean>>,
+    tabSelected: TabsWeightType,
+    animationDuration: Long,
+    onTabSelected: (Int) -> Unit
+) {
+    // Unlike WeightContentItem, the selected tab is passed by its id, not by its ordinal.
+    TabsRow(
+        modifier = Modifier.padding(bottom = 16.dp),
+        listTabs = tabs,
+        tabSelected = tabSelected.id,
+        animationDuration = animationDuration,
+        onClickTab = onTabSelected
+    )
 }
