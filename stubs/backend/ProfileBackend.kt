@@ -2,7 +2,8 @@
  * Replaces the gym's profile, weighing and activity-tracker calls (utilities image upload, the
  * member's avatar, the manual weighing, the tracker devices and their days), which cannot be
  * reached here. Part P11. Keeps what the app sends in memory: the uploaded images, each member's
- * avatar, the weighings entered, the devices registered and the days each device sent.
+ * avatar, the weighings entered, the devices registered and the days each device sent. The
+ * weighings entered make the member's weighing history (listed newest last, deleted by id).
  */
 package stubs.backend
 
@@ -24,8 +25,9 @@ class ProfileBackend(private val backend: BackendStandIn) {
     /** Each member's avatar path, by username. */
     val avatars = ConcurrentHashMap<String, String>()
 
-    /** The weighings entered by hand, as the app sent them (JSON objects), by username. */
+    /** The weighings entered by hand, as the app sent them (JSON objects) plus the "id" the history gives them, by username. */
     val manualWeighings = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    private val nextWeighingId = java.util.concurrent.atomic.AtomicInteger()
 
     /** The tracker devices registered, each with its member's username. */
     val devices = ConcurrentHashMap<String, String>()
@@ -36,7 +38,11 @@ class ProfileBackend(private val backend: BackendStandIn) {
     fun answer(request: RecordedRequest): MockResponse? {
         val path = request.requestUrl?.encodedPath ?: return null
         if (request.method == "GET") {
+            if (WEIGHT_HISTORY.containsMatchIn(path)) return weightHistory(request)
             return LAST_SYNC.find(path)?.let { lastSync(request, it.groupValues[1]) }
+        }
+        if (request.method == "DELETE") {
+            return WEIGHT_HISTORY_REGISTRY.find(path)?.let { removeWeighing(request, it.groupValues[2]) }
         }
         if (request.method != "POST") return null
         return when {
@@ -73,7 +79,36 @@ class ProfileBackend(private val backend: BackendStandIn) {
         val idMember = MANUAL_WEIGHING.find(request.requestUrl!!.encodedPath)!!.groupValues[1].toInt()
         if (idMember != member.idUser) return notSignedIn()
         val body = gson.fromJson(request.body.readUtf8(), JsonObject::class.java)
+        body.addProperty("id", nextWeighingId.incrementAndGet().toString())
         manualWeighings.getOrPut(member.username) { CopyOnWriteArrayList() }.add(body)
+        return MockResponse().setResponseCode(200)
+    }
+
+    /** The member's weighings as history entries (WeightUnitData): the day entered, taken by hand (type 5). */
+    private fun weightHistory(request: RecordedRequest): MockResponse {
+        val member = backend.signedIn(request) ?: return notSignedIn()
+        val history = manualWeighings[member.username].orEmpty().map { weighing ->
+            val date = weighing["birthdate"]?.asString.orEmpty().take(10) + "T00:00:00"
+            mapOf(
+                "id" to weighing["id"].asString,
+                "weight" to weighing["weight"]?.asDouble,
+                "massFat" to weighing["bodyFat"]?.asDouble,
+                "massMuscle" to weighing["muscle"]?.asDouble,
+                "water" to weighing["waterPercentage"]?.asDouble,
+                "dateScale" to date,
+                "dateScaleUTC" to date,
+                "weighingType" to MANUAL_WEIGHING_TYPE
+            )
+        }
+        return backend.json(200, mapOf("history" to history))
+    }
+
+    private fun removeWeighing(request: RecordedRequest, id: String): MockResponse {
+        val member = backend.signedIn(request) ?: return notSignedIn()
+        val weighings = manualWeighings[member.username].orEmpty()
+        val weighing = weighings.firstOrNull { it["id"].asString == id }
+            ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such weighing")
+        manualWeighings[member.username]?.remove(weighing)
         return MockResponse().setResponseCode(200)
     }
 
@@ -114,5 +149,9 @@ class ProfileBackend(private val backend: BackendStandIn) {
         private val LAST_SYNC = Regex("/health/devices/([^/]+)/last-sync$")
         const val IMAGE_FOLDER = "images/avatars/"
         private val MANUAL_WEIGHING = Regex("/members/(\\d+)/weighings/manual$")
+        private val WEIGHT_HISTORY = Regex("/members/(\\d+)/weight-history$")
+        private val WEIGHT_HISTORY_REGISTRY = Regex("/members/(\\d+)/weight-history/([^/]+)$")
+        /** The weighing type the history gives a weighing entered by hand (one the member may delete). */
+        const val MANUAL_WEIGHING_TYPE = 5
     }
 }

@@ -1,13 +1,13 @@
 package app.di2
 
-import app.health.weight.WeightHistoryViewModel
+import com.zalnerix.health.viewmodels.WeigingHistoryViewModel
 import org.koin.core.definition.Definition
 
 //Multiples dependency
-val ServiceViewModelDefinition: Definition<WeightHistoryViewModel> = {
-    WeightHistoryViewModel(
+val ServiceViewModelDefinition: Definition<WeigingHistoryViewModel> = {
+    WeigingHistoryViewModel(
         context = get(),
-        centerRepository = get(),
+        settingsRepository = get(),
         healthTestRepository = get(),
     )
 }

@@ -18,6 +18,7 @@ val weightEntryModule: Module = module {
     factory(definition = ContextRepositoryFactoryDefinition)
     viewModel(definition = UserViewModelDefinition)
     viewModel(definition = ContextViewModelDefinition)
+    viewModel(definition = ServiceViewModelDefinition)
     factory { SyncDataFitRepository(get(), get(), get(), get()) }
     factory { DeviceIdPreferences(get()) }
 }

@@ -3,6 +3,8 @@ package app.health.weight
 import app.result.Result
 import com.zalnerix.common.entities.uimodel.health.weight.ActivityLevel
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType
+import com.zalnerix.health.viewmodels.WeigingHistoryViewModel
+import com.zalnerix.health.viewmodels.WeightHistoryTypeItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,10 +24,10 @@ class WeighingHistoryRequest(
     suspend fun requestWeigingHistory() {
         viewModel.stateEvent.value =
             WeigingHistoryViewModel.StateEvent(
-                loading = true, removeWeightHistorySuccess = false
+                loading = true, removeWeigingHistoryRegistrySuccess = false
             )
         when (
-            val result = withContext(Dispatchers.IO) { viewModel.healthTestRepository.getWeightHistory() }
+            val result = withContext(Dispatchers.IO) { viewModel.healthTestRepository.getWeighingHistory() }
         ) {
             is Result.Success -> {
                 // Newest measurements first
@@ -41,14 +43,14 @@ class WeighingHistoryRequest(
                 viewModel.weightItemsByType = withContext(Dispatchers.IO) {
                     // All eight lists follow the sorted history order, so index i in every list
                     // refers to the same measurement.
-                    val listWeight: MutableList<HistoryItem> = ArrayList()
-                    val listBodyFat: MutableList<HistoryItem> = ArrayList()
-                    val listMuscle: MutableList<HistoryItem> = ArrayList()
-                    val listImc: MutableList<HistoryItem> = ArrayList()
-                    val listVisceral: MutableList<HistoryItem> = ArrayList()
-                    val listBasal: MutableList<HistoryItem> = ArrayList()
-                    val listCalories: MutableList<HistoryItem> = ArrayList()
-                    val listWater: MutableList<HistoryItem> = ArrayList()
+                    val listWeight: MutableList<WeightHistoryTypeItem> = ArrayList()
+                    val listBodyFat: MutableList<WeightHistoryTypeItem> = ArrayList()
+                    val listMuscle: MutableList<WeightHistoryTypeItem> = ArrayList()
+                    val listImc: MutableList<WeightHistoryTypeItem> = ArrayList()
+                    val listVisceral: MutableList<WeightHistoryTypeItem> = ArrayList()
+                    val listBasal: MutableList<WeightHistoryTypeItem> = ArrayList()
+                    val listCalories: MutableList<WeightHistoryTypeItem> = ArrayList()
+                    val listWater: MutableList<WeightHistoryTypeItem> = ArrayList()
 
                     // For an empty history every list stays empty, but the map still holds all
                     // eight keys.
@@ -59,7 +61,7 @@ class WeighingHistoryRequest(
                                 WeightDataDetailsType.WEIGHT,
                                 viewModel.getRegionalSettings(),
                                 ActivityLevel.getType(
-                                    viewModel.settingsRepository.getSettings().activityLevel
+                                    viewModel.settingsRepository.getPersonalData().activityLevel
                                 )
                             )
                         )
@@ -69,7 +71,7 @@ class WeighingHistoryRequest(
                                 WeightDataDetailsType.BODY_FAT,
                                 viewModel.getRegionalSettings(),
                                 ActivityLevel.getType(
-                                    viewModel.settingsRepository.getSettings().activityLevel
+                                    viewModel.settingsRepository.getPersonalData().activityLevel
                                 )
                             )
                         )
@@ -79,7 +81,7 @@ class WeighingHistoryRequest(
                                 WeightDataDetailsType.MUSCLE_MASS,
                                 viewModel.getRegionalSettings(),
                                 ActivityLevel.getType(
-                                    viewModel.settingsRepository.getSettings().activityLevel
+                                    viewModel.settingsRepository.getPersonalData().activityLevel
                                 )
                             )
                         )
@@ -89,7 +91,7 @@ class WeighingHistoryRequest(
                                 WeightDataDetailsType.IMC,
                                 viewModel.getRegionalSettings(),
                                 ActivityLevel.getType(
-                                    viewModel.settingsRepository.getSettings().activityLevel
+                                    viewModel.settingsRepository.getPersonalData().activityLevel
                                 )
                             )
                         )
@@ -99,7 +101,7 @@ class WeighingHistoryRequest(
                                 WeightDataDetailsType.VISCERAL_FAT,
                                 viewModel.getRegionalSettings(),
                                 ActivityLevel.getType(
-                                    viewModel.settingsRepository.getSettings().activityLevel
+                                    viewModel.settingsRepository.getPersonalData().activityLevel
                                 )
                             )
                         )
@@ -109,7 +111,7 @@ class WeighingHistoryRequest(
                                 WeightDataDetailsType.BASAL_METABOLISM,
                                 viewModel.getRegionalSettings(),
                                 ActivityLevel.getType(
-                                    viewModel.settingsRepository.getSettings().activityLevel
+                                    viewModel.settingsRepository.getPersonalData().activityLevel
                                 )
                             )
                         )
@@ -119,7 +121,7 @@ class WeighingHistoryRequest(
                                 WeightDataDetailsType.DIARY_CALORIES,
                                 viewModel.getRegionalSettings(),
                                 ActivityLevel.getType(
-                                    viewModel.settingsRepository.getSettings().activityLevel
+                                    viewModel.settingsRepository.getPersonalData().activityLevel
                                 )
                             )
                         )
@@ -129,7 +131,7 @@ class WeighingHistoryRequest(
                                 WeightDataDetailsType.PORCENTAGE_WATER,
                                 viewModel.getRegionalSettings(),
                                 ActivityLevel.getType(
-                                    viewModel.settingsRepository.getSettings().activityLevel
+                                    viewModel.settingsRepository.getPersonalData().activityLevel
                                 )
                             )
                         )
@@ -155,13 +157,13 @@ class WeighingHistoryRequest(
 
             is Result.Failure -> {
                 // Clears the shown data so a failed reload leaves no old history on screen.
-                viewModel.weightHistoryState.value =
-                    WeigingHistoryViewModel.StateWeightHistory(
-                        weightHistoryData = null, lastWeightHistory = null
+                viewModel._weightHistoryState.value =
+                    WeigingHistoryViewModel.StateWeigingHistory(
+                        chartData = null, weigingHistoryList = null
                     )
                 // removeWeightHistorySuccess is set to false again so a failed load is not read as
                 // a removal.
-                val stateEvent = WeigingHistoryViewModel.StateEvent(loading = false, removeWeightHistorySuccess = false)
+                val stateEvent = WeigingHistoryViewModel.StateEvent(loading = false, removeWeigingHistoryRegistrySuccess = false)
                 viewModel.stateEvent.value = stateEvent
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Date helpers the screens call; dates come from the API as "yyyy-MM-dd" or "yyyy-MM-dd'T'HH:mm:ss".
@@ -25,6 +26,25 @@ object DateUtils {
     /** An API date as the device's short date (e.g. 31/01/2024), or the text as given when unreadable. */
     fun format(context: Context, date: String?): String =
         parse(date)?.let { android.text.format.DateFormat.getDateFormat(context).format(it) } ?: date.orEmpty()
+
+    /** An API date-time (yyyy-MM-dd'T'HH:mm:ss or yyyy-MM-dd, read as UTC) as a Date; null when unreadable. */
+    fun fromString(date: String?): Date? = date?.let {
+        listOf("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd").firstNotNullOfOrNull { pattern ->
+            try {
+                SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(it)
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+
+    /** [date] written with [format] in [timeZone] (e.g. "HH:mm" in the centre's zone); empty for no date. */
+    fun format(date: Date?, format: String, timeZone: TimeZone): String =
+        date?.let { SimpleDateFormat(format, Locale.getDefault()).apply { this.timeZone = timeZone }.format(it) }.orEmpty()
+
+    /** A weighing's local date as a chart label, day and month (e.g. 31/01); the text as given when unreadable. */
+    fun formatWeightDate(context: Context, date: String?): String =
+        parse(date)?.let { SimpleDateFormat("dd/MM", Locale.getDefault()).format(it) } ?: date.orEmpty()
 
     /** A value rounded to the nearest whole number. */
     fun roundValue(value: Double): Int = Math.round(value).toInt()

@@ -3,14 +3,15 @@ package com.zalnerix.health.viewmodels
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.chart.ChartData
-import app.chart.ChartDataSet
-import app.chart.data.ChartEntry
-import app.healthtest.HealthTestRepository
+import app.health.weight.WeighingHistoryRequest
+import app.repository.HealthTestRepository
 import app.repository.SettingsRepository
 import app.result.Result
-import app.ui.support.DateFormatter
-import app.util.NumberFormatter
+import app.ui.support.DateUtils
+import chart.ChartData
+import chart.ChartDataSet
+import com.github.mikephil.charting.data.Entry as ChartEntry
+import numbers.NumberFormatter
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.healthtest.WeightUnitData
@@ -26,18 +27,18 @@ import kotlinx.coroutines.withContext
 
 class WeigingHistoryViewModel(
     private val context: Context,
-    private val settingsRepository: SettingsRepository,
-    private val healthTestRepository: HealthTestRepository
+    val settingsRepository: SettingsRepository,
+    internal val healthTestRepository: HealthTestRepository
 ) : ViewModel() {
 
     var weightUnitList = ArrayList<WeightUnitData>()
 
-    private var weightItemsByType: Map<WeightDataDetailsType, List<WeightHistoryTypeItem>> = emptyMap()
+    internal var weightItemsByType: Map<WeightDataDetailsType, List<WeightHistoryTypeItem>> = emptyMap()
 
-    private val _weightHistoryState = MutableStateFlow(StateWeigingHistory())
+    internal val _weightHistoryState = MutableStateFlow(StateWeigingHistory())
     val weightHistoryUiState: StateFlow<StateWeigingHistory> = _weightHistoryState.asStateFlow()
 
-    private val stateEvent = MutableStateFlow(StateEvent(loading = false))
+    internal val stateEvent = MutableStateFlow(StateEvent(loading = false))
     val stateEventUiState: StateFlow<StateEvent> = stateEvent.asStateFlow()
 
     /**
@@ -45,10 +46,10 @@ class WeigingHistoryViewModel(
      * different day than its UTC stamp.
      */
     private fun WeightUnitData.formatTime(): String {
-        return DateFormatter.format(
-            date = DateFormatter.fromString(dateScaleUTC),
+        return DateUtils.format(
+            date = DateUtils.fromString(dateScaleUTC),
             format = "HH:mm",
-            timeZone = settingsRepository.getClientTimeZone().timeZoneByIana
+            timeZone = settingsRepository.getCenterSettings().timeZoneByIana
         )
     }
 
@@ -58,7 +59,7 @@ class WeigingHistoryViewModel(
      * Every type uses one decimal except visceral fat. Kilogram text comes from the regional
      * settings, while Kcal is fixed.
      */
-    private fun createHistoryItem(
+    internal fun createHistoryItem(
         unit: WeightUnitData,
         type: WeightDataDetailsType,
         regional: RegionalConfigurationDataSettings,
@@ -69,7 +70,7 @@ class WeigingHistoryViewModel(
             hourText = unit.formatTime(),
             valueText = String.format(
                 "%s %s",
-                NumberFormatter.formatDecimal(NumberFormatter.roundTo(unit.weight, 1)),
+                NumberFormatter.format(NumberFormatter.round(unit.weight, 1)),
                 regional.kilogramsText
             ),
             idItemWeightData = unit.id
@@ -80,7 +81,7 @@ class WeigingHistoryViewModel(
             hourText = unit.formatTime(),
             valueText = String.format(
                 "%s%%",
-                NumberFormatter.formatDecimal(NumberFormatter.roundTo(unit.massFat, 1))
+                NumberFormatter.format(NumberFormatter.round(unit.massFat, 1))
             ),
             idItemWeightData = unit.id
         )
@@ -90,7 +91,7 @@ class WeigingHistoryViewModel(
             hourText = unit.formatTime(),
             valueText = String.format(
                 "%s %s",
-                NumberFormatter.formatDecimal(NumberFormatter.roundTo(unit.massMuscle, 1)),
+                NumberFormatter.format(NumberFormatter.round(unit.massMuscle, 1)),
                 regional.kilogramsText
             ),
             idItemWeightData = unit.id
@@ -100,7 +101,7 @@ class WeigingHistoryViewModel(
         WeightDataDetailsType.VISCERAL_FAT -> WeightHistoryTypeItem(
             dateText = unit.formatDate(),
             hourText = unit.formatTime(),
-            valueText = NumberFormatter.formatDecimal(NumberFormatter.roundTo(unit.adiposity, 0)),
+            valueText = NumberFormatter.format(NumberFormatter.round(unit.adiposity, 0)),
             idItemWeightData = unit.id
         )
 
@@ -109,7 +110,7 @@ class WeigingHistoryViewModel(
             hourText = unit.formatTime(),
             valueText = String.format(
                 "%s%%",
-                NumberFormatter.formatDecimal(NumberFormatter.roundTo(unit.water, 1))
+                NumberFormatter.format(NumberFormatter.round(unit.water, 1))
             ),
             idItemWeightData = unit.id
         )
@@ -119,7 +120,7 @@ class WeigingHistoryViewModel(
             hourText = unit.formatTime(),
             valueText = String.format(
                 "%s %s",
-                NumberFormatter.formatDecimal(NumberFormatter.roundTo(unit.tmb, 1)),
+                NumberFormatter.format(NumberFormatter.round(unit.tmb, 1)),
                 "Kcal"
             ),
             idItemWeightData = unit.id
@@ -141,7 +142,7 @@ class WeigingHistoryViewModel(
         WeightDataDetailsType.IMC -> WeightHistoryTypeItem(
             dateText = unit.formatDate(),
             hourText = unit.formatTime(),
-            valueText = NumberFormatter.formatDecimal(NumberFormatter.roundTo(unit.imc, 1)),
+            valueText = NumberFormatter.format(NumberFormatter.round(unit.imc, 1)),
             idItemWeightData = unit.id
         )
     }
@@ -150,10 +151,10 @@ class WeigingHistoryViewModel(
      * Uses the same time zone as formatTime so that the date and hour of one row stay consistent.
      */
     private fun WeightUnitData.formatDate(): String {
-        return DateFormatter.format(
-            date = DateFormatter.fromString(dateScaleUTC),
+        return DateUtils.format(
+            date = DateUtils.fromString(dateScaleUTC),
             format = "dd/MM/yyyy",
-            timeZone = settingsRepository.getClientTimeZone().timeZoneByIana
+            timeZone = settingsRepository.getCenterSettings().timeZoneByIana
         )
     }
 
@@ -190,7 +191,7 @@ class WeigingHistoryViewModel(
                 weightUnitListParsed.forEach {
                     // Adding at periodList.size appends, so label i matches weighing i of
                     // weightUnitListParsed.
-                    periodList.add(periodList.size, DateFormatter.formatWeightDate(context, it.dateScale))
+                    periodList.add(periodList.size, DateUtils.formatWeightDate(context, it.dateScale))
                 }
 
 
@@ -234,7 +235,7 @@ class WeigingHistoryViewModel(
                         // point stays aligned with its date label in periodList even when gaps
                         // appear.
                         if (amount != 0F) {
-                            entriesData.add(ChartEntry(index = it, amount = amount))
+                            entriesData.add(ChartEntry(it.toFloat(), amount))
                         }
 
                     } catch (e: Exception) {
@@ -251,15 +252,15 @@ class WeigingHistoryViewModel(
                     else -> ""
                 }
                 val dataSet = ChartDataSet(
-                    colorRes = R.color.color_line_chart_default,
-                    dataSet = entriesData,
+                    color = R.color.color_line_chart_default,
+                    entries = entriesData,
                     unit = unit
                 )
                 ChartData(
-                    xVals = periodList,
-                    data = arrayListOf(dataSet),
-                    textColorRes = R.color.text_color_chart,
-                    textFont = R.font.roboto_bold
+                    labels = periodList,
+                    dataSets = arrayListOf(dataSet),
+                    textColor = R.color.text_color_chart,
+                    font = R.font.roboto_bold
                 )
             }
 
@@ -271,6 +272,17 @@ class WeigingHistoryViewModel(
             )
 
             stateEvent.value = StateEvent(loading = false)
+        }
+    }
+
+    /**
+     * Loads the history from the server, then shows the measure whose WeightDataDetailsType
+     * ordinal is [typeTimeStamp].
+     */
+    fun loadWeightHistory(typeTimeStamp: Int) {
+        viewModelScope.launch {
+            WeighingHistoryRequest(viewModel = this@WeigingHistoryViewModel, selectedId = typeTimeStamp)
+                .requestWeigingHistory()
         }
     }
 
@@ -286,14 +298,15 @@ class WeigingHistoryViewModel(
         viewModelScope.launch {
 
             val result = withContext(Dispatchers.IO) {
-                healthTestRepository.removeHealthTest(id)
+                healthTestRepository.removeWeighingHistoryRegistry(id.toInt())
             }
 
             when (result) {
                 is Result.Success -> viewModelScope.launch {
                     WeighingHistoryRequest(
-                        viewModel = this@WeigingHistoryViewModel
-                    )
+                        viewModel = this@WeigingHistoryViewModel,
+                        selectedId = null
+                    ).requestWeigingHistory()
                 }
 
                 else -> stateEvent.value = StateEvent(removeWeigingHistoryRegistryError = true)

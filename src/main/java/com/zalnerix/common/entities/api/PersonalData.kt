@@ -2,7 +2,8 @@ package com.zalnerix.common.entities.api
 
 /**
  * The member's personal data as the settings screen shows it. birthdate comes as
- * yyyy-MM-dd'T'HH:mm:ss; gender 0 is male, any other value female.
+ * yyyy-MM-dd'T'HH:mm:ss; gender 0 is male, any other value female;
+ * activityLevel 1 to 4 (0 when unset).
  */
 data class PersonalData(
     val name: String?,
@@ -10,7 +11,8 @@ data class PersonalData(
     val email: String?,
     val birthdate: String?,
     val gender: Int,
-    val measurements: PersonalMeasurements
+    val measurements: PersonalMeasurements,
+    val activityLevel: Int = 0
 )
 
 /** Height in centimetres and weight in kilograms. */

@@ -1,6 +1,6 @@
 package com.zalnerix.common.entities.api.healthtest
 
 /**
- * Sent to or answered by the gym's API; no caller in the app reads or fills a member yet.
+ * The member's weighing history as the API answers it: one entry per weighing.
  */
-class WeightHistory
+class WeightHistory(val history: List<WeightUnitData> = emptyList())
