@@ -4,8 +4,8 @@ import app.health.HealthCalculator
 import org.koin.core.definition.Definition
 
 /**
- * Takes no arguments, so every injection point gets a new HealthCalculator.
+ * Takes no arguments; HealthCalculator is a stateless object, so every injection point gets the same one.
  */
 val ClientFactoryDefinition: Definition<HealthCalculator> = {
-    HealthCalculator()
+    HealthCalculator
 }

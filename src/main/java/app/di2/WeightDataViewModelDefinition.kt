@@ -7,11 +7,11 @@ import org.koin.core.definition.Definition
 //Multiples dependency
 val WeightDataViewModelDefinition: Definition<WeightClassicDetailViewModel> = {
     WeightClassicDetailViewModel(
-        data = get<WeightData>(),
-        centerId = get<String>(),
-        centerRepository = get(),
+        weightData = get<WeightData>(),
+        weightTimestamp = get<String>(),
+        settingsRepository = get(),
         healthTestRepository = get(),
-        healthCalculator = get(),
+        healthUtilsManager = get(),
         sendWeightMeasurementsRepository = get(),
     )
 }

@@ -19,6 +19,8 @@ val weightEntryModule: Module = module {
     viewModel(definition = UserViewModelDefinition)
     viewModel(definition = ContextViewModelDefinition)
     viewModel(definition = ServiceViewModelDefinition)
+    viewModel(definition = WeightDataViewModelDefinition)
+    factory(definition = ClientFactoryDefinition)
     factory { SyncDataFitRepository(get(), get(), get(), get()) }
     factory { DeviceIdPreferences(get()) }
 }

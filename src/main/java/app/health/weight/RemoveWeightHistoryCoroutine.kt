@@ -10,10 +10,10 @@ internal suspend fun removeWeightHistory(viewModel: WeightClassicDetailViewModel
         loading = true
     )
 
-    // A null timestamp skips the call and yields null, which lands in the error branch below.
+    // A timestamp that is not a weighing id skips the call and yields null, which lands in the error branch below.
     val result = withContext(Dispatchers.IO) {
-        viewModel.weightTimestamp?.let { timeStamp ->
-            viewModel.healthTestRepository.removeHistory(timeStamp)
+        viewModel.weightTimestamp.toIntOrNull()?.let { timeStamp ->
+            viewModel.healthTestRepository.removeWeighingHistoryRegistry(timeStamp)
         }
     }
 

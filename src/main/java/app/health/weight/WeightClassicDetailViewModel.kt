@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.health.HealthCalculator
 import app.health.weightgraph.HealthStatus
 import app.repository.SettingsRepository
-import app.repository.health.HealthTestRepository
+import app.repository.HealthTestRepository
 import app.repository.healthsync.SendWeightMeasurementsRepository
 import app.ui.support.boneMassStatus
 import app.ui.support.bmiStatus
@@ -24,9 +24,9 @@ import kotlinx.coroutines.launch
 
 class WeightClassicDetailViewModel(
     private val weightData: WeightData?,
-    private val weightTimestamp: String,
-    private val settingsRepository: SettingsRepository,
-    private val healthTestRepository: HealthTestRepository,
+    internal val weightTimestamp: String,
+    val settingsRepository: SettingsRepository,
+    internal val healthTestRepository: HealthTestRepository,
     private val healthUtilsManager: HealthCalculator,
     private val sendWeightMeasurementsRepository: SendWeightMeasurementsRepository
 ) : ViewModel() {
@@ -38,10 +38,10 @@ class WeightClassicDetailViewModel(
 
     data class StateEvent(
         val loading: Boolean = false,
-        val resulSaveDataSuccess: Boolean = false,
-        val resulSaveDataError: Boolean = false,
-        val removeWeigingHistoryRegistrySuccess: Boolean = false,
-        val removeWeigingHistoryRegistryError: Boolean = false
+        val saveDataSuccess: Boolean = false,
+        val saveDataError: Boolean = false,
+        val removeHistorySuccess: Boolean = false,
+        val removeHistoryError: Boolean = false
     )
 
     private val weightItems = arrayListOf<HealthStatus>()
@@ -49,7 +49,7 @@ class WeightClassicDetailViewModel(
     private val detailState = MutableStateFlow(StateWeightDetail())
     val detailStateFlow = detailState.asStateFlow()
 
-    private val eventState = MutableStateFlow(StateEvent())
+    internal val eventState = MutableStateFlow(StateEvent())
     val eventFlow: StateFlow<StateEvent> = eventState.asStateFlow()
 
     /**
@@ -60,7 +60,7 @@ class WeightClassicDetailViewModel(
         loadWeightDetails()
     }
 
-    private fun loadWeightDetails() {
+    fun loadWeightDetails() {
         viewModelScope.launch {
             // loading is set before the details are computed and reset to the default StateEvent
             // after detailState is published.
@@ -86,9 +86,9 @@ class WeightClassicDetailViewModel(
                 val muscleMass = weight.muscleMass
                 weightItems.add(
                     healthUtilsManager.muscleCategory(
-                        gender = settingsRepository.getPersonalData().gender,
-                        age = settingsRepository.getPersonalData().age,
-                        value = muscleMass
+                        settingsRepository.getPersonalData().gender,
+                        settingsRepository.getPersonalData().age,
+                        muscleMass
                     ).muscleStatus()
                 )
 
@@ -115,7 +115,7 @@ class WeightClassicDetailViewModel(
 
                 val listWeightData = WeightDataMapper.getListWeightDetailsBascule(
                     weightData = weight,
-                    unitsSetting = settingsRepository.getUnitSettings(),
+                    unitsSetting = settingsRepository.getRegionalSettings(),
                     activityLevelType = ActivityLevel.getType(settingsRepository.getPersonalData().activityLevel)
                 )
                 // weightItems is the same list instance that loadWeightDetails clears, so the

@@ -1,6 +1,6 @@
 package app.health.weightgraph
 
-import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.StringRes
  */
 data class HealthStatus(
     @StringRes val statusText: Int,
-    @ColorInt val colorStatus: Int,
+    @ColorRes val colorStatus: Int,
     val type: BodyMetric,
 )

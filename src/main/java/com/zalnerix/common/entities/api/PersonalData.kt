@@ -13,7 +13,17 @@ data class PersonalData(
     val gender: Int,
     val measurements: PersonalMeasurements,
     val activityLevel: Int = 0
-)
+) {
+    /** Whole years since birthdate (read as yyyy-MM-dd); 0 when unknown. */
+    val age: Int
+        get() = birthdate?.take(10)?.let {
+            try {
+                java.time.Period.between(java.time.LocalDate.parse(it), java.time.LocalDate.now()).years
+            } catch (e: Exception) {
+                0
+            }
+        } ?: 0
+}
 
 /** Height in centimetres and weight in kilograms. */
 data class PersonalMeasurements(

@@ -1,0 +1,15 @@
+package com.zalnerix.common.entities.uimodel.health.weight
+
+/**
+ * One classic weighing as the detail screen shows it: weight and muscle mass in kg, bodyFat and
+ * percentageWater in percent, imc (BMI), visceralFat as a level, tmb (basal metabolism) in kcal.
+ */
+data class WeightData(
+    val weight: Float,
+    val imc: Float = 0f,
+    val bodyFat: Float = 0f,
+    val muscleMass: Float = 0f,
+    val visceralFat: Float = 0f,
+    val percentageWater: Float = 0f,
+    val tmb: Float = 0f
+)
