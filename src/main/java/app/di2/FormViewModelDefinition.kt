@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
  */
 val FormViewModelDefinition: Definition<LastWeightViewModel> = {
     LastWeightViewModel(
-        selectedCenterRepository = get(),
-        calibrationDataRepository = get()
+        settingsRepository = get(),
+        currentWeightRepository = get()
     )
 }

@@ -2,6 +2,7 @@ package app.di2
 
 import app.prefs.DeviceIdPreferences
 import app.repository.healthsync.SyncDataFitRepository
+import home.repository.CurrentWeightRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -21,6 +22,8 @@ val weightEntryModule: Module = module {
     viewModel(definition = ServiceViewModelDefinition)
     viewModel(definition = WeightDataViewModelDefinition)
     factory(definition = ClientFactoryDefinition)
+    viewModel(definition = FormViewModelDefinition)
+    factory { CurrentWeightRepository(get(), get(), get()) }
     factory { SyncDataFitRepository(get(), get(), get(), get()) }
     factory { DeviceIdPreferences(get()) }
 }

@@ -21,7 +21,7 @@ class CurrentWeightRepository(
             val baseUrl = context.getBaseUrl(R.string.url_base_members)
             val endpointUrl = context.getString(
                 R.string.endpoint_get_current_weight,
-                loginPreferences.memberId
+                loginPreferences.getMemberId()
             )
             // The endpoint is plain concatenation; the member id is formatted into the endpoint
             // resource.
@@ -32,7 +32,7 @@ class CurrentWeightRepository(
 
         } catch (e: Exception) {
             Result.Failure(
-                throwable = e
+                exception = e
             )
         }
     }

@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.proyecto.elcomplex.tgcustom.R
+import app.health.weight.LastWeightViewModel
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType
 import com.zalnerix.health.ui.activities.ManualRegisterWeightActivity
 import org.junit.After
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import testing.signIn
 
-/** J19, history: a weighing entered by hand comes back in the member's weighing history, one list per measure. */
+/** J19, history: a weighing entered by hand comes back in the member's weighing history, one list per measure, and as the last weighing. */
 @RunWith(RobolectricTestRunner::class)
 class WeigingHistoryViewModelTest {
 
@@ -53,6 +54,7 @@ class WeigingHistoryViewModelTest {
 
     /** Enters a weighing on the manual weighing screen, as the member does. */
     private fun enterWeighing(weight: String, fat: String) {
+        val before = backend.profile.manualWeighings[username]?.size ?: 0
         val activity = Robolectric.buildActivity(
             ManualRegisterWeightActivity::class.java, Intent(context, ManualRegisterWeightActivity::class.java)
         ).setup().get()
@@ -60,7 +62,7 @@ class WeigingHistoryViewModelTest {
         activity.findViewById<EditText>(R.id.et_height_internacional_information)!!.setText("180")
         activity.findViewById<EditText>(R.id.et_health_percentage_grease_information)!!.setText(fat)
         activity.findViewById<Button>(R.id.btn_save)!!.performClick()
-        waitFor { !backend.profile.manualWeighings[username].isNullOrEmpty() }
+        waitFor { (backend.profile.manualWeighings[username]?.size ?: 0) > before }
     }
 
     private fun historyViewModel(): WeigingHistoryViewModel = GlobalContext.get().get()
@@ -79,6 +81,21 @@ class WeigingHistoryViewModelTest {
         viewModel.changeType(WeightDataDetailsType.BODY_FAT.ordinal)
         waitFor { viewModel.weightHistoryUiState.value.weigingHistoryList != weights }
         assertEquals(listOf("18.5%"), viewModel.weightHistoryUiState.value.weigingHistoryList!!.map { it.valueText })
+    }
+
+    @Test
+    fun lastWeighingIsTheOneEnteredLastAndNoneBeforeTheFirst() {
+        val viewModel = GlobalContext.get().get<LastWeightViewModel>()
+        viewModel.requestLastWeightData()
+        waitFor { false }
+        assertNull(viewModel.uiStateFlow.value.currentWeightData)
+
+        enterWeighing("80", "20")
+        enterWeighing("78.4", "19")
+        viewModel.requestLastWeightData()
+        waitFor { viewModel.uiStateFlow.value.currentWeightData != null }
+        assertEquals(78.4, viewModel.uiStateFlow.value.currentWeightData!!.weight, 0.0)
+        assertEquals(19.0, viewModel.uiStateFlow.value.currentWeightData!!.massFat, 0.0)
     }
 
     @Test
