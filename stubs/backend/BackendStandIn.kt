@@ -138,6 +138,9 @@ class BackendStandIn {
     /** P12's health tests and the results they start from. */
     val healthTests = HealthTestBackend(this)
 
+    /** P04's diary tab: its add/set calls put a member's day in. */
+    val diary = DiaryBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
         polls::answer,
@@ -151,6 +154,8 @@ class BackendStandIn {
         QrBackend(this)::answer,
         WalletBackend(this)::answer,
         LoginBackend(this)::answer,
+        diary::answer,
+        VirtualClassesBackend(this)::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {
