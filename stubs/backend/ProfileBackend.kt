@@ -8,6 +8,7 @@
 package stubs.backend
 
 import com.google.gson.Gson
+import com.zalnerix.common.entities.api.home.CurrentWeightData
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.util.concurrent.ConcurrentHashMap
@@ -39,7 +40,6 @@ class ProfileBackend(private val backend: BackendStandIn) {
         val path = request.requestUrl?.encodedPath ?: return null
         if (request.method == "GET") {
             if (WEIGHT_HISTORY.containsMatchIn(path)) return weightHistory(request)
-            if (LAST_WEIGHING.containsMatchIn(path)) return lastWeighing(request)
             return LAST_SYNC.find(path)?.let { lastSync(request, it.groupValues[1]) }
         }
         if (request.method == "DELETE") {
@@ -82,6 +82,11 @@ class ProfileBackend(private val backend: BackendStandIn) {
         val body = gson.fromJson(request.body.readUtf8(), JsonObject::class.java)
         body.addProperty("id", nextWeighingId.incrementAndGet().toString())
         manualWeighings.getOrPut(member.username) { CopyOnWriteArrayList() }.add(body)
+        // the member's last weighing (GET .../weight/current, DiaryBackend) is now this one
+        backend.diary.addWeighing(
+            member.username,
+            CurrentWeightData(body["weight"].asDouble, body["bodyFat"]?.asDouble ?: 0.0, body["muscle"]?.asDouble ?: 0.0)
+        )
         return MockResponse().setResponseCode(200)
     }
 
@@ -102,17 +107,6 @@ class ProfileBackend(private val backend: BackendStandIn) {
             )
         }
         return backend.json(200, mapOf("history" to history))
-    }
-
-    /** The member's last weighing (CurrentWeightData); 404 before the first one. */
-    private fun lastWeighing(request: RecordedRequest): MockResponse {
-        val member = backend.signedIn(request) ?: return notSignedIn()
-        val last = manualWeighings[member.username]?.lastOrNull()
-            ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No weighing yet")
-        return backend.json(
-            200,
-            mapOf("weight" to last["weight"]?.asDouble, "massFat" to last["bodyFat"]?.asDouble, "massMuscle" to last["muscle"]?.asDouble)
-        )
     }
 
     private fun removeWeighing(request: RecordedRequest, id: String): MockResponse {
@@ -161,7 +155,6 @@ class ProfileBackend(private val backend: BackendStandIn) {
         private val LAST_SYNC = Regex("/health/devices/([^/]+)/last-sync$")
         const val IMAGE_FOLDER = "images/avatars/"
         private val MANUAL_WEIGHING = Regex("/members/(\\d+)/weighings/manual$")
-        private val LAST_WEIGHING = Regex("/members/(\\d+)/weighings/last$")
         private val WEIGHT_HISTORY = Regex("/members/(\\d+)/weight-history$")
         private val WEIGHT_HISTORY_REGISTRY = Regex("/members/(\\d+)/weight-history/([^/]+)$")
         /** The weighing type the history gives a weighing entered by hand (one the member may delete). */

@@ -2,7 +2,6 @@ package app.di2
 
 import app.prefs.DeviceIdPreferences
 import app.repository.healthsync.SyncDataFitRepository
-import home.repository.CurrentWeightRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -23,7 +22,6 @@ val weightEntryModule: Module = module {
     viewModel(definition = WeightDataViewModelDefinition)
     factory(definition = ClientFactoryDefinition)
     viewModel(definition = FormViewModelDefinition)
-    factory { CurrentWeightRepository(get(), get(), get()) }
     factory { SyncDataFitRepository(get(), get(), get(), get()) }
     factory { DeviceIdPreferences(get()) }
 }
