@@ -16,7 +16,7 @@ class CalendarDetailsBlankFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = FragmentBlankBinding.inflate(layoutInflater)
+        val binding = FragmentBlankBinding.inflate(layoutInflater, container)
         return binding.root
     }
 }

@@ -16,7 +16,7 @@ class RegisterActivityLogsBlankFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = FragmentBlankBinding.inflate(layoutInflater)
+        val binding = FragmentBlankBinding.inflate(layoutInflater, container)
         return binding.root
     }
 }

@@ -17,7 +17,7 @@ class TrainingBlankFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentBlankBinding.inflate(layoutInflater)
+        val binding = FragmentBlankBinding.inflate(layoutInflater, container)
         return binding.root
     }
 }
