@@ -43,6 +43,15 @@ class BackendStandIn {
     private val gson = Gson()
     private val nextId = AtomicInteger(1)
     internal val members = ConcurrentHashMap<String, Member>()
+
+    /** The induction assistant's calls (P05): onboarding tasks and their slots. */
+    val induction = InductionBackend(this)
+
+    /** The induction questionnaire's calls (P05): the form and the answers sent. */
+    val questionnaires = QuestionnaireBackend(this)
+
+    /** The booking manager's calls and its booking hub (P05). */
+    val booking = BookingBackend(this)
     private val sessions = ConcurrentHashMap<String, Member>()
     private val centers = mutableListOf<CentersData>()
 
@@ -117,8 +126,15 @@ class BackendStandIn {
     /** The training part's routines and assignments (TrainingBackend). */
     val training = TrainingBackend(this)
 
+    /** P04's polls: addPoll puts a member's active poll in, answers holds what was sent. */
+    val polls = PollsBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
+        polls::answer,
+        induction::answer,
+        questionnaires::answer,
+        booking::answer,
         training::answer,
     )
 

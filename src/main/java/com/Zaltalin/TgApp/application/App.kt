@@ -10,6 +10,9 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.api2.NetworkModule
 import app.di.viewmodels.obsaLinModule
 import app.di11.appModules2
+import app.di15.DependencyModule
+import app.home.homeModule
+import app.modules.ObsaLinModule
 import app.prefs.ForegroundPreferences
 import com.proyecto.elcomplex.tgcustom.R
 import notifications.NotificationSetup
@@ -72,7 +75,12 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     repositoryModule,
                     preferencesModule,
                     viewModelModule,
-                    obsaLinModule
+                    DependencyModule.MODULE,
+                    app.di3.appModule,
+                    homeModule,
+                    app.di8.appModule,
+                    ObsaLinModule.obsaLinModule,
+                    obsaLinModule,
                 )
             )
         }

@@ -1,4 +1,6 @@
 package com.zalnerix.common.entities.api
 
-/** The error body the services answer with: a list of errors, the first one is shown. */
+/**
+ * An error body of the gym's API that holds several errors; its readers show the first.
+ */
 data class ErrorArray(val errors: List<ErrorData>)
