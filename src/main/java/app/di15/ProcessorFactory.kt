@@ -16,6 +16,7 @@ internal val ProcessorFactory: (Scope, ParametersHolder) -> SettingsRepository =
     SettingsRepository(
         context,
         scope.get(),
+        scope.get(),
         scope.get()
     )
 }

@@ -2,19 +2,13 @@ package com.zalnerix.training.obsalin.fragment
 
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.prefs.LoginPreferences
 import com.proyecto.elcomplex.tgcustom.R
-import com.zalnerix.common.entities.api.User
 import com.zalnerix.common.entities.api.training.Session
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
-import kotlinx.coroutines.runBlocking
-import app.network.api.LoginApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,15 +16,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import testing.RoutineHostActivity
+import testing.startWithSignedInMember
 
 /** J14: a self-training routine's sessions, and assigning the routine to the member. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,17 +34,10 @@ class ObsaLinSessionListFragmentTest {
 
     @Before
     fun setUp() {
-        backend.start()
-        val center = backend.addCenter(3, "Centre")
-        backend.addMember("member@gym.example", "member-password", "Alex", "Member", listOf(center))
+        memberId = backend.startWithSignedInMember()
         val strength = backend.training.addObjective(1, "Gain strength")
         backend.training.addRoutine(strength, "Full body", routine(7, sessions = 2))
         backend.training.addRoutine(strength, "Upper body", routine(8, sessions = 1))
-        signIn()
-        // the device is online (the app's cache interceptor asks the connectivity manager)
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         RoutineHostActivity.register()
     }
 
@@ -77,7 +62,7 @@ class ObsaLinSessionListFragmentTest {
         waitFor { backend.training.assigned[memberId] != null }
         val assignment = backend.training.assigned.getValue(memberId)
         assertEquals(7, assignment.routineId)
-        assertEquals(3, assignment.centerId)
+        assertEquals(1, assignment.centerId)
     }
 
     /** A member who already follows a routine is asked to confirm: the tap alone changes nothing. */
@@ -108,21 +93,6 @@ class ObsaLinSessionListFragmentTest {
         id, "Gain strength", null, null,
         (1..sessions).map { Session(it, emptyList(), emptyList(), emptyList()) }
     )
-
-    /** Signs the member in and stores the account the way the login does. */
-    private fun signIn() {
-        val url = context.getString(R.string.url_base_members) + context.getString(R.string.endpoint_login)
-        val account = runBlocking {
-            GlobalContext.get().get<LoginApi>()
-                .loginUser(url, mapOf("x-idtgcustom" to "1"), User("member@gym.example", "member-password")).await()
-        }.single()
-        memberId = account.idUser
-        LoginPreferences(context).apply {
-            saveAccessToken(account.token)
-            saveMemberId(account.idUser)
-            saveCenter(account.centers.single().id)
-        }
-    }
 
     private fun open(routineId: Int): RoutineHostActivity =
         Robolectric.buildActivity(RoutineHostActivity::class.java, Intent(context, RoutineHostActivity::class.java)
