@@ -129,6 +129,15 @@ class BackendStandIn {
     /** P04's polls: addPoll puts a member's active poll in, answers holds what was sent. */
     val polls = PollsBackend(this)
 
+    /** P11's calls: avatar upload, manual weighing (what the app sent is kept there). */
+    val profile = ProfileBackend(this)
+
+    /** P12's diet calls and the data they start from. */
+    val diet = DietBackend(this)
+
+    /** P12's health tests and the results they start from. */
+    val healthTests = HealthTestBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
         polls::answer,
@@ -136,6 +145,11 @@ class BackendStandIn {
         questionnaires::answer,
         booking::answer,
         training::answer,
+        profile::answer,
+        diet::answer,
+        healthTests::answer,
+        QrBackend(this)::answer,
+        WalletBackend(this)::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

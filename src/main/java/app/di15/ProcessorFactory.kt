@@ -16,7 +16,6 @@ internal val ProcessorFactory: (Scope, ParametersHolder) -> SettingsRepository =
     SettingsRepository(
         context,
         scope.get(),
-        scope.get(),
         scope.get()
     )
 }

@@ -2,7 +2,7 @@ package app.healthtest
 
 import android.content.Context
 import app.result.Result
-import app.ui.support.DateFormatter
+import app.ui.support.DateUtils
 import chart.ChartData
 import chart.ChartDataSet
 import com.proyecto.elcomplex.tgcustom.R
@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.uimodel.healthtest.BloodPressureInfo
 import com.zalnerix.common.entities.uimodel.healthtest.BloodPressureValue
 import com.zalnerix.common.entities.uimodel.healthtest.TableData
 import com.zalnerix.common.entities.uimodel.healthtest.TableValues
-import graph.ChartEntry
+import com.github.mikephil.charting.data.Entry as ChartEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class BloodPressureTestDataRequest(
         // Only the network call runs on the IO dispatcher.
         val resultBloodPressureTest = withContext(Dispatchers.IO) {
             viewModel.healthTestRepository.getBloodPressureTestData(
-                viewModel.loginRepository.userId()
+                viewModel.loginRepository.getMemberId()
             )
         }
 
@@ -71,27 +71,21 @@ class BloodPressureTestDataRequest(
                     return
                 }
 
-                // The same o1 call is made three times on the same list; the three fields only
-                // match if it picks the same element each time.
+                // The summary shows the latest reading.
                 val bloodPressureInfo = BloodPressureInfo(
-                    st.t_2
-                        .o1(listLineDataBloodPressure)
+                    listLineDataBloodPressure.last()
                         .systoticPressure,
-                    st.t_2
-                        .o1(listLineDataBloodPressure)
+                    listLineDataBloodPressure.last()
                         .diastoticPressure,
-                    st.t_2.o1(listLineDataBloodPressure).fcr,
+                    listLineDataBloodPressure.last().fcr,
                     tableData,
                     listLineDataBloodPressure
                 )
 
                 val bloodPressureLineChartData = withContext(scope.coroutineContext) {
-                    // Only the result of I1 with the number 4 is charted, while bloodPressureInfo
-                    // keeps the full list.
-                    val bloodPressureValues = st.t_2.I1(
-                        bloodPressureInfo.values,
-                        4
-                    )
+                    // Only the last four readings are charted, while bloodPressureInfo keeps the
+                    // full list.
+                    val bloodPressureValues = bloodPressureInfo.values.takeLast(4)
                     // Sorting by date keeps the labels and all three series in time order on one
                     // shared index.
                     val bloodPressureItems = bloodPressureValues.sortedBy { it.date }
@@ -103,7 +97,7 @@ class BloodPressureTestDataRequest(
                     // A single pass fills the label and all three series, so each index holds the
                     // same reading across every line.
                     bloodPressureItems.forEachIndexed { index, item ->
-                        val datePattern = DateFormatter.format(context, item.date)
+                        val datePattern = DateUtils.format(context, item.date)
                         bloodPressureAxisXChart.add(datePattern)
                         val chartEntrySystotic = ChartEntry(index.toFloat(), item.systoticPressure)
                         val chartEntryDiastotic = ChartEntry(index.toFloat(), item.diastoticPressure)
@@ -117,25 +111,25 @@ class BloodPressureTestDataRequest(
                     // circle radius.
                     val bloodPressureChartListDataSet = arrayListOf(
                         ChartDataSet(
-                            colorItem = R.color.color_systotic_blood_pressure,
-                            dataChart = bloodPressureChartEntriesSystotic,
-                            graphicCircleRadius = 35.0f
+                            color = R.color.color_systotic_blood_pressure,
+                            entries = bloodPressureChartEntriesSystotic,
+                            circleRadius = 35.0f
                         ),
                         ChartDataSet(
-                            colorItem = R.color.color_diastotic_blood_pressure,
-                            dataChart = bloodPressureChartEntriesDiastotic
+                            color = R.color.color_diastotic_blood_pressure,
+                            entries = bloodPressureChartEntriesDiastotic
                         ),
                         ChartDataSet(
-                            colorItem = R.color.color_pulse_blood_pressure,
-                            dataChart = bloodPressureChartEntriesPulse
+                            color = R.color.color_pulse_blood_pressure,
+                            entries = bloodPressureChartEntriesPulse
                         )
                     )
 
                     ChartData(
-                        dataChartX = bloodPressureAxisXChart,
-                        mDataSetBarChart = bloodPressureChartListDataSet,
-                        colorAxisText = R.color.text_color_chart,
-                        fontAxisText = R.font.roboto_bold
+                        labels = bloodPressureAxisXChart,
+                        dataSets = bloodPressureChartListDataSet,
+                        textColor = R.color.text_color_chart,
+                        font = R.font.roboto_bold
                     )
                 }
 

@@ -2,11 +2,11 @@ package app.healthtest
 
 import android.content.Context
 import app.result.Result
-import app.ui.support.DateFormatter
+import app.ui.support.DateUtils
 import chart.ChartData
 import chart.ChartDataSet
 import com.proyecto.elcomplex.tgcustom.R
-import graph.ChartEntry
+import com.github.mikephil.charting.data.Entry as ChartEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ class RockportTestDataRequest(
         // context.
         val rockportResult = withContext(Dispatchers.IO) {
             viewModel.healthTestRepository.getRockportTestData(
-                viewModel.loginRepository.userId()
+                viewModel.loginRepository.getMemberId()
             )
         }
         when (rockportResult) {
@@ -32,11 +32,8 @@ class RockportTestDataRequest(
                 // Chart building runs in the given scope's context, so the context and resources
                 // used below come from that scope.
                 val rockportLineChartData = withContext(scope.coroutineContext) {
-                    // Receives the tests and the number 4; only its result is charted.
-                    val rockportTests = st.t_2.I1(
-                        rockportData.tests,
-                        4
-                    )
+                    // Only the last four tests are charted.
+                    val rockportTests = rockportData.tests.takeLast(4)
                     // Sorted by date so index 0 is the earliest test and the x labels read left to
                     // right in time.
                     val rockportItems = rockportTests.sortedBy { it.date }
@@ -46,7 +43,7 @@ class RockportTestDataRequest(
                     // One label per item, in the same order as the entries, so label i matches
                     // entry i.
                     rockportItems.forEach {
-                        val datePattern = DateFormatter.format(context, it.date)
+                        val datePattern = DateUtils.format(context, it.date)
                         rockportAxisXChart.add(datePattern)
                     }
 
@@ -59,17 +56,17 @@ class RockportTestDataRequest(
 
                     val rockportChartListDataSet = arrayListOf(
                         ChartDataSet(
-                            colorItem = R.color.color_line_chart_default,
-                            dataChart = rockportLineChartEntriesMax
+                            color = R.color.color_line_chart_default,
+                            entries = rockportLineChartEntriesMax
                         )
                     )
 
                     // A single data set, VO2max only.
                     ChartData(
-                        dataChartX = rockportAxisXChart,
-                        mDataSetBarChart = rockportChartListDataSet,
-                        colorAxisText = R.color.text_color_chart,
-                        fontAxisText = R.font.roboto_bold
+                        labels = rockportAxisXChart,
+                        dataSets = rockportChartListDataSet,
+                        textColor = R.color.text_color_chart,
+                        font = R.font.roboto_bold
                     )
                 }
 

@@ -11,6 +11,11 @@ import com.zalnerix.common.entities.api.SettingsData
 import customapp.CustomAppRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import com.zalnerix.common.entities.api.PersonalData
+import com.zalnerix.common.entities.api.PersonalMeasurements
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
+import com.zalnerix.common.entities.api.TimeZoneData
+import org.koin.java.KoinJavaComponent
 import remote.SettingsApi
 
 /**
@@ -19,9 +24,12 @@ import remote.SettingsApi
 class SettingsRepository(
     private val context: Context,
     private val settingsApi: SettingsApi,
-    private val settingsPreferences: SettingsPreferences,
-    val customAppRepository: CustomAppRepository
+    private val settingsPreferences: SettingsPreferences
 ) {
+    /** The app's branding (colours, sections), one copy for the whole app from Koin. */
+    val customAppRepository: CustomAppRepository
+        get() = KoinJavaComponent.get(CustomAppRepository::class.java)
+
     /**
      * The centre's primary colour; the home screen's tabs and badges follow it.
      */
@@ -61,4 +69,26 @@ class SettingsRepository(
         } catch (e: Exception) {
             Result.Failure(errorDataOf(e), e)
         }
+
+    /** The centre's regional settings: unit labels and date pattern; metric until stored. */
+    fun getRegionalSettings(): RegionalConfigurationDataSettings =
+        settingsPreferences.regionalConfig.takeIf { it.isNotEmpty() }
+            ?.let { Gson().fromJson(it, RegionalConfigurationDataSettings::class.java) }
+            ?: RegionalConfigurationDataSettings("cm", "kg", "m", "dd/MM/yyyy", 2)
+
+    /** The centre's time zone; the device's until stored. */
+    fun getCenterSettings(): TimeZoneData =
+        settingsPreferences.timeZone.takeIf { it.isNotEmpty() }
+            ?.let { Gson().fromJson(it, TimeZoneData::class.java) }
+            ?: TimeZoneData()
+
+    /** The member's personal data; empty (no height or weight) until stored. */
+    fun getPersonalData(): PersonalData =
+        settingsPreferences.memberPersonalData.takeIf { it.isNotEmpty() }
+            ?.let { Gson().fromJson(it, PersonalData::class.java) }
+            ?: PersonalData(null, null, null, null, 0, PersonalMeasurements(0.0, 0.0))
+
+    fun savePersonalData(personalData: PersonalData) {
+        settingsPreferences.memberPersonalData = Gson().toJson(personalData)
+    }
 }

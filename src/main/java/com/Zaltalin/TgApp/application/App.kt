@@ -13,6 +13,11 @@ import app.di11.appModules2
 import app.di15.DependencyModule
 import app.home.homeModule
 import app.modules.ObsaLinModule
+import app.di2.weightEntryModule
+import app.elbemex.di.profilePhotoModule
+import app.di.modules.AppModules
+import app.diet.di.DietModule
+import app.di12.pollsModule
 import app.prefs.ForegroundPreferences
 import com.proyecto.elcomplex.tgcustom.R
 import notifications.NotificationSetup
@@ -81,6 +86,11 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     app.di8.appModule,
                     ObsaLinModule.obsaLinModule,
                     obsaLinModule,
+                    profilePhotoModule,
+                    weightEntryModule,
+                    AppModules.modules,
+                    DietModule,
+                    pollsModule,
                 )
             )
         }

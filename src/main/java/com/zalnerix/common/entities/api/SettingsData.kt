@@ -10,7 +10,9 @@ data class SettingsData(
     val isAnsweredOnBoarding: Boolean = false,
     val terms: TermsData = TermsData(),
     val center: CentersData? = null,
-    val notifications: NotificationsDataSettings = NotificationsDataSettings()
+    val notifications: NotificationsDataSettings = NotificationsDataSettings(),
+    val centerPermission: CenterPermissionDataSettings = CenterPermissionDataSettings(),
+    val isTutorialDone: Boolean = false
 )
 
 /**
