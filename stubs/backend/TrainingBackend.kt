@@ -1,8 +1,10 @@
 /*
  * Replaces the gym's workout service for the training part (P06/P07): the self-training routines
- * (their objectives and templates, a routine's sessions), assigning a routine to the member and the
- * member's current workout, which an assignment sets. Data lives in memory: routines are added by
- * addObjective/addRoutine (tests, StartAppTest), an assignment is what the next resume answers.
+ * (their objectives and templates, a routine's sessions), assigning a routine to the member, the
+ * member's current workout, which an assignment sets, and the training calendar (routine sessions
+ * done and workouts validated between two dates). Data lives in memory: routines are added by
+ * addObjective/addRoutine, what the member did by addDoneSession/addValidatedWorkout (tests); an
+ * assignment is what the next resume answers.
  */
 package stubs.backend
 
@@ -12,6 +14,10 @@ import com.zalnerix.common.entities.api.obsalin.AssignRoutine
 import com.zalnerix.common.entities.api.obsalin.Objective
 import com.zalnerix.common.entities.api.obsalin.Template
 import com.zalnerix.common.entities.api.obsalin.WorkoutTemplates
+import com.zalnerix.common.entities.api.training.calendar.RoutineCalendar
+import com.zalnerix.common.entities.api.training.calendar.WorkoutSuggested
+import com.zalnerix.common.entities.api.workout.calendar.ValidatedWorkout
+import com.zalnerix.common.entities.api.workout.calendar.WorkoutsInCalendar
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -23,6 +29,11 @@ class TrainingBackend(private val backend: BackendStandIn) {
     private val objectives = CopyOnWriteArrayList<Objective>()
     private val templates = CopyOnWriteArrayList<Template>()
     private val routines = ConcurrentHashMap<Int, RoutineSession>()
+
+    private class DoneSession(val memberId: Int, val routineId: Int, val numberSession: Int, val dateCompleted: String)
+    private class DoneWorkout(val memberId: Int, val workout: ValidatedWorkout)
+    private val doneSessions = CopyOnWriteArrayList<DoneSession>()
+    private val doneWorkouts = CopyOnWriteArrayList<DoneWorkout>()
 
     /** The routine assigned to each member (by member id), as the assignments were received. */
     val assigned = ConcurrentHashMap<Int, AssignRoutine>()
@@ -37,11 +48,21 @@ class TrainingBackend(private val backend: BackendStandIn) {
         return routine
     }
 
+    /** Session [numberSession] of routine [routineId] done by the member at [dateCompleted] ("yyyy-MM-dd'T'HH:mm:ss", UTC). */
+    fun addDoneSession(memberId: Int, routineId: Int, numberSession: Int, dateCompleted: String) {
+        doneSessions.add(DoneSession(memberId, routineId, numberSession, dateCompleted))
+    }
+
+    /** A workout of the member's own, validated at [dateCompleted] ("yyyy-MM-dd'T'HH:mm:ss", UTC). */
+    fun addValidatedWorkout(memberId: Int, id: String, name: String, dateCompleted: String) {
+        doneWorkouts.add(DoneWorkout(memberId, ValidatedWorkout(id, name, dateCompleted)))
+    }
+
     fun answer(request: RecordedRequest): MockResponse? {
         val path = request.requestUrl?.encodedPath ?: return null
         val method = request.method
         val mine = (method == "GET" && (path.endsWith("/workouts/templates") || SESSIONS.containsMatchIn(path) ||
-                RESUME.containsMatchIn(path))) || (method == "POST" && path.endsWith("/routines/assign"))
+                RESUME.containsMatchIn(path) || CALENDAR.containsMatchIn(path))) || (method == "POST" && path.endsWith("/routines/assign"))
         if (!mine) return null
         val member = backend.signedIn(request)
             ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
@@ -50,6 +71,11 @@ class TrainingBackend(private val backend: BackendStandIn) {
             SESSIONS.containsMatchIn(path) -> routines[SESSIONS.find(path)!!.groupValues[1].toInt()]
                 ?.let { backend.json(200, it) } ?: backend.error(404, BackendStandIn.NOT_FOUND, "No such routine")
             RESUME.containsMatchIn(path) -> resume(member, RESUME.find(path)!!.groupValues[1].toInt())
+            CALENDAR.containsMatchIn(path) -> CALENDAR.find(path)!!.groupValues.let { (_, id, kind) ->
+                if (id.toInt() != member.idUser) backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+                else calendar(member.idUser, kind, request.requestUrl!!.queryParameter("dateStart").orEmpty(),
+                    request.requestUrl!!.queryParameter("dateEnd").orEmpty())
+            }
             else -> assign(member, gson.fromJson(request.body.readUtf8(), AssignRoutine::class.java))
         }
     }
@@ -60,6 +86,29 @@ class TrainingBackend(private val backend: BackendStandIn) {
         }
         assigned[member.idUser] = body
         return MockResponse().setResponseCode(204)
+    }
+
+    /** What the member did between the two dates (compared as "yyyy-MM-ddTHH:mm:ss" text). */
+    private fun calendar(memberId: Int, kind: String, dateStart: String, dateEnd: String): MockResponse {
+        val from = dateStart.take(19)
+        val to = dateEnd.take(19)
+        fun inRange(date: String) = date.take(19) in from..to
+        if (kind == "workouts") {
+            val workouts = doneWorkouts.filter { it.memberId == memberId && inRange(it.workout.dateCompleted) }.map { it.workout }
+            return backend.json(200, WorkoutsInCalendar(workouts.map { it.dateCompleted }.distinct(), workouts))
+        }
+        val done = doneSessions.filter { it.memberId == memberId && inRange(it.dateCompleted) && routines.containsKey(it.routineId) }
+        val workouts = done.groupBy { it.routineId }.map { (routineId, sessions) ->
+            val routine = routines.getValue(routineId)
+            val template = templates.first { it.id == routineId }
+            WorkoutSuggested(
+                objectives.firstOrNull { it.idObjective == template.idObjective }?.objective.orEmpty(),
+                routine.objetiveDescription.orEmpty(), routine.urlImageGoalBackground, routine.imageGoalBackground,
+                sessions.map { done -> routine.sessions.first { it.numberSession == done.numberSession }
+                    .copy(dateCompleted = done.dateCompleted, idWorkoutHeader = routineId) }
+            )
+        }
+        return backend.json(200, RoutineCalendar(done.map { it.dateCompleted }.distinct(), workouts))
     }
 
     private fun resume(member: BackendStandIn.Member, memberId: Int): MockResponse {
@@ -76,5 +125,6 @@ class TrainingBackend(private val backend: BackendStandIn) {
     private companion object {
         val SESSIONS = Regex("/workouts/(\\d+)/sessions$")
         val RESUME = Regex("/members/(\\d+)/workout/resume$")
+        val CALENDAR = Regex("/members/(\\d+)/calendar/(routines|workouts)$")
     }
 }

@@ -1,6 +1,30 @@
 package planning
 
+import com.zalnerix.common.entities.api.training.calendar.RoutineCalendar
+import com.zalnerix.common.entities.api.workout.calendar.WorkoutsInCalendar
+import kotlinx.coroutines.Deferred
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Url
+
 /**
- * The plannings service's calendar (planning_manager; CalendarApiFactory builds it too). No caller calls a request yet, so it declares none.
+ * The plannings service's calendar (planning_manager; CalendarApiFactory builds it too): what the
+ * member did between two dates. Each call takes a full URL.
  */
-interface PlanningCalendarApi
+interface PlanningCalendarApi {
+    /** The member's routine sessions done between [dateStart] and [dateEnd]. */
+    @GET
+    fun fetchRoutineCalendar(
+        @Url url: String,
+        @Query("dateStart") dateStart: String,
+        @Query("dateEnd") dateEnd: String
+    ): Deferred<RoutineCalendar>
+
+    /** The member's own workouts validated between [dateStart] and [dateEnd]. */
+    @GET
+    fun fetchWorkoutsCalendar(
+        @Url url: String,
+        @Query("dateStart") dateStart: String,
+        @Query("dateEnd") dateEnd: String
+    ): Deferred<WorkoutsInCalendar>
+}

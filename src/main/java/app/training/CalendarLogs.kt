@@ -7,8 +7,9 @@ import com.zalnerix.common.entities.api.training.Session
  * One calendar log entry; only the nullable fields that apply to its type are expected to be set,
  * the rest stay null.
  */
-data class CalendarLogs(
-    val type: CalendarLogType,
+data class CalendarLog(
+    /** One of CalendarLogType. */
+    val type: Int,
     val title: String,
     val session: Session? = null,
     val exercise: Exercise? = null,

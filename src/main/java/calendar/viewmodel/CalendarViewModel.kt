@@ -7,7 +7,7 @@ import app.repository.SettingsRepository
 import app.result.Result
 import app.training.CalendarLog
 import app.training.repository.CalendarActivityService
-import app.ui.support.DateFormatter
+import app.ui.support.DateUtils
 import com.zalnerix.common.entities.api.training.calendar.RoutineCalendar
 import com.zalnerix.common.entities.api.workout.calendar.WorkoutsInCalendar
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ import java.util.TimeZone
 
 internal class CalendarViewModel(
     private val settingsRepository: SettingsRepository,
-    private val calendarRepository: CalendarActivityService
+    private val calendarActivityService: CalendarActivityService
 ) : ViewModel() {
 
     data class CalendarUiState(
@@ -41,7 +41,7 @@ internal class CalendarViewModel(
 
     private val calendarLogsByDate: MutableMap<String, List<CalendarLog>> = mutableMapOf()
     private var controlCalendar: Calendar = Calendar.getInstance().apply {
-        timeZone = settingsRepository.getSettings().getTimeZoneByIana()
+        timeZone = settingsRepository.getCenterSettings().timeZoneByIana
     }
 
     fun loadWorkoutsCalendar() {
@@ -57,8 +57,8 @@ internal class CalendarViewModel(
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
         }.let {
-            // The literal 'Z' is only a suffix; the actual zone is whatever DateFormatter applies.
-            DateFormatter.format(it.time, "yyyy-MM-dd'T'HH:mm:ss'Z'")
+            // The literal 'Z' is only a suffix; the actual zone is whatever DateUtils applies (the device's).
+            DateUtils.format(it.time, "yyyy-MM-dd'T'HH:mm:ss'Z'")
         }
 
         val dateEnd = Calendar.getInstance().apply {
@@ -68,12 +68,12 @@ internal class CalendarViewModel(
             set(Calendar.MINUTE, 59)
             set(Calendar.SECOND, 59)
         }.let {
-            DateFormatter.format(it.time, "yyyy-MM-dd'T'HH:mm:ss'Z'")
+            DateUtils.format(it.time, "yyyy-MM-dd'T'HH:mm:ss'Z'")
         }
 
         viewModelScope.launch {
             val resultRoutine = withContext(Dispatchers.IO) {
-                calendarRepository.fetchRoutineCalendar(dateStart, dateEnd)
+                calendarActivityService.fetchRoutineCalendar(dateStart, dateEnd)
             }
             // Any non-success result is treated as no data for this source; a routine failure
             // alone still lets workouts show.
@@ -81,7 +81,7 @@ internal class CalendarViewModel(
 
             // Runs after the routine fetch finishes, not in parallel.
             val resultWorkouts = withContext(Dispatchers.IO) {
-                calendarRepository.fetchWorkoutsCalendar(dateStart, dateEnd)
+                calendarActivityService.fetchWorkoutsCalendar(dateStart, dateEnd)
             }
             workoutsCalendar = if (resultWorkouts is Result.Success) resultWorkouts.data else null
 
@@ -100,7 +100,7 @@ internal class CalendarViewModel(
                 val daysWithInformation: MutableSet<String> = ArraySet()
                 routineCalendar?.let {
                     daysWithInformation.addAll(routineCalendar!!.datesWithInformation.map { dateServer ->
-                        DateFormatter.reformat(
+                        DateUtils.reformat(
                             dateServer,
                             "yyyy-MM-dd",
                             TimeZone.getTimeZone("UTC")
@@ -110,7 +110,7 @@ internal class CalendarViewModel(
 
                 workoutsCalendar?.let {
                     daysWithInformation.addAll(workoutsCalendar!!.datesWithInformation.map { dateServer ->
-                        DateFormatter.reformat(
+                        DateUtils.reformat(
                             dateServer,
                             "yyyy-MM-dd",
                             TimeZone.getTimeZone("UTC")
@@ -126,10 +126,10 @@ internal class CalendarViewModel(
                     routineCalendar?.workouts?.forEach { workoutSuggested ->
                         val workoutsForTheDay: MutableList<CalendarLog> = mutableListOf()
                         workoutSuggested.sessions.filter {
-                            val dateWorkout = DateFormatter.reformat(
+                            val dateWorkout = DateUtils.reformat(
                                 it.dateCompleted,
                                 "yyyy-MM-dd",
-                                settingsRepository.getSettings().getTimeZoneByIana()
+                                settingsRepository.getCenterSettings().timeZoneByIana
                             )
                             // Logs are matched to a key by substring, so a key like "2024-03-01"
                             // matches this day's date string exactly when both are yyyy-MM-dd.
@@ -172,10 +172,10 @@ internal class CalendarViewModel(
                     }
                     workoutsCalendar?.validatedWorkouts?.let {
                         val workoutsSelected = workoutsCalendar!!.validatedWorkouts!!.filter {
-                            val dateWorkout = DateFormatter.reformat(
+                            val dateWorkout = DateUtils.reformat(
                                 it.dateCompleted,
                                 "yyyy-MM-dd",
-                                settingsRepository.getSettings().getTimeZoneByIana()
+                                settingsRepository.getCenterSettings().timeZoneByIana
                             )
                             dateWorkout.contains(day)
                         }
@@ -186,7 +186,7 @@ internal class CalendarViewModel(
                                     CalendarLog(
                                         type = 5,
                                         title = it.name,
-                                        id = it.id
+                                        workoutIdValidated = it.id
                                     )
                                 }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Date helpers the screens call; dates come from the API as "yyyy-MM-dd" or "yyyy-MM-dd'T'HH:mm:ss".
@@ -35,4 +36,21 @@ object DateUtils {
     } catch (e: Exception) {
         false
     }
+
+    /** [date] written with [pattern] in the device's zone (e.g. "yyyy-MM-dd'T'HH:mm:ss'Z'"). */
+    fun format(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.US).format(date)
+
+    /**
+     * An API date (read as UTC) written with [pattern] in [timeZone]; the text as given when unreadable.
+     */
+    fun reformat(date: String?, pattern: String, timeZone: TimeZone): String =
+        date?.let { text ->
+            listOf("yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd").firstNotNullOfOrNull { source ->
+                try {
+                    SimpleDateFormat(source, Locale.US).apply { this.timeZone = TimeZone.getTimeZone("UTC") }.parse(text)
+                } catch (e: Exception) {
+                    null
+                }
+            }?.let { SimpleDateFormat(pattern, Locale.US).apply { this.timeZone = timeZone }.format(it) }
+        } ?: date.orEmpty()
 }

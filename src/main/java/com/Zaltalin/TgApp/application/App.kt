@@ -8,7 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.api2.NetworkModule
-import app.di.viewmodels.obsaLinModule
+import app.di.viewmodels.trainingModule
 import app.di11.appModules2
 import app.di15.DependencyModule
 import app.home.homeModule
@@ -85,7 +85,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     homeModule,
                     app.di8.appModule,
                     ObsaLinModule.obsaLinModule,
-                    obsaLinModule,
+                    trainingModule,
                     profilePhotoModule,
                     weightEntryModule,
                     AppModules.modules,

@@ -10,5 +10,9 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Exercise(
     val idCircuit: Int,
-    val isCircuit: Boolean
+    val isCircuit: Boolean,
+    /** The exercise's (or logged activity's) name. */
+    val exercise: String? = null,
+    /** Its kind: 13 a sport, 5 to 7 a machine, others a class or exercise. */
+    val idTypeWorkout: Int = 0
 ) : Parcelable

@@ -12,5 +12,9 @@ data class Session(
     val numberSession: Int,
     val warmUpPart: List<Exercise>,
     val mainPart: List<Exercise>,
-    val calmDownPart: List<Exercise>
+    val calmDownPart: List<Exercise>,
+    /** When the member did it (API date); null while not done. */
+    val dateCompleted: String? = null,
+    /** The routine it belongs to; -1 for activities logged outside a routine. */
+    val idWorkoutHeader: Int = 0
 ) : Parcelable

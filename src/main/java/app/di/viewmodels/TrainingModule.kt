@@ -3,17 +3,19 @@ package app.di.viewmodels
 import app.obsalin.ObsaLinRepository
 import app.obsalin.viewmodel.ObsaLinAssignRoutineViewModel
 import app.obsalin.viewmodel.ObsaLinViewModel
+import app.training.repository.CalendarActivityService
+import calendar.viewmodel.CalendarViewModel
 import home.repository.WorkoutResumeRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * The self-training (ObsaLin) definitions of [appModule], registered on their own while appModule's
- * other classes (training and calendar repositories and view models) are not in the build; they
- * move back into appModule with it. WorkoutResumeRepository (the home part's) is defined here until
- * that part's module is.
+ * The definitions of [appModule] whose classes are in the build (self-training routines, training
+ * calendar), registered on their own while appModule's other classes (training plan repositories
+ * and view models) are not; they move back into appModule with it. WorkoutResumeRepository (the
+ * home part's) is defined here until that part's module is.
  */
-val obsaLinModule = module {
+val trainingModule = module {
     factory { WorkoutResumeRepository(get(), get(), get()) }
     factory {
         ObsaLinRepository(
@@ -28,5 +30,15 @@ val obsaLinModule = module {
     }
     viewModel {
         ObsaLinAssignRoutineViewModel(settingsRepository = get(), workoutResumeRepository = get(), repository = get())
+    }
+    factory {
+        CalendarActivityService(
+            context = get(),
+            loginRepository = get(),
+            calendarApi = get()
+        )
+    }
+    viewModel {
+        CalendarViewModel(settingsRepository = get(), calendarActivityService = get())
     }
 }

@@ -1,0 +1,38 @@
+package app.training.repository
+
+import android.content.Context
+import app.repository.LoginRepository
+import app.result.Result
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.training.calendar.RoutineCalendar
+import com.zalnerix.common.entities.api.workout.calendar.WorkoutsInCalendar
+import planning.PlanningCalendarApi
+import util.getUrl
+
+/**
+ * The training calendar's calls: what the member did between two dates. Every exception becomes
+ * Result.Failure.
+ */
+class CalendarActivityService(
+    private val context: Context,
+    private val loginRepository: LoginRepository,
+    private val calendarApi: PlanningCalendarApi
+) {
+    /** The member's routine sessions done between the two API dates. */
+    suspend fun fetchRoutineCalendar(dateStart: String, dateEnd: String): Result<RoutineCalendar> = try {
+        val url = context.getUrl(R.string.url_workout) +
+                context.getString(R.string.endpoint_routine_calendar, loginRepository.getMemberId())
+        Result.Success(calendarApi.fetchRoutineCalendar(url, dateStart, dateEnd).await())
+    } catch (e: Exception) {
+        Result.Failure(exception = e)
+    }
+
+    /** The member's own workouts validated between the two API dates. */
+    suspend fun fetchWorkoutsCalendar(dateStart: String, dateEnd: String): Result<WorkoutsInCalendar> = try {
+        val url = context.getUrl(R.string.url_workout) +
+                context.getString(R.string.endpoint_workouts_calendar, loginRepository.getMemberId())
+        Result.Success(calendarApi.fetchWorkoutsCalendar(url, dateStart, dateEnd).await())
+    } catch (e: Exception) {
+        Result.Failure(exception = e)
+    }
+}
