@@ -2,9 +2,11 @@
  * Replaces the gym's workout service for the training part (P06/P07): the self-training routines
  * (their objectives and templates, a routine's sessions), assigning a routine to the member, the
  * member's current workout, which an assignment sets, and the training calendar (routine sessions
- * done and workouts validated between two dates). Data lives in memory: routines are added by
- * addObjective/addRoutine, what the member did by addDoneSession/addValidatedWorkout (tests); an
- * assignment is what the next resume answers.
+ * done and workouts validated between two dates), and replacing an exercise of a routine's session
+ * with an activity or sport. Data lives in memory: routines are added by addObjective/addRoutine,
+ * activities and sports by addActivity/addSport, what the member did by addDoneSession/
+ * addValidatedWorkout (tests); an assignment is what the next resume answers, a replacement changes
+ * the routine the next calls answer.
  */
 package stubs.backend
 
@@ -14,6 +16,8 @@ import com.zalnerix.common.entities.api.obsalin.AssignRoutine
 import com.zalnerix.common.entities.api.obsalin.Objective
 import com.zalnerix.common.entities.api.obsalin.Template
 import com.zalnerix.common.entities.api.obsalin.WorkoutTemplates
+import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.api.training.addreplace.ReplaceExercise
 import com.zalnerix.common.entities.api.training.calendar.RoutineCalendar
 import com.zalnerix.common.entities.api.training.calendar.WorkoutSuggested
 import com.zalnerix.common.entities.api.workout.calendar.ValidatedWorkout
@@ -34,6 +38,9 @@ class TrainingBackend(private val backend: BackendStandIn) {
     private class DoneWorkout(val memberId: Int, val workout: ValidatedWorkout)
     private val doneSessions = CopyOnWriteArrayList<DoneSession>()
     private val doneWorkouts = CopyOnWriteArrayList<DoneWorkout>()
+
+    private val activities = ConcurrentHashMap<Int, String>()
+    private val sports = ConcurrentHashMap<Int, String>()
 
     /** The routine assigned to each member (by member id), as the assignments were received. */
     val assigned = ConcurrentHashMap<Int, AssignRoutine>()
@@ -58,11 +65,25 @@ class TrainingBackend(private val backend: BackendStandIn) {
         doneWorkouts.add(DoneWorkout(memberId, ValidatedWorkout(id, name, dateCompleted)))
     }
 
+    /** An activity of the centre an exercise can be replaced with. */
+    fun addActivity(id: Int, name: String) {
+        activities[id] = name
+    }
+
+    /** A sport of the centre an exercise can be replaced with. */
+    fun addSport(id: Int, name: String) {
+        sports[id] = name
+    }
+
+    /** The routine as it now stands (after replacements). */
+    fun routine(id: Int): RoutineSession? = routines[id]
+
     fun answer(request: RecordedRequest): MockResponse? {
         val path = request.requestUrl?.encodedPath ?: return null
         val method = request.method
         val mine = (method == "GET" && (path.endsWith("/workouts/templates") || SESSIONS.containsMatchIn(path) ||
-                RESUME.containsMatchIn(path) || CALENDAR.containsMatchIn(path))) || (method == "POST" && path.endsWith("/routines/assign"))
+                RESUME.containsMatchIn(path) || CALENDAR.containsMatchIn(path))) || (method == "POST" && path.endsWith("/routines/assign")) ||
+                (method == "PUT" && EXERCISES.containsMatchIn(path))
         if (!mine) return null
         val member = backend.signedIn(request)
             ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
@@ -70,6 +91,10 @@ class TrainingBackend(private val backend: BackendStandIn) {
             path.endsWith("/workouts/templates") -> backend.json(200, WorkoutTemplates(objectives.toList(), templates.toList()))
             SESSIONS.containsMatchIn(path) -> routines[SESSIONS.find(path)!!.groupValues[1].toInt()]
                 ?.let { backend.json(200, it) } ?: backend.error(404, BackendStandIn.NOT_FOUND, "No such routine")
+            EXERCISES.containsMatchIn(path) -> EXERCISES.find(path)!!.groupValues.let { (_, id, header) ->
+                if (id.toInt() != member.idUser) backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+                else replace(header.toInt(), gson.fromJson(request.body.readUtf8(), ReplaceExercise::class.java))
+            }
             RESUME.containsMatchIn(path) -> resume(member, RESUME.find(path)!!.groupValues[1].toInt())
             CALENDAR.containsMatchIn(path) -> CALENDAR.find(path)!!.groupValues.let { (_, id, kind) ->
                 if (id.toInt() != member.idUser) backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
@@ -86,6 +111,28 @@ class TrainingBackend(private val backend: BackendStandIn) {
         }
         assigned[member.idUser] = body
         return MockResponse().setResponseCode(204)
+    }
+
+    /**
+     * Puts the activity or sport in place of the exercise at the body's index of session dayWorkout
+     * (its main part), keeping the exercise's detail id and circuit; 404 when the place holds another exercise.
+     */
+    private fun replace(routineId: Int, body: ReplaceExercise?): MockResponse {
+        val routine = routines[routineId] ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such routine")
+        val target = body?.exercise
+        val session = routine.sessions.firstOrNull { it.numberSession == body?.dayWorkout }
+        val old = session?.mainPart?.getOrNull(target?.index ?: -1)
+        if (target == null || old == null || old.idExerciseDetail != target.idExerciseDetail) {
+            return backend.error(404, BackendStandIn.NOT_FOUND, "No such exercise in the session")
+        }
+        val name = (if (target.idNewSport > 0) sports[target.idNewSport] else activities[target.idNewActivity])
+            ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such activity or sport")
+        val replacement = Exercise(old.idCircuit, old.isCircuit, name, if (target.idNewSport > 0) 13 else 2, routineId,
+            old.idExerciseDetail, 0, target.idNewActivity, target.idNewSport)
+        val parts = session.mainPart.toMutableList().also { it[target.index] = replacement }
+        val updated = routine.copy(sessions = routine.sessions.map { if (it === session) it.copy(mainPart = parts) else it })
+        routines[routineId] = updated
+        return backend.json(200, updated)
     }
 
     /** What the member did between the two dates (compared as "yyyy-MM-ddTHH:mm:ss" text). */
@@ -125,6 +172,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
     private companion object {
         val SESSIONS = Regex("/workouts/(\\d+)/sessions$")
         val RESUME = Regex("/members/(\\d+)/workout/resume$")
+        val EXERCISES = Regex("/members/(\\d+)/workouts/(-?\\d+)/exercises$")
         val CALENDAR = Regex("/members/(\\d+)/calendar/(routines|workouts)$")
     }
 }

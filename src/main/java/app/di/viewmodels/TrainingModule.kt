@@ -3,6 +3,7 @@ package app.di.viewmodels
 import app.obsalin.ObsaLinRepository
 import app.obsalin.viewmodel.ObsaLinAssignRoutineViewModel
 import app.obsalin.viewmodel.ObsaLinViewModel
+import app.training.repository.AddReplaceExerciseRepository
 import app.training.repository.CalendarActivityService
 import calendar.viewmodel.CalendarViewModel
 import home.repository.WorkoutResumeRepository
@@ -11,9 +12,9 @@ import org.koin.dsl.module
 
 /**
  * The definitions of [appModule] whose classes are in the build (self-training routines, training
- * calendar), registered on their own while appModule's other classes (training plan repositories
- * and view models) are not; they move back into appModule with it. WorkoutResumeRepository (the
- * home part's) is defined here until that part's module is.
+ * calendar, adding and replacing exercises), registered on their own while appModule's other
+ * classes (training plan repositories and view models) are not; they move back into appModule with
+ * it. WorkoutResumeRepository (the home part's) is defined here until that part's module is.
  */
 val trainingModule = module {
     factory { WorkoutResumeRepository(get(), get(), get()) }
@@ -30,6 +31,13 @@ val trainingModule = module {
     }
     viewModel {
         ObsaLinAssignRoutineViewModel(settingsRepository = get(), workoutResumeRepository = get(), repository = get())
+    }
+    factory {
+        AddReplaceExerciseRepository(
+            context = get(),
+            loginRepository = get(),
+            addOrReplaceApi = get()
+        )
     }
     factory {
         CalendarActivityService(

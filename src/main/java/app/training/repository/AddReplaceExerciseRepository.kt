@@ -2,7 +2,7 @@ package app.training.repository
 
 import android.content.Context
 import app.repository.LoginRepository
-import app.training.api.AddOrReplaceApi
+import planning.AddOrReplaceApi
 import app.result.Result
 import app.utils.stringWithSelectedCenter
 import com.proyecto.elcomplex.tgcustom.R
@@ -30,7 +30,7 @@ class AddReplaceExerciseRepository constructor(
 
             Result.Success(activities)
         } catch (e: Exception) {
-            Result.Failure(throwable = e)
+            Result.Failure(exception = e)
         }
     }
 
@@ -44,7 +44,7 @@ class AddReplaceExerciseRepository constructor(
 
             Result.Success(exercises)
         } catch (e: Exception) {
-            Result.Failure(throwable = e)
+            Result.Failure(exception = e)
         }
     }
 
@@ -54,7 +54,7 @@ class AddReplaceExerciseRepository constructor(
     ): Result<Unit> {
         return try {
             val baseUrl = context.stringWithSelectedCenter(R.string.url_workout)
-            val userId = loginRepository.getUserId()
+            val userId = loginRepository.getMemberId()
             val enPoint =
                 context.getString(
                     R.string.endpoint_add_or_replace_exercise,
@@ -71,9 +71,9 @@ class AddReplaceExerciseRepository constructor(
             if (endpoint.code() == 200)
                 Result.Success(Unit)
             else
-                Result.Failure(throwable = Throwable())
+                Result.Failure(exception = Throwable())
         } catch (e: Exception) {
-            Result.Failure(throwable = e)
+            Result.Failure(exception = e)
         }
     }
 
@@ -86,7 +86,7 @@ class AddReplaceExerciseRepository constructor(
     ): Result<RoutineSession> {
         return try {
             val baseUrl: String = context.stringWithSelectedCenter(R.string.url_workout)
-            val userId = loginRepository.getUserId()
+            val userId = loginRepository.getMemberId()
             // Add and replace use the same endpoint template. Here the header id is taken from the
             // exercise being replaced, not passed in.
             val enPoint =
@@ -120,7 +120,7 @@ class AddReplaceExerciseRepository constructor(
 
             Result.Success(replaceExercise)
         } catch (e: Exception) {
-            Result.Failure(throwable = e)
+            Result.Failure(exception = e)
         }
     }
 }

@@ -14,5 +14,11 @@ data class Exercise(
     /** The exercise's (or logged activity's) name. */
     val exercise: String? = null,
     /** Its kind: 13 a sport, 5 to 7 a machine, others a class or exercise. */
-    val idTypeWorkout: Int = 0
+    val idTypeWorkout: Int = 0,
+    /** The routine it belongs to, its place in it (detail) and its ids in the exercise bank. */
+    val idWorkoutHeader: Int = 0,
+    val idExerciseDetail: Int = 0,
+    val idExercise: Int = 0,
+    val idActivity: Int = 0,
+    val idSport: Int = 0
 ) : Parcelable

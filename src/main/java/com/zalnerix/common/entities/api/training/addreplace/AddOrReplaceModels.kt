@@ -1,0 +1,38 @@
+package com.zalnerix.common.entities.api.training.addreplace
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The bodies and answers of the add/replace calls (planning.AddOrReplaceApi). Only the members
+ * AddReplaceExerciseRepository builds are declared; the lists it fetches are read by screens not in
+ * the build yet, so they declare none.
+ */
+data class AddExercise(
+    val idExercise: Int,
+    val idActivity: Int,
+    val idSport: Int
+)
+
+/** The exercise replaced: its own ids, the activity or sport that takes its place, and its index in the session. */
+data class ExerciseToBeReplace(
+    val idExerciseDetail: Int,
+    val idExercise: Int,
+    val idActivity: Int,
+    val idSport: Int,
+    val idNewActivity: Int,
+    val idNewSport: Int,
+    val index: Int
+)
+
+/** A replacement in session [dayWorkout] of the routine. */
+data class ReplaceExercise(
+    @SerializedName("isAdd") val isAdd: Boolean,
+    val dayWorkout: Int,
+    val exercise: ExerciseToBeReplace
+)
+
+/** The centre's activities and sports an exercise can be replaced with (read by the add/replace screens). */
+class GetActivitiesAndSportsCenter
+
+/** The exercises of one objective filter (read by the add/replace screens). */
+class ExercisesObjectiveFilterList
