@@ -6,6 +6,7 @@ import app.obsalin.viewmodel.ObsaLinViewModel
 import app.training.repository.AddReplaceExerciseRepository
 import app.training.repository.CalendarActivityService
 import calendar.viewmodel.CalendarViewModel
+import trainingsession.addreplace.AddOrReplaceSportActivityViewModel
 import home.repository.WorkoutResumeRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -48,5 +49,8 @@ val trainingModule = module {
     }
     viewModel {
         CalendarViewModel(settingsRepository = get(), calendarActivityService = get())
+    }
+    viewModel {
+        AddOrReplaceSportActivityViewModel(get(), get())
     }
 }
