@@ -138,6 +138,18 @@ class BackendStandIn {
     /** P12's health tests and the results they start from. */
     val healthTests = HealthTestBackend(this)
 
+    /** P04's diary tab: its add/set calls put a member's day in. */
+    val diary = DiaryBackend(this)
+
+    /** The task service's calls (P05): external activities and staff-assigned appointments. */
+    val taskService = TaskServiceBackend(this)
+
+    /** The notification history and push tokens (P13). */
+    val notifications = NotificationsBackend(this)
+
+    /** The chat token call and the conversations to start from (P13). */
+    val chat = ChatBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
         polls::answer,
@@ -150,6 +162,12 @@ class BackendStandIn {
         healthTests::answer,
         QrBackend(this)::answer,
         WalletBackend(this)::answer,
+        LoginBackend(this)::answer,
+        diary::answer,
+        VirtualClassesBackend(this)::answer,
+        taskService::answer,
+        notifications::answer,
+        chat::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

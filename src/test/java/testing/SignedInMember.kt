@@ -12,23 +12,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 
+/** The member the tests sign in as. */
+const val MEMBER = "member@gym.example"
+
 /**
- * Starts the backend stand-in with one member of one centre, marks the device online and signs
- * the member in the way the login does (LoginRepository.login, then saveAccount). Returns the
- * member's id. App (and its Koin) is already started by Robolectric.
+ * Puts one member of one centre in the backend stand-in, puts the device online and signs the member
+ * in through the app's LoginRepository, storing the account the way the login screen does.
+ * Answers the member's id.
  */
-fun BackendStandIn.startWithSignedInMember(): Int {
-    start()
-    val context = ApplicationProvider.getApplicationContext<Context>()
-    // the app's cache interceptor asks the connectivity manager whether the device is online
-    val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+fun signInMember(backend: BackendStandIn): Int {
+    val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
     shadowOf(connectivity).setNetworkCapabilities(
         connectivity.activeNetwork,
         ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
     )
-    val idMember = addMember("member@gym.example", "member-password", memberCenters = listOf(addCenter(1, "Centre")))
+    backend.addMember(MEMBER, "member-password", "Alex", "Member", listOf(backend.addCenter(1, "Centre")))
     val login = GlobalContext.get().get<LoginRepository>()
-    val accounts = runBlocking { login.login("member@gym.example", "member-password") }
-    login.saveAccount((accounts as Result.Success).data.first())
-    return idMember
+    return runBlocking {
+        val account = (login.login(MEMBER, "member-password") as Result.Success).data.single()
+        login.saveAccount(account)
+        account.idUser
+    }
 }

@@ -1,22 +1,38 @@
 package app.home
 
 import app.data.polls.PollsRepository
+import app.diary.viewmodel.CustomPollControlViewModel
+import diary.home.DiaryHomeViewModel
 import app.prefs.CenterLocalPreferences
 import app.prefs.VersionPreferences
 import app.repository.ConversationActiveRepository
 import app.repository.NotificationPushRepository
+import home.repository.AssistantProgressDataRepository
+import home.repository.CurrentWeightRepository
+import home.repository.GetSheduleTaskRepository
+import home.repository.WorkoutResumeRepository
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 
 /**
  * What the home screen's view model needs besides app.di3's definitions: the kept push, the chat's
  * new-message state, the centre's local preferences and the version preferences of the token
- * registration; and the polls' repository.
+ * registration; and the diary's and polls' repositories.
  */
 val homeModule = module {
     factory { NotificationPushRepository(get()) }
     factory { ConversationActiveRepository(get(), get(), get()) }
     factory { CenterLocalPreferences(get()) }
     factory { VersionPreferences(get()) }
-    // the polls' repository, until app/di/SecondaryModule (which also binds it) is in
+    // the diary's and the polls' repositories, until app/di/FeatureModule and SecondaryModule (which
+    // also bind them) are in
+    factoryOf(::AssistantProgressDataRepository)
+    factoryOf(::GetSheduleTaskRepository)
+    factoryOf(::WorkoutResumeRepository)
+    factoryOf(::CurrentWeightRepository)
     factory { PollsRepository(get(), get(), get()) }
+    // the diary's day (app/di4/DiModule binds it with an obfuscated Koin call) and the custom poll
+    viewModel { DiaryHomeViewModel(get(), get()) }
+    viewModel { CustomPollControlViewModel() }
 }

@@ -15,7 +15,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
-import testing.startWithSignedInMember
+import testing.signInMember
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -34,7 +34,7 @@ class CalendarViewModelTest {
     @Before
     fun setUp() {
         TimeZone.setDefault(utc)
-        memberId = backend.startWithSignedInMember()
+        memberId = backend.start().let { signInMember(it) }
         val strength = backend.training.addObjective(1, "Gain strength")
         backend.training.addRoutine(strength, "Full body", RoutineSession(7, "Strength in 8 weeks", null, null,
             listOf(Session(1, emptyList(), emptyList(), emptyList()), Session(2, emptyList(), emptyList(), emptyList()))))

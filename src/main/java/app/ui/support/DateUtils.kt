@@ -53,4 +53,9 @@ object DateUtils {
                 }
             }?.let { SimpleDateFormat(pattern, Locale.US).apply { this.timeZone = timeZone }.format(it) }
         } ?: date.orEmpty()
+
+    /** The value stored under [key], or [default] when the map has none. */
+    @JvmStatic
+    fun getValueOrDefault(data: Map<String, String>, key: String, default: String): String =
+        data[key] ?: default
 }

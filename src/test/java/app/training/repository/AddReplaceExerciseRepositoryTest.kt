@@ -15,7 +15,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
-import testing.startWithSignedInMember
+import testing.signInMember
 
 /** J12's rule for replacing an exercise: the activity or sport takes the exercise's place in the session. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +28,7 @@ class AddReplaceExerciseRepositoryTest {
 
     @Before
     fun setUp() {
-        backend.startWithSignedInMember()
+        signInMember(backend.start())
         backend.training.addRoutine(backend.training.addObjective(1, "Gain strength"), "Full body",
             RoutineSession(7, "Strength", null, null, listOf(Session(1, emptyList(), listOf(squat, bench, row), emptyList()))))
         backend.training.addActivity(5, "Yoga")

@@ -10,6 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.api2.NetworkModule
 import app.di.viewmodels.trainingModule
 import app.di11.appModules2
+import app.di5.RewardsModule
 import app.di15.DependencyModule
 import app.home.homeModule
 import app.modules.ObsaLinModule
@@ -18,6 +19,7 @@ import app.elbemex.di.profilePhotoModule
 import app.di.modules.AppModules
 import app.diet.di.DietModule
 import app.di12.pollsModule
+import app.viewmodel.module.ViewModelModule
 import app.prefs.ForegroundPreferences
 import com.proyecto.elcomplex.tgcustom.R
 import notifications.NotificationSetup
@@ -29,6 +31,7 @@ import repository.repositoryModule
 import support.BaseApplication
 import support.ContextInstaller
 import viewmodel.viewModelModule
+import workout.di.workoutModule
 
 /**
  * Application entry point. It also observes the process lifecycle; only onResume and onPause do
@@ -91,6 +94,9 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     AppModules.modules,
                     DietModule,
                     pollsModule,
+                    workoutModule,
+                    ViewModelModule,
+                    RewardsModule.viewModelModule,
                 )
             )
         }

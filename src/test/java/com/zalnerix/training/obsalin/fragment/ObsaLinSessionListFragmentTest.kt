@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import testing.RoutineHostActivity
-import testing.startWithSignedInMember
+import testing.signInMember
 
 /** J14: a self-training routine's sessions, and assigning the routine to the member. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +34,7 @@ class ObsaLinSessionListFragmentTest {
 
     @Before
     fun setUp() {
-        memberId = backend.startWithSignedInMember()
+        memberId = backend.start().let { signInMember(it) }
         val strength = backend.training.addObjective(1, "Gain strength")
         backend.training.addRoutine(strength, "Full body", routine(7, sessions = 2))
         backend.training.addRoutine(strength, "Upper body", routine(8, sessions = 1))
