@@ -7,7 +7,6 @@ import app.training.repository.AddReplaceExerciseRepository
 import app.training.repository.CalendarActivityService
 import calendar.viewmodel.CalendarViewModel
 import trainingsession.addreplace.AddOrReplaceSportActivityViewModel
-import home.repository.WorkoutResumeRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -15,10 +14,9 @@ import org.koin.dsl.module
  * The definitions of [appModule] whose classes are in the build (self-training routines, training
  * calendar, adding and replacing exercises), registered on their own while appModule's other
  * classes (training plan repositories and view models) are not; they move back into appModule with
- * it. WorkoutResumeRepository (the home part's) is defined here until that part's module is.
+ * it.
  */
 val trainingModule = module {
-    factory { WorkoutResumeRepository(get(), get(), get()) }
     factory {
         ObsaLinRepository(
             context = get(),
