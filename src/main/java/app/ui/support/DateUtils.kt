@@ -56,6 +56,23 @@ object DateUtils {
         false
     }
 
+    /** [date] written with [pattern] in the device's zone (e.g. "yyyy-MM-dd'T'HH:mm:ss'Z'"). */
+    fun format(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.US).format(date)
+
+    /**
+     * An API date (read as UTC) written with [pattern] in [timeZone]; the text as given when unreadable.
+     */
+    fun reformat(date: String?, pattern: String, timeZone: TimeZone): String =
+        date?.let { text ->
+            listOf("yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd").firstNotNullOfOrNull { source ->
+                try {
+                    SimpleDateFormat(source, Locale.US).apply { this.timeZone = TimeZone.getTimeZone("UTC") }.parse(text)
+                } catch (e: Exception) {
+                    null
+                }
+            }?.let { SimpleDateFormat(pattern, Locale.US).apply { this.timeZone = timeZone }.format(it) }
+        } ?: date.orEmpty()
+
     /** The value stored under [key], or [default] when the map has none. */
     @JvmStatic
     fun getValueOrDefault(data: Map<String, String>, key: String, default: String): String =
