@@ -3,7 +3,6 @@ package stubs.backend
 import com.zalnerix.common.entities.api.home.AssistantProgressData
 import com.zalnerix.common.entities.api.home.CurrentWeightData
 import com.zalnerix.common.entities.api.home.DiaryActivityDataItem
-import com.zalnerix.common.entities.api.home.WorkoutResumeData
 import com.zalnerix.common.entities.api.home.WorkoutV2ResumeData
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.mockwebserver.MockResponse
@@ -11,11 +10,11 @@ import okhttp3.mockwebserver.RecordedRequest
 
 /**
  * Replaces the gym's members and workout services' calls of the diary tab (part P04): each member's
- * diary activities, assistant progress, last weighing, training plan and assigned workout, held in
- * memory and put in by addDiaryActivity / setAssistantProgress / addWeighing / setWorkoutResume /
- * setWorkoutV2Resume. Calls: GET .../members/{id}/diary, .../assistant/progress, .../weight/current,
- * .../workout/resume, GET .../workouts/assigned/resume. Nothing stored: an empty diary, 404 for the
- * others, 204 for the assigned workout.
+ * diary activities, assistant progress, last weighing and assigned workout, held in memory and put in
+ * by addDiaryActivity / setAssistantProgress / addWeighing / setWorkoutV2Resume. Calls: GET
+ * .../members/{id}/diary, .../assistant/progress, .../weight/current, GET .../workouts/assigned/resume.
+ * Nothing stored: an empty diary, 404 for the others, 204 for the assigned workout. The training plan's
+ * resume (.../members/{id}/workout/resume) is TrainingBackend's, made from the routine assigned there.
  */
 class DiaryBackend(private val backend: BackendStandIn) {
 
@@ -23,7 +22,6 @@ class DiaryBackend(private val backend: BackendStandIn) {
         val activities = mutableListOf<DiaryActivityDataItem>()
         var progress: AssistantProgressData? = null
         val weighings = mutableListOf<CurrentWeightData>()
-        var resume: WorkoutResumeData? = null
         var resumeV2: WorkoutV2ResumeData? = null
     }
 
@@ -34,7 +32,6 @@ class DiaryBackend(private val backend: BackendStandIn) {
     fun addDiaryActivity(username: String, item: DiaryActivityDataItem) { day(username).activities.add(item) }
     fun setAssistantProgress(username: String, progress: AssistantProgressData) { day(username).progress = progress }
     fun addWeighing(username: String, weight: CurrentWeightData) { day(username).weighings.add(weight) }
-    fun setWorkoutResume(username: String, resume: WorkoutResumeData) { day(username).resume = resume }
     fun setWorkoutV2Resume(username: String, resume: WorkoutV2ResumeData) { day(username).resumeV2 = resume }
 
     fun answer(request: RecordedRequest): MockResponse? {
@@ -53,12 +50,11 @@ class DiaryBackend(private val backend: BackendStandIn) {
         return when (memberCall.groupValues[2]) {
             "diary" -> backend.json(200, day.activities.toList())
             "assistant/progress" -> day.progress?.let { backend.json(200, it) }
-            "weight/current" -> day.weighings.lastOrNull()?.let { backend.json(200, it) }
-            else -> day.resume?.let { backend.json(200, it) }
+            else -> day.weighings.lastOrNull()?.let { backend.json(200, it) }
         } ?: backend.error(404, BackendStandIn.NOT_FOUND, "Nothing stored")
     }
 
     private companion object {
-        val MEMBER = Regex("/members/(\\d+)/(diary|assistant/progress|weight/current|workout/resume)$")
+        val MEMBER = Regex("/members/(\\d+)/(diary|assistant/progress|weight/current)$")
     }
 }
