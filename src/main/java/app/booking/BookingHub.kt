@@ -26,10 +26,10 @@ class BookingHub(
 
     companion object {
         /**
-         * The companion instance field is declared but never assigned in this class.
+         * The hub of the signed-in member; the settings screen drops it on sign-off.
          */
         @Suppress("StaticFieldLeak")
-        private var instance: BookingHub? = null
+        var signIn: BookingHub? = null
     }
 
     /**

@@ -63,6 +63,11 @@ class LoginPreferences(context: Context) {
         prefs.edit().remove(accessTokenKey).apply()
     }
 
+    /** Forgets the stored member: id, token, language, centres and centre. */
+    fun clear() {
+        prefs.edit().clear().apply()
+    }
+
     /**
      * Passing null removes the stored centers.
      */

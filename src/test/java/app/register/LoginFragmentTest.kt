@@ -169,7 +169,7 @@ class LoginFragmentTest {
         email.setText("nobody@gym.example")
         send.performClick()
         waitFor { ShadowToast.getLatestToast() != null }
-        assertEquals("Something went wrong. Try again later.", ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.txt_generic_error_message), ShadowToast.getTextOfLatestToast())
 
         email.setText("member@gym.example")
         send.performClick()

@@ -18,10 +18,10 @@ class BasculeConfigFactory(
 	 */
 	fun buildBasculeConfig(): BasculeConfig {
 		return BasculeConfig(
-			dateOfBirth = settingsRepository.getSettings().birthdate,
-			height = settingsRepository.getSettings().height.toInt(),
-			gender = settingsRepository.getSettings().gender,
-			activityLevel = settingsRepository.getSettings().activityLevel
+			birthdate = settingsRepository.getPersonalData().birthdate ?: "",
+			height = settingsRepository.getPersonalData().measurements.height.toInt(),
+			gender = settingsRepository.getPersonalData().gender,
+			activityLevel = settingsRepository.getPersonalData().activityLevel
 		)
 	}
 }

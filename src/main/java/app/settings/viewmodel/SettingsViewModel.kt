@@ -3,7 +3,6 @@ package app.settings.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.facerecognition.FaceRecognitionRepository
-import app.gym.LogoutHelper
 import app.gym.SingleLiveEvent
 import app.prefs.VersionPreferences
 import app.repository.LogoutRepository
@@ -11,18 +10,33 @@ import app.repository.SettingsRepository
 import app.repository.healthsync.BasculeConfigFactory
 import app.result.Result
 import app.session.SessionHolder
+import androidx.lifecycle.MutableLiveData
+import com.zalnerix.common.entities.api.SettingsData
+import com.zalnerix.settings.ui.SettingsState
+import session.Session
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SettingsViewModel(
-    private val versionPreferences: VersionPreferences,
+    val sharedPref: VersionPreferences,
     private val basculeConfigRepository: BasculeConfigFactory,
-    private val logoutRepository: LogoutRepository,
+    val logoutRepository: LogoutRepository,
     faceRecognitionRepository: FaceRecognitionRepository,
     private val settingsRepository: SettingsRepository
 ) : ViewModel() {
     val signOffResult = SingleLiveEvent<Boolean>()
+
+    /** The screen's current loading state, read for the first frame. */
+    val state = SettingsState.LoadingState(false)
+
+    val viewState = MutableLiveData<SettingsState>(state)
+
+    /** The signed-in member's stored settings. */
+    fun getUserData(): SettingsData = settingsRepository.getSettings()
+
+    /** The scale settings are offered once a scale profile (the member's height) can be built. */
+    fun isBasculeConfigEnabled(): Boolean = basculeConfigRepository.buildBasculeConfig().height > 0
 
     fun signOff() {
         viewModelScope.launch {
@@ -34,7 +48,7 @@ class SettingsViewModel(
                 is Result.Success -> {
                     logoutRepository.clearSession()
 
-                    LogoutHelper.cleanSessionData(logoutRepository.context)
+                    Session.logoutUser(logoutRepository.context)
 
                     // The holder reset is guarded so an exception here cannot skip the cache reset
                     // and the result event below.

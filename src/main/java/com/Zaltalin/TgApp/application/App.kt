@@ -11,6 +11,7 @@ import app.api2.NetworkModule
 import app.di.viewmodels.obsaLinModule
 import app.di11.appModules2
 import app.di15.DependencyModule
+import app.di10.settingsScreenModule
 import app.home.homeModule
 import app.modules.ObsaLinModule
 import app.di2.weightEntryModule
@@ -91,6 +92,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     AppModules.modules,
                     DietModule,
                     pollsModule,
+                    settingsScreenModule,
                 )
             )
         }

@@ -40,7 +40,7 @@ class MainSettingsFragment : Fragment() {
 
         // Seeds the binding with the current loading flag so the first frame matches the view
         // model before the observer delivers anything.
-        binding.loadingState = mainSettingsViewModel.state.loadingState
+        binding.loadingState = mainSettingsViewModel.state.isLoading
 
         return binding.root
     }
@@ -60,7 +60,7 @@ class MainSettingsFragment : Fragment() {
 
         binding.run {
 
-            toolbarComponent.toolbarBinding.leftButton.setOnClickListener {
+            toolbarComponent.toolbarBinding.backButton.setOnClickListener {
                 requireActivity().finish()
             }
 
@@ -116,7 +116,7 @@ class MainSettingsFragment : Fragment() {
 
             // Onboarding email is offered only when the center permission is active; otherwise the
             // button is removed from the layout and gets no listener.
-            if (mainSettingsViewModel.getUserData().getCenterPermission().isActiveOnBoarding) {
+            if (mainSettingsViewModel.getUserData().isActiveOnBoarding) {
                 btnGetEmailOnboarding.visibility = View.VISIBLE
                 btnGetEmailOnboarding.setOnClickListener {
                     val direction = MainSettingsFragmentDirections.actionMainSettingsFragmentToEmailOnboardingSettingsFragment()
@@ -126,7 +126,7 @@ class MainSettingsFragment : Fragment() {
                 btnGetEmailOnboarding.visibility = View.GONE
             }
 
-            if (mainSettingsViewModel.getUserData().getCenterPermission().isActiveFacialRecognition) {
+            if (mainSettingsViewModel.getUserData().centerPermission.isActiveFacialRecognition) {
                 btnFacialRecordRemove.visibility = View.VISIBLE
                 btnFacialRecordRemove.setOnClickListener {
                     val direction = MainSettingsFragmentDirections.actionMainSettingsFragmentToFacialRecognitionSettingsFragment()
@@ -140,6 +140,9 @@ class MainSettingsFragment : Fragment() {
                 val direction = MainSettingsFragmentDirections.actionMainSettingsFragmentToDeleteAccountSettingsFragment()
                 navController.navigate(direction)
             }
+
+            // Signing off clears the stored member and starts the app again at the login screen.
+            btnSignOff.setOnClickListener { mainSettingsViewModel.signOff() }
 
             btnEditUserAddress.setOnClickListener {
                 val direction = MainSettingsFragmentDirections.actionMainSettingsFragmentToUserAddressSettingsFragment()
@@ -177,6 +180,12 @@ class MainSettingsFragment : Fragment() {
         // Registered after all listeners are set, so the first loading state can disable buttons
         // that already have handlers.
         mainSettingsViewModel.viewState.observe(viewLifecycleOwner, stateObserver)
+        mainSettingsViewModel.signOffResult.observe(viewLifecycleOwner) { signedOff ->
+            if (signedOff) {
+                mainSettingsViewModel.logoutRepository.resetActivity()
+                requireActivity().finish()
+            }
+        }
     }
 
     /**

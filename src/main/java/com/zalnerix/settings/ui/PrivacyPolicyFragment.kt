@@ -29,7 +29,7 @@ class PrivacyPolicyFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.run {
-            (secondView as ToolbarComponent).toolbarBinding.leftButton.setOnClickListener {
+            (secondView as ToolbarComponent).toolbarBinding.backButton.setOnClickListener {
                 requireActivity().finish()
             }
 

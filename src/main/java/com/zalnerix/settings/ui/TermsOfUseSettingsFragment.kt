@@ -30,7 +30,7 @@ class TermsOfUseSettingsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.run {
-            (secondView as ToolbarComponent).toolbarBinding.leftButton.setOnClickListener {
+            (secondView as ToolbarComponent).toolbarBinding.backButton.setOnClickListener {
                 requireActivity().finish()
             }
 

@@ -10,7 +10,8 @@ data class PersonalData(
     val email: String?,
     val birthdate: String?,
     val gender: Int,
-    val measurements: PersonalMeasurements
+    val measurements: PersonalMeasurements,
+    val activityLevel: Int = 0
 )
 
 /** Height in centimetres and weight in kilograms. */

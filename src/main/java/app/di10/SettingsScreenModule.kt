@@ -1,0 +1,20 @@
+package app.di10
+
+import app.facerecognition.FaceRecognitionRepository
+import app.prefs.BasculeConfigPreferences
+import app.repository.healthsync.BasculeConfigFactory
+import app.settings.viewmodel.SettingsViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * The settings menu's definitions while FeatureModules (which holds them with the other settings
+ * screens') waits for those screens' classes; LogoutRepository and VersionPreferences come from
+ * repositoryModule and homeModule.
+ */
+val settingsScreenModule = module {
+    viewModel { SettingsViewModel(get(), get(), get(), get(), get()) }
+    factory { BasculeConfigFactory(get(), get(), get(), get()) }
+    factory { BasculeConfigPreferences(get()) }
+    factory { FaceRecognitionRepository() }
+}

@@ -1,0 +1,116 @@
+package com.zalnerix.settings.ui
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.repository.LoginRepository
+import app.repository.SettingsRepository
+import app.result.Result
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.SettingsData
+import com.zalnerix.common.entities.api.TermsData
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
+
+/** J31: the settings menu of a signed-in member, a menu entry, and logging out. */
+@RunWith(RobolectricTestRunner::class)
+class MainSettingsFragmentTest {
+
+    private lateinit var backend: BackendStandIn
+    private var controller: ActivityController<SettingsActivity>? = null
+
+    @Before
+    fun setUp() {
+        // online, so the HTTP cache lets the requests through
+        val connectivity = ApplicationProvider.getApplicationContext<Context>()
+            .getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            }
+        )
+        backend = BackendStandIn().start()
+        backend.addCenter(1, "Centre")
+        backend.addMember(
+            "member@gym.example", "member-password",
+            settings = SettingsData(isActiveOnBoarding = true, terms = TermsData(isAcceptedLOPD = true))
+        )
+        // the member logged in: account stored and settings fetched, as the login screen does
+        val login = GlobalContext.get().get<LoginRepository>()
+        val account = (runBlocking { login.login("member@gym.example", "member-password") } as Result.Success).data.single()
+        login.saveAccount(account)
+        val settings = GlobalContext.get().get<SettingsRepository>()
+        val fetched = runBlocking { settings.fetchSettings() }
+        settings.saveSettings((fetched as Result.Success).data as SettingsData)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+        runCatching { controller?.close() }
+    }
+
+    private fun open(): SettingsActivity {
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        this.controller = controller
+        ShadowLooper.idleMainLooper()
+        return controller.get()
+    }
+
+    private fun destination(activity: SettingsActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.settings_nav_host) as NavHostFragment)
+            .navController.currentDestination?.id
+
+    @Test
+    fun menuFollowsTheMemberAndOpensItsScreens() {
+        val activity = open()
+
+        assertEquals(R.id.mainSettingsFragment, destination(activity))
+        assertEquals("Version 4.9.75", activity.findViewById<TextView>(R.id.tv_settings_app_version)!!.text.toString())
+        // the centre offers the onboarding email to this member, not facial recognition
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btn_settings_email_onboarding)!!.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.btn_facial_id)!!.visibility)
+
+        activity.findViewById<View>(R.id.btn_settings_terms_of_use)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.termsOfUseSettingsFragment, destination(activity))
+        assertEquals(activity.getString(R.string.txt_large_generic), activity.findViewById<TextView>(R.id.tv_text_info)!!.text.toString())
+    }
+
+    @Test
+    fun logOutClearsTheStoredMemberAndStartsAgainAtLogin() {
+        val activity = open()
+        activity.findViewById<View>(R.id.btn_settings_sign_off)!!.performClick()
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (activity.isFinishing) return@repeat
+            Thread.sleep(20)
+        }
+
+        val login = GlobalContext.get().get<LoginRepository>()
+        assertEquals("", login.currentToken())
+        assertEquals(0, login.getMemberId())
+        assertTrue(activity.isFinishing)
+        assertEquals("com.Zaltalin.TgApp.MainActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+}
