@@ -32,7 +32,7 @@ class BackendStandIn {
     internal class Member(
         val idUser: Int,
         val username: String,
-        val password: String,
+        var password: String,
         val name: String,
         val lastname: String,
         val centers: List<CentersData>,

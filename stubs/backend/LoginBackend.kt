@@ -1,6 +1,7 @@
 /*
  * Replaces the gym's password-reset service (P03, the login screens): a member who forgot the
- * password asks for a reset email. The stand-in keeps the emails it was asked to send.
+ * password asks for a reset email; a member signed in with a temporary password sets a new one,
+ * which the next login asks for.
  */
 package stubs.backend
 
@@ -14,6 +15,7 @@ class LoginBackend(private val backend: BackendStandIn) {
         val path = request.requestUrl?.encodedPath ?: return null
         return when {
             request.method == "POST" && path.endsWith("/members/password/reset") -> reset(request)
+            request.method == "POST" && path.matches(Regex(".*/members/\\d+/password")) -> newPassword(request, path)
             else -> null
         }
     }
@@ -24,6 +26,20 @@ class LoginBackend(private val backend: BackendStandIn) {
         if (email == null || backend.members[email] == null) {
             return backend.error(404, BackendStandIn.NOT_FOUND, "No member with this email")
         }
+        return backend.json(200, emptyMap<String, Any>())
+    }
+
+    /** The signed-in member sets a new password (their own id only); it stops being temporary. */
+    private fun newPassword(request: RecordedRequest, path: String): MockResponse {
+        val member = backend.signedIn(request)
+            ?: return backend.error(401, BackendStandIn.NOT_FOUND, "Not signed in")
+        if (path.substringBeforeLast("/").substringAfterLast("/").toInt() != member.idUser) {
+            return backend.error(403, BackendStandIn.NOT_FOUND, "Another member")
+        }
+        val password = JsonParser.parseString(request.body.readUtf8()).asJsonObject.get("password")?.asString
+            ?: return backend.error(400, BackendStandIn.NOT_FOUND, "No password")
+        member.password = password
+        member.settings = member.settings.copy(isTemporalPassword = false)
         return backend.json(200, emptyMap<String, Any>())
     }
 }

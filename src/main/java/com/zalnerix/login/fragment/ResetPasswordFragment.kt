@@ -58,7 +58,7 @@ class ResetPasswordFragment : Fragment() {
                     title = getString(R.string.txt_reset_password_sent_title),
                     text1 = getString(R.string.txt_reset_password_sent, email),
                     textButton1 = getString(R.string.btn_txt_accept),
-                    firstAction = ResetPasswordBackListener(this)
+                    mainAction = ResetPasswordBackListener(this)
                 )
                 ResultDialogFragment().apply { resultData = result }
                     .show(parentFragmentManager, "RESET_PASSWORD_RESULT")

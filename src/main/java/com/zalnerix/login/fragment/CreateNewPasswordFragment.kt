@@ -1,0 +1,72 @@
+package com.zalnerix.login.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.dialogs.ResultDialogFragment
+import app.login.viewmodel.CreateNewPasswordViewModel
+import com.google.android.material.textfield.TextInputEditText
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.commons.ResultData
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The create-new-password screen of the main graph: a member who logged in with a temporary
+ * password types a new one twice; CreateNewPasswordViewModel sends it, and the result dialog goes on
+ * to the home screen (or lets the member try again).
+ */
+class CreateNewPasswordFragment : Fragment() {
+
+    val viewModel by viewModel<CreateNewPasswordViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = inflater.inflate(R.layout.fragment_create_new_password, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val password = view.findViewById<TextInputEditText>(R.id.et_login_new_password)!!
+        val repeat = view.findViewById<TextInputEditText>(R.id.et_login_repeat_new_password)!!
+        val submit = view.findViewById<View>(R.id.btn_create_new_password)!!
+        // the two fields must hold the same, non-empty password
+        val check = { submit.isEnabled = password.text.toString().isNotEmpty() && password.text.toString() == repeat.text.toString() }
+        submit.isEnabled = false
+        password.doAfterTextChanged { check() }
+        repeat.doAfterTextChanged { check() }
+        submit.setOnClickListener { viewModel.createNewPassword(password.text.toString()) }
+
+        viewModel.passwordChanged.observe(viewLifecycleOwner) { changed ->
+            val result = if (changed) {
+                ResultData(
+                    title = getString(R.string.txt_ready),
+                    text1 = getString(R.string.txt_password_updated_successfully),
+                    textButton1 = getString(R.string.btn_txt_accept),
+                    mainAction = ResultDialogFragment.ActionListener { goHome() },
+                    cancelAction = ResultDialogFragment.ActionListener { goHome() }
+                )
+            } else {
+                ResultData(
+                    title = getString(R.string.txt_ops),
+                    text1 = getString(R.string.txt_password_not_updated),
+                    textButton1 = getString(R.string.btn_txt_try_again),
+                    level = LevelResultScreen.ERROR
+                )
+            }
+            ResultDialogFragment().apply { resultData = result }
+                .show(parentFragmentManager, "NEW_PASSWORD_RESULT")
+        }
+    }
+
+    private fun goHome() {
+        val controller = findNavController()
+        if (controller.currentDestination?.getAction(R.id.action_new_password_to_homeActivity) != null) {
+            controller.navigate(R.id.action_new_password_to_homeActivity)
+        }
+    }
+}
