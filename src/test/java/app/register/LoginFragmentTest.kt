@@ -182,4 +182,22 @@ class LoginFragmentTest {
         assertNull(activity.findViewById<TextInputLayout>(R.id.et_login_email_reset_layout)!!.error)
         assertEquals("RESET_PASSWORD_RESULT", dialog?.tag)
     }
+
+    @Test
+    fun memberWithSeveralAccountsChoosesOneAndGoesOnToHome() {
+        backend.addMember("two@gym.example", "two-password", "Sam", "Two", listOf(backend.addCenter(2, "North"), backend.addCenter(3, "South")))
+        val activity = launch()
+        logIn(activity, "two@gym.example", "two-password")
+        waitFor { destination(activity) == R.id.accountSelectorFragment }
+        assertEquals(R.id.accountSelectorFragment, destination(activity))
+
+        val rows = activity.findViewById<android.widget.LinearLayout>(R.id.account_selector_list)!!
+        val south = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .filterIsInstance<android.widget.Button>().single { it.text.toString() == "Sam Two, South" }
+        south.performClick()
+        var started: String? = null
+        waitFor { startedActivity(activity)?.also { started = it } != null }
+        assertEquals("com.zalnerix.home.HomeActivity", started)
+        assertEquals(3, GlobalContext.get().get<CentersRepository>().getCenterId().toInt())
+    }
 }

@@ -22,9 +22,9 @@ import kotlinx.coroutines.withContext
  * navigation event means no screen could be chosen.
  */
 class AccountSelectorViewModel(
-    private val loginRepository: LoginRepository,
+    val loginRepository: LoginRepository,
     private val settingsRepository: SettingsRepository,
-    private val centersRepository: CentersRepository
+    val centersRepository: CentersRepository
 ) : ViewModel() {
     val navigationEvent = SingleLiveEvent<SelectorScreen?>()
 
