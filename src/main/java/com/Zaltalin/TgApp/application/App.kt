@@ -12,6 +12,7 @@ import app.di.viewmodels.trainingModule
 import app.di11.appModules2
 import app.di5.RewardsModule
 import app.di15.DependencyModule
+import app.di10.settingsScreenModule
 import app.home.homeModule
 import app.modules.ObsaLinModule
 import app.di2.weightEntryModule
@@ -97,6 +98,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     workoutModule,
                     ViewModelModule,
                     RewardsModule.viewModelModule,
+                    settingsScreenModule,
                 )
             )
         }
