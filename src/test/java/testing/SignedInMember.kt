@@ -34,3 +34,12 @@ fun signInMember(backend: BackendStandIn): Int {
         account.idUser
     }
 }
+
+/**
+ * Starts the backend stand-in and signs its member in (signInMember); the P05 tests' entry point.
+ * Answers the member's id.
+ */
+fun BackendStandIn.startWithSignedInMember(): Int {
+    start()
+    return signInMember(this)
+}

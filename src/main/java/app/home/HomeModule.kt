@@ -2,6 +2,11 @@ package app.home
 
 import app.data.polls.PollsRepository
 import app.diary.viewmodel.CustomPollControlViewModel
+import app.diary.viewmodel.TabDiaryViewModel
+import app.prefs.AdsPreferences
+import app.prefs.FaceRecognitionPreferences
+import app.repository.AdsRepository
+import app.repository.FaceRecognitionRepository
 import diary.home.DiaryHomeViewModel
 import app.prefs.CenterLocalPreferences
 import app.prefs.VersionPreferences
@@ -35,4 +40,9 @@ val homeModule = module {
     // the diary's day (app/di4/DiModule binds it with an obfuscated Koin call) and the custom poll
     viewModel { DiaryHomeViewModel(get(), get()) }
     viewModel { CustomPollControlViewModel() }
+    // the diary tab (app/di's BookingModule binds the ads; the face recognition part its repository)
+    factory { AdsPreferences(get()) }
+    factory { AdsRepository(get(), get(), get()) }
+    factory { FaceRecognitionRepository(FaceRecognitionPreferences(get())) }
+    viewModel { TabDiaryViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 }

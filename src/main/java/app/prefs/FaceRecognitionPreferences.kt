@@ -7,8 +7,8 @@ import android.content.Context
  */
 class FaceRecognitionPreferences(context: Context) {
 
-    private val prefs = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
-    private val stateKey = "FACE_RECOGNITION_STATE_KEY"
+    val prefs = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+    val stateKey = "FACE_RECOGNITION_STATE_KEY"
 
     companion object {
         private const val FILE_NAME = "FACE_RECOGNITION_PREFERENCES"

@@ -26,7 +26,7 @@ class SettingsPreferences(context: Context) {
      */
     private val memberPreferenceNotificationKey = "MEMBER_PREFERENCE_SETTINGS_NOTIFICATION"
     private val timeZoneKey = "TIME_ZONE"
-    private val memberPermissionWantPollsKey = "MEMBER_PERMISSION_WANT_POLLS"
+    val memberPermissionWantPollsKey = "MEMBER_PERMISSION_WANT_POLLS"
     private val photoUrlKey = "URL_PHOTO"
     val avatarUrlKey = "URL_AVATAR"
     private val currencyKey = "CURRENCY"

@@ -2,6 +2,7 @@ package app.repository
 
 import android.content.Context
 import app.network.getBaseUrl
+import app.prefs.BraveVanPreferences
 import app.prefs.SettingsPreferences
 import app.result.Result
 import com.google.gson.Gson
@@ -24,7 +25,7 @@ import remote.SettingsApi
 class SettingsRepository(
     private val context: Context,
     private val settingsApi: SettingsApi,
-    private val settingsPreferences: SettingsPreferences
+    val settingsPreferences: SettingsPreferences
 ) {
     /** The app's branding (colours, sections), one copy for the whole app from Koin. */
     val customAppRepository: CustomAppRepository
@@ -42,6 +43,10 @@ class SettingsRepository(
         get() = settingsPreferences.centerPermission.takeIf { it.isNotEmpty() }
             ?.let { Gson().fromJson(it, CenterSettingAndPermissionDataSettings::class.java) }
             ?: CenterSettingAndPermissionDataSettings()
+
+    /** Whether the induction assistant was completed (the diary's onboarding check reads it). */
+    val braveVanPreferences: BraveVanPreferences
+        get() = BraveVanPreferences(context)
 
     /**
      * The stored settings; defaults until the first fetch is saved.

@@ -46,10 +46,10 @@ class TabDiaryViewModel(
     private val pendingPolls = ArrayList<PollDataItem>()
 
     private fun checkRewardAndPolls() {
-        val settings = settingsRepository.settings
+        val settings = settingsRepository.permissions
 
         // The reward prompt is shown only once; afterwards the polls are checked
-        if (settings.centerPermission.isActiveRewardForMembers && !settingsRepository.tutorial.isTutorialDone) {
+        if (settings.centerPermission.isActiveRewardForMembers && !settingsRepository.getSettings().isTutorialDone) {
             // Like the facial flag, this allows the reward prompt at most once per ViewModel
             // instance, even if the tutorial is still not done.
             if (rewardPromptPending.get()) {
@@ -97,7 +97,7 @@ class TabDiaryViewModel(
 
     private fun getHomeCustomization(): HomeTabCustomization {
         // If there is no custom app or no start section, the default customization is used.
-        return settingsRepository.customAppHolder.customApp?.let {
+        return settingsRepository.customAppRepository.customApp?.let {
             it.start?.toHomeTabCustomization()
         } ?: HomeTabCustomization()
     }
@@ -115,9 +115,12 @@ class TabDiaryViewModel(
         }
     }
 
+    /** The search the first requestSearchPoll launches: the facial and reward checks, then the polls. */
+    private fun requestSearchPollJob() = checkFacialRecognition()
+
     fun isOnBoardingPending(): Boolean {
-        if (settingsRepository.settingsData.isActiveOnBoarding
-            && settingsRepository.settingsData.isAnsweredOnBoarding
+        if (settingsRepository.getSettings().isActiveOnBoarding
+            && settingsRepository.getSettings().isAnsweredOnBoarding
         ) {
             // Onboarding counts as pending only when it is active and answered but not marked
             // complete. A missing completion key reads as false, which means pending.
@@ -157,7 +160,7 @@ class TabDiaryViewModel(
         // values.
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                settingsRepository.syncSettings()
+                settingsRepository.fetchSettings()
             }
             requestSearchPoll()
         }
@@ -166,8 +169,8 @@ class TabDiaryViewModel(
     private fun checkFacialRecognition() {
         // A stored state of 2 suppresses the prompt. A missing key reads as -1, so the prompt
         // stays eligible until a state is written.
-        val needFacial = settingsRepository.settings.centerPermission.isActiveFacialRecognition
-                && settingsRepository.facialRecognitionData.urlFacialRecognition == null
+        val needFacial = settingsRepository.permissions.centerPermission.isActiveFacialRecognition
+                && settingsRepository.getSettings().urlFacialRecognition == null
                 && faceRecognitionRepository.faceRecognitionPreferences.prefs.getInt(
             faceRecognitionRepository.faceRecognitionPreferences.stateKey,
             -1

@@ -14,5 +14,6 @@ data class CenterPermissionDataSettings(
     val isActiveServiceProducts: Boolean = false,
     val isActiveShop: Boolean = false,
     val isActiveChat: Boolean = false,
-    val canMemberCreateDiet: Boolean = false
+    val canMemberCreateDiet: Boolean = false,
+    val isActiveFacialRecognition: Boolean = false
 )

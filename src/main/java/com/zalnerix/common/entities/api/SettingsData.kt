@@ -12,7 +12,8 @@ data class SettingsData(
     val center: CentersData? = null,
     val notifications: NotificationsDataSettings = NotificationsDataSettings(),
     val centerPermission: CenterPermissionDataSettings = CenterPermissionDataSettings(),
-    val isTutorialDone: Boolean = false
+    val isTutorialDone: Boolean = false,
+    val urlFacialRecognition: String? = null
 )
 
 /**
