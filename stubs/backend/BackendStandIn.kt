@@ -141,6 +141,9 @@ class BackendStandIn {
     /** P04's diary tab: its add/set calls put a member's day in. */
     val diary = DiaryBackend(this)
 
+    /** P04's my-centre tab: the centres' contact details and the members' partner apps. */
+    val center = CenterBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
         polls::answer,
@@ -155,6 +158,7 @@ class BackendStandIn {
         WalletBackend(this)::answer,
         LoginBackend(this)::answer,
         diary::answer,
+        center::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

@@ -6,6 +6,8 @@ import app.diary.viewmodel.TabDiaryViewModel
 import app.prefs.AdsPreferences
 import app.prefs.FaceRecognitionPreferences
 import app.repository.AdsRepository
+import app.repository.CenterRepository
+import app.repository.ExternalAppsRepository
 import app.repository.FaceRecognitionRepository
 import diary.home.DiaryHomeViewModel
 import app.prefs.CenterLocalPreferences
@@ -44,5 +46,8 @@ val homeModule = module {
     factory { AdsPreferences(get()) }
     factory { AdsRepository(get(), get(), get()) }
     factory { FaceRecognitionRepository(FaceRecognitionPreferences(get())) }
+    // the my-centre tab's repositories (app/di14 binds them with obfuscated Koin calls)
+    factory { CenterRepository(get(), get(), get(), get()) }
+    factory { ExternalAppsRepository(get(), get(), get()) }
     viewModel { TabDiaryViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -1,6 +1,10 @@
 package com.zalnerix.common.entities.api
 
 /**
- * Answered by the gym's API (LoyaltyApi); callers pass it on but read no member yet.
+ * A partner app of the centre (LoyaltyApi): the link that opens it signed in, and its Android
+ * package for the store listing when it is not installed.
  */
-class ExternalApp
+data class ExternalApp(
+    val autologinUrl: String? = null,
+    val packageAndroid: String? = null
+)
