@@ -158,6 +158,7 @@ class BackendStandIn {
         WalletBackend(this)::answer,
         LoginBackend(this)::answer,
         diary::answer,
+        VirtualClassesBackend(this)::answer,
         center::answer,
     )
 

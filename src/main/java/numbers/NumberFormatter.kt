@@ -4,11 +4,16 @@ import android.content.Context
 import androidx.annotation.StringRes
 import app.network.getBaseUrl
 import java.util.Locale
+import urls.buildWalletUrl
 
 object NumberFormatter {
     /** The value with exactly decimals decimals, in the device's locale (so "12,50" in Spanish). */
     fun formatDecimals(decimals: Int, value: Float): String =
         String.format(Locale.getDefault(), "%.${decimals}f", value)
+
+    /** The centre's EasyQuery page for the member's session (token), where plans are bought. */
+    fun buildCustomUrl(centerId: Int, context: Context, token: String): String =
+        buildWalletUrl(centerId, context, token)
 
     /** The base URL the string resource [id] names (a backend setting can redirect it). */
     fun getUrl(context: Context, @StringRes id: Int): String = getBaseUrl(context, id)

@@ -29,6 +29,7 @@ import repository.repositoryModule
 import support.BaseApplication
 import support.ContextInstaller
 import viewmodel.viewModelModule
+import workout.di.workoutModule
 
 /**
  * Application entry point. It also observes the process lifecycle; only onResume and onPause do
@@ -91,6 +92,8 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     AppModules.modules,
                     DietModule,
                     pollsModule,
+                    pollsModule,
+                    workoutModule,
                 )
             )
         }
