@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun actionClickExternalApp(
-    viewModel: MyCenterViewModel,
+    viewModel: CenterViewModel,
     appId: String,
     onResult: (externalApp: ExternalApp?, error: String?) -> Unit
 ) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Builds the contact cards from the center's contact details. On failure it only flags an error
  * and keeps the previous list. Either way it marks the secondary load done.
  */
-private class RequestCenterContactBlock(private val viewModel: CenterViewModel) {
+internal class RequestCenterContactBlock(private val viewModel: CenterViewModel) {
     suspend operator fun invoke() {
         val fetch = withContext(Dispatchers.IO) {
             FetchContactDetailsBlock(viewModel).invoke()

@@ -11,33 +11,33 @@ import com.zalnerix.common.entities.api.customapp.Image
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class RequestCenterOptionsBlock(private val viewModel: CenterViewModel) {
+internal class RequestCenterOptionsBlock(private val viewModel: CenterViewModel) {
     suspend operator fun invoke() {
         // isReady holds whether virtual classes are empty. The screen update uses it to drop
         // VIRTUALS sections.
         viewModel.isReady =
             withContext(Dispatchers.IO) { FetchCenterOptionsBlock(viewModel)() }
-        val mainCenterSettings = viewModel.settings.customAppState.customApp?.center
+        val mainCenterSettings = viewModel.settings.customAppRepository.customApp?.center
             ?.toCenterTabCustomization() ?: CenterTabCustomization()
         viewModel.mainCenterSections = mainCenterSettings.sections.toMutableList()
         // Stored auto-login tokens are parsed as the list of external apps to show.
         val listExternalApps: ListExternalApps = Gson().fromJson(
-            viewModel.settings.settingsPreferences().getAutoLoginTokens() ?: "",
+            viewModel.settings.settingsPreferences.getAutoLoginTokens() ?: "",
             ListExternalApps::class.java
-        )
+        ) ?: ListExternalApps()
         // Each external app is appended as an active secondary card. Its position is the current
         // list size, so it follows every existing section in insertion order.
         listExternalApps.forEach { externalAppsData ->
             viewModel.mainCenterSections.add(
                 CenterTabSection(
                     isActive = true,
-                    position = viewModel.mainCenterSections.size,
+                    order = viewModel.mainCenterSections.size,
                     cardType = CenterSelectionCardType.SECUNDARY,
                     sectionType = CenterTabCustomizationType.EXTERNAL_APP,
-                    title = externalAppsData.btnText,
-                    logoUrl = Image(null, externalAppsData.urlImage),
-                    iconUrl = Image(null, externalAppsData.urlImage),
-                    urlApp = externalAppsData.endPoint
+                    cardTitle = externalAppsData.btnText,
+                    image = Image(null, externalAppsData.urlImage),
+                    imageSecundary = Image(null, externalAppsData.urlImage),
+                    targetUrl = externalAppsData.endPoint
                 )
             )
         }
@@ -47,7 +47,7 @@ private class RequestCenterOptionsBlock(private val viewModel: CenterViewModel) 
 
     private class FetchCenterOptionsBlock(private val viewModel: CenterViewModel) {
         suspend operator fun invoke(): Boolean {
-            return viewModel.isDalvoTixEmpty()
+            return viewModel.isVirtualClasesEmpty()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.center
 import com.zalnerix.common.entities.uimodel.customapp.CenterSelectionCardType
 import com.zalnerix.common.entities.uimodel.customapp.CenterTabCustomizationType
 
-private class UpdateScreenBlock(
+internal class UpdateScreenBlock(
     private val viewModel: CenterViewModel,
     private val forceRefresh: Boolean,
 ) {
@@ -32,7 +32,7 @@ private class UpdateScreenBlock(
                 .or(viewModel.hasError),
             selectedIndex = viewModel.selectedIndex,
             hasPendingNotification = viewModel.settings
-                .appSettings().notifications.hasPushNotificationPending
+                .getSettings().notifications.hasPushNotificationPending
                 .or(viewModel.isFirstLoad)
         )
     }

@@ -6,7 +6,10 @@ import app.diary.viewmodel.TabDiaryViewModel
 import app.prefs.AdsPreferences
 import app.prefs.FaceRecognitionPreferences
 import app.repository.AdsRepository
+import app.accountselector.AccountSelectorRepository
+import app.center.CenterViewModel
 import app.repository.CenterRepository
+import app.repository.OptionsMenuRepository
 import app.repository.ExternalAppsRepository
 import app.repository.FaceRecognitionRepository
 import diary.home.DiaryHomeViewModel
@@ -49,5 +52,8 @@ val homeModule = module {
     // the my-centre tab's repositories (app/di14 binds them with obfuscated Koin calls)
     factory { CenterRepository(get(), get(), get(), get()) }
     factory { ExternalAppsRepository(get(), get(), get()) }
+    factory { OptionsMenuRepository() }
+    factory { AccountSelectorRepository(get(), get(), get()) }
+    viewModel { CenterViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { TabDiaryViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -10,6 +10,13 @@ class CenterLocalPreferences(context: Context) {
     private val prefs = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
     private val scrollToContactKey = FILE_NAME + "_ScrollToContact"
 
+    /** Whether the tab should scroll to the contacts (set once by a "contact" action); reading clears it. */
+    fun getAndUpdateScrollToContact(): Boolean {
+        val scroll = prefs.getBoolean(scrollToContactKey, false)
+        prefs.edit().putBoolean(scrollToContactKey, false).apply()
+        return scroll
+    }
+
     companion object {
         private const val FILE_NAME = "CenterLocalPreferences"
     }

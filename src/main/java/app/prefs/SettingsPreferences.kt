@@ -41,6 +41,9 @@ class SettingsPreferences(context: Context) {
         get() = prefs.getString(personalDataKey, "") ?: ""
         set(value) = prefs.edit().putString(personalDataKey, value).apply()
 
+    /** The centre's partner apps with their auto-login links, as JSON; null until stored. */
+    fun getAutoLoginTokens(): String? = prefs.getString(autoLoginKey, null)
+
     /**
      * The centre's permissions as JSON (CenterSettingAndPermissionDataSettings); "" until stored.
      */

@@ -27,4 +27,6 @@ class CenterRepository(
     }
 
     fun getCurrentAddress(): String = selectedCenterPreferences.getCenterAddress()
+
+    fun getCenterPreferences(): CenterLocalPreferences = centerLocalPreferences
 }

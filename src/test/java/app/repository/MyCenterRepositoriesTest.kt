@@ -40,7 +40,7 @@ class MyCenterRepositoriesTest {
     private val backend = BackendStandIn().start()
     private val context get() = ApplicationProvider.getApplicationContext<Context>()
     private val contact = ContactDetailsCenter(
-        "+34 600 000 000", Geolocation(40.4, -3.7), "centre@gym.example", "https://gym.example", null, null
+        "+34 600 000 000", Geolocation("40.4", "-3.7"), "centre@gym.example", "https://gym.example", null, null
     )
 
     @Before

@@ -16,6 +16,6 @@ data class ContactDetailsCenter(
  * The centre's position; a card needs both coordinates.
  */
 data class Geolocation(
-    val latitude: Double?,
-    val longitude: Double?
+    val latitude: String?,
+    val longitude: String?
 )

@@ -79,8 +79,13 @@ class ManualRegisterWeightActivityTest {
         assertEquals(18.5, sent["bodyFat"].asDouble, 0.0)
         // the form's date (today, in the centre's pattern) goes as yyyy-MM-dd
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()), sent["birthdate"].asString)
-        ShadowLooper.idleMainLooper()
         val settings = GlobalContext.get().get<SettingsRepository>()
+        // the height is kept once the answer is back, which may come after the backend has the request
+        repeat(40) {
+            ShadowLooper.idleMainLooper()
+            if (settings.getPersonalData().measurements.height == 180.0) return@repeat
+            Thread.sleep(50)
+        }
         assertEquals(180.0, settings.getPersonalData().measurements.height, 0.0)
     }
 

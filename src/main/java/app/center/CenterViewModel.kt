@@ -21,51 +21,51 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
-class MyCenterViewModel(
-    private val settings: SettingsRepository,
+class CenterViewModel(
+    internal val settings: SettingsRepository,
     private val centerSelectedRepository: CentersRepository,
     private val optionsMenuRepositoryImpl: OptionsMenuRepository,
-    private val contactDetailsCenterRepositoryImpl: CenterRepository,
+    internal val contactDetailsCenterRepository: CenterRepository,
     internal val externalAppsRepository: ExternalAppsRepository,
     private val virtualRepository: VirtualRepository,
-    private val dietRepository: DietRepository,
+    internal val dietRepository: DietRepository,
     private val loginRepository: LoginRepository,
     private val accountSelectorRepository: AccountSelectorRepository
 ) : ViewModel() {
 
-    data class State(
-        val loading: Boolean = false,
-        val requestError: Boolean = false,
-        val mainCenterSections: List<CenterTabSection> = emptyList(),
-        val secundaryCenterSections: List<CenterTabSection> = emptyList(),
-        val centerContact: List<CenterContactData> = emptyList(),
+    data class UiState(
+        val isLoading: Boolean = false,
+        val isError: Boolean = false,
+        val mainCenterOptions: List<CenterTabSection> = emptyList(),
+        val secondaryCenterOptions: List<CenterTabSection> = emptyList(),
+        val contacts: List<CenterContactData> = emptyList(),
         val openExternalApp: ExternalApp? = null,
         val errorMessage: String? = null,
         val showContactDialog: Boolean = false,
         val dietTodayData: DietTodayData? = null,
-        val scrollToContact: Boolean = false,
-        val scrollToIndex: Int = 0,
-        val notificationBadge: Boolean = false
+        val shouldScrollToContact: Boolean = false,
+        val selectedIndex: Int = 0,
+        val hasPendingNotification: Boolean = false
     )
 
-    private val mutableState = MutableStateFlow(State())
+    internal val mutableState = MutableStateFlow(UiState())
     val state = mutableState.asStateFlow()
 
     internal var isReady = false
     internal val mainLoaded = AtomicBoolean(false)
     internal val secondaryLoaded = AtomicBoolean(false)
     internal var mainCenterSections: MutableList<CenterTabSection> = mutableListOf()
-    private var centerContacts: List<CenterContactData> = emptyList()
+    internal var centerContacts: List<CenterContactData> = emptyList()
     /**
      * Grows on every completed load and is never reset here, so repeated refreshes keep adding to
      * it.
      */
-    private var scrollIndex: Int = 2
-    private var dietTodayData: DietTodayData? = null
-    private var hasError: Boolean = false
-    private var isFirstLoad: Boolean = false
+    internal var selectedIndex: Int = 2
+    internal var dietTodayData: DietTodayData? = null
+    internal var hasError: Boolean = false
+    internal var isFirstLoad: Boolean = false
     val canMemberCreateDiet: Boolean
-        get() = settings.getCenter().centerPermission.canMemberCreateDiet
+        get() = settings.permissions.centerPermission.canMemberCreateDiet
 
     init {
         viewModelScope.launch {
@@ -81,11 +81,11 @@ class MyCenterViewModel(
         if (mainLoaded.get() && secondaryLoaded.get()) {
             // Starts from 2 and adds half the main sections plus one per contact, e.g. 6 sections
             // and 3 contacts give 2 + 3 + 3 = 8.
-            scrollIndex += (mainCenterSections.size / 2)
-            scrollIndex += centerContacts.size
+            selectedIndex += (mainCenterSections.size / 2)
+            selectedIndex += centerContacts.size
 
             viewModelScope.launch {
-                UpdateScreenBlock.run()
+                UpdateScreenBlock(this@CenterViewModel, false)()
             }
         }
     }
@@ -113,16 +113,16 @@ class MyCenterViewModel(
         viewModelScope.launch {
             // Replaces the whole state, so sections, contacts and any earlier error are cleared
             // until the new requests finish.
-            mutableState.value = State(loading = true)
+            mutableState.value = UiState(isLoading = true)
             // Each flag is cleared before its request is launched, so a completion left over from
             // an earlier load cannot pair with the new one.
             mainLoaded.set(false)
             viewModelScope.launch {
-                RequestCenterOptionsBlock.invoke()
+                RequestCenterOptionsBlock(this@CenterViewModel)()
             }
             secondaryLoaded.set(false)
             viewModelScope.launch {
-                RequestCenterContactBlock.invoke()
+                RequestCenterContactBlock(this@CenterViewModel)()
             }
         }
     }
