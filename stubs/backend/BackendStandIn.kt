@@ -141,6 +141,15 @@ class BackendStandIn {
     /** P04's diary tab: its add/set calls put a member's day in. */
     val diary = DiaryBackend(this)
 
+    /** The task service's calls (P05): external activities and staff-assigned appointments. */
+    val taskService = TaskServiceBackend(this)
+
+    /** The notification history and push tokens (P13). */
+    val notifications = NotificationsBackend(this)
+
+    /** The chat token call and the conversations to start from (P13). */
+    val chat = ChatBackend(this)
+
     /** P04's my-centre tab: the centres' contact details and the members' partner apps. */
     val center = CenterBackend(this)
 
@@ -159,6 +168,9 @@ class BackendStandIn {
         LoginBackend(this)::answer,
         diary::answer,
         VirtualClassesBackend(this)::answer,
+        taskService::answer,
+        notifications::answer,
+        chat::answer,
         center::answer,
     )
 

@@ -18,6 +18,10 @@ val weightEntryModule: Module = module {
     factory(definition = ContextRepositoryFactoryDefinition)
     viewModel(definition = UserViewModelDefinition)
     viewModel(definition = ContextViewModelDefinition)
+    viewModel(definition = ServiceViewModelDefinition)
+    viewModel(definition = WeightDataViewModelDefinition)
+    factory(definition = ClientFactoryDefinition)
+    viewModel(definition = FormViewModelDefinition)
     factory { SyncDataFitRepository(get(), get(), get(), get()) }
     factory { DeviceIdPreferences(get()) }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Date helpers the screens call; dates come from the API as "yyyy-MM-dd" or "yyyy-MM-dd'T'HH:mm:ss".
@@ -26,6 +27,25 @@ object DateUtils {
     fun format(context: Context, date: String?): String =
         parse(date)?.let { android.text.format.DateFormat.getDateFormat(context).format(it) } ?: date.orEmpty()
 
+    /** An API date-time (yyyy-MM-dd'T'HH:mm:ss or yyyy-MM-dd, read as UTC) as a Date; null when unreadable. */
+    fun fromString(date: String?): Date? = date?.let {
+        listOf("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd").firstNotNullOfOrNull { pattern ->
+            try {
+                SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(it)
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+
+    /** [date] written with [format] in [timeZone] (e.g. "HH:mm" in the centre's zone); empty for no date. */
+    fun format(date: Date?, format: String, timeZone: TimeZone): String =
+        date?.let { SimpleDateFormat(format, Locale.getDefault()).apply { this.timeZone = timeZone }.format(it) }.orEmpty()
+
+    /** A weighing's local date as a chart label, day and month (e.g. 31/01); the text as given when unreadable. */
+    fun formatWeightDate(context: Context, date: String?): String =
+        parse(date)?.let { SimpleDateFormat("dd/MM", Locale.getDefault()).format(it) } ?: date.orEmpty()
+
     /** A value rounded to the nearest whole number. */
     fun roundValue(value: Double): Int = Math.round(value).toInt()
 
@@ -35,4 +55,26 @@ object DateUtils {
     } catch (e: Exception) {
         false
     }
+
+    /** [date] written with [pattern] in the device's zone (e.g. "yyyy-MM-dd'T'HH:mm:ss'Z'"). */
+    fun format(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.US).format(date)
+
+    /**
+     * An API date (read as UTC) written with [pattern] in [timeZone]; the text as given when unreadable.
+     */
+    fun reformat(date: String?, pattern: String, timeZone: TimeZone): String =
+        date?.let { text ->
+            listOf("yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd").firstNotNullOfOrNull { source ->
+                try {
+                    SimpleDateFormat(source, Locale.US).apply { this.timeZone = TimeZone.getTimeZone("UTC") }.parse(text)
+                } catch (e: Exception) {
+                    null
+                }
+            }?.let { SimpleDateFormat(pattern, Locale.US).apply { this.timeZone = timeZone }.format(it) }
+        } ?: date.orEmpty()
+
+    /** The value stored under [key], or [default] when the map has none. */
+    @JvmStatic
+    fun getValueOrDefault(data: Map<String, String>, key: String, default: String): String =
+        data[key] ?: default
 }

@@ -8,8 +8,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.api2.NetworkModule
-import app.di.viewmodels.obsaLinModule
+import app.di.viewmodels.trainingModule
 import app.di11.appModules2
+import app.di5.RewardsModule
 import app.di15.DependencyModule
 import app.home.homeModule
 import app.modules.ObsaLinModule
@@ -18,6 +19,7 @@ import app.elbemex.di.profilePhotoModule
 import app.di.modules.AppModules
 import app.diet.di.DietModule
 import app.di12.pollsModule
+import app.viewmodel.module.ViewModelModule
 import app.prefs.ForegroundPreferences
 import com.proyecto.elcomplex.tgcustom.R
 import notifications.NotificationSetup
@@ -86,14 +88,15 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     homeModule,
                     app.di8.appModule,
                     ObsaLinModule.obsaLinModule,
-                    obsaLinModule,
+                    trainingModule,
                     profilePhotoModule,
                     weightEntryModule,
                     AppModules.modules,
                     DietModule,
                     pollsModule,
-                    pollsModule,
                     workoutModule,
+                    ViewModelModule,
+                    RewardsModule.viewModelModule,
                 )
             )
         }

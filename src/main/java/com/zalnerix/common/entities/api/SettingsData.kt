@@ -13,7 +13,9 @@ data class SettingsData(
     val notifications: NotificationsDataSettings = NotificationsDataSettings(),
     val centerPermission: CenterPermissionDataSettings = CenterPermissionDataSettings(),
     val isTutorialDone: Boolean = false,
-    val urlFacialRecognition: String? = null
+    val urlFacialRecognition: String? = null,
+    /** The member's length unit label: "cm" for metric, another label (e.g. "in") for imperial. */
+    val centimetersText: String = "cm"
 )
 
 /**

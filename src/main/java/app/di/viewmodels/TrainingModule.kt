@@ -1,0 +1,54 @@
+package app.di.viewmodels
+
+import app.obsalin.ObsaLinRepository
+import app.obsalin.viewmodel.ObsaLinAssignRoutineViewModel
+import app.obsalin.viewmodel.ObsaLinViewModel
+import app.training.repository.AddReplaceExerciseRepository
+import app.training.repository.CalendarActivityService
+import calendar.viewmodel.CalendarViewModel
+import trainingsession.addreplace.AddOrReplaceSportActivityViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * The definitions of [appModule] whose classes are in the build (self-training routines, training
+ * calendar, adding and replacing exercises), registered on their own while appModule's other
+ * classes (training plan repositories and view models) are not; they move back into appModule with
+ * it.
+ */
+val trainingModule = module {
+    factory {
+        ObsaLinRepository(
+            context = get(),
+            loginRepository = get(),
+            centersRepository = get(),
+            routineApi = get()
+        )
+    }
+    viewModel {
+        ObsaLinViewModel(obsaLinRepository = get(), settingsRepository = get())
+    }
+    viewModel {
+        ObsaLinAssignRoutineViewModel(settingsRepository = get(), workoutResumeRepository = get(), repository = get())
+    }
+    factory {
+        AddReplaceExerciseRepository(
+            context = get(),
+            loginRepository = get(),
+            addOrReplaceApi = get()
+        )
+    }
+    factory {
+        CalendarActivityService(
+            context = get(),
+            loginRepository = get(),
+            calendarApi = get()
+        )
+    }
+    viewModel {
+        CalendarViewModel(settingsRepository = get(), calendarActivityService = get())
+    }
+    viewModel {
+        AddOrReplaceSportActivityViewModel(get(), get())
+    }
+}
