@@ -150,6 +150,9 @@ class BackendStandIn {
     /** The chat token call and the conversations to start from (P13). */
     val chat = ChatBackend(this)
 
+    /** P04's my-centre tab: the centres' contact details and the members' partner apps. */
+    val center = CenterBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
         polls::answer,
@@ -168,6 +171,7 @@ class BackendStandIn {
         taskService::answer,
         notifications::answer,
         chat::answer,
+        center::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

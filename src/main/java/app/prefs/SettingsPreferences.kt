@@ -26,7 +26,7 @@ class SettingsPreferences(context: Context) {
      */
     private val memberPreferenceNotificationKey = "MEMBER_PREFERENCE_SETTINGS_NOTIFICATION"
     private val timeZoneKey = "TIME_ZONE"
-    private val memberPermissionWantPollsKey = "MEMBER_PERMISSION_WANT_POLLS"
+    val memberPermissionWantPollsKey = "MEMBER_PERMISSION_WANT_POLLS"
     private val photoUrlKey = "URL_PHOTO"
     val avatarUrlKey = "URL_AVATAR"
     private val currencyKey = "CURRENCY"
@@ -40,6 +40,9 @@ class SettingsPreferences(context: Context) {
     var personalData: String
         get() = prefs.getString(personalDataKey, "") ?: ""
         set(value) = prefs.edit().putString(personalDataKey, value).apply()
+
+    /** The centre's partner apps with their auto-login links, as JSON; null until stored. */
+    fun getAutoLoginTokens(): String? = prefs.getString(autoLoginKey, null)
 
     /**
      * The centre's permissions as JSON (CenterSettingAndPermissionDataSettings); "" until stored.
