@@ -41,7 +41,10 @@ import styles.titleTextStyle
 import styles.unitsTextStyle
 import app.rewards.viewmodel.RedeemViewModel
 import widgets.RedeemButton
-
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
+import app.rewards.viewmodel.GetRedeemAvailableViewModel
 /**
  * Shows one reward and lets the user redeem it. The success and error dialogs are driven by two
  * local flags that are passed into the redeem request. Points defaults to 0, which keeps the
@@ -290,4 +293,60 @@ fun RedeemResultContent(
 			//endregion
 		}
 	})
+}
+
+@Composable
+fun RewardRedeemScreen(
+    viewModel: GetRedeemAvailableViewModel = koinViewModel(),
+    onBackScreen: () -> Unit,
+    onClickReward: (RewardRedeemProduct, Int) -> Unit,
+) {
+    // The screen recomposes on each new uiState emission.
+    val uiState by viewModel.uiState.collectAsState()
+    RewardRedeemContent(
+        loading = uiState.loading,
+        listRedeemAvailable = uiState.listRedeemAvailable,
+        currentPoints = uiState.currentPoints,
+        onBackScreen = onBackScreen,
+        onClickReward = onClickReward,
+        color = viewModel.settingsRepository.primaryColor.current,
+    )
+}
+
+/**
+ * The header and trailing spacer are always present; only the middle switches between a single
+ * loading item and the products.
+ */
+@Composable
+fun RewardRedeemContent(
+    loading: Boolean,
+    listRedeemAvailable: List<RewardRedeemProduct>,
+    currentPoints: Int,
+    onBackScreen: () -> Unit,
+    onClickReward: (RewardRedeemProduct, Int) -> Unit,
+    color: Color = colorResource(R.color.corporate_color),
+) {
+    LazyColumn {
+
+        item {
+            RewardsHeaderItem(onClick = onBackScreen)
+        }
+        if (loading) {
+            item { LoadingItem(color = color) }
+        } else {
+            // Each row is given the whole list and currentPoints rather than its own element, so
+            // every row gets the same inputs.
+            items(listRedeemAvailable) {
+                RedeemProductItem(
+                    products = listRedeemAvailable,
+                    color = color,
+                    onDetailsClick = onClickReward,
+                    position = currentPoints,
+                )
+            }
+        }
+        // The spacer comes last, after the loading item or the products, so the list always ends
+        // with the gap.
+        item(content = SpacerLambdas.SpacerLambda)
+    }
 }
