@@ -156,6 +156,7 @@ class BackendStandIn {
         LoginBackend(this)::answer,
         diary::answer,
         VirtualClassesBackend(this)::answer,
+        RewardsBackend(this)::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

@@ -2,7 +2,7 @@ package app.di7
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import rewards.RewardsRepository
+import app.repository.RewardsRepository
 import app.rewards.viewmodel.GetRedeemAvailableViewModel
 import app.rewards.viewmodel.HistoryRewardViewModel
 import app.rewards.viewmodel.RedeemViewModel
@@ -23,7 +23,7 @@ val appModule = module {
         )
     }
     viewModel { RewardsTutorialViewModel(get(), get()) }
-    viewModel { RedeemViewModel(get(), get(), get()) }
+    viewModel { RedeemViewModel(get(), get()) }
     // The repository is resolved into a typed local first so Koin infers RewardsRepository for the
     // second argument of ReferralsViewModel.
     viewModel {

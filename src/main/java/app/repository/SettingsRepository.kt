@@ -55,6 +55,9 @@ class SettingsRepository(
         settingsPreferences.personalData = Gson().toJson(settingsData)
     }
 
+    /** Stores that the member has seen the rewards tutorial (the rewards home reads it back). */
+    fun setTutorialDone() = saveSettings(getSettings().copy(isTutorialDone = true))
+
     /**
      * The settings of the signed-in member; a failure carries the server's ErrorData when the
      * answer has one.

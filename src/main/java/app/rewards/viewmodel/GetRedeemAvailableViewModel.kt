@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.SettingsRepository
 import app.result.Result
-import app.rewards.repository.RewardsRepository
+import app.repository.RewardsRepository
 import com.zalnerix.common.entities.uimodel.rewards.redeem.GetRedeemAvailableLabelState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

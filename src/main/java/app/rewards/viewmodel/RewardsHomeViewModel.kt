@@ -28,7 +28,7 @@ class RewardsHomeViewModel(
         // On failure only tutorialDone comes from local settings; every other field keeps its
         // default.
         uiState.value = if (response is Result.Success) response.data else RewardsHomeState(
-            tutorialDone = settingsRepository.getSettings().isTutorialDone()
+            tutorialDone = settingsRepository.getSettings().isTutorialDone
         )
     }
 }

@@ -94,6 +94,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     pollsModule,
                     pollsModule,
                     workoutModule,
+                    app.di7.appModule,
                 )
             )
         }

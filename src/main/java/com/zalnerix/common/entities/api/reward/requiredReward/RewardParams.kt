@@ -1,6 +1,7 @@
 package com.zalnerix.common.entities.api.reward.requiredReward
 
-/**
- * Sent to or answered by the gym's API; no caller in the app reads or fills a member yet.
- */
-class RewardParams
+/** Body of the rewards update: the tutorial seen, or a requested reward cancelled. */
+data class RewardParams(
+    val isTutorialDone: Boolean? = null,
+    val isCancelled: Boolean? = null
+)
