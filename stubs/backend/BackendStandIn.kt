@@ -157,6 +157,7 @@ class BackendStandIn {
         diary::answer,
         VirtualClassesBackend(this)::answer,
         RewardsBackend(this)::answer,
+        FaceRecognitionBackend(this)::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

@@ -7,6 +7,9 @@ import org.koin.dsl.module
 import evlerix.GetEvleRixDynamicViewModel
 import evlerix.BaseEvleRixViewModel
 import wallet.WalletInfoRepository
+import app.facerecognition2.FaceRecognitionConfigViewModel
+import app.facerecognition2.SettingsViewModel
+import app.repository.FaceRecognitionRepository
 import wallet.viewmodel.PlansCreditsComposeViewModel
 
 val pollsModule = module {
@@ -29,4 +32,9 @@ val pollsModule = module {
     // The wallet screen's view model and its repository (no other module registers them).
     factory { WalletInfoRepository(get(), get()) }
     viewModel { PlansCreditsComposeViewModel(get(), get(), get()) }
+
+    // Face recognition (J29): the facial ID's repository and the view models its screens ask for.
+    factory { FaceRecognitionRepository(get(), get()) }
+    viewModel { FaceRecognitionConfigViewModel(get(), get()) }
+    viewModel { SettingsViewModel(get()) }
 }

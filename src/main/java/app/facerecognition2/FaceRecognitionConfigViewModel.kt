@@ -1,7 +1,10 @@
 package app.facerecognition2
 
+import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.repository.FaceRecognitionRepository
 import app.repository.SettingsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,4 +25,11 @@ class FaceRecognitionConfigViewModel(
      */
     val loadingState = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean?> = loadingState.asStateFlow()
+
+    /** Sends the edited photo as the facial ID; onSuccess runs once it is stored. */
+    fun uploadPhoto(uri: Uri?, context: Context, onSuccess: () -> Unit) {
+        loadingState.value = true
+        viewModelScope.launch { savePhotoToFacialId(uri, { ok -> if (ok) onSuccess() }, this@FaceRecognitionConfigViewModel, context) }
+    }
+
 }

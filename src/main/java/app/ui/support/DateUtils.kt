@@ -35,4 +35,12 @@ object DateUtils {
     } catch (e: Exception) {
         false
     }
+
+    /** The photo [fileName] (a file of the app's cache or Pictures folder, where the camera and the editor write) as Base64. */
+    fun readPhotoBase64(context: Context, fileName: String): String {
+        val file = sequenceOf(context.cacheDir, java.io.File(context.filesDir, "Pictures"))
+            .flatMap { it.walkTopDown() }.firstOrNull { it.isFile && it.name == fileName }
+            ?: java.io.File(context.cacheDir, fileName)
+        return android.util.Base64.encodeToString(file.readBytes(), android.util.Base64.NO_WRAP)
+    }
 }

@@ -12,7 +12,9 @@ data class SettingsData(
     val center: CentersData? = null,
     val notifications: NotificationsDataSettings = NotificationsDataSettings(),
     val centerPermission: CenterPermissionDataSettings = CenterPermissionDataSettings(),
-    val isTutorialDone: Boolean = false
+    val isTutorialDone: Boolean = false,
+    /** The member's facial ID photo; null until one is configured. */
+    val urlFacialRecognition: String? = null
 )
 
 /**
