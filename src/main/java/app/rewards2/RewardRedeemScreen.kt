@@ -305,8 +305,8 @@ fun RewardRedeemScreen(
     val uiState by viewModel.uiState.collectAsState()
     RewardRedeemContent(
         loading = uiState.loading,
-        listRedeemAvailable = uiState.listRedeemAvailable,
-        currentPoints = uiState.currentPoints,
+        listRedeemAvailable = uiState.redeemAvailableList,
+        currentPoints = uiState.valuesAvailable,
         onBackScreen = onBackScreen,
         onClickReward = onClickReward,
         color = viewModel.settingsRepository.primaryColor.current,
