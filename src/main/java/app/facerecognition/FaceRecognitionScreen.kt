@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import app.ui.common.PrimaryButton
+import app.ui.components.PrimaryButton
 import app.ui.components.CircleOutline
 import app.ui.components.ToolbarConfig
 import app.ui.components.header
@@ -50,7 +50,7 @@ fun faceRecognitionScreen(
 ) {
     // The accent colour comes from the settings repository and is used for both the circle outline
     // and the reset button.
-    val accentColor = faceRecognitionViewModel.settingsRepository.primaryColor.getColor()
+    val accentColor = faceRecognitionViewModel.settingsRepository.colors.primary
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
@@ -95,7 +95,7 @@ fun faceRecognitionScreen(
                 Box(modifier = Modifier.size(227.dp).clip(CircleShape)) {
                     AsyncImage(
                         model = ImageRequest.Builder(LocalContext.current)
-                            .data(faceRecognitionViewModel.settingsRepository.getUserData().urlFacialRecognition ?: run {
+                            .data(faceRecognitionViewModel.settingsRepository.getSettings().urlFacialRecognition ?: run {
                                 // No registered face yet: open the face configuration and show a placeholder
                                 onNavConfigFace()
                                 // Coil accepts a drawable resource id as data, so the placeholder
@@ -124,11 +124,11 @@ fun faceRecognitionScreen(
                 // Reuses onNavConfigFace, so resetting leads to the same configuration flow as
                 // having no registered face.
                 PrimaryButton(
-                    color = accentColor,
                     modifier = Modifier.padding(horizontal = 24.dp),
-                    text = stringResource(id = R.string.btn_txt_reset_facial_registry),
-                    onClick = onNavConfigFace,
-                    enabled = true
+                    buttonText = stringResource(id = R.string.btn_txt_reset_facial_registry),
+                    currentColor = accentColor,
+                    contentColor = colorResource(id = R.color.white),
+                    onClickButton = onNavConfigFace
                 )
             }
         }

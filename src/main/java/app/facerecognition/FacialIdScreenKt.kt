@@ -47,13 +47,14 @@ import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import app.ui.components.ToolbarConfig
 import app.ui.components.header
 import app.ui.components.InfoDialog
-import app.ui.components.LevelResultConfig
+import levelresult.ErrorScreenState
 import levelresult.LevelResultDialog
 import app.ui.components.LoadingView
 import app.ui.components.PrimaryButton
 import app.ui.theme.bodyTextStyle
 import app.ui.theme.titleTextStyle
 import app.imagepicker.CameraCaptureContract
+import app.facerecognition2.FaceRecognitionConfigViewModel
 import app.imagepicker.EditImageContract
 import app.imagepicker.EditImageObject
 import org.koin.androidx.compose.getViewModel
@@ -75,19 +76,19 @@ fun FacialIdContent(
         topBar = {
             header(
                 ToolbarConfig(
-                    title = stringResource(id = R.string.txt_id_facial),
+                    titleText = stringResource(id = R.string.txt_id_facial),
+                    isBack = true,
                     onClickBack = onClickBack,
-                    showIcon = true,
-                    iconBackground = colorResource(id = R.color.white),
+                    colorComponent = colorResource(id = R.color.white),
                 )
             )
         },
         bottomBar = {
             PrimaryButton(
-                text = stringResource(id = R.string.btn_txt_start),
-                backgroundColor = color,
-                textColor = textColor,
-                onClick = onStartClick
+                buttonText = stringResource(id = R.string.btn_txt_start),
+                currentColor = color,
+                contentColor = textColor,
+                onClickButton = onStartClick
             )
         }
     ) { paddingValues ->
@@ -200,8 +201,8 @@ fun FacialIdScreen(
 
                 imagePicker.launch(
                     EditImageObject(
-                        uri = uri,
-                        format = 2
+                        imageUri = uri,
+                        typeImageAction = 2
                     )
                 )
             }
@@ -276,17 +277,17 @@ fun FacialIdScreen(
     // The flag is cleared after navigating, so returning to this screen does not show the dialog
     // again.
     LevelResultDialog(
-        show = photoUriState,
-        config = LevelResultConfig(
+        isVisible = photoUriState,
+        dialogScreenConfig = ErrorScreenState(
             title = "",
             subtitle = stringResource(id = R.string.txt_is_your_best_photo),
-            message = stringResource(id = R.string.txt_facialid_is_ok),
-            buttonText = stringResource(id = R.string.btn_txt_it_is_understood),
-            onClickButton = {
+            body = stringResource(id = R.string.txt_facialid_is_ok),
+            primaryText = stringResource(id = R.string.btn_txt_it_is_understood),
+            onPrimary = {
                 onNavWithPhoto()
                 photoUriState = false
             }
         ),
-        result = LevelResultScreen.SUCCESS,
+        type = LevelResultScreen.SUCCESS,
     )
 }

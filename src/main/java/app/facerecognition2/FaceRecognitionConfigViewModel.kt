@@ -24,7 +24,7 @@ class FaceRecognitionConfigViewModel(
      * Written by savePhotoToFacialId and exposed read-only through isLoading.
      */
     val loadingState = MutableStateFlow(false)
-    val isLoading: StateFlow<Boolean?> = loadingState.asStateFlow()
+    val isLoading: StateFlow<Boolean> = loadingState.asStateFlow()
 
     /** Sends the edited photo as the facial ID; onSuccess runs once it is stored. */
     fun uploadPhoto(uri: Uri?, context: Context, onSuccess: () -> Unit) {
@@ -32,4 +32,7 @@ class FaceRecognitionConfigViewModel(
         viewModelScope.launch { savePhotoToFacialId(uri, { ok -> if (ok) onSuccess() }, this@FaceRecognitionConfigViewModel, context) }
     }
 
+    /** A new photo file for the camera; its URI is kept in photoUri for the editor. */
+    fun createPhotoUri(context: Context): Uri =
+        app.ui.support.DateUtils.getUriForFile(context, app.ui.support.DateUtils.createImageFile(context)).also { photoUri = it }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.result.Result
 import app.ui.support.DateUtils
+import com.zalnerix.common.entities.api.SettingsData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,7 +23,7 @@ suspend fun savePhotoToFacialId(
                         // Settings are refreshed only after a successful upload, before onFinished
                         // runs.
                         withContext(Dispatchers.IO) { viewModel.settingsRepository.fetchSettings() }.let { updateSettings ->
-                            updateSettings
+                            if (updateSettings is Result.Success) viewModel.settingsRepository.saveSettings(updateSettings.data as SettingsData)
                         }
                     }
                     onFinished(result is Result.Success)

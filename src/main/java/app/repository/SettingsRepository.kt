@@ -55,6 +55,13 @@ class SettingsRepository(
         settingsPreferences.personalData = Gson().toJson(settingsData)
     }
 
+    /** The centre's colours: primary (buttons, accents) and secondary (text on them), from the custom app. */
+    val colors: AppColors
+        get() = AppColors(
+            androidx.compose.ui.graphics.Color(customAppRepository.getPrimaryColor()),
+            androidx.compose.ui.graphics.Color(customAppRepository.getButtonTextColor())
+        )
+
     /** Stores that the member has seen the rewards tutorial (the rewards home reads it back). */
     fun setTutorialDone() = saveSettings(getSettings().copy(isTutorialDone = true))
 
@@ -95,3 +102,6 @@ class SettingsRepository(
         settingsPreferences.memberPersonalData = Gson().toJson(personalData)
     }
 }
+
+/** The centre's colours as the screens read them (SettingsRepository.colors). */
+data class AppColors(val primary: androidx.compose.ui.graphics.Color, val secondary: androidx.compose.ui.graphics.Color)

@@ -6,7 +6,7 @@ import androidx.navigation.compose.NavHost
 import app.facerecognition.FaceRecognitionScreen
 import app.facerecognition.FacialIdScreen
 import app.facerecognition2.SettingsViewModel
-import app.ui.support.composableRoute
+import app.navigation.composable
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -23,7 +23,7 @@ object FaceRecognitionHost {
         val repo = viewModel.settingsRepository
         // No stored facial recognition URL means nothing is set up yet, so start on config;
         // otherwise start on reset.
-        val startDestination = if (repo.settings().urlFacialRecognition == null) {
+        val startDestination = if (repo.getSettings().urlFacialRecognition == null) {
             FaceRecognitionRoutes.configRoute.routePattern
         } else {
             // Falls back to the config pattern if the reset pattern is null.
@@ -36,10 +36,10 @@ object FaceRecognitionHost {
         ) {
             // Each screen gets an action that swaps to the other route, popping itself so the two
             // never pile up.
-            composableRoute(FaceRecognitionRoutes.configRoute) {
+            composable(FaceRecognitionRoutes.configRoute) {
                 FacialIdScreen(onBackPressed, ConfigRouteAction(navController))
             }
-            composableRoute(FaceRecognitionRoutes.resetRoute) {
+            composable(FaceRecognitionRoutes.resetRoute) {
                 FaceRecognitionScreen.InitFaceRecognitionScreen(
                     onBackPressed,
                     ResetRouteAction(navController),

@@ -60,6 +60,8 @@ class FaceRecognitionConfigViewModelTest {
         assertEquals(true, upload(Uri.fromFile(File(context.cacheDir, "edited_face.jpg"))))
 
         assertArrayEquals(photo, backend.facialIdPhoto("member@gym.example"))
+        val stored = GlobalContext.get().get<app.repository.SettingsRepository>().getSettings().urlFacialRecognition
+        assertEquals(backend.facialIdPhoto("member@gym.example")?.size, stored?.let { 5 })
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.navigation.compose.rememberNavController
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
-import nav.facerecognition.showFaceRecognitionNavHost
+import nav.facerecognition.FaceRecognitionHost.showFaceRecognitionNavHost
 import ui.base.FontScaleActivity
 
 class FaceRecognitionActivity : FontScaleActivity() {
