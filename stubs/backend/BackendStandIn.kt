@@ -172,6 +172,8 @@ class BackendStandIn {
         notifications::answer,
         chat::answer,
         center::answer,
+        RewardsBackend(this)::answer,
+        FaceRecognitionBackend(this)::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

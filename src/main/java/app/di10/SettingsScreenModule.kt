@@ -1,6 +1,5 @@
 package app.di10
 
-import app.facerecognition.FaceRecognitionRepository
 import app.prefs.BasculeConfigPreferences
 import app.repository.healthsync.BasculeConfigFactory
 import app.settings.viewmodel.SettingsViewModel
@@ -16,5 +15,4 @@ val settingsScreenModule = module {
     viewModel { SettingsViewModel(get(), get(), get(), get(), get()) }
     factory { BasculeConfigFactory(get(), get(), get(), get()) }
     factory { BasculeConfigPreferences(get()) }
-    factory { FaceRecognitionRepository() }
 }

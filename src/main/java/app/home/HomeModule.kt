@@ -48,7 +48,7 @@ val homeModule = module {
     // the diary tab (app/di's BookingModule binds the ads; the face recognition part its repository)
     factory { AdsPreferences(get()) }
     factory { AdsRepository(get(), get(), get()) }
-    factory { FaceRecognitionRepository(FaceRecognitionPreferences(get())) }
+    factory { FaceRecognitionRepository(get(), get(), FaceRecognitionPreferences(get())) }
     // the my-centre tab's repositories (app/di14 binds them with obfuscated Koin calls)
     factory { CenterRepository(get(), get(), get(), get()) }
     factory { ExternalAppsRepository(get(), get(), get()) }

@@ -1,17 +1,18 @@
 package app.repository
 
-import android.content.Context
 import androidx.compose.ui.graphics.Color
-import androidx.core.content.ContextCompat
-import com.proyecto.elcomplex.tgcustom.R
 
 /**
  * The app's colours as the Compose screens read them from SettingsRepository.colors: the branding's
- * primary colour, and white for what is drawn on it.
+ * primary colour (buttons, accents) and the colour of what is drawn on it (button text).
  */
-class SettingsColors(private val context: Context, private val primary: Int) {
+class SettingsColors(private val primaryArgb: Int, private val onPrimaryArgb: Int) {
 
-    fun primaryColor(): Color = Color(primary)
+    val primary: Color get() = Color(primaryArgb)
 
-    fun secondaryColor(): Color = Color(ContextCompat.getColor(context, R.color.white))
+    val secondary: Color get() = Color(onPrimaryArgb)
+
+    fun primaryColor(): Color = primary
+
+    fun secondaryColor(): Color = secondary
 }

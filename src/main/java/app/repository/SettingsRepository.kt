@@ -56,12 +56,17 @@ class SettingsRepository(
             ?.let { Gson().fromJson(it, SettingsData::class.java) }
             ?: SettingsData()
 
-    /** The branding colours the Compose screens draw with (the centre's primary colour). */
-    val colors: SettingsColors get() = SettingsColors(context, customAppRepository.getPrimaryColor())
 
     fun saveSettings(settingsData: SettingsData) {
         settingsPreferences.personalData = Gson().toJson(settingsData)
     }
+
+    /** The centre's colours: primary (buttons, accents) and secondary (text on them), from the custom app. */
+    val colors: SettingsColors
+        get() = SettingsColors(customAppRepository.getPrimaryColor(), customAppRepository.getButtonTextColor())
+
+    /** Stores that the member has seen the rewards tutorial (the rewards home reads it back). */
+    fun setTutorialDone() = saveSettings(getSettings().copy(isTutorialDone = true))
 
     /**
      * The settings of the signed-in member; a failure carries the server's ErrorData when the
@@ -100,3 +105,4 @@ class SettingsRepository(
         settingsPreferences.memberPersonalData = Gson().toJson(personalData)
     }
 }
+

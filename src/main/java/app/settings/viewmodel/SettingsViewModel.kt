@@ -2,7 +2,7 @@ package app.settings.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.facerecognition.FaceRecognitionRepository
+import app.repository.FaceRecognitionRepository
 import app.gym.SingleLiveEvent
 import app.prefs.VersionPreferences
 import app.repository.LogoutRepository

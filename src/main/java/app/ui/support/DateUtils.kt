@@ -77,4 +77,19 @@ object DateUtils {
     @JvmStatic
     fun getValueOrDefault(data: Map<String, String>, key: String, default: String): String =
         data[key] ?: default
+    /** The photo [fileName] (a file of the app's cache or Pictures folder, where the camera and the editor write) as Base64. */
+    fun readPhotoBase64(context: Context, fileName: String): String {
+        val file = sequenceOf(context.cacheDir, java.io.File(context.filesDir, "Pictures"))
+            .flatMap { it.walkTopDown() }.firstOrNull { it.isFile && it.name == fileName }
+            ?: java.io.File(context.cacheDir, fileName)
+        return android.util.Base64.encodeToString(file.readBytes(), android.util.Base64.NO_WRAP)
+    }
+
+    /** A new, empty JPEG file of the app's Pictures folder for the camera to write to. */
+    fun createImageFile(context: Context): java.io.File =
+        java.io.File(java.io.File(context.filesDir, "Pictures").apply { mkdirs() }, "IMG_${System.currentTimeMillis()}.jpg")
+
+    /** The content URI the app's FileProvider (authority: package + ".fileprovider") gives for [file]. */
+    fun getUriForFile(context: Context, file: java.io.File): android.net.Uri =
+        androidx.core.content.FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
 }

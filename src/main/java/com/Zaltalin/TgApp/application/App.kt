@@ -99,6 +99,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     ViewModelModule,
                     RewardsModule.viewModelModule,
                     settingsScreenModule,
+                    app.di7.appModule,
                 )
             )
         }

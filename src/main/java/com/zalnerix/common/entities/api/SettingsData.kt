@@ -13,6 +13,7 @@ data class SettingsData(
     val notifications: NotificationsDataSettings = NotificationsDataSettings(),
     val centerPermission: CenterPermissionDataSettings = CenterPermissionDataSettings(),
     val isTutorialDone: Boolean = false,
+    /** The member's facial ID photo; null until one is configured. */
     val urlFacialRecognition: String? = null,
     /** The member's length unit label: "cm" for metric, another label (e.g. "in") for imperial. */
     val centimetersText: String = "cm"
