@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.proyecto.elcomplex.tgcustom.BR;
 import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomButton;
 
@@ -100,7 +101,7 @@ public final class SnackHealthTestBinding extends SnackHealthTestBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        V();
+        notifyChange();
         requestRebind();
     }
 
@@ -110,7 +111,22 @@ public final class SnackHealthTestBinding extends SnackHealthTestBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        V();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.textColor == variableId) {
+            setTextColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields (the base passes 0 of them).
+        return false;
     }
 }

@@ -4,9 +4,10 @@ import androidx.lifecycle.ViewModel
 import app.gym.SingleLiveEvent
 import app.repository.HealthTestRepository
 import app.repository.SettingsRepository
+import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationType
 
 /**
- * Holds only a load flag; neither repository is used by the shown code.
+ * Holds the flag that shows the health test's info snack.
  */
 class ProfileCustomizationViewModel(
     private val settingsRepository: SettingsRepository,
@@ -15,4 +16,12 @@ class ProfileCustomizationViewModel(
 
 
     val isLoaded = SingleLiveEvent<Boolean>()
+
+    /**
+     * Shows the info snack of the test type the activity opened while its info message is not
+     * turned off.
+     */
+    fun setMapSnackIsWatched(type: ProfileTabCustomizationType) {
+        isLoaded.value = healthTestRepository.showInfoMessage(type)
+    }
 }

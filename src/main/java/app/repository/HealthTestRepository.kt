@@ -1,5 +1,6 @@
 package app.repository
 
+import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationType
 import android.content.Context
 import app.network.api.HealthTestApi
 import app.network.getBaseUrl
@@ -37,6 +38,9 @@ class HealthTestRepository(
         } catch (e: Exception) {
             Result.Failure(errorDataOf(e), e)
         }
+
+    /** Whether the info message of the test type is still to be shown. */
+    fun showInfoMessage(type: ProfileTabCustomizationType): Boolean = infoMessagePreferences.showInfo(type)
 
     suspend fun fetchParQ(userId: Int): Result<PARQ11TestData> =
         call { healthTestApi.getParq11TestData(url(R.string.endpoint_health_parq, userId)).await() }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -10,6 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import app.databinding.SnackHealthTestBinding;
+import com.proyecto.elcomplex.tgcustom.R;
 
 // One class serves several layouts; the variant decides which root type is returned.
 public final class ListBinding implements ViewBinding {
@@ -73,5 +77,23 @@ public final class ListBinding implements ViewBinding {
         this.rootView = rootView;
         this.secondItem = secondItem;
         this.firstView = firstView;
+    }
+
+    /**
+     * The view kept as secondItem, under the name its callers read; cast it to the type the layout
+     * puts there.
+     */
+    public final Object getListView() {
+        return secondItem;
+    }
+
+    /**
+     * HealthTestActivity's layout (variant 1, a FrameLayout root): the nav host as firstView and the
+     * bound info snack (SnackHealthTestBinding) as listView.
+     */
+    public static ListBinding inflate(LayoutInflater inflater) {
+        FrameLayout root = (FrameLayout) inflater.inflate(R.layout.activity_health_test, null, false);
+        View snack = root.findViewById(R.id.snackbar_health_test);
+        return new ListBinding(root, root.findViewById(R.id.fragmentNavHost), new SnackHealthTestBinding(null, snack), 1);
     }
 }
