@@ -1,7 +1,10 @@
 package stubs.backend
 
 import com.twilio.conversations.ConversationsService
+import com.zalnerix.common.entities.api.chat.ProfessionalCategoryDto
 import com.zalnerix.common.entities.api.chat.auth.ChatAuth
+import com.zalnerix.common.entities.api.chat.conversationactive.ConversationActiveDtoItem
+import java.util.concurrent.ConcurrentHashMap
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 
@@ -10,12 +13,26 @@ import okhttp3.mockwebserver.RecordedRequest
  * token of the conversations service stand-in (com.twilio.conversations.ConversationsService, stubs/
  * twilioconversations), whose identity is the member's username. Conversations to start from are
  * opened with [openConversation]; [staffToken] signs a professional in to answer.
+ * `GET .../chat/conversations` lists the member's conversations of that service with their last
+ * message; `GET .../chat/professional-categories` the staff categories put in by [addProfessionalCategory].
  */
 class ChatBackend(private val backend: BackendStandIn) {
 
-    /** Opens the conversation [sid] between the member [username] and the professional [staff]. */
-    fun openConversation(sid: String, username: String, staff: String) {
+    private val categories = mutableListOf<ProfessionalCategoryDto>()
+    private val staffOf = ConcurrentHashMap<String, Pair<String, Int>>()
+
+    /** Adds the staff category [id] named [name]. */
+    fun addProfessionalCategory(id: Int, name: String) {
+        synchronized(categories) { categories.add(ProfessionalCategoryDto(id, name, null)) }
+    }
+
+    /**
+     * Opens the conversation [sid] between the member [username] and the professional [staff]
+     * of the category [categoryId].
+     */
+    fun openConversation(sid: String, username: String, staff: String, categoryId: Int = 0) {
         ConversationsService.openConversation(sid, listOf(username, staff))
+        staffOf[sid] = staff to categoryId
     }
 
     /** An access token for the professional [staff]. */
@@ -23,9 +40,28 @@ class ChatBackend(private val backend: BackendStandIn) {
 
     fun answer(request: RecordedRequest): MockResponse? {
         val path = request.requestUrl?.encodedPath ?: return null
-        if (request.method != "GET" || !path.endsWith("/chat/auth")) return null
+        if (request.method != "GET" || !path.contains("/chat/")) return null
         val member = backend.signedIn(request)
             ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
-        return backend.json(200, ChatAuth(ConversationsService.issueToken(member.username)))
+        return when {
+            path.endsWith("/chat/auth") -> backend.json(200, ChatAuth(ConversationsService.issueToken(member.username)))
+            path.endsWith("/chat/professional-categories") -> backend.json(200, synchronized(categories) { categories.toList() })
+            path.endsWith("/chat/conversations") -> backend.json(200, conversations(member.username))
+            else -> null
+        }
+    }
+
+    private fun conversations(username: String) = ConversationsService.conversationsOf(username).map { sid ->
+        val last = ConversationsService.messages(sid).lastOrNull()
+        val (staff, categoryId) = staffOf[sid] ?: ("" to 0)
+        val category = synchronized(categories) { categories.firstOrNull { it.id == categoryId } }
+        ConversationActiveDtoItem(
+            id = sid,
+            name = staff,
+            lastMessage = last?.body,
+            staffCategoryName = category?.name,
+            staffCategoryId = categoryId,
+            date = last?.dateCreated
+        )
     }
 }

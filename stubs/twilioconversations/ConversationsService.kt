@@ -38,6 +38,10 @@ object ConversationsService {
         rooms.getOrPut(sid) { Room(sid, ConcurrentHashMap.newKeySet()) }.participants.addAll(participants)
     }
 
+    /** The sids of the conversations [identity] takes part in. */
+    fun conversationsOf(identity: String): List<String> =
+        rooms.values.filter { identity in it.participants }.map { it.sid }.sorted()
+
     /** The messages of [sid], oldest first. */
     fun messages(sid: String): List<Message> = rooms[sid]?.messages?.toList() ?: emptyList()
 

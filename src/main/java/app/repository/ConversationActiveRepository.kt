@@ -2,6 +2,11 @@ package app.repository
 
 import android.content.Context
 import app.chat.network.ChatApi
+import app.extensions.getBaseUrl
+import app.result.Result
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.chat.conversationactive.ConversationActiveDtoItem
+import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.notifications.NewMessage
 
 /**
@@ -27,6 +32,26 @@ class ConversationActiveRepository(
     fun processNewMessage(newMessage: NewMessage): String? {
         prefs.edit().putBoolean(NEW_MESSAGE_KEY, true).apply()
         return newMessage.identityOrigin
+    }
+
+    /** The conversations of the last [getActiveConversations] answer, as the API gave them. */
+    val conversationActiveItems = arrayListOf<ConversationActiveDtoItem>()
+
+    /**
+     * The member's active conversations; [refresh] asks the API again, otherwise the last answer
+     * is reused when there is one.
+     */
+    suspend fun getActiveConversations(refresh: Boolean): Result<List<ConversationActive>> = try {
+        if (refresh || conversationActiveItems.isEmpty()) {
+            val url = context.getBaseUrl(R.string.url_base_members) +
+                context.getString(R.string.endpoint_chat_active_conversations)
+            val answer = chatApi.getActiveConversations(url).await()
+            conversationActiveItems.clear()
+            conversationActiveItems.addAll(answer)
+        }
+        Result.Success(conversationActiveItems.map { it.toConversationActive() })
+    } catch (error: Exception) {
+        Result.Failure(exception = error)
     }
 
     companion object {

@@ -6,6 +6,6 @@ internal suspend fun MyChatViewModel.getConversationsActive(): Boolean {
     val result = conversationRepository.getActiveConversations(true)
     allConversations.clear()
     // Conversations with an empty last message are dropped; a failed fetch leaves the list empty.
-    if (result is Result.Success) allConversations.addAll(result.data.filter { it.lastMessage.isNotEmpty() })
+    if (result is Result.Success) allConversations.addAll(result.data.filter { !it.message.isNullOrEmpty() })
     return allConversations.isNotEmpty()
 }

@@ -3,7 +3,6 @@ package chat.viewmodels
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mu.I0
 
 /**
  * An empty query shows every conversation; otherwise names are matched case-insensitively.
@@ -11,13 +10,13 @@ import mu.I0
 suspend fun MyChatViewModel.filterConversations(query: String) {
     withContext(Dispatchers.IO) {
         val list: ArrayList<ConversationActive> = if (query.isNotEmpty()) {
-            ArrayList(allConversations.filter { it.name.I0(query, true) })
+            ArrayList(allConversations.filter { it.name.orEmpty().contains(query, true) })
         } else {
             ArrayList(allConversations)
         }
         allProfessionals to list
     }.let {
         // Keeps the professional list unfiltered while the conversation list is filtered.
-        uiState.value = MyChatViewModel.MyChatUiState(false, it.second, it.first)
+        uiState.value = MyChatViewModel.UiState(false, it.second, it.first)
     }
 }

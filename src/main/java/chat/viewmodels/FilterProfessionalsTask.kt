@@ -3,7 +3,6 @@ package chat.viewmodels
 import com.zalnerix.common.entities.uimodel.chat.ProfessionalCategory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mu.I0
 
 /**
  * An empty query shows every professional; otherwise names are matched case-insensitively.
@@ -11,13 +10,13 @@ import mu.I0
 suspend fun MyChatViewModel.filterProfessionals(query: String) {
     withContext(Dispatchers.IO) {
         val list: ArrayList<ProfessionalCategory> = if (query.isNotEmpty()) {
-            ArrayList(allProfessionals.filter { it.name.I0(query, true) })
+            ArrayList(allProfessionals.filter { it.name.contains(query, true) })
         } else {
             ArrayList(allProfessionals)
         }
         allConversations to list
     }.let {
         // Keeps the conversation list unfiltered while the professional list is filtered.
-        uiState.value = MyChatViewModel.MyChatUiState(false, it.first, it.second)
+        uiState.value = MyChatViewModel.UiState(false, it.first, it.second)
     }
 }

@@ -1,14 +1,16 @@
 package chat.viewmodels
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.prefs.ChatPreferences
-import app.repository.ChatRepository
+import app.chat.repository.ChatRepository
 import app.repository.ConversationActiveRepository
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.chat.ProfessionalCategory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Keeps the unfiltered lists so each search filters from the full data rather than from the last
@@ -26,16 +28,34 @@ class MyChatViewModel(
     val allProfessionals = arrayListOf<ProfessionalCategory>()
     val allConversations = arrayListOf<ConversationActive>()
     /**
-     * Each filter replaces the whole state object, which resets loading and notifyError to false.
+     * Each filter replaces the whole state object, which resets isLoading and hasError to false.
      */
-    val uiState = MutableStateFlow(MyChatUiState())
+    val uiState = MutableStateFlow(UiState())
 
     val uiStateFlow = uiState.asStateFlow()
 
-    data class MyChatUiState(
-        val loading: Boolean = false,
-        val conversationList: List<ConversationActive> = emptyList(),
-        val professionalList: List<ProfessionalCategory> = emptyList(),
-        val notifyError: Boolean = false
+    /** Loads the conversations and the professional categories (the tab's first load). */
+    fun initData() {
+        viewModelScope.launch { initData(this) }
+    }
+
+    /** Loads the conversations again (the tab resumed or was pulled to refresh). */
+    fun launchResume() {
+        viewModelScope.launch { resume(this) }
+    }
+
+    fun launchFilterConversations(query: String) {
+        viewModelScope.launch { filterConversations(query) }
+    }
+
+    fun launchFilterProfessionals(query: String) {
+        viewModelScope.launch { filterProfessionals(query) }
+    }
+
+    data class UiState(
+        val isLoading: Boolean = false,
+        val conversations: List<ConversationActive> = emptyList(),
+        val categories: List<ProfessionalCategory> = emptyList(),
+        val hasError: Boolean = false
     )
 }

@@ -1,6 +1,14 @@
 package com.zalnerix.common.entities.api.chat
 
+import com.zalnerix.common.entities.uimodel.chat.ProfessionalCategory
+
 /**
- * Sent to or answered by the gym's API; no caller in the app reads or fills a member yet.
+ * A staff category as the gym's API answers it (chat/professional-categories).
  */
-class ProfessionalCategoryDto
+data class ProfessionalCategoryDto(
+    val id: Int = 0,
+    val name: String? = null,
+    val urlImage: String? = null
+) {
+    fun toProfessionalCategory(): ProfessionalCategory = ProfessionalCategory(id, name ?: "", urlImage)
+}

@@ -1,6 +1,27 @@
 package com.zalnerix.common.entities.api.chat.conversationactive
 
+import com.zalnerix.common.entities.uimodel.chat.ConversationActive
+
 /**
- * Sent to or answered by the gym's API; no caller in the app reads or fills a member yet.
+ * One of the member's active conversations as the gym's API answers it: the conversation's id in
+ * the chat service, the professional's name and category, and its last message.
  */
-class ConversationActiveDtoItem
+data class ConversationActiveDtoItem(
+    val id: String = "",
+    val name: String? = null,
+    val urlImage: String? = null,
+    val lastMessage: String? = null,
+    val staffCategoryName: String? = null,
+    val staffCategoryId: Int = 0,
+    val date: String? = null
+) {
+    fun toConversationActive(): ConversationActive = ConversationActive(
+        name = name,
+        isGiftActive = false,
+        urlImage = urlImage,
+        message = lastMessage,
+        staffCategoryName = staffCategoryName,
+        date = date,
+        staffCategoryId = staffCategoryId
+    )
+}
