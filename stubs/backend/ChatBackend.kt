@@ -1,9 +1,11 @@
 package stubs.backend
 
+import com.google.gson.Gson
 import com.twilio.conversations.ConversationsService
 import com.zalnerix.common.entities.api.chat.ProfessionalCategoryDto
 import com.zalnerix.common.entities.api.chat.auth.ChatAuth
 import com.zalnerix.common.entities.api.chat.conversationactive.ConversationActiveDtoItem
+import com.zalnerix.common.entities.api.chat.conversationactive.CreateNewChat
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -14,12 +16,19 @@ import okhttp3.mockwebserver.RecordedRequest
  * twilioconversations), whose identity is the member's username. Conversations to start from are
  * opened with [openConversation]; [staffToken] signs a professional in to answer.
  * `GET .../chat/conversations` lists the member's conversations of that service with their last
- * message; `GET .../chat/professional-categories` the staff categories put in by [addProfessionalCategory].
+ * message; `POST .../chat/conversations` opens one with a professional put in by [addProfessional];
+ * `GET .../chat/professional-categories` the staff categories put in by [addProfessionalCategory].
  */
 class ChatBackend(private val backend: BackendStandIn) {
 
     private val categories = mutableListOf<ProfessionalCategoryDto>()
     private val staffOf = ConcurrentHashMap<String, Pair<String, Int>>()
+    private val professionals = ConcurrentHashMap<Int, Pair<String, Int>>()
+
+    /** Adds the professional [idStaff], whose chat identity is [staff], of the category [categoryId]. */
+    fun addProfessional(idStaff: Int, staff: String, categoryId: Int) {
+        professionals[idStaff] = staff to categoryId
+    }
 
     /** Adds the staff category [id] named [name]. */
     fun addProfessionalCategory(id: Int, name: String) {
@@ -40,7 +49,9 @@ class ChatBackend(private val backend: BackendStandIn) {
 
     fun answer(request: RecordedRequest): MockResponse? {
         val path = request.requestUrl?.encodedPath ?: return null
-        if (request.method != "GET" || !path.contains("/chat/")) return null
+        if (!path.contains("/chat/")) return null
+        if (request.method == "POST" && path.endsWith("/chat/conversations")) return newConversation(request)
+        if (request.method != "GET") return null
         val member = backend.signedIn(request)
             ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
         return when {
@@ -51,16 +62,30 @@ class ChatBackend(private val backend: BackendStandIn) {
         }
     }
 
-    private fun conversations(username: String) = ConversationsService.conversationsOf(username).map { sid ->
+    private fun newConversation(request: RecordedRequest): MockResponse {
+        val member = backend.signedIn(request)
+            ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        val body = Gson().fromJson(request.body.readUtf8(), CreateNewChat::class.java)
+        val (staff, categoryId) = professionals[body.idStaff]
+            ?: return backend.error(404, 404, "No such professional")
+        val sid = "CH-${member.username}-${body.idStaff}"
+        openConversation(sid, member.username, staff, categoryId)
+        return backend.json(200, item(sid))
+    }
+
+    private fun conversations(username: String) = ConversationsService.conversationsOf(username).map { item(it) }
+
+    private fun item(sid: String): ConversationActiveDtoItem {
         val last = ConversationsService.messages(sid).lastOrNull()
         val (staff, categoryId) = staffOf[sid] ?: ("" to 0)
         val category = synchronized(categories) { categories.firstOrNull { it.id == categoryId } }
-        ConversationActiveDtoItem(
+        return ConversationActiveDtoItem(
             id = sid,
             name = staff,
             lastMessage = last?.body,
             staffCategoryName = category?.name,
             staffCategoryId = categoryId,
+            idStaff = professionals.entries.firstOrNull { it.value.first == staff }?.key ?: 0,
             date = last?.dateCreated
         )
     }

@@ -5,7 +5,9 @@ import app.chat.network.ChatApi
 import app.extensions.getBaseUrl
 import app.result.Result
 import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.chat.auth.UsersMember
 import com.zalnerix.common.entities.api.chat.conversationactive.ConversationActiveDtoItem
+import com.zalnerix.common.entities.api.chat.conversationactive.CreateNewChat
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.notifications.NewMessage
 
@@ -50,6 +52,29 @@ class ConversationActiveRepository(
             conversationActiveItems.addAll(answer)
         }
         Result.Success(conversationActiveItems.map { it.toConversationActive() })
+    } catch (error: Exception) {
+        Result.Failure(exception = error)
+    }
+
+    /**
+     * The member's conversation with the professional [idStaff]; a failure with a
+     * NoSuchElementException when there is none yet.
+     */
+    suspend fun searchConversation(idStaff: Int): Result<ConversationActive> =
+        when (val active = getActiveConversations(true)) {
+            is Result.Success -> conversationActiveItems.firstOrNull { it.idStaff == idStaff }
+                ?.let { Result.Success(it.toConversationActive()) }
+                ?: Result.Failure(exception = NoSuchElementException("no conversation with $idStaff"))
+            is Result.Failure -> Result.Failure(active.value, active.exception)
+        }
+
+    /** Starts the conversation of [usersMember] and answers it. */
+    suspend fun newConversation(usersMember: UsersMember): Result<ConversationActive> = try {
+        val url = context.getBaseUrl(R.string.url_base_members) +
+            context.getString(R.string.endpoint_chat_active_conversations)
+        val item = chatApi.createNewChat(url, CreateNewChat(usersMember.idMember, usersMember.idStaff)).await()
+        conversationActiveItems.add(item)
+        Result.Success(item.toConversationActive())
     } catch (error: Exception) {
         Result.Failure(exception = error)
     }

@@ -12,7 +12,7 @@ suspend fun ProfessionalForNewChatViewModel.newConversationWithStaff(
     // The repository call runs on the IO dispatcher; the LiveData is set back in the caller's
     // context.
     val result = withContext(Dispatchers.IO) {
-        conversationRepository.newConversation(UsersMember(idMember, idStaff))
+        conversationActiveRepository.newConversation(UsersMember(idMember, idStaff))
     }
     // The flag tells success apart; a failure always carries null data.
     when (result) {

@@ -10,10 +10,10 @@ import com.zalnerix.common.entities.uimodel.chat.ProfessionalForNewChat
 /**
  * Holds the full professionals list for a new chat plus the events the screen observes.
  */
-class ProfessionalForNewChaViewModel(
+class ProfessionalForNewChatViewModel(
     listProfessionals: List<ProfessionalForNewChat>,
     private val settingsRepository: SettingsRepository,
-    private val conversationActiveRepository: ConversationActiveRepository
+    val conversationActiveRepository: ConversationActiveRepository
 ) : ViewModel() {
 
     /**

@@ -1,12 +1,13 @@
 package chat.viewmodels
 
 import app.result.Result
+import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ProfessionalForNewChatViewModel.searchConversationWithStaff(idStaff: Int) {
     val result = withContext(Dispatchers.IO) {
-        conversationRepository.searchConversation(idStaff)
+        conversationActiveRepository.searchConversation(idStaff)
     }
 
     when (result) {
@@ -15,7 +16,7 @@ suspend fun ProfessionalForNewChatViewModel.searchConversationWithStaff(idStaff:
             // NoSuchElementException is still reported as success, with the failure's value; any
             // other failure sends false and null.
             if (result.exception is NoSuchElementException)
-                activeConversationLiveData.value = Pair(true, result.value)
+                activeConversationLiveData.value = Pair(true, result.value as ConversationActive?)
             else
                 activeConversationLiveData.value = Pair(false, null)
         }

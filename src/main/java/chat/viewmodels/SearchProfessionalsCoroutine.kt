@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.uimodel.chat.ProfessionalForNewChat
  */
 class SearchProfessionalsCoroutine(
     private val query: String?,
-    private val viewModel : ProfessionalForNewChaViewModel
+    private val viewModel : ProfessionalForNewChatViewModel
 ) {
     fun invoke(){
         if(query == null){

@@ -13,6 +13,7 @@ data class ConversationActiveDtoItem(
     val lastMessage: String? = null,
     val staffCategoryName: String? = null,
     val staffCategoryId: Int = 0,
+    val idStaff: Int = 0,
     val date: String? = null
 ) {
     fun toConversationActive(): ConversationActive = ConversationActive(

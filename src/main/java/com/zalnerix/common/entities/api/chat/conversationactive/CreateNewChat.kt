@@ -1,6 +1,4 @@
 package com.zalnerix.common.entities.api.chat.conversationactive
 
-/**
- * Sent to or answered by the gym's API; no caller in the app reads or fills a member yet.
- */
-class CreateNewChat
+/** The body of the call that starts a conversation of the member [idMember] with [idStaff]. */
+data class CreateNewChat(val idMember: Int, val idStaff: Int)

@@ -1,0 +1,88 @@
+package chat.viewmodels
+
+import app.repository.ConversationActiveRepository
+import com.twilio.conversations.ConversationsService
+import com.zalnerix.common.entities.uimodel.chat.ProfessionalForNewChat
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
+import testing.MEMBER
+import testing.signInMember
+
+/**
+ * Starting a chat with a professional (J23): the search over the category's professionals, the
+ * member's existing conversation with one looked up first, and a new conversation opened in the chat
+ * service through the backend stand-in when there is none.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfessionalForNewChatViewModelTest {
+
+    private val backend = BackendStandIn()
+    private var idMember = 0
+
+    @Before
+    fun setUp() {
+        backend.start()
+        idMember = signInMember(backend)
+        backend.chat.addProfessionalCategory(3, "Trainers")
+        backend.chat.addProfessional(7, "coach.ana", 3)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+        ConversationsService.clear()
+    }
+
+    private fun viewModel() = ProfessionalForNewChatViewModel(
+        listOf(
+            ProfessionalForNewChat(7, "Ana Ruiz", "Trainers", null),
+            ProfessionalForNewChat(8, "Ben Ito", "Nutrition", null)
+        ),
+        GlobalContext.get().get(),
+        GlobalContext.get().get<ConversationActiveRepository>()
+    )
+
+    @Test
+    fun withNoConversationYetTheMemberStartsOneWithTheProfessional() {
+        val chat = viewModel()
+        runBlocking { chat.searchConversationWithStaff(7) }
+        assertEquals(Pair(true, null), chat.activeConversationLiveData.value)
+
+        runBlocking { chat.newConversationWithStaff(idMember, 7) }
+        val (created, conversation) = chat.pendingConversationLiveData.value!!
+        assertTrue(created)
+        assertEquals("coach.ana", conversation!!.name)
+        assertEquals("Trainers", conversation.staffCategoryName)
+        assertEquals(listOf("CH-$MEMBER-7"), ConversationsService.conversationsOf(MEMBER))
+
+        runBlocking { chat.searchConversationWithStaff(7) }
+        assertEquals("coach.ana", chat.activeConversationLiveData.value!!.second!!.name)
+    }
+
+    @Test
+    fun anUnknownProfessionalGivesNoConversation() {
+        val chat = viewModel()
+        runBlocking { chat.newConversationWithStaff(idMember, 99) }
+        assertEquals(Pair(false, null), chat.pendingConversationLiveData.value)
+        assertTrue(ConversationsService.conversationsOf(MEMBER).isEmpty())
+    }
+
+    @Test
+    fun theSearchMatchesNameOrCategoryIgnoringCase() {
+        val chat = viewModel()
+        SearchProfessionalsCoroutine("nutri", chat).invoke()
+        assertEquals(listOf("Ben Ito"), chat.professionalsLiveData.value!!.map { it.name })
+        SearchProfessionalsCoroutine("", chat).invoke()
+        assertEquals(2, chat.professionalsLiveData.value!!.size)
+    }
+}
