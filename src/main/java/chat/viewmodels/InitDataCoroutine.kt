@@ -13,8 +13,10 @@ internal suspend fun MyChatViewModel.initData(scope: CoroutineScope) {
         if (r is Result.Success) allProfessionals.addAll(r.data)
         allProfessionals.isNotEmpty()
     }
-    // The categories are only awaited when there are no active conversations
-    if (!activeDef.await() && !categoriesDef.await()) {
+    // Both are awaited before the state is published, so the categories are loaded when it shows.
+    val hasConversations = activeDef.await()
+    val hasCategories = categoriesDef.await()
+    if (!hasConversations && !hasCategories) {
         // An error is shown only when both conversations and categories are empty.
         uiState.value = MyChatViewModel.UiState(hasError = true)
         return

@@ -89,10 +89,8 @@ class MyChatViewModelTest {
         backend.chat.openConversation("CH-2", MEMBER, "coach.ben", 3)
         staffWrites("CH-1", "coach.ana", "See you at six")
 
-        // As the tab does: the first load when it is created, then the resume's load.
         val chat = viewModel()
         chat.initData()
-        chat.launchResume()
         until { chat.uiState.value.conversations.isNotEmpty() && chat.uiState.value.categories.isNotEmpty() }
 
         val conversation = chat.uiState.value.conversations.single()
