@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.FrameContainerBinding
 import com.proyecto.elcomplex.tgcustom.R
 import app.chat.ui.TaskClickListener
@@ -15,7 +16,7 @@ import app.chat.ui.TaskClickListener
  */
 class PercentageSelectorAdapter(
     var selectedPercentage: Int
-) : RecyclerView.Adapter<PercentViewHolder>(), PercentViewHolder.PercentageClickListener {
+) : RecyclerView.Adapter<PercentViewHolder>(), PercentViewHolder.PercentClickListener {
 
     /**
      * 100 / 5 gives 20 rows, for 5% to 100%; 0% is never offered.
@@ -48,7 +49,7 @@ class PercentageSelectorAdapter(
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.simple_item_selector, parent, false)
         val simple_textview_item =
-            a2.d_2.p(R.id.simple_textview_item, view) as TextView?
+            ViewBindings.findChildViewById<TextView>(view, R.id.simple_textview_item)
         if (simple_textview_item == null) {
             throw NullPointerException(
                 "Missing required view with ID: ".plus(
