@@ -52,7 +52,7 @@ class BackendStandIn {
 
     /** The booking manager's calls and its booking hub (P05). */
     val booking = BookingBackend(this)
-    private val sessions = ConcurrentHashMap<String, Member>()
+    internal val sessions = ConcurrentHashMap<String, Member>()
     private val centers = mutableListOf<CentersData>()
 
     @Volatile
@@ -153,6 +153,9 @@ class BackendStandIn {
     /** P04's my-centre tab: the centres' contact details and the members' partner apps. */
     val center = CenterBackend(this)
 
+    /** P03's sign-up: the centres open to it (addCenter) and the members it adds. */
+    val signUp = SignUpBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
         polls::answer,
@@ -174,6 +177,7 @@ class BackendStandIn {
         center::answer,
         RewardsBackend(this)::answer,
         FaceRecognitionBackend(this)::answer,
+        signUp::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

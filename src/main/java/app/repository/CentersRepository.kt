@@ -108,4 +108,12 @@ class CentersRepository(
         selectedCenterPreferences.setCenterName(center.name)
         selectedCenterPreferences.setCenterAddress(center.address ?: "")
     }
+
+    fun setCenterId(centerId: String) {
+        selectedCenterPreferences.setCenterId(centerId)
+    }
+
+    fun setCenterName(centerName: String) {
+        selectedCenterPreferences.setCenterName(centerName)
+    }
 }

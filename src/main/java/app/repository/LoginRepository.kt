@@ -78,4 +78,23 @@ class LoginRepository(
     fun currentToken(): String = loginPreferences.getAccessToken()
 
     fun getMemberId(): Int = loginPreferences.getMemberId()
+
+    /** The new member's id, as sign-up answers it, kept for the next requests. */
+    fun setMemberId(memberId: String) {
+        loginPreferences.saveMemberId(memberId.toInt())
+    }
+
+    /** The access token sign-up answers; the member is then signed in. */
+    fun setAccessToken(token: String) {
+        loginPreferences.saveAccessToken(token)
+    }
+
+    fun setLanguage(codeLanguage: String) {
+        loginPreferences.saveLanguage(codeLanguage)
+    }
+
+    /** The member's centres, as JSON. */
+    fun saveCenters(centers: String) {
+        loginPreferences.saveCenters(centers)
+    }
 }

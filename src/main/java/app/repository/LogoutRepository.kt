@@ -27,6 +27,11 @@ class LogoutRepository(
         loginPreferences.clear()
     }
 
+    /** Drops the stored centres of the member signed in before. */
+    fun clearCenters() {
+        loginPreferences.saveCenters(null)
+    }
+
     /** Starts the app again from the launch screen, in a new task. */
     fun resetActivity() {
         context.startActivity(
