@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.register.Preference
 import com.zalnerix.common.entities.api.register.Terms
-import app.binding.TermsConditionsBindingBase
+import databinding.SignUpTermsConditionsBinding
 import app.register.SignUpTermsConditionsFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.gym.OnActionCallback
@@ -26,7 +26,7 @@ import app.login.viewmodel.SignUpTermsConditionsViewModel
 class SignUpTermsConditionsFragment : Fragment() {
     private val viewModel: SignUpTermsConditionsViewModel by viewModel()
 
-    private lateinit var binding: TermsConditionsBindingBase
+    private lateinit var binding: SignUpTermsConditionsBinding
 
     private val registerInfo: SignUpTermsConditionsFragmentArgs by navArgs()
 
@@ -52,14 +52,14 @@ class SignUpTermsConditionsFragment : Fragment() {
     ): View {
         // The colors are applied here, before the view exists for onViewCreated, so the first
         // frame already uses the app's custom colors.
-        binding = TermsConditionsBindingBase.inflate(layoutInflater, container, false)
+        binding = SignUpTermsConditionsBinding.inflate(layoutInflater, container, false)
 
-        viewModel.settingsRepository.customApp.primaryColor.also {
+        viewModel.settingsRepository.customAppRepository.getPrimaryColor().also {
             binding.contentTermsConditions.setPrimaryColor(it)
         }
 
-        binding.setPrimaryColor(viewModel.settingsRepository.customApp.primaryColor)
-        binding.setButtonTextColor(viewModel.settingsRepository.customApp.buttonTextColor)
+        binding.setPrimaryColor(viewModel.settingsRepository.customAppRepository.getPrimaryColor())
+        binding.setButtonTextColor(viewModel.settingsRepository.customAppRepository.getButtonTextColor())
 
         return binding.root
     }
@@ -75,13 +75,13 @@ class SignUpTermsConditionsFragment : Fragment() {
         navController = Navigation.findNavController(view)
 
         binding.contentTermsConditions.toolbar.toolbarBinding.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-        binding.contentTermsConditions.header.headerDoubleTextBinding.subtitle
+        binding.contentTermsConditions.header.headerDoubleTextBinding.subtitleText
             .setText(getString(R.string.txt_now))
 
-        binding.contentTermsConditions.header.headerDoubleTextBinding.title
+        binding.contentTermsConditions.header.headerDoubleTextBinding.titleText
             .setText(getString(R.string.txt_legal_roll))
 
-        DateFormatter.setLinkedText(binding.contentTermsConditions.termsConditionsGeneralMessage, R.string.txt_terms_conditions_message_general, registerInfo.center.publicLOPDUrl, viewModel.settingsRepository.customApp.primaryColor)
+        DateFormatter.setLinkedText(binding.contentTermsConditions.termsConditionsGeneralMessage, R.string.txt_terms_conditions_message_general, registerInfo.centerToken.publicLOPDUrl, viewModel.settingsRepository.customAppRepository.getPrimaryColor())
 
         // The action button follows the terms checkbox only. The privacy checkbox is read on
         // submit but never gates it.
@@ -91,7 +91,7 @@ class SignUpTermsConditionsFragment : Fragment() {
 
         binding.actionButton.setOnClickListener { submitRegistration() }
 
-        pagerAdapter = OnActionCallback(childFragmentManager, viewModel.settingsRepository.customApp.primaryColor)
+        pagerAdapter = OnActionCallback(childFragmentManager, viewModel.settingsRepository.customAppRepository.getPrimaryColor())
         // Bound to viewLifecycleOwner, so a navigation only fires while this view is alive.
         viewModel.signUpSuccess.observe(viewLifecycleOwner, observer)
     }
@@ -108,7 +108,7 @@ class SignUpTermsConditionsFragment : Fragment() {
                     terms = Terms(userTerms)
                     preference = Preference(userPrivacy)
                 },
-                registerInfo.center
+                registerInfo.centerToken
             )
     }
 

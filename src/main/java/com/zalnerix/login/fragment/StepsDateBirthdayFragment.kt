@@ -11,17 +11,17 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import com.proyecto.elcomplex.tgcustom.R
-import app.binding.SummaryCardsBinding
+import databinding.StepsDateBirthdayBinding
 import app.register.StepsDateBirthdayFragmentArgs
 import org.koin.android.ext.android.inject
-import repository.SettingsRepository
+import app.repository.SettingsRepository
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
 class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener {
-    private lateinit var binding: SummaryCardsBinding
+    private lateinit var binding: StepsDateBirthdayBinding
 
     private val registerInfo: StepsDateBirthdayFragmentArgs by navArgs()
 
@@ -33,10 +33,10 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SummaryCardsBinding.inflate(layoutInflater, container, false)
+        binding = StepsDateBirthdayBinding.inflate(layoutInflater, container, false)
 
-        binding.setPrimaryColor(userLazy.customApp.primaryColor)
-        binding.setButtonTextColor(userLazy.customApp.buttonTextColor)
+        binding.setPrimaryColor(userLazy.customAppRepository.getPrimaryColor())
+        binding.setButtonTextColor(userLazy.customAppRepository.getButtonTextColor())
 
         return binding.root
     }
@@ -51,10 +51,10 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
         // Birthday is step 2 of the sign-up flow
         binding.progressBar.setProgress((2f / allSteps * 100).toInt())
 
-        binding.headerText.headerDoubleTextBinding.subtitle
+        binding.headerText.headerDoubleTextBinding.subtitleText
             .text = getString(R.string.txt_steps_sign_up, 2, allSteps)
 
-        binding.headerText.headerDoubleTextBinding.title
+        binding.headerText.headerDoubleTextBinding.titleText
             .text = getString(R.string.txt_date_of_birthday_question)
 
         binding.dateText.setOnClickListener { _ ->
@@ -76,13 +76,13 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
         }
 
         binding.actionButton.setOnClickListener { _ ->
-            navController.navigate(R.id.action_stepsDateBirthdayFragment_to_signUpTermsConditionsFragment)
+            navController.navigate(R.id.action_stepsDateBirthdayFragment_to_signUpTermsConditionsFragment, arguments)
         }
 
-        view.findViewById<View>(R.id.iv_back).setOnClickListener { navController.navigateUp() }
+        view.findViewById<View>(R.id.iv_back)!!.setOnClickListener { navController.navigateUp() }
 
         binding.titleText.setOnClickListener {
-            navController.navigate(R.id.action_stepsDateBirthdayFragment_to_signUpTermsConditionsFragment)
+            navController.navigate(R.id.action_stepsDateBirthdayFragment_to_signUpTermsConditionsFragment, arguments)
         }
 
         updateNextButtonState()
@@ -122,7 +122,7 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
 
         // isImperialMetric picks month-first display; otherwise the date is shown day-first.
         val pattern =
-            if (registerInfo.center.isImperialMetric) "MM/dd/yyyy" else "dd/MM/yyyy"
+            if (registerInfo.centerToken.isImperialMetric) "MM/dd/yyyy" else "dd/MM/yyyy"
         SimpleDateFormat(pattern).format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(dateString))
             .also {
                 binding.dateText.setText(it)

@@ -29,9 +29,9 @@ class StepsGenderFragment : Fragment() {
     ): View {
         binding = SelectorButtonsBinding.inflate(layoutInflater, container, false)
 
-        binding.setPrimaryColor(userLazy.primaryColor)
+        binding.setPrimaryColor(userLazy.getPrimaryColor())
 
-        binding.setButtonTextColor(userLazy.buttonTextColor)
+        binding.setButtonTextColor(userLazy.getButtonTextColor())
 
         return binding.root
     }
@@ -46,21 +46,21 @@ class StepsGenderFragment : Fragment() {
         // Gender is step 1 of the sign-up flow
         binding.progressBar.setProgress((1f / allSteps * 100).toInt())
 
-        binding.headerText.headerDoubleTextBinding.subtitle.text = getString(R.string.txt_steps_sign_up, 1, allSteps)
-        binding.headerText.headerDoubleTextBinding.title.text =
+        binding.headerText.headerDoubleTextBinding.subtitleText.text = getString(R.string.txt_steps_sign_up, 1, allSteps)
+        binding.headerText.headerDoubleTextBinding.titleText.text =
             getString(R.string.txt_are_you_gender)
 
         // Both gender buttons navigate straight to the birthday step. The choice is not written to
         // registerState or passed as an argument.
-        binding.maleButton.setOnClickListener { navController.navigate(R.id.action_stepsGenderFragment_to_stepsDateBirthdayFragment) }
-        binding.femaleButton.setOnClickListener { navController.navigate(R.id.action_stepsGenderFragment_to_stepsDateBirthdayFragment) }
+        binding.maleButton.setOnClickListener { navController.navigate(R.id.action_stepsGenderFragment_to_stepsDateBirthdayFragment, arguments) }
+        binding.femaleButton.setOnClickListener { navController.navigate(R.id.action_stepsGenderFragment_to_stepsDateBirthdayFragment, arguments) }
 
         binding.toolbar.toolbarBinding.backButton.setOnClickListener { navController.navigateUp() }
 
         // The next button goes to the same destination as the gender buttons, so the step can be
         // skipped without choosing.
         binding.nextButton.setOnClickListener {
-            navController.navigate(R.id.action_stepsGenderFragment_to_stepsDateBirthdayFragment)
+            navController.navigate(R.id.action_stepsGenderFragment_to_stepsDateBirthdayFragment, arguments)
         }
     }
 

@@ -1,0 +1,79 @@
+package com.zalnerix.login.activity
+
+import android.content.Context
+import android.content.Intent
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.register.Preference
+import com.zalnerix.common.entities.api.register.RegisterData
+import com.zalnerix.common.entities.api.register.Terms
+import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
+import com.zalnerix.login.fragment.StepsDateBirthdayFragment
+import java.util.Calendar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+
+/** J03: the sign-up steps, opened with the register data and centre the way the register screen hands them on. */
+@RunWith(RobolectricTestRunner::class)
+class MainStepsSignUpActivityTest {
+
+    private var controller: ActivityController<MainStepsSignUpActivity>? = null
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        runCatching { controller?.close() }
+    }
+
+    private fun open(): MainStepsSignUpActivity {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val registerData = RegisterData(
+            Terms(false), "sam@gym.example", Preference(false), 0, 1, "Sam", "New", "600100200", "", "", "new-password"
+        )
+        val intent = Intent(context, MainStepsSignUpActivity::class.java)
+            .putExtra("registerData", registerData)
+            .putExtra("centerToken", CenterRegisterInfo(3, "North", "north-token"))
+        return Robolectric.buildActivity(MainStepsSignUpActivity::class.java, intent).setup().also { controller = it }.get()
+    }
+
+    @Test
+    fun theGenderStepLeadsToTheBirthdayStepWhichRefusesAChildUnderFive() {
+        val activity = open()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host_sign_up) as NavHostFragment
+        assertEquals(R.id.stepsGenderFragment, host.navController.currentDestination?.id)
+
+        activity.findViewById<TextView>(R.id.bt_female)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.stepsDateBirthdayFragment, host.navController.currentDestination?.id)
+        val birthday = host.childFragmentManager.primaryNavigationFragment as StepsDateBirthdayFragment
+        val view = birthday.requireView()
+        assertEquals("Step 2 of 2", view.findViewById<TextView>(R.id.header_subtitle_double_text)!!.text.toString())
+        val next = view.findViewById<TextView>(R.id.action_button)!!
+        val dateLayout = view.findViewById<TextInputLayout>(R.id.date_layout)!!
+        assertFalse(next.isEnabled)
+
+        // Born last year: shown, but refused.
+        birthday.onDateSet(null, Calendar.getInstance()[Calendar.YEAR] - 1, 0, 1)
+        assertEquals(activity.getString(R.string.txt_date_of_birthday_question_right), dateLayout.error)
+        assertFalse(next.isEnabled)
+
+        birthday.onDateSet(null, 1990, 4, 20)
+        assertEquals("20/05/1990", view.findViewById<TextInputEditText>(R.id.date_text)!!.text.toString())
+        assertNull(dateLayout.error)
+        assertTrue(next.isEnabled)
+    }
+}
