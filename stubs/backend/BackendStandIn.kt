@@ -153,6 +153,9 @@ class BackendStandIn {
     /** P04's my-centre tab: the centres' contact details and the members' partner apps. */
     val center = CenterBackend(this)
 
+    /** P03's login screens' calls: password reset and change, the terms screen's answers. */
+    val login = LoginBackend(this)
+
     /** P03's sign-up: the centres open to it (addCenter) and the members it adds. */
     val signUp = SignUpBackend(this)
 
@@ -168,7 +171,7 @@ class BackendStandIn {
         healthTests::answer,
         QrBackend(this)::answer,
         WalletBackend(this)::answer,
-        LoginBackend(this)::answer,
+        login::answer,
         diary::answer,
         VirtualClassesBackend(this)::answer,
         taskService::answer,

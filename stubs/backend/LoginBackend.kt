@@ -1,21 +1,33 @@
 /*
  * Replaces the gym's password-reset service (P03, the login screens): a member who forgot the
  * password asks for a reset email; a member signed in with a temporary password sets a new one,
- * which the next login asks for.
+ * which the next login asks for; the terms screen's answers: the data-protection terms (LOPD)
+ * accepted, push notifications wanted (kept per member in notificationsWanted).
  */
 package stubs.backend
 
 import com.google.gson.JsonParser
+import com.zalnerix.common.entities.api.TermsData
+import java.util.concurrent.ConcurrentHashMap
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 
 class LoginBackend(private val backend: BackendStandIn) {
+
+    /** Whether each member (by id) wants push notifications, as last sent. */
+    val notificationsWanted = ConcurrentHashMap<Int, Boolean>()
 
     fun answer(request: RecordedRequest): MockResponse? {
         val path = request.requestUrl?.encodedPath ?: return null
         return when {
             request.method == "POST" && path.endsWith("/members/password/reset") -> reset(request)
             request.method == "POST" && path.matches(Regex(".*/members/\\d+/password")) -> newPassword(request, path)
+            request.method == "POST" && path.endsWith("/members/lopd") -> answerTerms(request) { member, accepted ->
+                member.settings = member.settings.copy(terms = TermsData(isAcceptedLOPD = accepted))
+            }
+            request.method == "POST" && path.endsWith("/members/notifications") -> answerTerms(request) { member, wanted ->
+                notificationsWanted[member.idUser] = wanted
+            }
             else -> null
         }
     }
@@ -40,6 +52,16 @@ class LoginBackend(private val backend: BackendStandIn) {
             ?: return backend.error(400, BackendStandIn.NOT_FOUND, "No password")
         member.password = password
         member.settings = member.settings.copy(isTemporalPassword = false)
+        return backend.json(200, emptyMap<String, Any>())
+    }
+
+    /** The signed-in member's yes/no answer ("accepted"), kept by [keep]. */
+    private fun answerTerms(request: RecordedRequest, keep: (BackendStandIn.Member, Boolean) -> Unit): MockResponse {
+        val member = backend.signedIn(request)
+            ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Not signed in")
+        val accepted = JsonParser.parseString(request.body.readUtf8()).asJsonObject.get("accepted")?.asBoolean
+            ?: return backend.error(400, BackendStandIn.NOT_FOUND, "No answer")
+        keep(member, accepted)
         return backend.json(200, emptyMap<String, Any>())
     }
 }

@@ -1,6 +1,7 @@
 package app.di10
 
 import app.prefs.BasculeConfigPreferences
+import app.repository.NotificationNoticesSettingsRepository
 import app.repository.healthsync.BasculeConfigFactory
 import app.settings.viewmodel.SettingsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -15,4 +16,6 @@ val settingsScreenModule = module {
     viewModel { SettingsViewModel(get(), get(), get(), get(), get()) }
     factory { BasculeConfigFactory(get(), get(), get(), get()) }
     factory { BasculeConfigPreferences(get()) }
+    // The terms screen's notification preference (FeatureModules.settingsModule defines it too)
+    factory { NotificationNoticesSettingsRepository(get(), get(), get()) }
 }

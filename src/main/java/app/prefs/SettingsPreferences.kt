@@ -34,6 +34,11 @@ class SettingsPreferences(context: Context) {
     private val rewardsSettingsKey = "REWARDS_SETTINGS"
     private val memberPersonalDataKey = "MEMBER_PERSONAL_DATA"
 
+    /** Whether the member wants push notifications (terms screen, notification settings); false until set. */
+    var memberPreferenceNotification: Boolean
+        get() = prefs.getBoolean(memberPreferenceNotificationKey, false)
+        set(value) = prefs.edit().putBoolean(memberPreferenceNotificationKey, value).apply()
+
     /**
      * The member's settings as JSON; "" until the first login stores them.
      */

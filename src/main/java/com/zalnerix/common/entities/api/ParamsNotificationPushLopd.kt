@@ -1,6 +1,7 @@
 package com.zalnerix.common.entities.api
 
 /**
- * Sent to or answered by the gym's API; no caller in the app reads or fills a member yet.
+ * The member's answer sent to the gym's API: whether the data-protection terms (LOPD) are accepted,
+ * or whether push notifications are wanted, by the call it is sent with.
  */
-class ParamsNotificationPushLopd
+data class ParamsNotificationPushLopd(val accepted: Boolean)
