@@ -63,6 +63,7 @@ class SignUpBackend(private val backend: BackendStandIn) {
     }
 
     companion object {
-        const val EMAIL_TAKEN = 1409
+        /** ErrorData code of an address already signed up (the code ValidateEmailCoroutine checks). */
+        const val EMAIL_TAKEN = 5303
     }
 }

@@ -81,7 +81,7 @@ class SignUpTermsConditionsFragment : Fragment() {
         binding.contentTermsConditions.header.headerDoubleTextBinding.titleText
             .setText(getString(R.string.txt_legal_roll))
 
-        DateFormatter.setLinkedText(binding.contentTermsConditions.termsConditionsGeneralMessage, R.string.txt_terms_conditions_message_general, registerInfo.centerToken.publicLOPDUrl, viewModel.settingsRepository.customAppRepository.getPrimaryColor())
+        DateFormatter.setTermsLink(binding.contentTermsConditions.termsConditionsGeneralMessage, R.string.txt_terms_conditions_message_general, registerInfo.centerToken.publicLOPDUrl, viewModel.settingsRepository.customAppRepository.getPrimaryColor())
 
         // The action button follows the terms checkbox only. The privacy checkbox is read on
         // submit but never gates it.
