@@ -13,10 +13,10 @@ object BookingViewModelInitializer : Function2<Scope, ParametersHolder, Settings
         scope: Scope,
         params: ParametersHolder
     ): SettingsViewModel = SettingsViewModel(
-        versionPrefs = scope.get(),
-        basculeFactory = scope.get(),
+        sharedPref = scope.get(),
+        basculeConfigRepository = scope.get(),
         logoutRepository = scope.get(),
-        faceRepository = scope.get(),
+        faceRecognitionRepository = scope.get(),
         settingsRepository = scope.get(),
     )
 }

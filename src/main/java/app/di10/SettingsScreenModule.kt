@@ -3,7 +3,6 @@ package app.di10
 import app.prefs.BasculeConfigPreferences
 import app.repository.NotificationNoticesSettingsRepository
 import app.repository.healthsync.BasculeConfigFactory
-import app.settings.viewmodel.SettingsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -13,7 +12,7 @@ import org.koin.dsl.module
  * repositoryModule and homeModule.
  */
 val settingsScreenModule = module {
-    viewModel { SettingsViewModel(get(), get(), get(), get(), get()) }
+    viewModel(definition = BookingViewModelInitializer)
     factory { BasculeConfigFactory(get(), get(), get(), get()) }
     factory { BasculeConfigPreferences(get()) }
     // The terms screen's notification preference (FeatureModules.settingsModule defines it too)
