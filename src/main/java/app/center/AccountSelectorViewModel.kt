@@ -48,7 +48,7 @@ class AccountSelectorViewModel(
 
     private suspend fun getAccounts() {
         val accounts = withContext(Dispatchers.IO) {
-            accountSelectorRepository.getAccountsWithTokens()
+            accountSelectorRepository.getAccountWithTokenList()
         }
         // A failed fetch is shown as an empty account list, with no separate error state.
         val accountsList = if (accounts is Result.Success) {
@@ -70,7 +70,7 @@ class AccountSelectorViewModel(
             // When settings load, workout preferences are wiped and true is reported; the selected
             // center is not saved.
             if (settings is Result.Success) {
-                workoutPreferences.prefs.edit().clear().apply()
+                workoutPreferences.preferences.edit().clear().apply()
                 return@launch result.invoke(true)
             }
             // When selectedCenter is null nothing is saved, but the state is still reset and false

@@ -1,5 +1,7 @@
 package app.di14
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import android.content.Context
 import app.prefs.CenterLocalPreferences
 
@@ -7,9 +9,9 @@ import app.prefs.CenterLocalPreferences
  * Resolves a Context from the scope each time this factory runs and passes it to the preferences
  * constructor.
  */
-val ContextServiceFactory: Function2<pv.h_2, mv.a_2, CenterLocalPreferences> =
+val ContextServiceFactory: (Scope, ParametersHolder) -> CenterLocalPreferences =
     { scope, _ ->
         CenterLocalPreferences(
-            scope.a(null, Context::class, null)
+            scope.get(Context::class, null, null)
         )
     }

@@ -1,5 +1,7 @@
 package app.di14
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import android.content.Context
 import app.accountselector.AccountSelectorRepository
 import app.network.api.LoginApi
@@ -9,11 +11,11 @@ import app.prefs.TokenListPreferences
  * Despite its name, this builds AccountSelectorRepository from a context, token preferences and
  * the login API.
  */
-val DietDataSourceFactory: Function2<pv.h_2, mv.a_2, AccountSelectorRepository> =
+val DietDataSourceFactory: (Scope, ParametersHolder) -> AccountSelectorRepository =
     { scope, _ ->
         AccountSelectorRepository(
-            scope.a(null, Context::class, null),
-            scope.a(null, TokenListPreferences::class, null),
-            scope.a(null, LoginApi::class, null)
+            scope.get(Context::class, null, null),
+            scope.get(TokenListPreferences::class, null, null),
+            scope.get(LoginApi::class, null, null)
         )
     }

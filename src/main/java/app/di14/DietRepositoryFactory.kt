@@ -1,5 +1,7 @@
 package app.di14
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import android.content.Context
 import app.network.api.OptionsMenuApi
 import app.repository.OptionsMenuRepository
@@ -9,11 +11,11 @@ import app.repository.SettingsRepository
  * Despite its name, this builds OptionsMenuRepository; constructor argument order must match the
  * resolved types below.
  */
-val DietRepositoryFactory: Function2<pv.h_2, mv.a_2, OptionsMenuRepository> =
+val DietRepositoryFactory: (Scope, ParametersHolder) -> OptionsMenuRepository =
     { scope, _ ->
         OptionsMenuRepository(
-            scope.a(null, Context::class, null),
-            scope.a(null, OptionsMenuApi::class, null),
-            scope.a(null, SettingsRepository::class, null)
+            scope.get(Context::class, null, null),
+            scope.get(OptionsMenuApi::class, null, null),
+            scope.get(SettingsRepository::class, null, null)
         )
     }

@@ -1,5 +1,7 @@
 package app.di14
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.accountselector.AccountSelectorRepository
 import app.center.AccountSelectorViewModel
 import app.prefs.WorkoutPreferences
@@ -11,13 +13,13 @@ import app.repository.SettingsRepository
  * Despite its name, this builds AccountSelectorViewModel; all five dependencies must resolve from
  * the scope or creation fails.
  */
-val DietViewModelFactory: Function2<pv.h_2, mv.a_2, AccountSelectorViewModel> =
+val DietViewModelFactory: (Scope, ParametersHolder) -> AccountSelectorViewModel =
     { scope, _ ->
         AccountSelectorViewModel(
-            scope.a(null, LoginRepository::class, null),
-            scope.a(null, CentersRepository::class, null),
-            scope.a(null, SettingsRepository::class, null),
-            scope.a(null, AccountSelectorRepository::class, null),
-            scope.a(null, WorkoutPreferences::class, null)
+            scope.get(LoginRepository::class, null, null),
+            scope.get(CentersRepository::class, null, null),
+            scope.get(SettingsRepository::class, null, null),
+            scope.get(AccountSelectorRepository::class, null, null),
+            scope.get(WorkoutPreferences::class, null, null)
         )
     }

@@ -1,5 +1,7 @@
 package app.di14
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import android.content.Context
 import app.network.api.ContactDetailsApi
 import app.prefs.CenterLocalPreferences
@@ -10,12 +12,12 @@ import app.repository.CenterRepository
  * Despite its name, this builds CenterRepository from a context, an API and two preference stores
  * resolved from the scope.
  */
-val IntakeRepositoryFactory: Function2<pv.h_2, mv.a_2, CenterRepository> =
+val IntakeRepositoryFactory: (Scope, ParametersHolder) -> CenterRepository =
     { scope, _ ->
         CenterRepository(
-            scope.a(null, Context::class, null),
-            scope.a(null, ContactDetailsApi::class, null),
-            scope.a(null, SelectedCenterPreferences::class, null),
-            scope.a(null, CenterLocalPreferences::class, null)
+            scope.get(Context::class, null, null),
+            scope.get(ContactDetailsApi::class, null, null),
+            scope.get(SelectedCenterPreferences::class, null, null),
+            scope.get(CenterLocalPreferences::class, null, null)
         )
     }

@@ -1,5 +1,7 @@
 package app.di14
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.accountselector.AccountSelectorRepository
 import app.center.CenterViewModel
 import app.repository.CenterRepository
@@ -15,17 +17,17 @@ import app.repository.VirtualRepository
  * Despite its name, this builds CenterViewModel; the nine repositories are passed positionally, so
  * reordering them breaks the constructor call.
  */
-val IntakeViewModelFactory: Function2<pv.h_2, mv.a_2, CenterViewModel> =
+val IntakeViewModelFactory: (Scope, ParametersHolder) -> CenterViewModel =
     { scope, _ ->
         CenterViewModel(
-            scope.a(null, SettingsRepository::class, null),
-            scope.a(null, CentersRepository::class, null),
-            scope.a(null, OptionsMenuRepository::class, null),
-            scope.a(null, CenterRepository::class, null),
-            scope.a(null, ExternalAppsRepository::class, null),
-            scope.a(null, VirtualRepository::class, null),
-            scope.a(null, DietRepository::class, null),
-            scope.a(null, LoginRepository::class, null),
-            scope.a(null, AccountSelectorRepository::class, null)
+            scope.get(SettingsRepository::class, null, null),
+            scope.get(CentersRepository::class, null, null),
+            scope.get(OptionsMenuRepository::class, null, null),
+            scope.get(CenterRepository::class, null, null),
+            scope.get(ExternalAppsRepository::class, null, null),
+            scope.get(VirtualRepository::class, null, null),
+            scope.get(DietRepository::class, null, null),
+            scope.get(LoginRepository::class, null, null),
+            scope.get(AccountSelectorRepository::class, null, null)
         )
     }

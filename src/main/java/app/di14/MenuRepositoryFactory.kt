@@ -1,5 +1,7 @@
 package app.di14
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import android.content.Context
 import app.network.api.LoyaltyApi
 import app.repository.ExternalAppsRepository
@@ -9,11 +11,11 @@ import app.repository.LoginRepository
  * Despite its name, this builds ExternalAppsRepository; each dependency must already be registered
  * in the scope.
  */
-val MenuRepositoryFactory: Function2<pv.h_2, mv.a_2, ExternalAppsRepository> =
+val MenuRepositoryFactory: (Scope, ParametersHolder) -> ExternalAppsRepository =
     { scope, _ ->
         ExternalAppsRepository(
-            scope.a(null, Context::class, null),
-            scope.a(null, LoginRepository::class, null),
-            scope.a(null, LoyaltyApi::class, null)
+            scope.get(Context::class, null, null),
+            scope.get(LoginRepository::class, null, null),
+            scope.get(LoyaltyApi::class, null, null)
         )
     }

@@ -6,11 +6,6 @@ import app.diary.viewmodel.TabDiaryViewModel
 import app.prefs.AdsPreferences
 import app.prefs.FaceRecognitionPreferences
 import app.repository.AdsRepository
-import app.accountselector.AccountSelectorRepository
-import app.center.CenterViewModel
-import app.repository.CenterRepository
-import app.repository.OptionsMenuRepository
-import app.repository.ExternalAppsRepository
 import app.repository.FaceRecognitionRepository
 import diary.home.DiaryHomeViewModel
 import app.prefs.CenterLocalPreferences
@@ -49,11 +44,6 @@ val homeModule = module {
     factory { AdsPreferences(get()) }
     factory { AdsRepository(get(), get(), get()) }
     factory { FaceRecognitionRepository(get(), get(), FaceRecognitionPreferences(get())) }
-    // the my-centre tab's repositories (app/di14 binds them with obfuscated Koin calls)
-    factory { CenterRepository(get(), get(), get(), get()) }
-    factory { ExternalAppsRepository(get(), get(), get()) }
-    factory { OptionsMenuRepository() }
-    factory { AccountSelectorRepository(get(), get(), get()) }
-    viewModel { CenterViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // the my-centre tab's repositories and view model: app/di14's dietModule
     viewModel { TabDiaryViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -13,6 +13,7 @@ import app.di11.appModules2
 import app.di5.RewardsModule
 import app.di15.DependencyModule
 import app.di10.settingsScreenModule
+import app.di14.dietModule
 import app.home.homeModule
 import app.modules.ObsaLinModule
 import app.di2.weightEntryModule
@@ -100,6 +101,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     RewardsModule.viewModelModule,
                     settingsScreenModule,
                     app.di7.appModule,
+                    dietModule,
                 )
             )
         }
