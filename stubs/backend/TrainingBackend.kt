@@ -3,10 +3,12 @@
  * (their objectives and templates, a routine's sessions), assigning a routine to the member, the
  * member's current workout, which an assignment sets, and the training calendar (routine sessions
  * done and workouts validated between two dates), and replacing an exercise of a routine's session
- * with an activity or sport. Data lives in memory: routines are added by addObjective/addRoutine,
- * activities and sports by addActivity/addSport, what the member did by addDoneSession/
- * addValidatedWorkout (tests); an assignment is what the next resume answers, a replacement changes
- * the routine the next calls answer.
+ * with an activity or sport, the member's training plan (the assigned routine's sessions, done or
+ * not), and an activity or sport logged in the calendar. Data lives in memory: routines are added by
+ * addObjective/addRoutine, activities and sports by addActivity/addSport, what the member did by
+ * addDoneSession/addValidatedWorkout (tests); an assignment is what the next resume and plan answer,
+ * a replacement changes the routine the next calls answer, an activity or sport logged shows in the
+ * next calendar of its day.
  */
 package stubs.backend
 
@@ -18,7 +20,12 @@ import com.zalnerix.common.entities.api.obsalin.Template
 import com.zalnerix.common.entities.api.obsalin.WorkoutTemplates
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.addreplace.ReplaceExercise
+import com.zalnerix.common.entities.api.training.Session
+import com.zalnerix.common.entities.api.training.calendar.ParamsRegisterNewActivityOrSport
 import com.zalnerix.common.entities.api.training.calendar.RoutineCalendar
+import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutResume
+import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutSession
+import com.zalnerix.common.entities.api.training.sessions.SessionResume
 import com.zalnerix.common.entities.api.training.calendar.WorkoutSuggested
 import com.zalnerix.common.entities.api.workout.calendar.ValidatedWorkout
 import com.zalnerix.common.entities.api.workout.calendar.WorkoutsInCalendar
@@ -38,6 +45,10 @@ class TrainingBackend(private val backend: BackendStandIn) {
     private class DoneWorkout(val memberId: Int, val workout: ValidatedWorkout)
     private val doneSessions = CopyOnWriteArrayList<DoneSession>()
     private val doneWorkouts = CopyOnWriteArrayList<DoneWorkout>()
+
+    private class Logged(val memberId: Int, val params: ParamsRegisterNewActivityOrSport)
+    /** The activities and sports the members logged in their calendar, as received. */
+    private val logged = CopyOnWriteArrayList<Logged>()
 
     private val activities = ConcurrentHashMap<Int, String>()
     private val sports = ConcurrentHashMap<Int, String>()
@@ -82,7 +93,8 @@ class TrainingBackend(private val backend: BackendStandIn) {
         val path = request.requestUrl?.encodedPath ?: return null
         val method = request.method
         val mine = (method == "GET" && (path.endsWith("/workouts/templates") || SESSIONS.containsMatchIn(path) ||
-                RESUME.containsMatchIn(path) || CALENDAR.containsMatchIn(path))) || (method == "POST" && path.endsWith("/routines/assign")) ||
+                RESUME.containsMatchIn(path) || CALENDAR.containsMatchIn(path) || PLAN.containsMatchIn(path))) ||
+                (method == "POST" && (path.endsWith("/routines/assign") || LOG.containsMatchIn(path))) ||
                 (method == "PUT" && EXERCISES.containsMatchIn(path))
         if (!mine) return null
         val member = backend.signedIn(request)
@@ -95,6 +107,9 @@ class TrainingBackend(private val backend: BackendStandIn) {
                 if (id.toInt() != member.idUser) backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
                 else replace(header.toInt(), gson.fromJson(request.body.readUtf8(), ReplaceExercise::class.java))
             }
+            PLAN.containsMatchIn(path) -> plan(member, PLAN.find(path)!!.groupValues[1].toInt())
+            LOG.containsMatchIn(path) -> log(member, LOG.find(path)!!.groupValues[1].toInt(),
+                gson.fromJson(request.body.readUtf8(), ParamsRegisterNewActivityOrSport::class.java))
             RESUME.containsMatchIn(path) -> resume(member, RESUME.find(path)!!.groupValues[1].toInt())
             CALENDAR.containsMatchIn(path) -> CALENDAR.find(path)!!.groupValues.let { (_, id, kind) ->
                 if (id.toInt() != member.idUser) backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
@@ -145,6 +160,13 @@ class TrainingBackend(private val backend: BackendStandIn) {
             return backend.json(200, WorkoutsInCalendar(workouts.map { it.dateCompleted }.distinct(), workouts))
         }
         val done = doneSessions.filter { it.memberId == memberId && inRange(it.dateCompleted) && routines.containsKey(it.routineId) }
+        // Each activity or sport logged is a session of its own outside any routine (idWorkoutHeader -1).
+        val loggedSessions = logged.filter { it.memberId == memberId && inRange(it.params.datePerformed) }.map { log ->
+            val sport = log.params.idSport > 0
+            val name = if (sport) sports[log.params.idSport] else activities[log.params.idActivity]
+            Session(0, emptyList(), listOf(Exercise(0, false, name, if (sport) 13 else 2, -1, 0, 0,
+                log.params.idActivity, log.params.idSport)), emptyList(), log.params.datePerformed, -1)
+        }
         val workouts = done.groupBy { it.routineId }.map { (routineId, sessions) ->
             val routine = routines.getValue(routineId)
             val template = templates.first { it.id == routineId }
@@ -155,7 +177,39 @@ class TrainingBackend(private val backend: BackendStandIn) {
                     .copy(dateCompleted = done.dateCompleted, idWorkoutHeader = routineId) }
             )
         }
-        return backend.json(200, RoutineCalendar(done.map { it.dateCompleted }.distinct(), workouts))
+        val all = if (loggedSessions.isEmpty()) workouts else workouts + WorkoutSuggested("", "", null, null, loggedSessions)
+        return backend.json(200, RoutineCalendar((done.map { it.dateCompleted } +
+                loggedSessions.map { it.dateCompleted!! }).distinct(), all))
+    }
+
+    /** Keeps an activity or sport of the centre the member logged (400 when it is neither). */
+    private fun log(member: BackendStandIn.Member, memberId: Int, body: ParamsRegisterNewActivityOrSport?): MockResponse {
+        if (memberId != member.idUser) return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+        val known = body != null && ((body.idSport > 0 && sports.containsKey(body.idSport)) ||
+                (body.idActivity > 0 && activities.containsKey(body.idActivity)))
+        if (!known || body!!.datePerformed.isNullOrEmpty()) {
+            return backend.error(400, BackendStandIn.NOT_FOUND, "No such activity or sport")
+        }
+        logged.add(Logged(memberId, body))
+        return MockResponse().setResponseCode(204)
+    }
+
+    /** The assigned routine's sessions, each done (state 0, with its date) once the member did it. */
+    private fun plan(member: BackendStandIn.Member, memberId: Int): MockResponse {
+        if (memberId != member.idUser) return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+        val routineId = assigned[memberId]?.routineId
+            ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No workout assigned")
+        val routine = routines.getValue(routineId)
+        val template = templates.first { it.id == routineId }
+        val goal = objectives.firstOrNull { it.idObjective == template.idObjective }?.objective.orEmpty()
+        val sessions = routine.sessions.mapIndexed { index, session ->
+            val done = doneSessions.lastOrNull { it.memberId == memberId && it.routineId == routineId && it.numberSession == session.numberSession }
+            val time = "00:%02d:00".format(10 * (session.warmUpPart.size + session.mainPart.size + session.calmDownPart.size))
+            MemberWorkoutSession(session.numberSession, index / 7 + 1, index % 7 + 1, if (done != null) 0 else 1,
+                time, if (done != null) time else "00:00:00", done?.dateCompleted)
+        }
+        return backend.json(200, SessionResume(MemberWorkoutResume(template.description.orEmpty(), goal,
+            routine.urlImageGoalBackground, routine.imageGoalBackground), sessions))
     }
 
     private fun resume(member: BackendStandIn.Member, memberId: Int): MockResponse {
@@ -172,6 +226,8 @@ class TrainingBackend(private val backend: BackendStandIn) {
     private companion object {
         val SESSIONS = Regex("/workouts/(\\d+)/sessions$")
         val RESUME = Regex("/members/(\\d+)/workout/resume$")
+        val PLAN = Regex("/members/(\\d+)/workout/sessions$")
+        val LOG = Regex("/members/(\\d+)/calendar/activities$")
         val EXERCISES = Regex("/members/(\\d+)/workouts/(-?\\d+)/exercises$")
         val CALENDAR = Regex("/members/(\\d+)/calendar/(routines|workouts)$")
     }

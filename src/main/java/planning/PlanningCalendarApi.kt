@@ -1,9 +1,13 @@
 package planning
 
+import com.zalnerix.common.entities.api.training.calendar.ParamsRegisterNewActivityOrSport
 import com.zalnerix.common.entities.api.training.calendar.RoutineCalendar
 import com.zalnerix.common.entities.api.workout.calendar.WorkoutsInCalendar
 import kotlinx.coroutines.Deferred
+import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
 
@@ -27,4 +31,11 @@ interface PlanningCalendarApi {
         @Query("dateStart") dateStart: String,
         @Query("dateEnd") dateEnd: String
     ): Deferred<WorkoutsInCalendar>
+
+    /** Logs an activity or a sport the member did in the calendar. */
+    @POST
+    fun registerActivityOrSport(
+        @Url url: String,
+        @Body params: ParamsRegisterNewActivityOrSport
+    ): Deferred<Response<Unit>>
 }

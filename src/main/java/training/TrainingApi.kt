@@ -1,6 +1,16 @@
 package training
 
+import com.zalnerix.common.entities.api.training.sessions.SessionResume
+import kotlinx.coroutines.Deferred
+import retrofit2.http.GET
+import retrofit2.http.Url
+
 /**
- * Named only by TrainingApiFactory; no caller shows a request, so it declares none.
+ * The workout service's training plan (TrainingApiFactory builds it on the shared Retrofit). Each
+ * call takes a full URL.
  */
-interface TrainingApi
+interface TrainingApi {
+    /** The member's assigned routine and its sessions. */
+    @GET
+    fun fetchSessionsResume(@Url url: String): Deferred<SessionResume>
+}

@@ -3,7 +3,7 @@ package calendar.viewmodel
 import com.zalnerix.common.entities.api.training.addreplace.Activity
 import com.zalnerix.common.entities.api.training.calendar.ParamsRegisterNewActivityOrSport
 import com.zalnerix.common.entities.api.training.series.EditSerie
-import app.ui.support.DateFormatter
+import app.ui.support.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -32,7 +32,7 @@ internal class RegisterActivityCoroutine(
             val kms = if (serie != null) serie.distance else 0
             // Without a serie date, use the selected day or else the current UTC time
             val date = serie?.datePerformed ?: if (dateMillis > 0L) {
-                DateFormatter.formatDateMillis(dateMillis)
+                DateUtils.format(Date(dateMillis), "yyyy-MM-dd'T'HH:mm:ss'Z'", TimeZone.getTimeZone("UTC"))
             } else {
                 // Formats now in UTC with a literal Z, for example 2024-03-05T09:30:00Z, so the
                 // suffix matches the zone.

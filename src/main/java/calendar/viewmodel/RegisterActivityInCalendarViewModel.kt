@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.api.training.series.EditSerie
 import kotlinx.coroutines.launch
 import app.gym.SingleLiveEvent
-import settings.SettingsRepository
+import app.repository.SettingsRepository
 
 internal class RegisterActivityInCalendarViewModel(
     val settingsRepository: SettingsRepository,
@@ -36,7 +36,7 @@ internal class RegisterActivityInCalendarViewModel(
         // Launched in viewModelScope, so the registration is cancelled when the ViewModel is
         // cleared.
         viewModelScope.launch {
-            RegisterActivityCoroutine(dateCalendar,activity,serie,this@RegisterActivityInCalendarViewModel,observation)
+            RegisterActivityCoroutine(dateCalendar,activity,serie,this@RegisterActivityInCalendarViewModel,observation).execute()
         }
     }
 
@@ -47,7 +47,7 @@ internal class RegisterActivityInCalendarViewModel(
         dateCalendar: Long = -1
     ){
         viewModelScope.launch {
-            RegisterSportCoroutine(dateCalendar,sport,serie,this@RegisterActivityInCalendarViewModel,observation)
+            RegisterSportCoroutine(dateCalendar,sport,serie,this@RegisterActivityInCalendarViewModel,observation).execute()
         }
     }
 

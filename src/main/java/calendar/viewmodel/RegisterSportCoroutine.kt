@@ -3,7 +3,7 @@ package calendar.viewmodel
 import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.api.training.calendar.ParamsRegisterNewActivityOrSport
 import com.zalnerix.common.entities.api.training.series.EditSerie
-import app.ui.support.DateFormatter
+import app.ui.support.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -28,7 +28,7 @@ internal class RegisterSportCoroutine(
             val kms = if (serie != null) serie.distance else 0
             // Without a serie date, use the selected day or else the current UTC time
             val date = serie?.datePerformed ?: if (dateMillis > 0L) {
-                DateFormatter.formatDateMillis(dateMillis)
+                DateUtils.format(Date(dateMillis), "yyyy-MM-dd'T'HH:mm:ss'Z'", TimeZone.getTimeZone("UTC"))
             } else {
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
                     timeZone = TimeZone.getTimeZone("UTC")

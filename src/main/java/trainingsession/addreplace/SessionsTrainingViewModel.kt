@@ -1,14 +1,16 @@
 package trainingsession.addreplace
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.zalnerix.common.entities.api.training.sessions.SessionResume
 import app.gym.SingleLiveEvent
-import preferences.ControlShowPercentPreferences
-import repository.TrainingRepository
+import app.prefs.InfoMessagePreferences
+import app.training.repository.TrainingRepository
 import app.repository.SettingsRepository
+import kotlinx.coroutines.launch
 
 class SessionsTrainingViewModel(
-    val controlShowPercentPreferences: ControlShowPercentPreferences,
+    val infoMessagePreferences: InfoMessagePreferences,
     val settingsRepository: SettingsRepository,
     val trainingRepository: TrainingRepository
 ): ViewModel() {
@@ -21,4 +23,11 @@ class SessionsTrainingViewModel(
      * UninitializedPropertyAccessException.
      */
     lateinit var sessionsResume: SessionResume
+
+    /** Fetches the member's plan and its sessions (TrainingDataRequest). */
+    fun sessionRequest() {
+        viewModelScope.launch {
+            TrainingDataRequest(this@SessionsTrainingViewModel).execute()
+        }
+    }
 }

@@ -18,10 +18,10 @@ class TrainingDataRequest(
         if (apiCall is Result.Success) {
             // Cached before the event so later readers of sessionsResume see the same value.
             viewModel.sessionsResume = apiCall.data
-            viewModel.sessionsResumeLiveData.k(viewModel.sessionsResume)
+            viewModel.sessionsResumeLiveData.value = viewModel.sessionsResume
         } else if (apiCall is Result.Failure) {
             // On failure sessionsResume is left untouched, so it may still be uninitialised.
-            viewModel.sessionsResumeLiveData.k(null)
+            viewModel.sessionsResumeLiveData.value = null
         }
     }
 }

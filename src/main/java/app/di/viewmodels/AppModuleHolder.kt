@@ -116,7 +116,7 @@ val appModule = module {
     viewModel {
         RegisterActivityInCalendarViewModel(
             settingsRepository = get(),
-            calendarActivityService = get()
+            calendarRepository = get()
         )
     }
 }

@@ -5,14 +5,17 @@ import app.obsalin.viewmodel.ObsaLinAssignRoutineViewModel
 import app.obsalin.viewmodel.ObsaLinViewModel
 import app.training.repository.AddReplaceExerciseRepository
 import app.training.repository.CalendarActivityService
+import app.training.repository.TrainingRepository
 import calendar.viewmodel.CalendarViewModel
+import calendar.viewmodel.RegisterActivityInCalendarViewModel
+import trainingsession.addreplace.SessionsTrainingViewModel
 import trainingsession.addreplace.AddOrReplaceSportActivityViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
  * The definitions of [appModule] whose classes are in the build (self-training routines, training
- * calendar, adding and replacing exercises), registered on their own while appModule's other
+ * calendar, adding and replacing exercises, the training plan's sessions), registered on their own while appModule's other
  * classes (training plan repositories and view models) are not; they move back into appModule with
  * it.
  */
@@ -50,5 +53,21 @@ val trainingModule = module {
     }
     viewModel {
         AddOrReplaceSportActivityViewModel(get(), get())
+    }
+    factory {
+        TrainingRepository(
+            context = get(),
+            loginRepository = get(),
+            centersRepository = get(),
+            trainingApi = get()
+        )
+    }
+    viewModel {
+        SessionsTrainingViewModel(infoMessagePreferences = get(), settingsRepository = get(),
+            trainingRepository = get()
+        )
+    }
+    viewModel {
+        RegisterActivityInCalendarViewModel(get(), get())
     }
 }

@@ -4,9 +4,11 @@ import android.content.Context
 import app.repository.LoginRepository
 import app.result.Result
 import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.training.calendar.ParamsRegisterNewActivityOrSport
 import com.zalnerix.common.entities.api.training.calendar.RoutineCalendar
 import com.zalnerix.common.entities.api.workout.calendar.WorkoutsInCalendar
 import planning.PlanningCalendarApi
+import retrofit2.HttpException
 import util.getUrl
 
 /**
@@ -32,6 +34,16 @@ class CalendarActivityService(
         val url = context.getUrl(R.string.url_workout) +
                 context.getString(R.string.endpoint_workouts_calendar, loginRepository.getMemberId())
         Result.Success(calendarApi.fetchWorkoutsCalendar(url, dateStart, dateEnd).await())
+    } catch (e: Exception) {
+        Result.Failure(exception = e)
+    }
+
+    /** Logs an activity or a sport in the member's calendar; a refusal is a Failure. */
+    suspend fun registerActivityOrSport(params: ParamsRegisterNewActivityOrSport): Result<Unit> = try {
+        val url = context.getUrl(R.string.url_workout) +
+                context.getString(R.string.endpoint_register_in_calendar, loginRepository.getMemberId())
+        val response = calendarApi.registerActivityOrSport(url, params).await()
+        if (response.isSuccessful) Result.Success(Unit) else Result.Failure(exception = HttpException(response))
     } catch (e: Exception) {
         Result.Failure(exception = e)
     }

@@ -36,3 +36,16 @@ class GetActivitiesAndSportsCenter
 
 /** The exercises of one objective filter (read by the add/replace screens). */
 class ExercisesObjectiveFilterList
+
+/** An activity of the centre (a class, a cardio machine...): its id, name and default duration in seconds. */
+data class Activity(
+    val id: Int,
+    val name: String? = null,
+    val durationSeconds: Int = 0
+)
+
+/** A sport of the centre: its id and name. */
+data class Sport(
+    val id: Int,
+    val name: String? = null
+)

@@ -1,0 +1,73 @@
+package trainingsession.addreplace
+
+import com.zalnerix.common.entities.api.obsalin.AssignRoutine
+import com.zalnerix.common.entities.api.training.Session
+import com.zalnerix.common.entities.api.training.sessions.SessionResume
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendStandIn
+import testing.signInMember
+
+/** J12: the member's training plan, the assigned routine with its sessions, from the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SessionsTrainingViewModelTest {
+
+    private val backend = BackendStandIn()
+    private var memberId = 0
+
+    @Before
+    fun setUp() {
+        memberId = backend.start().let { signInMember(it) }
+        val strength = backend.training.addObjective(1, "Gain strength")
+        backend.training.addRoutine(strength, "Full body", RoutineSession(7, "Strength in 8 weeks", null, null,
+            listOf(Session(1, emptyList(), emptyList(), emptyList()), Session(2, emptyList(), emptyList(), emptyList()))))
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    @Test
+    fun thePlanShowsTheAssignedRoutinesSessionsAndWhichAreDone() {
+        backend.training.assigned[memberId] = AssignRoutine(memberId, 1, 7)
+        backend.training.addDoneSession(memberId, 7, 1, "2026-03-02T10:00:00")
+        val viewModel = GlobalContext.get().get<SessionsTrainingViewModel>()
+
+        val resume = request(viewModel)!!
+        assertEquals("Full body", resume.memberWorkoutResume.nameWorkout)
+        assertEquals("Gain strength", resume.memberWorkoutResume.goal)
+        assertEquals(listOf(1 to 0, 2 to 1), resume.memberWorkoutSessions.map { it.numberSession to it.sessionState })
+        assertEquals("2026-03-02T10:00:00", resume.memberWorkoutSessions[0].dateCompleted)
+        assertEquals(resume, viewModel.sessionsResume)
+    }
+
+    /** With no routine assigned the plan's request fails and the screen is told so (null). */
+    @Test
+    fun noRoutineAssignedAnswersNull() {
+        assertNull(request(GlobalContext.get().get<SessionsTrainingViewModel>()))
+    }
+
+    private fun request(viewModel: SessionsTrainingViewModel): SessionResume? {
+        var answered = false
+        var resume: SessionResume? = null
+        viewModel.sessionsResumeLiveData.observeForever { answered = true; resume = it }
+        viewModel.sessionRequest()
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (answered) return resume
+            Thread.sleep(25)
+        }
+        throw AssertionError("the plan never loaded")
+    }
+}
