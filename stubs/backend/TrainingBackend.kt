@@ -4,7 +4,8 @@
  * member's current workout, which an assignment sets, and the training calendar (routine sessions
  * done and workouts validated between two dates), and replacing an exercise of a routine's session
  * with an activity or sport, the member's training plan (the assigned routine's sessions, done or
- * not), and an activity or sport logged in the calendar. Data lives in memory: routines are added by
+ * not), an activity or sport logged in the calendar, and the series the member logs for an
+ * exercise of a workout (added, edited, deleted; kept per member, workout and exercise). Data lives in memory: routines are added by
  * addObjective/addRoutine, activities and sports by addActivity/addSport, what the member did by
  * addDoneSession/addValidatedWorkout (tests); an assignment is what the next resume and plan answer,
  * a replacement changes the routine the next calls answer, an activity or sport logged shows in the
@@ -26,6 +27,10 @@ import com.zalnerix.common.entities.api.training.calendar.RoutineCalendar
 import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutResume
 import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutSession
 import com.zalnerix.common.entities.api.training.sessions.SessionResume
+import com.zalnerix.common.entities.api.training.series.EditSerie
+import com.zalnerix.common.entities.api.training.series.EditSerieData
+import com.zalnerix.common.entities.api.training.series.EditSerieList
+import java.util.concurrent.atomic.AtomicInteger
 import com.zalnerix.common.entities.api.training.calendar.WorkoutSuggested
 import com.zalnerix.common.entities.api.workout.calendar.ValidatedWorkout
 import com.zalnerix.common.entities.api.workout.calendar.WorkoutsInCalendar
@@ -49,6 +54,10 @@ class TrainingBackend(private val backend: BackendStandIn) {
     private class Logged(val memberId: Int, val params: ParamsRegisterNewActivityOrSport)
     /** The activities and sports the members logged in their calendar, as received. */
     private val logged = CopyOnWriteArrayList<Logged>()
+
+    /** The series logged, by member, workout and exercise detail ("member/workout/exercise"). */
+    private val series = ConcurrentHashMap<String, EditSerieList>()
+    private val serieIds = AtomicInteger()
 
     private val activities = ConcurrentHashMap<Int, String>()
     private val sports = ConcurrentHashMap<Int, String>()
@@ -92,6 +101,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
     fun answer(request: RecordedRequest): MockResponse? {
         val path = request.requestUrl?.encodedPath ?: return null
         val method = request.method
+        SERIES.find(path)?.let { match -> return series(request, match.groupValues) }
         val mine = (method == "GET" && (path.endsWith("/workouts/templates") || SESSIONS.containsMatchIn(path) ||
                 RESUME.containsMatchIn(path) || CALENDAR.containsMatchIn(path) || PLAN.containsMatchIn(path))) ||
                 (method == "POST" && (path.endsWith("/routines/assign") || LOG.containsMatchIn(path))) ||
@@ -182,6 +192,36 @@ class TrainingBackend(private val backend: BackendStandIn) {
                 loggedSessions.map { it.dateCompleted!! }).distinct(), all))
     }
 
+    /**
+     * An exercise's series: GET lists them, POST adds a serie (a new id) or, with an id, puts it in
+     * place of the serie it names, DELETE .../series/{id} removes one (404 for a serie not kept).
+     */
+    private fun series(request: RecordedRequest, ids: List<String>): MockResponse {
+        val member = backend.signedIn(request)
+            ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        if (ids[1].toInt() != member.idUser) return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+        val list = series.getOrPut("${ids[1]}/${ids[2]}/${ids[3]}") { EditSerieList() }
+        return synchronized(list) {
+            when (request.method) {
+                "GET" -> backend.json(200, EditSerieData(null, list))
+                "POST" -> {
+                    val serie = gson.fromJson(request.body.readUtf8(), EditSerie::class.java)
+                        ?: return@synchronized backend.error(400, BackendStandIn.NOT_FOUND, "No serie")
+                    val index = list.indexOfFirst { it.id == serie.id }
+                    when {
+                        serie.id == 0 -> serie.copy(id = serieIds.incrementAndGet(), numberSeries = list.size + 1)
+                            .also { list.add(it) }.let { backend.json(200, it) }
+                        index < 0 -> backend.error(404, BackendStandIn.NOT_FOUND, "No such serie")
+                        else -> { list[index] = serie; backend.json(200, serie) }
+                    }
+                }
+                "DELETE" -> if (list.removeIf { it.id.toString() == ids[4] }) MockResponse().setResponseCode(204)
+                    else backend.error(404, BackendStandIn.NOT_FOUND, "No such serie")
+                else -> backend.error(405, BackendStandIn.NOT_FOUND, "Not allowed")
+            }
+        }
+    }
+
     /** Keeps an activity or sport of the centre the member logged (400 when it is neither). */
     private fun log(member: BackendStandIn.Member, memberId: Int, body: ParamsRegisterNewActivityOrSport?): MockResponse {
         if (memberId != member.idUser) return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
@@ -226,6 +266,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
     private companion object {
         val SESSIONS = Regex("/workouts/(\\d+)/sessions$")
         val RESUME = Regex("/members/(\\d+)/workout/resume$")
+        val SERIES = Regex("/members/(\\d+)/workouts/(-?\\d+)/exercises/(\\d+)/series(?:/(\\d+))?$")
         val PLAN = Regex("/members/(\\d+)/workout/sessions$")
         val LOG = Regex("/members/(\\d+)/calendar/activities$")
         val EXERCISES = Regex("/members/(\\d+)/workouts/(-?\\d+)/exercises$")

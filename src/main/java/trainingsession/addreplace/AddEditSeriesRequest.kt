@@ -21,10 +21,10 @@ class AddEditSeriesRequest(
 
         if (result is Result.Success) {
             // The pair carries the data the repository returned, not the editSerie that was sent.
-            viewModel.seriesActionResult.k(Pair(SeriesAction.ADD, result.data))
+            viewModel.seriesActionResult.value = Pair(SeriesAction.ADD, result.data)
         } else if (result is Result.Failure) {
             // A null second value marks failure; the action tag is kept either way.
-            viewModel.seriesActionResult.k(Pair(SeriesAction.ADD, null))
+            viewModel.seriesActionResult.value = Pair(SeriesAction.ADD, null)
         }
     }
 }

@@ -22,10 +22,10 @@ class DeleteSeriesRequest(
         if (result is Result.Success) {
             // On success the sent editSerie is echoed back, since the delete result's data is not
             // used.
-            viewModel.seriesActionResult.k(Pair(SeriesAction.DELETE, editSerie))
+            viewModel.seriesActionResult.value = Pair(SeriesAction.DELETE, editSerie)
         } else if (result is Result.Failure) {
             // Null signals that the delete failed.
-            viewModel.seriesActionResult.k(Pair(SeriesAction.DELETE, null))
+            viewModel.seriesActionResult.value = Pair(SeriesAction.DELETE, null)
         }
     }
 }

@@ -18,10 +18,10 @@ class EditSeriesRequest(
         }
 
         if (result is Result.Success) {
-            viewModel.editSeries.k(result.data)
+            viewModel.editSeries.value = result.data
         } else if (result is Result.Failure) {
             // A failed load is passed on as null rather than an empty value.
-            viewModel.editSeries.k(null)
+            viewModel.editSeries.value = null
         }
     }
 }

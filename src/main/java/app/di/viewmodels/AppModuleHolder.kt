@@ -86,7 +86,7 @@ val appModule = module {
     viewModel {
         HistoryViewModel(settingsRepository = get(), trainingRepository = get())
     }
-    viewModel { WorkoutDetailsViewModel(settingsRepository = get(), trainingRepository = get(), workoutDetailsRepository = get()) }
+    viewModel { WorkoutDetailsViewModel(settingsRepository = get(), trainingRepository = get(), seriesRepository = get()) }
     // The ElementsToAddOrReplace argument is not in the graph; callers must pass it through
     // parametersOf when requesting this view model, or creation fails.
     viewModel { (elementsToAddOrReplace: ElementsToAddOrReplace) ->

@@ -6,16 +6,18 @@ import app.obsalin.viewmodel.ObsaLinViewModel
 import app.training.repository.AddReplaceExerciseRepository
 import app.training.repository.CalendarActivityService
 import app.training.repository.TrainingRepository
+import app.training.repository.WorkoutDetailsRepository
 import calendar.viewmodel.CalendarViewModel
 import calendar.viewmodel.RegisterActivityInCalendarViewModel
 import trainingsession.addreplace.SessionsTrainingViewModel
+import trainingsession.addreplace.WorkoutDetailsViewModel
 import trainingsession.addreplace.AddOrReplaceSportActivityViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
  * The definitions of [appModule] whose classes are in the build (self-training routines, training
- * calendar, adding and replacing exercises, the training plan's sessions), registered on their own while appModule's other
+ * calendar, adding and replacing exercises, the training plan's sessions, an exercise's series), registered on their own while appModule's other
  * classes (training plan repositories and view models) are not; they move back into appModule with
  * it.
  */
@@ -70,4 +72,12 @@ val trainingModule = module {
     viewModel {
         RegisterActivityInCalendarViewModel(get(), get())
     }
+    factory {
+        WorkoutDetailsRepository(
+            context = get(),
+            loginRepository = get(),
+            workoutDetailsApi = get()
+        )
+    }
+    viewModel { WorkoutDetailsViewModel(settingsRepository = get(), trainingRepository = get(), seriesRepository = get()) }
 }

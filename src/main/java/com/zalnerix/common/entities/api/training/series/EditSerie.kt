@@ -1,11 +1,31 @@
 package com.zalnerix.common.entities.api.training.series
 
 /**
- * One serie of an exercise, activity or sport as the member logs it: its duration (seconds),
- * distance, and when it was done (API date; null for now).
+ * One serie of an exercise, activity or sport as the member logs or edits it: when it was done (API
+ * date; null for now), its distance, duration (seconds), its own id and its exercise detail's id,
+ * load and weight, repetitions, its number in the exercise, pulse, rest (seconds) and rhythm. The
+ * parameter editors change it in place.
  */
 data class EditSerie(
-    val duration: Int = 0,
-    val distance: Int = 0,
-    val datePerformed: String? = null
+    var datePerformed: String? = null,
+    var distance: Int = 0,
+    var duration: Int = 0,
+    var id: Int = 0,
+    var idDetail: Long = 0L,
+    var load: Double = 0.0,
+    var weight: Double = 0.0,
+    var numberRepetition: Int? = null,
+    var numberSeries: Int = 0,
+    var pulse: Int = 0,
+    var rest: Int = 0,
+    var rhythm: String? = null
+)
+
+/** The series of one exercise, in order. */
+class EditSerieList : ArrayList<EditSerie>()
+
+/** An exercise's series with the member's observation on them. */
+data class EditSerieData(
+    var observation: String? = null,
+    val editSerieList: EditSerieList = EditSerieList()
 )
