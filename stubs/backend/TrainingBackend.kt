@@ -5,7 +5,8 @@
  * done and workouts validated between two dates), and replacing an exercise of a routine's session
  * with an activity or sport, the member's training plan (the assigned routine's sessions, done or
  * not), an activity or sport logged in the calendar, and the series the member logs for an
- * exercise of a workout (added, edited, deleted; kept per member, workout and exercise). Data lives in memory: routines are added by
+ * exercise of a workout (added, edited, deleted; kept per member, workout and exercise) with an
+ * exercise's history, built from those series. Data lives in memory: routines are added by
  * addObjective/addRoutine, activities and sports by addActivity/addSport, what the member did by
  * addDoneSession/addValidatedWorkout (tests); an assignment is what the next resume and plan answer,
  * a replacement changes the routine the next calls answer, an activity or sport logged shows in the
@@ -27,6 +28,9 @@ import com.zalnerix.common.entities.api.training.calendar.RoutineCalendar
 import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutResume
 import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutSession
 import com.zalnerix.common.entities.api.training.sessions.SessionResume
+import com.zalnerix.common.entities.api.training.historical.HistoricalSession
+import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList
+import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsMonth
 import com.zalnerix.common.entities.api.training.series.EditSerie
 import com.zalnerix.common.entities.api.training.series.EditSerieData
 import com.zalnerix.common.entities.api.training.series.EditSerieList
@@ -102,6 +106,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
         val path = request.requestUrl?.encodedPath ?: return null
         val method = request.method
         SERIES.find(path)?.let { match -> return series(request, match.groupValues) }
+        if (method == "GET") HISTORY.find(path)?.let { match -> return history(request, match.groupValues) }
         val mine = (method == "GET" && (path.endsWith("/workouts/templates") || SESSIONS.containsMatchIn(path) ||
                 RESUME.containsMatchIn(path) || CALENDAR.containsMatchIn(path) || PLAN.containsMatchIn(path))) ||
                 (method == "POST" && (path.endsWith("/routines/assign") || LOG.containsMatchIn(path))) ||
@@ -222,6 +227,30 @@ class TrainingBackend(private val backend: BackendStandIn) {
         }
     }
 
+    /**
+     * The series the member logged of exercise ids[3] (its idExercise) in workout ids[2]: those of
+     * each of the workout's exercise details for that exercise, by month of their date.
+     */
+    private fun history(request: RecordedRequest, ids: List<String>): MockResponse {
+        val member = backend.signedIn(request)
+            ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        if (ids[1].toInt() != member.idUser) return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+        val routine = routines[ids[2].toInt()] ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such routine")
+        val details = routine.sessions.flatMap { it.warmUpPart + it.mainPart + it.calmDownPart }
+            .filter { it.idExercise == ids[3].toInt() }.map { it.idExerciseDetail }.distinct()
+        val done = details.flatMap { detail ->
+            series["${ids[1]}/${ids[2]}/$detail"].orEmpty().filter { (it.datePerformed?.length ?: 0) >= 7 }.map { serie ->
+                HistoricalSession(routine.idWorkoutHeader, detail.toLong(), serie.datePerformed.orEmpty(), serie.id,
+                    serie.distance, serie.duration, serie.load, serie.weight, serie.numberRepetition, serie.numberSeries,
+                    serie.pulse, serie.rest, serie.rhythm)
+            }
+        }
+        val months = HistoricalSessionsList()
+        done.groupBy { it.dateCompleted.substring(5, 7).toInt() }.toSortedMap()
+            .forEach { (month, sessions) -> months.add(HistoricalSessionsMonth(month, sessions)) }
+        return backend.json(200, months)
+    }
+
     /** Keeps an activity or sport of the centre the member logged (400 when it is neither). */
     private fun log(member: BackendStandIn.Member, memberId: Int, body: ParamsRegisterNewActivityOrSport?): MockResponse {
         if (memberId != member.idUser) return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
@@ -267,6 +296,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
         val SESSIONS = Regex("/workouts/(\\d+)/sessions$")
         val RESUME = Regex("/members/(\\d+)/workout/resume$")
         val SERIES = Regex("/members/(\\d+)/workouts/(-?\\d+)/exercises/(\\d+)/series(?:/(\\d+))?$")
+        val HISTORY = Regex("/members/(\\d+)/workouts/(-?\\d+)/exercises/(\\d+)/history$")
         val PLAN = Regex("/members/(\\d+)/workout/sessions$")
         val LOG = Regex("/members/(\\d+)/calendar/activities$")
         val EXERCISES = Regex("/members/(\\d+)/workouts/(-?\\d+)/exercises$")

@@ -5,27 +5,27 @@ import kotlinx.coroutines.withContext
 import app.result.Result
 
 /**
- * Loads one page of historical sessions and hands the outcome to the view model's
+ * Loads the history of one exercise of a workout and hands the outcome to the view model's
  * historicalSessions.
  */
 class HistoricalSessionsRequest(
     private val viewModel: HistoricalSessionsViewModel,
-    private val page: Int,
-    private val pageSize: Int
+    private val idWorkoutHeader: Int,
+    private val idExercise: Int
 ) {
     suspend fun execute() {
         // The repository call runs on the IO dispatcher; the branches below run back on the
         // caller's context.
         val result = withContext(Dispatchers.IO) {
-            viewModel.historicalSessionsRepository.getHistoricalSessions(page, pageSize)
+            viewModel.historicalSessionsRepository.getHistoricalSessions(idWorkoutHeader, idExercise)
         }
 
         if (result is Result.Success) {
-            viewModel.historicalSessions.k(result.data)
+            viewModel.historicalSessions.value = result.data
         } else if (result is Result.Failure) {
             // A failure is reported as null, so observers must treat null as "load failed", not an
             // empty list.
-            viewModel.historicalSessions.k(null)
+            viewModel.historicalSessions.value = null
         }
     }
 }

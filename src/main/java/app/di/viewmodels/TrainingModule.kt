@@ -5,10 +5,12 @@ import app.obsalin.viewmodel.ObsaLinAssignRoutineViewModel
 import app.obsalin.viewmodel.ObsaLinViewModel
 import app.training.repository.AddReplaceExerciseRepository
 import app.training.repository.CalendarActivityService
+import app.training.repository.HistoricalSessionsRepository
 import app.training.repository.TrainingRepository
 import app.training.repository.WorkoutDetailsRepository
 import calendar.viewmodel.CalendarViewModel
 import calendar.viewmodel.RegisterActivityInCalendarViewModel
+import trainingsession.addreplace.HistoricalSessionsViewModel
 import trainingsession.addreplace.SessionsTrainingViewModel
 import trainingsession.addreplace.WorkoutDetailsViewModel
 import trainingsession.addreplace.AddOrReplaceSportActivityViewModel
@@ -17,7 +19,7 @@ import org.koin.dsl.module
 
 /**
  * The definitions of [appModule] whose classes are in the build (self-training routines, training
- * calendar, adding and replacing exercises, the training plan's sessions, an exercise's series), registered on their own while appModule's other
+ * calendar, adding and replacing exercises, the training plan's sessions, an exercise's series and history), registered on their own while appModule's other
  * classes (training plan repositories and view models) are not; they move back into appModule with
  * it.
  */
@@ -80,4 +82,12 @@ val trainingModule = module {
         )
     }
     viewModel { WorkoutDetailsViewModel(settingsRepository = get(), trainingRepository = get(), seriesRepository = get()) }
+    factory {
+        HistoricalSessionsRepository(
+            context = get(),
+            loginRepository = get(),
+            historicalSessionsApi = get()
+        )
+    }
+    viewModel { HistoricalSessionsViewModel(historicalSessionsRepository = get(), settingsRepository = get()) }
 }
