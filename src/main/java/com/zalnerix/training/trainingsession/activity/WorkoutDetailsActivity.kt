@@ -6,15 +6,15 @@ import androidx.navigation.navArgs
 import ui.base.FontScaleAppCompatActivity
 import com.proyecto.elcomplex.tgcustom.R
 import databinding.ActivityWorkoutDetailsBinding
-import navargs.WorkoutDetailsArgs
-import workoutdetails.ActionToWorkoutDetailsFragment
+import navargs.WorkoutDetailsActivityArgs
+import trainingsession.navigation.NavigateToWorkoutDetailsFragment
 
 /**
  * Hosts workout details and passes its launch data on to the details fragment.
  */
 internal class WorkoutDetailsActivity : FontScaleAppCompatActivity() {
 
-    private val args by navArgs<WorkoutDetailsArgs>()
+    private val args by navArgs<WorkoutDetailsActivityArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +24,7 @@ internal class WorkoutDetailsActivity : FontScaleAppCompatActivity() {
             (supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment).navController
         // The lists are turned into arrays because the generated destination arguments take
         // arrays.
-        val directions = ActionToWorkoutDetailsFragment(
+        val directions = NavigateToWorkoutDetailsFragment(
             args.workoutDetailsData.exercise,
             args.workoutDetailsData.title,
             args.workoutDetailsData.executions.toTypedArray(),

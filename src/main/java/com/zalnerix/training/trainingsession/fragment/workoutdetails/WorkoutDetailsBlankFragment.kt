@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import commonbinding.BlankLayoutBinding
+import app.ui.binding.FragmentBlankBinding
 
 /**
  * Placeholder fragment that shows the shared blank layout.
@@ -15,6 +15,6 @@ class WorkoutDetailsBlankFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The view is inflated with no parent, so no container layout params are applied; this
         // fragment only shows an empty layout.
-        return BlankLayoutBinding.inflate(layoutInflater, null).root
+        return FragmentBlankBinding.inflate(layoutInflater, null).root
     }
 }
