@@ -29,7 +29,7 @@ import java.util.Locale
 internal class WorkoutResumeAdapter(
     private val resume: MemberWorkoutResume,
     private val sessions: List<MemberWorkoutSession>,
-    private val actions: SelectionListener,
+    val actions: SelectionListener,
     private val formatDate: String,
     private val defaultBackground: String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
