@@ -3,10 +3,14 @@
  * (their objectives and templates, a routine's sessions), assigning a routine to the member, the
  * member's current workout, which an assignment sets, and the training calendar (routine sessions
  * done and workouts validated between two dates), and replacing an exercise of a routine's session
- * with an activity or sport. Data lives in memory: routines are added by addObjective/addRoutine,
- * activities and sports by addActivity/addSport, what the member did by addDoneSession/
- * addValidatedWorkout (tests); an assignment is what the next resume answers, a replacement changes
- * the routine the next calls answer.
+ * with an activity or sport, the member's training plan (the assigned routine's sessions, done or
+ * not), an activity or sport logged in the calendar, and the series the member logs for an
+ * exercise of a workout (added, edited, deleted; kept per member, workout and exercise) with an
+ * exercise's history, built from those series. Data lives in memory: routines are added by
+ * addObjective/addRoutine, activities and sports by addActivity/addSport, what the member did by
+ * addDoneSession/addValidatedWorkout (tests); an assignment is what the next resume and plan answer,
+ * a replacement changes the routine the next calls answer, an activity or sport logged shows in the
+ * next calendar of its day.
  */
 package stubs.backend
 
@@ -18,7 +22,19 @@ import com.zalnerix.common.entities.api.obsalin.Template
 import com.zalnerix.common.entities.api.obsalin.WorkoutTemplates
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.addreplace.ReplaceExercise
+import com.zalnerix.common.entities.api.training.Session
+import com.zalnerix.common.entities.api.training.calendar.ParamsRegisterNewActivityOrSport
 import com.zalnerix.common.entities.api.training.calendar.RoutineCalendar
+import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutResume
+import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutSession
+import com.zalnerix.common.entities.api.training.sessions.SessionResume
+import com.zalnerix.common.entities.api.training.historical.HistoricalSession
+import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList
+import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsMonth
+import com.zalnerix.common.entities.api.training.series.EditSerie
+import com.zalnerix.common.entities.api.training.series.EditSerieData
+import com.zalnerix.common.entities.api.training.series.EditSerieList
+import java.util.concurrent.atomic.AtomicInteger
 import com.zalnerix.common.entities.api.training.calendar.WorkoutSuggested
 import com.zalnerix.common.entities.api.workout.calendar.ValidatedWorkout
 import com.zalnerix.common.entities.api.workout.calendar.WorkoutsInCalendar
@@ -38,6 +54,14 @@ class TrainingBackend(private val backend: BackendStandIn) {
     private class DoneWorkout(val memberId: Int, val workout: ValidatedWorkout)
     private val doneSessions = CopyOnWriteArrayList<DoneSession>()
     private val doneWorkouts = CopyOnWriteArrayList<DoneWorkout>()
+
+    private class Logged(val memberId: Int, val params: ParamsRegisterNewActivityOrSport)
+    /** The activities and sports the members logged in their calendar, as received. */
+    private val logged = CopyOnWriteArrayList<Logged>()
+
+    /** The series logged, by member, workout and exercise detail ("member/workout/exercise"). */
+    private val series = ConcurrentHashMap<String, EditSerieList>()
+    private val serieIds = AtomicInteger()
 
     private val activities = ConcurrentHashMap<Int, String>()
     private val sports = ConcurrentHashMap<Int, String>()
@@ -81,8 +105,11 @@ class TrainingBackend(private val backend: BackendStandIn) {
     fun answer(request: RecordedRequest): MockResponse? {
         val path = request.requestUrl?.encodedPath ?: return null
         val method = request.method
+        SERIES.find(path)?.let { match -> return series(request, match.groupValues) }
+        if (method == "GET") HISTORY.find(path)?.let { match -> return history(request, match.groupValues) }
         val mine = (method == "GET" && (path.endsWith("/workouts/templates") || SESSIONS.containsMatchIn(path) ||
-                RESUME.containsMatchIn(path) || CALENDAR.containsMatchIn(path))) || (method == "POST" && path.endsWith("/routines/assign")) ||
+                RESUME.containsMatchIn(path) || CALENDAR.containsMatchIn(path) || PLAN.containsMatchIn(path))) ||
+                (method == "POST" && (path.endsWith("/routines/assign") || LOG.containsMatchIn(path))) ||
                 (method == "PUT" && EXERCISES.containsMatchIn(path))
         if (!mine) return null
         val member = backend.signedIn(request)
@@ -95,6 +122,9 @@ class TrainingBackend(private val backend: BackendStandIn) {
                 if (id.toInt() != member.idUser) backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
                 else replace(header.toInt(), gson.fromJson(request.body.readUtf8(), ReplaceExercise::class.java))
             }
+            PLAN.containsMatchIn(path) -> plan(member, PLAN.find(path)!!.groupValues[1].toInt())
+            LOG.containsMatchIn(path) -> log(member, LOG.find(path)!!.groupValues[1].toInt(),
+                gson.fromJson(request.body.readUtf8(), ParamsRegisterNewActivityOrSport::class.java))
             RESUME.containsMatchIn(path) -> resume(member, RESUME.find(path)!!.groupValues[1].toInt())
             CALENDAR.containsMatchIn(path) -> CALENDAR.find(path)!!.groupValues.let { (_, id, kind) ->
                 if (id.toInt() != member.idUser) backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
@@ -145,6 +175,13 @@ class TrainingBackend(private val backend: BackendStandIn) {
             return backend.json(200, WorkoutsInCalendar(workouts.map { it.dateCompleted }.distinct(), workouts))
         }
         val done = doneSessions.filter { it.memberId == memberId && inRange(it.dateCompleted) && routines.containsKey(it.routineId) }
+        // Each activity or sport logged is a session of its own outside any routine (idWorkoutHeader -1).
+        val loggedSessions = logged.filter { it.memberId == memberId && inRange(it.params.datePerformed) }.map { log ->
+            val sport = log.params.idSport > 0
+            val name = if (sport) sports[log.params.idSport] else activities[log.params.idActivity]
+            Session(0, emptyList(), listOf(Exercise(0, false, name, if (sport) 13 else 2, -1, 0, 0,
+                log.params.idActivity, log.params.idSport)), emptyList(), log.params.datePerformed, -1)
+        }
         val workouts = done.groupBy { it.routineId }.map { (routineId, sessions) ->
             val routine = routines.getValue(routineId)
             val template = templates.first { it.id == routineId }
@@ -155,7 +192,93 @@ class TrainingBackend(private val backend: BackendStandIn) {
                     .copy(dateCompleted = done.dateCompleted, idWorkoutHeader = routineId) }
             )
         }
-        return backend.json(200, RoutineCalendar(done.map { it.dateCompleted }.distinct(), workouts))
+        val all = if (loggedSessions.isEmpty()) workouts else workouts + WorkoutSuggested("", "", null, null, loggedSessions)
+        return backend.json(200, RoutineCalendar((done.map { it.dateCompleted } +
+                loggedSessions.map { it.dateCompleted!! }).distinct(), all))
+    }
+
+    /**
+     * An exercise's series: GET lists them, POST adds a serie (a new id) or, with an id, puts it in
+     * place of the serie it names, DELETE .../series/{id} removes one (404 for a serie not kept).
+     */
+    private fun series(request: RecordedRequest, ids: List<String>): MockResponse {
+        val member = backend.signedIn(request)
+            ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        if (ids[1].toInt() != member.idUser) return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+        val list = series.getOrPut("${ids[1]}/${ids[2]}/${ids[3]}") { EditSerieList() }
+        return synchronized(list) {
+            when (request.method) {
+                "GET" -> backend.json(200, EditSerieData(null, list))
+                "POST" -> {
+                    val serie = gson.fromJson(request.body.readUtf8(), EditSerie::class.java)
+                        ?: return@synchronized backend.error(400, BackendStandIn.NOT_FOUND, "No serie")
+                    val index = list.indexOfFirst { it.id == serie.id }
+                    when {
+                        serie.id == 0 -> serie.copy(id = serieIds.incrementAndGet(), numberSeries = list.size + 1)
+                            .also { list.add(it) }.let { backend.json(200, it) }
+                        index < 0 -> backend.error(404, BackendStandIn.NOT_FOUND, "No such serie")
+                        else -> { list[index] = serie; backend.json(200, serie) }
+                    }
+                }
+                "DELETE" -> if (list.removeIf { it.id.toString() == ids[4] }) MockResponse().setResponseCode(204)
+                    else backend.error(404, BackendStandIn.NOT_FOUND, "No such serie")
+                else -> backend.error(405, BackendStandIn.NOT_FOUND, "Not allowed")
+            }
+        }
+    }
+
+    /**
+     * The series the member logged of exercise ids[3] (its idExercise) in workout ids[2]: those of
+     * each of the workout's exercise details for that exercise, by month of their date.
+     */
+    private fun history(request: RecordedRequest, ids: List<String>): MockResponse {
+        val member = backend.signedIn(request)
+            ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        if (ids[1].toInt() != member.idUser) return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+        val routine = routines[ids[2].toInt()] ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such routine")
+        val details = routine.sessions.flatMap { it.warmUpPart + it.mainPart + it.calmDownPart }
+            .filter { it.idExercise == ids[3].toInt() }.map { it.idExerciseDetail }.distinct()
+        val done = details.flatMap { detail ->
+            series["${ids[1]}/${ids[2]}/$detail"].orEmpty().filter { (it.datePerformed?.length ?: 0) >= 7 }.map { serie ->
+                HistoricalSession(routine.idWorkoutHeader, detail.toLong(), serie.datePerformed.orEmpty(), serie.id,
+                    serie.distance, serie.duration, serie.load, serie.weight, serie.numberRepetition, serie.numberSeries,
+                    serie.pulse, serie.rest, serie.rhythm)
+            }
+        }
+        val months = HistoricalSessionsList()
+        done.groupBy { it.dateCompleted.substring(5, 7).toInt() }.toSortedMap()
+            .forEach { (month, sessions) -> months.add(HistoricalSessionsMonth(month, sessions)) }
+        return backend.json(200, months)
+    }
+
+    /** Keeps an activity or sport of the centre the member logged (400 when it is neither). */
+    private fun log(member: BackendStandIn.Member, memberId: Int, body: ParamsRegisterNewActivityOrSport?): MockResponse {
+        if (memberId != member.idUser) return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+        val known = body != null && ((body.idSport > 0 && sports.containsKey(body.idSport)) ||
+                (body.idActivity > 0 && activities.containsKey(body.idActivity)))
+        if (!known || body!!.datePerformed.isNullOrEmpty()) {
+            return backend.error(400, BackendStandIn.NOT_FOUND, "No such activity or sport")
+        }
+        logged.add(Logged(memberId, body))
+        return MockResponse().setResponseCode(204)
+    }
+
+    /** The assigned routine's sessions, each done (state 0, with its date) once the member did it. */
+    private fun plan(member: BackendStandIn.Member, memberId: Int): MockResponse {
+        if (memberId != member.idUser) return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+        val routineId = assigned[memberId]?.routineId
+            ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No workout assigned")
+        val routine = routines.getValue(routineId)
+        val template = templates.first { it.id == routineId }
+        val goal = objectives.firstOrNull { it.idObjective == template.idObjective }?.objective.orEmpty()
+        val sessions = routine.sessions.mapIndexed { index, session ->
+            val done = doneSessions.lastOrNull { it.memberId == memberId && it.routineId == routineId && it.numberSession == session.numberSession }
+            val time = "00:%02d:00".format(10 * (session.warmUpPart.size + session.mainPart.size + session.calmDownPart.size))
+            MemberWorkoutSession(session.numberSession, index / 7 + 1, index % 7 + 1, if (done != null) 0 else 1,
+                time, if (done != null) time else "00:00:00", done?.dateCompleted)
+        }
+        return backend.json(200, SessionResume(MemberWorkoutResume(template.description.orEmpty(), goal,
+            routine.urlImageGoalBackground, routine.imageGoalBackground), sessions))
     }
 
     private fun resume(member: BackendStandIn.Member, memberId: Int): MockResponse {
@@ -172,6 +295,10 @@ class TrainingBackend(private val backend: BackendStandIn) {
     private companion object {
         val SESSIONS = Regex("/workouts/(\\d+)/sessions$")
         val RESUME = Regex("/members/(\\d+)/workout/resume$")
+        val SERIES = Regex("/members/(\\d+)/workouts/(-?\\d+)/exercises/(\\d+)/series(?:/(\\d+))?$")
+        val HISTORY = Regex("/members/(\\d+)/workouts/(-?\\d+)/exercises/(\\d+)/history$")
+        val PLAN = Regex("/members/(\\d+)/workout/sessions$")
+        val LOG = Regex("/members/(\\d+)/calendar/activities$")
         val EXERCISES = Regex("/members/(\\d+)/workouts/(-?\\d+)/exercises$")
         val CALENDAR = Regex("/members/(\\d+)/calendar/(routines|workouts)$")
     }
