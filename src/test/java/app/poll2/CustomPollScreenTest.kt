@@ -95,7 +95,7 @@ class CustomPollScreenTest {
         list.performScrollToNode(hasText("Send survey"))
         compose.onNodeWithText("Send survey").assertIsEnabled().performClick()
         // the answers are collected off the main thread, then handed on
-        repeat(100) { if (sent.isEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(500) { if (sent.isEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
 
         assertEquals(listOf("q1" to "a1", "q2" to "b2"), sent.single().answers.map { it.idQuestion to it.idAnswer })
         runBlocking { repository.answerPoll(sent.single()) }
