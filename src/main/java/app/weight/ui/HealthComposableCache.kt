@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.support.bodyTextStyle
+import app.ui.theme.bodyTextStyle
 import com.proyecto.elcomplex.tgcustom.R
 
 /**

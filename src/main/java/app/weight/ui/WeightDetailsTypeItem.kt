@@ -11,7 +11,8 @@ import androidx.compose.ui.unit.dp
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType
 import dh.WeightChart
 import app.ui.components.TabRow
-import gh.ChartData
+import chart.ChartData
+import androidx.compose.ui.graphics.Color
 
 /**
  * Tab row of detail types plus an optional chart; selectedType is an index into
@@ -30,10 +31,10 @@ class WeightDetailsTypeItem(
             stringResource(it.resourceText) to true
         }
         TabRow(
-            tabs = list,
+            listTabs = list,
             selectedIndex = selectedType,
-            textColor = textColor,
-            onIndexSelected = { onTypeSelected(it) }
+            containerColor = Color(textColor),
+            onClickTab = { onTypeSelected(it) }
         )
         // With no chart data, only the tab row is drawn.
         headerImage?.let {

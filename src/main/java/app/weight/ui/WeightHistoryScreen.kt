@@ -21,17 +21,18 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
-import app.chart.ChartData
+import chart.ChartData
 import com.zalnerix.common.entities.api.healthtest.WeightUnitData
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
-import app.health.weight.WeightHistoryItem
-import app.health.weight.WeightHistoryViewModel
+import com.zalnerix.health.viewmodels.WeigingHistoryViewModel
+import com.zalnerix.health.viewmodels.WeightHistoryTypeItem
 import app.options.ItemAction
 import app.options.ItemOptions
 import com.proyecto.elcomplex.tgcustom.R
-import com.zalnerix.commonfunctions.composable.LifecycleEffect
+import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 import kotlinx.coroutines.launch
 import levelresult.ErrorScreenState
 import levelresult.LevelResultDialog
@@ -39,7 +40,7 @@ import levelresult.LevelResultDialog
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun WeightHistoryMainScreen(
-    weigingHistoryViewModel: WeightHistoryViewModel,
+    weigingHistoryViewModel: WeigingHistoryViewModel,
     onClickSettings: () -> Unit,
     onBackPressed: () -> Unit,
     onNavToClassicWeightDetail: (WeightUnitData, Boolean) -> Unit,
@@ -49,8 +50,8 @@ fun WeightHistoryMainScreen(
     val stateEventUiState by weigingHistoryViewModel.stateEventUiState.collectAsState()
     val scope = rememberCoroutineScope()
     val settings = weigingHistoryViewModel.settingsRepository
-    val colorBarChart = settings.colors.barChartColor()
-    val colorBarChartBackground = settings.colors.barChartBackgroundColor()
+    val colorBarChart = settings.colors.primaryColor()
+    val colorBarChartBackground = settings.colors.secondaryColor()
     // The item picked from a row's options. The sheet, the action handler and the delete dialog
     // share it; it is null when nothing is picked.
     val selectedWeigh = remember { mutableStateOf<WeightUnitData?>(null) }
@@ -70,7 +71,7 @@ fun WeightHistoryMainScreen(
                 // The delete option is enabled only for weighing types 5, 7 and 8, the same types
                 // that get true as the second argument in handleWeightItemClick.
                 ItemOptions(
-                    items = mapOf(
+                    listOptions = mapOf(
                         ItemAction.SHOW_DETAILS to true,
                         ItemAction.DELETE to (
                             selectedWeigh.value != null &&
@@ -81,7 +82,7 @@ fun WeightHistoryMainScreen(
                                     )
                             )
                     ),
-                    onClickAction = ActionLauncher(
+                    onActionClick = ActionLauncher(
                         sheetState = modalBottomSheetState,
                         selectedWeight = selectedWeigh,
                         deleteDialogVisible = deleteDialogVisible,
@@ -95,7 +96,7 @@ fun WeightHistoryMainScreen(
         sheetState = modalBottomSheetState,
         modifier = Modifier.fillMaxSize(),
         content = {
-            if (stateEventUiState.weightHistoryVisible) {
+            if (stateEventUiState.loading) {
                 // A spinner replaces the whole list while weightHistoryVisible is true.
                 Box(modifier = Modifier.fillMaxSize()) {
                     CircularProgressIndicator(
@@ -107,7 +108,7 @@ fun WeightHistoryMainScreen(
                 WeightHistoryContent(
                     stringResource(id = R.string.txt_weiging_history_title),
                     weightHistoryUiState.chartData,
-                    weightHistoryUiState.weightHistoryList ?: emptyList(),
+                    weightHistoryUiState.weigingHistoryList ?: emptyList(),
                     indexTab.value,
                     colorBarChart,
                     colorBarChartBackground,
@@ -120,13 +121,13 @@ fun WeightHistoryMainScreen(
                     onClickSettings,
                     onBackPressed,
                     { id ->
-                        selectedWeigh.value = weigingHistoryViewModel.getWeightById(id)
+                        selectedWeigh.value = weigingHistoryViewModel.findWeightUnitById(id)
                         // show() suspends, so it is launched in the screen's scope and the click
                         // callback returns without waiting.
                         scope.launch { modalBottomSheetState.show() }
                     },
                     { id ->
-                        selectedWeigh.value = weigingHistoryViewModel.getWeightById(id)
+                        selectedWeigh.value = weigingHistoryViewModel.findWeightUnitById(id)
                         // A direct row tap sets the selection but never clears it. The next pick,
                         // from a tap or the sheet, replaces it.
                         handleWeightItemClick(
@@ -143,44 +144,44 @@ fun WeightHistoryMainScreen(
     // when a selection still exists.
     LevelResultDialog(
         isVisible = deleteDialogVisible.value,
-        errorState = ErrorScreenState(
-            headerText = stringResource(id = R.string.txt_warning),
-            mainText = stringResource(id = R.string.txt_delete_measure),
-            infoText = stringResource(id = R.string.txt_info_delete_measure),
-            textPrimaryButton = stringResource(id = R.string.btn_txt_yes),
-            textSecondaryButton = stringResource(id = R.string.btn_txt_no),
-            onListenerPrimaryButton = {
+        dialogScreenConfig = ErrorScreenState(
+            title = stringResource(id = R.string.txt_warning),
+            subtitle = stringResource(id = R.string.txt_delete_measure),
+            body = stringResource(id = R.string.txt_info_delete_measure),
+            primaryText = stringResource(id = R.string.btn_txt_yes),
+            secondaryText = stringResource(id = R.string.btn_txt_no),
+            onPrimary = {
                 selectedWeigh.value?.let {
-                    weigingHistoryViewModel.removeWeightHistory(idWeight = it.id)
+                    weigingHistoryViewModel.removeWeigingHistoryRegistry(id = it.id)
                 }
                 selectedWeigh.value = null
                 deleteDialogVisible.value = false
             },
-            onListenerSecondaryButton = {
+            onSecondary = {
                 selectedWeigh.value = null
                 deleteDialogVisible.value = false
             }
         ),
-        typeLevelResult = LevelResultScreen.WARNING
+        type = LevelResultScreen.WARNING
     )
     // This dialog's visibility follows the view model's error flag; closeDialog is the only way
     // this screen dismisses it.
     LevelResultDialog(
-        isVisible = stateEventUiState.error,
-        errorState = ErrorScreenState(
-            headerText = stringResource(id = R.string.txt_ops),
-            mainText = stringResource(id = R.string.txt_something_didnt_go_well),
-            infoText = stringResource(id = R.string.txt_generic_error_message),
-            textPrimaryButton = stringResource(id = R.string.btn_txt_accept),
-            onListenerPrimaryButton = {
+        isVisible = stateEventUiState.removeWeigingHistoryRegistryError,
+        dialogScreenConfig = ErrorScreenState(
+            title = stringResource(id = R.string.txt_ops),
+            subtitle = stringResource(id = R.string.txt_something_didnt_go_well),
+            body = stringResource(id = R.string.txt_generic_error_message),
+            primaryText = stringResource(id = R.string.btn_txt_accept),
+            onPrimary = {
                 weigingHistoryViewModel.closeDialog()
             }
         ),
-        typeLevelResult = LevelResultScreen.ERROR
+        type = LevelResultScreen.ERROR
     )
     // Each resume, including the first one, reloads the history for the current tab. This keeps
     // the list fresh after returning from a detail or settings screen.
-    LifecycleEffect { event ->
+    OnLifecycleEvent { event ->
         when (event) {
             Lifecycle.Event.ON_RESUME ->
                 weigingHistoryViewModel.loadWeightHistory(typeTimeStamp = indexTab.value)
@@ -193,7 +194,7 @@ fun WeightHistoryMainScreen(
 fun WeightHistoryContent(
     titleText: String,
     chartData: ChartData?,
-    weigingHistoryList: List<WeightHistoryItem>,
+    weigingHistoryList: List<WeightHistoryTypeItem>,
     indexTab: Int = 0,
     colorBarChart: Color,
     colorBarChartBackground: Color,
@@ -210,35 +211,36 @@ fun WeightHistoryContent(
             item {
                 WeightTopBarItem(
                     onBackPressed = onBackPressed,
-                    onClickSettings = onClickSettings
-                )
+                    onSettingsClick = onClickSettings
+                ).content(this)
             }
             item {
                 WeightTitleItem(
-                    titleText = titleText
-                )
+                    title = titleText
+                ).content(this)
             }
             if (weigingHistoryList.isNotEmpty()) {
                 item {
-                    WeightDetailsTypeItem(
-                        currentIndex = indexTab,
-                        colorBarChart = colorBarChart,
-                        onChangeTab = onChangeTab,
-                        chartData = chartData
-                    )
+                    val itemScope = this
+                    with(
+                        WeightDetailsTypeItem(
+                            selectedType = indexTab,
+                            textColor = colorBarChart.toArgb().toLong(),
+                            onTypeSelected = onChangeTab,
+                            headerImage = chartData
+                        )
+                    ) { itemScope.invoke() }
                 }
-                item { placeholderComposable() }
-                items(weigingHistoryList) { item ->
-                    WeightItemsContent(
-                        item = item,
-                        colorPrimary = colorBarChart,
-                        onBottomSheet = onBottomSheet,
-                        onNavToDetail = onNavToDetail
-                    )
-                }
-                item { spacerComposable() }
+                item(content = placeholderComposable)
+                WeightItemsContent(
+                    items = weigingHistoryList,
+                    optionsTint = colorBarChart,
+                    onItemClick = { onNavToDetail(it.idItemWeightData) },
+                    onItemSettings = { onBottomSheet(it.idItemWeightData) }
+                )
+                item(content = spacerComposable)
             } else {
-                item { noDataComposable() }
+                item(content = noDataComposable)
             }
         }
     )

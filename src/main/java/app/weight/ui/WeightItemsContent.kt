@@ -5,32 +5,32 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
 import app.health.weightgraph.HistoryRow
-import app.health.weight.WeightHistoryItem
+import com.zalnerix.health.viewmodels.WeightHistoryTypeItem
 
 /**
  * Emits one lazy row per history entry; an empty list adds no rows.
  */
 internal fun LazyListScope.WeightItemsContent(
-    items: List<WeightHistoryItem>,
-    animationDuration: Long,
-    onItemClick: (WeightHistoryItem) -> Unit,
-    onItemSettings: (WeightHistoryItem) -> Unit
+    items: List<WeightHistoryTypeItem>,
+    optionsTint: Color,
+    onItemClick: (WeightHistoryTypeItem) -> Unit,
+    onItemSettings: (WeightHistoryTypeItem) -> Unit
 ) {
-    // Each row's text comes straight from the entry's className, fileName and lineNumber, shown as
-    // date, hour and value in that order.
+    // Each row shows the entry's date, hour and value in that order.
     items(items) { current ->
-        val target = current.className
-        val clz = current.fileName
-        val method = current.lineNumber
+        val target = current.dateText
+        val clz = current.hourText
+        val method = current.valueText
         HistoryRow(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             dateText = target,
             hourText = clz,
             valueText = method,
-            animationDuration = animationDuration,
-            onClick = { onItemClick(current) },
-            onSettings = { onItemSettings(current) }
+            optionsTint = optionsTint,
+            onOptionsClick = { onItemSettings(current) },
+            onNavToDetail = { onItemClick(current) }
         )
     }
 }

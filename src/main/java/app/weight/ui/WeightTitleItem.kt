@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.support.titleTextStyle
+import app.ui.theme.titleTextStyle
 
 /**
  * Lazy list item that shows the title with 16dp padding in the shared title style.

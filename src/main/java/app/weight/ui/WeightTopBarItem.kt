@@ -25,7 +25,7 @@ class WeightTopBarItem(
                 iconLeft = R.drawable.ic_arrow_left_back,
                 iconRight = R.drawable.ic_configuration,
                 onClickLeftIcon = onBackPressed,
-                onClickEditPhoto = onSettingsClick
+                onClickRightIcon = onSettingsClick
             )
         )
     }
