@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -123,6 +124,29 @@ class WeightHistoryMainScreenTest {
         waitFor { backend.profile.manualWeighings[MEMBER]!!.isEmpty() }
 
         assertTrue(backend.profile.manualWeighings[MEMBER]!!.isEmpty())
+    }
+
+    @Test
+    fun deleteTheServerRefusesShowsTheErrorUntilAccepted() {
+        enterWeighing("80")
+        show()
+        // the weighing is already gone on the server when the member deletes it here
+        backend.profile.manualWeighings[MEMBER]!!.clear()
+
+        compose.onAllNodesWithContentDescription("Delete")[0].performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(context.getString(R.string.btn_txt_delete)).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(context.getString(R.string.btn_txt_yes)).performClick()
+        val error = context.getString(R.string.txt_generic_error_message)
+        compose.waitUntil(5_000) {
+            ShadowLooper.idleMainLooper()
+            compose.onAllNodesWithText(error).fetchSemanticsNodes().isNotEmpty()
+        }
+
+        compose.onNodeWithText(context.getString(R.string.btn_txt_accept)).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(error).assertDoesNotExist()
     }
 
     @Test
