@@ -4,32 +4,19 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.fragment.app.b1_2
-
 import app.diary.viewmodel.TabDiaryViewModel
-import app.rewards.RewardsRoutes
+import app.home.HomeAction
+import app.rewards.showRewardsRoute
 
 import com.zalnerix.common.entities.uimodel.braveVan.BraveVanConfigData
 import com.zalnerix.common.ui.activities.WebViewActivity
-import com.zalnerix.diet.ui.activities.DietActivity
-import com.zalnerix.externalactivities.ui.activities.NavExternalActivities
 import com.zalnerix.facerecognition.ui.activities.FaceRecognitionActivity
 import com.zalnerix.health.ui.activities.ManualRegisterWeightActivity
-import com.zalnerix.health.ui.activities.RegisterWeightActivity
-import com.zalnerix.bravevan.ui.activities.BraveVanActivity
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
 import com.zalnerix.qr.ui.QrActivity
-import com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity
-import com.zalnerix.rewards.activities.RewardsActivity
-import com.zalnerix.rewards.activities.RewardsRequestedActivity
 import com.zalnerix.settings.ui.SettingsActivity
-import com.zalnerix.elbemex.ui.activities.ElbeMexActivity
-import com.zalnerix.training.trainingsession.activity.TrainingActivity
 import com.zalnerix.dalvotix.ui.activity.DalvoTixActivity
 import com.zalnerix.wallet.activity.WalletComposeActivity
-import com.zalnerix.workout.activities.CreateWorkoutActivity
-import com.zalnerix.workout.activities.SeeWorkoutActivity
-import com.zalnerix.workout.activities.SelfAssignedWorkoutListActivity
 
 /**
  * Maps each HomeAction to an activity launch or a broadcast; used as the onEvent lambda of the
@@ -56,26 +43,26 @@ class NavigationActionHandler(
                     putExtra("URL_CUSTOM", action.url)
                     putExtra(
                         "CUSTOM_COLOR",
-                        stateProvider.settingsRepository.colorSettings.customColor()
+                        stateProvider.settingsRepository.customAppRepository.getPrimaryColor()
                     )
                 }
                 context.startActivity(intent)
             }
-            is HomeAction.QrEvent -> b1_2.e(context, QrActivity::class.java)
-            is HomeAction.SettingsEvent -> b1_2.e(context, SettingsActivity::class.java)
-            is HomeAction.WalletEvent -> b1_2.e(context, WalletComposeActivity::class.java)
+            is HomeAction.QrEvent -> context.startActivity(Intent(context, QrActivity::class.java))
+            is HomeAction.SettingsEvent -> context.startActivity(Intent(context, SettingsActivity::class.java))
+            is HomeAction.WalletEvent -> context.startActivity(Intent(context, WalletComposeActivity::class.java))
             is HomeAction.RewardsEvent -> {
                 // The tutorial has to be finished first; until then every rewards entry point
                 // opens the tutorial instead.
                 val isTutorialDone =
-                    stateProvider.settingsRepository.getUserData().isTutorialDone()
+                    stateProvider.settingsRepository.getSettings().isTutorialDone
                 if (isTutorialDone) {
-                    Intent(context, RewardsActivity::class.java).apply {
+                    Intent().setClassName(context, "com.zalnerix.rewards.activities.RewardsActivity").apply {
                         // "specificNavigation" tells RewardsActivity to start on the route that
                         // shows rewards.
                         putExtra(
                             "specificNavigation",
-                            RewardsRoutes.showRewardsRoute.routePattern
+                            showRewardsRoute.routePattern
                         )
                         context.startActivity(this)
                     }
@@ -87,9 +74,9 @@ class NavigationActionHandler(
             }
             is HomeAction.RewardsHomeEvent -> {
                 val isTutorialDone =
-                    stateProvider.settingsRepository.getUserData().isTutorialDone()
+                    stateProvider.settingsRepository.getSettings().isTutorialDone
                 if (isTutorialDone) {
-                    Intent(context, RewardsActivity::class.java).apply {
+                    Intent().setClassName(context, "com.zalnerix.rewards.activities.RewardsActivity").apply {
                         // An empty "specificNavigation" value means no specific route is requested
                         // for the rewards home.
                         putExtra(
@@ -105,12 +92,12 @@ class NavigationActionHandler(
             }
             is HomeAction.RedeemSelectedEvent -> {
                 val isTutorialDone =
-                    stateProvider.settingsRepository.getUserData().isTutorialDone()
+                    stateProvider.settingsRepository.getSettings().isTutorialDone
                 if (isTutorialDone) {
                     // Redeeming goes to the requested-rewards screen with the selected key, behind
                     // the same tutorial check.
-                    Intent(context, RewardsRequestedActivity::class.java).apply {
-                        putExtra("rewardRequestedNavKey", action.rewardRequestedNavKey)
+                    Intent().setClassName(context, "com.zalnerix.rewards.activities.RewardsRequestedActivity").apply {
+                        putExtra("rewardRequestedNavKey", action.redeem)
                         context.startActivity(this)
                     }
                 } else {
@@ -122,7 +109,7 @@ class NavigationActionHandler(
                 // A default BraveVanConfigData is used here; InductionConfigEvent passes
                 // its own config instead.
                 val inductionConfigData = BraveVanConfigData()
-                val intent = Intent(context, BraveVanActivity::class.java).apply {
+                val intent = Intent().setClassName(context, "com.zalnerix.bravevan.ui.activities.BraveVanActivity").apply {
                     putExtra(
                         "inductionConfigData",
                         inductionConfigData
@@ -131,26 +118,26 @@ class NavigationActionHandler(
                 context.startActivity(intent)
             }
             is HomeAction.CreateWorkoutEvent -> {
-                b1_2.e(context, CreateWorkoutActivity::class.java)
+                context.startActivity(Intent().setClassName(context, "com.zalnerix.workout.activities.CreateWorkoutActivity"))
             }
             is HomeAction.SearchQueryEvent -> {
-                val intent = Intent(context, SeeWorkoutActivity::class.java).apply {
+                val intent = Intent().setClassName(context, "com.zalnerix.workout.activities.SeeWorkoutActivity").apply {
                     // The workout chosen from the search is opened through its id.
-                    putExtra("workoutId", action.workoutId)
+                    putExtra("workoutId", action.query)
                 }
                 context.startActivity(intent)
             }
             is HomeAction.TrainingEvent -> {
-                b1_2.e(context, TrainingActivity::class.java)
+                context.startActivity(Intent().setClassName(context, "com.zalnerix.training.trainingsession.activity.TrainingActivity"))
             }
             is HomeAction.ManualRegisterWeightEvent -> {
-                b1_2.e(context, ManualRegisterWeightActivity::class.java)
+                context.startActivity(Intent(context, ManualRegisterWeightActivity::class.java))
             }
             is HomeAction.RegisterWeightEvent -> {
-                b1_2.e(context, RegisterWeightActivity::class.java)
+                context.startActivity(Intent().setClassName(context, "com.zalnerix.health.ui.activities.RegisterWeightActivity"))
             }
             is HomeAction.ElbeMexEvent -> {
-                val intent = Intent(context, ElbeMexActivity::class.java).apply {
+                val intent = Intent().setClassName(context, "com.zalnerix.elbemex.ui.activities.ElbeMexActivity").apply {
                     putExtra(
                         "elbeMexAction",
                         action.action
@@ -161,7 +148,7 @@ class NavigationActionHandler(
             is HomeAction.InductionConfigEvent -> {
                 // Same screen and extra key as BraveVanEvent, but with the config
                 // carried by the action.
-                val intent = Intent(context, BraveVanActivity::class.java).apply {
+                val intent = Intent().setClassName(context, "com.zalnerix.bravevan.ui.activities.BraveVanActivity").apply {
                     putExtra(
                         "inductionConfigData",
                         action.configData
@@ -170,16 +157,16 @@ class NavigationActionHandler(
                 context.startActivity(intent)
             }
             is HomeAction.ExternalBookingEvent -> {
-                val intent = Intent(context, NavExternalActivities::class.java)
+                val intent = Intent().setClassName(context, "com.zalnerix.externalactivities.ui.activities.NavExternalActivities")
                 // The booking action is passed on to NavExternalActivities unchanged.
                 intent.putExtra("bookingAction", action.action)
                 context.startActivity(intent)
             }
             is HomeAction.FaceRecognitionEvent -> {
-                b1_2.e(context, FaceRecognitionActivity::class.java)
+                context.startActivity(Intent(context, FaceRecognitionActivity::class.java))
             }
             is HomeAction.DalvoTixEvent -> {
-                b1_2.e(context, DalvoTixActivity::class.java)
+                context.startActivity(Intent(context, DalvoTixActivity::class.java))
             }
             is HomeAction.ChatEvent -> {
                 // Chat, profile, shop and scroll-to-contact are not started here; the handler
@@ -188,16 +175,16 @@ class NavigationActionHandler(
             }
             is HomeAction.TrainingSessionEvent -> {
                 // TrainingSessionEvent opens the same TrainingActivity as TrainingEvent.
-                b1_2.e(context, TrainingActivity::class.java)
+                context.startActivity(Intent().setClassName(context, "com.zalnerix.training.trainingsession.activity.TrainingActivity"))
             }
             is HomeAction.SelfAssignedWorkoutListEvent -> {
-                b1_2.e(context, SelfAssignedWorkoutListActivity::class.java)
+                context.startActivity(Intent().setClassName(context, "com.zalnerix.workout.activities.SelfAssignedWorkoutListActivity"))
             }
             is HomeAction.ProfileEvent -> {
                 context.sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_PROFILE"))
             }
             is HomeAction.QuestionnairesEvent -> {
-                b1_2.e(context, QuestionnairesActivity::class.java)
+                context.startActivity(Intent().setClassName(context, "com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity"))
             }
             is HomeAction.ShopEvent -> {
                 context.sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_SHOP"))
@@ -215,7 +202,7 @@ class NavigationActionHandler(
                 context.startActivity(intent)
             }
             is HomeAction.DietSelectedEvent -> {
-                val intent = Intent(context, DietActivity::class.java).apply {
+                val intent = Intent().setClassName(context, "com.zalnerix.diet.ui.activities.DietActivity").apply {
                     val bundle = Bundle().apply {
                         // The diet day is passed as a Parcelable, so it must be Parcelable.
                         putParcelable("dietDay", action.dietDay)

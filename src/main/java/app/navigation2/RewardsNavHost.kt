@@ -1,7 +1,6 @@
 package app.navigation2
 
 import android.content.Context
-import android.content.Intent
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
@@ -11,8 +10,6 @@ import androidx.navigation.compose.rememberNavController
 
 import app.diary.viewmodel.TabDiaryViewModel
 import app.navigation.graph.composable
-
-import com.zalnerix.rewards.activities.RewardsTutorialActivity
 
 import org.koin.androidx.compose.koinViewModel
 
@@ -33,13 +30,4 @@ fun RewardsNavHost(
             NavGraphContent(viewModel, context)
         }
     }
-}
-
-/**
- * Launches the rewards tutorial; openBeforeRewards is set by the caller and passed on unchanged.
- */
-fun openRewardsTutorial(context: Context, openBeforeRewards: Boolean) {
-    val intent = Intent(context, RewardsTutorialActivity::class.java)
-    intent.putExtra("openBeforeRewards", openBeforeRewards)
-    context.startActivity(intent)
 }

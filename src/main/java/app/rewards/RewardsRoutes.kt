@@ -8,25 +8,25 @@ import app.navigation.routes.NavRoute
  * Destinations without arguments are navigated to by their bare routePattern rather than through
  * buildRoute.
  */
-val rewardsRoute = NavRoute(pattern = "rewards")
-val showRewardsRoute = NavRoute(pattern = "showRewards")
+val rewardsRoute = NavRoute(route = "rewards")
+val showRewardsRoute = NavRoute(route = "showRewards")
 val referralsRoute = NavRoute(
-    pattern = "referrals",
-    navArguments = listOf(NavArgumentSpec("urlAmbassador", NavType.StringType))
+    route = "referrals",
+    navArgs = listOf(NavArgumentSpec("urlAmbassador", NavType.StringType))
 )
-val historyRewardsRoute = NavRoute(pattern = "historyRewards")
+val historyRewardsRoute = NavRoute(route = "historyRewards")
 /**
  * Arguments are passed to buildRoute in this order: the product as a string, then the points as an
  * Int.
  */
 val showRewardDetailRoute = NavRoute(
-    pattern = "showRewardDetail",
-    navArguments = listOf(
+    route = "showRewardDetail",
+    navArgs = listOf(
         NavArgumentSpec("rewardProduct", NavType.StringType),
         NavArgumentSpec("currentPoints", NavType.IntType),
     )
 )
 val showRewardRequestedDetailRoute = NavRoute(
-    pattern = "showRewardRequestedDetail",
-    navArguments = listOf(NavArgumentSpec("redeemViewData", NavType.StringType))
+    route = "showRewardRequestedDetail",
+    navArgs = listOf(NavArgumentSpec("redeemViewData", NavType.StringType))
 )

@@ -1,5 +1,6 @@
 package app.diary.ui2
 
+import app.home.HomeAction
 import com.zalnerix.common.entities.api.home.DiaryActivityActions
 import com.zalnerix.common.entities.api.home.DiaryActivityDataItem
 import com.zalnerix.common.entities.uimodel.braveVan.BraveVanConfigData
@@ -23,13 +24,13 @@ private class DiaryActivityClickHandler(
             action == DiaryActivityActions.ACTIVITY.id ||
                     action == DiaryActivityActions.ACTIVITY_WAIT_QUEUE.id -> {
                 val bookingAction = ElbeMexAction(item.id, item.date)
-                onAction(HomeAction.OpenBooking(bookingAction))
+                onAction(HomeAction.ElbeMexEvent(bookingAction))
             }
             // Induction tasks open the induction assistant, wrapping a cancel-appointment booking
             // action without image, room or url.
             action == DiaryActivityActions.INDUCTION_TASK.id -> {
                 onAction(
-                    HomeAction.OpenBraveVan(
+                    HomeAction.InductionConfigEvent(
                         BraveVanConfigData(
                             bookingAction = BookingAction(
                                 id = item.id,
@@ -54,7 +55,7 @@ private class DiaryActivityClickHandler(
                     duration = item.duration,
                     actionType = DiaryActivityActions.SERVICE.id,
                 )
-                onAction(HomeAction.BookingEvent(bookingAction))
+                onAction(HomeAction.ExternalBookingEvent(bookingAction))
             }
             // Web activities carry the fullest set of fields, including the web url, staff and
             // date.
@@ -72,7 +73,7 @@ private class DiaryActivityClickHandler(
                     date = item.date,
                     actionType = DiaryActivityActions.ACTIVITY_TO_WEB.id,
                 )
-                onAction(HomeAction.BookingEvent(bookingAction))
+                onAction(HomeAction.ExternalBookingEvent(bookingAction))
             }
             // Video calls add the description, and their actionType is set to the web-activity id,
             // not the video-call id, so receivers treat them as web activities.
@@ -91,7 +92,7 @@ private class DiaryActivityClickHandler(
                     date = item.date,
                     actionType = DiaryActivityActions.ACTIVITY_TO_WEB.id,
                 )
-                onAction(HomeAction.BookingEvent(bookingAction))
+                onAction(HomeAction.ExternalBookingEvent(bookingAction))
             }
         }
     }

@@ -36,7 +36,7 @@ internal class DiaryFallbackItem(
         } else {
             // Unlike the QR header, a long press here opens rewards.
             AssistantScreen(
-                onStartButtonLongClick = { onAction(HomeAction.OpenRewards) }
+                onStartButtonLongClick = { onAction(HomeAction.RewardsEvent) }
             )
             // Adds a diary section only when the customization has none, so a diary appears
             // exactly once whether or not it is configured.

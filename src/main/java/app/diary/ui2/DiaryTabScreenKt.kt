@@ -25,7 +25,7 @@ import app.photos.DiaryCard
 import app.poll2.PollSheet
 import app.ui.components.Toolbar
 import app.ui.loading.LoadingView
-import app.ui.support.HomeAction
+import app.home.HomeAction
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -116,7 +116,7 @@ fun DiaryTabScreen(
                 if (uri != null) {
                     // A URI takes priority over any action. The action is only looked at when no
                     // URI came with the close tap.
-                    onActionInTab(HomeAction.OpenUrl(uri))
+                    onActionInTab(HomeAction.WebViewEvent(uri))
                 } else if (action != null) {
                     // Dispatch goes by the enum's ordinal, not its name, so reordering or
                     // inserting entries in the action enum changes which branch runs for every
@@ -129,7 +129,7 @@ fun DiaryTabScreen(
                             // getIdCenter() is narrowed to Int because getEasyQueryUrl takes the
                             // id as an Int.
                             val idCenter = tabDiaryViewModel.centerRepository.getIdCenter().toInt()
-                            onActionInTab(HomeAction.OpenUrl(getEasyQueryUrl(idCenter, context, token)))
+                            onActionInTab(HomeAction.WebViewEvent(getEasyQueryUrl(idCenter, context, token)))
                         }
 
                         2 -> onActionInTab(HomeAction.OpenBookings)
@@ -140,7 +140,7 @@ fun DiaryTabScreen(
                             // The fee page is the EasyQuery base URL with the fee redirect string
                             // appended.
                             onActionInTab(
-                                HomeAction.OpenUrl(
+                                HomeAction.WebViewEvent(
                                     getEasyQueryUrl(idCenter, context, token) +
                                         context.getString(R.string.url_base_easy_query_redirect_fee)
                                 )
@@ -151,29 +151,29 @@ fun DiaryTabScreen(
                             val token = tabDiaryViewModel.userRepository.getToken()
                             val idCenter = tabDiaryViewModel.centerRepository.getIdCenter().toInt()
                             onActionInTab(
-                                HomeAction.OpenUrl(
+                                HomeAction.WebViewEvent(
                                     getEasyQueryUrl(idCenter, context, token) +
                                         context.getString(R.string.url_base_easy_query_redirect_services)
                                 )
                             )
                         }
 
-                        5 -> onActionInTab(HomeAction.OpenShop(null))
+                        5 -> onActionInTab(HomeAction.ShopEvent)
 
                         // A null check-in URL opens nothing and falls back to the reward and poll
                         // check.
                         6 -> tabDiaryViewModel.loadCheckInUrl { url ->
                             if (url != null) {
-                                onActionInTab(HomeAction.OpenUrl(url))
+                                onActionInTab(HomeAction.WebViewEvent(url))
                             } else {
                                 tabDiaryViewModel.checkRewardAndPolls()
                             }
                         }
 
-                        7 -> onActionInTab(HomeAction.OpenRewards)
+                        7 -> onActionInTab(HomeAction.RewardsEvent)
 
                         8 -> tabDiaryViewModel.loadStoreUrl { url ->
-                            onActionInTab(HomeAction.OpenUrl(url))
+                            onActionInTab(HomeAction.WebViewEvent(url))
                         }
 
                         9 -> {
@@ -182,7 +182,7 @@ fun DiaryTabScreen(
                             // Without a public capacity URL, the reward and poll check runs
                             // instead.
                             publicCapacityUrl?.let { url ->
-                                onActionInTab(HomeAction.OpenUrl(url))
+                                onActionInTab(HomeAction.WebViewEvent(url))
                             } ?: tabDiaryViewModel.checkRewardAndPolls()
                         }
 
@@ -192,7 +192,7 @@ fun DiaryTabScreen(
 
                         12 -> onActionInTab(HomeAction.OpenMessages)
 
-                        13 -> onActionInTab(HomeAction.OpenProfile)
+                        13 -> onActionInTab(HomeAction.ProfileEvent)
 
                         // These four ordinals scroll to the first section of the matching type
                         // instead of opening a screen.

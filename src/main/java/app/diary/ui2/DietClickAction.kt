@@ -11,5 +11,5 @@ internal class DietClickAction(
     private val onAction: (HomeAction) -> Unit,
 ) : Function1<DietViewData, Unit> {
     override fun invoke(dietData: DietViewData): Unit =
-        onAction(HomeAction.DietSelectedEvent(dietData = dietData))
+        onAction(HomeAction.DietSelectedEvent(dietDay = dietData))
 }

@@ -1,5 +1,6 @@
 package app.diary.ui2
 
+import app.home.HomeAction
 import com.zalnerix.common.entities.api.diet.DietViewData
 import app.diary.legacy.DietAction
 

@@ -1,5 +1,7 @@
 package app.diary.ui2
 
+import app.home.HomeAction
+
 /**
  * Parameterless callback that forwards EmitFirstEvent to onAction.
  */

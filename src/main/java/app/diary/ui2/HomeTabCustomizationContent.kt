@@ -1,5 +1,6 @@
 package app.diary.ui2
 
+import app.home.HomeAction
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabCustomization
 import androidx.compose.runtime.Composable
 

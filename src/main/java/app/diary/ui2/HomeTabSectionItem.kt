@@ -1,5 +1,6 @@
 package app.diary.ui2
 
+import app.home.HomeAction
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable

@@ -9,5 +9,5 @@ import app.home.HomeAction
 internal class OpenProfileAction(
     private val onAction: (HomeAction) -> Unit,
 ) : Function0<Unit> {
-    override fun invoke(): Unit = onAction(HomeAction.OpenProfile)
+    override fun invoke(): Unit = onAction(HomeAction.ProfileEvent)
 }

@@ -9,5 +9,5 @@ import app.home.HomeAction
 internal class OpenRewardsAction(
     private val onAction: (HomeAction) -> Unit,
 ) : Function0<Unit> {
-    override fun invoke(): Unit = onAction(HomeAction.OpenRewards)
+    override fun invoke(): Unit = onAction(HomeAction.RewardsEvent)
 }

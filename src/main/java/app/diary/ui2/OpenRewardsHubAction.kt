@@ -9,5 +9,5 @@ import app.home.HomeAction
 internal class OpenRewardsHubAction(
     private val onAction: (HomeAction) -> Unit,
 ) : Function0<Unit> {
-    override fun invoke(): Unit = onAction(HomeAction.OpenRewardsHub)
+    override fun invoke(): Unit = onAction(HomeAction.RewardsHomeEvent)
 }

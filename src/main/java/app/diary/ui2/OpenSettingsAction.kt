@@ -9,5 +9,5 @@ import app.home.HomeAction
 internal class OpenSettingsAction(
     private val onAction: (HomeAction) -> Unit,
 ) : Function0<Unit> {
-    override fun invoke(): Unit = onAction(HomeAction.OpenSettings)
+    override fun invoke(): Unit = onAction(HomeAction.SettingsEvent)
 }

@@ -9,5 +9,5 @@ import app.home.HomeAction
 internal class OpenTrainingAction(
     private val onAction: (HomeAction) -> Unit,
 ) : Function0<Unit> {
-    override fun invoke(): Unit = onAction(HomeAction.OpenTraining)
+    override fun invoke(): Unit = onAction(HomeAction.TrainingEvent)
 }

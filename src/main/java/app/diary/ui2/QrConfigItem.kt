@@ -37,9 +37,9 @@ internal class QrConfigItem(
                     drawableIconStart = R.drawable.ic_qr,
                     drawableIconStop = R.drawable.ic_configuration,
                     enabled = enabled,
-                    onStartClick = { onAction(HomeAction.OpenRewards) },
-                    onIconStartClick = { onAction(HomeAction.OpenProfile) },
-                    onIconStopClick = { onAction(HomeAction.OpenSettings) }
+                    onStartClick = { onAction(HomeAction.RewardsEvent) },
+                    onIconStartClick = { onAction(HomeAction.ProfileEvent) },
+                    onIconStopClick = { onAction(HomeAction.SettingsEvent) }
                 )
             )
         }

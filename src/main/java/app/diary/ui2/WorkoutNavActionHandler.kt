@@ -1,5 +1,6 @@
 package app.diary.ui2
 
+import app.home.HomeAction
 import com.zalnerix.common.entities.api.home.WorkoutResumeData
 import app.diary.legacy.TrainingMode
 import app.diary.viewmodel.TabDiaryViewModel
@@ -15,7 +16,7 @@ private class WorkoutNavActionHandler(
     override fun invoke(workoutNavActionInTodayTab: TrainingMode, data: WorkoutResumeData) {
         when (workoutNavActionInTodayTab) {
             TrainingMode.Bookmark -> onNavAction(HomeAction.OpenWorkout)
-            TrainingMode.Like -> onNavAction(HomeAction.OpenSettings)
+            TrainingMode.Like -> onNavAction(HomeAction.SettingsEvent)
             TrainingMode.Calendar -> {
                 workoutNavigator.requestSearchPoll()
             }
