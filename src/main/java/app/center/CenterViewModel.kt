@@ -14,6 +14,7 @@ import app.repository.VirtualRepository
 import app.result.Result
 import com.zalnerix.common.entities.api.CenterContactData
 import com.zalnerix.common.entities.api.ExternalApp
+import com.zalnerix.common.entities.uimodel.customapp.CenterTabCustomizationType
 import com.zalnerix.common.entities.uimodel.customapp.CenterTabSection
 import com.zalnerix.common.entities.uimodel.diary.DietTodayData
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -66,6 +67,38 @@ class CenterViewModel(
     internal var isFirstLoad: Boolean = false
     val canMemberCreateDiet: Boolean
         get() = settings.permissions.centerPermission.canMemberCreateDiet
+
+    /** Set by the tab's notification receiver before it reloads. */
+    var thereAreNotifications: Boolean = false
+
+    /** The chosen centre's name, the tab's title. */
+    fun getCenterName(): String = centerSelectedRepository.getCenterName()
+
+    fun getCenterId(): String = centerSelectedRepository.getCenterId()
+
+    /** The member's email, for the centre's web pages (fees, services). */
+    fun getEmail(): String = settings.getPersonalData().email ?: ""
+
+    /** The centre's primary colour, tinting the pages the tab opens. */
+    fun getCustomColorForbtn(): Int = settings.customAppRepository.getPrimaryColor()
+
+    fun isRewardsTutorialDone(): Boolean = settings.getSettings().isTutorialDone
+
+    /** The link of the centre's section of that type, if it has one. */
+    private fun sectionUrl(type: CenterTabCustomizationType): String? =
+        mainCenterSections.firstOrNull { it.sectionType == type }?.targetUrl
+
+    fun getOccupationUrl(): String? = sectionUrl(CenterTabCustomizationType.CAPACITY)
+
+    fun getUrlExternalBooking(): String? = sectionUrl(CenterTabCustomizationType.EXTERNAL_BOOKINGS)
+
+    fun getUrlSecondaryExternalBooking(): String? =
+        sectionUrl(CenterTabCustomizationType.EXTERNAL_BOOKINGS_SECONDARY)
+
+    /** Fetches the partner app [appId] and hands it (or the failure's message) to [launcher]. */
+    fun launchExternalApp(launcher: (ExternalApp?, String?) -> Unit, appId: String) {
+        viewModelScope.launch { actionClickExternalApp(this@CenterViewModel, appId, launcher) }
+    }
 
     init {
         viewModelScope.launch {

@@ -31,10 +31,8 @@ import com.zalnerix.common.entities.uimodel.customapp.CenterTabSection
 import com.zalnerix.common.entities.uimodel.diary.DietTodayData
 import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 
-import alerts.MessageDialog
 import app.center.CenterViewModel
-import dialogs.AccountDialog
-import loading.LoadingView
+import app.ui.components.LoadingView
 
 @Composable
 fun TabCenter(
@@ -47,9 +45,9 @@ fun TabCenter(
     onClickWallet: () -> Unit
 ) {
     val state by mainCenterViewModel.state.collectAsState()
-    val colors = mainCenterViewModel.customization.colors
-    val primaryColor = colors.primary()
-    val secondaryColor = colors.secondary()
+    val colors = mainCenterViewModel.settings.colors
+    val primaryColor = colors.primaryColor()
+    val secondaryColor = colors.secondaryColor()
     // Turned on by a swipe and turned off again on the first composition that finds loading
     // finished.
     val isRefreshing = remember { mutableStateOf(false) }
@@ -64,7 +62,7 @@ fun TabCenter(
                 // A missing extra counts as no notifications, and the data is reloaded either way.
                 mainCenterViewModel.thereAreNotifications =
                     intent.getBooleanExtra("THERE_NOTIFICATIONS", false)
-                mainCenterViewModel.loadData()
+                mainCenterViewModel.refresh()
             }
         }
     }
@@ -76,7 +74,7 @@ fun TabCenter(
         state = swipeRefreshState,
         onRefresh = {
             isRefreshing.value = true
-            mainCenterViewModel.loadData()
+            mainCenterViewModel.refresh()
         },
         indicator = { refreshState, trigger ->
             SwipeRefreshIndicator(
@@ -88,7 +86,7 @@ fun TabCenter(
         }
     ) {
         if (state.isLoading) {
-            LoadingView(Modifier.fillMaxSize(), primaryColor)
+            LoadingView(primaryColor)
         } else {
             // Written during composition; it is what clears the pull indicator once loading ends.
             isRefreshing.value = false
@@ -109,13 +107,13 @@ fun TabCenter(
                 PreferenceCheckAction(mainCenterViewModel, onOpenAccountSelector, showDialog),
                 showPreference,
                 true,
-                state.scrollToSection,
-                state.sectionIndex,
-                state.sectionsEnabled,
-                mainCenterViewModel.centerInfo.name(),
-                state.mainCenterSections,
-                state.secondaryCenterSections,
-                state.centerContact,
+                state.shouldScrollToContact,
+                state.selectedIndex,
+                !state.isError,
+                mainCenterViewModel.getCenterName(),
+                state.mainCenterOptions,
+                state.secondaryCenterOptions,
+                state.contacts,
                 onClickContactAction,
                 SectionClickAction(
                     mainCenterViewModel,
@@ -158,7 +156,7 @@ fun TabCenter(
                 mainCenterViewModel.mutableState.value = CenterViewModel.UiState(isLoading = true)
             }
             Lifecycle.Event.ON_RESUME -> {
-                mainCenterViewModel.loadData()
+                mainCenterViewModel.refresh()
                 // Registration repeats on every resume while unregistering happens once on
                 // dispose, so a resume after a pause registers again.
                 context.registerReceiver(receiver, filter)

@@ -1,8 +1,10 @@
 package app.centertab
 
-import app.ui.support.g0
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,8 +12,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.proyecto.elcomplex.tgcustom.R
-import na.a_2
-import w.i1_2
 
 /**
  * Item content for a lazy list header showing the contact label; start, top and end use the
@@ -27,14 +27,21 @@ private val contactItemContent: @Composable LazyItemScope.() -> Unit = {
                 end = dimensionResource(id = R.dimen.margin_right),
                 bottom = dimensionResource(id = R.dimen.margin_general_low)
             ),
-        style = g0.E()
+        style = MaterialTheme.typography.h6
     )
 }
 
 /**
- * Renders a_2.k with the modifier from i1_2.g, passing a fixed 88 dp value rather than a dimension
- * resource.
+ * An 88 dp spacer (a fixed value rather than a dimension resource), the room under the last row.
  */
 private val contactIconItemContent: @Composable LazyItemScope.() -> Unit = {
-    a_2.k(i1_2.g(Modifier, 88.dp))
+    Spacer(Modifier.height(88.dp))
 }
+
+/** The contacts' header row of the my-centre list. */
+@Composable
+fun LazyItemScope.ContactsTitle() = contactItemContent()
+
+/** The space under the my-centre list's last row. */
+@Composable
+fun LazyItemScope.BottomSpace() = contactIconItemContent()

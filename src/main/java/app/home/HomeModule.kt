@@ -8,6 +8,7 @@ import app.prefs.FaceRecognitionPreferences
 import app.repository.AdsRepository
 import app.accountselector.AccountSelectorRepository
 import app.center.CenterViewModel
+import wallet.viewmodel.LoyaltyComposeViewModel
 import app.repository.CenterRepository
 import app.repository.OptionsMenuRepository
 import app.repository.ExternalAppsRepository
@@ -50,10 +51,12 @@ val homeModule = module {
     factory { AdsRepository(get(), get(), get()) }
     factory { FaceRecognitionRepository(get(), get(), FaceRecognitionPreferences(get())) }
     // the my-centre tab's repositories (app/di14 binds them with obfuscated Koin calls)
-    factory { CenterRepository(get(), get(), get(), get()) }
+    factory { CenterRepository(get(), get(), get(), get(), get()) }
     factory { ExternalAppsRepository(get(), get(), get()) }
     factory { OptionsMenuRepository() }
     factory { AccountSelectorRepository(get(), get(), get()) }
     viewModel { CenterViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // the my-centre tab's loyalty option (P14's view model; no module of the sources binds it)
+    viewModel { LoyaltyComposeViewModel(get(), get()) }
     viewModel { TabDiaryViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 }

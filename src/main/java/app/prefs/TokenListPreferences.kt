@@ -7,22 +7,22 @@ import android.content.Context
  */
 class TokenListPreferences(context: Context) {
 
-    private val prefs = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
-    private val tokenKey = "TOKEN_LIST_PREFERENCES_KEY"
-    private val tokenEnableKey = "TOKEN_LIST_PREFERENCES_KEY_ENABLE_KEY"
+    val preferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+    val tokenKey = "TOKEN_LIST_PREFERENCES_KEY"
+    val flagKey = "TOKEN_LIST_PREFERENCES_KEY_ENABLE_KEY"
 
     /**
      * Written asynchronously; a null value removes the token.
      */
     fun saveToken(value: String?) {
-        prefs.edit().putString(tokenKey, value).apply()
+        preferences.edit().putString(tokenKey, value).apply()
     }
 
     /**
      * The saved token list (JSON); null when none was saved.
      */
     val tokenList: String?
-        get() = prefs.getString(tokenKey, null)
+        get() = preferences.getString(tokenKey, null)
 
     companion object {
         private const val FILE_NAME = "TOKEN_LIST_PREFERENCES"

@@ -5,6 +5,7 @@ import app.network.api.ContactDetailsApi
 import app.network.getBaseUrl
 import app.prefs.CenterLocalPreferences
 import app.prefs.SelectedCenterPreferences
+import app.prefs.TokenListPreferences
 import app.result.Result
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.ContactDetailsCenter
@@ -16,7 +17,9 @@ class CenterRepository(
     private val context: Context,
     private val contactDetailsApi: ContactDetailsApi,
     private val selectedCenterPreferences: SelectedCenterPreferences,
-    private val centerLocalPreferences: CenterLocalPreferences
+    private val centerLocalPreferences: CenterLocalPreferences,
+    /** The other accounts' tokens: the tab offers the account switch from them. */
+    val prefs: TokenListPreferences
 ) {
     suspend fun getContactDetailsCenter(): Result<ContactDetailsCenter> = try {
         val url = getBaseUrl(context, R.string.url_base_members) +

@@ -3,7 +3,7 @@ package wallet.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.ExternalAppsRepository
-import com.zalnerix.app.repository.RewardsRepository
+import app.repository.RewardsRepository
 import app.result.Result
 import com.zalnerix.common.entities.api.ErrorData
 import com.zalnerix.common.entities.api.LoyaltyInfoApp
@@ -48,7 +48,7 @@ class LoyaltyComposeViewModel(
         val rewardsHome = withContext(Dispatchers.Default) { rewardsRepository.getRewardsHome() }
         // On failure the cached points are kept and no error is exposed; loading still ends below.
         if (rewardsHome is Result.Success) {
-            points = rewardsHome.data.points
+            points = rewardsHome.data.points.toString()
         }
         loyaltyState.value = LoyaltyState(loading = false, points = points)
     }

@@ -11,31 +11,23 @@ import androidx.compose.runtime.Composable
 import androidx.core.app.BundleCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.b1_2
 import androidx.navigation.NavBackStackEntry
 
 import app.center.CenterViewModel
 import app.centertab.TabCenter
-import app.rewards.RewardsRoutes
-import app.util.NumberFormatter
+import app.rewards.rewardsRoute
 
 import com.proyecto.elcomplex.tgcustom.R
-import com.zalnerix.center.activities.AccountSelectorActivity
 import com.zalnerix.common.entities.api.TypeContact
 import com.zalnerix.common.entities.api.diet.DietViewData
 import com.zalnerix.common.entities.uimodel.customapp.CenterTabCustomizationType
 import com.zalnerix.common.ui.activities.WebViewActivity
-import com.zalnerix.diet.ui.activities.DietActivity
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
 import com.zalnerix.qr.ui.QrActivity
-import com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity
-import com.zalnerix.rewards.activities.RewardsActivity
-import com.zalnerix.rewards.activities.RewardsTutorialActivity
-import com.zalnerix.elbemex.ui.activities.ElbeMexActivity
 import com.zalnerix.dalvotix.ui.activity.DalvoTixActivity
 import com.zalnerix.wallet.activity.WalletComposeActivity
-import com.zalnerix.workout.activities.SelfAssignedWorkoutListActivity
 
+import urls.buildWalletUrl
 import wallet.viewmodel.LoyaltyComposeViewModel
 
 class HomeSectionsAction(
@@ -77,8 +69,8 @@ class HomeSectionsAction(
         // Each callback receives its own data from the tab and routes it to an external app, a web
         // view or an in-app activity; none of them returns a result.
         TabCenter(
-            centerViewModel = viewModel,
-            contactAction = { data ->
+            mainCenterViewModel = viewModel,
+            onClickContactAction = { data ->
                 val toolbarColor = viewModel.getCustomColorForbtn()
 
                 try {
@@ -167,15 +159,15 @@ class HomeSectionsAction(
                     ).show()
                 }
             },
-            clickAction = { section ->
+            onClickOptionCenterAction = { section ->
                 when (section.sectionType) {
-                    CenterTabCustomizationType.VIRTUAL_CLASSES -> {
-                        b1_2.e(context, DalvoTixActivity::class.java)
+                    CenterTabCustomizationType.VIRTUALS -> {
+                        context.startActivity(Intent(context, DalvoTixActivity::class.java))
                     }
 
-                    CenterTabCustomizationType.BOOKING -> {
+                    CenterTabCustomizationType.ACTIVITIES -> {
                         val intent =
-                            Intent(context, ElbeMexActivity::class.java).apply {
+                            Intent().setClassName(context, "com.zalnerix.elbemex.ui.activities.ElbeMexActivity").apply {
                                 // An explicit null action is put in the extras so the booking
                                 // screen opens without a preset action.
                                 putExtras(bundleOf("elbeMexAction" to null))
@@ -201,12 +193,12 @@ class HomeSectionsAction(
                         context.startActivity(intent)
                     }
 
-                    CenterTabCustomizationType.WORKOUT -> {
-                        b1_2.e(context, SelfAssignedWorkoutListActivity::class.java)
+                    CenterTabCustomizationType.TRAINING -> {
+                        context.startActivity(Intent().setClassName(context, "com.zalnerix.workout.activities.SelfAssignedWorkoutListActivity"))
                     }
 
                     CenterTabCustomizationType.QUESTIONNAIRES -> {
-                        b1_2.e(context, QuestionnairesActivity::class.java)
+                        context.startActivity(Intent().setClassName(context, "com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity"))
                     }
 
                     CenterTabCustomizationType.REWARDS -> {
@@ -214,18 +206,15 @@ class HomeSectionsAction(
                         // tutorial is done; before that the tutorial opens, flagged to continue on
                         // to rewards.
                         if (viewModel.isRewardsTutorialDone()) {
-                            val intent = Intent(context, RewardsActivity::class.java).apply {
+                            val intent = Intent().setClassName(context, "com.zalnerix.rewards.activities.RewardsActivity").apply {
                                 val bundle = Bundle()
-                                val rewardsRoute = RewardsRoutes.rewardsRoute.navRoute
+                                val rewardsRoute = rewardsRoute.routePattern
                                 bundle.putString("specificNavigation", rewardsRoute)
                                 putExtras(bundle)
                             }
                             context.startActivity(intent)
                         } else {
-                            val intent = Intent(
-                                context,
-                                RewardsTutorialActivity::class.java
-                            ).apply {
+                            val intent = Intent().setClassName(context, "com.zalnerix.rewards.activities.RewardsTutorialActivity").apply {
                                 val bundle = Bundle()
                                 bundle.putBoolean("openBeforeRewards", true)
                                 putExtras(bundle)
@@ -234,7 +223,7 @@ class HomeSectionsAction(
                         }
                     }
 
-                    CenterTabCustomizationType.FEE -> {
+                    CenterTabCustomizationType.FEES -> {
                         val intent = Intent(
                             context,
                             WebViewActivity::class.java
@@ -246,7 +235,7 @@ class HomeSectionsAction(
                             val cId = viewModel.getCenterId().toInt()
                             bundle.putString(
                                 "URL_CUSTOM",
-                                NumberFormatter.buildBaseUrl(
+                                buildWalletUrl(
                                     cId,
                                     context,
                                     email
@@ -259,7 +248,7 @@ class HomeSectionsAction(
                         context.startActivity(intent)
                     }
 
-                    CenterTabCustomizationType.SERVICES_AND_ACTIVITIES -> {
+                    CenterTabCustomizationType.SERVICES -> {
                         val intent = Intent(
                             context,
                             WebViewActivity::class.java
@@ -270,7 +259,7 @@ class HomeSectionsAction(
                             val cId = viewModel.getCenterId().toInt()
                             bundle.putString(
                                 "URL_CUSTOM",
-                                NumberFormatter.buildBaseUrl(
+                                buildWalletUrl(
                                     cId,
                                     context,
                                     email
@@ -283,20 +272,20 @@ class HomeSectionsAction(
                         context.startActivity(intent)
                     }
 
-                    CenterTabCustomizationType.AD_CAPACITY -> {
+                    CenterTabCustomizationType.CAPACITY -> {
                         // A null occupation url is passed through, so the failure shows as the
                         // browser-not-found toast rather than being skipped.
                         val url = viewModel.getOccupationUrl()
                         openUrlWithTabCustom(url, viewModel.getCustomColorForbtn())
                     }
 
-                    CenterTabCustomizationType.EXTERNAL_BOOKING -> {
+                    CenterTabCustomizationType.EXTERNAL_BOOKINGS -> {
                         viewModel.getUrlExternalBooking()?.let { url ->
                             openUrlWithTabCustom(url, viewModel.getCustomColorForbtn())
                         }
                     }
 
-                    CenterTabCustomizationType.SECONDARY_EXTERNAL_BOOKING -> {
+                    CenterTabCustomizationType.EXTERNAL_BOOKINGS_SECONDARY -> {
                         if (viewModel.getUrlSecondaryExternalBooking() != null) {
                             // The getter is called twice, so the second value is the one opened;
                             // it is not null-checked again.
@@ -305,20 +294,20 @@ class HomeSectionsAction(
                         }
                     }
 
-                    CenterTabCustomizationType.APP_SCHEMA -> {
+                    CenterTabCustomizationType.LOYALTY -> {
                         // The tab view model picks which external app schema to open and calls
                         // back through the lambda built from the context.
-                        tabsViewModel.loadSchemaExternalApp(SettingsClickLambda(context))
+                        tabsViewModel.getSchemaExternalApp(SettingsClickLambda(context))
                     }
 
-                    CenterTabCustomizationType.REDIRECTION_APP -> {
+                    CenterTabCustomizationType.EXTERNAL_APP -> {
                         // Without a target url the section does nothing.
                         section.targetUrl?.let {
                             viewModel.launchExternalApp(ExternalAppLauncher(context), it)
                         }
                     }
 
-                    CenterTabCustomizationType.AD_REDIRECT -> {
+                    CenterTabCustomizationType.CUSTOM -> {
                         // A null target url here ends in the browser-not-found toast, as with the
                         // occupation url.
                         openUrlWithTabCustom(section.targetUrl, viewModel.getCustomColorForbtn())
@@ -327,19 +316,19 @@ class HomeSectionsAction(
                     else -> Unit
                 }
             },
-            dateAction = { data ->
+            onClickDietOptionAction = { data ->
                 when (data.codeError) {
                     // Code 6006 opens the diet screen in its error state, passing whether the
                     // member may create a diet.
                     6006 -> {
                         val intent =
-                            Intent(context, DietActivity::class.java).apply {
+                            Intent().setClassName(context, "com.zalnerix.diet.ui.activities.DietActivity").apply {
                                 val bundle = Bundle()
                                 bundle.putParcelable(
                                     "dietDay",
                                     DietViewData(
                                         isError = true,
-                                        canCreateDiet = viewModel.canMemberCreateDiet()
+                                        canCreateDiet = viewModel.canMemberCreateDiet
                                     )
                                 )
                                 putExtras(bundle)
@@ -350,18 +339,15 @@ class HomeSectionsAction(
                     6004, 6005 -> {
                         // For these codes a member without create permission gets no screen at
                         // all, so the tap is silent.
-                        if (viewModel.canMemberCreateDiet()) {
+                        if (viewModel.canMemberCreateDiet) {
                             val intent =
-                                Intent(
-                                    context,
-                                    DietActivity::class.java
-                                ).apply {
+                                Intent().setClassName(context, "com.zalnerix.diet.ui.activities.DietActivity").apply {
                                     val bundle = Bundle()
                                     bundle.putParcelable(
                                         "dietDay",
                                         DietViewData(
                                             isError = false,
-                                            canCreateDiet = viewModel.canMemberCreateDiet()
+                                            canCreateDiet = viewModel.canMemberCreateDiet
                                         )
                                     )
                                     putExtras(bundle)
@@ -374,7 +360,7 @@ class HomeSectionsAction(
                         // Any other code, including success, opens the given diet day at its
                         // position.
                         val intent =
-                            Intent(context, DietActivity::class.java).apply {
+                            Intent().setClassName(context, "com.zalnerix.diet.ui.activities.DietActivity").apply {
                                 val bundle = Bundle()
                                 bundle.putParcelable(
                                     "dietDay",
@@ -386,20 +372,17 @@ class HomeSectionsAction(
                     }
                 }
             },
-            qrAction = {
+            onClickQR = {
                 val intent = Intent(
                     context,
                     QrActivity::class.java
                 )
                 context.startActivity(intent)
             },
-            showCentersAction = {
-                val intent = Intent(
-                    context,
-                    AccountSelectorActivity::class.java
-                )
+            onOpenAccountSelector = {
+                val intent = Intent().setClassName(context, "com.zalnerix.center.activities.AccountSelectorActivity")
                 context.startActivity(intent)
-            }, walletAction = {
+            }, onClickWallet = {
                 context.startActivity(Intent(context, WalletComposeActivity::class.java))
             }
         )

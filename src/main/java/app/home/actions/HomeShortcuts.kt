@@ -4,7 +4,7 @@ import app.navigation.routes.NavRoute
 
 object HomeShortcuts {
     /**
-     * The route's first argument is 6 and its third is null.
+     * The my-centre tab's one destination.
      */
-    val MY_CENTER_HOME = NavRoute(6, "myCenterHome", null)
+    val MY_CENTER_HOME = NavRoute("myCenterHome")
 }

@@ -29,8 +29,8 @@ fun NavGraph(
             HomeSectionsAction(
                 context = context,
                 viewModel = viewModel,
-                loyaltyViewModel = loyaltyViewModel
-            )
+                tabsViewModel = loyaltyViewModel
+            )(it)
         }
     }
 }

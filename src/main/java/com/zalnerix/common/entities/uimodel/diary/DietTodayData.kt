@@ -9,7 +9,9 @@ data class DietTodayData(
     val kcalsObjetive: Int,
     val dietType: Int,
     val centerId: Int,
-    val dietDay: String? = null
+    val dietDay: String? = null,
+    /** The server's error code for the day's diet (6004-6006: none yet, none contracted, failed); 0 when it came. */
+    val codeError: Int = 0
 ) {
     /** The tab of the day, as the diet screen's argument names it. */
     val dietPosition: Int get() = dietType

@@ -1,0 +1,127 @@
+package app.centertab
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.prefs.SelectedCenterPreferences
+import app.prefs.SettingsPreferences
+import com.google.gson.Gson
+import com.zalnerix.common.entities.api.ContactDetailsCenter
+import com.zalnerix.common.entities.api.ExternalApp
+import com.zalnerix.common.entities.api.ExternalAppsData
+import com.zalnerix.common.entities.api.Geolocation
+import com.zalnerix.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendStandIn
+import testing.resetKoinComposeDefaults
+import testing.signInMember
+
+/**
+ * J06: the my-centre tab of the home screen, the centre's name, options and contacts from the
+ * stand-in, and where a tap on them goes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TabCenterTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val backend = BackendStandIn().start()
+
+    @Before
+    fun signIn() {
+        signInMember(backend)
+        resetKoinComposeDefaults()
+        GlobalContext.get().get<SelectedCenterPreferences>().apply {
+            setCenterId("1")
+            setCenterName("Riverside Gym")
+        }
+        backend.center.setContactDetails(
+            1, ContactDetailsCenter("+34 600 000 000", Geolocation("40.4", "-3.7"), "centre@gym.example", null, null, null)
+        )
+        // the member's partner apps, kept with the settings: one the centre knows, one it does not
+        val apps = listOf(ExternalAppsData("Nutrition app", "", "nutrition"), ExternalAppsData("Old app", "", "gone"))
+        GlobalContext.get().get<SettingsPreferences>().prefs.edit().putString("AUTO_LOGIN_SETTINGS", Gson().toJson(apps)).apply()
+        backend.center.addExternalApp("nutrition", ExternalApp("https://nutrition.example/login?t=1", "example.nutrition"))
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    /** Opens home and switches to the my-centre tab, the bottom bar's second item. */
+    private fun openCenterTab(scenario: ActivityScenario<HomeActivity>) {
+        compose.waitUntil(5_000) {
+            compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Selected)).fetchSemanticsNodes().size >= 2
+        }
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Selected))[1].performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("Riverside Gym")).fetchSemanticsNodes().isNotEmpty() }
+        scenario.onActivity { assertEquals("tabCenter", it.navController.currentDestination?.route) }
+    }
+
+    private fun nextStarted(scenario: ActivityScenario<HomeActivity>): Intent? {
+        var started: Intent? = null
+        scenario.onActivity { started = shadowOf(it).nextStartedActivity }
+        return started
+    }
+
+    @Test
+    fun theCentresInfoAndContactsAreShownAndACallDialsIt() {
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            openCenterTab(scenario)
+            compose.onNodeWithText("centre@gym.example").assertExists()
+            compose.onNodeWithText("Nutrition app").assertExists()
+            compose.onNodeWithText("+34 600 000 000").performClick()
+            compose.waitForIdle()
+            nextStarted(scenario)!!.let {
+                assertEquals(Intent.ACTION_DIAL, it.action)
+                assertEquals("tel:+34 600 000 000", it.data.toString())
+            }
+        }
+    }
+
+    @Test
+    fun aPartnerAppOpensItsLinkAndAnUnknownOneTellsWhy() {
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            openCenterTab(scenario)
+            compose.onNodeWithText("Nutrition app").performClick()
+            compose.waitUntil(5_000) { nextStartedPeek(scenario) }
+            nextStarted(scenario)!!.let {
+                assertEquals(Intent.ACTION_VIEW, it.action)
+                assertEquals("https://nutrition.example/login?t=1", it.data.toString())
+            }
+            compose.onNodeWithText("Old app").performClick()
+            compose.waitUntil(5_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                ShadowToast.getLatestToast() != null
+            }
+            assertEquals("Nothing stored", ShadowToast.getTextOfLatestToast())
+            assertEquals(null, nextStarted(scenario))
+        }
+    }
+
+    private fun nextStartedPeek(scenario: ActivityScenario<HomeActivity>): Boolean {
+        var any = false
+        scenario.onActivity { any = shadowOf(it).peekNextStartedActivity() != null }
+        return any
+    }
+}
