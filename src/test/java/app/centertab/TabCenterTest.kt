@@ -124,4 +124,18 @@ class TabCenterTest {
         scenario.onActivity { any = shadowOf(it).peekNextStartedActivity() != null }
         return any
     }
+
+    @Test
+    fun withNoOtherAccountTheSwitchOffersTheQr() {
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            openCenterTab(scenario)
+            // no other account's token is stored: the switch tells how to link one instead of opening the selector
+            compose.onNodeWithText("Switch account").performClick()
+            compose.onNodeWithText("No other account is linked on this device. Show your QR at the centre to link one.").assertExists()
+            assertEquals(null, nextStarted(scenario))
+            compose.onAllNodes(androidx.compose.ui.test.hasText("My QR"))[1].performClick()
+            compose.waitForIdle()
+            assertEquals("com.zalnerix.qr.ui.QrActivity", nextStarted(scenario)!!.component?.className)
+        }
+    }
 }
