@@ -6,5 +6,5 @@ import app.navigation.routes.NavRoute
  * Routes used by the home navigation graph.
  */
 object HomeNavConstants {
-    val tabDiaryHomeRoute = NavRoute(nameResource = "tabDiaryHome")
+    val tabDiaryHomeRoute = NavRoute(route = "tabDiaryHome")
 }
