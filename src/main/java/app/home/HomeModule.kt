@@ -6,6 +6,7 @@ import app.diary.viewmodel.TabDiaryViewModel
 import app.prefs.AdsPreferences
 import app.prefs.FaceRecognitionPreferences
 import app.repository.AdsRepository
+import wallet.viewmodel.LoyaltyComposeViewModel
 import app.repository.FaceRecognitionRepository
 import diary.home.DiaryHomeViewModel
 import app.prefs.CenterLocalPreferences
@@ -45,5 +46,7 @@ val homeModule = module {
     factory { AdsRepository(get(), get(), get()) }
     factory { FaceRecognitionRepository(get(), get(), FaceRecognitionPreferences(get())) }
     // the my-centre tab's repositories and view model: app/di14's dietModule
+    // the my-centre tab's loyalty option (P14's view model; no module of the sources binds it)
+    viewModel { LoyaltyComposeViewModel(get(), get()) }
     viewModel { TabDiaryViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 }
