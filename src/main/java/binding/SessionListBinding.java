@@ -1,5 +1,6 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -8,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.proyecto.elcomplex.tgcustom.R;
 
 /**
  * Base binding for the session list. The 1 passed to the superclass reserves one observable slot
@@ -26,8 +29,14 @@ public abstract class SessionListBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS = 0;
 
+    /** Inflates fragment_sessions_training, unattached. */
+    @NonNull
+    public static SessionListBinding inflate(@NonNull LayoutInflater inflater) {
+        return new TrainingSessionsListBinding(null, inflater.inflate(R.layout.fragment_sessions_training, null, false));
+    }
+
     /**
-     * Holds the View visibility constant passed to setVisibility, which subclasses apply to the
+     * Holds the colour passed to setVisibility (the centre's colour), which subclasses apply to the
      * progress bar.
      */
     public int visibility;

@@ -78,4 +78,14 @@ public final class SnackbarTrainingProgressBindingImpl extends SnackbarTrainingP
             this.progressBar.setProgressTintList(ColorStateList.valueOf(0));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

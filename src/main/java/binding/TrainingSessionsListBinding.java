@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapters.BindingAdapters;
+import com.proyecto.elcomplex.tgcustom.BR;
 import com.proyecto.elcomplex.tgcustom.R;
 
 /**
@@ -40,7 +41,7 @@ public final class TrainingSessionsListBinding extends SessionListBinding {
         if (super.snackbarInclude != null) {
             // Linking the include to this binding lets its rebind requests go through this
             // binding.
-            super.snackbarInclude.mContainingBinding = this;
+            setContainedBinding(super.snackbarInclude);
         }
 
         root.setTag(R.id.dataBinding, (Object) this);
@@ -76,7 +77,7 @@ public final class TrainingSessionsListBinding extends SessionListBinding {
 
         // The include is bound after this binding's own views on every pass, even when no flags of
         // this binding are set.
-        super.snackbarInclude.executeBindingsInternal();
+        executeBindingsOn(super.snackbarInclude);
     }
 
     @Override
@@ -113,7 +114,21 @@ public final class TrainingSessionsListBinding extends SessionListBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.V();
+        notifyPropertyChanged(BR.visibility);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.visibility == variableId) {
+            setVisibility((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -2,6 +2,10 @@ package addreplace.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.isVisible
@@ -15,6 +19,7 @@ import app.workout.holders.RoutinePhotoHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.ui.ToolbarComponent
 import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutResume
 import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutSession
 import java.text.ParseException
@@ -59,10 +64,11 @@ internal class WorkoutResumeAdapter(
         when (holder) {
             is RoutinePhotoHolder -> {
                 with(holder.binding) {
-                    toolbar.toolbarBinding.btnBack.setOnClickListener { actions.selectSessions() }
-                    secondText.text = root.context
+                    (toolbar as ToolbarComponent).toolbarBinding.backButton.setOnClickListener { actions.onRetry() }
+                    (secondText as TextView).text = root.context
                         .getString(R.string.txt_my_routine)
 
+                    val imageTraining = imageView as AppCompatImageView
                     resume.urlImageGoal.let { url ->
                         resume.urlImageGoalBackground.let { backgroundUrl ->
 
@@ -70,7 +76,7 @@ internal class WorkoutResumeAdapter(
                                 .load(url)
                                 .thumbnail(
                                     Glide.with(imageTraining)
-                                        .load(backgroundUrl ?: holder.routinePhoto)
+                                        .load(backgroundUrl ?: holder.customRoutinePhoto)
                                 )
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(imageTraining)
@@ -89,6 +95,11 @@ internal class WorkoutResumeAdapter(
                 val formatDate = formatDate
 
                 holder.binding.apply {
+                    val statusIcon = statusIcon as ImageView
+                    val rootGroup = rootView as CardView
+                    val durationText = durationText as TextView
+                    val nameText = nameText as TextView
+                    val validatedText = validatedText as TextView
                     // State 0 is drawn as done with a green check and the time actually spent; any
                     // other state shows a round icon and the planned total time.
                     when (currentSesion.sessionState) {
@@ -135,9 +146,9 @@ internal class WorkoutResumeAdapter(
                         }
                     }
                 }
-                // The adapter position goes to the listener as is, header row included.
+                // The listener takes the session's index: the adapter position less the header.
                 holder.itemView.setOnClickListener(
-                    TaskClickListener(position, this)
+                    TaskClickListener(currentPosition, this)
                 )
             }
         }
@@ -150,17 +161,16 @@ internal class WorkoutResumeAdapter(
 
         return if (viewType == 0) {
             RoutinePhotoHolder(
-                binding = (TrainingSessionBinding.inflate(
+                binding = (TrainingSessionBinding.inflateSessions(
                     LayoutInflater.from(parent.context),
-                    parent,
-                    false
+                    parent as RecyclerView
                 )),
-                defaultBackground = this.defaultBackground
+                customRoutinePhoto = this.defaultBackground.orEmpty()
             )
         } else {
             CardViewHolder(
                 binding = SessionTrainingCardBinding
-                    .inflate(LayoutInflater.from(parent.context), parent, false)
+                    .inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import addreplace.adapter.WorkoutResumeAdapter
 import android.view.View
 import app.training.PercentViewHolder
 
@@ -11,6 +12,9 @@ class TaskClickListener(
     val target: Any?,
 ) : View.OnClickListener {
 
+    /** The plan's session rows: [value] is the session's index in [adapter]'s list. */
+    internal constructor(value: Int, adapter: WorkoutResumeAdapter) : this(value, SESSION_ROW, adapter)
+
     override fun onClick(view: View) {
         when (kind) {
             7 -> {
@@ -18,6 +22,15 @@ class TaskClickListener(
                 val holder = target as PercentViewHolder
                 holder.listener.onPercentClick(value)
             }
+            SESSION_ROW -> {
+                // value: the session's index
+                val adapter = target as WorkoutResumeAdapter
+                adapter.actions.onPositionSelected(value)
+            }
         }
+    }
+
+    private companion object {
+        const val SESSION_ROW = 8
     }
 }

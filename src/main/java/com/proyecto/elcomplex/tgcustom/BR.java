@@ -15,4 +15,5 @@ public class BR {
     public static final int style = 7;
     public static final int textColor = 8;
     public static final int value = 9;
+    public static final int visibility = 10;
 }

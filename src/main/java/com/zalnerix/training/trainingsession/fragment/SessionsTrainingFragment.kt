@@ -36,7 +36,7 @@ class SessionsTrainingFragment : Fragment() {
         // The theme flag is read once when the view is created; later theme changes do not reach
         // this binding.
         binding = SessionListBinding.inflate(layoutInflater)
-        binding.isVisibility = viewModel.settingsRepository.theme.isVisibility
+        binding.setVisibility(viewModel.settingsRepository.colorFlow.value)
         return binding.root
     }
 
@@ -51,7 +51,7 @@ class SessionsTrainingFragment : Fragment() {
         binding.swipeRefresh.setOnRefreshListener {
             viewModel.sessionRequest()
         }
-        binding.swipeRefresh.setColorSchemeColors(binding.isVisibility)
+        binding.swipeRefresh.setColorSchemeColors(binding.visibility)
     }
 
     /**
@@ -61,7 +61,7 @@ class SessionsTrainingFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         binding.recyclerView.visibility = View.GONE
-        binding.loadingView.visibility = View.VISIBLE
+        binding.frameLoading.visibility = View.VISIBLE
         viewModel.sessionRequest()
     }
 
@@ -78,10 +78,13 @@ class SessionsTrainingFragment : Fragment() {
      * Every emission builds a new adapter, so the list is fully replaced rather than updated in
      * place.
      */
-    private val sessionsObserver = Observer<SessionResume> {
-        binding.loadingView.visibility = View.GONE
+    private val sessionsObserver = Observer<SessionResume?> {
+        binding.frameLoading.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
-        sessionsFactory = WorkoutResumeAdapter(it.memberWorkoutSessions, sessionListener)
+        // null: the request failed (SessionsTrainingViewModel); the list stays as it was.
+        it ?: return@Observer
+        sessionsFactory = WorkoutResumeAdapter(it.memberWorkoutResume, it.memberWorkoutSessions, sessionListener,
+            viewModel.settingsRepository.getRegionalSettings().date, null)
         binding.recyclerView.adapter = sessionsFactory
     }
 
