@@ -1,6 +1,7 @@
 package app.repository
 
 import android.content.Context
+import androidx.databinding.ObservableInt
 import app.network.getBaseUrl
 import app.prefs.BraveVanPreferences
 import app.prefs.SettingsPreferences
@@ -35,6 +36,10 @@ class SettingsRepository(
      * The centre's primary colour; the home screen's tabs and badges follow it.
      */
     val colorFlow: StateFlow<Int> = MutableStateFlow(customAppRepository.getPrimaryColor())
+
+    /** The centre's primary colour as the health test screens' bindings take it (`index.get()`). */
+    val index: ObservableInt
+        get() = ObservableInt(customAppRepository.getPrimaryColor())
 
     /**
      * The services the centre has switched on, as stored under "CENTER_SETTINGS_PERMISSION".

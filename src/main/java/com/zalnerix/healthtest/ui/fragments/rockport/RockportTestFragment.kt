@@ -16,6 +16,7 @@ import app.databinding.RockportTestBindingBase
 import app.testdata.TestDataListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rockportargs.RockportTestFragmentArgs
+import app.healthtest.RockportTestCompleteData
 import app.healthtest.RockportTestViewModel
 
 class RockportTestFragment : Fragment(), TestDataListener {
@@ -23,10 +24,10 @@ class RockportTestFragment : Fragment(), TestDataListener {
     private lateinit var navController: NavController
     private val navArgs by navArgs<RockportTestFragmentArgs>()
     /**
-     * Any emitted value, true or false, finishes the host activity. The single instance is what
+     * Any emitted value, a result or null, finishes the host activity. The single instance is what
      * onDestroyView removes.
      */
-    private val observer = Observer<Boolean> {
+    private val observer = Observer<RockportTestCompleteData?> {
         activity?.finish()
     }
     private lateinit var binding: RockportTestBindingBase

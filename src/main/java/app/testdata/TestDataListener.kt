@@ -1,0 +1,10 @@
+package app.testdata
+
+/**
+ * Actions of a health test screen's header (P12, written from the test fragments that implement
+ * it): the secondary action closes the test, the settings action opens the units settings.
+ */
+interface TestDataListener {
+    fun onSecondaryAction()
+    fun onSettingsAction()
+}
