@@ -2,6 +2,7 @@ package stubs.backend
 
 import com.google.gson.Gson
 import com.zalnerix.common.entities.api.diet.Diet
+import com.zalnerix.common.entities.api.diet.GenerateDiet
 import com.zalnerix.common.entities.api.diet.Intake
 import com.zalnerix.common.entities.api.diet.MenuDietDay
 import java.util.concurrent.ConcurrentHashMap
@@ -11,8 +12,9 @@ import okhttp3.mockwebserver.RecordedRequest
 /**
  * Stand-in for the gym's diet calls (part P12, app.diet.network.DietApi): a member's diet of a day
  * (GET members/diet/{date}), the LOPD consent the diet needs first (PUT members/diet/lopd), and the
- * intakes of a day (PUT .../intakes/{id}, POST .../intakes/{pos}/validation). Menus are put in with
- * addDiet; what a call changes, the next GET returns.
+ * intakes of a day (PUT .../intakes/{id}, POST .../intakes/{pos}/validation), and the member's request
+ * for a diet made for them (POST members/diet: the data sent is kept for the centre's nutritionist,
+ * `generationRequest`). Menus are put in with addDiet; what a call changes, the next GET returns.
  */
 class DietBackend(private val backend: BackendStandIn) {
     private val gson = Gson()
@@ -35,8 +37,15 @@ class DietBackend(private val backend: BackendStandIn) {
 
     fun hasAcceptedLopd(username: String) = username in lopdAccepted
 
+    /** The member's diet generation requests (by username), as the app sent them. */
+    private val generationRequests = ConcurrentHashMap<String, GenerateDiet>()
+
+    /** The last diet generation request of the member, or null. */
+    fun generationRequest(username: String): GenerateDiet? = generationRequests[username]
+
     fun answer(request: RecordedRequest): MockResponse? {
         val path = request.requestUrl?.encodedPath ?: return null
+        if (path.endsWith("/members/diet") && request.method == "POST") return generate(request)
         val match = DIET.find(path) ?: return null
         val member = backend.signedIn(request)
             ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
@@ -72,6 +81,17 @@ class DietBackend(private val backend: BackendStandIn) {
             }
             else -> null
         }
+    }
+
+    /** POST members/diet: keeps the member's data for a diet made for them; the LOPD terms come first. */
+    private fun generate(request: RecordedRequest): MockResponse {
+        val member = backend.signedIn(request)
+            ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        if (member.username !in lopdAccepted) {
+            return backend.error(403, LOPD_NOT_ACCEPTED, "The diet's data protection terms are not accepted")
+        }
+        generationRequests[member.username] = gson.fromJson(request.body.readUtf8(), GenerateDiet::class.java)
+        return backend.json(200, emptyMap<String, Any>())
     }
 
     companion object {

@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.proyecto.elcomplex.tgcustom.R;
 
 /**
  * Data binding base for the ParQ screen; boundIndex drives the progress bar.
@@ -27,4 +30,13 @@ public abstract class ParQBindingBase extends ViewDataBinding {
     }
 
     public abstract void setIndex(int index);
+
+    public int getIndex() {
+        return boundIndex;
+    }
+
+    /** Inflates layout fragment_par_q and binds it. */
+    public static ParQBindingBase inflate(LayoutInflater inflater) {
+        return new ParQBinding(null, inflater.inflate(R.layout.fragment_par_q, null, false));
+    }
 }

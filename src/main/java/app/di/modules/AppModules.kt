@@ -11,8 +11,7 @@ object AppModules {
         factory(definition = ContextServiceFactory)
         viewModel(definition = HomeViewModelFactory)
         viewModel(definition = CartViewModelFactory)
-        // GenerateDietViewModel (CheckoutViewModelFactory) joins when home.repository.CurrentWeightRepository (P04) is in
-        // viewModel(definition = CheckoutViewModelFactory)
+        viewModel(definition = CheckoutViewModelFactory)
         viewModel(definition = LoginViewModelFactory)
     }
 

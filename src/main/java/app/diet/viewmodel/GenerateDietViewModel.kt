@@ -12,7 +12,7 @@ import com.zalnerix.common.entities.api.home.CurrentWeightData
 
 import kotlinx.coroutines.launch
 
-import repository.SettingsRepository
+import app.repository.SettingsRepository
 import app.repository.DietRepository
 import app.result.Result
 import home.repository.CurrentWeightRepository
@@ -45,20 +45,19 @@ class GenerateDietViewModel(
         viewModelScope.launch {
             val result = createDiet(diet)
             when (result) {
-                is Result.Success -> generationState.k(StateGenerationDiet(true))
+                is Result.Success -> generationState.value = StateGenerationDiet(true)
                 is Result.Failure -> {
                     // Only API errors are reported; other failures are ignored
                     val error = result.value as? ErrorData
                     // A failure whose value is not ErrorData posts nothing, so observers get no
                     // event.
                     error?.let {
-                        generationState.k(
+                        generationState.value =
                             StateGenerationDiet(
                                 false,
                                 error.code,
                                 error.message
                             )
-                        )
                     }
                 }
             }
@@ -72,8 +71,8 @@ class GenerateDietViewModel(
         viewModelScope.launch {
             val result = getLastWeightData()
             when (result) {
-                is Result.Success -> currentWeightData.k(result.data)
-                is Result.Failure -> currentWeightData.k(null)
+                is Result.Success -> currentWeightData.value = result.data
+                is Result.Failure -> currentWeightData.value = null
             }
         }
     }

@@ -9,6 +9,7 @@ import app.result.Result
 import com.zalnerix.common.entities.api.diet.MenuDietDay
 import diet.home.DietHomeViewModel
 import kotlinx.coroutines.runBlocking
+import com.zalnerix.common.entities.api.diet.GenerateDiet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -140,5 +141,24 @@ class DietViewModelTest {
         assertEquals(2000, data.kcalsObjetive)
         assertEquals(0, data.kcalsCompleted)
         assertEquals(0, data.dietType)
+    }
+
+    /** Generating a diet sends the member's data; before the LOPD consent the backend's 6006 comes back. */
+    @Test
+    fun generatedDietRequestReachesTheBackendAfterTheLopd() {
+        val request = GenerateDiet(1, "1990-04-12", 178, 74.5, 2, 1, 3)
+
+        val refused = GlobalContext.get().get<GenerateDietViewModel>()
+        refused.generateDiet(request)
+        val state = awaitValue { refused.generationState.value }!!
+        assertEquals(false, state.success)
+        assertEquals(DietBackend.LOPD_NOT_ACCEPTED, state.errorCode)
+        assertNull(backend.diet.generationRequest("member@gym.example"))
+
+        backend.diet.acceptLopd("member@gym.example")
+        val generate = GlobalContext.get().get<GenerateDietViewModel>()
+        generate.generateDiet(request)
+        assertEquals(true, awaitValue { generate.generationState.value }!!.success)
+        assertEquals(request, backend.diet.generationRequest("member@gym.example"))
     }
 }

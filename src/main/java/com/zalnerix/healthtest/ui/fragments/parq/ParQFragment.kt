@@ -17,6 +17,7 @@ import app.testdata.TestDataListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import parqargs.ParQFragmentArgs
 import app.healthtest.ParQViewModel
+import com.zalnerix.common.entities.api.healthtest.PARQ11TestData
 
 class ParQFragment : Fragment(), TestDataListener {
     private val viewModel by viewModel<ParQViewModel>()
@@ -26,7 +27,7 @@ class ParQFragment : Fragment(), TestDataListener {
      * Whatever value the result carries, the host activity is closed. Holding one observer
      * instance lets onDestroyView remove exactly this registration.
      */
-    private val observer = Observer<Boolean> {
+    private val observer = Observer<PARQ11TestData?> {
         activity?.finish()
     }
     private lateinit var binding: ParQBindingBase
@@ -67,7 +68,7 @@ class ParQFragment : Fragment(), TestDataListener {
         // Tied to viewLifecycleOwner so a recreated view does not stack a second observer. The
         // data load follows registration so its result is observed.
         viewModel.parQResult.observe(viewLifecycleOwner, observer)
-        viewModel.getParQData()
+        viewModel.requestParQTest()
     }
 
     override fun onSecondaryAction() {
