@@ -1,9 +1,9 @@
 package app.di6
 
 import data.AccountRepository
-import parameter.ParametersHolder
-import repository.SettingsRepository
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import app.repository.SettingsRepository
+import org.koin.core.scope.Scope as Scope2
 import app.workout.coroutines.AddOrReplaceExerciseViewModel
 
 /**
@@ -17,8 +17,8 @@ object AddOrReplaceExerciseViewModelFactory : (Scope2, ParametersHolder) -> Any 
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
         return AddOrReplaceExerciseViewModel(
             params.get(Int::class) as Int,
-            scope.get(null, AccountRepository::class, null) as AccountRepository,
-            scope.get(null, SettingsRepository::class, null) as SettingsRepository
+            scope.get<AccountRepository>(),
+            scope.get<SettingsRepository>()
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.di6
 
 import android.content.Context
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.prefs.ExercisesBankPreferences
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 
 /**
  * Factory responsible for creating instances of [ExercisesBankPreferences].
@@ -15,7 +15,7 @@ object ApiClientFactory : (Scope2, ParametersHolder) -> Any {
      */
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
         return ExercisesBankPreferences(
-            appContext = scope.get(null, Context::class, null) as Context,
+            appContext = scope.get<Context>(),
         )
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import config.ConfigSource
 import data.AccountRepository
 import data.UserRepository
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.prefs.ExercisesBankPreferences
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 
 /**
  * Factory responsible for creating instances of [AccountRepository].
@@ -20,10 +20,10 @@ object ContextServiceFactory : (Scope2, ParametersHolder) -> Any {
         // Arguments are named, so reordering them here cannot silently swap two dependencies of
         // the same type.
         return AccountRepository(
-            appContext = scope.get(null, Context::class, null) as Context, // solicita Context
-            dataStore = scope.get(null, ConfigSource::class, null) as ConfigSource,
-            userRepository = scope.get(null, UserRepository::class, null) as UserRepository,
-            preferences = scope.get(null, ExercisesBankPreferences::class, null) as ExercisesBankPreferences,
+            appContext = scope.get<Context>(), // solicita Context
+            dataStore = scope.get<ConfigSource>(),
+            userRepository = scope.get<UserRepository>(),
+            preferences = scope.get<ExercisesBankPreferences>(),
         )
     }
 }

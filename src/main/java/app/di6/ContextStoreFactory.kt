@@ -1,8 +1,8 @@
 package app.di6
 
 import android.content.Context
-import parameter.ParametersHolder
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as Scope2
 import workout.WorkoutCacheStore
 
 /**
@@ -15,7 +15,7 @@ object ContextStoreFactory : (Scope2, ParametersHolder) -> Any {
      */
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
         return WorkoutCacheStore(
-            appContext = scope.get(null, Context::class, null) as Context
+            appContext = scope.get<Context>()
         )
     }
 }

@@ -2,10 +2,10 @@ package app.di6
 
 import data.WorkoutRepository
 import app.machines.repository.MachinesRepository
-import parameter.ParametersHolder
-import repository.SettingsRepository
-import scope.Scope2
-import viewmodel.CreateNewWorkoutViewModel
+import org.koin.core.parameter.ParametersHolder
+import app.repository.SettingsRepository
+import org.koin.core.scope.Scope as Scope2
+import app.workout.coroutines.CreateNewWorkoutViewModel
 import workout.PreferenceHolder
 import workout.WorkoutListHelper
 
@@ -21,12 +21,12 @@ object CreateNewWorkoutViewModelFactory : (Scope2, ParametersHolder) -> Any {
         // The remaining five dependencies come from the scope; WorkoutListHelper resolves to a
         // fresh instance via EmptyStateFactory.
         return CreateNewWorkoutViewModel(
-            params.get(String::class) as String,
-            scope.get(null, SettingsRepository::class, null) as SettingsRepository,
-            scope.get(null, WorkoutRepository::class, null) as WorkoutRepository,
-            scope.get(null, WorkoutListHelper::class, null) as WorkoutListHelper,
-            scope.get(null, PreferenceHolder::class, null) as PreferenceHolder,
-            scope.get(null, MachinesRepository::class, null) as MachinesRepository
+            params.get<String>(),
+            scope.get<SettingsRepository>(),
+            scope.get<WorkoutRepository>(),
+            scope.get<WorkoutListHelper>(),
+            scope.get<PreferenceHolder>(),
+            scope.get<MachinesRepository>()
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.di6
 
-import parameter.ParametersHolder
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as Scope2
 import workout.ExerciseEditor
 
 /**

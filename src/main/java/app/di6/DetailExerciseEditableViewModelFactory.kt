@@ -1,10 +1,10 @@
 package app.di6
 
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
-import parameter.ParametersHolder
-import repository.SettingsRepository
-import scope.Scope2
-import viewmodel.DetailExerciseEditableViewModel
+import org.koin.core.parameter.ParametersHolder
+import app.repository.SettingsRepository
+import org.koin.core.scope.Scope as Scope2
+import app.workout.coroutines.DetailExerciseEditableViewModel
 import workout.ExerciseEditor
 
 /**
@@ -19,9 +19,9 @@ object DetailExerciseEditableViewModelFactory : (Scope2, ParametersHolder) -> An
         // ExerciseEditor comes from DefaultStateFactory, which builds a new editor on each
         // resolution.
         return DetailExerciseEditableViewModel(
-            scope.get(null, SettingsRepository::class, null) as SettingsRepository,
-            scope.get(null, WorkoutExerciseItem::class, null) as WorkoutExerciseItem,
-            scope.get(null, ExerciseEditor::class, null) as ExerciseEditor
+            scope.get<SettingsRepository>(),
+            scope.get<WorkoutExerciseItem>(),
+            scope.get<ExerciseEditor>()
         )
     }
 }

@@ -1,10 +1,10 @@
 package app.di6
 
 import data.WorkoutRepository
-import parameter.ParametersHolder
-import repository.SettingsRepository
-import scope.Scope2
-import viewmodel.FilterByViewModel
+import org.koin.core.parameter.ParametersHolder
+import app.repository.SettingsRepository
+import org.koin.core.scope.Scope as Scope2
+import app.workout.coroutines.FilterByViewModel
 
 /**
  * Factory responsible for creating instances of [FilterByViewModel].
@@ -16,8 +16,8 @@ object FilterByViewModelFactory : (Scope2, ParametersHolder) -> Any {
      */
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
         return FilterByViewModel(
-            scope.get(null, SettingsRepository::class, null) as SettingsRepository,
-            scope.get(null, WorkoutRepository::class, null) as WorkoutRepository
+            scope.get<SettingsRepository>(),
+            scope.get<WorkoutRepository>()
         )
     }
 }

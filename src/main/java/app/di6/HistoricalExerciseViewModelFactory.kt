@@ -2,9 +2,9 @@ package app.di6
 
 import android.content.Context
 import data.WorkoutRepository
-import parameter.ParametersHolder
-import repository.SettingsRepository
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import app.repository.SettingsRepository
+import org.koin.core.scope.Scope as Scope2
 import app.workout.coroutines.HistoricalExerciseViewModel
 
 /**
@@ -17,10 +17,10 @@ object HistoricalExerciseViewModelFactory : (Scope2, ParametersHolder) -> Any {
      */
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
         return HistoricalExerciseViewModel(
-            settingsRepository = scope.get(null, SettingsRepository::class, null) as SettingsRepository,
-            appContext = scope.get(null, Context::class, null) as Context,
-            exerciseID = scope.get(null, String::class, null) as String,
-            workoutRepository = scope.get(null, WorkoutRepository::class, null) as WorkoutRepository,
+            settingsRepository = scope.get<SettingsRepository>(),
+            appContext = scope.get<Context>(),
+            exerciseID = scope.get<String>(),
+            workoutRepository = scope.get<WorkoutRepository>(),
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.di6
 
 import home.repository.WorkoutResumeRepository
-import parameter.ParametersHolder
-import repository.SettingsRepository
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import app.repository.SettingsRepository
+import org.koin.core.scope.Scope as Scope2
 import galralor.HomeTrainingPlanViewModel
 
 /**
@@ -16,8 +16,8 @@ object HomeTrainingPlanViewModelFactory : (Scope2, ParametersHolder) -> Any {
      */
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
         return HomeTrainingPlanViewModel(
-            scope.get(null, WorkoutResumeRepository::class, null) as WorkoutResumeRepository,
-            scope.get(null, SettingsRepository::class, null) as SettingsRepository
+            scope.get<WorkoutResumeRepository>(),
+            scope.get<SettingsRepository>()
         )
     }
 }

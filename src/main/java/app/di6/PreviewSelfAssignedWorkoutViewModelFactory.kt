@@ -2,10 +2,10 @@ package app.di6
 
 import data.WorkoutRepository
 import home.repository.WorkoutResumeRepository
-import parameter.ParametersHolder
-import repository.SettingsRepository
-import scope.Scope2
-import viewmodel.PreviewSelfAssignedWorkoutViewModel
+import org.koin.core.parameter.ParametersHolder
+import app.repository.SettingsRepository
+import org.koin.core.scope.Scope as Scope2
+import app.workout.coroutines.PreviewSelfAssignedWorkoutViewModel
 
 /**
  * Factory responsible for creating instances of [PreviewSelfAssignedWorkoutViewModel].
@@ -19,10 +19,10 @@ object PreviewSelfAssignedWorkoutViewModelFactory : (Scope2, ParametersHolder) -
         // Arguments are positional; SettingsRepository, the scoped String, WorkoutResumeRepository
         // and WorkoutRepository must stay in this order.
         return PreviewSelfAssignedWorkoutViewModel(
-            scope.get(null, SettingsRepository::class, null) as SettingsRepository,
-            scope.get(null, String::class, null) as String,
-            scope.get(null, WorkoutResumeRepository::class, null) as WorkoutResumeRepository,
-            scope.get(null, WorkoutRepository::class, null) as WorkoutRepository
+            scope.get<SettingsRepository>(),
+            scope.get<String>(),
+            scope.get<WorkoutResumeRepository>(),
+            scope.get<WorkoutRepository>()
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.di6
 
 import data.UserRepository
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.prefs.ExercisesBankPreferences
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 
 /**
  * Factory responsible for creating instances of [UserRepository].
@@ -15,7 +15,7 @@ object RepositoryFactory : (Scope2, ParametersHolder) -> Any {
      */
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
         return UserRepository(
-            scope.get(null, ExercisesBankPreferences::class, null) as ExercisesBankPreferences,
+            scope.get<ExercisesBankPreferences>(),
         )
     }
 }

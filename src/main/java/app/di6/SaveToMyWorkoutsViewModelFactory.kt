@@ -2,10 +2,10 @@ package app.di6
 
 import android.content.Context
 import data.WorkoutRepository
-import parameter.ParametersHolder
-import repository.SettingsRepository
-import scope.Scope2
-import viewmodel.SaveToMyWorkoutsViewModel
+import org.koin.core.parameter.ParametersHolder
+import app.repository.SettingsRepository
+import org.koin.core.scope.Scope as Scope2
+import app.workout.coroutines.SaveToMyWorkoutsViewModel
 
 /**
  * Factory responsible for creating instances of [SaveToMyWorkoutsViewModel].
@@ -16,11 +16,11 @@ object SaveToMyWorkoutsViewModelFactory : (Scope2, ParametersHolder) -> Any {
      * argument.
      */
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
-        val parameter = params.get(String::class) as String
+        val parameter = params.get<String>()
         return SaveToMyWorkoutsViewModel(
-            scope.get(null, Context::class, null) as Context,
-            scope.get(null, SettingsRepository::class, null) as SettingsRepository,
-            scope.get(null, WorkoutRepository::class, null) as WorkoutRepository,
+            scope.get<Context>(),
+            scope.get<SettingsRepository>(),
+            scope.get<WorkoutRepository>(),
             parameter
         )
     }

@@ -2,10 +2,10 @@ package app.di6
 
 import data.WorkoutRepository
 import app.machines.repository.MachinesRepository
-import parameter.ParametersHolder
-import repository.SettingsRepository
-import scope.Scope2
-import viewmodel.SeeWorkoutViewModel
+import org.koin.core.parameter.ParametersHolder
+import app.repository.SettingsRepository
+import org.koin.core.scope.Scope as Scope2
+import viewmodels.SeeWorkoutViewModel
 import workout.WorkoutEditStore
 import workout.WorkoutListHelper
 
@@ -21,12 +21,12 @@ object SeeWorkoutViewModelFactory : (Scope2, ParametersHolder) -> Any {
         // WorkoutListHelper and WorkoutEditStore come from this module's bookings;
         // MachinesRepository uses MachinesRepositoryFactory.
         return SeeWorkoutViewModel(
-            params.get(String::class) as String,
-            scope.get(null, SettingsRepository::class, null) as SettingsRepository,
-            scope.get(null, WorkoutRepository::class, null) as WorkoutRepository,
-            scope.get(null, WorkoutListHelper::class, null) as WorkoutListHelper,
-            scope.get(null, WorkoutEditStore::class, null) as WorkoutEditStore,
-            scope.get(null, MachinesRepository::class, null) as MachinesRepository
+            params.get<String>(),
+            scope.get<SettingsRepository>(),
+            scope.get<WorkoutRepository>(),
+            scope.get<WorkoutListHelper>(),
+            scope.get<WorkoutEditStore>(),
+            scope.get<MachinesRepository>()
         )
     }
 }

@@ -2,10 +2,10 @@ package app.di6
 
 import data.WorkoutRepository
 import home.repository.WorkoutResumeRepository
-import parameter.ParametersHolder
-import repository.SettingsRepository
-import scope.Scope2
-import viewmodel.SelfAssignedDetailExerciseViewModel
+import org.koin.core.parameter.ParametersHolder
+import app.repository.SettingsRepository
+import org.koin.core.scope.Scope as Scope2
+import app.workout.coroutines.SelfAssignedDetailExerciseViewModel
 
 /**
  * Factory responsible for creating instances of [SelfAssignedDetailExerciseViewModel].
@@ -17,10 +17,10 @@ object SelfAssignedDetailExerciseViewModelFactory : (Scope2, ParametersHolder) -
      */
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
         return SelfAssignedDetailExerciseViewModel(
-            scope.get(null, SettingsRepository::class, null) as SettingsRepository,
-            scope.get(null, String::class, null) as String,
-            scope.get(null, WorkoutResumeRepository::class, null) as WorkoutResumeRepository,
-            scope.get(null, WorkoutRepository::class, null) as WorkoutRepository
+            scope.get<SettingsRepository>(),
+            scope.get<String>(),
+            scope.get<WorkoutResumeRepository>(),
+            scope.get<WorkoutRepository>()
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.di6
 
 import data.WorkoutRepository
-import parameter.ParametersHolder
-import repository.SettingsRepository
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import app.repository.SettingsRepository
+import org.koin.core.scope.Scope as Scope2
 import app.workout.coroutines.SelfAssignedViewModel
 
 /**
@@ -15,8 +15,8 @@ object SelfAssignedViewModelFactory : (Scope2, ParametersHolder) -> Any {
      * repository.
      */
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
-        val workoutRepository = scope.get(null, WorkoutRepository::class, null) as WorkoutRepository
-        val settingsRepository = scope.get(null, SettingsRepository::class, null) as SettingsRepository
+        val workoutRepository = scope.get<WorkoutRepository>()
+        val settingsRepository = scope.get<SettingsRepository>()
         // Constructor order is settings then workout repository, the reverse of the resolution
         // order above.
         return SelfAssignedViewModel(settingsRepository, workoutRepository)

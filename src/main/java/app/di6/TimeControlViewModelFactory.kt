@@ -1,10 +1,10 @@
 package app.di6
 
 import melrotec.Time
-import parameter.ParametersHolder
-import repository.SettingsRepository
-import scope.Scope2
-import viewmodel.TimeControlViewModel
+import org.koin.core.parameter.ParametersHolder
+import app.repository.SettingsRepository
+import org.koin.core.scope.Scope as Scope2
+import app.workout.coroutines.TimeControlViewModel
 import workout.WorkoutFilterStore
 
 /**
@@ -17,9 +17,9 @@ object TimeControlViewModelFactory : (Scope2, ParametersHolder) -> Any {
      */
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
         return TimeControlViewModel(
-            scope.get(null, SettingsRepository::class, null) as SettingsRepository,
-            scope.get(null, Time::class, null) as Time,
-            scope.get(null, WorkoutFilterStore::class, null) as WorkoutFilterStore
+            scope.get<SettingsRepository>(),
+            scope.get<Time>(),
+            scope.get<WorkoutFilterStore>()
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.di6
 
 import data.WorkoutRepository
-import parameter.ParametersHolder
-import repository.SettingsRepository
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import app.repository.SettingsRepository
+import org.koin.core.scope.Scope as Scope2
 import app.workout.coroutines.WorkoutDetailsInCalendarViewModel
 
 /**
@@ -16,9 +16,9 @@ object WorkoutDetailsInCalendarViewModelFactory : (Scope2, ParametersHolder) -> 
      */
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
         return WorkoutDetailsInCalendarViewModel(
-            params.get(String::class) as String,
-            scope.get(null, SettingsRepository::class, null) as SettingsRepository,
-            scope.get(null, WorkoutRepository::class, null) as WorkoutRepository
+            params.get<String>(),
+            scope.get<SettingsRepository>(),
+            scope.get<WorkoutRepository>()
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.di6
 
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
-import parameter.ParametersHolder
-import repository.SettingsRepository
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import app.repository.SettingsRepository
+import org.koin.core.scope.Scope as Scope2
 import app.workout.coroutines.WorkoutOverviewViewModel
 import workout.WorkoutListHelper
 
@@ -18,8 +18,8 @@ object WorkoutOverviewViewModelFactory : (Scope2, ParametersHolder) -> Any {
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
         return WorkoutOverviewViewModel(
             params.get(WorkoutDataDto::class) as WorkoutDataDto,
-            scope.get(null, SettingsRepository::class, null) as SettingsRepository,
-            scope.get(null, WorkoutListHelper::class, null) as WorkoutListHelper
+            scope.get<SettingsRepository>(),
+            scope.get<WorkoutListHelper>()
         )
     }
 }

@@ -8,9 +8,9 @@ class ChangeRestTimeValue(
 ) {
     fun run() {
         // Rest time converted to seconds
-        viewModel.initialDownCount = time.h*3600+60*time.m+time.s
+        viewModel.initialDownCount = time.hours*3600+60*time.minutes+time.seconds
         // Both counters start equal so the countdown begins full; e.g. 0h 1m 30s gives 90.
-        viewModel.downCount = time.h*3600+60*time.m+time.s
+        viewModel.downCount = time.hours*3600+60*time.minutes+time.seconds
         viewModel.intervalsData.restTime = time
         viewModel.publishUiState()
     }

@@ -1,7 +1,7 @@
 package app.workout.coroutines
 
 import java.util.TimerTask
-import clock.ClockFormatter
+import app.ui.support.ClockFormatter
 
 class RefreshTimerTask(private val owner: TimeControlViewModel) : TimerTask() {
     override fun run() {

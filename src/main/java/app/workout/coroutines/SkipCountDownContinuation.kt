@@ -1,5 +1,7 @@
 package app.workout.coroutines
 
+import app.workout.ui2.TimerMode
+
 /**
  * Continuation holder for [TimeControlViewModel.skipCounDown].
  */
@@ -12,8 +14,8 @@ class SkipCountDownContinuation(
     fun execute() {
         // Only recuperation and completed modes react; any other mode leaves the timer untouched.
         when (viewModel.timeModeType) {
-            TimeModeType.RECUPERATION -> viewModel.startTimer()
-            TimeModeType.COMPLETED -> viewModel.launchCompletionCheck()
+            TimerMode.TIMER -> viewModel.startTimer()
+            TimerMode.INTERVALS -> viewModel.launchCompletionCheck()
             else -> { }
         }
     }

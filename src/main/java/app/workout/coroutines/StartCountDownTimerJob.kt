@@ -1,9 +1,10 @@
 package app.workout.coroutines
 
 import androidx.lifecycle.viewModelScope
+import app.workout.ui2.TimerMode
 import exercise.IntervalStep
 import kotlinx.coroutines.launch
-import na.ClockFormatter
+import app.ui.support.ClockFormatter
 import melrotec.Duration
 import java.util.Timer
 import java.util.TimerTask
@@ -44,10 +45,7 @@ fun TimeControlViewModel.startCountDownTimerJob() {
                         // First second: skip sound and just decrement
                     } else {
                         viewModelScope.launch {
-                            timeControlPlaySoundCoroutine(
-                                timeControl = this@startCountDownTimerJob,
-                                isFinished = false
-                            )
+                            playSound(isLongBeep = false)
                         }
                     }
                     restTime--
@@ -55,14 +53,11 @@ fun TimeControlViewModel.startCountDownTimerJob() {
                     // After zero the timer is not cancelled, so this branch runs again every
                     // second until another call replaces it.
                     viewModelScope.launch {
-                        timeControlPlaySoundCoroutine(
-                            timeControl = this@startCountDownTimerJob,
-                            isFinished = true
-                        )
+                        playSound(isLongBeep = true)
                     }
                     when (timeModeType) {
-                        TimeModelType.TIME -> startTimer()
-                        TimeModelType.TIMER -> launchCompletionCheck()
+                        TimerMode.TIMER -> startTimer()
+                        TimerMode.INTERVALS -> launchCompletionCheck()
                         else -> {}
                     }
                 }

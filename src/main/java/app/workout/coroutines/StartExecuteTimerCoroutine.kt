@@ -2,7 +2,7 @@ package app.workout.coroutines
 
 import exercise.IntervalStep
 import melrotec.Duration
-import timeformat.formatTime
+import app.ui.support.ClockFormatter
 import java.util.Timer
 import kotlin.concurrent.scheduleAtFixedRate
 
@@ -15,7 +15,7 @@ class StartExecuteTimerCoroutine(private val viewModel: TimeControlViewModel) {
         if (viewModel.isResuming) {
             viewModel.isResuming = false
         } else {
-            viewModel.intervalTime = viewModel.totalTime
+            viewModel.intervalTime = viewModel.initialIntervalTime
         }
         // Cancels any previous timer so two schedules never tick at once.
         viewModel.timer?.cancel()
@@ -27,16 +27,16 @@ class StartExecuteTimerCoroutine(private val viewModel: TimeControlViewModel) {
             // 31 ticks, before advancing.
             scheduleAtFixedRate(delay = 0, period = 1000) {
                 if (viewModel.intervalTime >= 0) {
-                    viewModel.formattedTime = viewModel.intervalTime.formatTime()
+                    viewModel.formattedTime = ClockFormatter.toTime(viewModel.intervalTime)
                     // Fraction remaining, e.g. 15 of 30 gives 0.5.
                     viewModel.percentage =
-                        viewModel.intervalTime.toFloat() / viewModel.totalTime
+                        viewModel.intervalTime.toFloat() / viewModel.initialIntervalTime
                     viewModel.publishUiState()
                     viewModel.intervalTime -= 1
                 } else {
                     // After the countdown passes zero, moves to the next tab while one remains,
                     // otherwise resets.
-                    if (viewModel.selectedTab.get() < viewModel.intervalsData.count) {
+                    if (viewModel.selectedTab.get() < viewModel.intervalsData.repetitions) {
                         viewModel.selectedTab.set(viewModel.selectedTab.get() + 1)
                         viewModel.startTimer()
                     } else {

@@ -1,6 +1,5 @@
 package app.workout.coroutines
 
-import androidx.fragment.app.u0_2
 import app.workout.ui2.TimerMode
 import exercise.IntervalStep
 import melrotec.Duration
@@ -37,7 +36,7 @@ class TimeControlStartAction(
                     downCount = initialDownCount
                     timeMode = timerMode.value
 
-                    val timer = u0_2.S0()
+                    val timer = java.util.Timer()
                     // Ticks every 1000 ms with no initial delay; the timer is stored so it can be
                     // cancelled later.
                     timer.scheduleAtFixedRate(RefreshTimerTask(viewModel), 0, 1000)

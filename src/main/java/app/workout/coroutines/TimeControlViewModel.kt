@@ -5,14 +5,14 @@ import androidx.lifecycle.viewModelScope
 import exercise.IntervalStep
 import exercise.TimeControlData
 import app.repository.SettingsRepository
-import jr.WorkoutFilterStore
+import workout.WorkoutFilterStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.workout.ui2.TimerMode
-import na.ClockFormatter
+import app.ui.support.ClockFormatter
 import melrotec.Duration
 import melrotec.Time
 import java.util.Timer
@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class TimeControlViewModel(
     private val settingsRepository: SettingsRepository,
     private val defaultRestTime: Time,
-    private val soundManager: WorkoutFilterStore
+    internal val soundManager: WorkoutFilterStore
 ) : ViewModel() {
 
     // ── State ─────────────────────────────────────────────────────────────
@@ -44,53 +44,54 @@ class TimeControlViewModel(
     val uiState: StateFlow<TimeControlUiState> = _uiState.asStateFlow()
 
     // ── Internal mutable state ────────────────────────────────────────────
-    private val isStarted = AtomicBoolean(false)
-    private val isPaused = AtomicBoolean(false)
-    private val selectedTab = AtomicInteger(0)
+    internal val isStarted = AtomicBoolean(false)
+    internal val isPaused = AtomicBoolean(false)
+    internal val selectedTab = AtomicInteger(0)
 
     /**
      * Seeded with defaultRestTime so the init block's second-count conversions below read a
      * configured rest time.
      */
-    private var intervalsData: TimeControlData = TimeControlData().also { it.restTime = defaultRestTime }
+    internal var intervalsData: TimeControlData = TimeControlData().also { it.restTime = defaultRestTime }
 
-    private var chronoTime: Time = Duration()
-    private var intervalType = IntervalStep.DOWNCOUNT
-    private var timer: Timer? = null
+    internal var chronoTime: Time = Duration()
+    internal var intervalType = IntervalStep.DOWNCOUNT
+    internal var timer: Timer? = null
 
-    private var initDownCount: Int
-    private var downCount: Int
-    private var initIntervals: Int
-    private var intervals: Int
+    internal var initialDownCount: Int
+    internal var downCount: Int
+    internal var initialIntervalTime: Int
+    internal var intervalTime: Int
+    internal var elapsedSeconds = 0
 
-    private val initRestTime: Int
-    private var restTime: Int
-    private var currentTimeTimer: Time = Duration()
+    internal val initialRestTime: Int
+    internal var restTime: Int
+    internal var formattedTime: Time = Duration()
 
-    private var timeMode: Int = 0
-    private var timeModeType: TimerMode = TimerMode.CHRONOMETER
+    internal var timeMode: Int = 0
+    internal var timeModeType: TimerMode = TimerMode.CHRONOMETER
 
-    private var percentageTimer = 0f
+    internal var percentage = 0f
 
     private var canStart: Boolean = false
 
-    private var resumeIntervals = false
+    internal var isResuming = false
 
     private var counter = 0
 
     // ── Init ──────────────────────────────────────────────────────────────
     init {
         // Converts a time to total seconds, e.g. 0h 1m 30s gives 90.
-        initDownCount = with(intervalsData.restTime) { hours * 3600 + minutes * 60 + seconds }
-        downCount = initDownCount
+        initialDownCount = with(intervalsData.restTime) { hours * 3600 + minutes * 60 + seconds }
+        downCount = initialDownCount
 
-        initIntervals = with(intervalsData.executeTime) { hours * 3600 + minutes * 60 + seconds }
-        intervals = initIntervals
+        initialIntervalTime = with(intervalsData.executeTime) { hours * 3600 + minutes * 60 + seconds }
+        intervalTime = initialIntervalTime
 
-        // initRestTime comes from countDownTime while initDownCount comes from restTime; reset()
+        // initialRestTime comes from countDownTime while initialDownCount comes from restTime; reset()
         // restores each from these values.
-        initRestTime = with(intervalsData.countDownTime) { hours * 3600 + minutes * 60 + seconds }
-        restTime = initRestTime
+        initialRestTime = with(intervalsData.countDownTime) { hours * 3600 + minutes * 60 + seconds }
+        restTime = initialRestTime
 
         viewModelScope.launch {
             intervalsData.restTime = defaultRestTime
@@ -104,6 +105,9 @@ class TimeControlViewModel(
 
     // ── Config values ─────────────────────────────────────────────────────
 
+    /** Publishes the current counters (each timer tick). */
+    internal fun publishUiState() = configValues()
+
     fun configValues() {
         // Named countDownSeconds but computed from restTime, which is the value TIMER and
         // INTERVALS require to be positive.
@@ -114,11 +118,11 @@ class TimeControlViewModel(
         }
 
         // The start button is enabled once the selected mode has the times it needs
-        canStart = if (TimerMode.CHRONOMETER == TimerMode.fromValue(timeMode)) {
+        canStart = if (TimerMode.CHRONOMETER == TimerMode.TimerModeLookup.fromValue(timeMode)) {
             true
-        } else if (TimerMode.TIMER == TimerMode.fromValue(timeMode) && countDownSeconds > 0) {
+        } else if (TimerMode.TIMER == TimerMode.TimerModeLookup.fromValue(timeMode) && countDownSeconds > 0) {
             true
-        } else if (TimerMode.INTERVALS == TimerMode.fromValue(timeMode) && countDownSeconds > 0) {
+        } else if (TimerMode.INTERVALS == TimerMode.TimerModeLookup.fromValue(timeMode) && countDownSeconds > 0) {
             executeSeconds > 0 && intervalsData.repetitions > 0
         } else false
 
@@ -128,8 +132,8 @@ class TimeControlViewModel(
             isPaused = isPaused.get(),
             selectedTabIndex = timeMode,
             chronoTime = chronoTime,
-            currentTimeTimer = currentTimeTimer,
-            percentageTimer = percentageTimer,
+            currentTimeTimer = formattedTime,
+            percentageTimer = percentage,
             isEnabledStartBtn = canStart,
             type = timeModeType,
             intervalType = intervalType,
@@ -141,11 +145,11 @@ class TimeControlViewModel(
     fun startTimer() {
         // A resume keeps counter, downCount and chronoTime; the flag is consumed so the next start
         // resets them.
-        if (!resumeIntervals) {
+        if (!isResuming) {
             counter = 0
-            downCount = initDownCount
+            downCount = initialDownCount
             chronoTime = Duration()
-        } else resumeIntervals = false
+        } else isResuming = false
 
         // Cancelling first prevents two timers ticking the same state at once.
         timer?.cancel()
@@ -169,14 +173,14 @@ class TimeControlViewModel(
 
             timeMode = timeModeType.value
             intervalType = IntervalStep.DOWNCOUNT
-            resumeIntervals = false
+            isResuming = false
             chronoTime = Duration()
             counter = 0
-            downCount = initDownCount
-            intervals = initIntervals
-            restTime = initRestTime
+            downCount = initialDownCount
+            intervalTime = initialIntervalTime
+            restTime = initialRestTime
             // Shows the reset countdown value, e.g. 90 seconds displayed as 00:01:30.
-            currentTimeTimer = ClockFormatter.toTime(downCount)
+            formattedTime = ClockFormatter.toTime(downCount)
 
             configValues()
         }
@@ -184,13 +188,13 @@ class TimeControlViewModel(
 
     fun launchStateUpdate() {
         viewModelScope.launch {
-            StartCountDownTimerJob(this@TimeControlViewModel)
+            startCountDownTimerJob()
         }
     }
 
     fun launchCompletionCheck() {
         viewModelScope.launch {
-            StartExecuteTimerCoroutine(this@TimeControlViewModel)
+            StartExecuteTimerCoroutine(this@TimeControlViewModel)()
         }
     }
 

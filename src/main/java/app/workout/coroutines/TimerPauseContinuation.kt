@@ -13,28 +13,28 @@ class TimerPauseContinuation(
     suspend operator fun invoke() {
         vm.isPaused.set(true)
         if (vm.timeModeType == TimerMode.CHRONOMETER) {
-            vm.chrono.cancel()
+            vm.timer?.cancel()
             vm.publishUiState()
         } else if (vm.timeModeType == TimerMode.TIMER && vm.intervalType == IntervalStep.DOWNCOUNT) {
-            vm.chrono.cancel()
+            vm.timer?.cancel()
             // While counting down, a pause bumps restTime. The rest phase bumps downCount instead,
             // so each pause adjusts the counter of the other phase.
             vm.restTime++
             vm.publishUiState()
         } else if (vm.timeModeType == TimerMode.TIMER && vm.intervalType == IntervalStep.RESTTIME) {
-            vm.chrono.cancel()
+            vm.timer?.cancel()
             vm.downCount++
             vm.publishUiState()
         } else if (vm.timeModeType == TimerMode.INTERVALS && vm.intervalType == IntervalStep.DOWNCOUNT) {
-            vm.chrono.cancel()
+            vm.timer?.cancel()
             vm.restTime++
             vm.publishUiState()
         } else if (vm.timeModeType == TimerMode.INTERVALS && vm.intervalType == IntervalStep.RESTTIME) {
-            vm.chrono.cancel()
+            vm.timer?.cancel()
             vm.downCount++
             vm.publishUiState()
         } else if (vm.timeModeType == TimerMode.INTERVALS && vm.intervalType == IntervalStep.EXECUTE) {
-            vm.chrono.cancel()
+            vm.timer?.cancel()
             // Only the INTERVALS execute phase adjusts intervalTime.
             vm.intervalTime++
             vm.publishUiState()

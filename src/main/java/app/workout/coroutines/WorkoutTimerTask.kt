@@ -1,7 +1,7 @@
 package app.workout.coroutines
 
 import app.workout.ui2.TimerMode
-import app.util.ClockFormatter
+import app.ui.support.ClockFormatter
 import java.util.TimerTask
 
 class WorkoutTimerTask(val timer: TimeControlViewModel) : TimerTask() {
@@ -17,7 +17,7 @@ class WorkoutTimerTask(val timer: TimeControlViewModel) : TimerTask() {
         } else {
             // A negative count ends this interval: check for more intervals unless in plain timer
             // mode, otherwise reset.
-            if (timer.selectedTab.get() < timer.intervalsData.totalCount
+            if (timer.selectedTab.get() < timer.intervalsData.repetitions
                 && timer.timeModeType != TimerMode.TIMER
             ) {
                 timer.launchCompletionCheck()

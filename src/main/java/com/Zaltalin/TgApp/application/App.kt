@@ -33,6 +33,7 @@ import support.BaseApplication
 import support.ContextInstaller
 import viewmodel.viewModelModule
 import workout.di.workoutModule
+import app.di6.workoutEngineModule
 
 /**
  * Application entry point. It also observes the process lifecycle; only onResume and onPause do
@@ -100,6 +101,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     RewardsModule.viewModelModule,
                     settingsScreenModule,
                     app.di7.appModule,
+                    workoutEngineModule,
                 )
             )
         }
