@@ -153,6 +153,9 @@ class BackendStandIn {
     /** P04's my-centre tab: the centres' contact details and the members' partner apps. */
     val center = CenterBackend(this)
 
+    /** The workout engine's calls: workouts, sessions sent, own workouts, machines (P08). */
+    val workouts = WorkoutBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
         polls::answer,
@@ -174,6 +177,7 @@ class BackendStandIn {
         center::answer,
         RewardsBackend(this)::answer,
         FaceRecognitionBackend(this)::answer,
+        workouts::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

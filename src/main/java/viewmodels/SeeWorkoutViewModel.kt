@@ -1,8 +1,8 @@
-package viewmodels
+package app.workout.coroutines
 
 import app.machines.repository.MachinesRepository
 import app.repository.SettingsRepository
-import repository.WorkoutRepository
+import data.WorkoutRepository
 import app.result.Result
 import workout.WorkoutEditStore
 import workout.WorkoutListHelper
@@ -28,21 +28,21 @@ import kotlinx.coroutines.flow.asStateFlow
 class SeeWorkoutViewModel(
     argsWorkoutId: String,
     private val settingsRepository: SettingsRepository,
-    private val workoutRepository: WorkoutRepository,
-    private val manager: WorkoutListHelper,
-    private val workoutSaveableManager: WorkoutEditStore,
-    private val machinesRepository: MachinesRepository
+    internal val workoutRepository: WorkoutRepository,
+    internal val workoutManager: WorkoutListHelper,
+    internal val workoutSaveableManager: WorkoutEditStore,
+    internal val machinesRepository: MachinesRepository
 ) : ViewModel() {
 
-    private var workoutDetails = BasicDataWorkout()
+    internal var workoutDetails = BasicDataWorkout()
     val workoutId = argsWorkoutId
-    private var workoutItems = listOf<WorkoutItem>()
+    internal var workoutItems = listOf<WorkoutItem>()
 
     /**
      * Screen state for the workout. Each update builds a new instance, so any field not passed
      * returns to its default.
      */
-    data class StateSeeWorkoutUI(
+    data class SeeWorkoutUiState(
         val loading: Boolean = false,
         val favoriteIsError: Boolean = false,
         val basicDataWorkout: BasicDataWorkout = BasicDataWorkout(),
@@ -54,36 +54,15 @@ class SeeWorkoutViewModel(
         val errorMessage: String? = null
     )
 
-    private val _uiState = MutableStateFlow(StateSeeWorkoutUI())
-    val uiStateFlow = _uiState.asStateFlow()
+    internal val uiState = MutableStateFlow(SeeWorkoutUiState())
+    val uiStateFlow = uiState.asStateFlow()
 
-    /**
-     * One-shot integration state for QR login, deletes, overwrites and sync. Each update replaces
-     * the whole object instead of copying it.
-     */
-    data class StateWorkoutIntegrationEvent(
-        val loading: Boolean = false,
-        val deleteWorkoutIntegrationActions: DeleteEvent? = null,
-        val showReadQRSuccess: Boolean = false,
-        val showReadQRError: Boolean = false,
-        val showDialogDeleteExerciseIntegration: Boolean = false,
-        val showDialogDeleteSuperserieIntegration: Boolean = false,
-        val showDialogOverwrite: Boolean = false,
-        val listToOverwrite: List<WorkoutExerciseItem> = emptyList(),
-        val responseError: Boolean = false,
-        val errorMessage: String? = null,
-        val showPushNotificationDialog: Boolean = false,
-        val isSyncEnabled: Boolean = false,
-        val showSyncDataSuccess: Boolean = false,
-        val showSyncDialog: Boolean = false
-    )
-
-    private val _workoutIntegrationEvent = MutableStateFlow(StateWorkoutIntegrationEvent())
-    val integrationStateFlow = _workoutIntegrationEvent.asStateFlow()
+    internal val integrationState = MutableStateFlow(WorkoutIntegrationEventState())
+    val integrationStateFlow = integrationState.asStateFlow()
 
     init {
         viewModelScope.launch {
-            _uiState.value = StateSeeWorkoutUI(loading = true)
+            uiState.value = SeeWorkoutUiState(loading = true)
 
             val workoutWrapper = withContext(Dispatchers.IO) {
                 workoutSaveableManager.getWorkoutSaved()
@@ -100,13 +79,13 @@ class SeeWorkoutViewModel(
                 workoutItems = workoutWrapper.details
                 // Only the session flag is published here. Details and items stay in the fields
                 // until refreshUiState or processWorkout pushes them to the UI.
-                _uiState.value = StateSeeWorkoutUI(currentSessionActive = true)
+                uiState.value = SeeWorkoutUiState(currentSessionActive = true)
             } else {
                 // With no saved session, loading goes through getWorkoutCoroutine in a separate
                 // coroutine. The loading flag set above stays on until that call publishes a new
                 // state.
                 viewModelScope.launch {
-                    getWorkoutCoroutine(this@SeeWorkoutViewModel)
+                    getWorkout()
                 }
             }
         }
@@ -122,7 +101,7 @@ class SeeWorkoutViewModel(
                 val order = currentActionsInWorkout.order
 
                 viewModelScope.launch {
-                    updateExerciseStateJob(this@SeeWorkoutViewModel, state, order, reasonCancellation)
+                    updateExerciseStateJob(state, order, reasonCancellation)
                 }
             }
             is ExerciseEvent.CancelMultipleAction -> {
@@ -154,7 +133,7 @@ class SeeWorkoutViewModel(
         viewModelScope.launch {
             // Resets every integration flag at once, which closes whichever dialog was open and
             // clears any pending delete action or overwrite list.
-            _workoutIntegrationEvent.value = StateWorkoutIntegrationEvent()
+            integrationState.value = WorkoutIntegrationEventState()
         }
     }
 
@@ -163,7 +142,7 @@ class SeeWorkoutViewModel(
             // The manager returns a new list that replaces workoutItems. Every edit path follows
             // this pattern and then calls processWorkout to save and publish.
             workoutItems = withContext(Dispatchers.IO) {
-                manager.deleteExercise(order, workoutItems)
+                workoutManager.deleteExercise(order, workoutItems)
             }
             processWorkout(false, false)
         }
@@ -174,7 +153,7 @@ class SeeWorkoutViewModel(
      * flags fall back to false.
      */
     fun refreshUiState() {
-        _uiState.value = StateSeeWorkoutUI(
+        uiState.value = SeeWorkoutUiState(
             basicDataWorkout = workoutDetails,
             workoutItems = workoutItems,
             isFavorite = workoutDetails.isFavorite
@@ -195,7 +174,7 @@ class SeeWorkoutViewModel(
                 viewModelScope.launch {
                     // Deleting inside a superserie needs both the superserie and the exercise,
                     // because order alone would point at the whole superserie entry.
-                    deleteSuperSerieExerciseJob(this@SeeWorkoutViewModel, superSerie, exerciseToDelete)
+                    deleteSuperSerieExerciseJob(superSerie, exerciseToDelete)
                 }
             }
             is DeleteEvent.DeleteItemsAction -> {
@@ -215,11 +194,11 @@ class SeeWorkoutViewModel(
      */
     fun dispatchMultiple(action: ActionsInWorkout, format: String? = null, cancellationReason: CancellationReasonExercise? = null) {
         viewModelScope.launch {
-            seeWorkoutMultipleActionsLambda(cancellationReason, action, this@SeeWorkoutViewModel, format)
+            SeeWorkoutMultipleActionsLambda(cancellationReason, action, this@SeeWorkoutViewModel, format)()
         }
     }
 
-    private suspend fun processWorkout(activeMachineManagement: Boolean, activeSessionActive: Boolean) {
+    internal suspend fun processWorkout(updateItems: Boolean, changeLoading: Boolean) {
         val workoutData = WorkoutUiData(
             workoutDetails.name,
             workoutDetails.description,
@@ -233,7 +212,7 @@ class SeeWorkoutViewModel(
         // reassignments of workoutItems leave this saved data unchanged.
         workoutSaveableManager.saveWorkout(workoutData)
 
-        _uiState.value = StateSeeWorkoutUI(
+        uiState.value = SeeWorkoutUiState(
             basicDataWorkout = workoutDetails,
             workoutItems = workoutItems,
             isFavorite = workoutDetails.isFavorite
@@ -243,7 +222,7 @@ class SeeWorkoutViewModel(
     fun updateAllExerciseStateInSuperSerie(superSerie: WorkoutSuperSerieItem, newState: StateExercise, cancellationReason: CancellationReasonExercise?) {
         viewModelScope.launch {
             workoutItems = withContext(Dispatchers.IO) {
-                manager.updateSuperSerieState(superSerie, newState, workoutItems, cancellationReason)
+                workoutManager.updateSuperSerieState(superSerie, newState, workoutItems, cancellationReason)
             }
             processWorkout(false, false)
         }
@@ -252,7 +231,7 @@ class SeeWorkoutViewModel(
     fun updateExerciseStateInSuperserie(superSerie: WorkoutSuperSerieItem, exerciseToUpdate: WorkoutExerciseItem, newState: StateExercise, cancellationReason: CancellationReasonExercise?) {
         viewModelScope.launch {
             workoutItems = withContext(Dispatchers.IO) {
-                manager.updateExerciseInSuperSerie(superSerie, exerciseToUpdate, newState, workoutItems, cancellationReason)
+                workoutManager.updateExerciseInSuperSerie(superSerie, exerciseToUpdate, newState, workoutItems, cancellationReason)
             }
             processWorkout(false, false)
         }
@@ -265,17 +244,17 @@ class SeeWorkoutViewModel(
     suspend fun processQrRequest(qrRequest: QRMachineRequest?){
         if(qrRequest != null) {
             val machineIntegeration = withContext(Dispatchers.IO) {
-                loginMachineResultJob(this@SeeWorkoutViewModel, qrRequest)
+                loginMachineResultJob(qrRequest)
             }
 
             if (machineIntegeration is Result.Success)
                 // Each outcome replaces the whole integration state, so earlier dialog or sync
                 // flags are cleared.
-                _workoutIntegrationEvent.value = StateWorkoutIntegrationEvent(showReadQRSuccess=true, loading = false)
+                integrationState.value = WorkoutIntegrationEventState(showReadQRSuccess=true, loading = false)
             else
-                _workoutIntegrationEvent.value = StateWorkoutIntegrationEvent(responseError = true, loading = false)
+                integrationState.value = WorkoutIntegrationEventState(responseError = true, loading = false)
         } else {
-            _workoutIntegrationEvent.value = StateWorkoutIntegrationEvent(showReadQRError = true, loading = false)
+            integrationState.value = WorkoutIntegrationEventState(showReadQRError = true, loading = false)
         }
     }
 
@@ -325,12 +304,33 @@ class SeeWorkoutViewModel(
             // are synced one after another in list order and each later lookup sees the earlier
             // changes.
             workoutItems = withContext(Dispatchers.IO) {
-                processIntegrationMachineCoroutine(exerciseToSyncWithRef, this@SeeWorkoutViewModel, exerciseItem)
+                ProcessIntegrationMachineCoroutine(exerciseToSyncWithRef, this@SeeWorkoutViewModel, exerciseItem)()
             }
         }
 
         // This replaces the whole integration state, so dialogs, QR flags and the overwrite list
         // all return to their defaults and only the success flag stays set.
-        _workoutIntegrationEvent.value = StateWorkoutIntegrationEvent(showSyncDataSuccess= true)
+        integrationState.value = WorkoutIntegrationEventState(showSyncDataSuccess= true)
     }
 }
+
+/**
+ * One-shot integration state for QR login, deletes, overwrites and sync. Each update replaces
+ * the whole object instead of copying it.
+ */
+data class WorkoutIntegrationEventState(
+    val loading: Boolean = false,
+    val deleteWorkoutIntegrationActions: DeleteEvent? = null,
+    val showReadQRSuccess: Boolean = false,
+    val showReadQRError: Boolean = false,
+    val showDialogDeleteExerciseIntegration: Boolean = false,
+    val showDialogDeleteSuperserieIntegration: Boolean = false,
+    val showDialogOverwrite: Boolean = false,
+    val listToOverwrite: List<WorkoutExerciseItem> = emptyList(),
+    val responseError: Boolean = false,
+    val errorMessage: String? = null,
+    val showPushNotificationDialog: Boolean = false,
+    val isSyncEnabled: Boolean = false,
+    val showSyncDataSuccess: Boolean = false,
+    val showSyncDialog: Boolean = false
+)

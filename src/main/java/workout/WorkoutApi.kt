@@ -1,6 +1,27 @@
 package workout
 
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
+import kotlinx.coroutines.Deferred
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Url
+
 /**
- * The workout (v2) service: networkModule's bundle member workoutV2Api and WorkoutV2ApiFactory. No caller calls a request yet, so it declares none.
+ * The workout (v2) service: networkModule's bundle member workoutV2Api and WorkoutV2ApiFactory; the
+ * requests data.WorkoutRepository makes (a workout's detail, its update with the session done, saving it
+ * to the member's workouts), each on the full address the caller builds.
  */
-interface WorkoutApi
+interface WorkoutApi {
+    @GET
+    fun getWorkout(@Url url: String): Deferred<WorkoutDataDto>
+
+    @PUT
+    fun updateWorkout(@Url url: String, @Body workout: WorkoutDataDto): Deferred<Response<Unit>>
+
+    @POST
+    fun saveWorkout(@Url url: String, @Body template: MyWorkoutTemplate): Deferred<Response<Unit>>
+}

@@ -20,7 +20,7 @@ import app.workout.coroutines.FilterByViewModel
 import app.workout.coroutines.HistoricalExerciseViewModel
 import app.workout.coroutines.PreviewSelfAssignedWorkoutViewModel
 import app.workout.coroutines.SaveToMyWorkoutsViewModel
-import viewmodels.SeeWorkoutViewModel
+import app.workout.coroutines.SeeWorkoutViewModel
 import app.workout.coroutines.SelfAssignedDetailExerciseViewModel
 import app.workout.coroutines.SelfAssignedViewModel
 import app.workout.coroutines.SuperSerieViewModel

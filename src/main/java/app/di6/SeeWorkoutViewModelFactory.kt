@@ -5,7 +5,7 @@ import app.machines.repository.MachinesRepository
 import org.koin.core.parameter.ParametersHolder
 import app.repository.SettingsRepository
 import org.koin.core.scope.Scope as Scope2
-import viewmodels.SeeWorkoutViewModel
+import app.workout.coroutines.SeeWorkoutViewModel
 import workout.WorkoutEditStore
 import workout.WorkoutListHelper
 

@@ -1,9 +1,15 @@
 package app.di6
 
+import app.machines.repository.MachinesRepository
+import app.workout.coroutines.SaveToMyWorkoutsViewModel
+import app.workout.coroutines.SeeWorkoutViewModel
 import app.workout.coroutines.TimeControlViewModel
+import data.WorkoutRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import workout.WorkoutEditStore
 import workout.WorkoutFilterStore
+import workout.WorkoutListHelper
 
 /**
  * The part of [ModuleHolder]'s definitions whose classes are in the build, with the same factories
@@ -11,5 +17,11 @@ import workout.WorkoutFilterStore
  */
 val workoutEngineModule = module {
     factory<WorkoutFilterStore> { params -> ContextStoreFactory(this, params) as WorkoutFilterStore }
+    factory { WorkoutRepository(get(), get(), get()) }
+    factory { MachinesRepository(get(), get()) }
+    factory { WorkoutListHelper() }
+    factory { WorkoutEditStore(get()) }
+    viewModel<SeeWorkoutViewModel> { params -> SeeWorkoutViewModelFactory(this, params) as SeeWorkoutViewModel }
+    viewModel<SaveToMyWorkoutsViewModel> { params -> SaveToMyWorkoutsViewModelFactory(this, params) as SaveToMyWorkoutsViewModel }
     viewModel<TimeControlViewModel> { params -> TimeControlViewModelFactory(this, params) as TimeControlViewModel }
 }

@@ -10,7 +10,8 @@ import com.zalnerix.common.entities.api.workout.toWorkoutSeries
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutPlatformType
 import app.result.Result
-import extensions.getBaseUrl
+import app.extensions.getBaseUrl
+import attendance.MachineApi
 
 class MachinesRepository(
     private val context: Context,
@@ -69,7 +70,7 @@ class MachinesRepository(
         } catch (e: Exception) {
             // Any failure, including network and parsing errors, becomes a Failure instead of
             // being thrown.
-            Result.Failure(cause = e)
+            Result.Failure(exception = e)
         }
 
     /**
@@ -86,13 +87,13 @@ class MachinesRepository(
             val requestIsWorkout = machineApi.getIsWorkoutIntegration(urlIntegration).await()
             Result.Success(requestIsWorkout)
         } catch (e: Exception) {
-            Result.Failure(cause = e)
+            Result.Failure(exception = e)
         }
 
     /**
      * Uses a different base URL from the workout lookups.
      */
-    suspend fun loginMachin(
+    suspend fun loginMachine(
         qrMachineRequest: QRMachineRequest
     ): Result<Unit> =
         try {
@@ -105,6 +106,6 @@ class MachinesRepository(
             ).await()
             Result.Success(loginResponse)
         } catch (e: Exception) {
-            Result.Failure(cause = e)
+            Result.Failure(exception = e)
         }
 }

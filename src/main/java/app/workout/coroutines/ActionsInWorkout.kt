@@ -1,7 +1,7 @@
 package app.workout.coroutines
 
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
-import or.WorkoutActionType
+import events.WorkoutActionType
 
 /**
  * Pairs an action type with the workout items it applies to.

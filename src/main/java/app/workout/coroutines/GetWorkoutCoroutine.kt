@@ -2,7 +2,7 @@ package app.workout.coroutines
 
 import app.result.Result
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
-import com.zalnerix.workout.viewmodels.SeeWorkoutViewModel
+import app.workout.coroutines.SeeWorkoutViewModel.SeeWorkoutUiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,10 +17,10 @@ internal suspend fun SeeWorkoutViewModel.getWorkout() {
             // The id passed in is kept rather than one taken from the response, so later actions
             // use the requested workout.
             workoutDetails = BasicDataWorkout(
-                title = result.data.name,
+                name = result.data.name,
                 isFavorite = result.data.isFavorite,
                 workoutId = workoutId,
-                workoutDescription = result.data.description,
+                description = result.data.description,
                 urlImage = result.data.urlImage,
             )
             workoutItems = result.data.details

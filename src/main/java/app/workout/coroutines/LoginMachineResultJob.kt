@@ -5,5 +5,5 @@ import com.zalnerix.common.entities.api.integration.QRMachineRequest
 /**
  * Returns the repository result unchanged; failures propagate to the caller.
  */
-private suspend fun SeeWorkoutViewModel.loginMachineResultJob(request: QRMachineRequest) =
+internal suspend fun SeeWorkoutViewModel.loginMachineResultJob(request: QRMachineRequest) =
     machinesRepository.loginMachine(request)

@@ -1,6 +1,5 @@
 package app.workout.coroutines
 
-import app.workout.coroutines.SeeWorkoutViewModel.SeeWorkoutUiState
 import com.google.gson.Gson
 import com.zalnerix.common.entities.api.integration.QRMachineRequest
 import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
@@ -10,7 +9,7 @@ class OnReadQrCoroutine(private val viewModel: SeeWorkoutViewModel, private val 
     suspend operator fun invoke() {
         // Loading is shown before parsing so the QR processing path always starts from a loading
         // state.
-        viewModel.integrationState.value = SeeWorkoutUiState(loading = true)
+        viewModel.integrationState.value = WorkoutIntegrationEventState(loading = true)
         // Malformed JSON is caught and treated as no request; Gson also yields null for empty
         // content.
         val scanQrResult = try {

@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
  * a superserie, a single exercise or another item.
  */
 internal class ProcessIntegrationMachineCoroutine(
-    private val item: WorkoutItem,
+    private val item: WorkoutItem?,
     private val viewModel: SeeWorkoutViewModel,
     private val exercise: WorkoutExerciseItem
 ) {

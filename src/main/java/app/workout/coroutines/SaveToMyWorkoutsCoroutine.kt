@@ -10,7 +10,7 @@ import app.result.asSuccess
 suspend fun SaveToMyWorkoutsViewModel.saveToMyWorkoutsCoroutine() {
     val saved = withContext(Dispatchers.IO) {
         workoutRepository.saveWorkout(
-            workoutId, MyWorkoutTemplate(
+            argsWorkoutId, MyWorkoutTemplate(
                 template.name,
                 template.isFavorite,
                 template.base64photo
@@ -19,9 +19,9 @@ suspend fun SaveToMyWorkoutsViewModel.saveToMyWorkoutsCoroutine() {
     }
     // On success the local "Pictures" folder is emptied and removed after the confirm flag is set.
     saved.asSuccess {
-        _uiState.value = uiState.value.copy(
+        _uiState.value = uiStateFlow.value.copy(
             loading = false,
-            onSavedWorkoutConfirm = true
+            onSavedWorktoutConfirm = true
         )
         val directory = File(context.filesDir, "Pictures")
         if (!directory.exists()) {
@@ -43,9 +43,9 @@ suspend fun SaveToMyWorkoutsViewModel.saveToMyWorkoutsCoroutine() {
             template.base64photo
         )
         // On failure loading stays true and the template is rebuilt from the current fields.
-        _uiState.value = uiState.value.copy(
+        _uiState.value = uiStateFlow.value.copy(
             loading = true,
-            onSavedWorkoutConfirm = false,
+            onSavedWorktoutConfirm = false,
             imageUri = imageUri,
             myWorkoutData = newStateData
         )

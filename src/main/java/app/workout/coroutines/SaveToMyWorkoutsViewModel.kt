@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.gym.PermissionRevocationState
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
-import eo.WorkoutRepository
+import data.WorkoutRepository
 import app.repository.SettingsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,17 +14,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class SaveToMyWorkoutsViewModel(
-    private val context: Context,
+    internal val context: Context,
     private val settingsRepository: SettingsRepository,
-    private val workoutRepository: WorkoutRepository,
-    private val argsWorkoutId: String,
+    internal val workoutRepository: WorkoutRepository,
+    internal val argsWorkoutId: String,
 ) : ViewModel() {
 
-    private val _uiState: MutableStateFlow<StateSaveWorkoutUI> = MutableStateFlow(StateSaveWorkoutUI())
+    internal val _uiState: MutableStateFlow<StateSaveWorkoutUI> = MutableStateFlow(StateSaveWorkoutUI())
     val uiStateFlow: StateFlow<StateSaveWorkoutUI> = _uiState.asStateFlow()
     private var permissions: PermissionRevocationState? = null
-    private val template: MyWorkoutTemplate = MyWorkoutTemplate()
-    private var imageUri: Uri? = null
+    internal val template: MyWorkoutTemplate = MyWorkoutTemplate()
+    internal var imageUri: Uri? = null
 
     /**
      * Stores the permission state and republishes the screen state carrying it.

@@ -5,12 +5,13 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import events.WorkoutActionType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Compiled block source from processMultipleActions in SeeWorkoutViewModel.
 class SeeWorkoutMultipleActionsLambda(
-    private val cancellationReason: CancellationReasonExercise,
+    private val cancellationReason: CancellationReasonExercise?,
     private val action: ActionsInWorkout,
     private val viewModel: SeeWorkoutViewModel,
     private val format: String?
@@ -20,7 +21,7 @@ class SeeWorkoutMultipleActionsLambda(
             when (action.action) {
                 // With no format there is no name to build, so the list is returned unchanged and
                 // no super series is created.
-                ActionsWorkout.CREATE_SUPER_SERIE -> if (format != null) {
+                WorkoutActionType.CREATE_SUPER_SERIE -> if (format != null) {
                     // Existing super series are counted so the new one's name is numbered one past
                     // them, e.g. two existing give 3 in the format.
                     val superSerieExamples = viewModel.workoutItems.count {
@@ -39,7 +40,7 @@ class SeeWorkoutMultipleActionsLambda(
 
                 // This marks the selected items as completed with no cancellation reason. Only
                 // CANCEL passes one.
-                ActionsWorkout.DO -> {
+                WorkoutActionType.DO -> {
                     viewModel.workoutManager.updateExerciseState(
                         workoutItems = viewModel.workoutItems,
                         actionItems = actionItems,
@@ -50,18 +51,18 @@ class SeeWorkoutMultipleActionsLambda(
 
                 // These actions leave the list as it was here. It is still reassigned, and the
                 // workout is reprocessed below.
-                ActionsWorkout.UNDO -> viewModel.workoutItems
-                ActionsWorkout.SKIP_DO -> viewModel.workoutItems
-                ActionsWorkout.EDIT -> viewModel.workoutItems
-                ActionsWorkout.CANCEL -> viewModel.workoutManager.updateExerciseState(
+                WorkoutActionType.UNDO -> viewModel.workoutItems
+                WorkoutActionType.SKIP_DO -> viewModel.workoutItems
+                WorkoutActionType.EDIT -> viewModel.workoutItems
+                WorkoutActionType.CANCEL, WorkoutActionType.CANCEL_MULTIPLE -> viewModel.workoutManager.updateExerciseState(
                     workoutItems = viewModel.workoutItems,
                     actionItems = actionItems,
                     state = StateExercise.CANCELED,
                     reasonCanceled = cancellationReason
                 )
 
-                ActionsWorkout.CLONE -> viewModel.workoutItems
-                ActionsWorkout.MERGE -> {
+                WorkoutActionType.CLONE -> viewModel.workoutItems
+                WorkoutActionType.MERGE -> {
                     viewModel.workoutManager.mergeItems(actionItems, viewModel.workoutItems)
                 }
                 else -> viewModel.workoutItems

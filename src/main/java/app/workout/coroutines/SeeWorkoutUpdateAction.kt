@@ -19,7 +19,7 @@ class SeeWorkoutUpdateAction(
                 isFavorite = isFavorite,
                 description = description,
                 urlImage = urlImage,
-                items = mutableListOf<WorkoutItem>().apply {
+                details = mutableListOf<WorkoutItem>().apply {
                     // Copies into a new list so the sent data does not share the view model's list
                     // instance.
                     addAll(viewModel.workoutItems)

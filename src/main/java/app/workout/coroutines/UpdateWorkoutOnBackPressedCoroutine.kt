@@ -1,7 +1,7 @@
 package app.workout.coroutines
 
 import app.result.Result
-import com.zalnerix.workout.viewmodels.SeeWorkoutViewModel
+import app.workout.coroutines.SeeWorkoutViewModel.SeeWorkoutUiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,10 +10,10 @@ internal suspend fun SeeWorkoutViewModel.updateWorkoutOnBackPressed(onFinished: 
         loading = true
     )
     val result = withContext(Dispatchers.Default) {
-        seeWorkoutUpdateAction()
+        SeeWorkoutUpdateAction(this@updateWorkoutOnBackPressed)()
     }
     // The saved copy is deleted only on success, so a failed update keeps it.
-    if (result is Result.Success) {
+    if (result is Result.Success<*>) {
         //Borrar el SeeWorkout salvado en la memoria interna
         workoutSaveableManager.deleteSeeWorkout()
     }

@@ -1,0 +1,79 @@
+package com.zalnerix.common.entities.api.workout
+
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutPlatformType
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
+
+/**
+ * A workout as the workout service (v2) sends and takes it: its blocks, each one exercise or,
+ * with several, a super-series.
+ */
+data class WorkoutDataDto(
+    val name: String = "",
+    val description: String? = null,
+    val urlImage: String? = null,
+    val isFavorite: Boolean = false,
+    val blocks: List<WorkoutBlockDto> = emptyList(),
+)
+
+/** A block of a workout: its place and name, and its exercises. */
+data class WorkoutBlockDto(
+    val order: Int = 0,
+    val name: String? = null,
+    val details: List<WorkoutBlockDetail> = emptyList(),
+)
+
+/** An exercise of a block (also what a machine's integration search answers). */
+data class WorkoutBlockDetail(
+    val idExercise: String? = null,
+    val name: String? = null,
+    val urlImage: String? = null,
+    val idWorkoutPlatform: Int? = null,
+    val state: String? = null,
+    val cancellationReason: String? = null,
+    val series: List<WorkoutSerieDto>? = null,
+)
+
+/** A series of an exercise: load (intensity), repetitions (volume), rest. */
+data class WorkoutSerieDto(
+    val intensityValue: Double? = null,
+    val volumenValue: Int? = null,
+    val restTime: Int? = null,
+)
+
+fun WorkoutSerieDto.toWorkoutSeries(): WorkoutSeries = WorkoutSeries(intensityValue = intensityValue, volumenValue = volumenValue, restTime = restTime)
+
+fun WorkoutBlockDetail.toWorkoutExerciseItem(order: Int = 0): WorkoutExerciseItem = WorkoutExerciseItem(
+    order = order,
+    idExercise = idExercise?.toIntOrNull(),
+    name = name.orEmpty(),
+    urlImage = urlImage,
+    series = ArrayList(series.orEmpty().mapIndexed { index, serie -> serie.toWorkoutSeries().copy(size = index + 1) }),
+    idWorkoutPlatform = WorkoutPlatformType.fromId(idWorkoutPlatform),
+    state = state?.let { StateExercise.valueOf(it) } ?: StateExercise.PENDING,
+    cancellationReason = cancellationReason?.let { CancellationReasonExercise.valueOf(it) },
+)
+
+/** The screens' form of the workout: a block of one exercise is that exercise, of several a super-series. */
+fun WorkoutDataDto.toWorkoutUiData(): WorkoutUiData = WorkoutUiData(
+    name, description, urlImage, isFavorite,
+    blocks.map { block ->
+        if (block.details.size == 1) block.details.single().toWorkoutExerciseItem(block.order)
+        else WorkoutSuperSerieItem(block.order, block.name.orEmpty(), block.details.mapIndexed { i, d -> d.toWorkoutExerciseItem(i) })
+    }
+)
+
+internal fun WorkoutExerciseItem.toBlockDetail() = WorkoutBlockDetail(
+    idExercise?.toString(), name, urlImage, idWorkoutPlatform.id, state.name, cancellationReason?.name,
+    series.map { WorkoutSerieDto(it.intensityValue, it.volumenValue, it.restTime) }
+)
+
+internal fun WorkoutItem.toBlockDto() = when (this) {
+    is WorkoutExerciseItem -> WorkoutBlockDto(order, null, listOf(toBlockDetail()))
+    is WorkoutSuperSerieItem -> WorkoutBlockDto(order, name, exercises.map { it.toBlockDetail() })
+}

@@ -1,0 +1,45 @@
+package data
+
+import android.content.Context
+import app.prefs.LoginPreferences
+import app.result.Result
+import app.utils.getBaseUrl
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.api.workout.toWorkoutUiData
+import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
+import retrofit2.Response
+import workout.WorkoutApi
+
+/**
+ * The member's workouts on the workout service (v2): a workout's detail, its update once a session is
+ * done, saving it among the member's own workouts. Each call answers Result, a failure with its exception.
+ */
+class WorkoutRepository(
+    private val context: Context,
+    private val workoutApi: WorkoutApi,
+    private val loginPreferences: LoginPreferences,
+) {
+    private fun url(endpoint: Int, vararg args: Any) =
+        context.getBaseUrl(R.string.url_base_workout_V2) + context.getString(endpoint, loginPreferences.getMemberId(), *args)
+
+    suspend fun getWorkout(workoutId: String): Result<WorkoutUiData> = try {
+        Result.Success(workoutApi.getWorkout(url(R.string.endpoint_workout_detail, workoutId)).await().toWorkoutUiData())
+    } catch (e: Exception) {
+        Result.Failure(exception = e)
+    }
+
+    suspend fun updateWorkout(workoutId: String, workout: WorkoutDataDto): Result<Unit> =
+        call { workoutApi.updateWorkout(url(R.string.endpoint_workout_detail, workoutId), workout).await() }
+
+    suspend fun saveWorkout(workoutId: String, template: MyWorkoutTemplate): Result<Unit> =
+        call { workoutApi.saveWorkout(url(R.string.endpoint_save_to_my_workouts, workoutId), template).await() }
+
+    private inline fun call(request: () -> Response<Unit>): Result<Unit> = try {
+        val response = request()
+        if (response.isSuccessful) Result.Success(Unit) else Result.Failure(response.code())
+    } catch (e: Exception) {
+        Result.Failure(exception = e)
+    }
+}

@@ -1,0 +1,24 @@
+package events
+
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+
+/** What the member asked to delete on the workout screen (kept while its confirmation dialog is open). */
+sealed class DeleteEvent {
+    data class DeleteExerciseAction(val exercise: WorkoutExerciseItem) : DeleteEvent()
+    data class DeleteSuperSerieAction(val exercise: WorkoutExerciseItem, val superSerie: WorkoutSuperSerieItem) : DeleteEvent()
+    data class DeleteItemsAction(val items: List<WorkoutItem>) : DeleteEvent()
+    data class DeleteExerciseItemAction(val exercise: WorkoutExerciseItem) : DeleteEvent()
+}
+
+/** What the member asked to cancel (kept while the reasons dialog is open). */
+sealed class ExerciseEvent {
+    data class CancelExerciseAction(val order: Int) : ExerciseEvent()
+    data class CancelMultipleAction(val items: List<WorkoutItem>) : ExerciseEvent()
+    data class CancelSuperSerieAction(val superSerie: WorkoutSuperSerieItem) : ExerciseEvent()
+    data class CancelSuperSerieExerciseAction(val superSerie: WorkoutSuperSerieItem, val exercise: WorkoutExerciseItem) : ExerciseEvent()
+}
+
+/** The actions on several selected entries of a workout. */
+enum class WorkoutActionType { CREATE_SUPER_SERIE, DO, UNDO, SKIP_DO, EDIT, CANCEL, CANCEL_MULTIPLE, DELETE_MULTIPLE, CLONE, MERGE }

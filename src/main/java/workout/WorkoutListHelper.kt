@@ -1,0 +1,137 @@
+package workout
+
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+
+/**
+ * The edits of a workout's list the workout view models make: each takes the current list and answers
+ * a new one (entries renumbered by their place where entries come or go), the given list untouched.
+ */
+class WorkoutListHelper {
+
+    private fun List<WorkoutItem>.renumbered(): List<WorkoutItem> = mapIndexed { index, item ->
+        when (item) {
+            is WorkoutExerciseItem -> item.copy(order = index)
+            is WorkoutSuperSerieItem -> item.copy(order = index)
+        }
+    }
+
+    private fun WorkoutExerciseItem.withState(state: StateExercise, reason: CancellationReasonExercise?) =
+        copy(state = state, cancellationReason = if (state == StateExercise.CANCELED) reason else null)
+
+    private fun List<WorkoutItem>.replacing(old: WorkoutItem, new: WorkoutItem) = map { if (it.order == old.order) new else it }
+
+    /** The list without the entry at [order]. */
+    fun deleteExercise(order: Int, items: List<WorkoutItem>): List<WorkoutItem> =
+        items.filterNot { it.order == order }.renumbered()
+
+    /** The exercise at [position] in [state] (a cancelled one with its reason). */
+    fun updateExerciseStateItem(
+        exerciseState: StateExercise,
+        position: Int,
+        itemList: List<WorkoutItem>,
+        cancellationReason: CancellationReasonExercise?
+    ): List<WorkoutItem> = itemList.map {
+        if (it is WorkoutExerciseItem && it.order == position) it.withState(exerciseState, cancellationReason) else it
+    }
+
+    /** Every exercise of [superSerie] in [newState]. */
+    fun updateSuperSerieState(
+        superSerie: WorkoutSuperSerieItem,
+        newState: StateExercise,
+        items: List<WorkoutItem>,
+        cancellationReason: CancellationReasonExercise?
+    ): List<WorkoutItem> = items.map {
+        if (it is WorkoutSuperSerieItem && it.order == superSerie.order) it.copy(exercises = it.exercises.map { e -> e.withState(newState, cancellationReason) }) else it
+    }
+
+    /** [exercise] of [superSerie] in [newState]. */
+    fun updateExerciseInSuperSerie(
+        superSerie: WorkoutSuperSerieItem,
+        exercise: WorkoutExerciseItem,
+        newState: StateExercise,
+        items: List<WorkoutItem>,
+        cancellationReason: CancellationReasonExercise?
+    ): List<WorkoutItem> = items.map {
+        if (it is WorkoutSuperSerieItem && it.order == superSerie.order)
+            it.copy(exercises = it.exercises.map { e -> if (e.order == exercise.order) e.withState(newState, cancellationReason) else e })
+        else it
+    }
+
+    /** The selected entries (exercises, or whole super-series) in [state]. */
+    fun updateExerciseState(
+        workoutItems: List<WorkoutItem>,
+        actionItems: List<WorkoutItem>,
+        state: StateExercise,
+        reasonCanceled: CancellationReasonExercise?
+    ): List<WorkoutItem> {
+        val selected = actionItems.map { it.order }.toSet()
+        return workoutItems.map {
+            when {
+                it.order !in selected -> it
+                it is WorkoutExerciseItem -> it.withState(state, reasonCanceled)
+                it is WorkoutSuperSerieItem -> it.copy(exercises = it.exercises.map { e -> e.withState(state, reasonCanceled) })
+                else -> it
+            }
+        }
+    }
+
+    /** The exercises [items] joined in one super-series [name], in the place of the first of them. */
+    fun createSuperSerie(name: String, items: List<WorkoutItem>, workoutItems: List<WorkoutItem>): List<WorkoutItem> {
+        val exercises = items.filterIsInstance<WorkoutExerciseItem>().sortedBy { it.order }
+        if (exercises.isEmpty()) return workoutItems
+        val selected = exercises.map { it.order }.toSet()
+        val superSerie = WorkoutSuperSerieItem(exercises.first().order, name,
+            exercises.mapIndexed { index, e -> e.copy(order = index, type = WorkoutItemType.EXERCISE_IN_SUPERSERIE) })
+        return workoutItems.mapNotNull { if (it.order == superSerie.order) superSerie else it.takeUnless { item -> item.order in selected } }.renumbered()
+    }
+
+    /** The selected entries' exercises joined in one super-series, in the place (and with the name) of the first. */
+    fun mergeItems(actionItems: List<WorkoutItem>, workoutItems: List<WorkoutItem>): List<WorkoutItem> {
+        val selected = actionItems.sortedBy { it.order }
+        val first = selected.firstOrNull() ?: return workoutItems
+        val exercises = selected.flatMap { if (it is WorkoutSuperSerieItem) it.exercises else listOf(it as WorkoutExerciseItem) }
+        val name = selected.filterIsInstance<WorkoutSuperSerieItem>().firstOrNull()?.name.orEmpty()
+        val merged = WorkoutSuperSerieItem(first.order, name,
+            exercises.mapIndexed { index, e -> e.copy(order = index, type = WorkoutItemType.EXERCISE_IN_SUPERSERIE) })
+        val orders = selected.map { it.order }.toSet()
+        return workoutItems.mapNotNull { if (it.order == first.order) merged else it.takeUnless { item -> item.order in orders } }.renumbered()
+    }
+
+    /** [superserieItem] without [exerciseItem]; a super-series left empty goes. */
+    fun deleteExerciseFromSuperSerie(
+        superserieItem: WorkoutSuperSerieItem,
+        exerciseItem: WorkoutExerciseItem,
+        itemList: List<WorkoutItem>
+    ): List<WorkoutItem> = itemList.mapNotNull {
+        if (it is WorkoutSuperSerieItem && it.order == superserieItem.order) {
+            val left = it.exercises.filterNot { e -> e.order == exerciseItem.order }.mapIndexed { index, e -> e.copy(order = index) }
+            if (left.isEmpty()) null else it.copy(exercises = left)
+        } else it
+    }.renumbered()
+
+    /** [superSerieExerciseItem] of [workoutSuperSerieItem] takes the machine's series and platform of [workoutItemToUpdate]. */
+    fun updateSuperSerieExercise(
+        workoutSuperSerieItem: WorkoutSuperSerieItem,
+        superSerieExerciseItem: WorkoutExerciseItem,
+        workoutItemToUpdate: WorkoutExerciseItem,
+        items: List<WorkoutItem>
+    ): List<WorkoutItem> = items.replacing(workoutSuperSerieItem, workoutSuperSerieItem.copy(exercises = workoutSuperSerieItem.exercises.map {
+        if (it.order == superSerieExerciseItem.order) it.integrated(workoutItemToUpdate) else it
+    }))
+
+    /** [exerciseItem] takes the machine's series and platform of [workoutItemToUpdate]. */
+    fun updateExerciseItem(exerciseItem: WorkoutExerciseItem, workoutItemToUpdate: WorkoutExerciseItem, items: List<WorkoutItem>): List<WorkoutItem> =
+        items.replacing(exerciseItem, exerciseItem.integrated(workoutItemToUpdate))
+
+    /** A machine's exercise the workout does not hold, added at its end. */
+    fun updateWorkoutItem(workoutItem: WorkoutExerciseItem, workouts: List<WorkoutItem>): List<WorkoutItem> =
+        (workouts + workoutItem).renumbered()
+
+    private fun WorkoutExerciseItem.integrated(machine: WorkoutExerciseItem) =
+        copy(series = ArrayList(machine.series), idWorkoutPlatform = machine.idWorkoutPlatform, state = StateExercise.COMPLETED)
+}

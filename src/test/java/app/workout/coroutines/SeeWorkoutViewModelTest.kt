@@ -1,0 +1,149 @@
+package app.workout.coroutines
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDto
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.api.workout.WorkoutSerieDto
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import events.ExerciseEvent
+import events.WorkoutActionType
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendStandIn
+import testing.signInMember
+import workout.WorkoutEditStore
+
+/**
+ * Doing a workout (J15) through SeeWorkoutViewModel as App's Koin gives it to the workout screen, against
+ * the backend stand-in: the workout's exercises and super-series, exercises done and cancelled, a
+ * super-series made of two exercises, the session kept on the device and sent on leaving, and the
+ * member's login on a gym machine from its QR code.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SeeWorkoutViewModelTest {
+
+    private val backend = BackendStandIn()
+    private var idMember = 0
+    private val context get() = ApplicationProvider.getApplicationContext<Context>()
+
+    @Before
+    fun setUp() {
+        idMember = signInMember(backend.start())
+        backend.workouts.addWorkout(idMember, "w1", WorkoutDataDto("Legs day", "Lower body", null, false, listOf(
+            WorkoutBlockDto(0, null, listOf(WorkoutBlockDetail("10", "Squat", series = listOf(WorkoutSerieDto(60.0, 10), WorkoutSerieDto(70.0, 8))))),
+            WorkoutBlockDto(1, null, listOf(WorkoutBlockDetail("11", "Lunge", series = listOf(WorkoutSerieDto(20.0, 12))))),
+            WorkoutBlockDto(2, "Core", listOf(WorkoutBlockDetail("12", "Plank"), WorkoutBlockDetail("13", "Crunch"))),
+        )))
+        backend.workouts.addMachine("leg-press-1", "7731")
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    private fun <T> StateFlow<T>.await(check: (T) -> Boolean): T {
+        repeat(300) {
+            ShadowLooper.idleMainLooper()
+            if (check(value)) return value
+            Thread.sleep(20)
+        }
+        throw AssertionError("not reached: $value")
+    }
+
+    private fun opened(): SeeWorkoutViewModel =
+        GlobalContext.get().get<SeeWorkoutViewModel> { parametersOf("w1") }
+
+    @Test
+    fun exercisesAreDoneAndTheSessionReachesTheBackendOnLeaving() {
+        val viewModel = opened()
+        val items = viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }.workoutItems
+        assertEquals(listOf("Squat", "Lunge"), items.filterIsInstance<WorkoutExerciseItem>().map { it.name })
+        assertEquals(listOf(1, 2), (items[0] as WorkoutExerciseItem).series.map { it.size })
+        val core = items[2] as WorkoutSuperSerieItem
+        assertEquals(listOf("Plank", "Crunch"), core.exercises.map { it.name })
+
+        viewModel.dispatchMultiple(ActionsInWorkout(WorkoutActionType.DO, listOf(items[0])))
+        viewModel.uiStateFlow.await { (it.workoutItems[0] as WorkoutExerciseItem).state == StateExercise.COMPLETED }
+        viewModel.handleCancelEvent(ExerciseEvent.CancelSuperSerieExerciseAction(core, core.exercises[1]), CancellationReasonExercise.TOO_DIFFICULT)
+        val crunch = (viewModel.uiStateFlow.await { (it.workoutItems[2] as WorkoutSuperSerieItem).exercises[1].state == StateExercise.CANCELED }
+            .workoutItems[2] as WorkoutSuperSerieItem).exercises[1]
+        assertEquals(CancellationReasonExercise.TOO_DIFFICULT, crunch.cancellationReason)
+        assertEquals(StateExercise.PENDING, (viewModel.uiStateFlow.value.workoutItems[2] as WorkoutSuperSerieItem).exercises[0].state)
+
+        // the session in progress is kept on the device: opening the workout again goes on with it
+        assertNotNull(WorkoutEditStore(context).getWorkoutSaved())
+        val again = opened()
+        again.uiStateFlow.await { it.currentSessionActive }
+        again.refreshUiState()
+        assertEquals(StateExercise.COMPLETED, (again.uiStateFlow.value.workoutItems[0] as WorkoutExerciseItem).state)
+
+        var left = false
+        runBlocking { again.updateWorkoutOnBackPressed { left = true } }
+        assertTrue(left)
+        val sent = backend.workouts.workout(idMember, "w1")!!
+        assertEquals("COMPLETED", sent.blocks[0].details[0].state)
+        assertEquals(listOf("PENDING", "CANCELED"), sent.blocks[2].details.map { it.state })
+        assertEquals("TOO_DIFFICULT", sent.blocks[2].details[1].cancellationReason)
+        assertNull(WorkoutEditStore(context).getWorkoutSaved())
+    }
+
+    @Test
+    fun twoExercisesBecomeASuperSerieAndAnEntryIsDeleted() {
+        val viewModel = opened()
+        val items = viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }.workoutItems
+        viewModel.dispatchMultiple(ActionsInWorkout(WorkoutActionType.CREATE_SUPER_SERIE, items.take(2)), format = "Super-series %d")
+        val after = viewModel.uiStateFlow.await { it.workoutItems.size == 2 }.workoutItems
+        // one super-series was there already, so the new one is the second
+        val made = after[0] as WorkoutSuperSerieItem
+        assertEquals("Super-series 2", made.name)
+        assertEquals(listOf("Squat", "Lunge"), made.exercises.map { it.name })
+        assertEquals(listOf(0, 1), after.map { it.order })
+
+        viewModel.deleteItem(1)
+        assertEquals(listOf("Super-series 2"), viewModel.uiStateFlow.await { it.workoutItems.size == 1 }.workoutItems.map { (it as WorkoutSuperSerieItem).name })
+    }
+
+    @Test
+    fun aMachinesQrCodeLogsTheMemberInAndAWrongOneIsRefused() {
+        val viewModel = opened()
+        viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }
+
+        runBlocking { OnReadQrCoroutine(viewModel, """{"idMachine":"leg-press-1","code":"7731"}""")() }
+        assertTrue(viewModel.integrationStateFlow.await { !it.loading }.showReadQRSuccess)
+        val (member, request) = backend.workouts.machineLogins.single()
+        assertEquals(idMember, member)
+        assertEquals(WorkoutMobileOrigin.ASSIGNED.id, request.workoutMobileOrigin)
+
+        runBlocking { OnReadQrCoroutine(viewModel, """{"idMachine":"leg-press-1","code":"0000"}""")() }
+        val refused = viewModel.integrationStateFlow.await { !it.loading }
+        assertTrue(refused.responseError)
+        assertFalse(refused.showReadQRSuccess)
+
+        // a code that is not a machine's: nothing sent
+        runBlocking { OnReadQrCoroutine(viewModel, "not a machine")() }
+        assertTrue(viewModel.integrationStateFlow.await { !it.loading }.showReadQRError)
+        assertEquals(1, backend.workouts.machineLogins.size)
+    }
+}

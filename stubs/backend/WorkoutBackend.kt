@@ -1,0 +1,104 @@
+/*
+ * Replaces the gym's workout service (v2) and the machines' login for the workout engine (P08): a
+ * member's workout (its blocks, exercises and series), its update when a session is done, saving it among
+ * the member's own workouts, a machine's login from its QR code and the exercises the machines sent.
+ * Data lives in memory: workouts are put in by addWorkout and machines by addMachine (tests); an update
+ * replaces the workout the next GET answers, a saved template joins the member's own workouts.
+ */
+package stubs.backend
+
+import com.google.gson.Gson
+import com.zalnerix.common.entities.api.BooleanResponse
+import com.zalnerix.common.entities.api.integration.QRMachineRequest
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+
+class WorkoutBackend(private val backend: BackendStandIn) {
+    private val gson = Gson()
+    private val workouts = ConcurrentHashMap<Pair<Int, String>, WorkoutDataDto>()
+    private val machines = ConcurrentHashMap<String, String>()
+    private val integrations = ConcurrentHashMap<Int, CopyOnWriteArrayList<WorkoutBlockDetail>>()
+
+    /** Each member's own workouts (saved templates), by member id, as received. */
+    val myWorkouts = ConcurrentHashMap<Int, CopyOnWriteArrayList<Pair<String, MyWorkoutTemplate>>>()
+
+    /** The machine logins received, as (member id, request). */
+    val machineLogins = CopyOnWriteArrayList<Pair<Int, QRMachineRequest>>()
+
+    /** Workout [id] of member [memberId]. */
+    fun addWorkout(memberId: Int, id: String, workout: WorkoutDataDto) {
+        workouts[memberId to id] = workout
+    }
+
+    /** The workout as it now stands (after the sessions sent). */
+    fun workout(memberId: Int, id: String): WorkoutDataDto? = workouts[memberId to id]
+
+    /** A gym machine whose QR code holds [idMachine] and [code]. */
+    fun addMachine(idMachine: String, code: String) {
+        machines[idMachine] = code
+    }
+
+    /** An exercise a machine sent for the member's workouts of [origin] (WorkoutMobileOrigin id). */
+    fun addMachineExercise(origin: Int, exercise: WorkoutBlockDetail) {
+        integrations.getOrPut(origin) { CopyOnWriteArrayList() }.add(exercise)
+    }
+
+    fun answer(request: RecordedRequest): MockResponse? {
+        val path = request.requestUrl?.encodedPath ?: return null
+        val workout = WORKOUT.find(path)
+        val integration = INTEGRATION.find(path)
+        val login = path.endsWith("/foreign/machines/qr-sessions") && request.method == "POST"
+        if (workout == null && integration == null && !login) return null
+        val member = backend.signedIn(request)
+            ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        return when {
+            login -> machineLogin(member.idUser, gson.fromJson(request.body.readUtf8(), QRMachineRequest::class.java))
+            integration != null -> integration.groupValues.let { (_, origin, exists) ->
+                val sent = integrations[origin.toInt()].orEmpty()
+                if (exists.isEmpty()) backend.json(200, sent) else backend.json(200, BooleanResponse(sent.isNotEmpty()))
+            }
+            else -> workout!!.groupValues.let { (_, id, workoutId, mine) ->
+                if (id.toInt() != member.idUser) backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+                else workout(member.idUser, workoutId, mine.isNotEmpty(), request)
+            }
+        }
+    }
+
+    private fun workout(memberId: Int, workoutId: String, mine: Boolean, request: RecordedRequest): MockResponse {
+        val key = memberId to workoutId
+        val stored = workouts[key] ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such workout")
+        return when {
+            mine && request.method == "POST" -> {
+                val template = gson.fromJson(request.body.readUtf8(), MyWorkoutTemplate::class.java)
+                if (template?.name.isNullOrBlank()) return backend.error(400, BackendStandIn.NOT_FOUND, "A workout needs a name")
+                myWorkouts.getOrPut(memberId) { CopyOnWriteArrayList() }.add(workoutId to template!!)
+                MockResponse().setResponseCode(204)
+            }
+            !mine && request.method == "GET" -> backend.json(200, stored)
+            !mine && request.method == "PUT" -> {
+                workouts[key] = gson.fromJson(request.body.readUtf8(), WorkoutDataDto::class.java)
+                MockResponse().setResponseCode(204)
+            }
+            else -> backend.error(405, BackendStandIn.NOT_FOUND, "Not allowed")
+        }
+    }
+
+    private fun machineLogin(memberId: Int, body: QRMachineRequest?): MockResponse {
+        if (body?.idMachine == null || machines[body.idMachine] != body.code) {
+            return backend.error(404, BackendStandIn.NOT_FOUND, "Unknown machine code")
+        }
+        machineLogins += memberId to body
+        // 200 with no body: the login's answer is read as Unit
+        return MockResponse().setResponseCode(200)
+    }
+
+    private companion object {
+        val WORKOUT = Regex("/workout_service_v2/members/(\\d+)/workouts/([^/]+)(/my-workouts)?$")
+        val INTEGRATION = Regex("/workout_service_v2/integrations/workouts/(\\d+)(/exists)?$")
+    }
+}
