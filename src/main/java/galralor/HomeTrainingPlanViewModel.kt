@@ -40,11 +40,11 @@ class HomeTrainingPlanViewModel(
      * those are absent.
      */
     fun canSelfAssignPlan(): Boolean {
-        val memberPermissions = settingsRepository.customAppHolder.customApp?.memberPermissions
+        val memberPermissions = settingsRepository.customAppRepository.customApp?.memberPermissions
         return if (memberPermissions != null) {
             memberPermissions.canSelfAssignTrainingPlan
         } else {
-            settingsRepository.center().centerPermission.canMemberAssignWorkout
+            settingsRepository.permissions.centerPermission.canMemberAssignWorkout
         }
     }
 

@@ -4,6 +4,8 @@ import app.machines.repository.MachinesRepository
 import app.workout.coroutines.SaveToMyWorkoutsViewModel
 import app.workout.coroutines.SeeWorkoutViewModel
 import app.workout.coroutines.TimeControlViewModel
+import app.workout.coroutines.WorkoutOverviewViewModel
+import galralor.HomeTrainingPlanViewModel
 import data.WorkoutRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -23,5 +25,7 @@ val workoutEngineModule = module {
     factory { WorkoutEditStore(get()) }
     viewModel<SeeWorkoutViewModel> { params -> SeeWorkoutViewModelFactory(this, params) as SeeWorkoutViewModel }
     viewModel<SaveToMyWorkoutsViewModel> { params -> SaveToMyWorkoutsViewModelFactory(this, params) as SaveToMyWorkoutsViewModel }
+    viewModel<WorkoutOverviewViewModel> { params -> WorkoutOverviewViewModelFactory(this, params) as WorkoutOverviewViewModel }
+    viewModel<HomeTrainingPlanViewModel> { params -> HomeTrainingPlanViewModelFactory(this, params) as HomeTrainingPlanViewModel }
     viewModel<TimeControlViewModel> { params -> TimeControlViewModelFactory(this, params) as TimeControlViewModel }
 }

@@ -17,7 +17,7 @@ object WorkoutOverviewViewModelFactory : (Scope2, ParametersHolder) -> Any {
      */
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
         return WorkoutOverviewViewModel(
-            params.get(WorkoutDataDto::class) as WorkoutDataDto,
+            params.get<WorkoutDataDto>(),
             scope.get<SettingsRepository>(),
             scope.get<WorkoutListHelper>()
         )

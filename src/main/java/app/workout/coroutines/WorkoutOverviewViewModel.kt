@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import workout.helper.WorkoutListHelper
+import workout.WorkoutListHelper
 
 class WorkoutOverviewViewModel(
     workoutDto: WorkoutDataDto,
@@ -25,14 +25,14 @@ class WorkoutOverviewViewModel(
         val workoutItems: List<WorkoutItem> = listOf(),
     )
 
-    private val _uiState = MutableStateFlow(WorkoutOverviewState())
+    internal val _uiState = MutableStateFlow(WorkoutOverviewState())
     val uiStateFlow = _uiState.asStateFlow()
 
     /**
      * Kept apart from the published state, so changes here show only once copied into it.
      */
-    private var workoutItems = listOf<WorkoutItem>()
-    private var basicDataWorkout = BasicDataWorkout()
+    internal var workoutItems = listOf<WorkoutItem>()
+    internal var basicDataWorkout = BasicDataWorkout()
     /**
      * Converted once at construction; later changes to the source object are not reflected here.
      */

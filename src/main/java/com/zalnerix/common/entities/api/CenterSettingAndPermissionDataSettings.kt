@@ -15,5 +15,6 @@ data class CenterPermissionDataSettings(
     val isActiveShop: Boolean = false,
     val isActiveChat: Boolean = false,
     val canMemberCreateDiet: Boolean = false,
-    val isActiveFacialRecognition: Boolean = false
+    val isActiveFacialRecognition: Boolean = false,
+    val canMemberAssignWorkout: Boolean = false
 )

@@ -9,5 +9,6 @@ data class CustomAppDto(
     val start: HomeCustomization? = null,
     val profile: ProfileCustomization? = null,
     val center: CenterCustomization? = null,
-    val chat: ChatCustomization? = null
+    val chat: ChatCustomization? = null,
+    val memberPermissions: CustomMemberPermission? = null
 )

@@ -1,0 +1,59 @@
+package galralor
+
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.api.customapp.CustomAppDto
+import com.zalnerix.common.entities.api.customapp.CustomMemberPermission
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendStandIn
+import testing.signInMember
+
+/**
+ * The home's training-plan card (J15) through HomeTrainingPlanViewModel as App's Koin gives it: with no
+ * plan assigned the card shows its error state; the member's own permission to assign a plan wins
+ * over the centre's.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTrainingPlanViewModelTest {
+
+    private val backend = BackendStandIn()
+
+    @Before
+    fun setUp() {
+        signInMember(backend.start())
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun noPlanAssignedEndsInTheErrorState() {
+        val viewModel = GlobalContext.get().get<HomeTrainingPlanViewModel>()
+        assertEquals(HomeTrainingPlanViewModel.WorkoutResumeState.Loading, viewModel.state.value)
+        viewModel.requestTrainingPlanData()
+        repeat(200) { if (viewModel.state.value == HomeTrainingPlanViewModel.WorkoutResumeState.Loading) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        assertEquals(HomeTrainingPlanViewModel.WorkoutResumeState.Error, viewModel.state.value)
+    }
+
+    @Test
+    fun theMembersPermissionWinsOverTheCentres() {
+        val viewModel = GlobalContext.get().get<HomeTrainingPlanViewModel>()
+        // no custom app permissions: the centre's (off by default)
+        assertFalse(viewModel.canSelfAssignPlan())
+        GlobalContext.get().get<SettingsRepository>().customAppRepository.customApp =
+            CustomAppDto(memberPermissions = CustomMemberPermission(false, false, false, canSelfAssignTrainingPlan = true))
+        assertTrue(viewModel.canSelfAssignPlan())
+    }
+}
