@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
+import app.ui.theme.buttonTextStyle
 import com.proyecto.elcomplex.tgcustom.R
 
 // enabledColor is the background and disabledColor the text color while the button is enabled

@@ -3,12 +3,14 @@ package app.di6
 import app.machines.repository.MachinesRepository
 import app.workout.coroutines.SaveToMyWorkoutsViewModel
 import app.workout.coroutines.SeeWorkoutViewModel
+import app.workout.coroutines.DetailExerciseEditableViewModel
 import app.workout.coroutines.TimeControlViewModel
 import app.workout.coroutines.WorkoutOverviewViewModel
 import galralor.HomeTrainingPlanViewModel
 import data.WorkoutRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import workout.ExerciseEditor
 import workout.WorkoutEditStore
 import workout.WorkoutFilterStore
 import workout.WorkoutListHelper
@@ -27,5 +29,7 @@ val workoutEngineModule = module {
     viewModel<SaveToMyWorkoutsViewModel> { params -> SaveToMyWorkoutsViewModelFactory(this, params) as SaveToMyWorkoutsViewModel }
     viewModel<WorkoutOverviewViewModel> { params -> WorkoutOverviewViewModelFactory(this, params) as WorkoutOverviewViewModel }
     viewModel<HomeTrainingPlanViewModel> { params -> HomeTrainingPlanViewModelFactory(this, params) as HomeTrainingPlanViewModel }
+    factory<ExerciseEditor> { params -> DefaultStateFactory(this, params) as ExerciseEditor }
+    viewModel<DetailExerciseEditableViewModel> { params -> DetailExerciseEditableViewModelFactory(this, params) as DetailExerciseEditableViewModel }
     viewModel<TimeControlViewModel> { params -> TimeControlViewModelFactory(this, params) as TimeControlViewModel }
 }

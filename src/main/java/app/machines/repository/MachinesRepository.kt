@@ -42,7 +42,7 @@ class MachinesRepository(
                             var size = series.size
                             series.addAll(workoutBlockDetail.series?.map { servSeries ->
                                 servSeries.toWorkoutSeries()
-                                    .copy(size = ++size)
+                                    .copy(numberSerie = ++size)
                             } ?: emptyList())
                         }
                     } else {
@@ -59,7 +59,7 @@ class MachinesRepository(
                             // Series get sizes 1..n from their list position, whatever the server
                             // sent.
                             series = ArrayList(series.mapIndexed { index, workoutSeries ->
-                                workoutSeries.copy(size = index + 1)
+                                workoutSeries.copy(numberSerie = index + 1)
                             })
                         }
                         acc[idExercise] = exercise

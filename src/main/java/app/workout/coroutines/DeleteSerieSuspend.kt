@@ -1,6 +1,5 @@
 package app.workout.coroutines
 
-import com.zalnerix.workout.viewmodels.DetailExerciseEditableViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,7 +20,7 @@ suspend fun DetailExerciseEditableViewModel.deleteSerieSuspend(
 
     // The UI state is rebuilt only after the new exercise is assigned back on the caller's
     // context.
-    mutableUiState.value = DetailExerciseEditableViewModel.UiState(
+    mutableUiState.value = DetailExerciseEditableViewModel.DetailExercisedWorkoutTemplateUiState(
         exercise = exercise
     )
 }

@@ -6,7 +6,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReas
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import app.repository.SettingsRepository
-import app.workout.manager.ExerciseEditor
+import workout.ExerciseEditor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,9 +21,9 @@ class DetailExerciseEditableViewModel(
     exerciseItem: WorkoutExerciseItem,
     private val manager: ExerciseEditor
 ) : ViewModel() {
-    private val _uiState = MutableStateFlow(DetailExercisedWorkoutTemplateUiState())
-    val uiState = _uiState.asStateFlow()
-    private var exercise: WorkoutExerciseItem = exerciseItem
+    internal val mutableUiState = MutableStateFlow(DetailExercisedWorkoutTemplateUiState())
+    val uiState = mutableUiState.asStateFlow()
+    internal var exercise: WorkoutExerciseItem = exerciseItem
     init {
         // The outer launch only starts the inner one, so loading runs as a separate child
         // coroutine and init returns without waiting.
@@ -47,12 +47,12 @@ class DetailExerciseEditableViewModel(
             // object after the change.
             exercise = withContext(Dispatchers.IO) {
                 exercise.apply {
-                    setState(newState)
-                    setCancellationReasonExercise(cancellationReason)
+                    state = newState
+                    this.cancellationReason = cancellationReason
                 }
             }
             // A new state object is emitted, with loading back at its default of false.
-            _uiState.value = DetailExercisedWorkoutTemplateUiState(exercise = exercise)
+            mutableUiState.value = DetailExercisedWorkoutTemplateUiState(exercise = exercise)
             // The callback runs only after the updated state has been published.
             onDone()
         }

@@ -1,7 +1,6 @@
 package app.workout.coroutines
 
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
-import com.zalnerix.workout.viewmodels.DetailExerciseEditableViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import melrotec.Time
@@ -12,15 +11,14 @@ import melrotec.Time
 internal suspend fun DetailExerciseEditableViewModel.updateControlTime(controlTime: Time) {
     exercise = withContext(Dispatchers.Default) {
         // Rest time is stored in seconds
-        exercise.setRestTime(
+        exercise.restTime =
             controlTime.hours.times(3600) +
                 controlTime.minutes.times(60) +
                 controlTime.seconds
-        )
         exercise
     }
     // A new state object is emitted so collectors see the updated exercise.
-    mutableUiState.value = DetailExerciseEditableViewModel.DetailExerciseUiState(
+    mutableUiState.value = DetailExerciseEditableViewModel.DetailExercisedWorkoutTemplateUiState(
         exercise = exercise
     )
 }

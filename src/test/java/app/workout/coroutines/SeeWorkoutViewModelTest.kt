@@ -80,7 +80,7 @@ class SeeWorkoutViewModelTest {
         val viewModel = opened()
         val items = viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }.workoutItems
         assertEquals(listOf("Squat", "Lunge"), items.filterIsInstance<WorkoutExerciseItem>().map { it.name })
-        assertEquals(listOf(1, 2), (items[0] as WorkoutExerciseItem).series.map { it.size })
+        assertEquals(listOf(1, 2), (items[0] as WorkoutExerciseItem).series.map { it.numberSerie })
         val core = items[2] as WorkoutSuperSerieItem
         assertEquals(listOf("Plank", "Crunch"), core.exercises.map { it.name })
 

@@ -53,7 +53,7 @@ fun WorkoutBlockDetail.toWorkoutExerciseItem(order: Int = 0): WorkoutExerciseIte
     idExercise = idExercise?.toIntOrNull(),
     name = name.orEmpty(),
     urlImage = urlImage,
-    series = ArrayList(series.orEmpty().mapIndexed { index, serie -> serie.toWorkoutSeries().copy(size = index + 1) }),
+    series = ArrayList(series.orEmpty().mapIndexed { index, serie -> serie.toWorkoutSeries().copy(numberSerie = index + 1) }),
     idWorkoutPlatform = WorkoutPlatformType.fromId(idWorkoutPlatform),
     state = state?.let { StateExercise.valueOf(it) } ?: StateExercise.PENDING,
     cancellationReason = cancellationReason?.let { CancellationReasonExercise.valueOf(it) },

@@ -26,9 +26,9 @@ enum class StateExercise { PENDING, COMPLETED, CANCELED }
 /** Why the member cancelled an exercise. */
 enum class CancellationReasonExercise { TOO_DIFFICULT, NOT_SUITABLE_FOR_ME, DONT_UNDERSTAND }
 
-/** One series of an exercise: its number ([size]), load and repetitions. */
+/** One series of an exercise: its number, load and repetitions. */
 data class WorkoutSeries(
-    val size: Int = 1,
+    var numberSerie: Int = 1,
     val intensityValue: Double? = null,
     val volumenValue: Int? = null,
     val restTime: Int? = null,
@@ -43,8 +43,9 @@ data class WorkoutExerciseItem(
     var series: ArrayList<WorkoutSeries> = arrayListOf(),
     var idWorkoutPlatform: WorkoutPlatformType = WorkoutPlatformType.N0T_INTEGRATION,
     val type: WorkoutItemType = WorkoutItemType.EXERCISE,
-    val state: StateExercise = StateExercise.PENDING,
-    val cancellationReason: CancellationReasonExercise? = null,
+    var state: StateExercise = StateExercise.PENDING,
+    var cancellationReason: CancellationReasonExercise? = null,
+    var restTime: Int? = null,
 ) : WorkoutItem()
 
 /** A super-series: several exercises done in a row. */

@@ -1,0 +1,71 @@
+package app.workout.coroutines
+
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
+import kotlinx.coroutines.runBlocking
+import melrotec.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * An exercise of a workout edited (J16) through DetailExerciseEditableViewModel as App's Koin gives it:
+ * a series deleted and the rest renumbered, the rest time set from the picker, the exercise cancelled
+ * with its reason and done again without one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DetailExerciseEditableViewModelTest {
+
+    private lateinit var viewModel: DetailExerciseEditableViewModel
+
+    @Before
+    fun setUp() {
+        androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        val squat = WorkoutExerciseItem(0, 10, "Squat", series = arrayListOf(WorkoutSeries(1, 60.0, 10), WorkoutSeries(2, 70.0, 8), WorkoutSeries(3, 80.0, 6)))
+        viewModel = GlobalContext.get().get<DetailExerciseEditableViewModel> { parametersOf(squat) }
+        ShadowLooper.idleMainLooper()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun aDeletedSeriesRenumbersTheOnesAfterIt() {
+        assertEquals("Squat", viewModel.uiState.value.exercise!!.name)
+        runBlocking { viewModel.deleteSerieSuspend(2) }
+        val series = viewModel.uiState.value.exercise!!.series
+        assertEquals(listOf(1, 2), series.map { it.numberSerie })
+        assertEquals(listOf(60.0, 80.0), series.map { it.intensityValue })
+    }
+
+    @Test
+    fun restTimeAndStateAreKept() {
+        runBlocking { viewModel.updateControlTime(Duration(0, 1, 30)) }
+        assertEquals(90, viewModel.uiState.value.exercise!!.restTime)
+
+        var done = false
+        viewModel.updateExerciseState(StateExercise.CANCELED, CancellationReasonExercise.NOT_SUITABLE_FOR_ME) { done = true }
+        repeat(100) { if (!done) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        assertTrue(done)
+        assertEquals(CancellationReasonExercise.NOT_SUITABLE_FOR_ME, viewModel.uiState.value.exercise!!.cancellationReason)
+
+        done = false
+        viewModel.updateExerciseState(StateExercise.COMPLETED, null) { done = true }
+        repeat(100) { if (!done) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        assertEquals(StateExercise.COMPLETED, viewModel.uiState.value.exercise!!.state)
+        assertNull(viewModel.uiState.value.exercise!!.cancellationReason)
+    }
+}
