@@ -3,6 +3,7 @@ package app.di6
 import app.machines.repository.MachinesRepository
 import app.workout.coroutines.SaveToMyWorkoutsViewModel
 import app.workout.coroutines.SeeWorkoutViewModel
+import app.workout.coroutines.CloneSerieViewModel
 import app.workout.coroutines.DetailExerciseEditableViewModel
 import app.workout.coroutines.TimeControlViewModel
 import app.workout.coroutines.WorkoutOverviewViewModel
@@ -31,5 +32,7 @@ val workoutEngineModule = module {
     viewModel<HomeTrainingPlanViewModel> { params -> HomeTrainingPlanViewModelFactory(this, params) as HomeTrainingPlanViewModel }
     factory<ExerciseEditor> { params -> DefaultStateFactory(this, params) as ExerciseEditor }
     viewModel<DetailExerciseEditableViewModel> { params -> DetailExerciseEditableViewModelFactory(this, params) as DetailExerciseEditableViewModel }
+    // ModuleHolder names a CloneSerieViewModelFactory that is not among the files: the series to edit is the call's parameter
+    viewModel { params -> CloneSerieViewModel(params.get(), get()) }
     viewModel<TimeControlViewModel> { params -> TimeControlViewModelFactory(this, params) as TimeControlViewModel }
 }

@@ -22,6 +22,9 @@ class CloneSerieViewModel(
     private var originalSerie: WorkoutSeries? = null
     private var editedSerie: WorkoutSeries? = null
 
+    /** The series being edited (the one the loads are cloned onto). */
+    internal val serie: WorkoutSeries get() = editedSerie!!
+
     /**
      * Stores the serie to edit as the edited copy; the original stays null and the selected serie
      * is never set in the emitted states.

@@ -69,3 +69,28 @@ class DetailExerciseEditableViewModelTest {
         assertNull(viewModel.uiState.value.exercise!!.cancellationReason)
     }
 }
+
+/**
+ * A series' loads cloned from another (J16, CloneSerieViewModel as App's Koin gives it): load,
+ * repetitions and effort copied, the series keeps its own number and rest.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CloneSerieViewModelTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun theLoadsOfTheOtherSeriesAreCopied() {
+        androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        val second = WorkoutSeries(2, 70.0, 8, restTime = 90)
+        val viewModel = GlobalContext.get().get<CloneSerieViewModel> { parametersOf(second) }
+        ShadowLooper.idleMainLooper()
+        assertTrue(!viewModel.uiStateFlow.value.loading)
+
+        CloneSerieLambda(viewModel, WorkoutSeries(1, 60.0, 10, restTime = 60, intensityType = "KG", effortValue = 7.0))()
+        assertEquals(WorkoutSeries(2, 60.0, 10, restTime = 90, intensityType = "KG", effortValue = 7.0), viewModel.serie)
+    }
+}

@@ -26,12 +26,16 @@ enum class StateExercise { PENDING, COMPLETED, CANCELED }
 /** Why the member cancelled an exercise. */
 enum class CancellationReasonExercise { TOO_DIFFICULT, NOT_SUITABLE_FOR_ME, DONT_UNDERSTAND }
 
-/** One series of an exercise: its number, load and repetitions. */
+/** One series of an exercise: its number, load (intensity), repetitions (volume), effort, and their kinds. */
 data class WorkoutSeries(
     var numberSerie: Int = 1,
-    val intensityValue: Double? = null,
-    val volumenValue: Int? = null,
+    var intensityValue: Double? = null,
+    var volumenValue: Int? = null,
     val restTime: Int? = null,
+    var intensityType: String? = null,
+    var volumenType: String? = null,
+    var effortValue: Double? = null,
+    var effortType: String? = null,
 )
 
 /** An exercise of the workout with its series. */
