@@ -159,6 +159,9 @@ class BackendStandIn {
     /** P03's sign-up: the centres open to it (addCenter) and the members it adds. */
     val signUp = SignUpBackend(this)
 
+    /** The workout engine's calls: workouts, sessions sent, own workouts, machines (P08). */
+    val workouts = WorkoutBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
         polls::answer,
@@ -181,6 +184,8 @@ class BackendStandIn {
         RewardsBackend(this)::answer,
         FaceRecognitionBackend(this)::answer,
         signUp::answer,
+        LoginBackend(this)::answer,
+        workouts::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

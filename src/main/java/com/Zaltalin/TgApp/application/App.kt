@@ -34,6 +34,7 @@ import support.BaseApplication
 import support.ContextInstaller
 import viewmodel.viewModelModule
 import workout.di.workoutModule
+import app.di6.workoutEngineModule
 
 /**
  * Application entry point. It also observes the process lifecycle; only onResume and onPause do
@@ -102,6 +103,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     settingsScreenModule,
                     app.di7.appModule,
                     dietModule,
+                    workoutEngineModule,
                 )
             )
         }

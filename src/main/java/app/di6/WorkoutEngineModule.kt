@@ -1,0 +1,38 @@
+package app.di6
+
+import app.machines.repository.MachinesRepository
+import app.workout.coroutines.SaveToMyWorkoutsViewModel
+import app.workout.coroutines.SeeWorkoutViewModel
+import app.workout.coroutines.CloneSerieViewModel
+import app.workout.coroutines.DetailExerciseEditableViewModel
+import app.workout.coroutines.TimeControlViewModel
+import app.workout.coroutines.WorkoutOverviewViewModel
+import galralor.HomeTrainingPlanViewModel
+import data.WorkoutRepository
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import workout.ExerciseEditor
+import workout.WorkoutEditStore
+import workout.WorkoutFilterStore
+import workout.WorkoutListHelper
+
+/**
+ * The part of [ModuleHolder]'s definitions whose classes are in the build, with the same factories
+ * (ModuleHolder waits for the rest of the view models it registers).
+ */
+val workoutEngineModule = module {
+    factory<WorkoutFilterStore> { params -> ContextStoreFactory(this, params) as WorkoutFilterStore }
+    factory { WorkoutRepository(get(), get(), get()) }
+    factory { MachinesRepository(get(), get()) }
+    factory { WorkoutListHelper() }
+    factory { WorkoutEditStore(get()) }
+    viewModel<SeeWorkoutViewModel> { params -> SeeWorkoutViewModelFactory(this, params) as SeeWorkoutViewModel }
+    viewModel<SaveToMyWorkoutsViewModel> { params -> SaveToMyWorkoutsViewModelFactory(this, params) as SaveToMyWorkoutsViewModel }
+    viewModel<WorkoutOverviewViewModel> { params -> WorkoutOverviewViewModelFactory(this, params) as WorkoutOverviewViewModel }
+    viewModel<HomeTrainingPlanViewModel> { params -> HomeTrainingPlanViewModelFactory(this, params) as HomeTrainingPlanViewModel }
+    factory<ExerciseEditor> { params -> DefaultStateFactory(this, params) as ExerciseEditor }
+    viewModel<DetailExerciseEditableViewModel> { params -> DetailExerciseEditableViewModelFactory(this, params) as DetailExerciseEditableViewModel }
+    // ModuleHolder names a CloneSerieViewModelFactory that is not among the files: the series to edit is the call's parameter
+    viewModel { params -> CloneSerieViewModel(params.get(), get()) }
+    viewModel<TimeControlViewModel> { params -> TimeControlViewModelFactory(this, params) as TimeControlViewModel }
+}
