@@ -50,7 +50,8 @@ class ConversationNotification(
                         message = message,
                         staffCategoryName = staffCategoryTitle,
                         date = null,
-                        staffCategoryId = -1
+                        staffCategoryId = -1,
+                        id = idConversation
                     ),
                     "staffcategory" to null
                 )

@@ -2,6 +2,7 @@ package chat.viewmodels
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.chat.AttributeCallback
 import app.chat.ChatClient
 import app.chat.ChatDelegate
@@ -11,10 +12,11 @@ import app.chat.MessageSendCallback
 import app.chat.MessageSentCallback
 import app.chat.repository.ChatAuthRepository
 import app.chat.repository.ChatRepository
-import app.gym.ChatErrorType
 import app.gym.ChatMediaItem
+import app.gym.ChatMessageType
 import app.gym.SingleLiveEvent
 import app.prefs.ChatPreferences
+import app.result.Result
 import app.repository.ConversationActiveRepository
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
@@ -22,6 +24,9 @@ import com.zalnerix.common.entities.uimodel.chat.Conversation
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.chat.Message
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Chat screen state for one conversation; it acts as the ChatClient delegate and sends queued
@@ -51,7 +56,7 @@ class ChatViewModel(
     val conversationLiveData = SingleLiveEvent<Conversation>()
     val chatEventLiveData = SingleLiveEvent<ChatEvent>()
     val messageLiveData = SingleLiveEvent<Message>()
-    val errorLiveData = SingleLiveEvent<Pair<ChatErrorType, String>>()
+    val errorLiveData = SingleLiveEvent<Pair<ChatMessageType, String>>()
     val textLiveData = SingleLiveEvent<String?>()
     val conversationActiveLiveData = SingleLiveEvent<ConversationActive?>()
     val booleanLiveData = SingleLiveEvent<Boolean?>()
@@ -60,7 +65,7 @@ class ChatViewModel(
      * A media URL arrived, so the pending media sid is cleared and text sending becomes the
      * default again.
      */
-    override fun onAttributeFetched(sid: String) {
+    override fun onAttributeFetched(sid: String?) {
         pendingMediaSid = null
         sendType.set(SendType.TEXT_MESSAGE)
         textLiveData.postValue(sid)
@@ -70,15 +75,15 @@ class ChatViewModel(
         when (error) {
             // The token is dropped whatever the connection state, so the next connect has to fetch
             // a new one.
-            ChatError.AUTH_ERROR -> when (twilioChatHelper.atomicStatus.get()) {
+            ChatError.LOGIN_ERROR -> when (twilioChatHelper.connectionState.get()) {
                 ConnectionState.CONNECTED, ConnectionState.CONNECTING -> chatAuthRepository.authToken = null
                 ConnectionState.DISCONNECT -> chatAuthRepository.authToken = null
             }
-            ChatError.NO_NETWORK_ERROR -> when (twilioChatHelper.atomicStatus.get()) {
+            ChatError.CONVERSATION_ERROR -> when (twilioChatHelper.connectionState.get()) {
                 ConnectionState.CONNECTED, ConnectionState.CONNECTING -> chatAuthRepository.authToken = null
                 ConnectionState.DISCONNECT -> chatAuthRepository.authToken = null
             }
-            ChatError.CONVERSATION_SEND_ERROR -> {
+            ChatError.MESSAGE_SENT_ERROR -> {
                 // A failed text is discarded rather than retried on the next connect.
                 pendingText = null
             }
@@ -111,6 +116,32 @@ class ChatViewModel(
         messageLiveData.postValue(message)
     }
 
+    /**
+     * Connects the conversation's chat with the member's chat token; this view model gets the
+     * connection's events as its delegate. Without a token, true is posted on booleanLiveData.
+     */
+    fun connect() {
+        viewModelScope.launch {
+            when (val chatAuth = withContext(Dispatchers.IO) { chatAuthRepository.getChatAuth() }) {
+                is Result.Success -> twilioChatHelper.connect(chatAuth.data.accessToken, this@ChatViewModel)
+                else -> booleanLiveData.postValue(true)
+            }
+        }
+    }
+
+    /**
+     * Queues [text]: sent at once when the chat is connected, otherwise once it connects.
+     */
+    fun sendMessage(text: String) {
+        pendingText = text
+        sendType.set(SendType.TEXT_MESSAGE)
+        if (twilioChatHelper.connectionState.get() == ConnectionState.CONNECTED) {
+            sendPendingMessage()
+        } else {
+            connect()
+        }
+    }
+
     private fun markAllMessagesRead() {
         twilioChatHelper.conversation?.setAllMessagesRead(null)
         try {
@@ -135,7 +166,7 @@ class ChatViewModel(
                     // A null envelope means there was no conversation, so the client is marked
                     // disconnected and an error is reported.
                     if (envelope == null) {
-                        twilioChatHelper.atomicStatus.set(ConnectionState.DISCONNECT)
+                        twilioChatHelper.connectionState.set(ConnectionState.DISCONNECT)
                         twilioChatHelper.delegate?.onChatError(ChatError.CONVERSATION_ERROR)
                     }
                 }
@@ -144,10 +175,10 @@ class ChatViewModel(
                 pendingMedia?.also { media ->
                     twilioChatHelper.context.contentResolver.openInputStream(media.uri)?.let {
                         twilioChatHelper.conversation?.prepareMessage()
-                            ?.addMedia(it, media.mimeType ?: "", media.fileName, null)
+                            ?.addMedia(it, media.type ?: "", media.name, null)
                             ?.buildAndSend(MessageSentCallback(twilioChatHelper))
                     } ?: run {
-                        twilioChatHelper.atomicStatus.set(ConnectionState.DISCONNECT)
+                        twilioChatHelper.connectionState.set(ConnectionState.DISCONNECT)
                         twilioChatHelper.delegate?.onChatError(ChatError.CONVERSATION_ERROR)
                     }
                 }

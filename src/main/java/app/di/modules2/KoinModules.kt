@@ -86,11 +86,11 @@ val module: Module = module {
     viewModel {
         (userId: String) ->
         ChatViewModel(
-            userId = userId,
+            idConversation = userId,
             context = get(),
             chatAuthRepository = get(),
             chatRepository = get(),
-            conversationActiveRepository = get(),
+            conversationRepository = get(),
             settingsRepository = get(),
             loginRepository = get(),
             chatPreferences = get()

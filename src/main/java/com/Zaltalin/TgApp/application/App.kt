@@ -11,6 +11,7 @@ import app.api2.NetworkModule
 import app.di.viewmodels.trainingModule
 import app.di11.appModules2
 import app.di5.RewardsModule
+import app.di.modules2.conversationScreenModule
 import app.di15.DependencyModule
 import app.di10.settingsScreenModule
 import app.home.homeModule
@@ -100,6 +101,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     RewardsModule.viewModelModule,
                     settingsScreenModule,
                     app.di7.appModule,
+                    conversationScreenModule,
                 )
             )
         }

@@ -13,7 +13,9 @@ data class ConversationActive(
     val message: String?,
     val staffCategoryName: String?,
     val date: String?,
-    val staffCategoryId: Int
+    val staffCategoryId: Int,
+    /** The conversation's sid in the chat service. */
+    val id: String = ""
 ) : Serializable {
     /** Whether the conversation screen still has to connect to the chat; cleared once it has. */
     var connectToChat: Boolean = true

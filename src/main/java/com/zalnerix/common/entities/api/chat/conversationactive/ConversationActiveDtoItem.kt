@@ -16,6 +16,9 @@ data class ConversationActiveDtoItem(
     val idStaff: Int = 0,
     val date: String? = null
 ) {
+    /** Set while a message of the conversation is unread; cleared when the chat marks it read. */
+    var hasNewMessage: Boolean = false
+
     fun toConversationActive(): ConversationActive = ConversationActive(
         name = name,
         isGiftActive = false,
@@ -23,6 +26,7 @@ data class ConversationActiveDtoItem(
         message = lastMessage,
         staffCategoryName = staffCategoryName,
         date = date,
-        staffCategoryId = staffCategoryId
+        staffCategoryId = staffCategoryId,
+        id = id
     )
 }

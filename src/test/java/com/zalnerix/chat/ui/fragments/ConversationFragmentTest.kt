@@ -1,0 +1,140 @@
+package com.zalnerix.chat.ui.fragments
+
+import android.content.Context
+import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.chat.ChatClient
+import app.chat.ChatDelegate
+import app.chat.ChatError
+import app.repository.ConversationActiveRepository
+import app.result.Result
+import com.proyecto.elcomplex.tgcustom.R
+import com.twilio.conversations.ConversationsService
+import com.zalnerix.chat.ui.activities.ConversationActivity
+import com.zalnerix.common.entities.uimodel.chat.ConversationActive
+import com.zalnerix.common.entities.uimodel.chat.Message
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendStandIn
+import testing.MEMBER
+import testing.signInMember
+
+/**
+ * A conversation with a professional (J23): ConversationActivity opened as the chat tab opens it
+ * (HomeNavHost's OpenConversationAction: the "conversation" and a null "staffcategory"), its
+ * ConversationFragment connected to the conversations service stand-in; a message typed and sent
+ * reaches the conversation, one the professional writes shows on the screen, an empty box sends
+ * nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConversationFragmentTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val backend = BackendStandIn()
+    private val staff = "coach@gym.example"
+
+    @Before
+    fun setUp() {
+        backend.start()
+        signInMember(backend)
+        backend.chat.addProfessionalCategory(3, "Trainers")
+        backend.chat.openConversation("CH-1", MEMBER, staff, 3)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+        ConversationsService.clear()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper()
+        assertTrue("condition not met", condition())
+    }
+
+    /** The member's conversation as the chat tab has it (ConversationActiveRepository). */
+    private fun conversation(): ConversationActive = runBlocking {
+        val active = GlobalContext.get().get<ConversationActiveRepository>().getActiveConversations(true)
+        (active as Result.Success).data.single()
+    }
+
+    private fun open(): ActivityScenario<ConversationActivity> = ActivityScenario.launch(
+        Intent(context, ConversationActivity::class.java)
+            .putExtras(bundleOf("conversation" to conversation(), "staffcategory" to null))
+    )
+
+    private fun shown(activity: ConversationActivity): List<String> {
+        val list = activity.requireViewById<LinearLayout>(R.id.ll_conversation_messages)
+        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+    }
+
+    /** The professional writes [text] in the conversation from their own chat client. */
+    private fun staffWrites(text: String) {
+        var connected = false
+        val chat = ChatClient(context, "CH-1")
+        chat.connect(backend.chat.staffToken(staff), object : ChatDelegate {
+            override fun onConnected() { connected = true }
+            override fun onChatError(error: ChatError) {}
+            override fun onMessageReceived(message: Message) {}
+            override fun onAttributeFetched(attribute: String?) {}
+            override fun onTokenExpired() {}
+            override fun onMessageSent() {}
+        })
+        until { connected }
+        chat.conversation!!.prepareMessage().setBody(text).buildAndSend(app.chat.MessageSendCallback(chat))
+    }
+
+    @Test
+    fun sendsTheMessageTypedAndShowsTheProfessionalsAnswer() {
+        open().use { scenario ->
+            scenario.onActivity { activity ->
+                assertEquals(staff, activity.requireViewById<TextView>(R.id.tv_conversation_name).text.toString())
+                activity.requireViewById<EditText>(R.id.et_conversation_message).setText("Can we move my session?")
+                ShadowLooper.idleMainLooper()
+                activity.requireViewById<Button>(R.id.btn_consersation_send_message).performClick()
+            }
+            until { ConversationsService.messages("CH-1").isNotEmpty() }
+            val sent = ConversationsService.messages("CH-1").single()
+            assertEquals(MEMBER, sent.author)
+            assertEquals("Can we move my session?", sent.body)
+
+            staffWrites("Sure, Thursday at 10")
+            scenario.onActivity { activity ->
+                until { shown(activity).contains("Sure, Thursday at 10") }
+                assertEquals("", activity.requireViewById<EditText>(R.id.et_conversation_message).text.toString())
+            }
+        }
+    }
+
+    @Test
+    fun anEmptyMessageCannotBeSent() {
+        open().use { scenario ->
+            scenario.onActivity { activity ->
+                val send = activity.requireViewById<Button>(R.id.btn_consersation_send_message)
+                activity.requireViewById<EditText>(R.id.et_conversation_message).setText("")
+                ShadowLooper.idleMainLooper()
+                assertFalse(send.isEnabled)
+            }
+            ShadowLooper.idleMainLooper()
+            assertTrue(ConversationsService.messages("CH-1").isEmpty())
+        }
+    }
+}
