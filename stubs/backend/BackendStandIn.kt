@@ -150,6 +150,9 @@ class BackendStandIn {
     /** The chat token call and the conversations to start from (P13). */
     val chat = ChatBackend(this)
 
+    /** The video calls waiting for the members (P13). */
+    val videoCalls = VideoCallBackend(this)
+
     /** P04's my-centre tab: the centres' contact details and the members' partner apps. */
     val center = CenterBackend(this)
 
@@ -171,6 +174,7 @@ class BackendStandIn {
         taskService::answer,
         notifications::answer,
         chat::answer,
+        videoCalls::answer,
         center::answer,
         RewardsBackend(this)::answer,
         FaceRecognitionBackend(this)::answer,

@@ -1,5 +1,6 @@
 package customapp
 
+import com.google.firebase.analytics.FirebaseAnalytics
 import android.content.Context
 import android.graphics.Color
 import androidx.compose.runtime.Composable
@@ -84,5 +85,13 @@ class CustomAppRepository(
 		}
 		// Reports success only for HTTP 200.
 		return request.await().code() == 200
+	}
+
+	/**
+	 * Records the video call's [event] (VideoCallActivity: the call started) in the app's analytics,
+	 * as the other screens log theirs.
+	 */
+	fun videoCallEvent(event: String) {
+		FirebaseAnalytics.getInstance(context).logEvent(event, null)
 	}
 }

@@ -14,7 +14,7 @@ object HomeTabActions {
 
     val centerTab: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ -> }
 
-    val chatTab: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ -> }
+    val chatTab: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ -> app.home2.HomeNavHost() }
 
     val marketplaceTab: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ -> }
 }

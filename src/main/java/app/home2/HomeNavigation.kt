@@ -5,12 +5,11 @@ import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
-import androidx.fragment.app.b1_2
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.ui.chat.ChatScreen
-import app.ui.support.setNavigationContent
 import com.zalnerix.chat.ui.activities.ConversationActivity
 import com.zalnerix.chat.ui.activities.ProfessionalForNewChatActivity
 import com.zalnerix.chat.ui.activities.VideoCallActivity
@@ -28,17 +27,17 @@ fun HomeNavHost(
         navController = navController,
         startDestination = HomeConstants.chatHomeTab.routePattern
     ) {
-        setNavigationContent(
-            navRoute = HomeConstants.chatHomeTab,
+        composable(
+            route = HomeConstants.chatHomeTab.routePattern,
             content = {
                 ChatScreen(
-                    onAction = { action ->
+                    onActionInTab = { action ->
                         if (action is ChatAction.OpenQrAction) {
-                            b1_2.e(rootContext, QrActivity::class.java)
+                            rootContext.startActivity(Intent(rootContext, QrActivity::class.java))
                         } else if (action is ChatAction.OpenSettingsAction) {
-                            b1_2.e(rootContext, SettingsActivity::class.java)
+                            rootContext.startActivity(Intent(rootContext, SettingsActivity::class.java))
                         } else if (action is ChatAction.OpenWalletAction) {
-                            b1_2.e(rootContext, WalletComposeActivity::class.java)
+                            rootContext.startActivity(Intent(rootContext, WalletComposeActivity::class.java))
                         } else if (action is ChatAction.OpenProfessionalAction) {
                             // The extra keys used here must match what each target activity reads,
                             // so renaming a key on one side only breaks the hand-off.

@@ -3,7 +3,7 @@ package app.inbox
 /**
  * Two inbox tabs; declaration order fixes each constant's ordinal.
  */
-internal enum class InboxCategory {
+enum class InboxCategory {
     INBOX,
     PROFESSIONALS,
 }

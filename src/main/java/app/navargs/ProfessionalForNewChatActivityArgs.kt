@@ -2,13 +2,13 @@ package app.navargs
 
 import android.os.Bundle
 import android.os.Parcelable
-import c4.g_2
+import androidx.navigation.NavArgs
 import com.zalnerix.common.entities.uimodel.chat.ProfessionalCategory
 import java.io.Serializable
 
 data class ProfessionalForNewChatActivityArgs(
     val category: ProfessionalCategory? = null
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @Suppress("UNCHECKED_CAST", "DEPRECATION")

@@ -1,14 +1,14 @@
 package app.navargs
 
 import android.os.Bundle
-import c4.g_2
+import androidx.navigation.NavArgs
 
 /**
  * equals, hashCode and toString are written by hand, with the same field-by-field meaning a data
  * class would give.
  */
 class VideoCallActivityArgs(val roomToken: String, val roomId: String, val isOneToOne: Boolean) :
-        g_2 {
+        NavArgs {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || this::class != other::class) return false

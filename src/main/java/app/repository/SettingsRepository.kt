@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.CenterSettingAndPermissionDataSettings
 import com.zalnerix.common.entities.api.SettingsData
+import com.zalnerix.common.entities.api.MemberPermissionDataSettings
 import customapp.CustomAppRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -43,6 +44,13 @@ class SettingsRepository(
         get() = settingsPreferences.centerPermission.takeIf { it.isNotEmpty() }
             ?.let { Gson().fromJson(it, CenterSettingAndPermissionDataSettings::class.java) }
             ?: CenterSettingAndPermissionDataSettings()
+
+    /** The app's branding as the chat tab reads it: colours, icon and the custom app's texts. */
+    val appTheme: AppTheme
+        get() = AppTheme(customAppRepository)
+
+    /** The member's own services, kept with the stored settings. */
+    fun getMemberPermissionDataSettings(): MemberPermissionDataSettings = getSettings().memberPermission
 
     /** Whether the induction assistant was completed (the diary's onboarding check reads it). */
     val braveVanPreferences: BraveVanPreferences

@@ -30,7 +30,8 @@ class MyChatViewModel(
     /**
      * Each filter replaces the whole state object, which resets isLoading and hasError to false.
      */
-    val uiState = MutableStateFlow(UiState())
+    // Starts loading: the tab shows the spinner, then chooses its first tab from the first load.
+    val uiState = MutableStateFlow(UiState(isLoading = true))
 
     val uiStateFlow = uiState.asStateFlow()
 
@@ -41,6 +42,16 @@ class MyChatViewModel(
 
     /** Loads the conversations again (the tab resumed or was pulled to refresh). */
     fun launchResume() {
+        viewModelScope.launch { resume(this) }
+    }
+
+    /**
+     * A message came in for [idConversation] (the chat tab's new-message broadcast): the
+     * conversations are loaded again so its last message shows. UpdateActiveWithNewMessage, which
+     * would update that one conversation in place, reads ConversationActive fields that do not
+     * exist (idConversation, lastMessage, isNewMessage).
+     */
+    fun launchUpdateActive(idConversation: String) {
         viewModelScope.launch { resume(this) }
     }
 

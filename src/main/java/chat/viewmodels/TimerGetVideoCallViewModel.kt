@@ -4,8 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.repository.VideoCallRepository
+import app.chat.repository.VideoCallRepository
 import app.result.Result
+import com.zalnerix.common.entities.uimodel.chat.RoomActive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,10 +21,10 @@ class TimerGetVideoCallViewModel(
     private val videoCallRepository: VideoCallRepository
 ) : ViewModel(), Runnable {
 
-    private val roomActiveState = MutableStateFlow<Any?>(null)
-    val roomActiveFlow: StateFlow<Any?> = roomActiveState.asStateFlow()
+    private val roomActiveState = MutableStateFlow<RoomActive?>(null)
+    val roomActiveFlow: StateFlow<RoomActive?> = roomActiveState.asStateFlow()
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     init {
         // Posting rather than calling run directly defers the first poll until the main looper

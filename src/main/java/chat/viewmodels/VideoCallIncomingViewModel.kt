@@ -3,7 +3,9 @@ package chat.viewmodels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.result.Result
-import chat.repositories.VideoCallRepository
+import android.content.Context
+import app.chat.repository.VideoCallRepository
+import app.home2.ChatAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,5 +45,26 @@ class VideoCallIncomingViewModel(
             videoCallRepository
                     .cancelRoomActive(videoCallId)
         }
+    }
+
+    /**
+     * The chat tab's accept button: accepts the call [roomViewModel] shows and, with the room's
+     * token, opens the call (ChatAction.OpenVideoCallAction); the overlay goes at the next poll.
+     * Missing from the sources; written from ChatScreen's call.
+     */
+    fun acceptCall(roomViewModel: TimerGetVideoCallViewModel, context: Context, onAction: (ChatAction) -> Unit) {
+        val room = roomViewModel.roomActiveFlow.value ?: return
+        acceptVideoCall(room.idRoom) { (idRoom, token) ->
+            token?.let { onAction(ChatAction.OpenVideoCallAction(idRoom, it)) }
+        }
+    }
+
+    /**
+     * The chat tab's decline button: ends the call [roomViewModel] shows; the overlay goes at the
+     * next poll. Missing from the sources; written from ChatScreen's call.
+     */
+    fun declineCall(roomViewModel: TimerGetVideoCallViewModel) {
+        val room = roomViewModel.roomActiveFlow.value ?: return
+        cancelVideoCall(room.idRoom) {}
     }
 }

@@ -4,6 +4,7 @@ import com.zalnerix.common.entities.api.chat.auth.ChatAuth
 import com.zalnerix.common.entities.api.chat.videocall.RoomActiveDto
 import kotlinx.coroutines.Deferred
 import retrofit2.Response
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -31,4 +32,13 @@ interface VideoCallApi {
     fun getRoomActive(
         @Url url: String
     ): Deferred<Response<RoomActiveDto>>
+
+    /**
+     * Ends the waiting call (VideoCallRepository.cancelRoomActive: declined, or accepted and
+     * joined); only the status matters.
+     */
+    @DELETE
+    fun cancelRoomActive(
+        @Url url: String
+    ): Deferred<Response<Unit>>
 }

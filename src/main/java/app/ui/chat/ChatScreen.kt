@@ -1,12 +1,23 @@
 package app.ui.chat
 
-import actions.ChatAction
+import app.home2.ChatAction
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.theme.subtitleTextStyle
+import app.ui.theme.titleTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
@@ -27,7 +38,8 @@ import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.chat.ProfessionalCategory
 import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 import app.inbox.InboxCategory
-import loading.LoadingIndicator
+import app.ui.components.LoadingIndicator
+import app.prefs.ChatScreenDisplay
 import org.koin.androidx.compose.getViewModel
 import chat.viewmodels.MyChatViewModel
 import chat.viewmodels.TimerGetVideoCallViewModel
@@ -45,7 +57,7 @@ fun ChatScreen(
     videoCallViewModel: VideoCallIncomingViewModel = getViewModel()
 ) {
     val uiState by chatViewModel.uiState.collectAsState()
-    val roomState by roomViewModel.roomActiveState.collectAsState()
+    val roomState by roomViewModel.roomActiveFlow.collectAsState()
     val settingsRepository = chatViewModel.settingsRepository
     val primaryColor = settingsRepository.appTheme.primaryColor()
     val textColor = settingsRepository.appTheme.textColor()
@@ -85,7 +97,7 @@ fun ChatScreen(
 
     val toolbarOnRefresh: () -> Unit = {
         chatViewModel.launchResume()
-        chatViewModel.chatPreferences.markChatDisplayed(1, null)
+        chatViewModel.chatPreferences.markChatDisplayed(ChatScreenDisplay.CONVERSATION_LIST, null)
         searchActive = true
     }
 
@@ -124,9 +136,9 @@ fun ChatScreen(
             // The search box appears only once the active tab has at least 5 loaded items, e.g. 4
             // professionals shows none and 5 shows it.
             val showSearch = if (type == InboxCategory.INBOX) {
-                chatViewModel.loadedConversations.size >= 5
+                chatViewModel.allConversations.size >= 5
             } else {
-                chatViewModel.loadedProfessionals.size >= 5
+                chatViewModel.allProfessionals.size >= 5
             }
             // Each tab is a label paired with whether it is enabled. The staff tab is always
             // enabled; the conversation tab only with conversations.
@@ -136,7 +148,7 @@ fun ChatScreen(
                 ((theme.customApp?.chat ?: ChatCustomization()).staffListText ?: "") to true
             )
             val selectedType = contentType.value
-            val centerPermission = chatViewModel.settingsRepository.getPermissions().centerPermission
+            val centerPermission = chatViewModel.settingsRepository.permissions.centerPermission
             val memberPermissions = chatViewModel.settingsRepository.getMemberPermissionDataSettings()
             // Premium means loyalty is active, or premium is active for both the center and the
             // member. Any exception while reading permissions counts as not premium.
@@ -162,7 +174,7 @@ fun ChatScreen(
                 onShowProfessionals = ShowProfessionalsAction(contentType),
                 categories = uiState.categories,
                 conversations = uiState.conversations,
-                timeZone = chatViewModel.settingsRepository.timeZone()
+                timeZone = chatViewModel.settingsRepository.getCenterSettings()
             )
         }
     }
@@ -199,7 +211,7 @@ fun ChatScreen(
             }
             Lifecycle.Event.ON_RESUME -> {
                 chatViewModel.launchResume()
-                chatViewModel.chatPreferences.markChatDisplayed(1, null)
+                chatViewModel.chatPreferences.markChatDisplayed(ChatScreenDisplay.CONVERSATION_LIST, null)
                 context.registerReceiver(receiver, filter)
                 // The room view model is the Runnable, first run 10 seconds after each resume.
                 roomViewModel.handler.postDelayed(roomViewModel, 10000L)
@@ -207,10 +219,10 @@ fun ChatScreen(
             // On pause the chat is recorded as closed, with no chat id and a type of -1.
             Lifecycle.Event.ON_PAUSE -> {
                 val prefs = chatViewModel.chatPreferences
-                val sharedPreferences = prefs.sharedPreferences
-                sharedPreferences.edit().putBoolean(prefs.chatClosedKey, true).apply()
-                sharedPreferences.edit().putString(prefs.chatIdKey, null).apply()
-                sharedPreferences.edit().putInt(prefs.chatTypeKey, -1).apply()
+                val sharedPreferences = prefs.preferences
+                sharedPreferences.edit().putBoolean(prefs.canShowNotificationsKey, true).apply()
+                sharedPreferences.edit().putString(prefs.idConversationDisplayedKey, null).apply()
+                sharedPreferences.edit().putInt(prefs.screenDisplayedKey, -1).apply()
             }
             else -> {}
         }
@@ -235,6 +247,42 @@ fun ChatTabLayout(
     conversations: List<ConversationActive>,
     timeZone: TimeZoneData
 ) {
+    // The layout's body is missing from the sources: the title, the two tabs (a disabled one can't
+    // be chosen) and the chosen tab's list; a row opens its conversation or professionals.
     LazyColumn {
+        item {
+            Text(text = title, modifier = Modifier.padding(16.dp), style = titleTextStyle())
+            Row {
+                tabs.forEachIndexed { index, (label, enabled) ->
+                    Text(
+                        text = label,
+                        color = if (index == contentType.ordinal) textColor else Color.Gray,
+                        modifier = Modifier.clickable(enabled = enabled) { onTabChange(index) }.padding(16.dp)
+                    )
+                }
+            }
+        }
+        if (contentType == InboxCategory.INBOX) {
+            items(conversations) { conversation ->
+                Column(
+                    Modifier.fillMaxWidth()
+                        .clickable { onEvent(ChatAction.OpenConversationAction(conversation)) }
+                        .padding(16.dp)
+                ) {
+                    Text(text = conversation.name ?: "", style = titleTextStyle())
+                    Text(text = conversation.message ?: "", style = subtitleTextStyle())
+                }
+            }
+        } else {
+            items(categories) { category ->
+                Text(
+                    text = category.name,
+                    style = titleTextStyle(),
+                    modifier = Modifier.fillMaxWidth()
+                        .clickable { onEvent(ChatAction.OpenProfessionalAction(category)) }
+                        .padding(16.dp)
+                )
+            }
+        }
     }
 }

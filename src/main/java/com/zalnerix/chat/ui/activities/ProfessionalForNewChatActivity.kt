@@ -33,7 +33,7 @@ class ProfessionalForNewChatActivity : FontScaleAppCompatActivity() {
         // Setting the graph here, after the layout is inflated, is what lets the start destination
         // read "category" from its arguments.
         navController.setGraph(
-            R.navigation.professional_for_new_chat_graph,
+            R.xml.professional_for_new_chat_graph,
             args
         )
     }

@@ -84,7 +84,7 @@ class VideoCallActivity : FontScaleAppCompatActivity() {
         service.videoCallEvent(EVENT_INITIATED)
         navController.navigateSafe(
             WaitingCallFragmentDirections.actionWaitingCallFragmentToVideoCallFragment(
-                true, true, false, viewModel.chatId, viewModel.professional
+                true, true, false, viewModel.roomId, viewModel.roomToken
             )
         )
     }
@@ -98,6 +98,8 @@ class VideoCallActivity : FontScaleAppCompatActivity() {
 
     companion object {
         const val DEFAULT_INT = 0
+        /** The analytics event of a call started (CustomAppRepository.videoCallEvent). */
+        const val EVENT_INITIATED = "videocall_initiated"
     }
 
 }

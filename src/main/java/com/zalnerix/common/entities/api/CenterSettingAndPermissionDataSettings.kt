@@ -15,5 +15,8 @@ data class CenterPermissionDataSettings(
     val isActiveShop: Boolean = false,
     val isActiveChat: Boolean = false,
     val canMemberCreateDiet: Boolean = false,
-    val isActiveFacialRecognition: Boolean = false
+    val isActiveFacialRecognition: Boolean = false,
+    /** The centre's loyalty programme and premium service (the chat tab's premium check). */
+    val isActiveLoyalty: Boolean = false,
+    val isActivePremium: Boolean = false
 )

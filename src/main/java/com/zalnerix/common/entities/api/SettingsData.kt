@@ -16,7 +16,17 @@ data class SettingsData(
     /** The member's facial ID photo; null until one is configured. */
     val urlFacialRecognition: String? = null,
     /** The member's length unit label: "cm" for metric, another label (e.g. "in") for imperial. */
-    val centimetersText: String = "cm"
+    val centimetersText: String = "cm",
+    /** The member's own services (the chat tab's premium check). */
+    val memberPermission: MemberPermissionDataSettings = MemberPermissionDataSettings()
+)
+
+/**
+ * The services switched on for the member: premium (ChatScreen reads it with the centre's
+ * isActivePremium).
+ */
+data class MemberPermissionDataSettings(
+    val isActiveServicePremiun: Boolean = false
 )
 
 /**

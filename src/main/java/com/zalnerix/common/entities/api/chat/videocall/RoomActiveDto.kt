@@ -1,6 +1,15 @@
 package com.zalnerix.common.entities.api.chat.videocall
 
+import com.zalnerix.common.entities.uimodel.chat.RoomActive
+
 /**
- * Sent to or answered by the gym's API; no caller in the app reads or fills a member yet.
+ * The video call a professional has started for the member, as the gym's API answers it
+ * (VideoCallApi.getRoomActive); fields written from what the call overlay shows.
  */
-class RoomActiveDto
+data class RoomActiveDto(
+    val idRoom: String = "",
+    val completeName: String? = null,
+    val urlPhoto: String? = null
+) {
+    fun toRoomActive(): RoomActive = RoomActive(idRoom, completeName ?: "", urlPhoto ?: "")
+}

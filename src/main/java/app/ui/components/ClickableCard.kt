@@ -1,0 +1,13 @@
+package app.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * A card with no action of its own (the incoming call's card: its buttons act). Missing from this
+ * package; written from VideoCallIncoming's call, on the kit's app.ui.cards.ClickableCard.
+ */
+@Composable
+fun ClickableCard(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+    app.ui.cards.ClickableCard(modifier = modifier, onClick = {}, content = content)
+}
