@@ -71,6 +71,8 @@ class ChatScreenTest {
     @After
     fun tearDown() {
         stopKoin()
+        // the next test's compositions read their own Koin, not this closed one
+        resetKoinComposeDefaults()
         backend.stop()
         ConversationsService.clear()
     }
