@@ -16,5 +16,8 @@ data class CenterPermissionDataSettings(
     val isActiveChat: Boolean = false,
     val canMemberCreateDiet: Boolean = false,
     val isActiveFacialRecognition: Boolean = false,
-    val canMemberAssignWorkout: Boolean = false
+    val canMemberAssignWorkout: Boolean = false,
+    /** The centre's loyalty programme and premium service (the chat tab's premium check). */
+    val isActiveLoyalty: Boolean = false,
+    val isActivePremium: Boolean = false
 )
