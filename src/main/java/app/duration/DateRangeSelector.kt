@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.toSize
-import app.ui.components.TextFieldComponent
+import app.ui.components.TextField
 
 @Composable
 fun DateRangeSelector(
@@ -45,11 +45,11 @@ fun DateRangeSelector(
         animationSpec = tween(durationMillis = 400, easing = LinearOutSlowInEasing)
     )
     // read-only field showing the selected range; its measured size sets the menu width
-    TextFieldComponent(
+    TextField(
         modifier = modifier.fillMaxWidth().onGloballyPositioned { coordinates ->
             offsetState.value = coordinates.size.toSize()
         },
-        value = selectedOption.value,
+        text = selectedOption.value,
         readOnly = true,
         onValueChange = {},
         trailingIcon = {

@@ -27,8 +27,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.support.pickerTextStyle
-import app.ui.support.presetButtonTextStyle
+import app.ui.theme.pickerTextStyle
+import app.ui.theme.presetButtonTextStyle
 import com.proyecto.elcomplex.tgcustom.R
 import melrotec.Time
 import melrotec.Duration

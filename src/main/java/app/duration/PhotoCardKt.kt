@@ -12,11 +12,13 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
-import app.components.Card
+import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.elcomplex.tgcustom.R
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PhotoCard(
     modifier: Modifier = Modifier,

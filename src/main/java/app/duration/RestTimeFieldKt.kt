@@ -28,8 +28,8 @@ import com.proyecto.elcomplex.tgcustom.R
 import levelresult.ConfirmDialog
 import melrotec.Duration
 import melrotec.Time
-import styles.sectionTitleStyle
-import styles.sectionValueStyle
+import app.ui.theme.sectionTitleStyle
+import app.ui.theme.sectionValueStyle
 
 @Composable
 fun RestTimeField(
@@ -104,12 +104,12 @@ fun RestTimeField(
     // The dialog starts from the time argument, not from currentTime, so reopening after a pick
     // shows the caller's value until the caller passes the new one back.
     ConfirmDialog(
-        openDialog = openDialog.value,
+        show = openDialog.value,
         title = title,
-        backgroundColor = iconColor,
-        initialTime = time,
+        color = iconColor,
+        time = time,
         onDismiss = { openDialog.value = false },
-        onCancelled = {
+        onClickConfirm = {
             currentTime.value = it
             timeSelected(it)
             openDialog.value = false

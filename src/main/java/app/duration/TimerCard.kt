@@ -27,10 +27,10 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.u0_2
 import app.ui.components.CardSection
-import app.ui.support.ViewHelpers
-import app.ui.support.titleTextStyle
+import icons.checkedIcon
+import icons.uncheckedIcon
+import app.ui.theme.titleTextStyle
 import com.proyecto.elcomplex.tgcustom.R
 
 /**
@@ -109,7 +109,7 @@ fun TimerCard(
                             // The checked image is sized to 1.dp with a white background, while
                             // the unchecked image keeps its natural size.
                             if (isChecked) {
-                                val vectorDrawable = ViewHelpers.getCheckCircleIcon()
+                                val vectorDrawable = checkedIcon()
                                 Image(
                                     vectorDrawable,
                                     null,
@@ -120,7 +120,7 @@ fun TimerCard(
                                     colorFilter = ColorFilter.tint(activeColor, BlendMode.SrcIn)
                                 )
                             } else {
-                                val vectorDrawable = u0_2.f0()
+                                val vectorDrawable = uncheckedIcon()
                                 val tint = colorResource(R.color.gray_tint_icon)
                                 Image(
                                     vectorDrawable,

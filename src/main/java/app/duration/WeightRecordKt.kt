@@ -20,11 +20,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
-import app.ui.support.labelTextStyle
-import app.ui.support.titleTextStyle
-import app.ui.support.valueTextStyle
-import app.format.roundTo
-import app.format.toDisplayString
+import app.ui.theme.labelTextStyle
+import app.ui.theme.titleTextStyle
+import app.ui.theme.valueTextStyle
+import utils.formatDecimal
+import utils.roundToDecimals
 
 /**
  * Shows one record as a title above three boxes: the primary value with its unit, the weight, and
@@ -68,13 +68,13 @@ fun RecordCard(
                 // primaryValue is converted to Double and rounded to two decimals before display,
                 // so a value such as 12.345 is shown from 12.35 rather than in full.
                 Text(
-                    text = dataConfig.primaryValue.toDouble().roundTo(2).toDisplayString(),
+                    text = dataConfig.volumeValue.toDouble().roundToDecimals(2).formatDecimal(),
                     modifier = Modifier.padding(top = 8.dp),
                     style = valueTextStyle()
                 )
 
                 Text(
-                    text = stringResource(dataConfig.primaryUnit.resourceString),
+                    text = stringResource(dataConfig.volumeType.resourceString),
                     style = labelTextStyle()
                 )
             }
@@ -86,7 +86,7 @@ fun RecordCard(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = dataConfig.weight.toDouble().roundTo(2).toDisplayString(),
+                    text = dataConfig.intensityValue.toDouble().roundToDecimals(2).formatDecimal(),
                     modifier = Modifier.padding(top = 8.dp),
                     style = valueTextStyle()
                 )
@@ -95,7 +95,7 @@ fun RecordCard(
                 // settings' kilogramsText as given; otherwise the label comes from the record's
                 // own weightUnit resource.
                 Text(
-                    text = if (imperial) settings.kilogramsText else stringResource(dataConfig.weightUnit.resourceString),
+                    text = if (imperial) settings.kilogramsText else stringResource(dataConfig.intensityType.resourceString),
                     style = labelTextStyle()
                 )
             }
@@ -107,7 +107,7 @@ fun RecordCard(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = dataConfig.totalWeight.roundTo(1).toDisplayString(),
+                    text = dataConfig.bestValue.roundToDecimals(1).formatDecimal(),
                     modifier = Modifier.padding(top = 8.dp),
                     style = valueTextStyle()
                 )
@@ -120,7 +120,7 @@ fun RecordCard(
                         if (imperial)
                             settings.kilogramsText
                         else
-                            stringResource(dataConfig.weightUnit.resourceString)
+                            stringResource(dataConfig.intensityType.resourceString)
                     ), style = labelTextStyle()
                 )
             }

@@ -30,9 +30,9 @@ import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutEffortType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutVolumenType
-import components.SeparatorLine
-import theme.bodyTextStyle
-import theme.headerTextStyle
+import app.ui.components.SeparatorLine
+import app.ui.theme.bodyTextStyle
+import app.ui.theme.headerTextStyle
 import utils.formatDecimal
 import utils.roundToDecimals
 
@@ -142,7 +142,7 @@ object WorkoutSeriesCard {
                         // own string resource.
                         val abbreviationVolumen = when (historicalSeriesData.volumeType) {
                             WorkoutVolumenType.METERS ->
-                                settings.distanceText + "."
+                                settings.metersText + "."
 
                             WorkoutVolumenType.KILOMETERS ->
                                 settings.kilometersText + "."

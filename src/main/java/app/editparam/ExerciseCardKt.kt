@@ -38,16 +38,16 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import actions.menuIcon
+import icons.menuIcon
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.proyecto.elcomplex.tgcustom.R
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import icons.progressIcon
 import icons.readOnlyIcon
-import app.viewmodels.completeIcon
-import app.viewmodels.subtitleTextStyle
-import app.viewmodels.titleTextStyle
+import icons.completeIcon
+import app.ui.theme.subtitleTextStyle
+import app.ui.theme.titleTextStyle
 
 /**
  * Renders one exercise row: a 40dp thumbnail with a state badge, the name and optional

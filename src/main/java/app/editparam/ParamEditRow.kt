@@ -26,13 +26,13 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.u0_2
+import icons.uncheckedIcon
 import com.proyecto.elcomplex.tgcustom.R
 import components.ClickableCard
-import drawables.menuIcon
+import icons.menuIcon
 import icons.loadingIcon
-import app.viewmodels.checkedIcon
-import app.viewmodels.titleTextStyle
+import icons.checkedIcon
+import app.ui.theme.titleTextStyle
 
 /**
  * Renderiza una fila clicable de un parámetro.
@@ -138,7 +138,7 @@ fun ParamEditRow(
                             )
                         } else {
                             Image(
-                                u0_2.f0(),
+                                uncheckedIcon(),
                                 null,
                                 Modifier.align(Alignment.CenterEnd),
                                 colorFilter = ColorFilter.tint(colorResource(R.color.gray_tint_icon)),

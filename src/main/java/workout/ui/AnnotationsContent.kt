@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.titleTextStyle
+import app.ui.theme.titleTextStyle
 import app.ui.components.LabeledTextField
 import app.workout.navigation.ExerciseForDetailExercise
 import com.proyecto.elcomplex.tgcustom.R

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.bodyTextStyle
-import app.theme.subtitleTextStyle
+import app.ui.theme.bodyTextStyle
+import app.ui.theme.subtitleTextStyle
 import app.workout.navigation.ExerciseForDetailExercise
 import com.proyecto.elcomplex.tgcustom.R
 

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.workout.theme.bodyTextStyle
-import app.workout.theme.headerTextStyle
+import app.ui.theme.bodyTextStyle
+import app.ui.theme.headerTextStyle
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.workout.components.InputTextField
 import app.workout.theme.captionTextStyle
-import app.workout.theme.titleTextStyle
+import app.ui.theme.titleTextStyle
 import com.proyecto.elcomplex.tgcustom.R
 
 /**

@@ -24,7 +24,7 @@ import coil.request.ImageRequest
 import com.proyecto.elcomplex.tgcustom.R
 import app.ui.components.ExpandableCard
 import app.ui.components.TitleSubtitleAndDescriptionConfig
-import theme.headerTextStyle
+import app.ui.theme.headerTextStyle
 import toolbar.ActionsTitle
 import toolbar.ActionsTitleConfig
 import app.workout.coroutines.ActionsInWorkout

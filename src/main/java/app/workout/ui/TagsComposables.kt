@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.support.stringResource
 import com.proyecto.elcomplex.tgcustom.R
-import theme.headerTextStyle
+import app.ui.theme.headerTextStyle
 
 /**
  * Header row placed above the tag switches in a lazy list.

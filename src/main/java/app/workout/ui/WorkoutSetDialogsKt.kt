@@ -49,8 +49,8 @@ import commonui.toolbarView
 import components.primaryButton
 import picker.PickerStyle
 import picker.listPicker
-import theme.errorTextStyle
-import theme.titleTextStyle
+import app.ui.theme.errorTextStyle
+import app.ui.theme.titleTextStyle
 
 @Composable
 fun showEditSetDialog(

@@ -9,5 +9,6 @@ data class RegionalConfigurationDataSettings(
     val kilogramsText: String,
     val metersText: String,
     val date: String,
-    val firstWeekDay: Int
+    val firstWeekDay: Int,
+    val kilometersText: String = "km"
 )

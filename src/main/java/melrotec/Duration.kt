@@ -1,0 +1,48 @@
+package melrotec
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+
+/** A length of time in hours, minutes and seconds (a rest or an exercise's duration). */
+data class Duration(
+    override val hours: Int,
+    override val minutes: Int,
+    override val seconds: Int
+) : Time
+
+/**
+ * The hours, minutes and seconds picker over TimeMelroTec: the band behind the selected row takes
+ * backgroundIntervalColor; each change hands back the new time. wrapAround and the item slots are
+ * the caller's look; the columns draw their numbers themselves.
+ */
+@Composable
+fun TimePicker(
+    time: Time,
+    wrapAround: Boolean,
+    itemComposable: @Composable (Int) -> Unit,
+    backgroundItemComposable: @Composable () -> Unit,
+    onValueChange: (Time) -> Unit,
+    backgroundIntervalColor: Color,
+    textStyle: TextStyle = LocalTextStyle.current
+) {
+    Box(contentAlignment = Alignment.Center) {
+        Box(Modifier.fillMaxWidth().height(40.dp).background(backgroundIntervalColor)) { backgroundItemComposable() }
+        TimeMelroTec(
+            dividersColor = backgroundIntervalColor,
+            value = time,
+            textStyle = textStyle,
+            hoursDivider = {},
+            minutesDivider = {},
+            onValueChange = { onValueChange(Duration(it.hours, it.minutes, it.seconds)) }
+        )
+    }
+}

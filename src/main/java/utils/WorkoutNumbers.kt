@@ -1,0 +1,9 @@
+package utils
+
+import numbers.NumberFormatter
+
+/** The value rounded half up to [decimals] decimals. */
+fun Double.roundToDecimals(decimals: Int): Double = NumberFormatter.round(this, decimals)
+
+/** The value as text with up to two decimals and no trailing zeros, in the device's locale. */
+fun Double.formatDecimal(): String = NumberFormatter.format(this)
