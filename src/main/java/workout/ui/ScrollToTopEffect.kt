@@ -1,14 +1,14 @@
 package workout.ui
 
-import f0.p3_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Suspending wrapper that calls j on the held p3_2 value.
+ * Suspending wrapper that calls j on the held ModalBottomSheetState value.
  */
 class ScrollToTopEffect(
-    private val snackbarHostState: p3_2
+    private val snackbarHostState: ModalBottomSheetState
 ) {
     suspend operator fun invoke() {
-        snackbarHostState.j()
+        snackbarHostState.show()
     }
 }

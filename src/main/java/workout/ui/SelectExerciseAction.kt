@@ -2,7 +2,7 @@ package workout.ui
 
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
-import f0.p3_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ internal class SelectExerciseAction(
     private val selectedExercise: Ref.ObjectRef<WorkoutExerciseItem>,
     private val item: WorkoutItem,
     private val scope: CoroutineScope,
-    private val snackbarHostState: p3_2
+    private val snackbarHostState: ModalBottomSheetState
 ) : Function0<Unit> {
     override fun invoke() {
         // Throws ClassCastException if item is not a WorkoutExerciseItem; the reference is set

@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import f0.p3_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
@@ -28,7 +28,7 @@ private class SuperSerieExercisesList(
     private val selectedHolder: Ref.ObjectRef<WorkoutExerciseItem?>,
     private val onSelect: (ExerciseForDetailExercise) -> Unit,
     private val scope: CoroutineScope,
-    private val scrollState: p3_2
+    private val scrollState: ModalBottomSheetState
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -68,7 +68,7 @@ private class SuperSerieExercisesList(
                         // asynchronously in the given coroutine scope, so it completes after this
                         // handler returns.
                         selectedHolder.element = exerciseItem
-                        scope.launch { scrollState.j() }
+                        scope.launch { scrollState.show() }
                     }
                 }
             )

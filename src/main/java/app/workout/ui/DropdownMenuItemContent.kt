@@ -1,8 +1,8 @@
 package app.workout.ui
 
-import f0.Text
-import j0.Composer
-import w.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Lambda que renderiza el texto de una opción dentro de un DropdownMenuItem.

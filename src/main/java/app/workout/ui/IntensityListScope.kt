@@ -1,8 +1,8 @@
 package app.workout.ui
 
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
-import j0.MutableState
-import x.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Lambda de configuración del [LazyListScope] para las opciones de intensidad.

@@ -1,10 +1,10 @@
 package app.workout.ui
 
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
-import f0.DropdownMenuItem
-import j0.Composer
-import j0.MutableState
-import x.LazyItemScope
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Lambda que renderiza cada opción de intensidad en el menú desplegable.

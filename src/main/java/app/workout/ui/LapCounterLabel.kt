@@ -1,7 +1,7 @@
 package app.workout.ui
 
 import app.ui.cards.TitledActionCard
-import j0.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Etiqueta de conteo de vueltas que muestra el texto "+ N".

@@ -2,12 +2,12 @@ package app.workout.ui
 
 import app.ui.components.SearchTextField
 import com.proyecto.elcomplex.tgcustom.R
-import j0.Composer
-import j0.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import na.ClockFormatter
 import ui.modifier.Modifier
-import vc.padding
-import x.LazyItemScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Ítem de la lista con el campo de búsqueda por etiqueta.

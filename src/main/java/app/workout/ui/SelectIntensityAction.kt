@@ -1,7 +1,7 @@
 package app.workout.ui
 
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
-import j0.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Callback que actualiza el estado interno al seleccionar una intensidad y notifica

@@ -1,6 +1,6 @@
 package app.workout.ui
 
-import j0.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Lambda que establece el estado de visibilidad del diálogo a `true`.

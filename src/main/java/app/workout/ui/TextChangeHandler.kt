@@ -1,6 +1,6 @@
 package app.workout.ui
 
-import j0.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Lambda de cambio de texto. Actualiza el estado mutable del campo de búsqueda.

@@ -1,8 +1,8 @@
 package app.workout.ui
 
 import com.zalnerix.common.entities.api.workout.tags.TagItem
-import j0.MutableState
-import s0.SnapshotStateMap
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 /**
  * Alterna el estado de selección de una etiqueta con las siguientes reglas:
