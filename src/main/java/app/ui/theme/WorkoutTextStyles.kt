@@ -30,3 +30,7 @@ fun sectionValueStyle() = TextStyle(fontFamily = AppFonts.regularFont, fontSize 
 /** A field's error message. */
 @Composable
 fun errorTextStyle() = TextStyle(fontFamily = AppFonts.regularFont, fontSize = 12.sp, color = colorResource(R.color.text_red))
+
+/** The explanation under the reorder list's header. */
+@Composable
+fun bookingStyle() = TextStyle(fontFamily = AppFonts.regularFont, fontSize = 15.sp, color = colorResource(R.color.text_gray_2))

@@ -70,11 +70,11 @@ class WorkoutListAdapter(
                             horizontalAlignment = Alignment.Start
                         ) {
                             header(
-                                settings = ToolbarConfig(
-                                    title = stringResource(R.string.txt_reorder),
-                                    goBackButtonBackground = colorResource(R.color.white),
-                                    isBackVisible = true,
-                                    onBackAction = holder.onBack
+                                toolbarConfig = ToolbarConfig(
+                                    titleText = stringResource(R.string.txt_reorder),
+                                    colorComponent = colorResource(R.color.white),
+                                    isBack = true,
+                                    onClickBack = holder.onBack
                                 )
                             )
 
