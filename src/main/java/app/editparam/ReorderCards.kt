@@ -134,7 +134,7 @@ fun SuperSerieHeader(
                     Text(cardTitle, maxLines = 1, overflow = TextOverflow.Ellipsis, style = titleTextStyle())
                     val restText = rest?.let { " · ${it}s" } ?: ""
                     Text(
-                        "$series ${stringResource(R.string.txt_lap_count)}$restText · $itemCount",
+                        "$series ${stringResource(R.string.txt_hint_laps_super_serie)}$restText · $itemCount",
                         style = subtitleTextStyle()
                     )
                 }

@@ -46,7 +46,7 @@ import app.ui.components.ToolbarConfig
 import commonui.dropdownTextField
 import commonui.separatorLine
 import commonui.toolbarView
-import components.primaryButton
+import buttons.primaryButton
 import picker.PickerStyle
 import picker.listPicker
 import app.ui.theme.errorTextStyle
@@ -602,10 +602,10 @@ fun editSetContent(
     ) {
         toolbarView(
             ToolbarConfig(
-                title = stringResource(R.string.txt_dialog_edit_loads),
-                showBackButton = true,
-                onBackClick = onBackClick,
-                backgroundColor = colorResource(R.color.white)
+                titleText = stringResource(R.string.txt_dialog_edit_loads),
+                isBack = true,
+                onClickBack = onBackClick,
+                colorComponent = colorResource(R.color.white)
             ),
             0
         )

@@ -20,13 +20,17 @@ enum class WorkoutVolumenType(val idWorkoutVolumenType: Int, val resourceString:
     }
 }
 
-/** How a series' intensity (load) is given. */
+/** How a series' intensity (load) is given; the editor's limits go by position (intensityDisplay). */
 enum class WorkoutIntensityType(val idWorkoutIntensityType: Int, val resourceString: Int, val abbreviation: Int) {
     KILOGRAMS(0, R.string.txt_kilograms_label, R.string.txt_kilograms_abbreviation),
     PERCENTAGE_RM(1, R.string.txt_percentage_rm_label, R.string.txt_percentage_abbreviation),
     WATTS(2, R.string.txt_watts_label, R.string.txt_watts_abbreviation),
-    KILOMETERS_PER_HOUR(3, R.string.txt_speed_label, R.string.txt_speed_abbreviation),
-    OTHER(4, R.string.txt_other_label, R.string.txt_other_label);
+    HEART_RATE(3, R.string.txt_heart_rate_label, R.string.txt_effort_heart_rate),
+    PERCENTAGE_HEART_RATE(4, R.string.txt_percentage_heart_rate_label, R.string.txt_percentage_abbreviation),
+    KILOMETERS_PER_HOUR(5, R.string.txt_speed_label, R.string.txt_speed_abbreviation),
+    LEVEL(6, R.string.txt_level_label, R.string.txt_level_label),
+    INCLINE(7, R.string.txt_incline_label, R.string.txt_percentage_abbreviation),
+    OTHER(8, R.string.txt_other_label, R.string.txt_other_label);
 
     companion object {
         /** The type with this id; an unknown id is KILOGRAMS. */
