@@ -1,6 +1,7 @@
 package workout.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.ui.components.Toolbar
 
 /**
@@ -9,6 +10,6 @@ import app.ui.components.Toolbar
 @Composable
 fun TimeControlItem(theme: Long) {
     Toolbar(
-        color = theme
+        backgroundColor = Color(theme)
     )
 }

@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.support.stringResource
+import androidx.compose.ui.res.stringResource
 import com.proyecto.elcomplex.tgcustom.R
 import app.ui.theme.headerTextStyle
 
