@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import com.zalnerix.common.entities.api.integration.QRMachineRequest
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutPlatformType
@@ -277,6 +278,7 @@ class SeeWorkoutViewModel(
                                     exercises.idExercise == exerciseItem.idExercise
                                 }
                             }
+                            is WorkoutBlockItem -> false
                         }
                     }
                         .firstOrNull { filteredItem ->
@@ -286,6 +288,7 @@ class SeeWorkoutViewModel(
                                     exercise.idExercise == exerciseItem.idExercise
                                             && exercise.idWorkoutPlatform == WorkoutPlatformType.N0T_INTEGRATION
                                 }
+                                is WorkoutBlockItem -> false
                             }
                         }
                         ?: workoutItems.filter { item ->
@@ -296,6 +299,7 @@ class SeeWorkoutViewModel(
                                         exercises.idExercise == exerciseItem.idExercise
                                     }
                                 }
+                                is WorkoutBlockItem -> false
                             }
                         }.firstOrNull()
                     ) else null

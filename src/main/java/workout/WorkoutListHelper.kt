@@ -2,6 +2,7 @@ package workout
 
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
@@ -17,6 +18,7 @@ class WorkoutListHelper {
         when (item) {
             is WorkoutExerciseItem -> item.copy(order = index)
             is WorkoutSuperSerieItem -> item.copy(order = index)
+            is WorkoutBlockItem -> item.copy(order = index)
         }
     }
 
@@ -85,8 +87,8 @@ class WorkoutListHelper {
         val exercises = items.filterIsInstance<WorkoutExerciseItem>().sortedBy { it.order }
         if (exercises.isEmpty()) return workoutItems
         val selected = exercises.map { it.order }.toSet()
-        val superSerie = WorkoutSuperSerieItem(exercises.first().order, name,
-            exercises.mapIndexed { index, e -> e.copy(order = index, type = WorkoutItemType.EXERCISE_IN_SUPERSERIE) })
+        val superSerie = WorkoutSuperSerieItem(order = exercises.first().order, name = name,
+            exercises = exercises.mapIndexed { index, e -> e.copy(order = index, type = WorkoutItemType.EXERCISE_IN_SUPERSERIE) })
         return workoutItems.mapNotNull { if (it.order == superSerie.order) superSerie else it.takeUnless { item -> item.order in selected } }.renumbered()
     }
 
@@ -96,8 +98,8 @@ class WorkoutListHelper {
         val first = selected.firstOrNull() ?: return workoutItems
         val exercises = selected.flatMap { if (it is WorkoutSuperSerieItem) it.exercises else listOf(it as WorkoutExerciseItem) }
         val name = selected.filterIsInstance<WorkoutSuperSerieItem>().firstOrNull()?.name.orEmpty()
-        val merged = WorkoutSuperSerieItem(first.order, name,
-            exercises.mapIndexed { index, e -> e.copy(order = index, type = WorkoutItemType.EXERCISE_IN_SUPERSERIE) })
+        val merged = WorkoutSuperSerieItem(order = first.order, name = name,
+            exercises = exercises.mapIndexed { index, e -> e.copy(order = index, type = WorkoutItemType.EXERCISE_IN_SUPERSERIE) })
         val orders = selected.map { it.order }.toSet()
         return workoutItems.mapNotNull { if (it.order == first.order) merged else it.takeUnless { item -> item.order in orders } }.renumbered()
     }

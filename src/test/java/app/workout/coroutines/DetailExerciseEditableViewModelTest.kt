@@ -3,6 +3,7 @@ package app.workout.coroutines
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
 import kotlinx.coroutines.runBlocking
 import melrotec.Duration
@@ -32,7 +33,7 @@ class DetailExerciseEditableViewModelTest {
     @Before
     fun setUp() {
         androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
-        val squat = WorkoutExerciseItem(0, 10, "Squat", series = arrayListOf(WorkoutSeries(1, 60.0, 10), WorkoutSeries(2, 70.0, 8), WorkoutSeries(3, 80.0, 6)))
+        val squat = WorkoutExerciseItem(order = 0, idExercise = 10, title = "Squat", series = arrayListOf(WorkoutSeries(1, "10", intensityValue = "60"), WorkoutSeries(2, "8", intensityValue = "70"), WorkoutSeries(3, "6", intensityValue = "80")))
         viewModel = GlobalContext.get().get<DetailExerciseEditableViewModel> { parametersOf(squat) }
         ShadowLooper.idleMainLooper()
     }
@@ -44,11 +45,11 @@ class DetailExerciseEditableViewModelTest {
 
     @Test
     fun aDeletedSeriesRenumbersTheOnesAfterIt() {
-        assertEquals("Squat", viewModel.uiState.value.exercise!!.name)
+        assertEquals("Squat", viewModel.uiState.value.exercise!!.title)
         runBlocking { viewModel.deleteSerieSuspend(2) }
         val series = viewModel.uiState.value.exercise!!.series
         assertEquals(listOf(1, 2), series.map { it.numberSerie })
-        assertEquals(listOf(60.0, 80.0), series.map { it.intensityValue })
+        assertEquals(listOf("60", "80"), series.map { it.intensityValue })
     }
 
     @Test
@@ -85,12 +86,12 @@ class CloneSerieViewModelTest {
     @Test
     fun theLoadsOfTheOtherSeriesAreCopied() {
         androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
-        val second = WorkoutSeries(2, 70.0, 8, restTime = 90)
+        val second = WorkoutSeries(2, "8", intensityValue = "70", restTime = 90)
         val viewModel = GlobalContext.get().get<CloneSerieViewModel> { parametersOf(second) }
         ShadowLooper.idleMainLooper()
         assertTrue(!viewModel.uiStateFlow.value.loading)
 
-        CloneSerieLambda(viewModel, WorkoutSeries(1, 60.0, 10, restTime = 60, intensityType = "KG", effortValue = 7.0))()
-        assertEquals(WorkoutSeries(2, 60.0, 10, restTime = 90, intensityType = "KG", effortValue = 7.0), viewModel.serie)
+        CloneSerieLambda(viewModel, WorkoutSeries(1, "10", intensityValue = "60", restTime = 60, intensityType = WorkoutIntensityType.PERCENTAGE_RM, effortValue = "7"))()
+        assertEquals(WorkoutSeries(2, "10", intensityValue = "60", restTime = 90, intensityType = WorkoutIntensityType.PERCENTAGE_RM, effortValue = "7"), viewModel.serie)
     }
 }

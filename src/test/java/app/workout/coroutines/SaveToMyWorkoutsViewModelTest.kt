@@ -74,6 +74,6 @@ class SaveToMyWorkoutsViewModelTest {
         repeat(100) { if (viewModel.uiStateFlow.value.workoutItems.isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
         val state = viewModel.uiStateFlow.value
         assertEquals("Legs day", state.basicDataWorkout.name)
-        assertEquals(listOf("Squat"), state.workoutItems.map { (it as WorkoutExerciseItem).name })
+        assertEquals(listOf("Squat"), state.workoutItems.map { (it as WorkoutExerciseItem).title })
     }
 }

@@ -50,8 +50,8 @@ class SeeWorkoutViewModelTest {
     fun setUp() {
         idMember = signInMember(backend.start())
         backend.workouts.addWorkout(idMember, "w1", WorkoutDataDto("Legs day", "Lower body", null, false, listOf(
-            WorkoutBlockDto(0, null, listOf(WorkoutBlockDetail("10", "Squat", series = listOf(WorkoutSerieDto(60.0, 10), WorkoutSerieDto(70.0, 8))))),
-            WorkoutBlockDto(1, null, listOf(WorkoutBlockDetail("11", "Lunge", series = listOf(WorkoutSerieDto(20.0, 12))))),
+            WorkoutBlockDto(0, null, listOf(WorkoutBlockDetail("10", "Squat", series = listOf(WorkoutSerieDto("60", "10"), WorkoutSerieDto("70", "8"))))),
+            WorkoutBlockDto(1, null, listOf(WorkoutBlockDetail("11", "Lunge", series = listOf(WorkoutSerieDto("20", "12"))))),
             WorkoutBlockDto(2, "Core", listOf(WorkoutBlockDetail("12", "Plank"), WorkoutBlockDetail("13", "Crunch"))),
         )))
         backend.workouts.addMachine("leg-press-1", "7731")
@@ -79,10 +79,10 @@ class SeeWorkoutViewModelTest {
     fun exercisesAreDoneAndTheSessionReachesTheBackendOnLeaving() {
         val viewModel = opened()
         val items = viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }.workoutItems
-        assertEquals(listOf("Squat", "Lunge"), items.filterIsInstance<WorkoutExerciseItem>().map { it.name })
+        assertEquals(listOf("Squat", "Lunge"), items.filterIsInstance<WorkoutExerciseItem>().map { it.title })
         assertEquals(listOf(1, 2), (items[0] as WorkoutExerciseItem).series.map { it.numberSerie })
         val core = items[2] as WorkoutSuperSerieItem
-        assertEquals(listOf("Plank", "Crunch"), core.exercises.map { it.name })
+        assertEquals(listOf("Plank", "Crunch"), core.exercises.map { it.title })
 
         viewModel.dispatchMultiple(ActionsInWorkout(WorkoutActionType.DO, listOf(items[0])))
         viewModel.uiStateFlow.await { (it.workoutItems[0] as WorkoutExerciseItem).state == StateExercise.COMPLETED }
@@ -118,7 +118,7 @@ class SeeWorkoutViewModelTest {
         // one super-series was there already, so the new one is the second
         val made = after[0] as WorkoutSuperSerieItem
         assertEquals("Super-series 2", made.name)
-        assertEquals(listOf("Squat", "Lunge"), made.exercises.map { it.name })
+        assertEquals(listOf("Squat", "Lunge"), made.exercises.map { it.title })
         assertEquals(listOf(0, 1), after.map { it.order })
 
         viewModel.deleteItem(1)

@@ -2,6 +2,7 @@ package com.zalnerix.common.entities.api.workout
 
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutPlatformType
@@ -41,8 +42,8 @@ data class WorkoutBlockDetail(
 
 /** A series of an exercise: load (intensity), repetitions (volume), rest. */
 data class WorkoutSerieDto(
-    val intensityValue: Double? = null,
-    val volumenValue: Int? = null,
+    val intensityValue: String? = null,
+    val volumenValue: String? = null,
     val restTime: Int? = null,
 )
 
@@ -51,8 +52,8 @@ fun WorkoutSerieDto.toWorkoutSeries(): WorkoutSeries = WorkoutSeries(intensityVa
 fun WorkoutBlockDetail.toWorkoutExerciseItem(order: Int = 0): WorkoutExerciseItem = WorkoutExerciseItem(
     order = order,
     idExercise = idExercise?.toIntOrNull(),
-    name = name.orEmpty(),
-    urlImage = urlImage,
+    title = name,
+    imageThumbnail = urlImage,
     series = ArrayList(series.orEmpty().mapIndexed { index, serie -> serie.toWorkoutSeries().copy(numberSerie = index + 1) }),
     idWorkoutPlatform = WorkoutPlatformType.fromId(idWorkoutPlatform),
     state = state?.let { StateExercise.valueOf(it) } ?: StateExercise.PENDING,
@@ -64,16 +65,17 @@ fun WorkoutDataDto.toWorkoutUiData(): WorkoutUiData = WorkoutUiData(
     name, description, urlImage, isFavorite,
     blocks.map { block ->
         if (block.details.size == 1) block.details.single().toWorkoutExerciseItem(block.order)
-        else WorkoutSuperSerieItem(block.order, block.name.orEmpty(), block.details.mapIndexed { i, d -> d.toWorkoutExerciseItem(i) })
+        else WorkoutSuperSerieItem(order = block.order, name = block.name, exercises = block.details.mapIndexed { i, d -> d.toWorkoutExerciseItem(i) })
     }
 )
 
 internal fun WorkoutExerciseItem.toBlockDetail() = WorkoutBlockDetail(
-    idExercise?.toString(), name, urlImage, idWorkoutPlatform.id, state.name, cancellationReason?.name,
+    idExercise?.toString(), title, imageThumbnail, idWorkoutPlatform.id, state.name, cancellationReason?.name,
     series.map { WorkoutSerieDto(it.intensityValue, it.volumenValue, it.restTime) }
 )
 
 internal fun WorkoutItem.toBlockDto() = when (this) {
     is WorkoutExerciseItem -> WorkoutBlockDto(order, null, listOf(toBlockDetail()))
     is WorkoutSuperSerieItem -> WorkoutBlockDto(order, name, exercises.map { it.toBlockDetail() })
+    is WorkoutBlockItem -> WorkoutBlockDto(order, name, items.filterIsInstance<WorkoutExerciseItem>().map { it.toBlockDetail() })
 }

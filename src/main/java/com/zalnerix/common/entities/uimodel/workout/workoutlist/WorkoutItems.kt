@@ -1,15 +1,14 @@
 package com.zalnerix.common.entities.uimodel.workout.workoutlist
 
 /**
- * One entry of a workout's list as the workout screens show it: a single exercise or a super-series
- * of exercises done one after another. [order] is the entry's place in the list (its key for edits).
+ * One row of a workout's list as the workout screens show it: an exercise, a super series (exercises
+ * done in turn) or a block. [order] is the entry's place in the list (its key for edits).
  */
 sealed class WorkoutItem {
-    abstract val order: Int
+    abstract var id: Int?
+    abstract var order: Int
+    abstract val type: WorkoutItemType
 }
-
-/** What a workout entry is, for the screens and for the multi-select actions. */
-enum class WorkoutItemType { EXERCISE, EXERCISE_IN_SUPERSERIE, EXERCISE_STATE, SUPERSERIE, SUPERSERIES }
 
 /** Where an exercise is done: no machine, or a gym machine that sends its own data. */
 enum class WorkoutPlatformType(val id: Int) {
@@ -20,44 +19,63 @@ enum class WorkoutPlatformType(val id: Int) {
     }
 }
 
-/** An exercise's state in a session being done. */
-enum class StateExercise { PENDING, COMPLETED, CANCELED }
-
 /** Why the member cancelled an exercise. */
 enum class CancellationReasonExercise { TOO_DIFFICULT, NOT_SUITABLE_FOR_ME, DONT_UNDERSTAND }
 
-/** One series of an exercise: its number, load (intensity), repetitions (volume), effort, and their kinds. */
+/** One series of an exercise: volume (repetitions), intensity (load) and effort with their kinds, and its rest. */
 data class WorkoutSeries(
     var numberSerie: Int = 1,
-    var intensityValue: Double? = null,
-    var volumenValue: Int? = null,
-    val restTime: Int? = null,
-    var intensityType: String? = null,
-    var volumenType: String? = null,
-    var effortValue: Double? = null,
-    var effortType: String? = null,
+    var volumenValue: String? = null,
+    var volumenType: WorkoutVolumenType = WorkoutVolumenType.REPETITIONS,
+    var intensityValue: String? = null,
+    var intensityType: WorkoutIntensityType = WorkoutIntensityType.KILOGRAMS,
+    var effortValue: String? = null,
+    var effortType: WorkoutEffortType = WorkoutEffortType.REPS_IN_RESERVE,
+    var restTime: Int? = null
 )
 
-/** An exercise of the workout with its series. */
+/** An exercise of a workout with its series. */
 data class WorkoutExerciseItem(
-    override val order: Int = 0,
-    val idExercise: Int? = null,
-    val name: String = "",
-    val urlImage: String? = null,
-    var series: ArrayList<WorkoutSeries> = arrayListOf(),
+    override var id: Int? = null,
+    override var order: Int = 0,
+    var idExercise: Int? = null,
     var idWorkoutPlatform: WorkoutPlatformType = WorkoutPlatformType.N0T_INTEGRATION,
-    val type: WorkoutItemType = WorkoutItemType.EXERCISE,
+    var title: String? = null,
+    var description: String? = null,
+    var imageThumbnail: String? = null,
+    var image: String? = null,
+    var videoEmbedded: String? = null,
+    var muscleGroup: String? = null,
+    var idMuscleGroup: Int? = null,
+    var muscleGroupSet: List<String> = emptyList(),
+    var observationStaff: String? = null,
+    var observationMember: String? = null,
+    var restTime: Int? = null,
+    var series: ArrayList<WorkoutSeries> = arrayListOf(),
     var state: StateExercise = StateExercise.PENDING,
     var cancellationReason: CancellationReasonExercise? = null,
-    var restTime: Int? = null,
+    var isFavorite: Boolean = false,
+    override val type: WorkoutItemType = WorkoutItemType.EXERCISE
 ) : WorkoutItem()
 
-/** A super-series: several exercises done in a row. */
+/** A super-series: exercises done one after the other for a number of rounds, resting between rounds. */
 data class WorkoutSuperSerieItem(
-    override val order: Int = 0,
-    val name: String = "",
-    val exercises: List<WorkoutExerciseItem> = emptyList(),
-    val type: WorkoutItemType = WorkoutItemType.SUPERSERIE,
+    override var id: Int? = null,
+    override var order: Int = 0,
+    var name: String? = null,
+    var numberOfSeries: Int = 1,
+    var restTime: Int? = null,
+    var exercises: List<WorkoutExerciseItem> = emptyList(),
+    override val type: WorkoutItemType = WorkoutItemType.SUPERSERIE
+) : WorkoutItem()
+
+/** A named group of rows of a workout. */
+data class WorkoutBlockItem(
+    override var id: Int? = null,
+    override var order: Int = 0,
+    var name: String? = null,
+    var items: List<WorkoutItem> = emptyList(),
+    override val type: WorkoutItemType = WorkoutItemType.BLOCK
 ) : WorkoutItem()
 
 /** A workout as the screens hold it: its data and its list of entries. */
