@@ -6,9 +6,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.support.stringResource
+import androidx.compose.ui.res.stringResource
 import com.proyecto.elcomplex.tgcustom.R
-import theme.headerTextStyle
+import app.ui.theme.headerTextStyle
 
 /**
  * Header row placed above the tag switches in a lazy list.

@@ -46,11 +46,11 @@ import app.ui.components.ToolbarConfig
 import commonui.dropdownTextField
 import commonui.separatorLine
 import commonui.toolbarView
-import components.primaryButton
+import buttons.primaryButton
 import picker.PickerStyle
 import picker.listPicker
-import theme.errorTextStyle
-import theme.titleTextStyle
+import app.ui.theme.errorTextStyle
+import app.ui.theme.titleTextStyle
 
 @Composable
 fun showEditSetDialog(
@@ -602,10 +602,10 @@ fun editSetContent(
     ) {
         toolbarView(
             ToolbarConfig(
-                title = stringResource(R.string.txt_dialog_edit_loads),
-                showBackButton = true,
-                onBackClick = onBackClick,
-                backgroundColor = colorResource(R.color.white)
+                titleText = stringResource(R.string.txt_dialog_edit_loads),
+                isBack = true,
+                onClickBack = onBackClick,
+                colorComponent = colorResource(R.color.white)
             ),
             0
         )
