@@ -9,6 +9,7 @@ import app.home.HomeAction
 import app.rewards.showRewardsRoute
 
 import com.zalnerix.common.entities.uimodel.braveVan.BraveVanConfigData
+import com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity
 import com.zalnerix.common.ui.activities.WebViewActivity
 import com.zalnerix.facerecognition.ui.activities.FaceRecognitionActivity
 import com.zalnerix.health.ui.activities.ManualRegisterWeightActivity
@@ -185,7 +186,7 @@ class NavigationActionHandler(
                 context.sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_PROFILE"))
             }
             is HomeAction.QuestionnairesEvent -> {
-                context.startActivity(Intent().setClassName(context, "com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity"))
+                context.startActivity(Intent(context, QuestionnairesActivity::class.java))
             }
             is HomeAction.ShopEvent -> {
                 context.sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_SHOP"))
