@@ -11,6 +11,13 @@ class FirebaseCrashlytics private constructor() {
     /** The exceptions recorded since the process started, oldest first. */
     val recorded: MutableList<Throwable> = mutableListOf()
 
+    /** The custom keys set so far, reported with the next exceptions. */
+    val customKeys: MutableMap<String, String> = mutableMapOf()
+
+    fun setCustomKey(key: String, value: String) {
+        customKeys[key] = value
+    }
+
     fun recordException(throwable: Throwable) {
         recorded.add(throwable)
         Log.w("FirebaseCrashlytics", "recorded", throwable)

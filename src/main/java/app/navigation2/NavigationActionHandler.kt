@@ -10,6 +10,8 @@ import app.rewards.showRewardsRoute
 
 import com.zalnerix.common.entities.uimodel.braveVan.BraveVanConfigData
 import com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity
+import com.zalnerix.elbemex.ui.activities.ElbeMexActivity
+import com.zalnerix.bravevan.ui.activities.BraveVanActivity
 import com.zalnerix.common.ui.activities.WebViewActivity
 import com.zalnerix.facerecognition.ui.activities.FaceRecognitionActivity
 import com.zalnerix.health.ui.activities.ManualRegisterWeightActivity
@@ -111,7 +113,7 @@ class NavigationActionHandler(
                 // A default BraveVanConfigData is used here; InductionConfigEvent passes
                 // its own config instead.
                 val inductionConfigData = BraveVanConfigData()
-                val intent = Intent().setClassName(context, "com.zalnerix.bravevan.ui.activities.BraveVanActivity").apply {
+                val intent = Intent(context, BraveVanActivity::class.java).apply {
                     putExtra(
                         "inductionConfigData",
                         inductionConfigData
@@ -139,7 +141,7 @@ class NavigationActionHandler(
                 context.startActivity(Intent().setClassName(context, "com.zalnerix.health.ui.activities.RegisterWeightActivity"))
             }
             is HomeAction.ElbeMexEvent -> {
-                val intent = Intent().setClassName(context, "com.zalnerix.elbemex.ui.activities.ElbeMexActivity").apply {
+                val intent = Intent(context, ElbeMexActivity::class.java).apply {
                     putExtra(
                         "elbeMexAction",
                         action.action
@@ -150,7 +152,7 @@ class NavigationActionHandler(
             is HomeAction.InductionConfigEvent -> {
                 // Same screen and extra key as BraveVanEvent, but with the config
                 // carried by the action.
-                val intent = Intent().setClassName(context, "com.zalnerix.bravevan.ui.activities.BraveVanActivity").apply {
+                val intent = Intent(context, BraveVanActivity::class.java).apply {
                     putExtra(
                         "inductionConfigData",
                         action.configData

@@ -15,7 +15,7 @@ class MainTimetableBlankFragment : Fragment() {
     ): View {
         // Inflated with no parent and without attaching; the fragment host attaches the returned
         // root.
-        val binding = FragmentBlankBinding.inflate(layoutInflater, null, false)
+        val binding = FragmentBlankBinding.inflate(layoutInflater, null)
         return binding.root
     }
 
