@@ -14,6 +14,8 @@ import com.zalnerix.facerecognition.ui.activities.FaceRecognitionActivity
 import com.zalnerix.health.ui.activities.ManualRegisterWeightActivity
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
 import com.zalnerix.qr.ui.QrActivity
+import com.zalnerix.rewards.activities.RewardsActivity
+import com.zalnerix.rewards.activities.RewardsRequestedActivity
 import com.zalnerix.settings.ui.SettingsActivity
 import com.zalnerix.dalvotix.ui.activity.DalvoTixActivity
 import com.zalnerix.wallet.activity.WalletComposeActivity
@@ -58,7 +60,7 @@ class NavigationActionHandler(
                 val isTutorialDone =
                     stateProvider.settingsRepository.getSettings().isTutorialDone
                 if (isTutorialDone) {
-                    Intent().setClassName(context, "com.zalnerix.rewards.activities.RewardsActivity").apply {
+                    Intent(context, RewardsActivity::class.java).apply {
                         // "specificNavigation" tells RewardsActivity to start on the route that
                         // shows rewards.
                         putExtra(
@@ -77,7 +79,7 @@ class NavigationActionHandler(
                 val isTutorialDone =
                     stateProvider.settingsRepository.getSettings().isTutorialDone
                 if (isTutorialDone) {
-                    Intent().setClassName(context, "com.zalnerix.rewards.activities.RewardsActivity").apply {
+                    Intent(context, RewardsActivity::class.java).apply {
                         // An empty "specificNavigation" value means no specific route is requested
                         // for the rewards home.
                         putExtra(
@@ -97,7 +99,7 @@ class NavigationActionHandler(
                 if (isTutorialDone) {
                     // Redeeming goes to the requested-rewards screen with the selected key, behind
                     // the same tutorial check.
-                    Intent().setClassName(context, "com.zalnerix.rewards.activities.RewardsRequestedActivity").apply {
+                    Intent(context, RewardsRequestedActivity::class.java).apply {
                         putExtra("rewardRequestedNavKey", action.redeem)
                         context.startActivity(this)
                     }

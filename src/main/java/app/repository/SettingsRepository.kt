@@ -97,6 +97,9 @@ class SettingsRepository(
         }
 
     /** The centre's regional settings: unit labels and date pattern; metric until stored. */
+    /** The centre's rewards programme from the stored settings. */
+    fun getRewardsConfig() = getSettings().rewardsAppSetting
+
     fun getRegionalSettings(): RegionalConfigurationDataSettings =
         settingsPreferences.regionalConfig.takeIf { it.isNotEmpty() }
             ?.let { Gson().fromJson(it, RegionalConfigurationDataSettings::class.java) }

@@ -2,14 +2,13 @@ package app.rewards
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.navigation.composable
 import app.navigation.deserialize
 import app.rewards2.AmbassadorScreen
 import app.rewards2.HistoryRoute
 import app.rewards2.RedeemRewardScreen
-import app.rewards2.RewardDetailScreen
 import app.rewards2.RewardRedeemScreen
 import app.rewards2.RewardsHomeScreen
 import app.rewards2.RewardsTutorial
@@ -19,7 +18,7 @@ import com.zalnerix.common.entities.uimodel.rewards.redeem.RewardRedeemProduct
 
 @ExperimentalComposeUiApi
 @Composable
-fun buildRewardsNavGraph(navController: NavController, startRoute: String = "", navShowTutorial: () -> Unit, closeActivity: () -> Unit) {
+fun buildRewardsNavGraph(navController: NavHostController, startRoute: String = "", navShowTutorial: () -> Unit, closeActivity: () -> Unit) {
     // A blank startRoute, including the empty default, opens the rewards home; any other value is
     // used as the start route unchanged.
     NavHost(
@@ -29,11 +28,11 @@ fun buildRewardsNavGraph(navController: NavController, startRoute: String = "", 
         composable(
             route = rewardsRoute
         ) {
-            // Every navigateUp in these graphs calls closeActivity only when navController.n()
+            // Every navigateUp in these graphs calls closeActivity only when navController.navigateUp()
             // returns false.
             RewardsHomeScreen(
                 navigateUp = {
-                    if (!navController.n())
+                    if (!navController.navigateUp())
                         closeActivity()
                 },
                 navigateHistoryRewards = {
@@ -53,11 +52,11 @@ fun buildRewardsNavGraph(navController: NavController, startRoute: String = "", 
             route = showRewardsRoute,
         ) {
             RewardRedeemScreen(
-                navigateUp = {
-                    if (!navController.n())
+                onBackScreen = {
+                    if (!navController.navigateUp())
                         closeActivity()
                 },
-                navigateToDetail = { rewardProduct, currentPoints ->
+                onClickReward = { rewardProduct, currentPoints ->
                     navController.navigate(route = showRewardDetailRoute.buildRoute(rewardProduct, currentPoints))
                 }
             )
@@ -68,11 +67,11 @@ fun buildRewardsNavGraph(navController: NavController, startRoute: String = "", 
         ) {
             // The product is null when the arguments are missing or cannot be deserialized;
             // missing points count as 0.
-            RewardDetailScreen(
-                rewardsProduct = it.arguments?.deserialize("rewardProduct", RewardRedeemProduct::class.java),
-                currentPoints = it.arguments?.getInt("currentPoints") ?: 0,
-                navigateUp = {
-                    if (!navController.n())
+            RewardRedeemScreen(
+                product = it.arguments?.deserialize("rewardProduct", RewardRedeemProduct::class.java),
+                points = it.arguments?.getInt("currentPoints") ?: 0,
+                onBackClick = {
+                    if (!navController.navigateUp())
                         closeActivity()
                 }
             )
@@ -82,8 +81,8 @@ fun buildRewardsNavGraph(navController: NavController, startRoute: String = "", 
             route = referralsRoute,
         ) {
             AmbassadorScreen(
-                navigateUp = {
-                    if (!navController.n())
+                onBackClick = {
+                    if (!navController.navigateUp())
                         closeActivity()
                 },
                 urlAmbassador = it.arguments?.getString("urlAmbassador", "") ?: ""
@@ -94,8 +93,8 @@ fun buildRewardsNavGraph(navController: NavController, startRoute: String = "", 
             route = historyRewardsRoute,
         ) {
             HistoryRoute(
-                navigateUp = {
-                    if (!navController.n())
+                onBackClick = {
+                    if (!navController.navigateUp())
                         closeActivity()
                 }
             )
@@ -106,9 +105,9 @@ fun buildRewardsNavGraph(navController: NavController, startRoute: String = "", 
             route = showRewardRequestedDetailRoute,
         ) {
             RedeemRewardScreen(
-                redeemViewData = it.arguments?.deserialize("redeemViewData", RedeemViewData::class.java),
-                navigateUp = {
-                    if (!navController.n())
+                data = it.arguments?.deserialize("redeemViewData", RedeemViewData::class.java),
+                onBackClick = {
+                    if (!navController.navigateUp())
                         closeActivity()
                 }
             )
@@ -120,7 +119,7 @@ fun buildRewardsNavGraph(navController: NavController, startRoute: String = "", 
  * Single-screen graph whose data comes from the caller, so no route arguments are read.
  */
 @Composable
-fun buildRedeemRewardsNavGraph(navController: NavController, redeemViewData: RedeemViewData, closeActivity: () -> Unit) {
+fun buildRedeemRewardsNavGraph(navController: NavHostController, redeemViewData: RedeemViewData, closeActivity: () -> Unit) {
     NavHost(
         navController = navController,
         startDestination = showRewardRequestedDetailRoute.routePattern,
@@ -130,9 +129,9 @@ fun buildRedeemRewardsNavGraph(navController: NavController, redeemViewData: Red
             route = showRewardRequestedDetailRoute,
         ) {
             RedeemRewardScreen(
-                redeemViewData = redeemViewData,
-                navigateUp = {
-                    if (!navController.n())
+                data = redeemViewData,
+                onBackClick = {
+                    if (!navController.navigateUp())
                         closeActivity()
                 }
             )
@@ -141,7 +140,7 @@ fun buildRedeemRewardsNavGraph(navController: NavController, redeemViewData: Red
 }
 
 @Composable
-fun buildTutorialNavGraph(navController: NavController, initialTutorial : Boolean = false, closeActivity: () -> Unit) {
+fun buildTutorialNavGraph(navController: NavHostController, initialTutorial : Boolean = false, closeActivity: () -> Unit) {
     NavHost(
         navController = navController,
         startDestination = if(initialTutorial)initRewardsTutorialRoute.routePattern else rewardsTutorialRoute.routePattern
@@ -150,7 +149,7 @@ fun buildTutorialNavGraph(navController: NavController, initialTutorial : Boolea
             route = initRewardsTutorialRoute,
         ) {
             TutorialContent(
-                buttonNextAction = {
+                onClickShowTutorial = {
                     navController.navigate(route = rewardsTutorialRoute.routePattern) {
                         // Removing the intro screen from the back stack means going back from the
                         // tutorial leaves the graph instead of reopening the intro.
@@ -168,8 +167,8 @@ fun buildTutorialNavGraph(navController: NavController, initialTutorial : Boolea
             route = rewardsTutorialRoute,
         ) {
             RewardsTutorial(
-                navigateUp = {
-                    if (!navController.n())
+                closeTutorial = {
+                    if (!navController.navigateUp())
                         closeActivity()
                 }
             )

@@ -6,5 +6,5 @@ import app.navigation.routes.NavRoute
  * The first-run tutorial screen, which is replaced by rewardsTutorialRoute once the user moves
  * past it.
  */
-val initRewardsTutorialRoute = NavRoute(pattern = "initRewardsTutorial")
-val rewardsTutorialRoute = NavRoute(pattern = "rewardsTutorial")
+val initRewardsTutorialRoute = NavRoute(route = "initRewardsTutorial")
+val rewardsTutorialRoute = NavRoute(route = "rewardsTutorial")

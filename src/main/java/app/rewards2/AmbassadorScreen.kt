@@ -20,6 +20,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.rewards.viewmodel.ReferralsViewModel
+import app.ui.components.HeaderDoubleText
+import app.ui.components.ToolbarConfig
+import app.ui.components.header
+import utils.shareText
 import com.zalnerix.common.entities.uimodel.rewards.ReferralData
 import com.proyecto.elcomplex.tgcustom.R
 import org.koin.androidx.compose.koinViewModel
@@ -42,7 +46,7 @@ fun AmbassadorScreen(
     // The loading flag is passed as showDivider; when true a spinner is drawn above the list.
     ReferralsContent(
         onBackClick = onBackClick,
-        showDivider = state.isLoading,
+        showDivider = state.loading,
         urlAmbassador = urlAmbassador,
         referrals = state.referrals,
         primaryColor = primaryColor,
@@ -74,7 +78,7 @@ fun ReferralsContent(
                 icon = painterResource(id = R.drawable.ic_gift),
                 title = stringResource(R.string.txt_share_my_link),
                 onClick = {
-                    shareText(context, urlAmbassador)
+                    context.shareText(urlAmbassador)
                 }
             )
         },
@@ -116,7 +120,7 @@ fun ReferralsContent(
                     items(referrals) { item: ReferralData ->
                         HeaderDoubleText(
                             title = item.nameReferral,
-                            subTitle = stringResource(item.typeReferrals.resourceText),
+                            subtitle = stringResource(item.typeReferrals.resourceText),
                             icon = painterResource(item.typeReferrals.resourceIcon),
                             color = colorResource(item.typeReferrals.colorResource)
                         )

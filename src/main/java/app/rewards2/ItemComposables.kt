@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.support.defaultTextStyle
+import app.ui.theme.defaultTextStyle
 import com.proyecto.elcomplex.tgcustom.R
 
 /**

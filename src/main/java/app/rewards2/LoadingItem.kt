@@ -10,5 +10,5 @@ fun LazyItemScope.LoadingItem(
     color: Color,
 ) {
     // The whole item is a Toolbar drawn in the given colour.
-    Toolbar(color = color)
+    Toolbar(backgroundColor = color)
 }

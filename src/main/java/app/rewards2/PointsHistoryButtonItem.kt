@@ -8,7 +8,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.ToolbarConfig
-import components.header
+import app.ui.components.header
 import com.proyecto.elcomplex.tgcustom.R
 
 /**

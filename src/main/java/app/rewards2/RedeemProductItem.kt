@@ -1,5 +1,7 @@
 package app.rewards2
 
+import app.ui.components.ProductCard
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -15,7 +17,7 @@ import com.proyecto.elcomplex.tgcustom.R
  */
 internal class RedeemProductItem(
     private val products: List<RewardRedeemProduct>,
-    private val color: Long,
+    private val color: Color,
     private val onDetailsClick: (RewardRedeemProduct, Int) -> Unit,
     private val position: Int
 ) {
@@ -42,12 +44,12 @@ internal class RedeemProductItem(
                 vertical = dimensionResource(R.dimen.margin_general_low)
             ),
             title = title,
-            points = points,
-            units = units,
-            buttonText = stringResource(R.string.txt_show_details),
-            color = color,
-            photo = icon,
-            onClick = { onDetailsClick.invoke(products[index], position) },
+            price = points,
+            subtitle = units,
+            actionText = stringResource(R.string.txt_show_details),
+            actionColor = color,
+            photo = icon.orEmpty(),
+            onClickProduct = { onDetailsClick.invoke(products[index], position) },
         )
     }
 }

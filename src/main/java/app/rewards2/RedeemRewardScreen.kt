@@ -1,5 +1,6 @@
 package app.rewards2
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -29,12 +30,12 @@ import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.rewards.home.RedeemViewData
 import app.rewards.viewmodel.RedeemViewModel
-import app.ui.support.DateFormatter
-import common.bodyTextStyle
-import common.boldTextStyle
-import common.smallTextStyle
-import common.subtitleTextStyle
-import common.titleTextStyle
+import app.ui.support.DateUtils
+import app.ui.theme.bodyTextStyle
+import app.ui.theme.boldTextStyle
+import app.ui.theme.smallTextStyle
+import app.ui.theme.subtitleTextStyle
+import app.ui.theme.titleTextStyle
 import components.BottomButton
 import levelresult.ErrorScreenState
 import levelresult.LevelResultDialog
@@ -53,16 +54,16 @@ internal fun RedeemRewardScreen(
     val showDialog = remember { mutableStateOf(false) }
     // The primary colour becomes the cancel button's background and the secondary colour its text,
     // which is the reverse of what the parameter names suggest.
-    val points = viewModel.settingsRepository.appColors.primaryColor()
-    val pointsBackground = viewModel.settingsRepository.appColors.secondaryColor()
+    val points = viewModel.settingsRepository.colors.primaryColor()
+    val pointsBackground = viewModel.settingsRepository.colors.secondaryColor()
 
     // With no data there is nothing to show, so the screen leaves at once through onBackClick
     // instead of drawing an empty layout.
     data?.let {
         // The date pattern and time zone are read from settings on each composition. They are
         // passed down so the content composable does not depend on the view model.
-        val date = viewModel.settingsRepository.getDateFormats().date
-        val timeZoneData = viewModel.settingsRepository.getTimeZoneData()
+        val date = viewModel.settingsRepository.getRegionalSettings().date
+        val timeZoneData = viewModel.settingsRepository.getCenterSettings()
         // The names shift here. The content's onBackClick only hides the error dialog, while
         // onCancelClick is the navigation back. On confirm, the request is cancelled with both
         // ids. Success leaves the screen, and failure raises the error dialog.
@@ -92,8 +93,8 @@ internal fun RedeemRewardContent(
     date: String,
     timeZoneData: TimeZoneData,
     showDialog: Boolean,
-    points: Long,
-    pointsBackground: Long,
+    points: Color,
+    pointsBackground: Color,
     onBackClick: () -> Unit,
     onCancelClick: () -> Unit,
     onConfirm: () -> Unit,
@@ -169,7 +170,7 @@ internal fun RedeemRewardContent(
                 Text(
                     text = stringResource(
                         R.string.txt_rewards_detail_requested_date,
-                        DateFormatter.formatDate(data.date, date, timeZoneData.getTimeZoneByIana()),
+                        DateUtils.reformat(data.date, date, timeZoneData.timeZoneByIana),
                     ),
                     style = smallTextStyle(),
                 )
@@ -211,44 +212,44 @@ internal fun RedeemRewardContent(
             // yes button, after the warning is hidden. The no button, an outside tap and a dismiss
             // request all just hide the warning.
             LevelResultDialog(
-                visible = showWarning.value,
-                state = ErrorScreenState(
+                isVisible = showWarning.value,
+                dialogScreenConfig = ErrorScreenState(
                     title = stringResource(R.string.txt_warning),
-                    mainText = stringResource(R.string.txt_cancel_requested_rewards),
-                    spanText = stringResource(R.string.txt_cancel_requested_rewards_warning),
-                    firstButton = stringResource(R.string.btn_txt_yes),
-                    secondButton = stringResource(R.string.btn_txt_no),
-                    firstClickAction = {
+                    subtitle = stringResource(R.string.txt_cancel_requested_rewards),
+                    body = stringResource(R.string.txt_cancel_requested_rewards_warning),
+                    primaryText = stringResource(R.string.btn_txt_yes),
+                    secondaryText = stringResource(R.string.btn_txt_no),
+                    onPrimary = {
                         showWarning.value = false
                         onConfirm()
                     },
-                    secondClickAction = {
+                    onSecondary = {
                         showWarning.value = false
                     },
-                    dismissOnClickOutside = true,
-                    onDismissRequest = {
+                    isClose = true,
+                    onClickClose = {
                         showWarning.value = false
                     },
                 ),
-                screen = LevelResultScreen.WARNING,
+                type = LevelResultScreen.WARNING,
             )
 
             // The try-again button only hides this dialog through onBackClick. It does not repeat
             // the cancellation, so the user has to press the cancel button again to retry.
             LevelResultDialog(
-                visible = showDialog,
-                state = ErrorScreenState(
+                isVisible = showDialog,
+                dialogScreenConfig = ErrorScreenState(
                     title = "",
-                    mainText = stringResource(R.string.txt_weigh_error_title),
-                    spanText = stringResource(R.string.txt_msg_modal_error_try_again),
-                    firstButton = stringResource(R.string.btn_txt_try_again),
-                    firstClickAction = onBackClick,
-                    dismissOnClickOutside = true,
-                    onDismissRequest = {
+                    subtitle = stringResource(R.string.txt_weigh_error_title),
+                    body = stringResource(R.string.txt_msg_modal_error_try_again),
+                    primaryText = stringResource(R.string.btn_txt_try_again),
+                    onPrimary = onBackClick,
+                    isClose = true,
+                    onClickClose = {
                         showWarning.value = false
                     },
                 ),
-                screen = LevelResultScreen.ERROR,
+                type = LevelResultScreen.ERROR,
             )
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.components.DropdownField
-import app.ui.support.DateFormatter
+import app.ui.support.DateUtils
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.uimodel.rewards.RewardHistory
@@ -26,7 +26,7 @@ class RewardHistoryItem(
         val pts = stringResource(R.string.txt_points_count, history.points)
         DropdownField(
             title = history.title,
-            date = DateFormatter.format(history.date, pattern, timeZoneData.timeZoneByIana),
+            date = DateUtils.reformat(history.date, pattern, timeZoneData.timeZoneByIana),
             points = if (history.points > 0) "+$pts" else pts,
             subtitle = history.description,
             user = history.user,

@@ -30,15 +30,15 @@ import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.rewards.redeem.RewardRedeemProduct
 import app.ui.components.CardSection
 import app.ui.components.ToolbarConfig
-import components.header
+import app.ui.components.header
 import levelresult.LevelResultDialog
-import levelresult.LevelResultDialogData
+import levelresult.ErrorScreenState
 import org.koin.androidx.compose.koinViewModel
-import styles.descriptionTextStyle
-import styles.labelTextStyle
-import styles.pointsTextStyle
-import styles.titleTextStyle
-import styles.unitsTextStyle
+import app.ui.theme.descriptionTextStyle
+import app.ui.theme.labelTextStyle
+import app.ui.theme.pointsTextStyle
+import app.ui.theme.titleTextStyle
+import app.ui.theme.unitsTextStyle
 import app.rewards.viewmodel.RedeemViewModel
 import widgets.RedeemButton
 import androidx.compose.foundation.lazy.LazyColumn
@@ -69,8 +69,8 @@ fun RewardRedeemScreen(
 
 	// These theme colours are used for the redeem button's background and content only; the rest
 	// of the screen uses its own resources.
-	val primaryColor = viewModel.theme.colors.colorButtonEnabled()
-	val contentColor = viewModel.theme.colors.colorBackground()
+	val primaryColor = viewModel.settingsRepository.colors.primaryColor()
+	val contentColor = viewModel.settingsRepository.colors.secondaryColor()
 
 	// Without a product there is nothing to show, so the screen is left
 	product?.let {
@@ -249,7 +249,7 @@ fun RedeemResultContent(
 					end = dimensionResource(R.dimen.margin_general_medium),
 					bottom = 16.dp
 				),
-				thickness = 1.dp
+				width = 1F
 			)
 
 			//region Description text
@@ -267,26 +267,26 @@ fun RedeemResultContent(
 
 			//region Dialogs
 			LevelResultDialog(
-				showDialog = showSuccess,
-				data2 = LevelResultDialogData(
+				isVisible = showSuccess,
+				dialogScreenConfig = ErrorScreenState(
 					title = stringResource(R.string.txt_congratulations),
 					subtitle = stringResource(R.string.txt_requested_reward_label),
-					message = stringResource(R.string.txt_requested_reward_msg),
-					confirmText = stringResource(R.string.btn_txt_it_is_understood),
-					onConfirm = onSuccessDismiss
+					body = stringResource(R.string.txt_requested_reward_msg),
+					primaryText = stringResource(R.string.btn_txt_it_is_understood),
+					onPrimary = onSuccessDismiss
 				),
 				type = LevelResultScreen.SUCCESS
 			)
 
 			// Both dialogs are always composed; each is visible only while its flag is true.
 			LevelResultDialog(
-				showDialog = showError,
-				data2 = LevelResultDialogData(
+				isVisible = showError,
+				dialogScreenConfig = ErrorScreenState(
 					title = "",
 					subtitle = stringResource(R.string.txt_weigh_error_title),
-					message = stringResource(R.string.txt_msg_modal_error_try_again),
-					confirmText = stringResource(R.string.btn_txt_try_again),
-					onConfirm = onErrorDismiss
+					body = stringResource(R.string.txt_msg_modal_error_try_again),
+					primaryText = stringResource(R.string.btn_txt_try_again),
+					onPrimary = onErrorDismiss
 				),
 				type = LevelResultScreen.ERROR
 			)
@@ -309,7 +309,7 @@ fun RewardRedeemScreen(
         currentPoints = uiState.valuesAvailable,
         onBackScreen = onBackScreen,
         onClickReward = onClickReward,
-        color = viewModel.settingsRepository.primaryColor.current,
+        color = viewModel.settingsRepository.colors.primaryColor(),
     )
 }
 
@@ -336,13 +336,13 @@ fun RewardRedeemContent(
         } else {
             // Each row is given the whole list and currentPoints rather than its own element, so
             // every row gets the same inputs.
-            items(listRedeemAvailable) {
+            items(listRedeemAvailable.size) { index ->
                 RedeemProductItem(
                     products = listRedeemAvailable,
                     color = color,
                     onDetailsClick = onClickReward,
                     position = currentPoints,
-                )
+                )(this, index)
             }
         }
         // The spacer comes last, after the loading item or the products, so the list always ends

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.CardSection
-import app.ui.components.Header
+import app.ui.components.header
 import app.ui.components.ToolbarConfig
 import com.proyecto.elcomplex.tgcustom.R
 
@@ -24,7 +24,7 @@ fun LazyItemScope.RewardsHeaderItem(
 ){
     Column {
         // The toolbar back action forwards to onClick, which HistoryRoute wires to onBackClick.
-        Header(
+        header(
             toolbarConfig = ToolbarConfig(
                 titleText = stringResource(R.string.txt_rewards_label),
                 isBack = true,

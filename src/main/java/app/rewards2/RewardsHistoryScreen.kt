@@ -48,15 +48,15 @@ fun HistoryContent(
         // The empty-state row only shows once loading has finished; while loading with no rows,
         // nothing sits between the header and the button.
         if (rewardHistories.isEmpty() && !isLoading) {
-            item { NotMovePointsItem() }
+            item(content = ItemComposables.notMovePointsItem)
         } else {
-            items(rewardHistories) {
-                RewardHistoryItem(it, pattern, timeZoneData)
+            items(rewardHistories.size) { index ->
+                with(RewardHistoryItem(rewardHistories, pattern, timeZoneData)) { invoke(index) }
             }
         }
 
         item {
-            PointsHistoryButtonItem()
+            with(PointsHistoryButtonItem(onClick)) { invoke() }
         }
     }
 }
@@ -78,8 +78,8 @@ fun HistoryRoute(
         onClick = onBackClick,
         isLoading = uiState.loading,
         rewardHistories = uiState.rewardHistories,
-        pattern = settingsRepository.getDateFormats().date,
-        timeZoneData = settingsRepository.getTimeZoneData(),
+        pattern = settingsRepository.getRegionalSettings().date,
+        timeZoneData = settingsRepository.getCenterSettings(),
         color = color
     )
 }

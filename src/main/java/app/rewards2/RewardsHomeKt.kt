@@ -26,13 +26,13 @@ import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 import components.ConfigItem
 import app.ui.components.ConfigItemCard
 import app.ui.components.LabelButtons
-import components.Loading
+import app.ui.components.Toolbar
 import app.ui.components.PhotoTitle
 import components.ToolbarAdapters
 import org.koin.androidx.compose.koinViewModel
 import app.ui.support.DateFormatter
 import utils.shareText
-import utils.titleTextStyle
+import app.ui.theme.titleTextStyle
 import app.rewards.viewmodel.RewardsHomeViewModel
 
 /**
@@ -53,7 +53,7 @@ fun RewardsHome(
     val context = LocalContext.current
     // Read once per composition and captured by the resume callback below, so the reload condition
     // follows this value rather than live settings.
-    val tutorial = viewModel.settingsRepository.getRewardsInfo().isTutorialDone
+    val tutorial = viewModel.settingsRepository.getSettings().isTutorialDone
     // Missing section texts become empty strings. A missing image URL falls back to a bundled
     // drawable, which is why the photo parameter is typed Any.
     RewardsContent(
@@ -66,10 +66,10 @@ fun RewardsHome(
         loading = uiState.loading,
         listRedeem = uiState.listRedeem,
         points = uiState.points,
-        isActiveAmbassador = viewModel.settingsRepository.getRewardsInfo().isActiveAmbassador,
+        isActiveAmbassador = uiState.isActiveAmbassador,
         isTutorialDone = tutorial,
-        timeZone = viewModel.settingsRepository.getDateFormat().date,
-        timeZoneData = viewModel.settingsRepository.getTimeZoneData(),
+        timeZone = viewModel.settingsRepository.getRegionalSettings().date,
+        timeZoneData = viewModel.settingsRepository.getCenterSettings(),
         onShareRewardsWithYourFriendsClick = {
             context.shareText(uiState.urlAmbassador)
         },

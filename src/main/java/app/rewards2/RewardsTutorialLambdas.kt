@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.proyecto.elcomplex.tgcustom.R
-import support.descriptionTextStyle
+import app.ui.theme.descriptionTextStyle
 
 /**
  * Fixed LazyColumn item bodies, kept as constants so the same lambda instance is reused on every

@@ -15,12 +15,12 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.components.Header
+import app.ui.components.header
 import app.ui.components.HeaderDoubleText
 import app.ui.components.HeaderDoubleTextConfig
 import app.ui.components.ToolbarConfig
 import app.repository.SettingsRepository
-import app.theme.bodyTextStyle
+import app.ui.theme.bodyTextStyle
 import app.widgets.MainButton
 import com.proyecto.elcomplex.tgcustom.R
 import org.koin.androidx.compose.get
@@ -48,22 +48,22 @@ fun TutorialContent(
                 .fillMaxSize()
         ) {
             val toolbar = ToolbarConfig()
-            Header(toolbarConfig = toolbar)
+            header(toolbarConfig = toolbar)
 
             // Both branches share the welcome title, so only the description depends on the
             // configured points.
             val descriptionHeader = if (points > 0){
                 HeaderDoubleTextConfig(
                     title = stringResource(R.string.txt_welcome),
-                    description = stringResource(R.string.txt_give_you_points, points),
+                    subtitle = stringResource(R.string.txt_give_you_points, points),
                 )
             } else {
                 HeaderDoubleTextConfig(
                     title = stringResource(R.string.txt_welcome),
-                    description = stringResource(R.string.txt_rewards_tutorial_title),
+                    subtitle = stringResource(R.string.txt_rewards_tutorial_title),
                 )
             }
-            HeaderDoubleText(config = descriptionHeader)
+            HeaderDoubleText(headerDobleTextConfig = descriptionHeader)
             Spacer(modifier = Modifier.height(40.dp))
             Text(
                 stringResource(R.string.txt_rewards_tutorial_description),

@@ -26,7 +26,7 @@ import app.ui.components.PagerIndicator
 import app.ui.components.ToolbarConfig
 import app.ui.components.TrainingGymLabel
 import app.ui.components.header
-import app.ui.support.descriptionTextStyle
+import app.ui.theme.descriptionTextStyle
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
@@ -129,7 +129,7 @@ fun RewardsTutorial(
 
     // The corporate colour from settings tints the indicator and every page icon. It overrides the
     // colorResource default of TutorialPage.
-    val backgroundColor = viewModel.settingsRepository.corporateColor.resolve()
+    val backgroundColor = viewModel.settingsRepository.colors.primaryColor()
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),

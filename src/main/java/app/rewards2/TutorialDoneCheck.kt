@@ -8,7 +8,7 @@ class TutorialDoneCheck(private val viewModel: RewardsTutorialViewModel, private
      * Reads the stored flag on each close click, not once at construction.
      */
     override fun invoke() {
-        val isTutorialDone = viewModel.settingsRepository.getRewardsSettings().isTutorialDone
+        val isTutorialDone = viewModel.settingsRepository.getSettings().isTutorialDone
         if (!isTutorialDone) {
             viewModel.markTutorial(onResult)
         } else {

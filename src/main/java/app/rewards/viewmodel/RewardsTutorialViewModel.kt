@@ -1,6 +1,8 @@
 package app.rewards.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.repository.RewardsRepository
 import app.repository.SettingsRepository
 
@@ -10,4 +12,9 @@ import app.repository.SettingsRepository
 class RewardsTutorialViewModel(
     val settingsRepository: SettingsRepository,
     val rewardsRepository: RewardsRepository
-) : ViewModel()
+) : ViewModel() {
+    /** Marks the tutorial seen (service, then the stored flag) and reports whether it was saved. */
+    fun markTutorial(onResult: (Boolean) -> Unit) {
+        viewModelScope.launch { CheckTutorialCoroutine(onResult, this@RewardsTutorialViewModel)() }
+    }
+}

@@ -2,7 +2,7 @@ package com.zalnerix.rewards.activities
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
-import navigation.buildRedeemRewardsNavGraph
+import app.rewards.buildRedeemRewardsNavGraph
 
 @Composable
 fun RequestedRewardsContent(activity: RewardsRequestedActivity) {
@@ -22,7 +22,7 @@ fun RequestedRewardsContent(activity: RewardsRequestedActivity) {
 
     buildRedeemRewardsNavGraph(
         navController = navController,
-        rewardRequestedNavKey = state.rewardRequestedNavKey,
-        finishActivityAction = FinishRequestedAction(activity)
+        redeemViewData = state.rewardRequestedNavKey,
+        closeActivity = FinishRequestedAction(activity)
     )
 }

@@ -2,14 +2,15 @@ package com.zalnerix.rewards.activities
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
-import navigation.buildRewardsNavGraph
+import app.rewards.buildRewardsNavGraph
 
 @Composable
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 fun RewardsScreenContent(activity: RewardsActivity) {
     buildRewardsNavGraph(
         navController = rememberNavController(),
-        specificNavigation = activity.viewModel.specificNavigation ?: "",
-        openTutorialAction = OpenTutorialAction(activity),
-        finishActivityAction = FinishRewardsAction(activity)
+        startRoute = activity.viewModel.specificNavigation ?: "",
+        navShowTutorial = OpenTutorialAction(activity),
+        closeActivity = FinishRewardsAction(activity)
     )
 }

@@ -7,7 +7,7 @@ import app.rewards.navigation.RewardsTutorialActivityArgs
 import ui.base.FontScaleActivity
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
 import org.koin.android.ext.android.inject
-import repository.SettingsRepository
+import app.repository.SettingsRepository
 
 class RewardsTutorialActivity : FontScaleActivity() {
     val viewModel by navArgs<RewardsTutorialActivityArgs>()

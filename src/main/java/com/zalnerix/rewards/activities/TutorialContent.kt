@@ -2,13 +2,13 @@ package com.zalnerix.rewards.activities
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
-import navigation.buildTutorialNavGraph
+import app.rewards.buildTutorialNavGraph
 
 @Composable
 fun TutorialContent(activity: RewardsTutorialActivity){
     buildTutorialNavGraph(
         rememberNavController(),
-        !activity.preferences.getRewardsSettings().isTutorialDone(),
+        !activity.preferences.getSettings().isTutorialDone,
         TutorialDoneAction(activity)
     )
 }

@@ -1,5 +1,6 @@
 package com.zalnerix.common.entities.api
 
+import com.zalnerix.common.entities.api.reward.RewardsAppSetting
 /**
  * The member's settings answered after login: the flags that decide the first screen and the
  * member's centre.
@@ -18,7 +19,9 @@ data class SettingsData(
     /** The member's length unit label: "cm" for metric, another label (e.g. "in") for imperial. */
     val centimetersText: String = "cm",
     /** The member's own services (the chat tab's premium check). */
-    val memberPermission: MemberPermissionDataSettings = MemberPermissionDataSettings()
+    val memberPermission: MemberPermissionDataSettings = MemberPermissionDataSettings(),
+    /** The centre's rewards programme (welcome gift, poll points). */
+    val rewardsAppSetting: RewardsAppSetting = RewardsAppSetting()
 )
 
 /**

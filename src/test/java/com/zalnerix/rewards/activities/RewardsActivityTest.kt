@@ -1,0 +1,91 @@
+package com.zalnerix.rewards.activities
+
+import android.os.Looper
+import android.content.Intent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
+import app.diary.viewmodel.TabDiaryViewModel
+import app.home.HomeAction
+import app.navigation2.NavigationActionHandler
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.api.reward.redeemAvailable.RedeemProduct
+import com.zalnerix.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStandIn
+import stubs.backend.addReward
+import stubs.backend.addRewardPoints
+import testing.MEMBER
+import testing.signedInMember
+
+/** J25: RewardsActivity opened the way the home screen routes there, on its nav graph, with the stand-in's rewards. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RewardsActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = signedInMember()
+        backend.addRewardPoints(MEMBER, 500, "Welcome points")
+        backend.addReward(RedeemProduct(7, "Water bottle", "A steel bottle", null, 300, 2))
+        backend.addReward(RedeemProduct(8, "Month free", "One free month", null, 1000, 5))
+        GlobalContext.get().get<SettingsRepository>().setTutorialDone()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    /** The intent the home screen's NavigationActionHandler starts for [action]. */
+    private fun routed(action: HomeAction): Intent {
+        lateinit var started: Intent
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { home ->
+                NavigationActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>())(action)
+                started = shadowOf(home).nextStartedActivity
+            }
+        }
+        return started
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun theRewardsRouteListsTheRewardsOffered() {
+        val intent = routed(HomeAction.RewardsEvent)
+        assertEquals(RewardsActivity::class.java.name, intent.component?.className)
+        ActivityScenario.launch<RewardsActivity>(intent).use {
+            waitForText("Water bottle")
+            compose.onNodeWithText("Month free").assertExists()
+            compose.onNodeWithText("300 points").assertExists()
+        }
+    }
+
+    @Test
+    fun theRewardsHomeShowsTheMembersPoints() {
+        ActivityScenario.launch<RewardsActivity>(routed(HomeAction.RewardsHomeEvent)).use {
+            waitForText("500 points")
+        }
+    }
+}
