@@ -4,7 +4,9 @@ import android.os.Looper
 import android.content.Intent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import app.diary.viewmodel.TabDiaryViewModel
 import app.home.HomeAction
@@ -79,6 +81,16 @@ class RewardsActivityTest {
             waitForText("Water bottle")
             compose.onNodeWithText("Month free").assertExists()
             compose.onNodeWithText("300 points").assertExists()
+        }
+    }
+
+    @Test
+    fun aRewardCostingMoreThanThePointsCannotBeRequested() {
+        ActivityScenario.launch<RewardsActivity>(routed(HomeAction.RewardsEvent)).use {
+            waitForText("Month free")
+            compose.onNodeWithText("Month free").performClick()
+            waitForText("One free month")
+            compose.onNodeWithText("You don't have enough points for this reward").assertIsNotEnabled()
         }
     }
 
