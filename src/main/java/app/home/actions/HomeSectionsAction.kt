@@ -1,5 +1,9 @@
 package app.home.actions
 
+import com.zalnerix.rewards.activities.RewardsTutorialActivity
+import com.zalnerix.rewards.activities.RewardsActivity
+import com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity
+import com.zalnerix.elbemex.ui.activities.ElbeMexActivity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -167,7 +171,7 @@ class HomeSectionsAction(
 
                     CenterTabCustomizationType.ACTIVITIES -> {
                         val intent =
-                            Intent().setClassName(context, "com.zalnerix.elbemex.ui.activities.ElbeMexActivity").apply {
+                            Intent(context, ElbeMexActivity::class.java).apply {
                                 // An explicit null action is put in the extras so the booking
                                 // screen opens without a preset action.
                                 putExtras(bundleOf("elbeMexAction" to null))
@@ -198,7 +202,7 @@ class HomeSectionsAction(
                     }
 
                     CenterTabCustomizationType.QUESTIONNAIRES -> {
-                        context.startActivity(Intent().setClassName(context, "com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity"))
+                        context.startActivity(Intent(context, QuestionnairesActivity::class.java))
                     }
 
                     CenterTabCustomizationType.REWARDS -> {
@@ -206,7 +210,7 @@ class HomeSectionsAction(
                         // tutorial is done; before that the tutorial opens, flagged to continue on
                         // to rewards.
                         if (viewModel.isRewardsTutorialDone()) {
-                            val intent = Intent().setClassName(context, "com.zalnerix.rewards.activities.RewardsActivity").apply {
+                            val intent = Intent(context, RewardsActivity::class.java).apply {
                                 val bundle = Bundle()
                                 val rewardsRoute = rewardsRoute.routePattern
                                 bundle.putString("specificNavigation", rewardsRoute)
@@ -214,7 +218,7 @@ class HomeSectionsAction(
                             }
                             context.startActivity(intent)
                         } else {
-                            val intent = Intent().setClassName(context, "com.zalnerix.rewards.activities.RewardsTutorialActivity").apply {
+                            val intent = Intent(context, RewardsTutorialActivity::class.java).apply {
                                 val bundle = Bundle()
                                 bundle.putBoolean("openBeforeRewards", true)
                                 putExtras(bundle)
