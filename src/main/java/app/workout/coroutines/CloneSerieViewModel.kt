@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class CloneSerieViewModel(
     serieToEdit: WorkoutSeries,
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
 ) : ViewModel() {
 
     /**
@@ -33,11 +33,21 @@ class CloneSerieViewModel(
         viewModelScope.launch {
 
             uiState.value = CloneSerieUiState(loading = true)
-            editedSerie = serieToEdit
+            editedSerie = serieToEdit.copy()
 
             uiState.value = CloneSerieUiState(loading = false)
 
         }
+    }
+
+    /** Marks [numberOfSerie] as the series whose values are to be cloned. */
+    fun setSelectedSerie(numberOfSerie: WorkoutSeries) {
+        uiState.value = uiState.value.copy(selectedSerie = numberOfSerie)
+    }
+
+    /** Copies [serie]'s volume, intensity and effort onto the edited series (cloneAndGetSerieEdited). */
+    fun CloneSerie(serie: WorkoutSeries) {
+        CloneSerieLambda(this, serie)()
     }
 
     data class CloneSerieUiState(

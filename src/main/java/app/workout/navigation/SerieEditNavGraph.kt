@@ -1,9 +1,9 @@
 package app.workout.navigation
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
+import app.navigation.composable
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
 import app.workout.ui2.EditSerieScreen
 
@@ -11,8 +11,8 @@ import app.workout.ui2.EditSerieScreen
 fun showSerieEdit(
     serieToEdit: WorkoutSeries,
     serieList: List<WorkoutSeries>,
-    navController: NavController,
-    closeActivity: (serie: WorkoutSeries) -> Unit
+    navController: NavHostController,
+    closeActivity: (serie: WorkoutSeries?) -> Unit
 ) {
     // Closing returns the edited series to the caller through closeActivity.
     NavHost(
@@ -21,9 +21,9 @@ fun showSerieEdit(
     ) {
         composable(route = CloneSeriesRoute.route) {
             EditSerieScreen(
-                serie = serieToEdit,
+                serieToEdit = serieToEdit,
                 serieList = serieList,
-                onClose = closeActivity
+                onClickBack = closeActivity
             )
         }
     }

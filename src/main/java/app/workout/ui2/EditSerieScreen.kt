@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -131,10 +132,10 @@ private fun ConfirmCancelDialog(
     TwoTextRow(
         leftText = leftText,
         rightText = rightText,
-        rightTextEnabled = enabled,
-        onLeftTextClick = onCancelCallback,
-        onRightTextClick = onConfirmCallback,
-        primaryColor = primaryColor,
-        buttonTextColor = buttonTextColor
+        rightEnabled = enabled,
+        onClickLeft = onCancelCallback,
+        onClickRight = onConfirmCallback,
+        leftColor = Color(primaryColor),
+        rightColor = Color(buttonTextColor)
     )
 }

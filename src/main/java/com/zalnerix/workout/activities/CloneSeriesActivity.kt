@@ -5,14 +5,14 @@ import androidx.activity.compose.setContent
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
 import ui.base.FontScaleActivity
 
-internal class CloneSeriesActivity : FontScaleActivity() {
+class CloneSeriesActivity : FontScaleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
             ScreenScaffold {
                 // The content gets the activity reference so it can act on this activity, for
                 // example to return a result.
-                CloneSeriesComposable(activity = this)
+                CloneSeriesComposable(activity = this)()
             }
         }
     }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
-import screens.showSerieEdit
+import app.workout.navigation.showSerieEdit
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
 
 /**
@@ -32,10 +32,10 @@ class CloneSeriesComposable(
         val navController = rememberNavController()
 
         showSerieEdit(
-            exercise = exerciseSelected,
-            loadedExercises = exercisesList,
+            serieToEdit = exerciseSelected,
+            serieList = exercisesList,
             navController = navController,
-            onEditSerie = { result ->
+            closeActivity = { result ->
                 result?.let {
                     // The original exercise is read again from the intent to compare with the
                     // edit.

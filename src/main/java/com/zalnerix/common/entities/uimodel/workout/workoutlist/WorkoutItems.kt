@@ -1,5 +1,8 @@
 package com.zalnerix.common.entities.uimodel.workout.workoutlist
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * One row of a workout's list as the workout screens show it: an exercise, a super series (exercises
  * done in turn) or a block. [order] is the entry's place in the list (its key for edits).
@@ -22,7 +25,8 @@ enum class WorkoutPlatformType(val id: Int) {
 /** Why the member cancelled an exercise. */
 enum class CancellationReasonExercise { TOO_DIFFICULT, NOT_SUITABLE_FOR_ME, DONT_UNDERSTAND }
 
-/** One series of an exercise: volume (repetitions), intensity (load) and effort with their kinds, and its rest. */
+/** One series of an exercise: volume (repetitions), intensity (load) and effort with their kinds, and its rest. Parcelable: the clone-series screen's extras. */
+@Parcelize
 data class WorkoutSeries(
     var numberSerie: Int = 1,
     var volumenValue: String? = null,
@@ -32,7 +36,7 @@ data class WorkoutSeries(
     var effortValue: String? = null,
     var effortType: WorkoutEffortType = WorkoutEffortType.REPS_IN_RESERVE,
     var restTime: Int? = null
-)
+) : Parcelable
 
 /** An exercise of a workout with its series. */
 data class WorkoutExerciseItem(

@@ -1,0 +1,78 @@
+package com.zalnerix.workout.activities
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import testing.resetKoinComposeDefaults
+
+/**
+ * J16, clone series: CloneSeriesActivity opened as DetailExerciseContent opens it (the series being
+ * edited and the exercise's series); the loads of the chosen series come back on the edited one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CloneSeriesActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val series = arrayListOf(
+        WorkoutSeries(1, "10", intensityValue = "60", restTime = 60),
+        WorkoutSeries(2, "8", intensityValue = "70", restTime = 90),
+        WorkoutSeries(3, "6", intensityValue = "80", restTime = 120),
+    )
+
+    @Before
+    fun setUp() = resetKoinComposeDefaults()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun openForSecondSeries(): ActivityScenario<CloneSeriesActivity> {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val intent = Intent(context, CloneSeriesActivity::class.java).apply {
+            putExtra("EXERCISE_SELECTED_KEY", series[1])
+            putExtra("EXERCISE_LIST_KEY", series)
+        }
+        return ActivityScenario.launchActivityForResult(intent)
+    }
+
+    @Test
+    fun theChosenSeriesLoadsComeBackOnTheEditedSeries() {
+        val scenario = openForSecondSeries()
+        compose.onNodeWithText("Series 1: 10 x 60 kg").performClick()
+        compose.onNodeWithText("Confirm").performClick()
+
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        val back = scenario.result.resultData.getParcelableExtra<WorkoutSeries>("EXERCISE_SELECTED_KEY")
+        assertEquals(WorkoutSeries(2, "10", intensityValue = "60", restTime = 90), back)
+    }
+
+    @Test
+    fun confirmWaitsForAChoiceAndCancelReturnsNothing() {
+        val scenario = openForSecondSeries()
+        compose.onNodeWithText("Confirm").performClick()
+        scenario.onActivity { assertFalse(it.isFinishing) }
+
+        compose.onNodeWithText("Cancel").performClick()
+        assertEquals(Activity.RESULT_CANCELED, scenario.result.resultCode)
+    }
+}
