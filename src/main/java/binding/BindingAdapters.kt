@@ -1,6 +1,5 @@
 package binding
 
-import android.content.res.ColorStateList
 import android.widget.ProgressBar
 
 /**
@@ -11,7 +10,6 @@ object BindingAdapters {
 
     /** Tints a screen's loading bar with the colour its binding is given (the centre's primary colour). */
     @JvmStatic
-    fun bindProgressBar(progressBar: ProgressBar, color: Int) {
-        if (color != 0) progressBar.indeterminateTintList = ColorStateList.valueOf(color)
-    }
+    fun bindProgressBar(progressBar: ProgressBar, color: Int) =
+        adapters.BindingAdapters.setVisibility(progressBar, color)
 }
