@@ -13,6 +13,17 @@ import com.zalnerix.common.entities.api.register.RegisterData
 import com.zalnerix.common.entities.api.register.Terms
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 import com.zalnerix.login.fragment.StepsDateBirthdayFragment
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.widget.CheckBox
+import app.repository.CentersRepository
+import app.repository.LoginRepository
+import app.result.Result
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendStandIn
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,11 +43,13 @@ import org.robolectric.shadows.ShadowLooper
 class MainStepsSignUpActivityTest {
 
     private var controller: ActivityController<MainStepsSignUpActivity>? = null
+    private var backend: BackendStandIn? = null
 
     @After
     fun tearDown() {
         stopKoin()
         runCatching { controller?.close() }
+        backend?.stop()
     }
 
     private fun open(): MainStepsSignUpActivity {
@@ -75,5 +88,47 @@ class MainStepsSignUpActivityTest {
         assertEquals("20/05/1990", view.findViewById<TextInputEditText>(R.id.date_text)!!.text.toString())
         assertNull(dateLayout.error)
         assertTrue(next.isEnabled)
+    }
+
+    @Test
+    fun theTermsStepSignsTheNewMemberUpWhoCanThenLogIn() {
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        )
+        backend = BackendStandIn().start().also { it.signUp.addCenter(3, "North", "north-token") }
+        val activity = open()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host_sign_up) as NavHostFragment
+        activity.findViewById<TextView>(R.id.bt_female)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val birthday = host.childFragmentManager.primaryNavigationFragment as StepsDateBirthdayFragment
+        birthday.onDateSet(null, 1990, 4, 20)
+        birthday.requireView().findViewById<TextView>(R.id.action_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.signUpTermsConditionsFragment, host.navController.currentDestination?.id)
+
+        val terms = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertEquals("Read the centre's data protection policy before you sign up.",
+            terms.findViewById<TextView>(R.id.terms_conditions_general_message)!!.text.toString())
+        val signUp = terms.findViewById<TextView>(R.id.action_button)!!
+        // Not until the terms are accepted.
+        assertFalse(signUp.isEnabled)
+        terms.findViewById<CheckBox>(R.id.terms_check_box)!!.isChecked = true
+        assertTrue(signUp.isEnabled)
+        signUp.performClick()
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (host.navController.currentDestination?.id == R.id.signUpSuccessFragment) return@repeat
+            Thread.sleep(20)
+        }
+        assertEquals(R.id.signUpSuccessFragment, host.navController.currentDestination?.id)
+
+        val koin = GlobalContext.get()
+        assertEquals("North", koin.get<CentersRepository>().getCenterName())
+        val login = koin.get<LoginRepository>()
+        val accounts = runBlocking { login.login("sam@gym.example", "new-password") }
+        accounts as Result.Success
+        assertEquals(login.getMemberId(), accounts.data.single().idUser)
     }
 }

@@ -1,0 +1,55 @@
+package app.ui.support
+
+import android.text.Annotation
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.SpannedString
+import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.proyecto.elcomplex.tgcustom.R
+import utils.TermsClickableSpan
+
+/**
+ * The members of app.ui.support.DateFormatter that the compiled files call (DateFormatter.kt, the R8-merged
+ * class, can't compile: README "Files left out"); each is the same as DateFormatter.kt's
+ * member (join the two when DateFormatter.kt comes in).
+ */
+object DateFormatter {
+
+    /** Makes the "terms_conditions" annotated part of the text [textRes] clickable (opens [link]) and tinted. */
+    @JvmStatic
+    fun setTermsLink(view: TextView, textRes: Int, link: String, code: Int) {
+        // The resource must be styled text carrying annotations. A plain string resource fails
+        // this cast.
+        val text = view.context.getText(textRes) as SpannedString
+        val spannable = SpannableString(text)
+        val spans = text.getSpans(0, text.length, Annotation::class.java)
+        val clickableSpan = TermsClickableSpan(view, link, code)
+        if (spans != null) {
+            // Only the first annotation with this value is linked.
+            val annotation = spans.firstOrNull { it.value == "terms_conditions" }
+            if (annotation != null) {
+                spannable.setSpan(
+                    clickableSpan,
+                    text.getSpanStart(annotation),
+                    text.getSpanEnd(annotation),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                val context = view.context
+                if (context != null) {
+                    spannable.setSpan(
+                        ForegroundColorSpan(ContextCompat.getColor(context, R.color.dark_gray_tint_icon)),
+                        text.getSpanStart(annotation),
+                        text.getSpanEnd(annotation),
+                        0
+                    )
+                }
+            }
+        }
+        view.text = spannable
+        // Without LinkMovementMethod the clickable span never receives taps.
+        view.movementMethod = LinkMovementMethod.getInstance()
+    }
+}
