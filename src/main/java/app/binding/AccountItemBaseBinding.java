@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -44,4 +46,9 @@ public abstract class AccountItemBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setSelectedColor(int selectedColor);
+
+  /** Inflates item_account_selector and binds it (the generated binding's inflate). */
+  public static AccountItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return new AccountItemBinding(null, inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.item_account_selector, parent, attachToParent));
+  }
 }

@@ -39,11 +39,11 @@ public final class AccountItemBinding extends AccountItemBaseBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.accountRadio.setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    t0();
+    invalidateAll();
   }
 
   @Override
-  public final void o0() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -51,14 +51,14 @@ public final class AccountItemBinding extends AccountItemBaseBinding {
     }
     int selectedColor = this.selectedColor;
     // button tinting needs API 21
-    if ((dirtyFlags & 0x3L) != 0 && ViewDataBinding.C0 >= 21) {
+    if ((dirtyFlags & 0x3L) != 0 && android.os.Build.VERSION.SDK_INT >= 21) {
       // The color is wrapped as a single-color list, so every button state gets the same tint.
       this.accountRadio.setButtonTintList(ColorStateList.valueOf(selectedColor));
     }
   }
 
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -68,12 +68,12 @@ public final class AccountItemBinding extends AccountItemBaseBinding {
   }
 
   @Override
-  public final void t0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Only two flag bits exist in this binding, so full refresh is 0x2.
       mDirtyFlags = 0x2L;
     }
-    w0();
+    requestRebind();
   }
 
   @Override
@@ -82,8 +82,17 @@ public final class AccountItemBinding extends AccountItemBaseBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    V();
-    w0();
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   // dirty flag

@@ -17,12 +17,12 @@ import extensions.toSpanned
  * position n + 1.
  */
 class AccountSelectorAdapter(
-    private val accounts: List<Account>,
-    private val listener: AccountSelectorListener,
+    internal val accounts: List<Account>,
+    internal val listener: AccountSelectorListener,
     private val bindingVariableId: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var selectedPosition = RecyclerView.NO_POSITION
+    internal var selectedPosition = RecyclerView.NO_POSITION
 
     /**
      * Each position gets its own view type, so only position 0 produces the header and every other
@@ -73,7 +73,7 @@ class AccountSelectorAdapter(
             // Hides the separator under the final row: with 4 items, position 3 is last.
             val isLastPosition = (position + 1) >= itemCount
             holder.binding.run {
-                val view = ivLoginAccountSelector
+                val view = accountAvatar
                 Glide.with(view)
                     .load(account.photo)
                     .thumbnail(Glide.with(view).load(null as String?))

@@ -191,10 +191,14 @@ class LoginFragmentTest {
         waitFor { destination(activity) == R.id.accountSelectorFragment }
         assertEquals(R.id.accountSelectorFragment, destination(activity))
 
-        val rows = activity.findViewById<android.widget.LinearLayout>(R.id.account_selector_list)!!
-        val south = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .filterIsInstance<android.widget.Button>().single { it.text.toString() == "Sam Two, South" }
-        south.performClick()
+        val rows = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.account_selector_list)!!
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        // The header, then one row per account: name and centre.
+        val south = (1 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<android.widget.TextView>(R.id.tv_login_name_center_account_selector)!!.text.toString() == "South" }
+        assertEquals("Sam Two", south.findViewById<android.widget.TextView>(R.id.tv_login_name_user_account_selector)!!.text.toString())
+        south.findViewById<android.view.View>(R.id.item_login_click_account_selector)!!.performClick()
         var started: String? = null
         waitFor { startedActivity(activity)?.also { started = it } != null }
         assertEquals("com.zalnerix.home.HomeActivity", started)

@@ -3,6 +3,7 @@ package app.chat.ui
 import addreplace.adapter.WorkoutResumeAdapter
 import android.view.View
 import app.training.PercentViewHolder
+import ui.selector.AccountSelectorAdapter
 
 // One click listener for the list rows: [kind] selects what a click on the row holding [value]
 // does to [target].
@@ -17,6 +18,13 @@ class TaskClickListener(
 
     override fun onClick(view: View) {
         when (kind) {
+            2 -> {
+                // value: the account row's position (the header is row 0)
+                val adapter = target as AccountSelectorAdapter
+                adapter.selectedPosition = value
+                adapter.notifyDataSetChanged()
+                adapter.listener.onAccountSelected(adapter.accounts[value - 1])
+            }
             7 -> {
                 // value: the row's percent
                 val holder = target as PercentViewHolder

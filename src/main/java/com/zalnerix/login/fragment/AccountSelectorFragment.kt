@@ -4,25 +4,32 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.login.viewmodel.AccountSelectorViewModel
 import app.navigation.SelectorScreen
+import app.repository.SettingsRepository
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.CentersData
+import com.zalnerix.common.entities.api.login.Account
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.selector.AccountSelectorAdapter
+import ui.selector.AccountSelectorListener
 
 /**
  * The account choice of the main graph, when a login holds several accounts: one row per account
- * (member and centre); the chosen one is stored with its centre, and AccountSelectorViewModel
+ * (member and centre, AccountSelectorAdapter); the chosen one is stored with its centre, and AccountSelectorViewModel
  * fetches its settings and names the next screen.
  */
-class AccountSelectorFragment : Fragment() {
+class AccountSelectorFragment : Fragment(), AccountSelectorListener {
 
     val viewModel by viewModel<AccountSelectorViewModel>()
+
+    private val settingsRepository: SettingsRepository by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,16 +38,11 @@ class AccountSelectorFragment : Fragment() {
     ): View = inflater.inflate(R.layout.fragment_account_selector, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val list = view.findViewById<LinearLayout>(R.id.account_selector_list)!!
-        viewModel.accounts.forEach { account ->
-            val row = layoutInflater.inflate(R.layout.item_account_selector, list, false) as Button
-            row.text = getString(R.string.txt_account_selector_item, account.name, account.centerName)
-            row.setOnClickListener {
-                viewModel.loginRepository.saveAccount(account)
-                viewModel.centersRepository.saveCenter(CentersData(account.centerId, account.centerName))
-                viewModel.getUserSettings()
-            }
-            list.addView(row)
+        view.findViewById<RecyclerView>(R.id.account_selector_list)!!.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = AccountSelectorAdapter(
+                viewModel.accounts, this@AccountSelectorFragment, settingsRepository.customAppRepository.getPrimaryColor()
+            )
         }
         viewModel.navigationEvent.observe(viewLifecycleOwner) { screen ->
             val action = when (screen) {
@@ -58,5 +60,12 @@ class AccountSelectorFragment : Fragment() {
                 controller.navigate(action)
             }
         }
+    }
+
+    /** A row of the list chosen (AccountSelectorAdapter, through TaskClickListener kind 2). */
+    override fun onAccountSelected(account: Account) {
+        viewModel.loginRepository.saveAccount(account)
+        viewModel.centersRepository.saveCenter(CentersData(account.centerId, account.centerName))
+        viewModel.getUserSettings()
     }
 }
