@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -100,4 +102,9 @@ public abstract class RegisterBaseBinding extends ViewDataBinding {
   public abstract void setPrimaryColor(int primaryColor);
 
   public abstract void setSecondaryColor(int secondaryColor);
+
+  /** Inflates fragment_sign_up (the register form) and binds it (the generated binding's inflate). */
+  public static RegisterBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return new SignUpBinding(null, inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.fragment_sign_up, parent, attachToParent));
+  }
 }

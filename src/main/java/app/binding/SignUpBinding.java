@@ -12,10 +12,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.proyecto.elcomplex.tgcustom.R.ViewIds;
+import com.proyecto.elcomplex.tgcustom.BR;
+import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomButton;
 
-import adapters.BindingAdapters;
+import app.ui.adapters.BindingAdapters;
 import app.ui.support.ViewHelpers;
 
 /**
@@ -32,28 +33,28 @@ public final class SignUpBinding extends RegisterBaseBinding {
         sViewsWithIds = sparseIntArray;
         // Each view id maps to its slot in the bindings array. Slots 0 to 2 are left to views that
         // carry binding tags, which is why the numbering starts at 3.
-        sparseIntArray.put(ViewIds.frame_loading, 3);
-        sparseIntArray.put(ViewIds.frame_content, 4);
-        sparseIntArray.put(ViewIds.spinner_sign_up_dropdown, 5);
-        sparseIntArray.put(ViewIds.spinner_sign_up, 6);
-        sparseIntArray.put(ViewIds.et_login_sign_up_name_layout, 7);
-        sparseIntArray.put(ViewIds.et_login_sign_up_name, 8);
-        sparseIntArray.put(ViewIds.et_login_sign_up_lastname_layout, 9);
-        sparseIntArray.put(ViewIds.et_login_sign_up_lastname, 10);
-        sparseIntArray.put(ViewIds.et_login_sign_up_nif_layout, 11);
-        sparseIntArray.put(ViewIds.et_login_sign_up_nif, 12);
-        sparseIntArray.put(ViewIds.et_login_sign_up_direction_layout, 13);
-        sparseIntArray.put(ViewIds.et_login_sign_up_direction, 14);
-        sparseIntArray.put(ViewIds.et_login_sign_up_country_code_layout, 15);
-        sparseIntArray.put(ViewIds.et_login_sign_up_country_code, 16);
-        sparseIntArray.put(ViewIds.et_login_sign_up_number_phone_layout, 17);
-        sparseIntArray.put(ViewIds.et_login_sign_up_number_phone, 18);
-        sparseIntArray.put(ViewIds.et_login_sign_up_email_layout, 19);
-        sparseIntArray.put(ViewIds.et_login_sign_up_email, 20);
-        sparseIntArray.put(ViewIds.et_login_sign_up_pass_layout, 21);
-        sparseIntArray.put(ViewIds.et_login_sign_up_pass, 22);
-        sparseIntArray.put(ViewIds.tv_login_description_pass, 23);
-        sparseIntArray.put(ViewIds.trainigymLabel, 24);
+        sparseIntArray.put(R.id.frame_loading, 3);
+        sparseIntArray.put(R.id.frame_content, 4);
+        sparseIntArray.put(R.id.spinner_sign_up_dropdown, 5);
+        sparseIntArray.put(R.id.spinner_sign_up, 6);
+        sparseIntArray.put(R.id.et_login_sign_up_name_layout, 7);
+        sparseIntArray.put(R.id.et_login_sign_up_name, 8);
+        sparseIntArray.put(R.id.et_login_sign_up_lastname_layout, 9);
+        sparseIntArray.put(R.id.et_login_sign_up_lastname, 10);
+        sparseIntArray.put(R.id.et_login_sign_up_nif_layout, 11);
+        sparseIntArray.put(R.id.et_login_sign_up_nif, 12);
+        sparseIntArray.put(R.id.et_login_sign_up_direction_layout, 13);
+        sparseIntArray.put(R.id.et_login_sign_up_direction, 14);
+        sparseIntArray.put(R.id.et_login_sign_up_country_code_layout, 15);
+        sparseIntArray.put(R.id.et_login_sign_up_country_code, 16);
+        sparseIntArray.put(R.id.et_login_sign_up_number_phone_layout, 17);
+        sparseIntArray.put(R.id.et_login_sign_up_number_phone, 18);
+        sparseIntArray.put(R.id.et_login_sign_up_email_layout, 19);
+        sparseIntArray.put(R.id.et_login_sign_up_email, 20);
+        sparseIntArray.put(R.id.et_login_sign_up_pass_layout, 21);
+        sparseIntArray.put(R.id.et_login_sign_up_pass, 22);
+        sparseIntArray.put(R.id.tv_login_description_pass, 23);
+        sparseIntArray.put(R.id.trainigymLabel, 24);
     }
 
     public SignUpBinding(DataBindingComponent bindingComponent, View view) {
@@ -75,7 +76,7 @@ public final class SignUpBinding extends RegisterBaseBinding {
         ((RegisterBaseBinding) this).progressBar.setTag(null);
         // Registers this binding on the root view under the dataBinding tag so it can be found
         // from the view again.
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -132,7 +133,7 @@ public final class SignUpBinding extends RegisterBaseBinding {
             // new colour.
             this.mDirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(BR.primaryColor);
         requestRebind();
     }
 
@@ -143,7 +144,25 @@ public final class SignUpBinding extends RegisterBaseBinding {
             // Bit 2 is the secondary colour and is picked up by the mask 6 in executeBindings.
             this.mDirtyFlags |= 2;
         }
-        V();
+        notifyPropertyChanged(BR.secondaryColor);
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.primaryColor == variableId) {
+            setPrimaryColor((Integer) variable);
+            return true;
+        }
+        if (BR.secondaryColor == variableId) {
+            setSecondaryColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

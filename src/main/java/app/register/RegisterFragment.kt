@@ -15,7 +15,10 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.register.RegisterData
+import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
+import com.zalnerix.common.entities.api.register.centers.CentersToRegister
 import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
+import com.zalnerix.common.entities.uimodel.login.CountryPhoneCode
 import app.binding.RegisterBaseBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.login.viewmodel.RegisterViewModel
@@ -39,19 +42,18 @@ class RegisterFragment : Fragment() {
      * Any emission of the country code list replaces the selection with the empty center,
      * including one preselected from the center list.
      */
-    private val thirdStateObserver = Observer<List<PhoneCodeCountry>> { phoneCountryList ->
+    private val thirdStateObserver = Observer<CountryPhoneCode?> { phoneCountryList ->
         handleContinueWithoutCenterButton()
     }
     /**
      * Failures are ignored, so the form keeps whatever center was selected before.
      */
-    private val firstStateObserver = Observer<ResulState<centersToRegisterInformation>> { result ->
+    private val firstStateObserver = Observer<CentersToRegister?> { result ->
         when (result) {
-            is ResulState.Success -> {
+            is CentersToRegister -> {
 
-                result.doIfSuccess { centersWrapper ->
-                    centersWrapper as centersToRegisterInformation
-                    val centerList = centersWrapper.centresToRegisterList
+                result.let { centersWrapper ->
+                    val centerList = centersWrapper
                     // An empty list leaves selectedCenter unchanged, so submit stays disabled
                     // unless a center is picked some other way.
                     if (centerList.isNotEmpty()) {
@@ -60,7 +62,6 @@ class RegisterFragment : Fragment() {
                         // The first center in the list becomes the default selection until the
                         // user picks another.
                         selectedCenter = centerList[0]
-                        binding.addressInput.setText(selectedCenter?.address)
                     }
                     // The texts are read from resources here so the view model receives them
                     // already localized.
@@ -68,10 +69,10 @@ class RegisterFragment : Fragment() {
                         sendRegisterInformationToUI(
                             RegisterSignUpModel(
                                 resources.getString(R.string.button_text_complete_info_register),
-                                resources.getString(app.core_dependencies.R.string.button_text_share_screen),
+                                resources.getString(R.string.button_text_share_screen),
                                 centersWrapper,
                                 resources.getString(R.string.return_to_sign_in_screen_text),
-                                resources.getString(app.core_dependencies.R.string.data_register_subtitle),
+                                resources.getString(R.string.data_register_subtitle),
                                 resources.getString(R.string.data_register_info_text_bottom),
                                 resources.getString(R.string.title_sign_up_register)
                             )
@@ -80,54 +81,13 @@ class RegisterFragment : Fragment() {
                 }
             }
 
-            else -> result.doIfFailure {}
+            else -> {}
         }
     }
 
     companion object {
         private const val SELECTED_CENTER = "SELECTED_CENTER"
         const val ZERO = 0
-    }
-
-    /**
-     * getContentIfNotHandled makes each event apply once, so it is not replayed when the view is
-     * recreated.
-     */
-    private val secondStateObserver = Observer<DataSource<CenterSignUpInformation>.Event> { event ->
-        event.getContentIfNotHandled()?.doIfSuccess { centerSignUpInformation ->
-
-            centerSignUpInformation.fields?.let{ fieldsToSignup ->
-                        if (fieldsToSignup.mobilePhone == View.VISIBLE)
-                        {
-                          // The phone spinner is filled only when the phone field is shown. It
-                          // takes whatever codes have loaded by then, or an empty list.
-                          binding.apply {
-                          phoneSpinner.setCountryPhoneCodeList(viewModel.countryCodes.value.orEmpty())
-                          }
-                        }
-
-                // Each layout is shown only when its field flag equals View.VISIBLE. Any other
-                // value hides it.
-                binding.apply {
-                idTypeLayout.isVisible = fieldsToSignup.documentType == View.VISIBLE
-                nameLayout.isVisible = fieldsToSignup.name == View.VISIBLE
-                surnameLayout.isVisible = fieldsToSignup.lastName == View.VISIBLE
-                surname2Layout.isVisible = fieldsToSignup.secondLastName == View.VISIBLE
-                documentTypeLayout.isVisible = fieldsToSignup.nationalIdCard == View.VISIBLE
-                passportLayout.isVisible = fieldsToSignup.documentOrPassport == View.VISIBLE
-                sexLayout.isVisible = fieldsToSignup.gender == View.VISIBLE
-                birthLayout.isVisible = fieldsToSignup.birthDate == View.VISIBLE
-                phoneLayout.isVisible = fieldsToSignup.mobilePhone == View.VISIBLE
-
-                addressLayout.isVisible = fieldsToSignup.address == View.VISIBLE
-                cityLayout.isVisible = fieldsToSignup.city == View.VISIBLE
-                // The country layout is always hidden, whatever the field flags say.
-                countryLayout.isVisible = false
-                zipLayout.isVisible = fieldsToSignup.postalCode == View.VISIBLE
-                emailLayout.isVisible = fieldsToSignup.email == View.VISIBLE
-                }
-            }
-        }
     }
 
     /**
@@ -149,8 +109,8 @@ class RegisterFragment : Fragment() {
      * An invalid email shows a dialog and returns early, so nothing is navigated.
      */
     private val submitClickListener = View.OnClickListener {
-            binding.txtEmail?.let {
-                val email = binding.txtEmail.getString()
+            binding.emailInput?.let {
+                val email = binding.emailInput.getString()
                 if (!email.isValidEmail()) {
                     dialogDSL(
                             title = resources.getString(R.string.dialog_invalid_email_title),
@@ -168,78 +128,39 @@ class RegisterFragment : Fragment() {
                 R.id.action_to_steps_sign_up,
                 bundleOf(
                     "registerData" to storeDataContainer(binding, selectedCenter!!),
-                    "centerToken" to selectedCenter
+                    "centerToken" to selectedCenter!!.let {
+                        CenterRegisterInfo(it.id, it.name, it.publicToken, it.publicLOPDUrl,
+                            it.regionalConfiguration?.centimetersText.let { text -> text != null && text != "cm" })
+                    }
                 )
             )
     }
 
     /**
      * Builds the payload positionally, so each argument's place must match the RegisterData
-     * constructor order. Inserting or removing one shifts every value after it.
+     * constructor order (the sign-up steps' 13 parameters).
      */
     private fun storeDataContainer(
             registerBaseBinding: RegisterBaseBinding,
             selectedCenter: CentersToRegisterItem
     ): RegisterData {
+        // The form's fields as fragment_sign_up lays them out (SignUpBinding): birthInput holds the
+        // name, phoneInput the last name, cityInput the phone, surnameInput the address, zipInput the
+        // password. Gender and birthday are set by the steps that follow, terms and preference last.
         return RegisterData(
+                null,
+                registerBaseBinding.emailInput.getString(),
+                null,
+                0,
+                null,
+                registerBaseBinding.birthInput.getString(),
+                registerBaseBinding.phoneInput.getString(),
+                registerBaseBinding.cityInput.getString(),
                 "",
-                registerBaseBinding.nameInput.getString(),
-                registerBaseBinding.passwordInput.getString(),
-                "Nacional",
-                registerBaseBinding.txtNationalId.getString(),
-                registerBaseBinding.sexInput.getString(),
-                registerBaseBinding.txtSecondSurname.getString(),
-                registerBaseBinding.txtThirdSurname.getString(),
-                registerBaseBinding.txtDocType.getString(),
-                "",
-                "false",
-                "",
-                "false",
-                registerBaseBinding.addressInput.getString(),
-                "",
-                registerBaseBinding.txtEmail.getString(),
-                registerBaseBinding.txtPhone.getString(),
-                "true",
-                "",
-                registerBaseBinding.registerZipInput.getString(),
-                "",
-                registerBaseBinding.registerCityInput.getString(),
-                "",
-                "true",
-                false,
-                "",
-                "false",
-                registerBaseBinding.publicityInput.getString(),
-                "",
-                "",
-                "",
-                "",
-                "false",
-                "",
-                "",
-                "true",
-                "",
-                registerBaseBinding.spinnerCountryCodes.getCountryPhoneCode(),
-                registerBaseBinding.registerCenter.center_idx.toString(),
-                registerBaseBinding.registerPassport.getString(),
-                registerBaseBinding.birthdateEdittext.text.toString(),
-                "",
-                "",
-                selectedCenter.privacypolicy,
-                false,
-                true,
-                "",
-                "",
-                "",
-                "false",
-                "",
-                "",
-                "",
-                "",
-                true,
-                "28",
-                "",
-                "48"
+                registerBaseBinding.surnameInput.getString(),
+                registerBaseBinding.zipInput.getString(),
+                null,
+                null
         )
     }
 
@@ -248,8 +169,8 @@ class RegisterFragment : Fragment() {
         // The binding must exist before onViewCreated, because observers and listeners there use
         // it.
         binding = RegisterBaseBinding.inflate(layoutInflater, container, false)
-        binding.primaryColor = viewModel.fragmentColor.palette.primary()
-        binding.secondaryColor = viewModel.fragmentColor.palette.secondary()
+        binding.primaryColor = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
+        binding.secondaryColor = viewModel.settingsRepository.customAppRepository.getButtonTextColor()
         return binding.root
     }
 
@@ -260,7 +181,6 @@ class RegisterFragment : Fragment() {
     override fun onDestroyView() {
         viewModel.apply {
             centers.removeObserver(firstStateObserver)
-            events.removeObserver(secondStateObserver)
             countryCodes.removeObserver(thirdStateObserver)
         }
         super.onDestroyView()
@@ -271,26 +191,25 @@ class RegisterFragment : Fragment() {
         // Observers are tied to the view lifecycle, so they stop with the view and attach again
         // when it is recreated.
         viewModel.centers.observe(viewLifecycleOwner, firstStateObserver)
-        viewModel.events.observe(viewLifecycleOwner, secondStateObserver)
         viewModel.countryCodes.observe(viewLifecycleOwner, thirdStateObserver)
 
-        binding.registerZip.setTransformationMethod(PasswordTransformationMethod())
+        binding.zipInput.setTransformationMethod(PasswordTransformationMethod())
 
-        binding.registerBirthDate.addTextChangedListener(textWatcher)
-        binding.registerPhone.addTextChangedListener(textWatcher)
+        binding.birthInput.addTextChangedListener(textWatcher)
+        binding.phoneInput.addTextChangedListener(textWatcher)
         // toBoolean yields true only for "true", ignoring case. Any other value keeps surname and
         // address out of the checks.
         if (getString(R.string.complete_register).toBoolean()) {
-            binding.registerAdressLayout.visibility = View.VISIBLE
-            binding.registerName.visibility = View.VISIBLE
-            binding.registerSurname.addTextChangedListener(textWatcher)
-            binding.registerAdress.addTextChangedListener(textWatcher)
+            binding.addressLayout.visibility = View.VISIBLE
+            binding.nameLayout.visibility = View.VISIBLE
+            binding.surnameInput.addTextChangedListener(textWatcher)
+            binding.addressInput.addTextChangedListener(textWatcher)
         }
-        binding.registerCity.addTextChangedListener(textWatcher)
-        binding.txtEmail.addTextChangedListener(textWatcher)
-        binding.registerZip.addTextChangedListener(textWatcher)
+        binding.cityInput.addTextChangedListener(textWatcher)
+        binding.emailInput.addTextChangedListener(textWatcher)
+        binding.zipInput.addTextChangedListener(textWatcher)
 
-        binding.registerSubmit.setOnClickListener(submitClickListener)
+        binding.submitButton.setOnClickListener(submitClickListener)
         binding.nameInput.setOnClickListener(secondaryClickListener)
 
         // This request comes last, so its result reaches observers that are already attached.
@@ -302,29 +221,29 @@ class RegisterFragment : Fragment() {
      * all pass.
      */
     fun updateSubmitEnabled() {
-        binding.registerSubmit?.let {
+        binding.submitButton?.let {
             var flag: Boolean = false
-            if (binding.registerBirthDate.length() > 0) {
+            if (binding.birthInput.length() > 0) {
                 flag = true
             }
 
             if (flag) {
                 flag = false
-                if (binding.registerPhone.length() > 0) {
+                if (binding.phoneInput.length() > 0) {
                     flag = true
                 }
             }
             if (flag) {
                 if (getString(R.string.complete_register).toBoolean()) {
                     flag = false
-                    if (binding.registerSurname.length() > 0) {
+                    if (binding.surnameInput.length() > 0) {
                         flag = true
                     }
                 }
             }
             if (flag) {
                 flag = false
-                if (binding.registerCity.length() > 0) {
+                if (binding.cityInput.length() > 0) {
                     flag = true
                 }
             }
@@ -334,20 +253,20 @@ class RegisterFragment : Fragment() {
                 flag = false
                 if (binding.nameInput.length() > 0) {
                     // both fields together may hold at most 20 characters
-                    if (binding.nameInput.length() + binding.registerCity.length() <= 20) {
+                    if (binding.nameInput.length() + binding.cityInput.length() <= 20) {
                         flag = true
                     }
                 }
             }
             if (flag) {
                 flag = false
-                if (binding.txtEmail.length() > 0) {
+                if (binding.emailInput.length() > 0) {
                     flag = true
                 }
             }
             if (flag) {
                 flag = false
-                if (binding.registerZip.length() > 0) {
+                if (binding.zipInput.length() > 0) {
                     flag = true
                 }
             }
