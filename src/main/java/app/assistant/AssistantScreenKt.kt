@@ -9,7 +9,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import app.induction3.BraveVanViewModel
 import app.ui.components.ConfigItemCard
-import app.ui.components.ConfigItemData
 import app.ui.components.LoadingIndicator
 import app.ui.components.Section
 import com.proyecto.elcomplex.tgcustom.R
@@ -22,7 +21,7 @@ fun AssistantScreen(
     viewModel: BraveVanViewModel = getViewModel()
 ) {
     val uiState = viewModel.state.collectAsState()
-    val accentColor = viewModel.theme.primary.toColor()
+    val accentColor = viewModel.theme.primaryColor()
 
     // Completed data wins over inProgress, so a refresh that keeps the old data shows no spinner;
     // with neither set, nothing is drawn.
@@ -44,12 +43,12 @@ fun AssistantScreen(
                     val percentage = (dataAssistant?.percentageProgress ?: 0) / 100f
 
                     ConfigItemCard(
-                        ConfigItemData(
+                        ConfigItemCard(
                             title = nameAssistant,
                             infoAction = desciptionAssistant,
                             infoCount = textProgress,
                             infoPercentage = jobs,
-                            enablePercentage = enablePercentage,
+                            isEnablePercentage = enablePercentage,
                             percent = percentage
                         ),
                         Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),

@@ -99,7 +99,7 @@ fun configScreen(
                         )
                     )
                     HeaderDoubleText(
-                        config = HeaderDoubleTextConfig(
+                        headerDobleTextConfig = HeaderDoubleTextConfig(
                             title = stringResource(R.string.txt_say_hello),
                             subtitle = stringResource(R.string.txt_facial_recognition)
                         )

@@ -1,11 +1,17 @@
 package app.gym
 
+import android.content.Context
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * Date and time helpers shared by the screens.
  */
 object CalendarLocale {
+
+    /** The locale the app's texts are shown in (dates' day and month names). */
+    @JvmStatic
+    fun get(context: Context): Locale = context.resources.configuration.locales[0]
 
     /**
      * One field of a duration given in seconds: Calendar.HOUR gives the whole hours,

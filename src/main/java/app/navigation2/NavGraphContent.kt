@@ -18,7 +18,7 @@ fun NavGraphContent(
     // A new handler is created on each recomposition; it holds no state apart from the context and
     // view model.
     DiaryTabScreen(
-        viewModel = stateProvider,
-        onEvent = NavigationActionHandler(context, stateProvider)
+        tabDiaryViewModel = stateProvider,
+        onActionInTab = NavigationActionHandler(context, stateProvider)
     )
 }

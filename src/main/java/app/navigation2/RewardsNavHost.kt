@@ -9,7 +9,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 
 import app.diary.viewmodel.TabDiaryViewModel
-import app.navigation.graph.composable
+import app.navigation.composable
 
 import org.koin.androidx.compose.koinViewModel
 

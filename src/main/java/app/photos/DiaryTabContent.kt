@@ -31,7 +31,8 @@ import app.ui.components.PrimaryButton
 import app.ui.components.Toolbar
 import app.ui.support.formatDate
 import app.ui.support.formatHour
-import app.ui.support.sectionTitleTextStyle
+import app.ui.theme.sectionTitleTextStyle
+import androidx.compose.ui.graphics.Color
 import app.gym.CalendarLocale
 import diary.home.DiaryHomeViewModel
 import org.koin.androidx.compose.getViewModel
@@ -60,7 +61,7 @@ fun DiaryCard(
         // horizontal row of booked activities. The button below is shown in both cases.
         if (data.isEmpty()) {
             PhotoTitle(
-                photo = photo,
+                photo = photo ?: "https://images.example/tasks/no-photo.jpg",
                 title = cardTitle,
                 subtitle = cardSubtitle,
                 modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp)
@@ -79,10 +80,10 @@ fun DiaryCard(
                 top = 24.dp,
                 end = dimensionResource(R.dimen.margin_general_medium)
             ),
-            text = button1Text,
-            titleColor = titleColor,
-            buttonColor = buttonColor,
-            onClick = { onClick() }
+            buttonText = button1Text,
+            currentColor = Color(buttonColor),
+            contentColor = Color(titleColor),
+            onClickButton = { onClick() }
         )
     }
 }
@@ -128,10 +129,10 @@ fun DiaryActivityRow(
             val time = stringResource(R.string.txt_format_hour)
             // Hour and date are formatted in the configured club time zone, not the device zone,
             // so times match the schedule the gym publishes.
-            val strTime = formatHour(activityItem.date, time, timeZone.zoneIana)
+            val strTime = formatHour(activityItem.date, time, timeZone.getZoneIana())
             val date = stringResource(R.string.txt_format_date)
             val locale = CalendarLocale.get(LocalContext.current)
-            val strDate = formatDate(activityItem.date, date, timeZone.zoneIana, locale)
+            val strDate = formatDate(activityItem.date, date, timeZone.getZoneIana(), locale)
 
             // Wait-queue entries prefer the server-provided text and fall back to the local
             // string; every other action shows the generic reservation label.
@@ -139,13 +140,13 @@ fun DiaryActivityRow(
                 activityItem.orderBookingWaitText ?: stringResource(R.string.txt_in_wait_queue)
             else stringResource(R.string.txt_show_reservation)
 
-            DiaryCardItem(
+            PhotoCard(
                 photo = img,
-                time = strTime,
+                hour = strTime,
                 date = strDate,
-                title = activityItem.name,
-                status = status,
-                titleColor = titleColor,
+                name = activityItem.name.orEmpty(),
+                actionText = status,
+                nameAlpha = Color(titleColor),
             ) {
                 onClick(activityItem)
             }
@@ -171,7 +172,7 @@ fun HomeDiarySection(
     // The loading placeholder is only used outside tab mode; in tab mode loading falls through,
     // and the section stays hidden until data arrives.
     if (uiState.loading && !tabMode) {
-        Toolbar(titleColor = titleColor)
+        Toolbar(backgroundColor = Color(titleColor))
     } else {
         // The time zone is read from settings on each recomposition and passed down, keeping both
         // layouts in the same zone.
@@ -181,7 +182,7 @@ fun HomeDiarySection(
             if (!uiState.data.isNullOrEmpty()) {
                 DiaryWithHeader(
                     displayData = uiState.data ?: DiaryActivityData(),
-                    timeZone = settings.getTimeZone(),
+                    timeZone = settings.getCenterSettings(),
                     titleColor = titleColor,
                     onClick = onNavItemSchedule
                 )
@@ -197,7 +198,7 @@ fun HomeDiarySection(
                 photo = section.image?.url
                     ?: "https://images.example/tasks/no-photo.jpg",
                 data = uiState.data ?: DiaryActivityData(),
-                timeZone = settings.getTimeZone(),
+                timeZone = settings.getCenterSettings(),
                 titleColor = titleColor,
                 buttonColor = buttonColor,
                 onNavItemSchedule = onNavItemSchedule,

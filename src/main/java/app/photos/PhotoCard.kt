@@ -18,8 +18,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.cards.ClickableCard
-import app.cards.cardBorder
+import app.ui.cards.ClickableCard
+import app.ui.cards.cardBorder
 import coil.compose.AsyncImage
 
 @Composable

@@ -15,6 +15,8 @@ class AdsPreferences (appContext: Context) {
     /** The stored ads id; empty when none is stored. */
     fun getIdAds(): String = prefs.getString(idAdsKey, "") ?: ""
 
+    fun saveIdAds(idAds: String) = prefs.edit().putString(idAdsKey, idAds).apply()
+
     companion object {
         private const val FILE_NAME = "AdsPreferences"
     }

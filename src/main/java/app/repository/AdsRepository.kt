@@ -26,4 +26,10 @@ class AdsRepository(
     } catch (e: Exception) {
         Result.Failure(exception = e)
     }
+
+    /** Keeps the id of the ad the member closed: it is sent with the next request and not shown again. */
+    fun saveIdAdsCache(idAds: String) = adsPreferences.saveIdAds(idAds)
+
+    /** The id of the ad the member closed last; empty when none. */
+    fun getIdAdsCache(): String = adsPreferences.getIdAds()
 }

@@ -75,6 +75,10 @@ class SettingsRepository(
     }
 
     /** The centre's colours: primary (buttons, accents) and secondary (text on them), from the custom app. */
+    /** This app's package (its page in the store). */
+    val packageName: String
+        get() = context.packageName
+
     val colors: SettingsColors
         get() = SettingsColors(customAppRepository.getPrimaryColor(), customAppRepository.getButtonTextColor())
 

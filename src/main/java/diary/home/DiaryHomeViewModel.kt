@@ -1,6 +1,8 @@
 package diary.home
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import app.repository.SettingsRepository
 
@@ -20,4 +22,9 @@ class DiaryHomeViewModel(
      */
     val uiState = MutableStateFlow(DiaryHomeUiState())
     val uiStateFlow = uiState.asStateFlow()
+
+    /** Fetches the member's diary (activities and wait-queue entries left out when [filterActivities]). */
+    fun requestData(filterActivities: Boolean) {
+        viewModelScope.launch { requestYourDiaryData(filterActivities) }
+    }
 }

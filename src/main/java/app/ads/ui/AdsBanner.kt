@@ -21,7 +21,7 @@ import app.ui.components.CardSection
 import app.ui.components.ToolbarConfig
 import app.ui.components.header
 import app.ui.support.ActionButton
-import app.ui.support.colorResource
+import androidx.compose.ui.res.colorResource
 
 /**
  * Shows the ad as a modal dialog. Every way out (back, outside tap, close icon, CTA) reports
@@ -55,12 +55,12 @@ fun AdsBanner(
                         horizontalAlignment = Alignment.Start
                     ) {
                         header(
-                            config = ToolbarConfig(
+                            toolbarConfig = ToolbarConfig(
                                 isClose = true,
                                 onClickClose = { onClickCommercial(ads.id, null, null) },
                                 colorComponent = colorResource(R.color.white)
                             ),
-                            0
+                            0.dp
                         )
                         CardSection(
                             modifier = Modifier
@@ -112,9 +112,9 @@ fun AdsBanner(
                         GymSpacer()
                     }
                 }
-            ) {
+            ) { paddingValues ->
                 // The photo fills the area between the toolbar and the button bar.
-                AdsPhotoContent(ads)
+                AdsPhotoContent(ads, paddingValues)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.uimodel.elbemex.BookingAction
 import com.zalnerix.common.entities.uimodel.elbemex.BookingActionType
 import com.zalnerix.common.entities.uimodel.elbemex.ElbeMexAction
 
-private class DiaryActivityClickHandler(
+internal class DiaryActivityClickHandler(
     private val onAction: (HomeAction) -> Unit,
 ) : (DiaryActivityDataItem) -> Unit {
     /**

@@ -18,13 +18,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import app.ads.ui.AdsBanner
 import app.diary.viewmodel.TabDiaryViewModel
-import app.easyquery.getEasyQueryUrl
-import app.faceconfig.ConfigPrompt
-import app.gym.ClubMenuAction
+import urls.buildWalletUrl
+import app.faceconfig.showConfigPrompt
+import app.gym.ConfigAction
 import app.photos.DiaryCard
-import app.poll2.PollSheet
+import app.poll2.showPollSheet
 import app.ui.components.Toolbar
-import app.ui.loading.LoadingView
+import app.ui.components.LoadingView
 import app.home.HomeAction
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
@@ -34,7 +34,7 @@ import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabCustomization
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabCustomizationType
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection
-import com.zalnerix.commonfunctions.composable.ObserveLifecycle
+import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 import levelresult.ErrorScreenState
 import levelresult.LevelResultDialog
 
@@ -71,7 +71,7 @@ fun DiaryTabScreen(
             )
         }
     ) {
-        if (uiState.loading) {
+        if (uiState.isLoading) {
             LoadingView(color = primaryColor)
             // The expired-session action is only reported while the loading view is shown.
             if (uiState.expiredSession) {
@@ -81,8 +81,8 @@ fun DiaryTabScreen(
             // Reset during composition as soon as loading ends, so the swipe indicator stops
             // whether the load came from a swipe or from a resume.
             refreshing = false
-            val centerPermission = tabDiaryViewModel.settingsRepository.getCenterData().centerPermission
-            val memberPermission = tabDiaryViewModel.settingsRepository.getMemberPermission()
+            val centerPermission = tabDiaryViewModel.settingsRepository.permissions.centerPermission
+            val memberPermission = tabDiaryViewModel.settingsRepository.getMemberPermissionDataSettings()
             // Any exception while reading the permission flags counts as having no rewards, so the
             // toolbar still renders.
             val hasRewards = try {
@@ -93,24 +93,24 @@ fun DiaryTabScreen(
             }
             TabScreenContent(
                 isReceptionHome = hasRewards,
-                changeHeight = tabDiaryViewModel.hasHeaderItem(),
+                changeHeight = tabDiaryViewModel.isOnBoardingPending(),
                 scrollIndex = selectedSectionIndex,
                 primaryColor = primaryColor,
                 secondaryColor = secondaryColor,
                 onTapActionView = { selectedSectionIndex = -1 },
                 onTapAction = onActionInTab,
-                homeTabCustomization = uiState.homeTabCustomization
+                homeTabCustomization = uiState.customization
             )
         }
     }
     // The banner is composed only while the state holds ads data.
     uiState.ads?.let {
         AdsBanner(
-            isVisible = true,
-            adsData = it,
-            disabledColor = primaryColor,
-            colorIcon = secondaryColor,
-            onTapToClose = { idAdvertiser, action, uri ->
+            enabled = true,
+            ads = it,
+            startTime = 0L,
+            endTime = 0L,
+            onClickCommercial = { idAdvertiser, action, uri ->
 
                 tabDiaryViewModel.adsRepository.saveIdAdsCache(idAdvertiser)
                 if (uri != null) {
@@ -125,34 +125,34 @@ fun DiaryTabScreen(
                         0 -> onActionInTab(HomeAction.OpenActivities)
 
                         1 -> {
-                            val token = tabDiaryViewModel.userRepository.getToken()
+                            val token = tabDiaryViewModel.loginRepository.currentToken()
                             // getIdCenter() is narrowed to Int because getEasyQueryUrl takes the
                             // id as an Int.
-                            val idCenter = tabDiaryViewModel.centerRepository.getIdCenter().toInt()
-                            onActionInTab(HomeAction.WebViewEvent(getEasyQueryUrl(idCenter, context, token)))
+                            val idCenter = tabDiaryViewModel.centersRepository.getCenterId().toInt()
+                            onActionInTab(HomeAction.WebViewEvent(buildWalletUrl(idCenter, context, token)))
                         }
 
                         2 -> onActionInTab(HomeAction.OpenBookings)
 
                         3 -> {
-                            val token = tabDiaryViewModel.userRepository.getToken()
-                            val idCenter = tabDiaryViewModel.centerRepository.getIdCenter().toInt()
+                            val token = tabDiaryViewModel.loginRepository.currentToken()
+                            val idCenter = tabDiaryViewModel.centersRepository.getCenterId().toInt()
                             // The fee page is the EasyQuery base URL with the fee redirect string
                             // appended.
                             onActionInTab(
                                 HomeAction.WebViewEvent(
-                                    getEasyQueryUrl(idCenter, context, token) +
+                                    buildWalletUrl(idCenter, context, token) +
                                         context.getString(R.string.url_base_easy_query_redirect_fee)
                                 )
                             )
                         }
 
                         4 -> {
-                            val token = tabDiaryViewModel.userRepository.getToken()
-                            val idCenter = tabDiaryViewModel.centerRepository.getIdCenter().toInt()
+                            val token = tabDiaryViewModel.loginRepository.currentToken()
+                            val idCenter = tabDiaryViewModel.centersRepository.getCenterId().toInt()
                             onActionInTab(
                                 HomeAction.WebViewEvent(
-                                    getEasyQueryUrl(idCenter, context, token) +
+                                    buildWalletUrl(idCenter, context, token) +
                                         context.getString(R.string.url_base_easy_query_redirect_services)
                                 )
                             )
@@ -178,7 +178,7 @@ fun DiaryTabScreen(
 
                         9 -> {
                             val publicCapacityUrl =
-                                tabDiaryViewModel.settingsRepository.getCenterData().centerSetting.publicCapacityUrl
+                                tabDiaryViewModel.settingsRepository.permissions.centerSetting.publicCapacityUrl
                             // Without a public capacity URL, the reward and poll check runs
                             // instead.
                             publicCapacityUrl?.let { url ->
@@ -199,7 +199,7 @@ fun DiaryTabScreen(
                         14, 15, 16, 17 -> {
                             // indexOfFirst gives -1 when the customization has no section of the
                             // requested type, so no scroll happens.
-                            val index = tabDiaryViewModel.getHomeTabCustomization().sections.indexOfFirst { section ->
+                            val index = tabDiaryViewModel.getHomeCustomization().sections.indexOfFirst { section ->
                                 when (action.ordinal) {
                                     14 -> section.type == HomeTabCustomizationType.DIARY
                                     15 -> section.type == HomeTabCustomizationType.TRAINING
@@ -212,7 +212,7 @@ fun DiaryTabScreen(
                             selectedSectionIndex = if (index >= 0) {
                                 // A section found at index 2 becomes list item 3, or item 4 when
                                 // hasHeaderItem() is true.
-                                index + 1 + (if (tabDiaryViewModel.hasHeaderItem()) 1 else 0)
+                                index + 1 + (if (tabDiaryViewModel.isOnBoardingPending()) 1 else 0)
                             } else {
                                 -1
                             }
@@ -234,48 +234,49 @@ fun DiaryTabScreen(
         )
     }
     // The sheet stays in composition and its visibility follows whether the state holds a poll.
-    PollSheet(
+    showPollSheet(
         isVisible = uiState.poll != null,
-        selectedPoll = uiState.poll,
-        date = settingsRepository.getDate().date,
-        timeZone = settingsRepository.getTimeZone(),
-        language = tabDiaryViewModel.centerRepository.getLanguage(),
-        onClose = { idPoll ->
+        pollItem = uiState.poll,
+        formatDate = settingsRepository.getRegionalSettings().date,
+        timeZoneData = settingsRepository.getCenterSettings(),
+        centerName = tabDiaryViewModel.centersRepository.getCenterName(),
+        onClickClose = { idPoll ->
             tabDiaryViewModel.removePoll(idPoll)
         },
-        onSendPoll = { params ->
+        onSendCustomPoll = { params ->
             tabDiaryViewModel.requestSearchPoll(params)
         },
-        checkFacialRecognition = { idPoll ->
-            tabDiaryViewModel.checkFacialRecognition(idPoll)
+        onClickSkipPoll = { idPoll ->
+            tabDiaryViewModel.requestSkipPoll(idPoll)
         },
-        rewardsSetting = settingsRepository.getRewardsSetting(),
-        primaryColor = settingsRepository.colors.primaryColor(),
-        secondaryColor = settingsRepository.colors.secondaryColor()
+        rewardsAppSetting = settingsRepository.getRewardsConfig(),
+        idCenter = tabDiaryViewModel.centersRepository.getCenterId().toLong(),
+        idMember = tabDiaryViewModel.loginRepository.getMemberId().toLong()
     )
     // Both the button and dismissing the dialog retry the load, so the dialog has no way to close
     // without retrying.
     LevelResultDialog(
-        level = LevelResultScreen.ERROR,
+        type = LevelResultScreen.ERROR,
         isVisible = uiState.showError,
-        error = ErrorScreenState(
+        dialogScreenConfig = ErrorScreenState(
             title = stringResource(R.string.txt_ops),
-            description = stringResource(R.string.txt_something_didnt_go_well),
-            dialogText = stringResource(R.string.msg_impossible_to_perform_the_action),
-            warningText = stringResource(R.string.msg_remember_connection_status),
-            onClickTxtButtonClub = stringResource(R.string.btn_txt_try_again),
-            onClickActionButtonClub = {
+            subtitle = stringResource(R.string.txt_something_didnt_go_well),
+            body = stringResource(R.string.msg_impossible_to_perform_the_action),
+            detail = stringResource(R.string.msg_remember_connection_status),
+            primaryText = stringResource(R.string.btn_txt_try_again),
+            onPrimary = {
                 tabDiaryViewModel.retryLoad()
             },
-            onDismiss = {
+            isClose = true,
+            onClickClose = {
                 tabDiaryViewModel.retryLoad()
             }
         )
     )
-    ConfigPrompt(
-        showConfig = uiState.showConfig,
-        onTapConfig = { clubsAction ->
-            if (clubsAction == ClubMenuAction.CANCEL) {
+    showConfigPrompt(
+        showPrompt = uiState.showFacialRecognition,
+        onClickAction = { clubsAction ->
+            if (clubsAction == ConfigAction.CANCEL) {
                 // Cancel is passed up to the tab host as HomeAction.None instead of updating
                 // settings.
                 onActionInTab(HomeAction.None)
@@ -285,10 +286,10 @@ fun DiaryTabScreen(
                 tabDiaryViewModel.updateSettings(clubsAction.ordinal)
             }
         },
-        disabledColor = settingsRepository.colors.primaryColor(),
-        colorIcon = settingsRepository.colors.secondaryColor()
+        color = settingsRepository.colors.primaryColor(),
+        contentColor = settingsRepository.colors.secondaryColor()
     )
-    ObserveLifecycle { event ->
+    OnLifecycleEvent { event ->
         when (event) {
             // Creation clears the state and each resume reloads it, so returning to the tab always
             // fetches fresh data.

@@ -2,7 +2,7 @@ package app.diary.ui2
 
 import app.home.HomeAction
 
-private class OpenBookingAction(
+internal class OpenBookingAction(
     private val onAction: (HomeAction) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,5 +1,6 @@
 package app.diary.viewmodel
 
+import com.zalnerix.common.entities.api.ads.AdsData
 import com.zalnerix.common.entities.api.polls.PollDataItem
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabCustomization
 
@@ -12,5 +13,11 @@ data class TabDiaryUiState(
     val showReward: Boolean = false,
     val showFacialRecognition: Boolean = false,
     val poll: PollDataItem? = null,
-    val customization: HomeTabCustomization? = null
+    val customization: HomeTabCustomization? = null,
+    /** The centre's ad shown over the tab. */
+    val ads: AdsData? = null,
+    /** The tab's load failed: the error dialog offers a retry. */
+    val showError: Boolean = false,
+    /** The member's session expired while loading. */
+    val expiredSession: Boolean = false
 )

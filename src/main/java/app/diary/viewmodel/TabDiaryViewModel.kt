@@ -11,6 +11,7 @@ import app.repository.LoginRepository
 import app.repository.SettingsRepository
 import app.result.Result
 import com.zalnerix.common.entities.api.customapp.toHomeTabCustomization
+import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.PollDataItem
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabCustomization
 import home.repository.WorkoutResumeRepository
@@ -45,7 +46,7 @@ class TabDiaryViewModel(
 
     private val pendingPolls = ArrayList<PollDataItem>()
 
-    private fun checkRewardAndPolls() {
+    fun checkRewardAndPolls() {
         val settings = settingsRepository.permissions
 
         // The reward prompt is shown only once; afterwards the polls are checked
@@ -95,7 +96,7 @@ class TabDiaryViewModel(
         }
     }
 
-    private fun getHomeCustomization(): HomeTabCustomization {
+    fun getHomeCustomization(): HomeTabCustomization {
         // If there is no custom app or no start section, the default customization is used.
         return settingsRepository.customAppRepository.customApp?.let {
             it.start?.toHomeTabCustomization()
@@ -163,7 +164,55 @@ class TabDiaryViewModel(
                 settingsRepository.fetchSettings()
             }
             requestSearchPoll()
+            requestAds()
         }
+    }
+
+    /** The centre's ad for the member, shown over the tab unless its id was closed before. */
+    private suspend fun requestAds() {
+        val result = withContext(Dispatchers.IO) { adsRepository.getAds() }
+        if (result is Result.Success && result.data.id != adsRepository.getIdAdsCache()) {
+            uiState.value = uiState.value.copy(ads = result.data)
+        }
+    }
+
+    /** The error dialog's retry: the tab loads again. */
+    fun retryLoad() = refreshState()
+
+    /** The tab's first composition: the state starts loading again. */
+    fun resetState() {
+        uiState.value = TabDiaryUiState(isLoading = true)
+    }
+
+    /**
+     * The facial recognition prompt's answer (its action's ordinal; NOT_SHOW_MORE, 2, keeps it from
+     * showing again), then the reward and polls checks.
+     */
+    fun updateSettings(configState: Int) {
+        faceRecognitionRepository.faceRecognitionPreferences.prefs.edit()
+            .putInt(faceRecognitionRepository.faceRecognitionPreferences.stateKey, configState).apply()
+        checkRewardAndPolls()
+    }
+
+    /** Sends the answers of the poll on screen; the poll then leaves the queue. */
+    fun requestSearchPoll(params: ParamsAnswerPoll) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { pollsRepository.answerPoll(params) }
+            removePoll(params.idPoll)
+        }
+    }
+
+    /** The check-in ad: the settings fetched again; they hold no check-in link, so none is handed on. */
+    fun loadCheckInUrl(onUrl: (String?) -> Unit) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { settingsRepository.fetchSettings() }
+            onUrl(null)
+        }
+    }
+
+    /** The store ad: this app's page in the store. */
+    fun loadStoreUrl(onUrl: (String) -> Unit) {
+        onUrl("https://play.google.com/store/apps/details?id=${settingsRepository.packageName}")
     }
 
     private fun checkFacialRecognition() {

@@ -13,17 +13,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import app.ui.components.ConfigItemCard
-import app.ui.components.ConfigItemCardView
 import app.ui.components.PhotoTitle
 import app.ui.components.PrimaryButton
 import app.ui.components.Toolbar
-import app.ui.support.bookingStyle
+import app.ui.theme.bookingStyle
+import androidx.compose.ui.graphics.Color
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.home.WorkoutResumeData
 import com.zalnerix.common.entities.api.home.WorkoutV2ResumeData
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection
 import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
-import com.zalnerix.workout.home.viewmodels.HomeTrainingPlanViewModel
+import galralor.HomeTrainingPlanViewModel
 import org.koin.androidx.compose.getViewModel
 
 /**
@@ -58,10 +58,10 @@ fun showTrainingCard(
                         end = dimensionResource(R.dimen.margin_general_medium),
                         bottom = 0.dp
                     ),
-                text = buttonText,
-                containerColor = containerColor,
-                contentColor = contentColor,
-                onClick = onButtonClick
+                buttonText = buttonText,
+                currentColor = Color(containerColor),
+                contentColor = Color(contentColor),
+                onClickButton = onButtonClick
             )
         }
 
@@ -84,7 +84,7 @@ fun showHomeTab(
 ){
     val stateRequest by viewModel.state.collectAsState()
     // Nothing is shown for the section while the plan is in the error state
-    if (stateRequest != HomeTrainingPlanViewModel.UiState.Error) {
+    if (stateRequest != HomeTrainingPlanViewModel.WorkoutResumeState.Error) {
         Column {
             Text(
                 text = section.name ?: "",
@@ -97,12 +97,12 @@ fun showHomeTab(
             // The Error branch cannot be reached here because the outer check excludes it. Any
             // state not listed falls to the else branch and draws only the section title.
             when( stateRequest ){
-                is HomeTrainingPlanViewModel.UiState.Loading -> {
+                is HomeTrainingPlanViewModel.WorkoutResumeState.Loading -> {
                     // Toolbar is drawn with the container color while the plan loads. It stands in
                     // for the card until content or Empty arrives.
-                    Toolbar(color = containerColor)
+                    Toolbar(backgroundColor = Color(containerColor))
                 }
-                is HomeTrainingPlanViewModel.UiState.Empty -> {
+                is HomeTrainingPlanViewModel.WorkoutResumeState.Empty -> {
                     showTrainingCard(
                         title = section.cardTitle ?: "",
                         subtitle = section.cardSubtitle ?: "",
@@ -114,16 +114,16 @@ fun showHomeTab(
                         showButton =  viewModel.canSelfAssignPlan()
                     )
                 }
-                is HomeTrainingPlanViewModel.UiState.RoutineContent -> {
+                is HomeTrainingPlanViewModel.WorkoutResumeState.Success -> {
                     // Routine data provides its own title and goal. Only the button text comes
                     // from the section, and it falls back to "" when that text is null.
-                    val workoutData: WorkoutResumeData = (stateRequest as HomeTrainingPlanViewModel.UiState.RoutineContent).workoutResumeData
+                    val workoutData: WorkoutResumeData = (stateRequest as HomeTrainingPlanViewModel.WorkoutResumeState.Success).workoutResumeData
 
                     showRoutineCard(
                         title = workoutData.nameWorkout,
                         subtitle = workoutData.goal,
                         buttonText = section.button1Text ?: "",
-                        photo = workoutData.urlImageGoal,
+                        photo = workoutData.urlImageGoal ?: "https://cdn.example/tasks/no-photo.jpg",
                         photoSecondary = workoutData.urlImageGoalBackground,
                         validatedSessions = workoutData.countValidatedSessions,
                         totalSessions = workoutData.countTotalSessions,
@@ -134,11 +134,11 @@ fun showHomeTab(
                         onButtonClick = onClickGoToSelectWorkout
                     )
                 }
-                is HomeTrainingPlanViewModel.UiState.WorkoutContent -> {
+                is HomeTrainingPlanViewModel.WorkoutResumeState.SuccessV2 -> {
                     // Casting the delegated stateRequest to WorkoutContent is needed because smart
                     // casts do not apply to delegated properties. The same holds for the
                     // RoutineContent cast above.
-                    val workoutData: WorkoutV2ResumeData = (stateRequest as HomeTrainingPlanViewModel.UiState.WorkoutContent).workoutV2ResumeData
+                    val workoutData: WorkoutV2ResumeData = (stateRequest as HomeTrainingPlanViewModel.WorkoutResumeState.SuccessV2).workoutV2ResumeData
 
                     showWorkoutCard(
                         title = workoutData.name,
@@ -164,7 +164,7 @@ fun showHomeTab(
             // Only ON_RESUME triggers a reload, and every other lifecycle event is ignored. A
             // first resume and every return to the screen both request fresh data.
             Lifecycle.Event.ON_RESUME -> {
-                galralor.RequestTrainingPlanData()
+                viewModel.requestTrainingPlanData()
             }
             else -> {}
         }
@@ -192,18 +192,18 @@ fun showRoutineCard(
 ){
     Column {
         val card = ConfigItemCard(
-            titleText = title,
+            title = title,
             photo = photo,
-            photoSecondary = photoSecondary,
-            objectiveText = stringResource(R.string.txt_training_objective, subtitle),
-            buttonIconText = stringResource(R.string.btn_txt_start),
-            sessionsText = stringResource(R.string.txt_sessions_completed, validatedSessions, totalSessions),
-            displayButton = true
+            photoSecundary = photoSecondary,
+            subtitle = stringResource(R.string.txt_training_objective, subtitle),
+            infoAction = stringResource(R.string.btn_txt_start),
+            infoCount = stringResource(R.string.txt_sessions_completed, validatedSessions, totalSessions),
+            isEnablePhoto = true
         )
-        ConfigItemCardView(
+        ConfigItemCard(
             card,
             Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 0.dp),
-            containerColor,
+            Color(containerColor),
             onCardClick
         )
         if(showButton){
@@ -216,10 +216,10 @@ fun showRoutineCard(
                         end = dimensionResource(R.dimen.margin_general_medium),
                         bottom = 0.dp
                     ),
-                text = buttonText,
-                containerColor = containerColor,
-                contentColor = contentColor,
-                onClick = onButtonClick
+                buttonText = buttonText,
+                currentColor = Color(containerColor),
+                contentColor = Color(contentColor),
+                onClickButton = onButtonClick
             )
         }
 
@@ -243,17 +243,17 @@ fun showWorkoutCard(
 ){
     Column {
         val card = ConfigItemCard(
-            titleText = title,
+            title = title,
             photo = imageUrl,
-            objectiveText = stringResource(R.string.txt_workout),
-            buttonIconText = stringResource(R.string.btn_txt_start),
-            sessionsText = stringResource(R.string.txt_total_number_exercise, totalExercises),
-            displayButton = imageUrl != null
+            subtitle = stringResource(R.string.txt_workout),
+            infoAction = stringResource(R.string.btn_txt_start),
+            infoCount = stringResource(R.string.txt_total_number_exercise, totalExercises),
+            isEnablePhoto = imageUrl != null
         )
-        ConfigItemCardView(
+        ConfigItemCard(
             card,
             Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 0.dp),
-            containerColor,
+            Color(containerColor),
             onCardClick
         )
         if(showButton){
@@ -266,10 +266,10 @@ fun showWorkoutCard(
                         end = dimensionResource(R.dimen.margin_general_medium),
                         bottom = 0.dp
                     ),
-                text = buttonText,
-                containerColor = containerColor,
-                contentColor = contentColor,
-                onClick = onButtonClick
+                buttonText = buttonText,
+                currentColor = Color(containerColor),
+                contentColor = Color(contentColor),
+                onClickButton = onButtonClick
             )
         }
 

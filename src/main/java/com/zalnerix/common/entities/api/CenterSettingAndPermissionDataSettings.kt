@@ -5,7 +5,13 @@ package com.zalnerix.common.entities.api
  * switched on.
  */
 data class CenterSettingAndPermissionDataSettings(
-    val centerPermission: CenterPermissionDataSettings = CenterPermissionDataSettings()
+    val centerPermission: CenterPermissionDataSettings = CenterPermissionDataSettings(),
+    val centerSetting: CenterSettingDataSettings = CenterSettingDataSettings()
+)
+
+/** The centre's own settings: the public page of its occupancy, when it has one. */
+data class CenterSettingDataSettings(
+    val publicCapacityUrl: String? = null
 )
 
 data class CenterPermissionDataSettings(

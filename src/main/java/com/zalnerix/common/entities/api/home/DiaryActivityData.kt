@@ -18,5 +18,7 @@ data class DiaryActivityDataItem(
     val urlImage: String?,
     val url: String?,
     val staff: String?,
-    val room: String?
+    val room: String?,
+    /** A wait-queue entry's place in the queue as the server words it. */
+    val orderBookingWaitText: String? = null
 )
