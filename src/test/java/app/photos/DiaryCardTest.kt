@@ -1,0 +1,109 @@
+package app.photos
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.home.HomeAction
+import app.ui.components.Toolbar
+import com.zalnerix.common.entities.api.home.AssistantProgressData
+import com.zalnerix.common.entities.api.home.DiaryActivityActions
+import com.zalnerix.common.entities.api.home.DiaryActivityDataItem
+import com.zalnerix.common.entities.uimodel.customapp.HomeTabCustomizationType
+import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStandIn
+import testing.MEMBER
+import testing.RegisterComponentActivity
+import testing.resetKoinComposeDefaults
+import testing.signInMember
+
+/**
+ * J05: the diary tab's cards with the member's day from the stand-in: the booked activities of the
+ * diary card (a tap opens the booking), the section's own card when the diary is empty, the
+ * induction assistant's progress under the tab's header.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DiaryCardTest {
+
+    @get:Rule(order = 0)
+    val componentActivity = RegisterComponentActivity()
+
+    @get:Rule(order = 1)
+    val compose = createComposeRule()
+
+    private val backend = BackendStandIn().start()
+    private val diary = HomeTabSection(
+        HomeTabCustomizationType.DIARY, 1, true, name = "My diary", cardTitle = "Nothing booked yet",
+        button1Text = "Book a class"
+    )
+    private val actions = mutableListOf<HomeAction>()
+
+    @Before
+    fun signIn() {
+        signInMember(backend)
+        resetKoinComposeDefaults()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    private fun show(section: HomeTabSection) = compose.setContent {
+        DiaryCard(section, Color.Blue, Color.White, false, { actions.add(it) }, {})
+    }
+
+    private fun awaitText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theBookedActivitiesAreShownAndATapOpensTheBooking() {
+        backend.diary.addDiaryActivity(
+            MEMBER,
+            DiaryActivityDataItem(7, 70, DiaryActivityActions.ACTIVITY.id, "Spinning", null, "2030-01-15T18:30:00", 45, null, null, null, null)
+        )
+        show(diary)
+
+        awaitText("Spinning")
+        compose.onNodeWithText("See booking").assertExists()
+        compose.onNodeWithText("Spinning").performClick()
+
+        val opened = actions.single() as HomeAction.ElbeMexEvent
+        assertEquals(7, opened.action!!.id)
+    }
+
+    @Test
+    fun anEmptyDiaryShowsTheSectionsCardAndItsButtonOpensTheBookings() {
+        show(diary)
+
+        awaitText("Nothing booked yet")
+        compose.onNodeWithText("Book a class").performClick()
+
+        assertEquals(HomeAction.ElbeMexEvent(null), actions.single())
+    }
+
+    @Test
+    fun thePendingInductionShowsTheAssistantsProgress() {
+        backend.diary.setAssistantProgress(MEMBER, AssistantProgressData(40, 2, 5))
+        compose.setContent {
+            Toolbar(isResponse = false, changeHeight = true, primaryColor = Color.Blue, secondaryColor = Color.White) { actions.add(it) }
+        }
+
+        awaitText("2 of 5 tasks completed")
+        compose.onNodeWithText("Your induction").performClick()
+
+        assertEquals(HomeAction.BraveVanEvent, actions.single())
+    }
+}
