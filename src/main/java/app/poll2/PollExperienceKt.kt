@@ -30,13 +30,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.buttons.PollButton
+import app.ui.buttons.PrimaryButton
 import app.ui.components.HeaderDoubleText
 import app.ui.components.HeaderDoubleTextConfig
 import app.ui.components.ToolbarConfig
-import app.ui.support.defaultTextStyle
-import app.ui.support.logException
-import app.ui.text.LinkText
+import app.ui.theme.defaultTextStyle
+import app.ui.support.log
+import app.ui.buttons.LinkButton
 import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.PollDataItem
 import com.zalnerix.common.entities.api.polls.QuestionAndAnswer
@@ -142,12 +142,12 @@ fun showPollExperience(
         }
 
         Column {
-            PollButton(
+            PrimaryButton(
                 modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, top = 60.dp, bottom = 32.dp),
                 text = stringResource(id = R.string.txt_send_poll),
                 enabled = isAnswered,
-                color = color,
-                textColor = textColor,
+                backgroundColor = color,
+                contentColor = textColor,
                 onClick = {
                     try {
                         val idPoll = data.idPoll
@@ -169,7 +169,7 @@ fun showPollExperience(
 
                         val dataParam = ParamsAnswerPoll(
                             idPoll = idPoll,
-                            questionAndAnswers = updatedAnswerList
+                            answers = updatedAnswerList
                         )
                         // Only reached when the answer lookup succeeded, so the caller never
                         // receives an incomplete ParamsAnswerPoll.
@@ -184,14 +184,14 @@ fun showPollExperience(
                             R.string.txt_generic_error_message,
                             Toast.LENGTH_SHORT
                         ).show()
-                        exception.logException(null)
+                        exception.log(null)
                     }
                 }
             )
 
             // Skipping is always enabled and does not depend on isAnswered, so the user can leave
             // without moving the slider.
-            LinkText(
+            LinkButton(
                 modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, bottom = 42.dp),
                 text = stringResource(id = R.string.txt_skip_survey),
                 color = color,

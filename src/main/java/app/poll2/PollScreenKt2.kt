@@ -22,20 +22,20 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.button.SendPollButton
+import app.ui.buttons.SendPollButton
 import app.ui.components.HeaderDoubleText
 import app.ui.components.HeaderDoubleTextConfig
 import app.ui.components.ToolbarConfig
 import app.ui.components.TrainingGymLabel
 import app.ui.components.header
 import app.poll.ui.StarRating
-import app.ui.support.DateFormatter
+import app.ui.support.DateUtils
 import app.ui.support.headlineTextStyle
-import app.ui.support.logException
+import app.ui.support.log
 import app.ui.table.PollInfoItem
 import app.ui.table.PollInfoList
 import app.ui.table.PollInfoListData
-import app.ui.textbutton.SkipPollButton
+import app.ui.skip.SkipButton
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
@@ -84,8 +84,8 @@ fun PollScreen(
         if (data.typePoll == PollType.TODAY_CLASS.id) {
             HeaderDoubleText(
                 HeaderDoubleTextConfig(
-                    mainText = stringResource(R.string.txt_comment_on),
-                    subText = if (rewardsAppSetting.isActivePollMemberProgram) {
+                    title = stringResource(R.string.txt_comment_on),
+                    subtitle = if (rewardsAppSetting.isActivePollMemberProgram) {
                         stringResource(
                             R.string.txt_today_class_rewards,
                             rewardsAppSetting.pointsPollMemberActivity
@@ -98,8 +98,8 @@ fun PollScreen(
         } else {
             HeaderDoubleText(
                 HeaderDoubleTextConfig(
-                    mainText = stringResource(R.string.txt_comment_on),
-                    subText = if (rewardsAppSetting.isActivePollMemberProgram) {
+                    title = stringResource(R.string.txt_comment_on),
+                    subtitle = if (rewardsAppSetting.isActivePollMemberProgram) {
                         stringResource(
                             R.string.txt_attention_received_rewards,
                             rewardsAppSetting.pointsPollMemberServices
@@ -123,15 +123,15 @@ fun PollScreen(
         StarRating(
             modifier = Modifier.padding(start = 17.dp, top = 27.dp, end = 17.dp, bottom = 43.dp),
             rating = rating,
-            color = primaryColor,
-            onRatingChange = {
+            color = Color(primaryColor.toULong()),
+            onClickStars = {
                 isSendEnabled = true
                 rating = it
             })
 
         // DateFormatter is used as a single object here. The local name only shortens the calls
         // below.
-        val formatter = DateFormatter
+        val formatter = DateUtils
 
         // The date, time and room block appears only when the poll carries info detail. Otherwise
         // it is skipped entirely.
@@ -142,27 +142,15 @@ fun PollScreen(
                         PollInfoItem(
                             image = PollInfoDetailType.POLL_INFO_DATE.resourceImage,
                             title = PollInfoDetailType.POLL_INFO_DATE.resourceString,
-                            description = formatter.format(
-                                date = formatter.parse(date = infoDetail.dateStart),
-                                pattern = "dd-MM-yyyy",
-                                timeZoneById = timeZoneData.timeZoneByIana
-                            )
+                            description = formatter.format(formatter.fromString(infoDetail.dateStart), "dd-MM-yyyy", timeZoneData.timeZoneByIana)
                         ),
                         PollInfoItem(
                             image = PollInfoDetailType.POLL_INFO_DURATION.resourceImage,
                             title = PollInfoDetailType.POLL_INFO_DURATION.resourceString,
                             description = "${
-                                formatter.format(
-                                    date = formatter.parse(date = infoDetail.dateStart),
-                                    pattern = "HH:mm",
-                                    timeZoneById = timeZoneData.timeZoneByIana
-                                )
+                                formatter.format(formatter.fromString(infoDetail.dateStart), "HH:mm", timeZoneData.timeZoneByIana)
                             } - ${
-                                formatter.format(
-                                    date = formatter.parse(date = infoDetail.dateEnd),
-                                    pattern = "HH:mm",
-                                    timeZoneById = timeZoneData.timeZoneByIana
-                                )
+                                formatter.format(formatter.fromString(infoDetail.dateEnd), "HH:mm", timeZoneData.timeZoneByIana)
                             }"
                         ),
                         PollInfoItem(
@@ -184,8 +172,8 @@ fun PollScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 60.dp, end = 16.dp, bottom = 32.dp),
-            primaryColor = primaryColor,
-            secondaryColor = secondaryColor,
+            backgroundColor = primaryColor,
+            textColor = secondaryColor,
             text = stringResource(R.string.txt_send_poll),
             enabled = isSendEnabled,
             onClick = {
@@ -215,22 +203,22 @@ fun PollScreen(
                         R.string.txt_generic_error_message,
                         Toast.LENGTH_SHORT
                     ).show()
-                    logException(e, null)
+                    e.log(null)
                 }
             }
         )
 
         // Skipping is always enabled and needs no rating. It reports only the poll id.
-        SkipPollButton(
+        SkipButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, end = 16.dp, bottom = 42.dp),
-            primaryColor = primaryColor,
+            color = primaryColor,
             text = stringResource(R.string.txt_skip_survey),
             onClick = {
                 onClickSkipPoll(data.idPoll)
             },
-            enabled = true
+            enable = true
         )
 
         TrainingGymLabel()

@@ -11,7 +11,17 @@ class PollData : ArrayList<PollDataItem>()
 data class PollDataItem(
     val idPoll: String = "",
     val typePoll: Int = 0,
-    val questions: List<Question> = emptyList()
+    val questions: List<Question> = emptyList(),
+    /** A class or service poll's details: when, where and with whom. */
+    val infoDetail: PollInfoDetail? = null
+)
+
+/** The class or service a poll asks about: its start and end (API dates), room and staff member. */
+data class PollInfoDetail(
+    val dateStart: String? = null,
+    val dateEnd: String? = null,
+    val roomName: String = "",
+    val staff: String = ""
 )
 
 /**
