@@ -1,7 +1,7 @@
 /*
  * Replaces the gym's workout service (v2) and the machines' login for the workout engine (P08): a
  * member's workout (its blocks, exercises and series), its update when a session is done, saving it among
- * the member's own workouts, a machine's login from its QR code and the exercises the machines sent.
+ * the member's own workouts, marking it favourite, validating a session done, a machine's login from its QR code and the exercises the machines sent.
  * Data lives in memory: workouts are put in by addWorkout and machines by addMachine (tests); an update
  * replaces the workout the next GET answers, a saved template joins the member's own workouts.
  */
@@ -26,6 +26,9 @@ class WorkoutBackend(private val backend: BackendStandIn) {
 
     /** Each member's own workouts (saved templates), by member id, as received. */
     val myWorkouts = ConcurrentHashMap<Int, CopyOnWriteArrayList<Pair<String, MyWorkoutTemplate>>>()
+
+    /** The sessions validated, as (member id, workout id, date sent or null). */
+    val validations = CopyOnWriteArrayList<Triple<Int, String, Int?>>()
 
     /** The machine logins received, as (member id, request). */
     val machineLogins = CopyOnWriteArrayList<Pair<Int, QRMachineRequest>>()
@@ -62,17 +65,28 @@ class WorkoutBackend(private val backend: BackendStandIn) {
                 val sent = integrations[origin.toInt()].orEmpty()
                 if (exists.isEmpty()) backend.json(200, sent) else backend.json(200, BooleanResponse(sent.isNotEmpty()))
             }
-            else -> workout!!.groupValues.let { (_, id, workoutId, mine) ->
+            else -> workout!!.groupValues.let { (_, id, workoutId, sub) ->
                 if (id.toInt() != member.idUser) backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
-                else workout(member.idUser, workoutId, mine.isNotEmpty(), request)
+                else workout(member.idUser, workoutId, sub, request)
             }
         }
     }
 
-    private fun workout(memberId: Int, workoutId: String, mine: Boolean, request: RecordedRequest): MockResponse {
+    private fun workout(memberId: Int, workoutId: String, sub: String, request: RecordedRequest): MockResponse {
         val key = memberId to workoutId
         val stored = workouts[key] ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such workout")
+        val mine = sub == "/my-workouts"
         return when {
+            sub == "/favorite" && request.method == "PUT" -> {
+                val favorite = gson.fromJson(request.body.readUtf8(), BooleanResponse::class.java)?.value ?: false
+                workouts[key] = stored.copy(isFavorite = favorite)
+                MockResponse().setResponseCode(204)
+            }
+            sub == "/validate" && request.method == "POST" -> {
+                validations += Triple(memberId, workoutId, request.requestUrl?.queryParameter("date")?.toIntOrNull())
+                MockResponse().setResponseCode(204)
+            }
+            sub == "/favorite" || sub == "/validate" -> backend.error(405, BackendStandIn.NOT_FOUND, "Not allowed")
             mine && request.method == "POST" -> {
                 val template = gson.fromJson(request.body.readUtf8(), MyWorkoutTemplate::class.java)
                 if (template?.name.isNullOrBlank()) return backend.error(400, BackendStandIn.NOT_FOUND, "A workout needs a name")
@@ -98,7 +112,7 @@ class WorkoutBackend(private val backend: BackendStandIn) {
     }
 
     private companion object {
-        val WORKOUT = Regex("/workout_service_v2/members/(\\d+)/workouts/([^/]+)(/my-workouts)?$")
+        val WORKOUT = Regex("/workout_service_v2/members/(\\d+)/workouts/([^/]+)(/my-workouts|/favorite|/validate)?$")
         val INTEGRATION = Regex("/workout_service_v2/integrations/workouts/(\\d+)(/exists)?$")
     }
 }

@@ -5,6 +5,7 @@ import app.prefs.LoginPreferences
 import app.result.Result
 import app.utils.getBaseUrl
 import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.BooleanResponse
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.toWorkoutUiData
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
@@ -35,6 +36,13 @@ class WorkoutRepository(
 
     suspend fun saveWorkout(workoutId: String, template: MyWorkoutTemplate): Result<Unit> =
         call { workoutApi.saveWorkout(url(R.string.endpoint_save_to_my_workouts, workoutId), template).await() }
+
+    suspend fun setFavorite(workoutId: String, favorite: Boolean): Result<Unit> =
+        call { workoutApi.setFavorite(url(R.string.endpoint_workout_favorite, workoutId), BooleanResponse(favorite)).await() }
+
+    /** The workout's session validated (done), on [date] when given. */
+    suspend fun validateWorkout(workoutId: String, date: Int?): Result<Unit> =
+        call { workoutApi.validateWorkout(url(R.string.endpoint_workout_validate, workoutId), date).await() }
 
     private inline fun call(request: () -> Response<Unit>): Result<Unit> = try {
         val response = request()

@@ -10,6 +10,8 @@ sealed class DeleteEvent {
     data class DeleteSuperSerieAction(val exercise: WorkoutExerciseItem, val superSerie: WorkoutSuperSerieItem) : DeleteEvent()
     data class DeleteItemsAction(val items: List<WorkoutItem>) : DeleteEvent()
     data class DeleteExerciseItemAction(val exercise: WorkoutExerciseItem) : DeleteEvent()
+    /** A whole super-series (asked from its integration delete dialog). */
+    data class DeleteSuperSerie(val superSerie: WorkoutSuperSerieItem) : DeleteEvent()
 }
 
 /** What the member asked to cancel (kept while the reasons dialog is open). */

@@ -184,6 +184,7 @@ class SeeWorkoutViewModel(
             is DeleteEvent.DeleteExerciseItemAction -> {
                 deleteItem(currentActionsInWorkout.exercise.order)
             }
+            is DeleteEvent.DeleteSuperSerie -> deleteItem(currentActionsInWorkout.superSerie.order)
             // A null event leaves the workout unchanged.
             null -> {}
         }

@@ -1,5 +1,6 @@
 package workout
 
+import com.zalnerix.common.entities.api.BooleanResponse
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
 import kotlinx.coroutines.Deferred
@@ -8,12 +9,13 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
  * The workout (v2) service: networkModule's bundle member workoutV2Api and WorkoutV2ApiFactory; the
  * requests data.WorkoutRepository makes (a workout's detail, its update with the session done, saving it
- * to the member's workouts), each on the full address the caller builds.
+ * to the member's workouts, marking it favourite, validating the session done), each on the full address the caller builds.
  */
 interface WorkoutApi {
     @GET
@@ -24,4 +26,10 @@ interface WorkoutApi {
 
     @POST
     fun saveWorkout(@Url url: String, @Body template: MyWorkoutTemplate): Deferred<Response<Unit>>
+
+    @PUT
+    fun setFavorite(@Url url: String, @Body favorite: BooleanResponse): Deferred<Response<Unit>>
+
+    @POST
+    fun validateWorkout(@Url url: String, @Query("date") date: Int?): Deferred<Response<Unit>>
 }

@@ -134,6 +134,55 @@ class WorkoutListHelper {
     fun updateWorkoutItem(workoutItem: WorkoutExerciseItem, workouts: List<WorkoutItem>): List<WorkoutItem> =
         (workouts + workoutItem).renumbered()
 
+    private fun WorkoutExerciseItem.withLoadsOf(other: WorkoutExerciseItem) =
+        copy(series = ArrayList(other.series.map { it.copy() }))
+
+    /** A new block [name] at the end of the list. */
+    fun createBlock(name: String, items: List<WorkoutItem>): List<WorkoutItem> =
+        (items + WorkoutBlockItem(name = name)).renumbered()
+
+    /** The super-series at [index] undone: its exercises back in its place, one entry each. */
+    fun undoSuperSerie(index: Int, items: List<WorkoutItem>): List<WorkoutItem> = items.flatMap {
+        if (it is WorkoutSuperSerieItem && it.order == index) it.exercises.map { e -> e.copy(type = WorkoutItemType.EXERCISE) } else listOf(it)
+    }.renumbered()
+
+    /** The super-series or block at [position] named [name]. */
+    fun updateNameItem(position: Int, items: List<WorkoutItem>, name: String): List<WorkoutItem> = items.map {
+        when {
+            it.order != position -> it
+            it is WorkoutSuperSerieItem -> it.copy(name = name)
+            it is WorkoutBlockItem -> it.copy(name = name)
+            else -> it
+        }
+    }
+
+    /** [superSerie] with its exercises in the order of [exercises]. */
+    fun reorderSuperSerie(superSerie: WorkoutSuperSerieItem, exercises: List<WorkoutExerciseItem>, items: List<WorkoutItem>): List<WorkoutItem> =
+        items.replacing(superSerie, superSerie.copy(exercises = exercises.mapIndexed { index, e -> e.copy(order = index) }))
+
+    /** The exercise at [exercise]'s place replaced by [exercise] (an edited copy). */
+    fun updateExercise(exercise: WorkoutExerciseItem, items: List<WorkoutItem>): List<WorkoutItem> =
+        items.map { if (it is WorkoutExerciseItem && it.order == exercise.order) exercise else it }
+
+    /** [exercise] (edited) in its place: in [superSerie] when it belongs to one, else in the list. */
+    fun updateExerciseToSerie(superSerie: WorkoutSuperSerieItem?, exercise: WorkoutExerciseItem, items: List<WorkoutItem>): List<WorkoutItem> =
+        if (superSerie == null) updateExercise(exercise, items)
+        else items.replacing(superSerie, superSerie.copy(exercises = superSerie.exercises.map { if (it.order == exercise.order) exercise else it }))
+
+    /** [exercise] (alone or in a super-series) with copies of [otherExercise]'s series. */
+    fun cloneLoads(exercise: WorkoutExerciseItem, otherExercise: WorkoutExerciseItem, items: List<WorkoutItem>): List<WorkoutItem> = items.map {
+        when {
+            it is WorkoutExerciseItem && it == exercise -> it.withLoadsOf(otherExercise)
+            it is WorkoutSuperSerieItem && exercise in it.exercises ->
+                it.copy(exercises = it.exercises.map { e -> if (e == exercise) e.withLoadsOf(otherExercise) else e })
+            else -> it
+        }
+    }
+
+    /** In [superSerie], [targetExercise] with copies of [sourceExercise]'s series. */
+    fun cloneLoads(superSerie: WorkoutSuperSerieItem, sourceExercise: WorkoutExerciseItem, targetExercise: WorkoutExerciseItem, items: List<WorkoutItem>): List<WorkoutItem> =
+        items.replacing(superSerie, superSerie.copy(exercises = superSerie.exercises.map { if (it.order == targetExercise.order) it.withLoadsOf(sourceExercise) else it }))
+
     private fun WorkoutExerciseItem.integrated(machine: WorkoutExerciseItem) =
         copy(series = ArrayList(machine.series), idWorkoutPlatform = machine.idWorkoutPlatform, state = StateExercise.COMPLETED)
 }

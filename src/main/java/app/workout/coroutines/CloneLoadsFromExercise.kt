@@ -26,11 +26,10 @@ internal class CloneLoadsFromExercise(
                 otherExercise
             )()
         }
-        // Passing updateWorkout false keeps this to local processing, while notifications still
-        // fire.
+        // The cloned list is saved and published as it stands.
         viewModel.processWorkout(
-            updateWorkout = false,
-            avoidNoti = false
+            updateItems = false,
+            changeLoading = false
         )
     }
 

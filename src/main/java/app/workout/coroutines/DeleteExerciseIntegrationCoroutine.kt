@@ -2,7 +2,7 @@ package app.workout.coroutines
 
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import workoutevents.DeleteEvent
+import events.DeleteEvent
 
 /**
  * Asks for delete confirmation; the popup's event carries the super serie when the exercise
@@ -15,17 +15,17 @@ class DeleteExerciseIntegrationCoroutine(
 ) {
 
     operator fun invoke() = with(viewModel) {
-        integrationState.value = SeeWorkoutViewModel.WorkoutIntegrationEventState(
-            showDeleteExercisePopup = true,
-            deleteEvent = if (superSerieItem != null) {
+        integrationState.value = WorkoutIntegrationEventState(
+            showDialogDeleteExerciseIntegration = true,
+            deleteWorkoutIntegrationActions = if (superSerieItem != null) {
                 //is SUPER SERIE
                 DeleteEvent.DeleteSuperSerieAction(
-                    exerciseItem = exerciseItem,
-                    superSerieItem = superSerieItem
+                    exercise = exerciseItem,
+                    superSerie = superSerieItem
                 )
             } else {
                 //is EXERCISE
-                DeleteEvent.DeleteExerciseAction(exerciseItem = exerciseItem)
+                DeleteEvent.DeleteExerciseAction(exercise = exerciseItem)
             }
         )
     }

@@ -4,9 +4,9 @@ internal class LoginMachineContinuation(
     private val viewModel: SeeWorkoutViewModel,
 ) {
     /**
-     * Forwards the scanned QR text unchanged to the view model.
+     * Hands the scanned QR text to the view model's QR reading (parsed there into the machine request).
      */
     suspend operator fun invoke(qr: String) {
-        viewModel.processQrRequest(qr)
+        OnReadQrCoroutine(viewModel, qr)()
     }
 }

@@ -1,6 +1,7 @@
 package app.workout.coroutines
 
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.zalnerix.common.entities.api.workout.toBlockDetail
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 
@@ -14,7 +15,7 @@ class PrepareCloneLoadCoroutine(
     val viewModel: SeeWorkoutViewModel,
 ) {
     fun invokeSuspend() {
-        val currentBlockDetail = item.toWorkoutBlockDetail()
+        val currentBlockDetail = item.toBlockDetail()
         val exercisesList: MutableList<WorkoutExerciseItem> = ArrayList()
         // Super-series are flattened so their member exercises count as separate entries; other
         // item kinds are ignored.
@@ -30,7 +31,7 @@ class PrepareCloneLoadCoroutine(
         exercisesList.removeAll { it == item }
 
         val otherExercisesDetail: List<WorkoutBlockDetail> =
-            exercisesList.map { it.toWorkoutBlockDetail() }
+            exercisesList.map { it.toBlockDetail() }
         callback.invoke(Pair(currentBlockDetail, otherExercisesDetail))
     }
 }

@@ -1,7 +1,7 @@
 package app.workout.coroutines
 
 suspend fun SeeWorkoutViewModel.processWorkoutWithDataSyncCoroutine() {
-    // Resets sync state before processing, with athlete checks and data sync both off.
-    _dataSyncing.value = WorkoutIntegrationEventState()
-    processWorkout(checkAthleteProps = false, syncData = false)
+    // Resets sync state before processing, without updating the items or the loading flag.
+    integrationState.value = WorkoutIntegrationEventState()
+    processWorkout(updateItems = false, changeLoading = false)
 }

@@ -17,7 +17,7 @@ class SearchWorkoutIntegration(
 ) {
     suspend fun run() {
         // Reset to a fresh loading state so flags from an earlier run do not carry over.
-        viewModel.integrationState.value = SeeWorkoutUiState(loadingInitial = true)
+        viewModel.integrationState.value = WorkoutIntegrationEventState(loading = true)
         when (val response = withContext(Dispatchers.IO) {
             viewModel.machinesRepository.searchWorkoutIntegration(origin)
         }) {
@@ -42,9 +42,9 @@ class SearchWorkoutIntegration(
                 // A match means syncing could overwrite an existing exercise, so the dialog state
                 // keeps the received list for when the user confirms.
                 if (existToReplace) {
-                    viewModel.integrationState.value = SeeWorkoutUiState(
-                        integrationExercises = integrationDetails,
-                        showDialogToReplaceIntegrationExercise = true
+                    viewModel.integrationState.value = WorkoutIntegrationEventState(
+                        listToOverwrite = integrationDetails,
+                        showDialogOverwrite = true
                     )
                 } else {
                     viewModel.syncExerciseItems(integrationDetails, false)
@@ -53,7 +53,7 @@ class SearchWorkoutIntegration(
             is Result.Failure -> {
                 // Failure replaces the whole state, clearing loading and any pending dialog.
                 viewModel.integrationState.value =
-                    SeeWorkoutUiState(responseError = true)
+                    WorkoutIntegrationEventState(responseError = true)
             }
         }
     }

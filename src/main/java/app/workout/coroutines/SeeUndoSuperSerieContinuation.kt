@@ -16,9 +16,9 @@ class SeeUndoSuperSerieContinuation(
     suspend fun execute() {
         // Index refers to a position in the current workoutItems, read before switching to IO.
         viewModel.workoutItems = withContext(Dispatchers.IO) {
-            viewModel.workoutListHelper.undoSuperSerie(index, viewModel.workoutItems)
+            viewModel.workoutManager.undoSuperSerie(index, viewModel.workoutItems)
         }
         // Processing runs only after the updated list has been assigned back.
-        viewModel.processWorkout(isExercising = false, itemsHasChanged = false)
+        viewModel.processWorkout(updateItems = false, changeLoading = false)
     }
 }

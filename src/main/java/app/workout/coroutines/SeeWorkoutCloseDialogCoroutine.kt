@@ -13,5 +13,5 @@ fun SeeWorkoutViewModel.closeDialog() {
         responseError = false
     )
     // A default event state hides any open integration dialog.
-    integrationState.value = SeeWorkoutViewModel.WorkoutIntegrationEventState()
+    integrationState.value = WorkoutIntegrationEventState()
 }

@@ -5,14 +5,11 @@ class SeeWorkoutCloseNotificationAction(
 ) {
 
     /**
-     * Resets integration state with the same fixed values used by CloseNotificationDialogAction.
+     * Resets integration state to its defaults, which closes the notification dialog.
      */
     operator fun invoke() {
         with(viewModel) {
-            integrationState.value = SeeWorkoutViewModel.IntegrationState(
-                13311, null, null, false, false, false, false, false, false, false, false, true,
-                false, false
-            )
+            integrationState.value = WorkoutIntegrationEventState()
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.workout.coroutines
 
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
-import app.workout.event.DeleteEvent
+import events.DeleteEvent
 
 /**
- * Marks the deletion as pending in integrationState, with lateral super-series control on.
+ * Marks the deletion as pending in integrationState, with the integration delete dialog open.
  */
 internal fun SeeWorkoutViewModel.seeWorkoutDeleteItemsContinuation(items: List<WorkoutItem>) {
-    integrationState.value = SeeWorkoutViewModel.WorkoutIntegrationEventState(
-        eventState = DeleteEvent.DeleteItemsAction(items),
-        controlLateralSuperSerie = true
+    integrationState.value = WorkoutIntegrationEventState(
+        deleteWorkoutIntegrationActions = DeleteEvent.DeleteItemsAction(items),
+        showDialogDeleteExerciseIntegration = true
     )
 }

@@ -1,6 +1,6 @@
 package app.workout.coroutines
 
-import app.workout.actions.DeleteWorkoutIntegrationActions
+import events.DeleteEvent
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 
 /**
@@ -13,9 +13,9 @@ class SeeWorkoutDeleteSuperSerieContinuation(
     suspend operator fun invoke() {
         // Replaces the whole integration state, so other fields revert to defaults.
         viewModel.integrationState.value =
-            SeeWorkoutViewModel.SeeWorkoutUiState(
+            WorkoutIntegrationEventState(
                 showDialogDeleteSuperserieIntegration = true,
-                deleteWorkoutIntegrationActions = DeleteWorkoutIntegrationActions.DeleteSuperSerie(
+                deleteWorkoutIntegrationActions = DeleteEvent.DeleteSuperSerie(
                     item
                 )
             )

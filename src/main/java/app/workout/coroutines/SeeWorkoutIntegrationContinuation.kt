@@ -16,15 +16,15 @@ suspend fun SeeWorkoutViewModel.getIsWorkoutIntegration(origin: WorkoutMobileOri
         is Result.Success -> {
             // The cast throws if a success carries anything but a BooleanResponse.
             val data = result.data as BooleanResponse
-            // A fresh UiState resets every other field to its default, keeping only the switch
+            // A fresh state resets every other field to its default, keeping only the switch
             // value.
-            uiState.value = SeeWorkoutViewModel.UiState(
-                machineAssignmentSwitch = data.value
+            integrationState.value = WorkoutIntegrationEventState(
+                isSyncEnabled = data.value
             )
         }
 
         else -> {
-            uiState.value = SeeWorkoutViewModel.UiState(isError = true)
+            integrationState.value = WorkoutIntegrationEventState(responseError = true)
         }
     }
 }

@@ -12,8 +12,8 @@ class SeeWorkoutOverwriteCoroutine(
      * or overwritten.
      */
     suspend operator fun invoke() {
-        viewModel.integrationState.value = SeeWorkoutViewModel.WorkoutIntegrationEventState(
-            isLoading = true
+        viewModel.integrationState.value = WorkoutIntegrationEventState(
+            loading = true
         )
         viewModel.syncExerciseItems(exercises, overwrite)
     }

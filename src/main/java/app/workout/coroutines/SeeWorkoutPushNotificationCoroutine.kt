@@ -1,11 +1,11 @@
 package app.workout.coroutines
 
 fun SeeWorkoutViewModel.pushNotificationDialog() {
-    // Locked here means no session is active, the same rule as the workout creation screen.
-    val isLockedToCurrentUser = !uiState.value.currentSessionActive
+    // Sync is on only while a session is active, the same rule as the workout creation screen.
+    val isSyncEnabled = uiState.value.currentSessionActive
 
-    integrationState.value = SeeWorkoutViewModel.WorkoutIntegrationEventState(
-        isLockedToCurrentUser = isLockedToCurrentUser,
-        viewDebugDialog = true
+    integrationState.value = WorkoutIntegrationEventState(
+        isSyncEnabled = isSyncEnabled,
+        showPushNotificationDialog = true
     )
 }

@@ -5,26 +5,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun SeeWorkoutViewModel.updateWorkout(onSuccess: (() -> Unit)?) {
-    updateWorkoutState.value = SeeWorkoutViewModel.UpdateWorkoutState(
-        isLoading = true
+    uiState.value = SeeWorkoutViewModel.SeeWorkoutUiState(
+        loading = true
     )
     withContext(Dispatchers.IO) {
-        requestWorkoutUpdate()
+        SeeWorkoutUpdateAction(this@updateWorkout)()
     }.let { result ->
         when (result) {
-            is Result.Success -> {
-                val preferences = workoutSaveableManager.preferences
-                // Clears the stored draft under seeWorkoutKey only after the update succeeds, so a
-                // failed update keeps it.
-                preferences.sharedPreferences.edit().putString(preferences.seeWorkoutKey, null).apply()
+            is Result.Success<*> -> {
+                // Clears the stored draft only after the update succeeds, so a failed update keeps it.
+                workoutSaveableManager.deleteSeeWorkout()
                 onSuccess?.invoke()
             }
 
             else -> {
                 // On failure the loading flag is cleared by the new state; on success it stays
                 // set.
-                updateWorkoutState.value = SeeWorkoutViewModel.UpdateWorkoutState(
-                    isError = true
+                uiState.value = SeeWorkoutViewModel.SeeWorkoutUiState(
+                    responseError = true
                 )
             }
         }

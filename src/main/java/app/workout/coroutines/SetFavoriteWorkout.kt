@@ -26,7 +26,7 @@ internal class SetFavoriteWorkout(
             viewModel.processWorkout(false, false)
         } else {
             // Any non-success replaces the whole UI state with an error state.
-            viewModel.uiState.value = SeeWorkoutState(error = true)
+            viewModel.uiState.value = SeeWorkoutViewModel.SeeWorkoutUiState(favoriteIsError = true)
         }
     }
 

@@ -18,18 +18,18 @@ class SetWorkoutValidateContinuation(
         val updateResult = withContext(Dispatchers.IO) {
             SeeWorkoutUpdateAction(vm)()
         }
-        if (updateResult !is Result.Success) {
+        if (updateResult !is Result.Success<*>) {
             vm.uiState.value = SeeWorkoutViewModel.SeeWorkoutUiState(responseError = true)
             return
         }
 
         // Preferences are cleared only after a successful update, even if validation later fails.
-        vm.workoutSaveableManager.clearWorkoutPreferences()
+        vm.workoutSaveableManager.deleteSeeWorkout()
         val validationResult = withContext(Dispatchers.IO) {
             // A null newWorkoutDate is passed through unchanged to the repository.
             vm.workoutRepository.validateWorkout(vm.workoutId, newWorkoutDate)
         }
-        if (validationResult is Result.Success) {
+        if (validationResult is Result.Success<*>) {
             vm.uiState.value = SeeWorkoutViewModel.SeeWorkoutUiState(loading = false, isWorkoutValidate = true)
         } else {
             vm.uiState.value = SeeWorkoutViewModel.SeeWorkoutUiState(loading = false, responseError = true)

@@ -18,15 +18,15 @@ class UpdateExerciseToSerieCoroutine2(
     suspend operator fun invoke() {
         // superSerieItem is null for a standalone exercise; the utility receives it as is.
         viewModel.workoutItems = withContext(Dispatchers.IO) {
-            viewModel.workoutListUtils.updateExerciseToSerie(
+            viewModel.workoutManager.updateExerciseToSerie(
                 superSerieItem,
                 exerciseItem,
                 viewModel.workoutItems
             )
         }
         viewModel.processWorkout(
-            isVisible = false,
-            isInitializing = false
+            updateItems = false,
+            changeLoading = false
         )
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun SeeWorkoutViewModel.updateNameItemContinuation(name: String, position: Int) {
     // The list update runs on IO; workoutItems is only reassigned after it finishes.
     val newItems = withContext(Dispatchers.IO) {
-        workoutListHelper.updateNameItem(
+        workoutManager.updateNameItem(
             position, workoutItems, name
         )
     }

@@ -13,7 +13,7 @@ class UpdateReorderedSuperSerieContinuation(
             withContext(Dispatchers.IO) {
                 // The superseries' own exercise list is passed as the new order for that
                 // superseries within the workout list.
-                viewModel.workoutListHelper.reorderSuperSerie(
+                viewModel.workoutManager.reorderSuperSerie(
                     superSerieItem,
                     superSerieItem.exercises,
                     viewModel.workoutItems

@@ -9,6 +9,7 @@ import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.WorkoutSerieDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import events.ExerciseEvent
@@ -145,5 +146,65 @@ class SeeWorkoutViewModelTest {
         runBlocking { OnReadQrCoroutine(viewModel, "not a machine")() }
         assertTrue(viewModel.integrationStateFlow.await { !it.loading }.showReadQRError)
         assertEquals(1, backend.workouts.machineLogins.size)
+    }
+
+    @Test
+    fun theSessionIsValidatedAndTheWorkoutMarkedFavourite() {
+        val viewModel = opened()
+        viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }
+        runBlocking { SetFavoriteWorkout(viewModel, true)() }
+        assertTrue(viewModel.uiStateFlow.value.isFavorite)
+        assertTrue(backend.workouts.workout(idMember, "w1")!!.isFavorite)
+
+        viewModel.dispatchMultiple(ActionsInWorkout(WorkoutActionType.DO, viewModel.uiStateFlow.value.workoutItems.take(1)))
+        viewModel.uiStateFlow.await { (it.workoutItems[0] as WorkoutExerciseItem).state == StateExercise.COMPLETED }
+        runBlocking { SetWorkoutValidateContinuation(viewModel, 20261214)() }
+        assertTrue(viewModel.uiStateFlow.value.isWorkoutValidate)
+        assertEquals(Triple(idMember, "w1", 20261214), backend.workouts.validations.single())
+        assertEquals("COMPLETED", backend.workouts.workout(idMember, "w1")!!.blocks[0].details[0].state)
+        assertNull(WorkoutEditStore(context).getWorkoutSaved())
+
+        // a workout the service does not hold: the favourite is refused and nothing is validated
+        val unknown = GlobalContext.get().get<SeeWorkoutViewModel> { parametersOf("w9") }
+        runBlocking { SetFavoriteWorkout(unknown, true)() }
+        assertTrue(unknown.uiStateFlow.value.favoriteIsError)
+        runBlocking { SetWorkoutValidateContinuation(unknown, null)() }
+        assertTrue(unknown.uiStateFlow.value.responseError)
+        assertEquals(1, backend.workouts.validations.size)
+    }
+
+    @Test
+    fun aMachinesExerciseAlreadyInTheWorkoutAsksBeforeItIsWrittenOver() {
+        backend.workouts.addMachineExercise(WorkoutMobileOrigin.ASSIGNED.id,
+            WorkoutBlockDetail("10", "Squat", idWorkoutPlatform = 1, series = listOf(WorkoutSerieDto("80", "6"))))
+        val viewModel = opened()
+        viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }
+
+        runBlocking { SearchWorkoutIntegration(viewModel, WorkoutMobileOrigin.ASSIGNED).run() }
+        val asked = viewModel.integrationStateFlow.value
+        assertTrue(asked.showDialogOverwrite)
+        assertEquals(listOf(10), asked.listToOverwrite.map { it.idExercise })
+
+        runBlocking { SeeWorkoutOverwriteCoroutine(viewModel, asked.listToOverwrite, true)() }
+        assertTrue(viewModel.integrationStateFlow.value.showSyncDataSuccess)
+        viewModel.refreshUiState()
+        val squat = viewModel.uiStateFlow.value.workoutItems[0] as WorkoutExerciseItem
+        assertEquals(listOf("80"), squat.series.map { it.intensityValue })
+        assertEquals(StateExercise.COMPLETED, squat.state)
+    }
+
+    @Test
+    fun aSuperSerieIsUndoneAndABlockAdded() {
+        val viewModel = opened()
+        viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }
+        runBlocking { SeeUndoSuperSerieContinuation(viewModel, 2).execute() }
+        val items = viewModel.uiStateFlow.value.workoutItems
+        assertEquals(listOf("Squat", "Lunge", "Plank", "Crunch"), items.map { (it as WorkoutExerciseItem).title })
+        assertEquals(listOf(0, 1, 2, 3), items.map { it.order })
+
+        runBlocking { viewModel.createNewBlock("Cool down") }
+        runBlocking { viewModel.updateNameItemContinuation("Stretching", 4) }
+        val block = viewModel.uiStateFlow.value.workoutItems.last() as WorkoutBlockItem
+        assertEquals("Stretching" to 4, block.name to block.order)
     }
 }
