@@ -4,6 +4,7 @@ import app.machines.repository.MachinesRepository
 import app.workout.coroutines.SaveToMyWorkoutsViewModel
 import app.workout.coroutines.SeeWorkoutViewModel
 import app.workout.coroutines.CloneSerieViewModel
+import app.workout.coroutines.SuperSerieViewModel
 import app.workout.coroutines.DetailExerciseEditableViewModel
 import app.workout.coroutines.TimeControlViewModel
 import app.workout.coroutines.WorkoutOverviewViewModel
@@ -34,5 +35,7 @@ val workoutEngineModule = module {
     viewModel<DetailExerciseEditableViewModel> { params -> DetailExerciseEditableViewModelFactory(this, params) as DetailExerciseEditableViewModel }
     // ModuleHolder names a CloneSerieViewModelFactory that is not among the files: the series to edit is the call's parameter
     viewModel { params -> CloneSerieViewModel(params.get(), get()) }
+    // nor a SuperSerieViewModelFactory: the super-series to reorder is the call's parameter
+    viewModel { params -> SuperSerieViewModel(params.get(), get(), get()) }
     viewModel<TimeControlViewModel> { params -> TimeControlViewModelFactory(this, params) as TimeControlViewModel }
 }

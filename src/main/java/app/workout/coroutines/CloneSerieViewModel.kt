@@ -16,10 +16,10 @@ class CloneSerieViewModel(
     /**
      * Starts as not loading with no selected serie.
      */
-    private val uiState = MutableStateFlow(CloneSerieUiState())
+    internal val uiState = MutableStateFlow(CloneSerieUiState())
     val uiStateFlow = uiState.asStateFlow()
 
-    private var originalSerie: WorkoutSeries? = null
+    internal var originalSerie: WorkoutSeries? = null
     private var editedSerie: WorkoutSeries? = null
 
     /** The series being edited (the one the loads are cloned onto). */

@@ -1,17 +1,17 @@
 package app.workout.coroutines
 
 internal class GetSuperSerieCoroutine(
-    private val viewModel: ReorderableSuperSerieViewModel,
+    private val viewModel: SuperSerieViewModel,
 ) {
     operator fun invoke() {
-        viewModel.uiState.value = ReorderableSuperSerieUiState(showLoader = true)
+        viewModel.uiState.value = SuperSerieViewModel.State(loading = true)
         // Both the working list and the displayed items come from the same exercises list, so
         // reordering starts from the stored order.
         viewModel.superSerieItems = viewModel.superSerie.exercises
         viewModel.uiState.value =
-            ReorderableSuperSerieUiState(
-                itemsable = viewModel.superSerie.exercises,
-                name = viewModel.superSerie.name.orEmpty(),
+            SuperSerieViewModel.State(
+                superSerieItems = viewModel.superSerie.exercises,
+                superSerieTitle = viewModel.superSerie.name.orEmpty(),
             )
     }
 }

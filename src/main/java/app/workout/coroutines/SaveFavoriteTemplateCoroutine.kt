@@ -19,9 +19,9 @@ class SaveFavoriteTemplateCoroutine(
         val imageUri: Uri? = viewModel.imageUri
         // A new state object is emitted, not a changed old one, so observers of uiState get the
         // update.
-        viewModel.uiState.value =
-            SaveToMyWorkoutsViewModel.SaveWorkoutUiState(
-                template = myWorkoutTemplate,
+        viewModel._uiState.value =
+            SaveToMyWorkoutsViewModel.StateSaveWorkoutUI(
+                myWorkoutData = myWorkoutTemplate,
                 imageUri = imageUri
             )
     }

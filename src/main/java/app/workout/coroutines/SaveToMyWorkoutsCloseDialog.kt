@@ -7,13 +7,13 @@ class SaveToMyWorkoutsCloseDialog(
 ) {
 
     /**
-     * Resets the screen state to a fresh SaveWorkoutUiState, keeping only the image URI and the
+     * Resets the screen state to a fresh StateSaveWorkoutUI, keeping only the image URI and the
      * template's name, favorite flag and photo.
      */
     fun close() {
-        viewModel.uiState.value = SaveToMyWorkoutsViewModel.SaveWorkoutUiState(
+        viewModel._uiState.value = SaveToMyWorkoutsViewModel.StateSaveWorkoutUI(
             imageUri = viewModel.imageUri,
-            template = MyWorkoutTemplate(
+            myWorkoutData = MyWorkoutTemplate(
                 viewModel.template.name,
                 viewModel.template.isFavorite,
                 viewModel.template.base64photo

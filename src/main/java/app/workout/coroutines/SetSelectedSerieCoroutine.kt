@@ -8,7 +8,7 @@ fun CloneSerieViewModel.setSelectedSerieCoroutine(
 
     // Kept on the view model as well as in the UI state for later use.
     originalSerie = workoutSeries
-    uiState.value = CloneSerieViewModel.UiState(
-        originalSerie = originalSerie
+    uiState.value = CloneSerieViewModel.CloneSerieUiState(
+        selectedSerie = originalSerie
     )
 }

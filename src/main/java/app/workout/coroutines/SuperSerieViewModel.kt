@@ -5,13 +5,13 @@ import androidx.lifecycle.viewModelScope
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import com.zalnerix.workout.helpers.WorkoutListHelper
+import workout.WorkoutListHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class SuperSerieViewModel(
         val superSerie: WorkoutSuperSerieItem,
-        private val settingsRepository: SettingsRepository,
+        val settingsRepository: SettingsRepository,
         manager: WorkoutListHelper
 ) : ViewModel() {
 
@@ -27,7 +27,7 @@ class SuperSerieViewModel(
         setupLoading(uiState)
         // The fetch runs in viewModelScope, so it is cancelled when this view model is cleared.
         viewModelScope.launch {
-            getSuperSerieCoroutine()
+            GetSuperSerieCoroutine(this@SuperSerieViewModel)()
         }
     }
 
@@ -40,4 +40,9 @@ class SuperSerieViewModel(
             val superSerieItems: List<WorkoutItem> = listOf(),
             val superSerieTitle: String = "",
     )
+}
+
+/** The screen's state shows it loading (its other values kept). */
+internal fun setupLoading(state: MutableStateFlow<SuperSerieViewModel.State>) {
+    state.value = state.value.copy(loading = true)
 }

@@ -16,6 +16,6 @@ internal class UpdateObservationsCoroutine(
             }
         }.let {
             viewModel.exercise = it
-            viewModel.mutableUiState.value = DetailExerciseEditableUiState(showDetailExercise = viewModel.exercise)
+            viewModel.mutableUiState.value = DetailExerciseEditableViewModel.DetailExercisedWorkoutTemplateUiState(exercise = viewModel.exercise)
         }
 }

@@ -38,11 +38,10 @@ class UpdateWorkoutImageCoroutine(
         // Read only after the copy returns, so the template already holds the base64 photo set by
         // the copy step.
         val template = viewModel.template
-        viewModel.uiState.value = SaveToMyWorkoutsViewModel.SaveToMyWorkoutsUiState(
+        viewModel._uiState.value = SaveToMyWorkoutsViewModel.StateSaveWorkoutUI(
             loading = false,
-            file = null,
-            uri = viewModel.imageUri,
-            template = MyWorkoutTemplate(template.name, template.isFavorite, template.base64photo)
+            imageUri = viewModel.imageUri,
+            myWorkoutData = MyWorkoutTemplate(template.name, template.isFavorite, template.base64photo)
         )
     }
 

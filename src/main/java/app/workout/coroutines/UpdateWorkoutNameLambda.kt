@@ -10,11 +10,11 @@ class UpdateWorkoutNameLambda(
         viewModel.template.name = name
         // A new state object with a fresh template copy is published, so observers see a changed
         // value, and later edits to the view model's template do not alter the emitted one.
-        viewModel.uiState.value = SaveToMyWorkoutsViewModel.SaveWorkoutUiState(
-            isLoading = false,
-            error = null,
+        viewModel._uiState.value = SaveToMyWorkoutsViewModel.StateSaveWorkoutUI(
+            loading = false,
+            saveError = false,
             imageUri = viewModel.imageUri,
-            template = MyWorkoutTemplate(
+            myWorkoutData = MyWorkoutTemplate(
                 name = viewModel.template.name,
                 isFavorite = viewModel.template.isFavorite,
                 base64photo = viewModel.template.base64photo

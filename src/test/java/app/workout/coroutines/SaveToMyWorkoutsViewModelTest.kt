@@ -48,8 +48,10 @@ class SaveToMyWorkoutsViewModelTest {
     @Test
     fun theWorkoutIsSavedAmongTheMembersOwn() {
         val viewModel = saving()
-        viewModel.template.name = "My legs"
-        viewModel.template.isFavorite = true
+        UpdateWorkoutNameLambda(viewModel, "My legs")()
+        runBlocking { SaveFavoriteTemplateCoroutine(viewModel, true)() }
+        assertEquals("My legs", viewModel.uiStateFlow.value.myWorkoutData.name)
+        assertTrue(viewModel.uiStateFlow.value.myWorkoutData.isFavorite)
         runBlocking { viewModel.saveToMyWorkoutsCoroutine() }
 
         assertTrue(viewModel.uiStateFlow.value.onSavedWorktoutConfirm)

@@ -207,4 +207,20 @@ class SeeWorkoutViewModelTest {
         val block = viewModel.uiStateFlow.value.workoutItems.last() as WorkoutBlockItem
         assertEquals("Stretching" to 4, block.name to block.order)
     }
+
+    @Test
+    fun aSuperSeriesExercisesAreReordered() {
+        val viewModel = opened()
+        val core = viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }.workoutItems[2] as WorkoutSuperSerieItem
+        // the reorder screen's view model shows the super-series it is given
+        val reorder = GlobalContext.get().get<SuperSerieViewModel> { parametersOf(core) }
+        val shown = reorder.uiState.await { it.superSerieItems.isNotEmpty() }
+        assertEquals("Core", shown.superSerieTitle)
+        assertEquals(listOf("Plank", "Crunch"), shown.superSerieItems.map { (it as WorkoutExerciseItem).title })
+
+        runBlocking { UpdateReorderedSuperSerieContinuation(viewModel, core.copy(exercises = core.exercises.reversed()))() }
+        val reordered = viewModel.uiStateFlow.value.workoutItems[2] as WorkoutSuperSerieItem
+        assertEquals(listOf("Crunch", "Plank"), reordered.exercises.map { it.title })
+        assertEquals(listOf(0, 1), reordered.exercises.map { it.order })
+    }
 }
