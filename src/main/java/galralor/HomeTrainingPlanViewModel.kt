@@ -24,16 +24,16 @@ class HomeTrainingPlanViewModel(
      * Loading is the initial value; Empty comes only from a failed V2 request after the 1001
      * fallback.
      */
-    sealed class WorkoutResumeState {
-        object Loading : WorkoutResumeState()
-        object Empty : WorkoutResumeState()
-        object Error : WorkoutResumeState()
-        class Success(val workoutResumeData: WorkoutResumeData) : WorkoutResumeState()
-        class SuccessV2(val workoutV2ResumeData: WorkoutV2ResumeData) : WorkoutResumeState()
+    sealed class UiState {
+        object Loading : UiState()
+        object Empty : UiState()
+        object Error : UiState()
+        class RoutineContent(val workoutResumeData: WorkoutResumeData) : UiState()
+        class WorkoutContent(val workoutV2ResumeData: WorkoutV2ResumeData) : UiState()
     }
 
-    private val _state = MutableStateFlow<WorkoutResumeState>(WorkoutResumeState.Loading)
-    val state: StateFlow<WorkoutResumeState> = _state.asStateFlow()
+    private val _state = MutableStateFlow<UiState>(UiState.Loading)
+    val state: StateFlow<UiState> = _state.asStateFlow()
 
     /**
      * The custom app's member permissions take priority; the center permission applies only when
@@ -58,7 +58,7 @@ class HomeTrainingPlanViewModel(
             }
             when (result) {
                 is Result.Success -> {
-                    _state.value = WorkoutResumeState.Success(result.data as WorkoutResumeData)
+                    _state.value = UiState.RoutineContent(result.data as WorkoutResumeData)
                 }
                 is Result.Failure -> {
                     // A failure without ErrorData still ends in Error, since the let block is
@@ -70,11 +70,11 @@ class HomeTrainingPlanViewModel(
                         if (errorData.code == 1001) {
                             requestWorkoutAsignedData()
                         } else {
-                            _state.value = WorkoutResumeState.Error
+                            _state.value = UiState.Error
                         }
                     }
                     if (!handled) {
-                        _state.value = WorkoutResumeState.Error
+                        _state.value = UiState.Error
                     }
                 }
             }
@@ -93,10 +93,10 @@ class HomeTrainingPlanViewModel(
 
             when (result) {
                 is Result.Success -> {
-                    _state.value = WorkoutResumeState.SuccessV2(result.data as WorkoutV2ResumeData)
+                    _state.value = UiState.WorkoutContent(result.data as WorkoutV2ResumeData)
                 }
                 is Result.Failure -> {
-                    _state.value = WorkoutResumeState.Empty
+                    _state.value = UiState.Empty
                 }
             }
         }

@@ -41,10 +41,10 @@ class HomeTrainingPlanViewModelTest {
     @Test
     fun noPlanAssignedEndsInTheErrorState() {
         val viewModel = GlobalContext.get().get<HomeTrainingPlanViewModel>()
-        assertEquals(HomeTrainingPlanViewModel.WorkoutResumeState.Loading, viewModel.state.value)
+        assertEquals(HomeTrainingPlanViewModel.UiState.Loading, viewModel.state.value)
         viewModel.requestTrainingPlanData()
-        repeat(200) { if (viewModel.state.value == HomeTrainingPlanViewModel.WorkoutResumeState.Loading) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
-        assertEquals(HomeTrainingPlanViewModel.WorkoutResumeState.Error, viewModel.state.value)
+        repeat(200) { if (viewModel.state.value == HomeTrainingPlanViewModel.UiState.Loading) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        assertEquals(HomeTrainingPlanViewModel.UiState.Error, viewModel.state.value)
     }
 
     @Test

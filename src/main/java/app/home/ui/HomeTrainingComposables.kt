@@ -23,7 +23,7 @@ import com.zalnerix.common.entities.api.home.WorkoutResumeData
 import com.zalnerix.common.entities.api.home.WorkoutV2ResumeData
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection
 import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
-import com.zalnerix.workout.home.viewmodels.HomeTrainingPlanViewModel
+import galralor.HomeTrainingPlanViewModel
 import org.koin.androidx.compose.getViewModel
 
 /**

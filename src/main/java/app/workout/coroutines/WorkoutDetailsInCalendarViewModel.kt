@@ -3,8 +3,8 @@ package app.workout.coroutines
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.SettingsRepository
-import app.repository.WorkoutRepository
 import app.result.Result
+import data.WorkoutRepository
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,12 +14,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class WorkoutDetailsInCalendarViewModel(
-    private val workoutId: String,
-    private val settingsRepository: SettingsRepository,
-    private val workoutV2Repository: WorkoutRepository,
+    internal val workoutId: String,
+    val settingsRepository: SettingsRepository,
+    internal val workoutV2Repository: WorkoutRepository,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(WorkoutDetailsInCalendarState())
+    internal val _state = MutableStateFlow(WorkoutDetailsInCalendarState())
     val state: StateFlow<WorkoutDetailsInCalendarState> = _state.asStateFlow()
 
     data class WorkoutDetailsInCalendarState(
@@ -43,7 +43,7 @@ class WorkoutDetailsInCalendarViewModel(
     suspend fun getWorkoutDetailsInCalendar() {
         // The request runs on the IO dispatcher; the state is updated once it has returned
         when (val response = withContext(Dispatchers.IO) {
-            workoutV2Repository.getWorkoutDetailsV2(workoutId)
+            workoutV2Repository.getWorkout(workoutId)
         }) {
             is Result.Success -> {
                 val workoutDetails = response.data

@@ -78,4 +78,18 @@ class SaveToMyWorkoutsViewModelTest {
         assertEquals("Legs day", state.basicDataWorkout.name)
         assertEquals(listOf("Squat"), state.workoutItems.map { (it as WorkoutExerciseItem).title })
     }
+
+    @Test
+    fun aWorkoutOfTheCalendarShowsItsDetailsAndAnUnknownOneAnError() {
+        val viewModel = GlobalContext.get().get<WorkoutDetailsInCalendarViewModel> { parametersOf("w1") }
+        repeat(100) { if (viewModel.state.value.data == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        val shown = viewModel.state.value.data!!
+        assertEquals("Legs day", shown.name)
+        assertEquals(listOf("Squat"), shown.details.map { (it as WorkoutExerciseItem).title })
+
+        val unknown = GlobalContext.get().get<WorkoutDetailsInCalendarViewModel> { parametersOf("w9") }
+        repeat(100) { if (!unknown.state.value.errorLoading) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        assertTrue(unknown.state.value.errorLoading)
+        assertEquals(null, unknown.state.value.data)
+    }
 }
