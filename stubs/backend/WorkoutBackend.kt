@@ -1,7 +1,7 @@
 /*
  * Replaces the gym's workout service (v2) and the machines' login for the workout engine (P08): a
  * member's workout (its blocks, exercises and series), its update when a session is done, saving it among
- * the member's own workouts, marking it favourite, validating a session done, a machine's login from its QR code and the exercises the machines sent.
+ * the member's own workouts, the workout templates and their assignment (a new workout of the member), marking it favourite, validating a session done, a machine's login from its QR code and the exercises the machines sent.
  * Data lives in memory: workouts are put in by addWorkout and machines by addMachine (tests); an update
  * replaces the workout the next GET answers, a saved template joins the member's own workouts.
  */
@@ -22,6 +22,8 @@ class WorkoutBackend(private val backend: BackendStandIn) {
     private val gson = Gson()
     private val workouts = ConcurrentHashMap<Pair<Int, String>, WorkoutDataDto>()
     private val machines = ConcurrentHashMap<String, String>()
+    private val templates = ConcurrentHashMap<String, WorkoutDataDto>()
+    private val assigned = java.util.concurrent.atomic.AtomicInteger()
     private val integrations = ConcurrentHashMap<Int, CopyOnWriteArrayList<WorkoutBlockDetail>>()
 
     /** Each member's own workouts (saved templates), by member id, as received. */
@@ -41,6 +43,11 @@ class WorkoutBackend(private val backend: BackendStandIn) {
     /** The workout as it now stands (after the sessions sent). */
     fun workout(memberId: Int, id: String): WorkoutDataDto? = workouts[memberId to id]
 
+    /** A workout template [id] members may assign to themselves. */
+    fun addTemplate(id: String, template: WorkoutDataDto) {
+        templates[id] = template
+    }
+
     /** A gym machine whose QR code holds [idMachine] and [code]. */
     fun addMachine(idMachine: String, code: String) {
         machines[idMachine] = code
@@ -55,8 +62,9 @@ class WorkoutBackend(private val backend: BackendStandIn) {
         val path = request.requestUrl?.encodedPath ?: return null
         val workout = WORKOUT.find(path)
         val integration = INTEGRATION.find(path)
+        val template = TEMPLATE.find(path)
         val login = path.endsWith("/foreign/machines/qr-sessions") && request.method == "POST"
-        if (workout == null && integration == null && !login) return null
+        if (workout == null && integration == null && template == null && !login) return null
         val member = backend.signedIn(request)
             ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
         return when {
@@ -64,6 +72,20 @@ class WorkoutBackend(private val backend: BackendStandIn) {
             integration != null -> integration.groupValues.let { (_, origin, exists) ->
                 val sent = integrations[origin.toInt()].orEmpty()
                 if (exists.isEmpty()) backend.json(200, sent) else backend.json(200, BooleanResponse(sent.isNotEmpty()))
+            }
+            template != null -> template.groupValues.let { (_, id, templateId, assign) ->
+                val stored = templates[templateId]
+                when {
+                    id.toInt() != member.idUser -> backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+                    stored == null -> backend.error(404, BackendStandIn.NOT_FOUND, "No such template")
+                    assign.isEmpty() && request.method == "GET" -> backend.json(200, stored)
+                    assign.isNotEmpty() && request.method == "POST" -> {
+                        val workoutId = "assigned-${assigned.incrementAndGet()}"
+                        workouts[member.idUser to workoutId] = stored
+                        backend.json(200, mapOf("value" to workoutId))
+                    }
+                    else -> backend.error(405, BackendStandIn.NOT_FOUND, "Not allowed")
+                }
             }
             else -> workout!!.groupValues.let { (_, id, workoutId, sub) ->
                 if (id.toInt() != member.idUser) backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
@@ -74,6 +96,11 @@ class WorkoutBackend(private val backend: BackendStandIn) {
 
     private fun workout(memberId: Int, workoutId: String, sub: String, request: RecordedRequest): MockResponse {
         val key = memberId to workoutId
+        if (sub == "/favorite" && workouts[key] == null && templates[workoutId] != null && request.method == "PUT") {
+            val favorite = gson.fromJson(request.body.readUtf8(), BooleanResponse::class.java)?.value ?: false
+            templates[workoutId] = templates[workoutId]!!.copy(isFavorite = favorite)
+            return MockResponse().setResponseCode(204)
+        }
         val stored = workouts[key] ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such workout")
         val mine = sub == "/my-workouts"
         return when {
@@ -113,6 +140,7 @@ class WorkoutBackend(private val backend: BackendStandIn) {
 
     private companion object {
         val WORKOUT = Regex("/workout_service_v2/members/(\\d+)/workouts/([^/]+)(/my-workouts|/favorite|/validate)?$")
+        val TEMPLATE = Regex("/workout_service_v2/members/(\\d+)/workout-templates/([^/]+)(/assign)?$")
         val INTEGRATION = Regex("/workout_service_v2/integrations/workouts/(\\d+)(/exists)?$")
     }
 }

@@ -6,6 +6,7 @@ import app.result.Result
 import app.utils.getBaseUrl
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.BooleanResponse
+import com.zalnerix.common.entities.api.workout.ResponseWorkoutId
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.toWorkoutUiData
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
@@ -43,6 +44,20 @@ class WorkoutRepository(
     /** The workout's session validated (done), on [date] when given. */
     suspend fun validateWorkout(workoutId: String, date: Int?): Result<Unit> =
         call { workoutApi.validateWorkout(url(R.string.endpoint_workout_validate, workoutId), date).await() }
+
+    /** A workout template (one the member may assign to themself). */
+    suspend fun getWorkoutTemplate(workoutTemplateId: String): Result<WorkoutUiData> = try {
+        Result.Success(workoutApi.getWorkoutTemplate(url(R.string.endpoint_workout_template, workoutTemplateId)).await().toWorkoutUiData())
+    } catch (e: Exception) {
+        Result.Failure(exception = e)
+    }
+
+    /** The template assigned to the member: the answer holds the new workout's id. */
+    suspend fun getAssignedWorkout(workoutTemplateId: String): Result<ResponseWorkoutId> = try {
+        Result.Success(workoutApi.assignWorkoutTemplate(url(R.string.endpoint_assign_workout_template, workoutTemplateId)).await())
+    } catch (e: Exception) {
+        Result.Failure(exception = e)
+    }
 
     private inline fun call(request: () -> Response<Unit>): Result<Unit> = try {
         val response = request()

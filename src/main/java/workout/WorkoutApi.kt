@@ -1,6 +1,7 @@
 package workout
 
 import com.zalnerix.common.entities.api.BooleanResponse
+import com.zalnerix.common.entities.api.workout.ResponseWorkoutId
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
 import kotlinx.coroutines.Deferred
@@ -15,7 +16,8 @@ import retrofit2.http.Url
 /**
  * The workout (v2) service: networkModule's bundle member workoutV2Api and WorkoutV2ApiFactory; the
  * requests data.WorkoutRepository makes (a workout's detail, its update with the session done, saving it
- * to the member's workouts, marking it favourite, validating the session done), each on the full address the caller builds.
+ * to the member's workouts, marking it favourite, validating the session done, a workout template and
+ * its assignment to the member), each on the full address the caller builds.
  */
 interface WorkoutApi {
     @GET
@@ -29,6 +31,12 @@ interface WorkoutApi {
 
     @PUT
     fun setFavorite(@Url url: String, @Body favorite: BooleanResponse): Deferred<Response<Unit>>
+
+    @GET
+    fun getWorkoutTemplate(@Url url: String): Deferred<WorkoutDataDto>
+
+    @POST
+    fun assignWorkoutTemplate(@Url url: String): Deferred<ResponseWorkoutId>
 
     @POST
     fun validateWorkout(@Url url: String, @Query("date") date: Int?): Deferred<Response<Unit>>

@@ -8,6 +8,7 @@ import app.workout.coroutines.SuperSerieViewModel
 import app.workout.coroutines.DetailExerciseEditableViewModel
 import app.workout.coroutines.TimeControlViewModel
 import app.workout.coroutines.WorkoutOverviewViewModel
+import app.workout.coroutines.PreviewSelfAssignedWorkoutViewModel
 import app.workout.coroutines.WorkoutDetailsInCalendarViewModel
 import galralor.HomeTrainingPlanViewModel
 import data.WorkoutRepository
@@ -39,5 +40,6 @@ val workoutEngineModule = module {
     // nor a SuperSerieViewModelFactory: the super-series to reorder is the call's parameter
     viewModel { params -> SuperSerieViewModel(params.get(), get(), get()) }
     viewModel<WorkoutDetailsInCalendarViewModel> { params -> WorkoutDetailsInCalendarViewModelFactory(this, params) as WorkoutDetailsInCalendarViewModel }
+    viewModel<PreviewSelfAssignedWorkoutViewModel> { params -> PreviewSelfAssignedWorkoutViewModelFactory(this, params) as PreviewSelfAssignedWorkoutViewModel }
     viewModel<TimeControlViewModel> { params -> TimeControlViewModelFactory(this, params) as TimeControlViewModel }
 }

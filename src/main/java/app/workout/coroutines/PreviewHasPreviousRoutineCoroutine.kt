@@ -17,7 +17,7 @@ class PreviewHasPreviousRoutineCoroutine(private val viewModel: PreviewSelfAssig
         }) {
             is Result.Success -> {
                 // A successful resume fetch marks the preview as having a previous workout.
-                viewModel.uiState.value = PreviewSelfAssignedWorkoutViewModel.PreviewUiState(
+                viewModel._uiState.value = PreviewSelfAssignedWorkoutViewModel.PreviewSelfAssignedWorkoutUiState(
                     loading = false,
                     data = viewModel.workoutData,
                     hasAPreviousWorkout = true
@@ -29,11 +29,11 @@ class PreviewHasPreviousRoutineCoroutine(private val viewModel: PreviewSelfAssig
                     // Error code 1001 hands off to the continuation prompt in a separate
                     // coroutine; the ui state is not updated here.
                     viewModel.viewModelScope.launch {
-                        RequestHasPreviousWorkoutContinuation(viewModel)()
+                        viewModel.requestHasPreviousWorkoutContinuation()
                     }
                 } else {
                     // Any other failure, including a null error body, shows the request error.
-                    viewModel.uiState.value = PreviewSelfAssignedWorkoutViewModel.PreviewUiState(
+                    viewModel._uiState.value = PreviewSelfAssignedWorkoutViewModel.PreviewSelfAssignedWorkoutUiState(
                         loading = false,
                         data = viewModel.workoutData,
                         errorRequestWorkoutData = true

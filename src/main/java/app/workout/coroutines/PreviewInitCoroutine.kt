@@ -7,7 +7,7 @@ suspend fun PreviewSelfAssignedWorkoutViewModel.initUiData() {
     Log.d("DEBBUG_ID_TEMPLATE", ": $workoutTemplateId ")
     // Shows loading first, and the short delay lets that state be observed before loadWorkoutData
     // replaces it.
-    uiState.value = PreviewSelfAssignedWorkoutViewModel.PreviewSelfAssignedWorkoutUiState(loading = true)
+    _uiState.value = PreviewSelfAssignedWorkoutViewModel.PreviewSelfAssignedWorkoutUiState(loading = true)
     delay(300)
     loadWorkoutData()
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.SettingsRepository
 import app.result.Result
-import binding.toStateFlow
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
 import home.repository.WorkoutResumeRepository
 import kotlinx.coroutines.Dispatchers
@@ -12,13 +11,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import workouts.WorkoutRepository
+import data.WorkoutRepository
+import kotlinx.coroutines.flow.asStateFlow
 
 class PreviewSelfAssignedWorkoutViewModel(
     val settings: SettingsRepository,
     val workoutTemplateId: String,
-    private val workoutResumeRepository: WorkoutResumeRepository,
-    private val workoutRepository: WorkoutRepository
+    internal val workoutResumeRepository: WorkoutResumeRepository,
+    internal val workoutRepository: WorkoutRepository
 ) : ViewModel() {
 
     data class PreviewSelfAssignedWorkoutUiState(
@@ -38,8 +38,8 @@ class PreviewSelfAssignedWorkoutViewModel(
     var workoutData: WorkoutUiData? = null
     var assignedWorkoutId: String? = null
 
-    private val _uiState = MutableStateFlow(PreviewSelfAssignedWorkoutUiState())
-    val uiStateFlow: StateFlow<PreviewSelfAssignedWorkoutUiState> = _uiState.toStateFlow()
+    internal val _uiState = MutableStateFlow(PreviewSelfAssignedWorkoutUiState())
+    val uiStateFlow: StateFlow<PreviewSelfAssignedWorkoutUiState> = _uiState.asStateFlow()
 
     /**
      * Loading starts as soon as the view model is created and is tied to viewModelScope.
@@ -53,7 +53,7 @@ class PreviewSelfAssignedWorkoutViewModel(
         // loading.
         _uiState.value = PreviewSelfAssignedWorkoutUiState(loading = true)
         val response = withContext(Dispatchers.IO) {
-            workoutTemplateInfoFetch()
+            WorkoutTemplateInfoFetch(this@PreviewSelfAssignedWorkoutViewModel)()
         }
         // Any result other than Success, failures included, ends in errorRequestWorkoutData with
         // no data kept.

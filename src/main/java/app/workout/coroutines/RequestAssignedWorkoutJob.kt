@@ -1,15 +1,15 @@
 package app.workout.coroutines
 
 import com.zalnerix.common.entities.api.workout.ResponseWorkoutId
-import app.workout.coroutines.PreviewSelfAssignedWorkoutViewModel.PreviewUiState
+import app.workout.coroutines.PreviewSelfAssignedWorkoutViewModel.PreviewSelfAssignedWorkoutUiState
 import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun PreviewSelfAssignedWorkoutViewModel.requestAssignedWorkoutJob() {
-    // Each state is a fresh PreviewUiState, so flags left unset fall back to their defaults
+    // Each state is a fresh PreviewSelfAssignedWorkoutUiState, so flags left unset fall back to their defaults
     // instead of carrying over from the previous state.
-    _uiState.value = PreviewUiState(
+    _uiState.value = PreviewSelfAssignedWorkoutUiState(
         loading = true
     )
 
@@ -24,16 +24,16 @@ suspend fun PreviewSelfAssignedWorkoutViewModel.requestAssignedWorkoutJob() {
         // The cast throws if a Success carries any type other than ResponseWorkoutId.
         val response = responseGetWorkout.data as ResponseWorkoutId
         assignedWorkoutId = response.value
-        _uiState.value = PreviewUiState(
+        _uiState.value = PreviewSelfAssignedWorkoutUiState(
             loading = false,
-            workoutData = workoutData,
+            data = workoutData,
             idAssignedWorkout = response.value,
             successAssignedWorkout = true,
         )
     } else {
-        _uiState.value = PreviewUiState(
+        _uiState.value = PreviewSelfAssignedWorkoutUiState(
             loading = false,
-            workoutData = workoutData,
+            data = workoutData,
             errorRequestWorkoutData = true,
         )
     }

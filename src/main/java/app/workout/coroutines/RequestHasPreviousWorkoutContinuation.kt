@@ -13,7 +13,7 @@ internal suspend fun PreviewSelfAssignedWorkoutViewModel.requestHasPreviousWorko
     // context.
     when (val result = withContext(Dispatchers.IO) { workoutResumeRepository.getWorkoutResumeV2() }) {
         is Result.Success -> {
-            uiState.value = PreviewSelfAssignedWorkoutViewModel.PreviewSelfAssignedWorkoutUiState(
+            _uiState.value = PreviewSelfAssignedWorkoutViewModel.PreviewSelfAssignedWorkoutUiState(
                 loading = false,
                 data = workoutData,
                 hasAPreviousWorkout = true
@@ -31,14 +31,14 @@ internal suspend fun PreviewSelfAssignedWorkoutViewModel.requestHasPreviousWorko
                     // that request.
                     viewModelScope.launch { requestAssignedWorkoutJob() }
                 } else {
-                    uiState.value = PreviewSelfAssignedWorkoutViewModel.PreviewSelfAssignedWorkoutUiState(
+                    _uiState.value = PreviewSelfAssignedWorkoutViewModel.PreviewSelfAssignedWorkoutUiState(
                         loading = false,
                         data = workoutData,
                         errorRequestWorkoutData = true
                     )
                 }
             } else {
-                uiState.value = PreviewSelfAssignedWorkoutViewModel.PreviewSelfAssignedWorkoutUiState(
+                _uiState.value = PreviewSelfAssignedWorkoutViewModel.PreviewSelfAssignedWorkoutUiState(
                     loading = false,
                     data = workoutData,
                     errorRequestWorkoutData = true

@@ -4,11 +4,11 @@ class ResetFavoriteStatusContinuation(
     private val viewModel: PreviewSelfAssignedWorkoutViewModel
 ) {
     suspend operator fun invoke() {
-        // Keeps the current workout data but clears favoriteChanged; other fields take their
+        // Keeps the current workout data but clears the favourite error; other fields take their
         // defaults.
-        viewModel.uiState.value = PreviewSelfAssignedWorkoutViewModel.PreviewUiState(
-            workoutData = viewModel.workoutData,
-            favoriteChanged = false
+        viewModel._uiState.value = PreviewSelfAssignedWorkoutViewModel.PreviewSelfAssignedWorkoutUiState(
+            data = viewModel.workoutData,
+            favoriteIsError = false
         )
     }
 }

@@ -1,7 +1,6 @@
 package app.workout.coroutines
 
 import app.result.Result
-import com.zalnerix.workout.viewmodels.PreviewSelfAssignedWorkoutViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,18 +9,18 @@ suspend fun PreviewSelfAssignedWorkoutViewModel.setFavoriteWorkoutSuspend(isFavo
     val resultWorkout = withContext(Dispatchers.IO) {
         workoutRepository.setFavorite(workoutTemplateId, isFavorite)
     }
-    // The same workoutData is shown either way; only errorAssignedWorkout depends on whether
+    // The same workoutData is shown either way; only favoriteIsError depends on whether
     // setFavorite returned Result.Success.
     val data = workoutData
-    if (resultWorkout is Result.Success) {
-        uiState.value = PreviewSelfAssignedWorkoutViewModel.UiState(
+    if (resultWorkout is Result.Success<*>) {
+        _uiState.value = PreviewSelfAssignedWorkoutViewModel.PreviewSelfAssignedWorkoutUiState(
             data = data,
-            errorAssignedWorkout = false,
+            favoriteIsError = false,
         )
     } else {
-        uiState.value = PreviewSelfAssignedWorkoutViewModel.UiState(
+        _uiState.value = PreviewSelfAssignedWorkoutViewModel.PreviewSelfAssignedWorkoutUiState(
             data = data,
-            errorAssignedWorkout = true,
+            favoriteIsError = true,
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.workout.coroutines
 
 /**
- * Continuation holder for [PreviewSelfAssignedWorkoutViewModel.getWorkoutTemplateInfo].
+ * Continuation holder for [PreviewSelfAssignedWorkoutViewModel.loadWorkoutData].
  */
 class WorkoutTemplateInfoContinuation(
     private val viewModel: PreviewSelfAssignedWorkoutViewModel
@@ -11,6 +11,6 @@ class WorkoutTemplateInfoContinuation(
      */
     suspend fun execute() {
         // Delegates straight to the view model; suspends until that call finishes.
-        viewModel.getWorkoutTemplateInfo()
+        viewModel.loadWorkoutData()
     }
 }
