@@ -4,9 +4,12 @@ import app.machines.repository.MachinesRepository
 import app.workout.coroutines.SaveToMyWorkoutsViewModel
 import app.workout.coroutines.SeeWorkoutViewModel
 import app.workout.coroutines.CloneSerieViewModel
+import app.workout.coroutines.SuperSerieViewModel
 import app.workout.coroutines.DetailExerciseEditableViewModel
 import app.workout.coroutines.TimeControlViewModel
 import app.workout.coroutines.WorkoutOverviewViewModel
+import app.workout.coroutines.PreviewSelfAssignedWorkoutViewModel
+import app.workout.coroutines.WorkoutDetailsInCalendarViewModel
 import galralor.HomeTrainingPlanViewModel
 import data.WorkoutRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -34,5 +37,9 @@ val workoutEngineModule = module {
     viewModel<DetailExerciseEditableViewModel> { params -> DetailExerciseEditableViewModelFactory(this, params) as DetailExerciseEditableViewModel }
     // ModuleHolder names a CloneSerieViewModelFactory that is not among the files: the series to edit is the call's parameter
     viewModel { params -> CloneSerieViewModel(params.get(), get()) }
+    // nor a SuperSerieViewModelFactory: the super-series to reorder is the call's parameter
+    viewModel { params -> SuperSerieViewModel(params.get(), get(), get()) }
+    viewModel<WorkoutDetailsInCalendarViewModel> { params -> WorkoutDetailsInCalendarViewModelFactory(this, params) as WorkoutDetailsInCalendarViewModel }
+    viewModel<PreviewSelfAssignedWorkoutViewModel> { params -> PreviewSelfAssignedWorkoutViewModelFactory(this, params) as PreviewSelfAssignedWorkoutViewModel }
     viewModel<TimeControlViewModel> { params -> TimeControlViewModelFactory(this, params) as TimeControlViewModel }
 }

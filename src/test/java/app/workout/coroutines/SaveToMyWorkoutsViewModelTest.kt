@@ -48,8 +48,10 @@ class SaveToMyWorkoutsViewModelTest {
     @Test
     fun theWorkoutIsSavedAmongTheMembersOwn() {
         val viewModel = saving()
-        viewModel.template.name = "My legs"
-        viewModel.template.isFavorite = true
+        UpdateWorkoutNameLambda(viewModel, "My legs")()
+        runBlocking { SaveFavoriteTemplateCoroutine(viewModel, true)() }
+        assertEquals("My legs", viewModel.uiStateFlow.value.myWorkoutData.name)
+        assertTrue(viewModel.uiStateFlow.value.myWorkoutData.isFavorite)
         runBlocking { viewModel.saveToMyWorkoutsCoroutine() }
 
         assertTrue(viewModel.uiStateFlow.value.onSavedWorktoutConfirm)
@@ -75,5 +77,19 @@ class SaveToMyWorkoutsViewModelTest {
         val state = viewModel.uiStateFlow.value
         assertEquals("Legs day", state.basicDataWorkout.name)
         assertEquals(listOf("Squat"), state.workoutItems.map { (it as WorkoutExerciseItem).title })
+    }
+
+    @Test
+    fun aWorkoutOfTheCalendarShowsItsDetailsAndAnUnknownOneAnError() {
+        val viewModel = GlobalContext.get().get<WorkoutDetailsInCalendarViewModel> { parametersOf("w1") }
+        repeat(100) { if (viewModel.state.value.data == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        val shown = viewModel.state.value.data!!
+        assertEquals("Legs day", shown.name)
+        assertEquals(listOf("Squat"), shown.details.map { (it as WorkoutExerciseItem).title })
+
+        val unknown = GlobalContext.get().get<WorkoutDetailsInCalendarViewModel> { parametersOf("w9") }
+        repeat(100) { if (!unknown.state.value.errorLoading) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        assertTrue(unknown.state.value.errorLoading)
+        assertEquals(null, unknown.state.value.data)
     }
 }
