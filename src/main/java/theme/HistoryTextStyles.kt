@@ -21,3 +21,7 @@ fun labelTextStyle() = app.ui.theme.labelTextStyle()
 /** A history row's measured value. */
 @Composable
 fun historyValueTextStyle() = TextStyle(fontFamily = AppFonts.mediumFont, fontSize = 16.sp, fontWeight = FontWeight.Medium, color = colorResource(R.color.text_gray_1))
+
+/** A body-metric card's status value (app/health/weightgraph MetricSummary); its colour is the caller's. */
+@Composable
+fun metricValueTextStyle() = TextStyle(fontFamily = AppFonts.mediumFont, fontSize = 16.sp, fontWeight = FontWeight.Medium)

@@ -130,4 +130,9 @@ class WeightClassicDetailViewModel(
             }
         }
     }
+
+    /** Deletes this weighing from the member's history (weightTimestamp holds its id). */
+    fun removeWeightHistory() {
+        viewModelScope.launch { app.health.weight.removeWeightHistory(this@WeightClassicDetailViewModel) }
+    }
 }

@@ -26,7 +26,7 @@ import app.ui.support.contentColor
 import app.ui.support.textColor
 import com.proyecto.elcomplex.tgcustom.R
 import components.ClickableCard
-import s.w_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 /**
  * Card showing an icon, a label and a value with its unit. When a hint is given, tapping the card
@@ -46,7 +46,7 @@ fun DataSelector(
     // The arrow rotates 180 degrees over 400 ms to point up while the hint is open.
     val degrees by animateFloatAsState(
         targetValue = if (isHintOpen) 180f else 0f,
-        animationSpec = tween(400, easing = w_2.b),
+        animationSpec = tween(400, easing = FastOutSlowInEasing),
     )
     // The toggle also flips when hint is null, but nothing visible changes then.
     ClickableCard(

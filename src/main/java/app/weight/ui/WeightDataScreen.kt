@@ -19,13 +19,13 @@ import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.health.weight.TabsWeightType
 import com.zalnerix.common.entities.uimodel.health.weight.WeightData
-import com.zalnerix.commonfunctions.composable.ComposeLifecycleCallback
+import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.health.weight.WeightClassicDetailViewModel
 import levelresult.LevelResultDialog
 import levelresult.ErrorScreenState
-import na.ActionButton
+import components.BottomButton
 
 @Composable
 fun WeightDataScreen(
@@ -43,14 +43,14 @@ fun WeightDataScreen(
 
     val detailStateFlow by viewModel.detailStateFlow.collectAsState()
     val eventFlow by viewModel.eventFlow.collectAsState()
-    val colorPrimary = viewModel.appStyle.colors.colorPrimary()
-    val colorSecondary = viewModel.appStyle.colors.colorSecondary()
+    val colorPrimary = viewModel.settingsRepository.colors.primaryColor()
+    val colorSecondary = viewModel.settingsRepository.colors.secondaryColor()
     val isDeleteDialogVisible = remember {
         mutableStateOf(false)
     }
 
     val bodyCompTabs: List<Pair<String, Boolean>> = TabsWeightType.values()
-        .map { stringResource(it.getResourceString()) to true }
+        .map { stringResource(it.resourceString) to true }
     var bodyCompTabState by remember { mutableStateOf(TabsWeightType.DATA) }
     // With no weight data the screen renders nothing and calls onBackPressed during composition,
     // so the call repeats on each recomposition until the screen is gone.
@@ -70,12 +70,12 @@ fun WeightDataScreen(
             }
         } else {
             // With no detail loaded and no loading in progress, the body is blank; the error
-            // dialog is then the only visible content if eventFlow.error is set.
+            // dialog is then the only visible content if eventFlow.removeHistoryError is set.
             if (detailStateFlow.weightDetail != null) {
                 Scaffold(
                     bottomBar = {
                         if (showDeleteButton) {
-                            ActionButton(
+                            BottomButton(
                                 text = stringResource(R.string.btn_txt_delete),
                                 backgroundColor = colorPrimary,
                                 textColor = colorSecondary,
@@ -90,14 +90,14 @@ fun WeightDataScreen(
                 ) { paddingValues ->
                     WeightScreenContent(
                         modifier = Modifier.padding(paddingValues),
-                        weightDataDetails = detailStateFlow.weightDetail,
-                        weightRowsData = detailStateFlow.weightRowsData ?: 0,
-                        weightHeader = detailStateFlow.weightHeader ?: 0,
-                        tabs = bodyCompTabs,
-                        tabState = bodyCompTabState,
-                        colorPrimary = colorPrimary,
-                        onTabStateChange = {
-                            bodyCompTabState = it
+                        summary = detailStateFlow.weightDetail,
+                        grease = detailStateFlow.progressbarGreaseWeightDetails ?: 0,
+                        muscle = detailStateFlow.progressbarMuscleWeightDetails ?: 0,
+                        listTabs = bodyCompTabs,
+                        tabSelected = bodyCompTabState,
+                        color = colorPrimary,
+                        onClickTab = {
+                            bodyCompTabState = TabsWeightType.entries[it]
                         },
                         onClickSettings = onClickSettings,
                         onBackPressed = onBackPressed
@@ -108,44 +108,44 @@ fun WeightDataScreen(
         // Confirming deletes first, then hides the dialog, then leaves the screen; the dialog is
         // closed before navigating back, so it does not stay open on the way out.
         LevelResultDialog(
-            show = isDeleteDialogVisible.value,
-            state = ErrorScreenState(
+            isVisible = isDeleteDialogVisible.value,
+            dialogScreenConfig = ErrorScreenState(
                 title = stringResource(R.string.txt_warning),
-                message = stringResource(R.string.txt_delete_measure),
-                description = stringResource(R.string.txt_info_delete_measure),
-                confirmText = stringResource(R.string.btn_txt_yes),
-                cancelText = stringResource(R.string.btn_txt_no),
-                onConfirm = {
+                subtitle = stringResource(R.string.txt_delete_measure),
+                body = stringResource(R.string.txt_info_delete_measure),
+                primaryText = stringResource(R.string.btn_txt_yes),
+                secondaryText = stringResource(R.string.btn_txt_no),
+                onPrimary = {
                     viewModel.removeWeightHistory()
                     isDeleteDialogVisible.value = false
                     onBackPressed()
                 },
-                onCancel = {
+                onSecondary = {
                     isDeleteDialogVisible.value = false
                 }
             ),
-            status = LevelResultScreen.WARNING
+            type = LevelResultScreen.WARNING
         )
-        // This dialog has no cancel action and hides only once eventFlow.error turns false;
+        // This dialog has no cancel action and hides only once removeHistoryError turns false;
         // confirming calls loadWeightDetails again.
         LevelResultDialog(
-            show = eventFlow.error,
-            state = ErrorScreenState(
+            isVisible = eventFlow.removeHistoryError,
+            dialogScreenConfig = ErrorScreenState(
                 title = stringResource(R.string.txt_ops),
-                message = stringResource(R.string.txt_something_didnt_go_well),
-                description = stringResource(R.string.txt_generic_error_message),
-                confirmText = stringResource(R.string.btn_txt_accept),
-                onConfirm = {
+                subtitle = stringResource(R.string.txt_something_didnt_go_well),
+                body = stringResource(R.string.txt_generic_error_message),
+                primaryText = stringResource(R.string.btn_txt_accept),
+                onPrimary = {
                     viewModel.loadWeightDetails()
                 }
             ),
-            status = LevelResultScreen.ERROR
+            type = LevelResultScreen.ERROR
         )
-        // Each resume calls viewModel.onResume, so returning to the screen, for instance from
+        // Each resume calls viewModel.loadWeightDetails, so returning to the screen, for instance from
         // settings, lets the view model refresh.
-        ComposeLifecycleCallback { event ->
+        OnLifecycleEvent { event ->
             when (event) {
-                Lifecycle.Event.ON_RESUME -> viewModel.onResume()
+                Lifecycle.Event.ON_RESUME -> viewModel.loadWeightDetails()
                 else -> Unit
             }
         }

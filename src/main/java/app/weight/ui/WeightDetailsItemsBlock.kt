@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetails
+import app.health.weightgraph.DataSelector
 
 @Composable
 internal fun LazyItemScope.WeightDetailsItemsBlock(
@@ -17,10 +18,10 @@ internal fun LazyItemScope.WeightDetailsItemsBlock(
     val detail = list[index]
     DataSelector(
         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-        year = detail.type.resourceIcon,
-        title = stringResource(id = detail.type.resourceText),
-        value = detail.value,
-        symbol = detail.symbol ?: "",
-        text =  detail.description?.let { stringResource(id = it) }
+        iconRes = detail.type.resourceIcon,
+        text = stringResource(id = detail.type.resourceText),
+        data = detail.value,
+        dataSymbol = detail.symbol ?: "",
+        hint =  detail.description?.let { stringResource(id = it) }
     )
 }

@@ -19,3 +19,14 @@ data class WeightUnitData(
     val dateScaleUTC: String? = null,
     val weighingType: Int = 0
 )
+
+/** The weighing as its classic detail shows it (WeightNavHost hands it to the detail screen). */
+fun WeightUnitData.toWeightData() = com.zalnerix.common.entities.uimodel.health.weight.WeightData(
+    weight = weight.toFloat(),
+    imc = imc.toFloat(),
+    bodyFat = massFat.toFloat(),
+    muscleMass = massMuscle.toFloat(),
+    visceralFat = adiposity.toFloat(),
+    percentageWater = water.toFloat(),
+    tmb = tmb.toFloat()
+)

@@ -1,12 +1,14 @@
 package com.zalnerix.common.entities.uimodel.health.weight
 
-import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
-/** One measure of a weighing's details: its icon and label, the value as text and its unit symbol. */
+/**
+ * One measure of a weighing's details: its type (icon and label), the value as text, its unit
+ * symbol and, where the measure has one, the id of the hint that explains it.
+ */
 data class WeightDataDetails(
-    @DrawableRes val resourceIcon: Int,
-    @StringRes val resourceText: Int,
+    val type: WeightDataDetailsType,
     val value: String,
-    val symbol: String
+    val symbol: String?,
+    @StringRes val description: Int? = null
 )
