@@ -1,5 +1,6 @@
 package app.diet;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.ui.ToolbarComponent;
 
@@ -51,6 +53,19 @@ public abstract class BaseDietLopdBinding extends ViewDataBinding {
   public abstract void setColor(int color);
 
   public abstract void setSecondaryColor(int secondaryColor);
+
+  public int getColor() {
+    return mColor;
+  }
+
+  public int getSecondaryColor() {
+    return mSecondaryColor;
+  }
+
+  /** Inflates layout fragment_diet_lopd and binds it. */
+  public static BaseDietLopdBinding inflate(LayoutInflater inflater) {
+    return new DietLopdBinding(null, inflater.inflate(R.layout.fragment_diet_lopd, null, false));
+  }
 
   /**
    * Fallback value for an unset int variable.

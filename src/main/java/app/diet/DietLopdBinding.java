@@ -72,7 +72,7 @@ public final class DietLopdBinding extends BaseDietLopdBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    V();
+    notifyChange();
     super.requestRebind();
   }
 
@@ -83,7 +83,7 @@ public final class DietLopdBinding extends BaseDietLopdBinding {
       // Only the secondary color bit is set, so only the button text is re-applied.
       mDirtyFlags |= 0x2L;
     }
-    V();
+    notifyChange();
     super.requestRebind();
   }
 
@@ -102,13 +102,24 @@ public final class DietLopdBinding extends BaseDietLopdBinding {
     if ((dirtyFlags & 0x5L) != 0) {
       ViewHelpers.setButtonColor(this.button, colorValue);
       this.subtitleText.setTextColor(colorValue);
-      BindingAdapters.setProgressTint(this.progressBar, colorValue);
+      BindingAdapters.setVisibility(this.progressBar, colorValue);
     }
     // 0x6 is the secondary color bit plus invalidate-all; a change of one color skips the other
     // block.
     if ((dirtyFlags & 0x6L) != 0) {
       ViewHelpers.applyTextColor(this.button, secondaryColorValue);
     }
+  }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The colours have no BR ids of their own: they are set with setColor and setSecondaryColor.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields (the base passes 0 of them).
+    return false;
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,5 +1,6 @@
 package app.navigation2
 
+import com.zalnerix.diet.ui.activities.DietActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -208,7 +209,7 @@ class NavigationActionHandler(
                 context.startActivity(intent)
             }
             is HomeAction.DietSelectedEvent -> {
-                val intent = Intent().setClassName(context, "com.zalnerix.diet.ui.activities.DietActivity").apply {
+                val intent = Intent(context, DietActivity::class.java).apply {
                     val bundle = Bundle().apply {
                         // The diet day is passed as a Parcelable, so it must be Parcelable.
                         putParcelable("dietDay", action.dietDay)

@@ -15,4 +15,10 @@ class SettingsColors(private val primaryArgb: Int, private val onPrimaryArgb: In
     fun primaryColor(): Color = primary
 
     fun secondaryColor(): Color = secondary
+
+    /** The primary colour as an ARGB int, as the View screens' bindings take it. */
+    fun getPrimary(): Int = primaryArgb
+
+    /** The secondary colour as an ARGB int. */
+    fun getSecondary(): Int = onPrimaryArgb
 }

@@ -78,6 +78,9 @@ class SettingsRepository(
     val colors: SettingsColors
         get() = SettingsColors(customAppRepository.getPrimaryColor(), customAppRepository.getButtonTextColor())
 
+    /** The centre's colours as the View screens ask for them (DietLOPDFragment). */
+    fun getCustomColors(): SettingsColors = colors
+
     /** Stores that the member has seen the rewards tutorial (the rewards home reads it back). */
     fun setTutorialDone() = saveSettings(getSettings().copy(isTutorialDone = true))
 

@@ -2,6 +2,7 @@ package app.diet.di
 
 import app.healthtest.MicrofitViewModel
 import app.prefs.InfoMessagePreferences
+import app.viewmodels.DietTodayViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -32,6 +33,8 @@ val DietModule = module {
         // StrengthTestViewModel waits for the absent StrengthTestDataItem
         // viewModel(definition = DietViewModelDefinitionD)
         viewModel(definition = DietViewModelDefinitionE)
+        // the diet consent screen's settings view model (app/di/FeatureModule registers it too; that module is not in)
+        viewModel { DietTodayViewModel(get(), get()) }
         // FitQuestViewModel waits for its chart and fit-quest models
         // viewModel(definition = DietViewModelDefinitionF)
 }

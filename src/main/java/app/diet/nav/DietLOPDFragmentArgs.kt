@@ -3,7 +3,11 @@ package app.diet.nav
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-data class DietLOPDFragmentArgs(val generateDiet: Boolean = false) : NavArgs {
+data class DietLOPDFragmentArgs(
+    val generateDiet: Boolean = false,
+    /** Whether the member has incidences to see first (then the screen's button goes on to them). */
+    val incidencesActive: Boolean = false
+) : NavArgs {
 
     companion object {
         @JvmStatic
@@ -15,7 +19,7 @@ data class DietLOPDFragmentArgs(val generateDiet: Boolean = false) : NavArgs {
             } else {
                 __generateDiet = false
             }
-            return DietLOPDFragmentArgs(__generateDiet)
+            return DietLOPDFragmentArgs(__generateDiet, bundle.getBoolean("incidencesActive", false))
         }
     }
 }

@@ -7,7 +7,7 @@ import app.repository.SettingsRepository
 
 class DietLOPDViewModel(
     val dietRepository: DietRepository,
-    private val settingsRepository: SettingsRepository
+    val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
     /**
@@ -15,4 +15,10 @@ class DietLOPDViewModel(
      * terms are accepted.
      */
     val lopdRequired = SingleLiveEvent<Boolean>()
+
+    /** The incidence that keeps the diet from being shown, when the backend reported one (its description is shown). */
+    val incidenceRequired = SingleLiveEvent<LopdIncidence?>()
 }
+
+/** An incidence on the member's data-protection consent (DietLOPDFragment shows its description). */
+data class LopdIncidence(val description: String?)

@@ -1,5 +1,6 @@
 package app.home.actions
 
+import com.zalnerix.diet.ui.activities.DietActivity
 import com.zalnerix.rewards.activities.RewardsTutorialActivity
 import com.zalnerix.rewards.activities.RewardsActivity
 import com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity
@@ -326,7 +327,7 @@ class HomeSectionsAction(
                     // member may create a diet.
                     6006 -> {
                         val intent =
-                            Intent().setClassName(context, "com.zalnerix.diet.ui.activities.DietActivity").apply {
+                            Intent(context, DietActivity::class.java).apply {
                                 val bundle = Bundle()
                                 bundle.putParcelable(
                                     "dietDay",
@@ -345,7 +346,7 @@ class HomeSectionsAction(
                         // all, so the tap is silent.
                         if (viewModel.canMemberCreateDiet) {
                             val intent =
-                                Intent().setClassName(context, "com.zalnerix.diet.ui.activities.DietActivity").apply {
+                                Intent(context, DietActivity::class.java).apply {
                                     val bundle = Bundle()
                                     bundle.putParcelable(
                                         "dietDay",
@@ -364,7 +365,7 @@ class HomeSectionsAction(
                         // Any other code, including success, opens the given diet day at its
                         // position.
                         val intent =
-                            Intent().setClassName(context, "com.zalnerix.diet.ui.activities.DietActivity").apply {
+                            Intent(context, DietActivity::class.java).apply {
                                 val bundle = Bundle()
                                 bundle.putParcelable(
                                     "dietDay",

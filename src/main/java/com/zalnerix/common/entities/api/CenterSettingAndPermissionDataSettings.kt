@@ -5,7 +5,9 @@ package com.zalnerix.common.entities.api
  * switched on.
  */
 data class CenterSettingAndPermissionDataSettings(
-    val centerPermission: CenterPermissionDataSettings = CenterPermissionDataSettings()
+    val centerPermission: CenterPermissionDataSettings = CenterPermissionDataSettings(),
+    /** The public page of the centre's data-protection terms for the diet (DietLOPDFragment links it). */
+    val publicLOPDDietUrl: String? = null
 )
 
 data class CenterPermissionDataSettings(

@@ -15,20 +15,21 @@ import app.dialogs.DialogConfirmationDataSingleButton
 import app.dialogs.DialogDismissListener
 import app.dialogs.SingleButtonConfirmationDialogFragment
 import extensions.textWithLink
-import app.diet.viewmodel.DietLopdViewModel
-import app.diet.nav.DietLopdFragmentArgs
+import app.diet.viewmodel.DietLOPDViewModel
+import app.diet.nav.DietLOPDFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodels.DietTodayViewModel
+import com.zalnerix.common.entities.uimodel.diary.DietTodayData
 
 class DietLOPDFragment : Fragment() {
 
     private lateinit var binding: BaseDietLopdBinding
     private lateinit var navController: NavController
 
-    private val lopdViewModel: DietLopdViewModel by viewModel()
-    private val settingsViewModel: DietTodayViewModel by viewModel()
+    private val lopdViewModel: DietLOPDViewModel by viewModel()
+    private val dietTodayViewModel: DietTodayViewModel by viewModel()
 
-    private val navArgs: DietLopdFragmentArgs by navArgs()
+    private val navArgs: DietLOPDFragmentArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -58,13 +59,13 @@ class DietLOPDFragment : Fragment() {
         lopdViewModel.lopdRequired.observe(viewLifecycleOwner, dietObserver)
         getSettingsViewModel().dietToday.observe(viewLifecycleOwner, settingsObserver)
         textWithLink(
-            binding.tvDietLopdText,
+            binding.descriptionText,
             R.string.txt_terms_conditions_message_diet,
-            lopdViewModel.settingsRepository.getApp().getCenterSetting().getPublicLOPDDietUrl(),
+            lopdViewModel.settingsRepository.permissions.publicLOPDDietUrl,
             getSettingsViewModel().settingsRepository.getCustomColors().getPrimary())
-        binding.headerText.headerDoubleTextBinding.titleCardText.text =
+        binding.headerText.headerDoubleTextBinding.titleText.text =
             getString(R.string.txt_before_continue)
-        binding.headerText.headerDoubleTextBinding.subtitleCardText.text =
+        binding.headerText.headerDoubleTextBinding.subtitleText.text =
             getString(R.string.txt_you_must_accept_lopd)
 
         // With incidences active the user goes on to the start screen; otherwise accepting simply
@@ -99,8 +100,8 @@ class DietLOPDFragment : Fragment() {
         )}
     }
 
-    private val settingsObserver = Observer<Boolean> {
-        if (it) {
+    private val settingsObserver = Observer<DietTodayData> {
+        if (it.codeError != 0) {
             showInfoDialog(
                 getString(R.string.txt_lopd_incidence),
                 getString(R.string.txt_cannot_show_diet)
@@ -109,7 +110,7 @@ class DietLOPDFragment : Fragment() {
     }
 
     fun getSettingsViewModel(): DietTodayViewModel {
-        return settingsViewModel
+        return dietTodayViewModel
     }
 
     /**
