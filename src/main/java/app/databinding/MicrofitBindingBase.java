@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.proyecto.elcomplex.tgcustom.R;
 
 /**
  * Data binding base for a screen with a loading frame, progress bar and list; boundIndex feeds the
@@ -28,4 +31,13 @@ public abstract class MicrofitBindingBase extends ViewDataBinding {
     }
 
     public abstract void setIndex(int index);
+
+    public int getIndex() {
+        return boundIndex;
+    }
+
+    /** Inflates layout fragment_microfit and binds it. */
+    public static MicrofitBindingBase inflate(LayoutInflater inflater) {
+        return new MicrofitBinding(null, inflater.inflate(R.layout.fragment_microfit, null, false));
+    }
 }

@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.proyecto.elcomplex.tgcustom.R;
 
 /**
  * Data binding base for the nutritional analysis screen; boundIndex drives the progress bar.
@@ -28,4 +31,13 @@ public abstract class NutritionalAnalysisBindingBase extends ViewDataBinding {
     }
 
     public abstract void setIndex(int index);
+
+    public int getIndex() {
+        return boundIndex;
+    }
+
+    /** Inflates layout fragment_nutritional_analysis and binds it. */
+    public static NutritionalAnalysisBindingBase inflate(LayoutInflater inflater) {
+        return new NutritionalAnalysisBinding(null, inflater.inflate(R.layout.fragment_nutritional_analysis, null, false));
+    }
 }

@@ -1,16 +1,18 @@
 package app.healthtest
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.gym.SingleLiveEvent
 import app.repository.HealthTestRepository
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.healthtest.DownloadTestData
+import kotlinx.coroutines.launch
 
 class DownloadTestViewModel(
-    private val loginRepository: LoginRepository,
-    private val settingsRepository: SettingsRepository,
-    private val healthTestRepository: HealthTestRepository,
+    val loginRepository: LoginRepository,
+    val settingsRepository: SettingsRepository,
+    val healthTestRepository: HealthTestRepository,
 ) : ViewModel() {
 
     /**
@@ -18,4 +20,9 @@ class DownloadTestViewModel(
      * receive each value once.
      */
     val downloadTestResult = SingleLiveEvent<DownloadTestData?>()
+
+    /** Loads the microfit battery's reports (RequestMicrofitData) into downloadTestResult. */
+    fun requestMicrofitData() {
+        viewModelScope.launch { RequestMicrofitData(this@DownloadTestViewModel)() }
+    }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RequestMicrofitData(
-    private val viewModel: MicrofitViewModel
+    private val viewModel: DownloadTestViewModel
 ) {
     suspend operator fun invoke() {
         val result = withContext(Dispatchers.IO) {

@@ -211,7 +211,7 @@ class HealthTestViewModelsTest {
         tracing.requestTracingData()
         assertEquals(listOf("Follow-up"), awaitValue({ tracing.downloadTestData.isInitialized }) { tracing.downloadTestData.value }!!.map { it.observation })
 
-        val microfit = GlobalContext.get().get<MicrofitViewModel>()
+        val microfit = GlobalContext.get().get<DownloadTestViewModel>()
         microfit.requestMicrofitData()
         assertEquals(listOf("m.pdf"), awaitValue({ microfit.downloadTestResult.isInitialized }) { microfit.downloadTestResult.value }!!.map { it.file })
     }

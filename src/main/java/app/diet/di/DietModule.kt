@@ -1,6 +1,5 @@
 package app.diet.di
 
-import app.healthtest.MicrofitViewModel
 import app.prefs.InfoMessagePreferences
 import app.viewmodels.DietTodayViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -16,8 +15,6 @@ val DietModule = module {
         // the repository's preferences, registered nowhere else
         factory { InfoMessagePreferences(get()) }
         viewModel(definition = DietViewModelDefinitionH)
-        // the microfit screen's view model, defined nowhere else
-        viewModel { MicrofitViewModel(get(), get()) }
         // WeightHistoryViewModel waits for P11's WeigingHistoryViewModel
         // viewModel(definition = DietViewModelDefinitionI)
         viewModel(definition = DietViewModelDefinitionJ)

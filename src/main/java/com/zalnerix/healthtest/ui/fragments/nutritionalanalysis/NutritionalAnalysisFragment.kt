@@ -14,13 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.elcomplex.tgcustom.R
 import app.databinding.NutritionalAnalysisBindingBase
-import healthtest.ApiInvocationError
-import healthtest.NutritionalAnalysis
 import app.healthtest.NutritionalAnalysisViewModel
-import healthtest.Result
 import nutrition.NutritionalAnalysisArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.testdata.TestDataListener
+import com.zalnerix.common.entities.api.healthtest.DownloadTestData
 
 /**
  * Screen for one nutritional analysis block; the block comes from args.blockIndex and the buttons
@@ -34,16 +32,12 @@ internal class NutritionalAnalysisFragment : Fragment(), TestDataListener {
     private lateinit var navController: NavController
 
     /**
-     * Only a successful download updates the screen; failures and other states leave it unchanged.
+     * Only a loaded list of reports updates the screen; a failure (null) leaves it unchanged.
      */
-    private val observer = Observer<Result<NutritionalAnalysis, ApiInvocationError>> {
-        when (it) {
-            is Result.Success -> {
-                // The index shown is one-based, so block 0 shows as 1.
-                binding.index = args.blockIndex + 1
-                viewModel.setNutritionalAnalysis(it.data, args.blockIndex)
-            }
-            else -> {}
+    private val observer = Observer<DownloadTestData?> {
+        if (it != null) {
+            // The index shown is one-based, so block 0 shows as 1.
+            binding.index = args.blockIndex + 1
         }
     }
 
@@ -60,7 +54,7 @@ internal class NutritionalAnalysisFragment : Fragment(), TestDataListener {
         binding = NutritionalAnalysisBindingBase.inflate(inflater)
         // Shows the stored block index until the download succeeds and the observer replaces it
         // with args.blockIndex + 1.
-        binding.index = viewModel.settingsRepository.blockIndex.currentValue
+        binding.index = viewModel.settingsRepository.index.get()
         return binding.root
     }
 
@@ -79,14 +73,14 @@ internal class NutritionalAnalysisFragment : Fragment(), TestDataListener {
         // Registering before the request lets the observer receive the result the request
         // produces.
         viewModel.downloadTestResult.observe(viewLifecycleOwner, observer)
-        viewModel.getNutritionalAnalysis()
+        viewModel.requestNutritionalAnalysisData()
     }
 
     /**
      * The check stops a second navigate once this screen is no longer the current destination,
      * where the action would not be valid.
      */
-    override fun onPrimaryAction() {
+    override fun onSettingsAction() {
         // Only navigate while this fragment is the current destination
         val currentDestinationId =
             navController.currentDestination?.id
