@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.proyecto.elcomplex.tgcustom.R;
 
 /**
  * Data binding base for a layout with a loading frame, a progress bar and a list; subclasses turn
@@ -34,4 +37,13 @@ public abstract class RecyclerLoadingBinding extends ViewDataBinding {
      * Implementations store the value, mark it dirty and schedule a rebind.
      */
     public abstract void setPosition(int position);
+
+    public int getPosition() {
+        return mPosition;
+    }
+
+    /** Inflates layout fragment_tracing (the tracing screen, its one layout) and binds it. */
+    public static RecyclerLoadingBinding inflate(LayoutInflater inflater) {
+        return new TracingRecyclerBindingImpl(null, inflater.inflate(R.layout.fragment_tracing, null, false));
+    }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class TracingViewModel(
     private val loginRepository: LoginRepository,
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val healthTestRepository: HealthTestRepository,
 ) : ViewModel() {
 

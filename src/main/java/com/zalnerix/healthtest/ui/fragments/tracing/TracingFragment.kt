@@ -11,7 +11,8 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.testdata.TestDataListener
-import app.databinding.FragmentTracingBinding
+import app.databinding.RecyclerLoadingBinding
+import com.zalnerix.common.entities.api.healthtest.DownloadTestData
 import app.healthtest.TracingViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.elcomplex.tgcustom.R
@@ -19,20 +20,20 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TracingFragment : Fragment(), TestDataListener {
 
-    private lateinit var binding: FragmentTracingBinding
+    private lateinit var binding: RecyclerLoadingBinding
 
     private lateinit var navController: NavController
     private val viewModel by viewModel<TracingViewModel>()
 
     private val navArgs: TracingFragmentArgs by navArgs()
 
-    private val loadingObserver = Observer<Boolean> { }
+    private val loadingObserver = Observer<DownloadTestData?> { }
 
     companion object {
         private const val TYPE_CONSTANT = 0
     }
 
-    override fun onNavigateToSettings() {
+    override fun onSettingsAction() {
         //controla que la vista actual esta en este fragment para navegar
         if (navController.currentDestination?.id == R.id.tracing_fragment) {
             navController.navigate(R.id.nav_to_settings, null)
@@ -52,16 +53,16 @@ class TracingFragment : Fragment(), TestDataListener {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = FragmentTracingBinding.inflate(inflater)
+    ): View = RecyclerLoadingBinding.inflate(inflater)
         .also { binding = it }
-        .apply { setImageSrc(viewModel.imagesModel.imageSrc.getValue()) }.root
+        .apply { setPosition(viewModel.settingsRepository.index.get()) }.root
 
     override fun onDestroyView() {
         //removeObservers
         with(receiver = viewModel) {
             // The observer instance outlives each view, so it is removed here to avoid stacking
             // registrations.
-            loaderLiveAround.removeObserver(loadingObserver)
+            downloadTestData.removeObserver(loadingObserver)
         }
         super.onDestroyView()
     }
@@ -72,13 +73,13 @@ class TracingFragment : Fragment(), TestDataListener {
 
         //add recycler layout manager
         with(receiver = binding) {
-            recyclerViewTracing.setHasFixedSize(true)
-            recyclerViewTracing.layoutManager = LinearLayoutManager(context)
+            recyclerView.setHasFixedSize(true)
+            recyclerView.layoutManager = LinearLayoutManager(context)
         }
 
-        viewModel.loaderLiveAround.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.downloadTestData.observe(viewLifecycleOwner, loadingObserver)
         // This is requested again each time the view is created.
-        viewModel.requestHealthTracingData()
+        viewModel.requestTracingData()
     }
 
     override fun onSecondaryAction() {

@@ -1,0 +1,16 @@
+package com.zalnerix.healthtest.ui.fragments.tracing
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+/** Arguments of TracingFragment (P12): the title HealthTestActivity passes (`title`). */
+data class TracingFragmentArgs(val title: String? = null) : NavArgs {
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): TracingFragmentArgs {
+            bundle.classLoader = TracingFragmentArgs::class.java.classLoader
+            return TracingFragmentArgs(bundle.getString("title"))
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.zalnerix.healthtest.ui.fragments.tracing
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.RecyclerLoadingBinding
+import app.healthtest.TracingViewModel
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.healthtest.DownloadTestDataItem
+import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationType
+import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
+import com.zalnerix.healthtest.ui.activities.HealthTestActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendStandIn
+import testing.MEMBER
+import testing.signInMember
+
+/** J20: the profile's tracing (follow-up) opens its screen in HealthTestActivity, which reads the member's reports. */
+@RunWith(RobolectricTestRunner::class)
+class TracingFragmentTest {
+
+    private lateinit var backend: BackendStandIn
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn().start()
+        signInMember(backend)
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    /** Opens the test the way ProfileNavHost does; answers its screen. */
+    private fun open(): TracingFragment {
+        val intent = Intent(context, HealthTestActivity::class.java).putExtras(Bundle().apply {
+            putParcelable("healthTestArguments", HealthTestArguments(null, null, ProfileTabCustomizationType.FOLLOW_UP))
+        })
+        val controller = Robolectric.buildActivity(HealthTestActivity::class.java, intent).setup()
+        ShadowLooper.idleMainLooper()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+        assertEquals(R.id.tracing_fragment, host.navController.currentDestination?.id)
+        return host.childFragmentManager.primaryNavigationFragment as TracingFragment
+    }
+
+    private fun TracingFragment.field(name: String): Any? =
+        javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+    private fun TracingFragment.model(): TracingViewModel = (field("viewModel\$delegate") as Lazy<*>).value as TracingViewModel
+
+    private fun TracingFragment.awaitResult(): Boolean {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (model().downloadTestData.isInitialized) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    @Test
+    fun theScreenReadsTheMembersReports() {
+        backend.healthTests.addTest(MEMBER, "tracing", DownloadTestDataItem("2026-03-02", "Report", "https://files.example/r.pdf", "r.pdf"))
+
+        val fragment = open()
+        fragment.awaitResult()
+
+        assertEquals(listOf("r.pdf"), fragment.model().downloadTestData.value!!.map { it.file })
+        // The loading bar keeps the centre's colour (the screen's observer does nothing more).
+        assertEquals(fragment.model().settingsRepository.index.get(), (fragment.field("binding") as RecyclerLoadingBinding).position)
+    }
+}
