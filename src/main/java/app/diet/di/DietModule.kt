@@ -1,7 +1,7 @@
 package app.diet.di
 
-import app.healthtest.MicrofitViewModel
 import app.prefs.InfoMessagePreferences
+import app.viewmodels.DietTodayViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -15,8 +15,6 @@ val DietModule = module {
         // the repository's preferences, registered nowhere else
         factory { InfoMessagePreferences(get()) }
         viewModel(definition = DietViewModelDefinitionH)
-        // the microfit screen's view model, defined nowhere else
-        viewModel { MicrofitViewModel(get(), get()) }
         // WeightHistoryViewModel waits for P11's WeigingHistoryViewModel
         // viewModel(definition = DietViewModelDefinitionI)
         viewModel(definition = DietViewModelDefinitionJ)
@@ -32,6 +30,8 @@ val DietModule = module {
         // StrengthTestViewModel waits for the absent StrengthTestDataItem
         // viewModel(definition = DietViewModelDefinitionD)
         viewModel(definition = DietViewModelDefinitionE)
+        // the diet consent screen's settings view model (app/di/FeatureModule registers it too; that module is not in)
+        viewModel { DietTodayViewModel(get(), get()) }
         // FitQuestViewModel waits for its chart and fit-quest models
         // viewModel(definition = DietViewModelDefinitionF)
 }

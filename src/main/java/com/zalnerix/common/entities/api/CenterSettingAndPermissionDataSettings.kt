@@ -6,7 +6,9 @@ package com.zalnerix.common.entities.api
  */
 data class CenterSettingAndPermissionDataSettings(
     val centerPermission: CenterPermissionDataSettings = CenterPermissionDataSettings(),
-    val centerSetting: CenterSettingDataSettings = CenterSettingDataSettings()
+    val centerSetting: CenterSettingDataSettings = CenterSettingDataSettings(),
+    /** The public page of the centre's data-protection terms for the diet (DietLOPDFragment links it). */
+    val publicLOPDDietUrl: String? = null
 )
 
 /** The centre's own settings: the public page of its occupancy, when it has one. */
