@@ -84,7 +84,7 @@ fun showHomeTab(
 ){
     val stateRequest by viewModel.state.collectAsState()
     // Nothing is shown for the section while the plan is in the error state
-    if (stateRequest != HomeTrainingPlanViewModel.WorkoutResumeState.Error) {
+    if (stateRequest != HomeTrainingPlanViewModel.UiState.Error) {
         Column {
             Text(
                 text = section.name ?: "",
@@ -97,12 +97,12 @@ fun showHomeTab(
             // The Error branch cannot be reached here because the outer check excludes it. Any
             // state not listed falls to the else branch and draws only the section title.
             when( stateRequest ){
-                is HomeTrainingPlanViewModel.WorkoutResumeState.Loading -> {
+                is HomeTrainingPlanViewModel.UiState.Loading -> {
                     // Toolbar is drawn with the container color while the plan loads. It stands in
                     // for the card until content or Empty arrives.
                     Toolbar(backgroundColor = Color(containerColor))
                 }
-                is HomeTrainingPlanViewModel.WorkoutResumeState.Empty -> {
+                is HomeTrainingPlanViewModel.UiState.Empty -> {
                     showTrainingCard(
                         title = section.cardTitle ?: "",
                         subtitle = section.cardSubtitle ?: "",
@@ -114,16 +114,16 @@ fun showHomeTab(
                         showButton =  viewModel.canSelfAssignPlan()
                     )
                 }
-                is HomeTrainingPlanViewModel.WorkoutResumeState.Success -> {
+                is HomeTrainingPlanViewModel.UiState.RoutineContent -> {
                     // Routine data provides its own title and goal. Only the button text comes
                     // from the section, and it falls back to "" when that text is null.
-                    val workoutData: WorkoutResumeData = (stateRequest as HomeTrainingPlanViewModel.WorkoutResumeState.Success).workoutResumeData
+                    val workoutData: WorkoutResumeData = (stateRequest as HomeTrainingPlanViewModel.UiState.RoutineContent).workoutResumeData
 
                     showRoutineCard(
                         title = workoutData.nameWorkout,
                         subtitle = workoutData.goal,
                         buttonText = section.button1Text ?: "",
-                        photo = workoutData.urlImageGoal ?: "https://cdn.example/tasks/no-photo.jpg",
+                        photo = workoutData.urlImageGoal ?: "",
                         photoSecondary = workoutData.urlImageGoalBackground,
                         validatedSessions = workoutData.countValidatedSessions,
                         totalSessions = workoutData.countTotalSessions,
@@ -134,11 +134,11 @@ fun showHomeTab(
                         onButtonClick = onClickGoToSelectWorkout
                     )
                 }
-                is HomeTrainingPlanViewModel.WorkoutResumeState.SuccessV2 -> {
+                is HomeTrainingPlanViewModel.UiState.WorkoutContent -> {
                     // Casting the delegated stateRequest to WorkoutContent is needed because smart
                     // casts do not apply to delegated properties. The same holds for the
                     // RoutineContent cast above.
-                    val workoutData: WorkoutV2ResumeData = (stateRequest as HomeTrainingPlanViewModel.WorkoutResumeState.SuccessV2).workoutV2ResumeData
+                    val workoutData: WorkoutV2ResumeData = (stateRequest as HomeTrainingPlanViewModel.UiState.WorkoutContent).workoutV2ResumeData
 
                     showWorkoutCard(
                         title = workoutData.name,
