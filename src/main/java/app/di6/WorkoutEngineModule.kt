@@ -8,6 +8,7 @@ import app.workout.coroutines.SuperSerieViewModel
 import app.workout.coroutines.DetailExerciseEditableViewModel
 import app.workout.coroutines.TimeControlViewModel
 import app.workout.coroutines.WorkoutOverviewViewModel
+import app.workout.coroutines.SelfAssignedDetailExerciseViewModel
 import app.workout.coroutines.PreviewSelfAssignedWorkoutViewModel
 import app.workout.coroutines.WorkoutDetailsInCalendarViewModel
 import galralor.HomeTrainingPlanViewModel
@@ -41,5 +42,6 @@ val workoutEngineModule = module {
     viewModel { params -> SuperSerieViewModel(params.get(), get(), get()) }
     viewModel<WorkoutDetailsInCalendarViewModel> { params -> WorkoutDetailsInCalendarViewModelFactory(this, params) as WorkoutDetailsInCalendarViewModel }
     viewModel<PreviewSelfAssignedWorkoutViewModel> { params -> PreviewSelfAssignedWorkoutViewModelFactory(this, params) as PreviewSelfAssignedWorkoutViewModel }
+    viewModel<SelfAssignedDetailExerciseViewModel> { params -> SelfAssignedDetailExerciseViewModelFactory(this, params) as SelfAssignedDetailExerciseViewModel }
     viewModel<TimeControlViewModel> { params -> TimeControlViewModelFactory(this, params) as TimeControlViewModel }
 }

@@ -12,7 +12,7 @@ class PreviousWorkoutCheckCoroutine(private val viewModel: SelfAssignedDetailExe
         // The previous-workout request runs on the default dispatcher, and the result is handled
         // back in the caller's context.
         when (val result = withContext(Dispatchers.Default) { PreviousWorkoutRequestCoroutine(viewModel).invoke() }) {
-            is Result.Success -> viewModel.uiState.value = SelfAssignedDetailExerciseViewModel.SelfAssignedDetailUiState(isLoading = false, finish = true)
+            is Result.Success -> viewModel._uiState.value = SelfAssignedDetailExerciseViewModel.DetailExercisedWorkoutTemplateUiState(loading = false, hasAPreviousWorkout = true)
 
             is Result.Failure -> {
                 // A failure with no error data is shown as an error, the same as any code other
@@ -27,10 +27,10 @@ class PreviousWorkoutCheckCoroutine(private val viewModel: SelfAssignedDetailExe
                             RequestAssignedWorkoutCoroutine(viewModel)()
                         }
                     } else {
-                        viewModel.uiState.value = SelfAssignedDetailExerciseViewModel.SelfAssignedDetailUiState(isLoading = false, error = true)
+                        viewModel._uiState.value = SelfAssignedDetailExerciseViewModel.DetailExercisedWorkoutTemplateUiState(loading = false, errorRequest = true)
                     }
                 } ?: run {
-                    viewModel.uiState.value = SelfAssignedDetailExerciseViewModel.SelfAssignedDetailUiState(isLoading = false, error = true)
+                    viewModel._uiState.value = SelfAssignedDetailExerciseViewModel.DetailExercisedWorkoutTemplateUiState(loading = false, errorRequest = true)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.workout.coroutines
 
 import app.result.Result
-import app.workout.coroutines.SelfAssignedDetailExerciseViewModel.SelfAssignedDetailUiState
+import app.workout.coroutines.SelfAssignedDetailExerciseViewModel.DetailExercisedWorkoutTemplateUiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,23 +12,23 @@ import kotlinx.coroutines.withContext
 class RequestAssignedWorkoutCoroutine(private val viewModel: SelfAssignedDetailExerciseViewModel) {
 
     suspend operator fun invoke() {
-        viewModel.uiState.value = SelfAssignedDetailUiState(loading = true)
+        viewModel._uiState.value = DetailExercisedWorkoutTemplateUiState(loading = true)
         val result = withContext(Dispatchers.IO) {
-            viewModel.workoutRepository.requestAssignedWorkout(viewModel.workoutTemplateId)
+            viewModel.workoutRepository.getAssignedWorkout(viewModel.workoutTemplateId)
         }
         if (result is Result.Success) {
             val idAssignedWorkout = result.data.value
             // The id is stored on the view model before the success state is emitted, so observers
             // reacting to it can read assignedWorkoutId.
             viewModel.assignedWorkoutId = idAssignedWorkout
-            viewModel.uiState.value = SelfAssignedDetailUiState(
+            viewModel._uiState.value = DetailExercisedWorkoutTemplateUiState(
                 loading = false,
                 idAssignedWorkout = idAssignedWorkout,
                 successAssignedWorkout = true
             )
         } else {
             // Any non-success result, whatever its cause, ends in the same errorRequest state.
-            viewModel.uiState.value = SelfAssignedDetailUiState(loading = false, errorRequest = true)
+            viewModel._uiState.value = DetailExercisedWorkoutTemplateUiState(loading = false, errorRequest = true)
         }
     }
 

@@ -8,13 +8,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import workout.repository.WorkoutRepository
+import data.WorkoutRepository
 
 class SelfAssignedDetailExerciseViewModel(
     private val settings: SettingsRepository,
-    private val workoutTemplateId: String,
-    private val workoutResumeRepository: WorkoutResumeRepository,
-    private val workoutRepository: WorkoutRepository
+    internal val workoutTemplateId: String,
+    internal val workoutResumeRepository: WorkoutResumeRepository,
+    internal val workoutRepository: WorkoutRepository
 ) : ViewModel() {
 
     data class DetailExercisedWorkoutTemplateUiState(
@@ -25,12 +25,12 @@ class SelfAssignedDetailExerciseViewModel(
         val errorRequest: Boolean = false
     )
 
-    private val _uiState = MutableStateFlow(DetailExercisedWorkoutTemplateUiState())
+    internal val _uiState = MutableStateFlow(DetailExercisedWorkoutTemplateUiState())
     val uiStateFlow = _uiState.asStateFlow()
     /**
      * Stays null unless set elsewhere, so closing the dialog then publishes a null id.
      */
-    private var assignedWorkoutId: String? = null
+    internal var assignedWorkoutId: String? = null
 
     init {
         viewModelScope.launch {

@@ -8,10 +8,10 @@ class SelfAssignedWorkoutCoroutine(
 ) {
     fun invokeSuspend() {
         // Loading is published before the request starts, so the UI shows it right away.
-        viewModel.uiState.value =
-            SelfAssignedDetailExerciseViewModel.SelfAssignedDetailUiState(loading = true)
+        viewModel._uiState.value =
+            SelfAssignedDetailExerciseViewModel.DetailExercisedWorkoutTemplateUiState(loading = true)
         viewModel.viewModelScope.launch {
-            viewModel.requestHasPreviousRoutine()
+            RequestHasPreviousRoutineCoroutine(viewModel)()
         }
     }
 }

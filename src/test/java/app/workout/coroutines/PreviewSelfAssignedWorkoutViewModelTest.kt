@@ -86,4 +86,19 @@ class PreviewSelfAssignedWorkoutViewModelTest {
         assertFalse(viewModel.uiStateFlow.value.successAssignedWorkout)
         assertNull(viewModel.assignedWorkoutId)
     }
+
+    @Test
+    fun theTemplatesDetailAssignsItToTheMember() {
+        val viewModel = GlobalContext.get().get<SelfAssignedDetailExerciseViewModel> { parametersOf("t1") }
+        runBlocking { RequestAssignedWorkoutCoroutine(viewModel)() }
+        val state = viewModel.uiStateFlow.value
+        assertTrue(state.successAssignedWorkout)
+        assertEquals(viewModel.assignedWorkoutId, state.idAssignedWorkout)
+        assertEquals("Full body", backend.workouts.workout(idMember, state.idAssignedWorkout!!)!!.name)
+
+        val unknown = GlobalContext.get().get<SelfAssignedDetailExerciseViewModel> { parametersOf("t9") }
+        runBlocking { RequestAssignedWorkoutCoroutine(unknown)() }
+        assertTrue(unknown.uiStateFlow.value.errorRequest)
+        assertNull(unknown.assignedWorkoutId)
+    }
 }
