@@ -164,7 +164,7 @@ fun showHomeTab(
             // Only ON_RESUME triggers a reload, and every other lifecycle event is ignored. A
             // first resume and every return to the screen both request fresh data.
             Lifecycle.Event.ON_RESUME -> {
-                galralor.RequestTrainingPlanData()
+                viewModel.requestTrainingPlanData()
             }
             else -> {}
         }
