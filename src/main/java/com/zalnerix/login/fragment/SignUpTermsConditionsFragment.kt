@@ -26,7 +26,7 @@ import app.login.viewmodel.SignUpTermsConditionsViewModel
 class SignUpTermsConditionsFragment : Fragment() {
     private val viewModel: SignUpTermsConditionsViewModel by viewModel()
 
-    private lateinit var binding: SignUpTermsConditionsBinding
+    lateinit var binding: SignUpTermsConditionsBinding
 
     private val registerInfo: SignUpTermsConditionsFragmentArgs by navArgs()
 
@@ -96,7 +96,7 @@ class SignUpTermsConditionsFragment : Fragment() {
         viewModel.signUpSuccess.observe(viewLifecycleOwner, observer)
     }
 
-    private fun submitRegistration() {
+    fun submitRegistration() {
         // Shown before the request starts; the success observer navigates away from this screen.
         pagerAdapter?.show()
         val userTerms = binding.contentTermsConditions.termsCheckBox.isChecked()
