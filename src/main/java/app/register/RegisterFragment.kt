@@ -130,7 +130,7 @@ class RegisterFragment : Fragment() {
                     "registerData" to storeDataContainer(binding, selectedCenter!!),
                     "centerToken" to selectedCenter!!.let {
                         CenterRegisterInfo(it.id, it.name, it.publicToken, it.publicLOPDUrl,
-                            it.regionalConfiguration?.centimetersText.let { text -> text != null && text != "cm" })
+                            it.regionalConfiguration?.let { config -> config.centimetersText != "cm" } ?: false)
                     }
                 )
             )

@@ -99,6 +99,11 @@ class RegisterFragmentTest {
         assertFalse(next.isEnabled)
         field(activity, R.id.et_login_sign_up_pass).text = "new-password"
         assertTrue(next.isEnabled)
+        // Country code and phone together hold at most 20 characters.
+        field(activity, R.id.et_login_sign_up_number_phone).text = "600100200300400500"
+        assertFalse(next.isEnabled)
+        field(activity, R.id.et_login_sign_up_number_phone).text = "600100200"
+        assertTrue(next.isEnabled)
 
         // Not an email address: a message, and the form stays.
         next.performClick()
