@@ -13,8 +13,8 @@ class ExternalActivityViewModel(
     val settingsRepository: SettingsRepository,
     val taskServiceRepository: StaffAssignTaskRepository
 ) : ViewModel() {
-    val uiState = MutableStateFlow(UiState())
-    val uiStateFlow: StateFlow<UiState> = uiState
+    val uiState = MutableStateFlow(ExternalActivityUiState())
+    val uiStateFlow: StateFlow<ExternalActivityUiState> = uiState
 
     /**
      * False until a cancel request returns Result.Success.

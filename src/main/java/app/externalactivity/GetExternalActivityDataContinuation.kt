@@ -19,12 +19,12 @@ suspend fun ExternalActivityViewModel.getExternalActivityData(
             // Cast throws if the repository returns any other type.
             val data = result.data as GetSheduleTask
             // Replaces the whole state, dropping any previous fields.
-            uiState.value = UiState(
+            uiState.value = ExternalActivityUiState(
                 externalActivityData = data,
                 loading = false
             )
         }
-        is Result.Failure -> uiState.value = UiState(
+        is Result.Failure -> uiState.value = ExternalActivityUiState(
             externalActivityData = null,
             loading = false
         )

@@ -1,6 +1,9 @@
 package app.gym
 
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 
 /**
  * Date and time helpers shared by the screens.
@@ -18,4 +21,14 @@ object CalendarLocale {
         Calendar.SECOND -> totalSeconds % 60
         else -> throw IllegalArgumentException("Unsupported field: $field")
     }
+
+    /** The current time written with [pattern] in the device's locale and time zone. */
+    @JvmStatic
+    fun currentFormatted(pattern: String): String =
+        SimpleDateFormat(pattern, Locale.getDefault()).format(Date())
+
+    /** Whether [first] and [second] are at most [minutes] minutes apart. */
+    @JvmStatic
+    fun isWithin(first: Date, second: Date, minutes: Int): Boolean =
+        Math.abs(first.time - second.time) <= minutes * 60_000L
 }

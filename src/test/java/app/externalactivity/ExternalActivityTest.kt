@@ -21,8 +21,7 @@ import testing.signInMember
 
 /**
  * External activities (J08) against the backend stand-in, through the view model App's Koin gives
- * the screen: see one and cancel it. The Compose screens (NavExternalActivities, BookingScreen, the
- * diary bodies) are not in the build yet (README).
+ * the screen: see one and cancel it (the screen itself: NavExternalActivitiesTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class ExternalActivityTest {

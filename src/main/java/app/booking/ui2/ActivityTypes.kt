@@ -3,9 +3,9 @@ package app.booking.ui2
 import app.navigation.routes.NavRoute
 
 /**
- * Both routes share the first constructor argument and differ only in their route names.
+ * The two destinations of the external activity's nested host, by route name.
  */
 object ActivityTypes {
-    val externalActivity = NavRoute(6, "ExternalActivity")
-    val cancelActivity = NavRoute(6, "CancelActivity")
+    val externalActivity = NavRoute("ExternalActivity")
+    val cancelActivity = NavRoute("CancelActivity")
 }

@@ -4,24 +4,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import app.diary.ui.ExternalActivityScreen
-import app.externalactivity.CancelExternalActivityContinuation
+import app.diary.ui.ExternalActivitiesScreen
+import app.externalactivity.cancelExternalActivity
 import app.externalactivity.ExternalActivityViewModel
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import kotlinx.coroutines.launch
 import levelresult.ErrorScreenState
 import levelresult.LevelResultDialog
-import nav.externalactivities.ExternalActivitiesArgs
+import nav.externalactivities.NavExternalActivitiesArgs
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
 internal fun BookingScreen(
-    navController: NavController,
-    args: ExternalActivitiesArgs,
+    navController: NavHostController,
+    args: NavExternalActivitiesArgs,
     onClickClose: () -> Unit,
     viewModel: ExternalActivityViewModel = koinViewModel()
 ) {
@@ -43,7 +43,7 @@ internal fun BookingScreen(
         composable(
             route = ActivityTypes.externalActivity.route
         ) {
-            ExternalActivityScreen(args = args, onClickClose = onClickClose, navController = navController)
+            ExternalActivitiesScreen(args = args, onClickClose = onClickClose, navigator = navController)
         }
 
         composable(
@@ -52,35 +52,34 @@ internal fun BookingScreen(
             // Always shown while this destination is active; leaving happens only through confirm
             // or dismiss.
             LevelResultDialog(
-                showResult = true,
-                levelResultDialogUIModel = ErrorScreenState(
+                isVisible = true,
+                dialogScreenConfig = ErrorScreenState(
                     title = stringResource(R.string.txt_question_cancel_reservation),
-                    errorTitle = stringResource(R.string.txt_warning),
-                    errorMessage = if (args.bookingAction.idType == 4)
+                    subtitle = stringResource(R.string.txt_warning),
+                    body = if (args.bookingAction.idType == 4)
                         stringResource(R.string.txt_cancel_appointment_explanation)
                     else
                         stringResource(R.string.txt_cancel_external_activity_msg),
-                    confirmText = stringResource(R.string.btn_txt_yes),
-                    cancelText = stringResource(R.string.btn_txt_no),
-                    onConfirm = {
+                    primaryText = stringResource(R.string.btn_txt_yes),
+                    secondaryText = stringResource(R.string.btn_txt_no),
+                    onPrimary = {
                         if (args.bookingAction.idTask != null && args.bookingAction.idStaffAssignTask != null) {
                             // Launched in the view model scope so the cancellation outlives this
                             // dialog's composition; nothing is launched when either id is null.
-                            viewModel.viewModelScope.launch(
-                                block = CancelExternalActivityContinuation(
-                                    idType = args.bookingAction.idType,
-                                    idTask = args.bookingAction.idTask!!,
-                                    idStaffAssignTask = args.bookingAction.idStaffAssignTask!!,
-                                    viewModel = viewModel
+                            viewModel.viewModelScope.launch {
+                                viewModel.cancelExternalActivity(
+                                    activityType = args.bookingAction.idType!!,
+                                    externalActivityId = args.bookingAction.idTask!!,
+                                    userId = args.bookingAction.idStaffAssignTask!!,
                                 )
-                            )
+                            }
                         }
                     },
-                    onDismiss = {
+                    onSecondary = {
                         navController.navigate(ActivityTypes.externalActivity.route)
                     }
                 ),
-                levelResultScreen = LevelResultScreen.WARNING
+                type = LevelResultScreen.WARNING
             )
         }
     }

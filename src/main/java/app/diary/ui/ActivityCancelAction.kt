@@ -8,5 +8,5 @@ import app.booking.ui2.ActivityTypes
  * called.
  */
 fun ActivityCancelAction(navController: NavController): () -> Unit = {
-    navController.navigate(ActivityTypes.CANCEL_RESERVATION.route)
+    navController.navigate(ActivityTypes.cancelActivity.route)
 }

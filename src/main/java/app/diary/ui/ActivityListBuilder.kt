@@ -1,134 +1,59 @@
 package app.diary.ui
 
-import a3.b_2
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+import androidx.navigation.NavController
 import app.externalactivity.ExternalActivityUiState
 import app.externalactivity.ExternalActivityViewModel
 import com.zalnerix.common.entities.api.home.DiaryActivityActions
-import j0.z2_2
-import kotlin.jvm.internal.Lambda
-import nav.externalactivities.ExternalActivitiesArgs
-import x.j0_2
+import nav.externalactivities.NavExternalActivitiesArgs
 
 /**
- * Builds the lazy column for one activity's detail screen; position, ids and the center name only
- * feed the service info and booking action items.
+ * Builds the lazy column for one activity's detail screen; the two colours (the theme's primary
+ * and secondary) and the url error text only feed the description and booking action items.
  */
 class ActivityListBuilder(
-    private val position: Int,
-    private val centerId: Long,
-    private val userId: Long,
+    private val centerId: Color,
+    private val userId: Color,
     private val context: Context,
-    private val activityState: z2_2<ExternalActivityUiState>,
-    private val navigator: c4.o,
-    private val activity: ExternalActivitiesArgs,
+    private val activityState: State<ExternalActivityUiState>,
+    private val navigator: NavController,
+    private val activity: NavExternalActivitiesArgs,
     private val actionHandler: ExternalActivityViewModel,
     private val centerName: String,
     private val onBack: () -> Unit,
-) : Lambda<Unit>(1), (j0_2) -> Unit {
-    override fun invoke(lazyColumn: j0_2) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyColumn: LazyListScope) {
         // Items are added in the order they appear in the list: back button, role, image, credits,
         // task, service info, description, note, then booking actions last.
-        lazyColumn.a(
-            null, null,
-            b_2.x(
-                -1385892539, ButtonItem(onBack),
-                true
-            )
-        )
+        lazyColumn.item { ButtonItem(onBack) }
 
         // Web-bound activities skip the role row; the same check further down also drops the
         // description and technician note, so both conditions must stay in step.
         if (activity.bookingAction.idType != DiaryActivityActions.ACTIVITY_TO_WEB.id) {
-            lazyColumn.a(
-                null,
-                null, b_2.x(
-                    -1340502134,
-                    RoleItem(activityState),
-                    true
-                )
-            )
+            lazyColumn.item { RoleItem(activityState) }
         }
 
-        lazyColumn.a(
-            null,
-            null,
-            b_2.x(
-                -1357145554,
-                ImageItem(activity),
-                true
-            )
-        )
+        lazyColumn.item { ImageItem(activity) }
 
-        lazyColumn.a(
-            null,
-            null,
-            b_2.x(
-                -304108787,
-                CreditsItem(activityState),
-                true
-            )
-        )
+        lazyColumn.item { CreditsItem(activityState) }
 
-        lazyColumn.a(
-            null,
-            null,
-            b_2.x(
-                748927980,
-                TaskItem(
-                    activityState,
-                    activity
-                ),
-                true
-            )
-        )
+        lazyColumn.item { TaskItem(activityState, activity) }
 
-        lazyColumn.a(
-            null,
-            null,
-            b_2.x(
-                1801964747,
-                ServiceInfoItem(activityState, activity, position),
-                true
-            )
-        )
+        lazyColumn.item { ServiceInfoItem(activityState, activity) }
 
         // Description and technician note are only shown when the booking does not hand off to the
         // web.
         if (activity.bookingAction.idType != DiaryActivityActions.ACTIVITY_TO_WEB.id) {
-            lazyColumn.a(
-                null,
-                null,
-                b_2.x(
-                    -686639309,
-                    DescriptionSection(centerId),
-                    true
-                )
-            )
+            lazyColumn.item { DescriptionSection(centerId) }
 
-            lazyColumn.a(null, null, b_2.x(-46905700,
-                TechnicianNoteSection(activityState),
-                true))
+            lazyColumn.item { TechnicianNoteSection(activityState) }
         }
 
         // Booking actions are always added, for web-bound activities too, and receive the
         // navigator and view model so they can act on the booking.
-        lazyColumn.a(
-            null,
-            null,
-            b_2.x(
-                -1439965782,
-                BookingActionsItem(
-                    activity,
-                    centerId,
-                    userId,
-                    navigator,
-                    context,
-                    centerName,
-                    actionHandler
-                ),
-                true
-            )
-        )
+        lazyColumn.item { BookingActionsItem(activity, centerId, userId, navigator, context, centerName, actionHandler) }
     }
 }

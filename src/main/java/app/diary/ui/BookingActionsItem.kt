@@ -5,16 +5,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.externalactivity.ExternalActivityViewModel
-import app.ui.components.SwitchState
+import app.ui.components.ButtonState
 import app.ui.components.TextButton
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.home.DiaryActivityActions
-import nav.externalactivities.ExternalActivitiesArgs
+import nav.externalactivities.NavExternalActivitiesArgs
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -25,9 +26,9 @@ import app.gym.CalendarLocale
  */
 @Composable
 fun LazyItemScope.BookingActionsItem(
-    bookingItem: ExternalActivitiesArgs,
-    activeColor: Long,
-    inactiveColor: Long,
+    bookingItem: NavExternalActivitiesArgs,
+    activeColor: Color,
+    inactiveColor: Color,
     navController: NavController,
     context: Context,
     toastMessage: String,
@@ -51,10 +52,10 @@ fun LazyItemScope.BookingActionsItem(
             bookingItem.bookingAction.url.isNullOrBlank()
         ) {
             TextButton(
-                txt = stringResource(R.string.txt_btn_cancel_reservation),
-                state = SwitchState.CANCEL,
-                backColor = activeColor,
-                textColor = inactiveColor,
+                text = stringResource(R.string.txt_btn_cancel_reservation),
+                state = ButtonState.ENABLEDCANCEL,
+                containerColor = activeColor,
+                contentColor = inactiveColor,
                 modifier = Modifier
                     .padding(
                         start = 16.dp,
@@ -62,14 +63,14 @@ fun LazyItemScope.BookingActionsItem(
                         end = 16.dp,
                         bottom = dimensionResource(R.dimen.margin_general_medium)
                     ),
-                onClick = ActivityCancelAction(navController)
+                onClickButton = ActivityCancelAction(navController)
             )
         } else {
             TextButton(
-                txt = stringResource(R.string.btn_txt_external_activities_online_access),
-                state = SwitchState.ENABLED,
-                backColor = activeColor,
-                textColor = inactiveColor,
+                text = stringResource(R.string.btn_txt_external_activities_online_access),
+                state = ButtonState.ENABLED,
+                containerColor = activeColor,
+                contentColor = inactiveColor,
                 modifier = Modifier
                     .padding(
                         start = 16.dp,
@@ -77,15 +78,15 @@ fun LazyItemScope.BookingActionsItem(
                         end = 16.dp,
                         bottom = dimensionResource(R.dimen.margin_general_medium)
                     ),
-                onClick = OpenOnlineAccessAction(bookingItem, context, toastMessage, viewModel)
+                onClickButton = OpenOnlineAccessAction(bookingItem, context, toastMessage, viewModel)
             )
         }
     } else {
         TextButton(
-            txt = stringResource(R.string.txt_btn_cancel_reservation),
-            state = SwitchState.CANCEL,
-            backColor = activeColor,
-            textColor = inactiveColor,
+            text = stringResource(R.string.txt_btn_cancel_reservation),
+            state = ButtonState.ENABLEDCANCEL,
+            containerColor = activeColor,
+            contentColor = inactiveColor,
             modifier = Modifier
                 .padding(
                     start = 16.dp,
@@ -93,7 +94,7 @@ fun LazyItemScope.BookingActionsItem(
                     end = 16.dp,
                     bottom = dimensionResource(R.dimen.margin_general_medium)
                 ),
-            onClick = BookingCancelAction(navController)
+            onClickButton = BookingCancelAction(navController)
         )
     }
 }

@@ -8,5 +8,5 @@ import app.booking.ui2.ActivityTypes
  * independently.
  */
 fun BookingCancelAction(navController: NavController): () -> Unit = {
-    navController.navigate(ActivityTypes.CANCEL_RESERVATION.route)
+    navController.navigate(ActivityTypes.cancelActivity.route)
 }

@@ -6,20 +6,21 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.TabsRow
 import com.proyecto.elcomplex.tgcustom.R
 
 @Composable
-fun LazyItemScope.DescriptionSection(color: Long) {
+fun LazyItemScope.DescriptionSection(color: Color) {
     // Fixed 115.dp width holds a single tab; it may clip if the translated label is longer.
     Row(modifier = Modifier.width(115.dp).padding(top = 20.dp)) {
         TabsRow(
-            tabs = listOf(stringResource(R.string.txt_description) to true),
+            listTabs = listOf(stringResource(R.string.txt_description) to true),
             selectedIndex = 0,
-            onTabSelected = IgnoreIntLambda,
-            themeColor = color
+            onClickTab = IgnoreIntLambda,
+            color = color
         )
     }
 }

@@ -6,10 +6,10 @@ import android.net.Uri
 import android.widget.Toast
 import app.externalactivity.ExternalActivityViewModel
 import com.zalnerix.common.ui.activities.WebViewActivity
-import nav.externalactivities.ExternalActivitiesArgs
+import nav.externalactivities.NavExternalActivitiesArgs
 
 fun OpenOnlineAccessAction(
-    bookingItem: ExternalActivitiesArgs,
+    bookingItem: NavExternalActivitiesArgs,
     context: Context,
     toastMessage: String,
     viewModel: ExternalActivityViewModel
@@ -30,7 +30,7 @@ fun OpenOnlineAccessAction(
         } else {
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra("URL_CUSTOM", url)
-            intent.putExtra("CUSTOM_COLOR", viewModel.settingsRepository.getColor())
+            intent.putExtra("CUSTOM_COLOR", viewModel.settingsRepository.customAppRepository.getPrimaryColor())
             context.startActivity(intent)
         }
     } else {

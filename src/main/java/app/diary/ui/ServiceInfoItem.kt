@@ -6,19 +6,19 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import app.externalactivity.ExternalActivityUiState
 import app.externalactivity.ExternalActivityViewModel
-import app.ui.support.DateFormatter
+import app.ui.support.DateUtils
 import app.ui.table.PollInfoItem
 import app.ui.table.PollInfoList
 import app.ui.table.PollInfoListData
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.home.DiaryActivityActions
-import nav.externalactivities.ExternalActivitiesArgs
+import nav.externalactivities.NavExternalActivitiesArgs
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun LazyItemScope.ServiceInfoItem(
     stateHolder: State<ExternalActivityUiState>,
-    bookingItem: ExternalActivitiesArgs
+    bookingItem: NavExternalActivitiesArgs
 ) {
     // The view model is resolved from Koin per composition scope and used here only for its
     // settings repository.
@@ -56,10 +56,10 @@ fun LazyItemScope.ServiceInfoItem(
             // dateTime is turned into text with toString(), so a null dateTime becomes the string
             // "null" and is handed to the formatter, which is expected to throw and reach the
             // fallback.
-            val startTime = DateFormatter.formatDate(
+            val startTime = DateUtils.reformat(
                 externalActivityData?.dateTime.toString(),
-                "%s:%s",
-                settingsRepository.getTimeZone().zoneIana
+                "HH:mm",
+                settingsRepository.getCenterSettings().timeZoneByIana
             )
             // End time is derived from the already formatted start plus the booking duration, so
             // the end always follows the start's zone conversion.
@@ -70,10 +70,10 @@ fun LazyItemScope.ServiceInfoItem(
             String.format("%s - %s", startTime, endTime)
         } catch (e: Exception) {
             // Fallback
-            DateFormatter.formatDate(
+            DateUtils.reformat(
                 externalActivityData?.dateTime.toString(),
-                "%s:%s",
-                settingsRepository.getTimeZone().zoneIana
+                "HH:mm",
+                settingsRepository.getCenterSettings().timeZoneByIana
             )
         }
     } else {
@@ -82,7 +82,7 @@ fun LazyItemScope.ServiceInfoItem(
             // Web activities take their time from the booking itself; a null date yields a null
             // range rather than an exception.
             bookingAction.date?.let { dateTime ->
-                val startTime = DateFormatter.formatDate(dateTime, "%s:%s", settingsRepository.getTimeZone().zoneIana)
+                val startTime = DateUtils.reformat(dateTime, "HH:mm", settingsRepository.getCenterSettings().timeZoneByIana)
                 val endTime = convertGymStartToString(
                     startDateHour = startTime,
                     durationMinutes = bookingAction.duration
@@ -90,7 +90,7 @@ fun LazyItemScope.ServiceInfoItem(
                 String.format("%s - %s", startTime, endTime)
             }
         } catch (e: Exception) {
-            bookingAction.date?.let { DateFormatter.formatDate(it, "%s:%s", settingsRepository.getTimeZone().zoneIana) }
+            bookingAction.date?.let { DateUtils.reformat(it, "HH:mm", settingsRepository.getCenterSettings().timeZoneByIana) }
         }
     }
 
@@ -107,10 +107,10 @@ fun LazyItemScope.ServiceInfoItem(
 
     // Items de información
     val infoItems = arrayListOf(
-        PollInfoItem(R.drawable.ic_date, R.string.txt_date_label, dateStr),
-        PollInfoItem(R.drawable.ic_clock, R.string.txt_hour_label, timeRangeStr),
-        PollInfoItem(R.drawable.ic_location, R.string.txt_place_or_room, location),
-        PollInfoItem(R.drawable.ic_trainer, R.string.txt_technical, staff)
+        PollInfoItem(R.drawable.ic_date, R.string.txt_date_label, dateStr ?: ""),
+        PollInfoItem(R.drawable.ic_clock, R.string.txt_hour_label, timeRangeStr ?: ""),
+        PollInfoItem(R.drawable.ic_location, R.string.txt_place_or_room, location ?: ""),
+        PollInfoItem(R.drawable.ic_trainer, R.string.txt_technical, staff ?: "")
     )
 
     PollInfoList(PollInfoListData(infoItems))

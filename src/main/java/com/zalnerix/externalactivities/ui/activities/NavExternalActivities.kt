@@ -6,7 +6,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgs
 import app.booking.ui2.BookingScreen
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
-import nav.externalactivities.ExternalActivitiesArgs
+import nav.externalactivities.NavExternalActivitiesArgs
 import ui.base.FontScaleActivity
 
 class NavExternalActivities : FontScaleActivity() {
@@ -15,7 +15,7 @@ class NavExternalActivities : FontScaleActivity() {
      * The args are read lazily from the launching intent's extras on first access, so this must
      * not be touched before the intent is set.
      */
-    private val viewModel: ExternalActivitiesArgs by navArgs()
+    private val viewModel: NavExternalActivitiesArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

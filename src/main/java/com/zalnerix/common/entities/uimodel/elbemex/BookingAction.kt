@@ -28,4 +28,7 @@ data class BookingAction(
     val name: String? get() = nameAction
     val type: BookingActionType? get() = bookingActionType
     val idTask: Int? get() = idBookingAction
+    val idType: Int? get() = actionType
+    val url: String? get() = urlToWeb
+    val urlPhoto: String? get() = urlImage
 }
