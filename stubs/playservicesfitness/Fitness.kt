@@ -41,3 +41,29 @@ object FitnessStandIn {
         })
     }
 }
+
+/**
+ * The Google Fit data the app asks the member's Google account for (read access to the types
+ * added), as a sign-in extension; Google sign-in checks and requests its scopes.
+ */
+class FitnessOptions private constructor(val dataTypes: List<DataType>) :
+    com.google.android.gms.auth.api.signin.GoogleSignInOptionsExtension {
+
+    override fun getExtensionType(): Int = com.google.android.gms.auth.api.signin.GoogleSignInOptionsExtension.FITNESS
+
+    override fun toBundle(): android.os.Bundle = android.os.Bundle()
+
+    override fun getImpliedScopes(): List<com.google.android.gms.common.api.Scope> =
+        listOf(com.google.android.gms.common.api.Scope("https://www.googleapis.com/auth/fitness.activity.read"))
+
+    class Builder {
+        private val types = mutableListOf<DataType>()
+        fun addDataType(dataType: DataType, access: Int): Builder = apply { types.add(dataType) }
+        fun build(): FitnessOptions = FitnessOptions(types.toList())
+    }
+
+    companion object {
+        const val ACCESS_READ = 0
+        fun builder(): Builder = Builder()
+    }
+}

@@ -7,7 +7,7 @@ import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataSet
 import com.google.android.gms.fitness.result.DataReadResponse
 import com.zalnerix.common.entities.uimodel.profile.AppFitData
-import format.NumberFormatter
+import numbers.NumberFormatter
 import java.util.ArrayList
 
 class FitDataCallback(private val viewModel: ProfileProgressViewModel) :
@@ -37,25 +37,25 @@ class FitDataCallback(private val viewModel: ProfileProgressViewModel) :
 
             var distance: Double = FitHelper.Reader.getDistance(dataPoints)
             // Units other than centimetres mean imperial: the distance is shown in miles
-            val inImperial = viewModel.settingsRepository.getMeasureUnits().centimetersText != "cm"
+            val inImperial = viewModel.settingsRepository.getRegionalSettings().centimetersText != "cm"
             val text: String = if (inImperial) {
                 // 0.621371 is the number of miles in one kilometre, so 10 km becomes 6.21371,
                 // shown as 6.21 after rounding to two decimals.
                 distance *= 0.621371
                 String.format(
-                    "%s %s", NumberFormatter.roundToDecimals(distance, 2),
-                    viewModel.settingsRepository.getMeasureUnits().kilometersText
+                    "%s %s", NumberFormatter.round(distance, 2),
+                    viewModel.settingsRepository.getRegionalSettings().kilometersText
                 )
             } else {
                 String.format(
-                    "%s %s", NumberFormatter.roundToDecimals(distance, 2),
-                    viewModel.settingsRepository.getMeasureUnits().kilometersText
+                    "%s %s", NumberFormatter.round(distance, 2),
+                    viewModel.settingsRepository.getRegionalSettings().kilometersText
                 )
             }
 
             fitData.distanceTraveled = text
             // The heart rate is formatted with zero decimals.
-            fitData.heartRate = NumberFormatter.formatWithDecimals(0, FitHelper.Reader.getHeartRate(dataPoints))
+            fitData.heartRate = NumberFormatter.formatDecimals(0, FitHelper.Reader.getHeartRate(dataPoints).toFloat())
             viewModel.fitData = fitData
         } catch (e: Exception) {
             e.printStackTrace()

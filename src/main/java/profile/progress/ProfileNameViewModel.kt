@@ -25,7 +25,7 @@ class ProfileNameViewModel(
      */
     init {
         state.value = State(
-            "${settingsRepository.getUser().name} ${settingsRepository.getUser().lastName}"
+            "${settingsRepository.getPersonalData().name} ${settingsRepository.getPersonalData().lastName}"
         )
     }
 }

@@ -53,7 +53,7 @@ class ProfileProgressViewModel(
         loadData()
     }
 
-    private fun loadData() {
+    fun loadData() {
         requestOptionsHealthProgress()
         requestLastWeightData()
         val fitHelper = FitHelper()
@@ -61,7 +61,7 @@ class ProfileProgressViewModel(
         // The fit device id and fit reads are only handled when the last signed-in Google account
         // already holds the fitness permissions.
         if (GoogleSignIn.hasPermissions(account, FitHelper.fitnessOptions)) {
-            val loginIn = syncDataFitRepository.loginPreferences.getLoginIn()
+            val loginIn = syncDataFitRepository.loginPreferences.getMemberId()
 
             // A stored device id that does not belong to the logged-in user is dropped and a new one registered
             val deviceIdPrefs = syncDataFitRepository.deviceIdPreference.getDeviceId()
@@ -97,7 +97,7 @@ class ProfileProgressViewModel(
             loading = false,
             errorRequest = errorRequest,
             lastWeightData = lastWeightData,
-            tabProfile = settingsRepository.profileTabCustomization.value ?: ProfileTabCustomization(),
+            tabProfile = settingsRepository.customAppRepository.getProfileTabCustomization() ?: ProfileTabCustomization(),
             googleAppFitData = fitData
         )
     }
@@ -133,11 +133,11 @@ class ProfileProgressViewModel(
         viewModelScope.launch {
             when (val result = withContext(Dispatchers.IO) { syncDataFitRepository.registerDeviceId() }) {
                 is Result.Success -> {
-                    val currentDevice = syncDataFitRepository.currentDevice
+                    val currentDevice = syncDataFitRepository.lastRegisteredId!!
                     // The id is only stored after registration succeeds, and the sync service is
                     // started after that.
                     syncDataFitRepository.deviceIdPreference.setDeviceId(currentDevice)
-                    SyncDataFitService.start(context)
+                    SyncDataFitService.Launcher.start(context)
                 }
                 is Result.Failure -> {
                     errorRequest = true

@@ -15,7 +15,7 @@ import app.prefs.SettingsPreferences
 import profile.progress.PermissionViewModel
 import profile.progress.ProfileNameViewModel
 import profile.progress.ProfileProgressViewModel
-import settings.SettingsRepository
+import app.repository.SettingsRepository
 import home.repository.CurrentWeightRepository
 
 /**

@@ -23,8 +23,8 @@ import retrofit2.HttpException
 class SyncDataFitRepository(
     private val context: Context,
     private val syncHealthApi: SyncDataApi,
-    private val loginPreferences: LoginPreferences,
-    private val deviceIdPreference: DeviceIdPreferences
+    val loginPreferences: LoginPreferences,
+    val deviceIdPreference: DeviceIdPreferences
 ) {
     var lastRegisteredId: String? = null
 

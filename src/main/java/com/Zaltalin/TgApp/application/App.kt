@@ -19,6 +19,7 @@ import app.home.homeModule
 import app.modules.ObsaLinModule
 import app.di2.weightEntryModule
 import app.elbemex.di.profilePhotoModule
+import app.elbemex.di.BookingModule
 import app.di.modules.AppModules
 import app.diet.di.DietModule
 import app.di12.pollsModule
@@ -106,6 +107,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     dietModule,
                     workoutEngineModule,
                     conversationScreenModule,
+                    BookingModule.bookingModule,
                 )
             )
         }
