@@ -190,6 +190,7 @@ class BackendStandIn {
         signUp::answer,
         LoginBackend(this)::answer,
         workouts::answer,
+        ShopBackend(this)::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

@@ -2,7 +2,6 @@ package navigation
 
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.startActivity
 import com.zalnerix.qr.ui.QrActivity
 import com.zalnerix.settings.ui.SettingsActivity
 import com.zalnerix.shop.ui.activities.CategoriesShopActivity
@@ -19,13 +18,13 @@ class NavActionHandler(
     override fun invoke(action: NavAction) {
         when (action) {
             is NavAction.OpenQr ->
-                context.startActivity(QrActivity::class.java)
+                context.startActivity(Intent(context, QrActivity::class.java))
 
             is NavAction.OpenSettings ->
-                context.startActivity(SettingsActivity::class.java)
+                context.startActivity(Intent(context, SettingsActivity::class.java))
 
             is NavAction.OpenWallet ->
-                context.startActivity(WalletComposeActivity::class.java)
+                context.startActivity(Intent(context, WalletComposeActivity::class.java))
 
             is NavAction.OpenProduct -> {
                 val intent = Intent(context, ShopProductActivity::class.java).apply {

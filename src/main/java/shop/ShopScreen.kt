@@ -41,15 +41,15 @@ fun ShopScreen(onActionInTab: (NavAction) -> Unit, mainShopViewModel: MainShopVi
     val productRecommended: ProductsRecomended? by mainShopViewModel.productRecommendedFlow.collectAsState()
 
     // The toolbar color is read before the null check because both branches need it.
-    val toolbarColor = mainShopViewModel.settingsRepository.colors.toolbarColor()
+    val toolbarColor = mainShopViewModel.settingsRepository.colors.primaryColor()
     // Categories not loaded yet
     if (shopCategories == null) {
         // Until the categories arrive, only the toolbar is drawn, even if highlights or
         // recommendations have already loaded.
-        Toolbar(color = toolbarColor)
+        Toolbar(backgroundColor = toolbarColor)
     } else {
-        val centerPermissionDataSettings = mainShopViewModel.settingsRepository.centerSettings().centerPermission
-        val memberPermissionDataSettings = mainShopViewModel.settingsRepository.memberPermission()
+        val centerPermissionDataSettings = mainShopViewModel.settingsRepository.getSettings().centerPermission
+        val memberPermissionDataSettings = mainShopViewModel.settingsRepository.getMemberPermissionDataSettings()
         // Loyalty is on if the center enables it, or if the center enables premium and the member
         // has the premium service. Any exception while reading these settings counts as no
         // loyalty.
@@ -58,7 +58,7 @@ fun ShopScreen(onActionInTab: (NavAction) -> Unit, mainShopViewModel: MainShopVi
         } catch (e: Exception) {
             false
         }
-        val currency = mainShopViewModel.settingsRepository.currency()
+        val currency = mainShopViewModel.settingsRepository.getCurrency()
 
         // A list that has loaded but is empty is still non-null, so the column is shown and the
         // categories section is simply left out.
@@ -154,7 +154,7 @@ fun ShopHighlightsSection(highlightsProducts: ShopHighlightsProducts, onActionMe
         modifier = Modifier.fillMaxWidth(),
         contentPadding = PaddingValues(start = 12.dp, end = 12.dp)
     ){
-        ShopHighlightsItem(highlightsProducts,onActionMenu, currency = currency)
+        item(content = ShopHighlightsItem(highlightsProducts,onActionMenu, currency = currency))
     }
 }
 

@@ -3,7 +3,7 @@ package app.di
 import app.diary.legacy.ShopDiaryViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import shop.ShopApiConfig
+import app.shop.repository.ShopApiConfig
 
 /**
  * Constructs ShopDiaryViewModel from the scoped ShopApiConfig; params unused.

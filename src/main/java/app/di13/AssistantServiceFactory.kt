@@ -1,7 +1,7 @@
 package app.di13
 
 import org.koin.core.definition.Definition
-import shop.ShopApiConfig
+import app.shop.repository.ShopApiConfig
 
 object AssistantServiceFactory {
     /**

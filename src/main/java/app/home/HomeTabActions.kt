@@ -7,8 +7,8 @@ import app.home.actions.NavGraph
 
 /**
  * The contents of the home tabs that need no activity: my centre, chat and shop.
- * My centre is app.home.actions.NavGraph; the other two are not in the build yet: chat (app.ui.chat.ChatScreen, P13) and the shop
- * (navigation.MarketplaceTabs, P14); each tab shows nothing until its line is joined.
+ * My centre is app.home.actions.NavGraph, chat app.home2.HomeNavHost (app.ui.chat.ChatScreen, P13), the shop
+ * navigation.NavGraph.ShopNavHost (shop.ShopScreen, P14).
  */
 object HomeTabActions {
 
@@ -16,5 +16,5 @@ object HomeTabActions {
 
     val chatTab: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ -> app.home2.HomeNavHost() }
 
-    val marketplaceTab: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ -> }
+    val marketplaceTab: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ -> navigation.NavGraph.ShopNavHost() }
 }

@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.CenterSettingAndPermissionDataSettings
 import com.zalnerix.common.entities.api.SettingsData
+import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.MemberPermissionDataSettings
 import customapp.CustomAppRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -99,6 +100,9 @@ class SettingsRepository(
     /** The centre's regional settings: unit labels and date pattern; metric until stored. */
     /** The centre's rewards programme from the stored settings. */
     fun getRewardsConfig() = getSettings().rewardsAppSetting
+
+    /** The centre's currency (the shop's prices), from the stored settings. */
+    fun getCurrency(): Currency = getSettings().currency
 
     fun getRegionalSettings(): RegionalConfigurationDataSettings =
         settingsPreferences.regionalConfig.takeIf { it.isNotEmpty() }

@@ -7,6 +7,7 @@ import app.result.Result
 import app.shop.repository.ShopApiConfig
 import com.zalnerix.common.entities.api.shop.ProductsRecomended
 import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
+import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,8 +24,8 @@ class MainShopViewModel(
      * Null means not loaded yet; a failed load stores an empty list instead, so the two states
      * stay distinct.
      */
-    private val shopCategories: MutableStateFlow<List<ShopCategory?>?> = MutableStateFlow(null)
-    val shopCategoriesFlow: StateFlow<List<ShopCategory?>?> = shopCategories.asStateFlow()
+    private val shopCategories: MutableStateFlow<List<ShopCategoryItemDto>?> = MutableStateFlow(null)
+    val shopCategoriesFlow: StateFlow<List<ShopCategoryItemDto>?> = shopCategories.asStateFlow()
 
     private val productRecommended: MutableStateFlow<ProductsRecomended?> = MutableStateFlow(null)
     val productRecommendedFlow: StateFlow<ProductsRecomended?> = productRecommended.asStateFlow()

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.gym.SingleLiveEvent
 import app.repository.SettingsRepository
 import app.result.Result
-import app.shop.api.ShopApiConfig
+import app.shop.repository.ShopApiConfig
 import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

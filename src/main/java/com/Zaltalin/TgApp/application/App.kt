@@ -106,6 +106,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     dietModule,
                     workoutEngineModule,
                     conversationScreenModule,
+                    app.di13.ViewModelModules.appModule,
                 )
             )
         }

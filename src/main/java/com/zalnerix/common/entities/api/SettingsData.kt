@@ -21,7 +21,8 @@ data class SettingsData(
     /** The member's own services (the chat tab's premium check). */
     val memberPermission: MemberPermissionDataSettings = MemberPermissionDataSettings(),
     /** The centre's rewards programme (welcome gift, poll points). */
-    val rewardsAppSetting: RewardsAppSetting = RewardsAppSetting()
+    val rewardsAppSetting: RewardsAppSetting = RewardsAppSetting(),
+    val currency: Currency = Currency()
 )
 
 /**

@@ -32,7 +32,7 @@ class CategoriesShopActivity : FontScaleAppCompatActivity() {
         val args = viewModelLazy.value
         // The graph's start destination receives both values under these keys, which
         // CategoriesShopFragment reads back with getParcelable.
-        navController.setGraph(R.navigation.shop_categories_graph, bundleOf(
+        navController.setGraph(R.xml.shop_categories_graph, bundleOf(
             "CATEGORIES_DATA" to args.categoriesData,
             "CATEGORY_SELECTED" to args.categorySelected)
         )
