@@ -38,6 +38,10 @@ class StaffAssignTaskRepository(
     suspend fun cancelAppointment(idStaffAssignTask: Int, idStaffCancel: Int): Result<Unit> =
         update(url(R.string.endpoint_cancel_staff_assign_task, idStaffAssignTask, idStaffCancel))
 
+    /** Cancels the member's scheduled video call [bookingId] at the centre [centerId]. */
+    suspend fun cancelVideoCall(centerId: Int, bookingId: Int): Result<Unit> =
+        update(url(R.string.endpoint_cancel_video_call, centerId, bookingId))
+
     private fun url(endpoint: Int, vararg args: Int) =
         getBaseUrl(context, R.string.url_base_task_service) + context.getString(endpoint, *args.toTypedArray())
 

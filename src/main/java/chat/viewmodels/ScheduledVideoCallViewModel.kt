@@ -7,7 +7,7 @@ import app.repository.CentersRepository
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
 import app.repository.StaffAssignTaskRepository
-import app.repository.ScheduledVideoCallRepository
+import app.chat.repository.ScheduledVideoCallRepository
 import app.result.Result
 import com.zalnerix.common.entities.api.chat.bookingvideocall.ScheduledVideoCallDataAccessDto
 import kotlinx.coroutines.Dispatchers
@@ -50,15 +50,15 @@ class ScheduledVideoCallViewModel(
             val result = withContext(Dispatchers.IO) {
                 scheduledVideoCallRepository.getVideoCallServiceDataAccess(
                     centerId,
-                    centersRepository.getCenterIdentifier(),
-                    loginRepository.getUserIdentifier()
+                    centersRepository.getCenterId(),
+                    loginRepository.getMemberId()
                 )
             }
-            // Only Success and Error are handled; any other result type leaves videoCallData
+            // Only Success and Failure are handled; any other result type leaves videoCallData
             // unchanged.
             if (result is Result.Success) {
                 videoCallData.value = result.data
-            } else if (result is Result.Error) {
+            } else if (result is Result.Failure) {
                 // Null tells observers the access data could not be loaded.
                 videoCallData.value = null
             }

@@ -3,7 +3,7 @@ package chat.viewmodels
 import androidx.lifecycle.ViewModel
 import app.gym.SingleLiveEvent
 import app.repository.SettingsRepository
-import app.repository.VideoCallRepository
+import app.chat.repository.VideoCallRepository
 
 class VideoCallViewModel(
     val settingsRepository: SettingsRepository,

@@ -15,6 +15,7 @@ import chat.viewmodels.TimerGetVideoCallViewModel
 import chat.viewmodels.VideoCallGroupViewModel
 import chat.viewmodels.VideoCallIncomingViewModel
 import chat.viewmodels.VideoCallViewModel
+import com.zalnerix.common.entities.uimodel.chat.ProfessionalForNewChat
 import legacy.chat.viewmodels.LegacyTimerGetVideoCallViewModel
 import legacy.chat.viewmodels.LegacyVideoCallIncomingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -78,7 +79,7 @@ val module: Module = module {
             settingsRepository = get(),
             chatPreferences = get(),
             chatRepository = get(),
-            conversationActiveRepository = get(),
+            conversationRepository = get(),
         )
     }
 
@@ -99,9 +100,9 @@ val module: Module = module {
 
     // Takes a list of ids as its parameter, unlike the single id above.
     viewModel {
-        (userId: List<String>) ->
+        (userId: List<ProfessionalForNewChat>) ->
         ProfessionalForNewChatViewModel(
-            userId = userId,
+            listProfessionals = userId,
             settingsRepository = get(),
             conversationActiveRepository = get()
         )
@@ -144,8 +145,8 @@ val module: Module = module {
     // resolves.
     viewModel {
         ScheduledVideoCallViewModel(
-            settingsRepository = get(),
-            staffAssignTaskRepository = get(),
+            settings = get(),
+            taskServiceRepository = get(),
             scheduledVideoCallRepository = get(),
             loginRepository = get(),
             centersRepository = get()

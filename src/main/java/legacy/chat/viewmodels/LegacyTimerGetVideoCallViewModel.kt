@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.uimodel.chat.RoomActive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import videocall.VideoCallRepository
+import app.chat.repository.VideoCallRepository
 
 class LegacyTimerGetVideoCallViewModel(
     private val videoCallRepository: VideoCallRepository

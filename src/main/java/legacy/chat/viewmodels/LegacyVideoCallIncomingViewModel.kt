@@ -2,7 +2,7 @@ package legacy.chat.viewmodels
 
 import androidx.lifecycle.ViewModel
 import app.gym.SingleLiveEvent
-import videocall.VideoCallRepository
+import app.chat.repository.VideoCallRepository
 
 class LegacyVideoCallIncomingViewModel(
     val videoCallRepository: VideoCallRepository

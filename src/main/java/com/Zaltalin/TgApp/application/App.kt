@@ -11,7 +11,7 @@ import app.api2.NetworkModule
 import app.di.viewmodels.trainingModule
 import app.di11.appModules2
 import app.di5.RewardsModule
-import app.di.modules2.conversationScreenModule
+import app.di.modules2.module as chatModule
 import app.di15.DependencyModule
 import app.di10.settingsScreenModule
 import app.di14.dietModule
@@ -105,7 +105,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     app.di7.appModule,
                     dietModule,
                     workoutEngineModule,
-                    conversationScreenModule,
+                    chatModule,
                     app.di13.ViewModelModules.appModule,
                 )
             )

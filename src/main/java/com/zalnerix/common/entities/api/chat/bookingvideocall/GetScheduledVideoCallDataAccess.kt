@@ -1,6 +1,11 @@
 package com.zalnerix.common.entities.api.chat.bookingvideocall
 
 /**
- * Sent to or answered by the gym's API; no caller in the app reads or fills a member yet.
+ * The request for a scheduled video call's access (ScheduledVideoCallApi): the centre of the call,
+ * the member's centre and the member.
  */
-class GetScheduledVideoCallDataAccess
+data class GetScheduledVideoCallDataAccess(
+    val idCenter: Int,
+    val centerIdentifier: String,
+    val idMember: Int
+)
