@@ -16,10 +16,12 @@ import com.zalnerix.common.entities.api.CenterPermissionDataSettings
 import com.zalnerix.common.entities.api.CenterSettingAndPermissionDataSettings
 import home.navigation.HomeTabCommands
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.resetKoinComposeDefaults
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -37,8 +39,15 @@ class HomeActivityTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
+    // koin-compose keeps the first Koin as its composition default; the shop tab asks it for its view model
+    @Before
+    fun setUp() = resetKoinComposeDefaults()
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        resetKoinComposeDefaults()
+    }
 
     /** The member as the login stores it, and the centre's switched-on services. */
     private fun signIn(shop: Boolean, chat: Boolean) {
