@@ -4,6 +4,7 @@ import app.machines.repository.MachinesRepository
 import app.repository.SettingsRepository
 import data.WorkoutRepository
 import app.result.Result
+import app.workout.ui.EditSuperSerieResult
 import workout.WorkoutEditStore
 import workout.WorkoutListHelper
 import events.DeleteEvent
@@ -12,6 +13,11 @@ import events.WorkoutActionType
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalnerix.common.entities.api.integration.QRMachineRequest
+import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.api.workout.toBlockDetail
+import com.zalnerix.common.entities.api.workout.toBlockDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
@@ -28,7 +34,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class SeeWorkoutViewModel(
     argsWorkoutId: String,
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     internal val workoutRepository: WorkoutRepository,
     internal val workoutManager: WorkoutListHelper,
     internal val workoutSaveableManager: WorkoutEditStore,
@@ -52,7 +58,9 @@ class SeeWorkoutViewModel(
         val isWorkoutValidate: Boolean = false,
         val currentSessionActive: Boolean = false,
         val responseError: Boolean = false,
-        val errorMessage: String? = null
+        val errorMessage: String? = null,
+        /** The session was sent (finishWorkout): the screen closes. */
+        val closeScreen: Boolean = false
     )
 
     internal val uiState = MutableStateFlow(SeeWorkoutUiState())
@@ -315,6 +323,118 @@ class SeeWorkoutViewModel(
         // This replaces the whole integration state, so dialogs, QR flags and the overwrite list
         // all return to their defaults and only the success flag stays set.
         integrationState.value = WorkoutIntegrationEventState(showSyncDataSuccess= true)
+    }
+
+    // What the workout screen (app.workout.ui2.WorkoutScreen) calls besides the members above.
+
+    /** The workout as the service takes it (what the reorder screen is given). */
+    val workoutData: WorkoutDataDto
+        get() = WorkoutDataDto(
+            workoutDetails.name, workoutDetails.description, workoutDetails.urlImage, workoutDetails.isFavorite,
+            workoutItems.map { it.toBlockDto() }
+        )
+
+    /** A machine sent a new exercise: the workout is read again from the service. */
+    fun launchNewExercise() {
+        viewModelScope.launch { getWorkout() }
+    }
+
+    /** On showing the screen: whether the member's session is one of a machine (the list's sync and QR icons). */
+    fun loadWorkout(origin: WorkoutMobileOrigin) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) { machinesRepository.getIsWorkoutIntegration(origin) }
+            if (result is Result.Success) integrationState.value = integrationState.value.copy(isSyncEnabled = result.data.value)
+        }
+    }
+
+    /** A new block (a named group) at the end of the workout. */
+    fun createBlock(name: String) {
+        viewModelScope.launch {
+            workoutItems = workoutItems + WorkoutBlockItem(order = workoutItems.size, name = name)
+            processWorkout(false, false)
+        }
+    }
+
+    /** The block at [order] renamed. */
+    fun editBlockName(name: String, order: Int) {
+        viewModelScope.launch {
+            workoutItems = workoutItems.map { if (it is WorkoutBlockItem && it.order == order) it.copy(name = name) else it }
+            processWorkout(false, false)
+        }
+    }
+
+    /** An exercise's series with the other exercises of the workout to clone loads from. */
+    fun getCloneLoadBlocks(exercise: WorkoutExerciseItem): Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>> =
+        exercise.toBlockDetail() to workoutItems.flatMap {
+            when (it) {
+                is WorkoutExerciseItem -> listOf(it)
+                is WorkoutSuperSerieItem -> it.exercises
+                is WorkoutBlockItem -> emptyList()
+            }
+        }.filter { it != exercise }.map { it.toBlockDetail() }
+
+    /** The super-series at [order] renamed, with its rounds and rest time (the super-series editor's result). */
+    fun editSuperSerie(result: EditSuperSerieResult, order: Int) {
+        viewModelScope.launch {
+            workoutItems = workoutItems.map {
+                if (it is WorkoutSuperSerieItem && it.order == order)
+                    it.copy(name = result.name, numberOfSeries = result.numLaps, restTime = result.resTime)
+                else it
+            }
+            processWorkout(false, false)
+        }
+    }
+
+    /** One exercise done. */
+    fun validateExercise(exercise: WorkoutExerciseItem) = dispatchMultiple(ActionsInWorkout(WorkoutActionType.DO, listOf(exercise)))
+
+    /** Every exercise done. */
+    fun validateAllExercises() = dispatchMultiple(ActionsInWorkout(WorkoutActionType.DO, workoutItems))
+
+    /** Whether an exercise is still pending or in progress (the finish asks to validate them). */
+    fun hasExercisesNotValidated(): Boolean = workoutItems.any { item ->
+        when (item) {
+            is WorkoutExerciseItem -> item.state == StateExercise.PENDING || item.state == StateExercise.IN_PROGRESS
+            is WorkoutSuperSerieItem -> item.exercises.any { it.state == StateExercise.PENDING || it.state == StateExercise.IN_PROGRESS }
+            is WorkoutBlockItem -> false
+        }
+    }
+
+    /** Asks to confirm deleting an exercise (of [superSerie] when it is in one); handleDeleteEvent deletes it. */
+    fun showDeleteExerciseDialog(exercise: WorkoutExerciseItem, superSerie: WorkoutSuperSerieItem? = null) {
+        integrationState.value = WorkoutIntegrationEventState(
+            deleteWorkoutIntegrationActions = superSerie?.let { DeleteEvent.DeleteSuperSerieAction(exercise, it) }
+                ?: DeleteEvent.DeleteExerciseAction(exercise),
+            showDialogDeleteExerciseIntegration = true
+        )
+    }
+
+    /** Asks to confirm deleting a whole super-series. */
+    fun showDeleteSuperSerieDialog(superSerie: WorkoutSuperSerieItem) {
+        integrationState.value = WorkoutIntegrationEventState(
+            deleteWorkoutIntegrationActions = DeleteEvent.DeleteItemsAction(listOf(superSerie)),
+            showDialogDeleteSuperserieIntegration = true
+        )
+    }
+
+    /** The session kept on the device is dropped and the workout read again from the service. */
+    fun discardCurrentSession() {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { workoutSaveableManager.deleteSeeWorkout() }
+            getWorkout()
+        }
+    }
+
+    /** After an error: the workout read again. */
+    fun retryAfterError() {
+        viewModelScope.launch { getWorkout() }
+    }
+
+    /** The session finished: the workout with its states sent to the service, then the screen closes (the service takes no rating). */
+    fun finishWorkout(rating: Int?) {
+        viewModelScope.launch {
+            updateWorkoutOnBackPressed { uiState.value = uiState.value.copy(closeScreen = true) }
+        }
     }
 }
 

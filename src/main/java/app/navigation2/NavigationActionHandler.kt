@@ -1,5 +1,6 @@
 package app.navigation2
 
+import com.zalnerix.workout.activities.SeeWorkoutActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -127,7 +128,7 @@ class NavigationActionHandler(
                 context.startActivity(Intent().setClassName(context, "com.zalnerix.workout.activities.CreateWorkoutActivity"))
             }
             is HomeAction.SearchQueryEvent -> {
-                val intent = Intent().setClassName(context, "com.zalnerix.workout.activities.SeeWorkoutActivity").apply {
+                val intent = Intent(context, SeeWorkoutActivity::class.java).apply {
                     // The workout chosen from the search is opened through its id.
                     putExtra("workoutId", action.query)
                 }

@@ -39,11 +39,17 @@ import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import components.WorkoutToolbar
-import components.WorkoutToolbarData
+import app.duration.WorkoutToolbarConfig
+import app.duration.drawToolbar
+import app.editparam.ExerciseCard
+import app.editparam.ParamEditRow
+import app.editparam.SuperSerieHeader
+import app.editparam.WorkoutItemCard
+import androidx.compose.ui.graphics.Color
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
 import header.WorkoutHeader
 import header.WorkoutHeaderData
-import sheetmenu.ElementsToSheetModalOptions
+import app.workout.utils.ElementsToSheetModalOptions
 import app.workout.coroutines.ActionsInWorkout
 import app.workout.coroutines.BasicDataWorkout
 
@@ -81,24 +87,24 @@ fun WorkoutListContent(
     ) { paddingValues ->
         if (workoutItems.isEmpty()) {
             Column(modifier = Modifier.fillMaxSize()) {
-                WorkoutToolbar(
-                    data = WorkoutToolbarData(
-                        toolbarText,
-                        onBackPressed,
-                        onClickSync,
-                        onClickReadQR,
-                        isSyncEnabled,
-                        isQrEnabled,
-                        colorResource(R.color.white),
+                drawToolbar(
+                    config = WorkoutToolbarConfig(
+                        titleText = toolbarText,
+                        onClickBack = onBackPressed,
+                        onClickSync = onClickSync,
+                        onClickReadQR = onClickReadQR,
+                        isSyncEnabled = isSyncEnabled,
+                        isQrEnabled = isQrEnabled,
+                        colorComponent = Color(color.toULong()),
                     ),
-                    backgroundColor = color,
+                    tintSync = colorResource(R.color.white),
                 )
                 if (basicData != null) {
                     val context = LocalContext.current
                     AsyncImage(
                         model = ImageRequest.Builder(context)
                             // Falls back to the default image when the workout has none
-                            .data(if (basicData.image.isNullOrBlank()) defaultImage else basicData.image)
+                            .data(if (basicData.urlImage.isNullOrBlank()) defaultImage else basicData.urlImage)
                             .build(),
                         contentDescription = "",
                         modifier = Modifier.fillMaxWidth().height(204.dp),
@@ -168,11 +174,72 @@ fun WorkoutListContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickable { onClickSelectItem(item) },
-                    )
+                    ) {
+                        WorkoutListRow(Color(color.toULong()), item, onClickElementToSheetMenu, openShowExercise)
+                    }
                 }
-                // Added once after all workout items, so it always comes last.
-                item(content = itemContent)
             }
         }
+    }
+}
+
+/**
+ * One entry of the list: an exercise's card (its name and series), a super-series with its exercises, or a
+ * block's row; each one's menu opens its option menu, a tap on a super-series' exercise its detail.
+ */
+@Composable
+private fun WorkoutListRow(
+    color: Color,
+    item: WorkoutItem,
+    onClickElementToSheetMenu: (item: ElementsToSheetModalOptions) -> Unit,
+    openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
+) {
+    when (item) {
+        is WorkoutExerciseItem -> WorkoutItemCard(
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+            color = color,
+            imageUrl = item.imageThumbnail ?: "",
+            cardTitle = item.title ?: "",
+            subtitle = "${item.series.size}",
+            onClickDelete = { onClickElementToSheetMenu(ElementsToSheetModalOptions.ExerciseOptionMenu(item)) },
+            isReorderModeActive = false,
+        )
+        is WorkoutSuperSerieItem -> SuperSerieHeader(
+            onOpenReorderModal = { onClickElementToSheetMenu(ElementsToSheetModalOptions.SuperSerieOptionMenu(item)) },
+            onClickDelete = { onClickElementToSheetMenu(ElementsToSheetModalOptions.SuperSerieOptionMenu(item)) },
+            colorIcon = color,
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+            cardTitle = item.name ?: "",
+            series = item.numberOfSeries,
+            rest = item.restTime,
+            itemCount = item.exercises.size,
+            isReorderModeActive = false,
+            expanded = true,
+        ) {
+            Column {
+                item.exercises.forEach { exercise ->
+                    ExerciseCard(
+                        modifier = Modifier.clickable { openShowExercise(exercise, item) }.padding(8.dp),
+                        color = color,
+                        imageUrl = exercise.imageThumbnail ?: "",
+                        cardTitle = exercise.title ?: "",
+                        subtitle = "${exercise.series.size}",
+                        isReorderModeActive = false,
+                        expandedParam = exercise.state,
+                        isAdvanced = false,
+                        onClickDelete = {
+                            onClickElementToSheetMenu(ElementsToSheetModalOptions.ExerciseInSuperSerieOptionMenu(item, exercise))
+                        },
+                    )
+                }
+            }
+        }
+        is WorkoutBlockItem -> ParamEditRow(
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+            color = color,
+            onClickDelete = { onClickElementToSheetMenu(ElementsToSheetModalOptions.BlockOptionMenu(item.order, item.name)) },
+            cardTitle = item.name ?: "",
+            isReorderModeActive = false,
+        )
     }
 }

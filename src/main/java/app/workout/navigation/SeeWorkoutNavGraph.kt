@@ -2,11 +2,11 @@ package app.workout.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
+import app.navigation.composable
 import app.workout.coroutines.SeeWorkoutViewModel
-import app.workout.coroutines.UpdateWorkoutOnBackPressedCoroutine
+import app.workout.coroutines.updateWorkoutOnBackPressed
 import app.workout.ui2.WorkoutScreen
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun showSeeWorkoutScreen(
     seeWorkoutViewModel: SeeWorkoutViewModel,
-    navController: NavController,
+    navController: NavHostController,
     closeActivity: () -> Unit,
     openAddOrReplaceExercise: (exercise: WorkoutExerciseItem) -> Unit,
     openAddOrReplaceExerciseInSuperSet: (superSerie: WorkoutSuperSerieItem, exercise: WorkoutExerciseItem) -> Unit,
@@ -25,7 +25,7 @@ fun showSeeWorkoutScreen(
     openSaveToMyWorkouts: (workoutId: String) -> Unit,
     openReorderWorkout: (exerciseDto: WorkoutDataDto) -> Unit,
     openReorderSuperSerie: (superSerieReorder: WorkoutSuperSerieItem) -> Unit,
-    onCloneLoad: (titleExercise: Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>?>, workoutSuperSerieItem: WorkoutSuperSerieItem) -> Unit,
+    onCloneLoad: (titleExercise: Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>?>, workoutSuperSerieItem: WorkoutSuperSerieItem?) -> Unit,
     onClickReadQR: () -> Unit
 ) {
     // All actions except back are forwarded unchanged, so the caller decides how each one opens
@@ -36,17 +36,16 @@ fun showSeeWorkoutScreen(
     ) {
         composable(route = SeeWorkoutRoute.route) {
             WorkoutScreen(
-                viewModel = seeWorkoutViewModel,
-                onBack = { it ->
+                seeWorkoutViewModel = seeWorkoutViewModel,
+                onBackPressed = { it ->
                     // When the flag is false the workout is updated first and the activity closes afterwards
                     if (!it) {
                         // The update runs in viewModelScope so it can outlive this composition.
                         // The activity closes only through onExitActivity, after the update, so
                         // closing first could drop the update.
                         seeWorkoutViewModel.viewModelScope.launch {
-                            UpdateWorkoutOnBackPressedCoroutine(
-                                viewModel = seeWorkoutViewModel,
-                                onExitActivity = { closeActivity() }
+                            seeWorkoutViewModel.updateWorkoutOnBackPressed(
+                                onFinished = { closeActivity() }
                             )
                         }
                     } else {
@@ -55,14 +54,14 @@ fun showSeeWorkoutScreen(
                         closeActivity()
                     }
                 },
-                onAddOrReplaceExercise = openAddOrReplaceExercise,
-                onAddOrReplaceExerciseInSuperSet = openAddOrReplaceExerciseInSuperSet,
-                onShowExercise = openShowExercise,
-                onSaveToMyWorkouts = openSaveToMyWorkouts,
-                onReorderWorkout = openReorderWorkout,
-                onReorderSuperSerie = openReorderSuperSerie,
+                openAddOrReplaceExercise = openAddOrReplaceExercise,
+                openAddOrReplaceExerciseInSuperSet = openAddOrReplaceExerciseInSuperSet,
+                openShowExercise = openShowExercise,
+                openSaveToMyWorkouts = openSaveToMyWorkouts,
+                openReorderWorkout = openReorderWorkout,
+                openReorderSuperSerie = openReorderSuperSerie,
                 onCloneLoad = onCloneLoad,
-                onClickReadQr = onClickReadQR
+                onClickReadQR = onClickReadQR
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.workout.ui
 
-import app.ui.support.defaultTextStyle
+import app.ui.theme.defaultTextStyle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,12 +28,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import b0.SecondaryButton
-import bv.PrimaryButton
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.ui.graphics.Color
+import buttons.primaryButton
+import buttons.secondaryButton
 import com.proyecto.elcomplex.tgcustom.R
-import app.ui.components.AppDivider
-import app.ui.components.AppTextField
-import app.ui.components.AppToolbar
+import widgets.AppDivider
+import app.ui.components.header
 import app.ui.components.ToolbarConfig
 
 /**
@@ -66,10 +68,10 @@ internal object BlockEditDialogs {
                 // The fill and white background cover the whole dialog, so the dialog appears
                 // full-screen.
                 Column(modifier = Modifier.fillMaxSize().background(colorResource(R.color.white))) {
-                    AppToolbar(
+                    header(
                         ToolbarConfig(
-                            title = stringResource(if (isEdit) R.string.txt_edit_block else R.string.txt_create_block),
-                            backgroundColor = colorResource(R.color.white)
+                            titleText = stringResource(if (isEdit) R.string.txt_edit_block else R.string.txt_create_block),
+                            colorComponent = colorResource(R.color.white)
                         )
                     )
                     AppDivider()
@@ -79,11 +81,11 @@ internal object BlockEditDialogs {
                         textAlign = TextAlign.Left,
                         style = defaultTextStyle()
                     )
-                    AppTextField(
+                    OutlinedTextField(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                         value = name,
                         onValueChange = { name = it },
-                        placeholder = BlockDialogDefaults.namePlaceholder,
+                        placeholder = { Text(stringResource(R.string.txt_must_give_a_name)) },
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                         keyboardActions = KeyboardActions(
                             onDone = ClearFocusAndShowAction(keyboardController, focusManager)
@@ -98,20 +100,23 @@ internal object BlockEditDialogs {
                         // non-blank name is passed on without trimming, spaces included.
                         val enabled = !name.isBlank()
                         // The Long id and parentId are passed as the button color arguments.
-                        PrimaryButton(
-                            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                            text = stringResource(R.string.btn_txt_save),
-                            onClick = { onClickConfirm(name) },
-                            enabled = enabled,
-                            backgroundColor = id,
-                            textColor = parentId
-                        )
+                        Box(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+                            primaryButton(
+                                text = stringResource(R.string.btn_txt_save),
+                                backgroundColor = Color(id.toULong()),
+                                contentColor = Color(parentId.toULong()),
+                                enabled = enabled,
+                                onClick = { onClickConfirm(name) }
+                            )
+                        }
                         Spacer(modifier = Modifier.height(24.dp))
-                        SecondaryButton(
-                            text = stringResource(R.string.btn_txt_cancel),
-                            onClick = onBackPressed,
-                            color = id
-                        )
+                        Box(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+                            secondaryButton(
+                                text = stringResource(R.string.btn_txt_cancel),
+                                color = Color(id.toULong()),
+                                onClick = onBackPressed
+                            )
+                        }
                     }
                 }
             }

@@ -32,19 +32,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.ui.button.PrimaryButton
-import app.ui.components.SectionDivider
-import app.ui.components.TextField
-import app.ui.components.Toolbar
+import buttons.primaryButton
+import buttons.secondaryButton
+import widgets.AppDivider
+import androidx.compose.material.TextField
+import app.ui.components.header
 import app.ui.components.ToolbarConfig
 import levelresult.ConfirmDialog
-import app.ui.outlined.OutlinedActionButton
 import app.ui.support.ClockFormatter
 import app.ui.theme.dialogBodyStyle
 import app.ui.theme.dialogTitleStyle
-import app.ui.time.TimeSelection
 import com.proyecto.elcomplex.tgcustom.R
-import java.util.Calendar
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -87,16 +85,16 @@ fun EditSerieDialog(
             // Platform default width is turned off, so this column fills the whole window like a
             // full screen.
             Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
-                Toolbar(
+                header(
                     ToolbarConfig(
                         titleText = stringResource(R.string.txt_title_toolbar_edit_super_serie),
                         isBack = true,
                         onClickBack = onDismiss,
-                        backgroundColor = colorResource(R.color.white)
+                        colorComponent = colorResource(R.color.white)
                     ),
-                    0
+                    0.dp
                 )
-                SectionDivider()
+                AppDivider()
                 Text(
                     text = stringResource(R.string.txt_title_dialog_edit_super_serie),
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 24.dp),
@@ -146,7 +144,7 @@ fun EditSerieDialog(
                     Box(modifier = Modifier.fillMaxWidth().height(65.dp)) {
                         TextField(
                             modifier = Modifier.fillMaxSize(),
-                            value = ClockFormatter.formatSeconds(restTimeSec),
+                            value = ClockFormatter.formatSeconds(restTimeSec).let { "%02d:%02d:%02d".format(it.hours, it.minutes, it.seconds) },
                             readOnly = true,
                             onValueChange = {},
                             label = { Text(text = stringResource(R.string.txt_hint_rest_time_super_serie)) }
@@ -164,7 +162,7 @@ fun EditSerieDialog(
                 ) {
                     // Clicking Save does not close the dialog. The caller receives the result and
                     // decides whether to hide it.
-                    PrimaryButton(
+                    primaryButton(
                         text = stringResource(R.string.btn_txt_save),
                         // Saving needs a name, 1..50 laps, a rest time and at least one changed value
                         enabled = !nameText.isNullOrBlank() &&
@@ -175,22 +173,22 @@ fun EditSerieDialog(
                             (nameText != initialNameText ||
                                 numLapsText != initialNumLaps.toString() ||
                                 restTimeSec != initialRestTimeSec),
-                        backgroundColor = lapsTime,
-                        contentColor = restDuration,
+                        backgroundColor = Color(lapsTime.toULong()),
+                        contentColor = Color(restDuration.toULong()),
                         onClick = {
                             onSaveClick(
                                 EditSuperSerieResult(
                                     nameText.orEmpty(),
                                     numLapsText.toIntOrNull() ?: 0,
-                                    restTimeSec.toLong()
+                                    restTimeSec
                                 )
                             )
                         }
                     )
                     Spacer(modifier = Modifier.height(24.dp))
-                    OutlinedActionButton(
+                    secondaryButton(
                         text = stringResource(R.string.txt_btn_canceled),
-                        color = lapsTime,
+                        color = Color(lapsTime.toULong()),
                         onClick = onDismiss
                     )
                 }
@@ -202,18 +200,14 @@ fun EditSerieDialog(
         ConfirmDialog(
             show = showConfirmDialog,
             title = stringResource(R.string.txt_rest_time_edit_super_serie),
-            color = lapsTime,
-            time = TimeSelection().apply {
-                // The picker is preset from the current rest time, so reopening it starts from the
-                // last confirmed value.
-                hours = ClockFormatter.timeField(restTimeSec, Calendar.HOUR)
-                minutes = ClockFormatter.timeField(restTimeSec, Calendar.MINUTE)
-                seconds = ClockFormatter.timeField(restTimeSec, Calendar.SECOND)
-            },
+            color = Color(lapsTime.toULong()),
+            // The picker is preset from the current rest time, so reopening it starts from the
+            // last confirmed value.
+            time = ClockFormatter.toTime(restTimeSec),
             onDismiss = {
                 showConfirmDialog = false
             },
-            onConfirm = { hours ->
+            onClickConfirm = { hours ->
                 restTimeSec = hours.minutes * 60 + hours.hours * 3600 + hours.seconds
                 showConfirmDialog = false
             }

@@ -29,35 +29,39 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import app.ui.support.LoadingIndicator
+import app.ui.components.LoadingIndicator
 import app.workout.coroutines.ActionsInWorkout
 import app.workout.coroutines.SeeWorkoutViewModel
 import app.workout.ui.CreateAndEditBlockConfig
-import app.workout.ui.CreateAndEditBlockDialog
+import app.workout.ui.BlockEditDialogs
 import app.workout.ui.EditSerieDialog
 import app.workout.ui.EditSuperSetConfig
-import app.workout.ui.SyncProgressUi
+import app.workout.ui.ShowSyncProgress
 import app.workout.utils.ElementsToSheetModalOptions
-import app.workout.utils.WorkoutActionType
-import app.workout.ui2.WorkoutEditActionHandler
-import app.workout.coroutines.WorkoutIntegrationEventState
+import events.DeleteEvent
+import events.ExerciseEvent
+import events.WorkoutActionType
+import exerciseoptions.ExerciseOptionsSheet
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 import kotlinx.coroutines.launch
 import levelresult.ConfirmDialog
-import levelresult.LevelResultConfig
+import levelresult.ErrorScreenState
 import levelresult.LevelResultDialog
 import rating.dialog.DialogRatingBarConfig
 import rating.dialog.RatingDialog
-import workout.ui.WorkoutListScreen
+import workout.ui.WorkoutListContent
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import workout.ui.WorkoutSessionBottomBar
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -81,9 +85,8 @@ fun WorkoutScreen(
         initialValue = ModalBottomSheetValue.Hidden
     )
     val settingsRepo = seeWorkoutViewModel.settingsRepository
-    val primaryColor = settingsRepo.customApp.primaryColor()
-    val secondaryColor = settingsRepo.customApp.secondaryColor()
-    val appName = settingsRepo.customApp.appName()
+    val primaryColor = settingsRepo.colors.primaryColor()
+    val secondaryColor = settingsRepo.colors.secondaryColor()
     // Holds which option menu the bottom sheet shows; the sheet content is chosen from its runtime
     // type, and each action handler casts it back to that same type, so it must not change between
     // showing the sheet and a tap on an action.
@@ -91,7 +94,7 @@ fun WorkoutScreen(
     val showEditBlockDialog = remember { mutableStateOf(CreateAndEditBlockConfig(false)) }
     val showEditSuperSerie = remember { mutableStateOf(EditSuperSetConfig()) }
     val showRatingDialog = remember { mutableStateOf(false) }
-    val exerciseToCancel = remember { mutableStateOf<WorkoutIntegrationEventState?>(null) }
+    val exerciseToCancel = remember { mutableStateOf<ExerciseEvent?>(null) }
     val showValidateDialog = remember { mutableStateOf(false) }
     val showSelectedElement = remember { mutableStateOf<ActionsInWorkout?>(null) }
     val isReadingQr = remember { mutableStateOf(false) }
@@ -133,7 +136,7 @@ fun WorkoutScreen(
                             it.type == WorkoutItemType.EXERCISE ||
                                 it.type == WorkoutItemType.SUPERSERIES
                         }
-                        WorkoutEditActionHandler(
+                        ExerciseOptionsSheet(
                             ElementsToSheetModalOptions.workoutOptions(
                                 hasItems,
                                 hasExercises,
@@ -155,7 +158,7 @@ fun WorkoutScreen(
                     }
 
                     is ElementsToSheetModalOptions.BlockOptionMenu -> {
-                        WorkoutEditActionHandler(
+                        ExerciseOptionsSheet(
                             mapOf(
                                 WorkoutActionType.EDIT to true,
                                 WorkoutActionType.DELETE to true
@@ -169,11 +172,11 @@ fun WorkoutScreen(
                                 WorkoutActionType.EDIT -> showEditBlockDialog.value = CreateAndEditBlockConfig(
                                     showDialog = true,
                                     isEdition = true,
-                                    blockIndex = block.blockIndex,
+                                    orderToEdit = block.blockIndex,
                                     nameToEdit = block.name
                                 )
 
-                                WorkoutActionType.DELETE -> seeWorkoutViewModel.deleteBlock(block.blockIndex)
+                                WorkoutActionType.DELETE -> seeWorkoutViewModel.deleteItem(block.blockIndex)
                                 else -> Unit
                             }
                         }
@@ -187,7 +190,7 @@ fun WorkoutScreen(
                             it.type == WorkoutItemType.EXERCISE ||
                                 it.type == WorkoutItemType.SUPERSERIES
                         }
-                        WorkoutEditActionHandler(
+                        ExerciseOptionsSheet(
                             linkedMapOf(
                                 WorkoutActionType.SHOW_DETAILS to true,
                                 WorkoutActionType.CLONE_LOAD_OTHER_EXERCISE to hasExercises,
@@ -210,7 +213,7 @@ fun WorkoutScreen(
                                 // Cancelling does not act yet; it stores the element and opens the
                                 // reason dialog, which calls handleCancelEvent with the chosen
                                 // reason.
-                                WorkoutActionType.CANCEL -> exerciseToCancel.value = WorkoutIntegrationEventState(exercise)
+                                WorkoutActionType.CANCEL -> exerciseToCancel.value = ExerciseEvent.CancelExerciseAction(exercise.order)
                                 WorkoutActionType.REPLACE -> openAddOrReplaceExercise(exercise)
                                 // Deletion only asks the view model to show a confirmation; the
                                 // element is removed in the delete dialog's onConfirm.
@@ -221,16 +224,21 @@ fun WorkoutScreen(
                     }
 
                     is ElementsToSheetModalOptions.SuperSerieOptionMenu -> {
-                        WorkoutEditActionHandler(ElementsToSheetModalOptions.superSerieOptions()) { action ->
+                        ExerciseOptionsSheet(ElementsToSheetModalOptions.superSerieOptions()) { action ->
                             coroutineScope.launch { modalBottomSheetState.hide() }
                             val superSerie =
                                 (sheetOption.value as ElementsToSheetModalOptions.SuperSerieOptionMenu).superSerie
                             when (action) {
-                                WorkoutActionType.EDIT -> showEditSuperSerie.value =
-                                    seeWorkoutViewModel.getEditSuperSetConfig(superSerie)
+                                WorkoutActionType.EDIT -> showEditSuperSerie.value = EditSuperSetConfig(
+                                    showDialog = true,
+                                    orderToEdit = superSerie.order,
+                                    name = superSerie.name,
+                                    numLaps = superSerie.numberOfSeries,
+                                    restTime = superSerie.restTime ?: 0
+                                )
 
                                 WorkoutActionType.REORDER -> openReorderSuperSerie(superSerie)
-                                WorkoutActionType.CANCEL -> exerciseToCancel.value = WorkoutIntegrationEventState(superSerie)
+                                WorkoutActionType.CANCEL -> exerciseToCancel.value = ExerciseEvent.CancelSuperSerieAction(superSerie)
                                 WorkoutActionType.DELETE -> seeWorkoutViewModel.showDeleteSuperSerieDialog(superSerie)
                                 else -> Unit
                             }
@@ -243,7 +251,7 @@ fun WorkoutScreen(
                         val hasOtherExercises =
                             (sheetOption.value as ElementsToSheetModalOptions.ExerciseInSuperSerieOptionMenu)
                                 .superSerie.exercises.size > 1
-                        WorkoutEditActionHandler(
+                        ExerciseOptionsSheet(
                             linkedMapOf(
                                 WorkoutActionType.SHOW_DETAILS to true,
                                 WorkoutActionType.CLONE_LOAD_OTHER_EXERCISE to hasOtherExercises,
@@ -262,9 +270,9 @@ fun WorkoutScreen(
                                     option.superSerie
                                 )
 
-                                WorkoutActionType.VALIDATE -> seeWorkoutViewModel.validateExercise(option.exercise)
+                                WorkoutActionType.VALIDATE -> seeWorkoutViewModel.updateExerciseStateInSuperserie(option.superSerie, option.exercise, StateExercise.COMPLETED, null)
                                 WorkoutActionType.CANCEL -> exerciseToCancel.value =
-                                    WorkoutIntegrationEventState(option.exercise)
+                                    ExerciseEvent.CancelSuperSerieExerciseAction(option.superSerie, option.exercise)
 
                                 // Replacing inside a superseries passes the superseries too, so
                                 // the new exercise can go into the same group.
@@ -273,7 +281,7 @@ fun WorkoutScreen(
                                     option.exercise
                                 )
 
-                                WorkoutActionType.DELETE -> seeWorkoutViewModel.showDeleteExerciseDialog(option.exercise)
+                                WorkoutActionType.DELETE -> seeWorkoutViewModel.showDeleteExerciseDialog(option.exercise, option.superSerie)
                                 else -> Unit
                             }
                         }
@@ -292,11 +300,10 @@ fun WorkoutScreen(
         if (uiState.closeScreen) {
             onBackPressed(true)
         } else if (!uiState.loading && !integrationState.loading) {
-            WorkoutListScreen(
-                primaryColor,
-                appName,
-                settingsRepo.getRegionalConfiguration(),
-                {
+            WorkoutListContent(
+                color = primaryColor.value.toLong(),
+                settings = settingsRepo.getRegionalSettings(),
+                onBackPressed = {
                     // Back from the list first clears a selected element and only leaves the
                     // screen when nothing is selected.
                     if (showSelectedElement.value != null) {
@@ -305,20 +312,35 @@ fun WorkoutScreen(
                         onBackPressed(false)
                     }
                 },
-                stringResource(id = R.string.txt_workout),
-                null,
-                uiState.isEditable,
-                integrationState.isMachineSession,
-                settingsRepo.getCenterData().centerPermission.isActiveWorkoutIntegration,
-                uiState.workoutItems,
-                false,
-                { option ->
+                toolbarText = stringResource(id = R.string.txt_workout),
+                subtitle = null,
+                isSyncEnabled = integrationState.isSyncEnabled,
+                isQrEnabled = settingsRepo.permissions.centerPermission.isActiveWorkoutIntegration,
+                workoutItems = uiState.workoutItems,
+                showEmptyState = false,
+                onClickElementToSheetMenu = { option ->
                     sheetOption.value = option
                     coroutineScope.launch { modalBottomSheetState.show() }
                 },
-                showSelectedElement.value,
-                { showSelectedElement.value = it },
-                {
+                actions = showSelectedElement.value,
+                onClickSelectItem = { item ->
+                    // While several entries are being chosen a tap adds or removes the entry;
+                    // otherwise it opens the entry's option menu.
+                    val selecting = showSelectedElement.value
+                    if (selecting != null) {
+                        showSelectedElement.value = selecting.copy(
+                            items = if (item in selecting.items) selecting.items - item else selecting.items + item
+                        )
+                    } else {
+                        sheetOption.value = when (item) {
+                            is WorkoutExerciseItem -> ElementsToSheetModalOptions.ExerciseOptionMenu(item)
+                            is WorkoutSuperSerieItem -> ElementsToSheetModalOptions.SuperSerieOptionMenu(item)
+                            is WorkoutBlockItem -> ElementsToSheetModalOptions.BlockOptionMenu(item.order, item.name)
+                        }
+                        coroutineScope.launch { modalBottomSheetState.show() }
+                    }
+                },
+                contentBottomBar = {
                     WorkoutSessionBottomBar(
                         primaryColor = primaryColor,
                         secondaryColor = secondaryColor,
@@ -338,18 +360,21 @@ fun WorkoutScreen(
                         }
                     )
                 },
-                openShowExercise,
-                uiState.workoutInfo,
-                { config ->
-                    when (config) {
-                        is CreateAndEditBlockConfig -> showEditBlockDialog.value = config
-                        is EditSuperSetConfig -> showEditSuperSerie.value = config
+                openShowExercise = openShowExercise,
+                basicData = uiState.basicDataWorkout,
+                onClickEditWorkoutItem = { item ->
+                    when (item) {
+                        is WorkoutBlockItem -> showEditBlockDialog.value =
+                            CreateAndEditBlockConfig(true, isEdition = true, orderToEdit = item.order, nameToEdit = item.name)
+                        is WorkoutSuperSerieItem -> showEditSuperSerie.value = EditSuperSetConfig(
+                            true, item.order, item.name, item.numberOfSeries, item.restTime ?: 0
+                        )
                         else -> Unit
                     }
                 },
-                { seeWorkoutViewModel.setOpenDropDownBlock(it) },
-                { seeWorkoutViewModel.setOpenDropDownSuperSerie(it) },
-                {
+                // the machine's data are read again
+                onClickSync = { seeWorkoutViewModel.launchNewExercise() },
+                onClickReadQR = {
                     // Set before opening the reader so the ON_RESUME on return skips loadWorkout;
                     // it is cleared only when the QR success or error dialog is acknowledged.
                     isReadingQr.value = true
@@ -367,18 +392,18 @@ fun WorkoutScreen(
         }
     }
 
-    CreateAndEditBlockDialog(
-        showEditBlockDialog.value.showDialog,
-        showEditBlockDialog.value.isEdition,
-        showEditBlockDialog.value.nameToEdit,
-        primaryColor,
-        secondaryColor,
-        { showEditBlockDialog.value = CreateAndEditBlockConfig(false) },
-        { nameNewBlock ->
+    BlockEditDialogs.show(
+        isVisible = showEditBlockDialog.value.showDialog,
+        isEdit = showEditBlockDialog.value.isEdition,
+        initialName = showEditBlockDialog.value.nameToEdit,
+        id = primaryColor.value.toLong(),
+        parentId = secondaryColor.value.toLong(),
+        onBackPressed = { showEditBlockDialog.value = CreateAndEditBlockConfig(false) },
+        onClickConfirm = { nameNewBlock ->
             if (showEditBlockDialog.value.isEdition) {
                 // The block index comes from the config stored when EDIT was tapped, so it must be
                 // read before the config is reset two lines below.
-                seeWorkoutViewModel.editBlockName(nameNewBlock, showEditBlockDialog.value.blockIndex)
+                seeWorkoutViewModel.editBlockName(nameNewBlock, showEditBlockDialog.value.orderToEdit)
             } else {
                 seeWorkoutViewModel.createBlock(nameNewBlock)
             }
@@ -390,12 +415,12 @@ fun WorkoutScreen(
         showEditSuperSerie.value.showDialog,
         { showEditSuperSerie.value = EditSuperSetConfig() },
         showEditSuperSerie.value.name ?: "",
-        showEditSuperSerie.value.rounds,
+        showEditSuperSerie.value.numLaps,
         showEditSuperSerie.value.restTime,
-        primaryColor,
-        secondaryColor,
+        primaryColor.value.toLong(),
+        secondaryColor.value.toLong(),
         { result ->
-            seeWorkoutViewModel.editSuperSerie(result, showEditSuperSerie.value.superSerieId)
+            seeWorkoutViewModel.editSuperSerie(result, showEditSuperSerie.value.orderToEdit)
             // Resetting to the default config hides the dialog; the superseries id is read from
             // the old config before this.
             showEditSuperSerie.value = EditSuperSetConfig()
@@ -403,28 +428,28 @@ fun WorkoutScreen(
     )
 
     ConfirmDialog(
-        show = uiState.showCurrentSessionDialog,
+        show = uiState.currentSessionActive,
         title = stringResource(id = R.string.txt_information_label),
-        description = stringResource(id = R.string.txt_current_session_workout_question),
+        text = stringResource(id = R.string.txt_current_session_workout_question),
         confirmText = stringResource(id = R.string.btn_txt_confirm),
-        cancelText = stringResource(id = R.string.btn_txt_cancel),
-        onConfirm = { seeWorkoutViewModel.confirmCurrentSession() },
-        onCancel = { seeWorkoutViewModel.discardCurrentSession() },
-        color = primaryColor
+        dismissText = stringResource(id = R.string.btn_txt_cancel),
+        onConfirm = { seeWorkoutViewModel.refreshUiState() },
+        onDismiss = { seeWorkoutViewModel.discardCurrentSession() },
+        color = primaryColor.value.toLong()
     )
 
     // One error dialog serves both sources; the view model's own message wins, then the
     // integration message, then a generic connection hint.
     LevelResultDialog(
-        uiState.showError || integrationState.showError,
-        LevelResultConfig(
+        uiState.responseError || integrationState.responseError,
+        ErrorScreenState(
             title = stringResource(id = R.string.txt_ops),
             subtitle = stringResource(id = R.string.txt_something_didnt_go_well),
-            description = stringResource(id = R.string.msg_impossible_to_perform_the_action),
-            secondDescription = uiState.errorMessage ?: integrationState.errorMessage
+            body = stringResource(id = R.string.msg_impossible_to_perform_the_action),
+            detail = uiState.errorMessage ?: integrationState.errorMessage
             ?: stringResource(id = R.string.msg_remember_connection_status),
-            firstButtonText = stringResource(id = R.string.btn_txt_try_again),
-            onFirstButtonClick = { seeWorkoutViewModel.retryAfterError() }
+            primaryText = stringResource(id = R.string.btn_txt_try_again),
+            onPrimary = { seeWorkoutViewModel.retryAfterError() }
         ),
         LevelResultScreen.ERROR
     )
@@ -432,18 +457,18 @@ fun WorkoutScreen(
     // Both buttons save the same pending exercises; the flag chooses between overwriting the
     // existing record and creating a new one.
     LevelResultDialog(
-        integrationState.showExistingExerciseDialog,
-        LevelResultConfig(
+        integrationState.showDialogOverwrite,
+        ErrorScreenState(
             title = stringResource(id = R.string.txt_warning),
             subtitle = stringResource(id = R.string.txt_existing_exercise),
-            description = stringResource(id = R.string.txt_existing_exercise_des),
-            firstButtonText = stringResource(id = R.string.btn_yes_overwrite),
-            secondButtonText = stringResource(id = R.string.btn_no_create_new),
-            onFirstButtonClick = {
-                seeWorkoutViewModel.saveExercises(integrationState.exercisesToOverwrite, true)
+            body = stringResource(id = R.string.txt_existing_exercise_des),
+            primaryText = stringResource(id = R.string.btn_yes_overwrite),
+            secondaryText = stringResource(id = R.string.btn_no_create_new),
+            onPrimary = {
+                coroutineScope.launch { seeWorkoutViewModel.syncExerciseItems(integrationState.listToOverwrite, true) }
             },
-            onSecondButtonClick = {
-                seeWorkoutViewModel.saveExercises(integrationState.exercisesToOverwrite, false)
+            onSecondary = {
+                coroutineScope.launch { seeWorkoutViewModel.syncExerciseItems(integrationState.listToOverwrite, false) }
             }
         ),
         LevelResultScreen.WARNING
@@ -451,25 +476,25 @@ fun WorkoutScreen(
 
     LevelResultDialog(
         showValidateDialog.value,
-        LevelResultConfig(
+        ErrorScreenState(
             title = stringResource(id = R.string.txt_warning),
             subtitle = stringResource(id = R.string.txt_exercises_not_validated),
-            description = stringResource(id = R.string.txt_want_to_validate_them),
-            firstButtonText = stringResource(id = R.string.txt_answer_validate_all_exercise),
-            secondButtonText = stringResource(id = R.string.txt_answer_finish_without_validating),
-            thirdButtonText = stringResource(id = R.string.txt_answer_continue_session),
-            onFirstButtonClick = {
+            body = stringResource(id = R.string.txt_want_to_validate_them),
+            primaryText = stringResource(id = R.string.txt_answer_validate_all_exercise),
+            secondaryText = stringResource(id = R.string.txt_answer_finish_without_validating),
+            tertiaryText = stringResource(id = R.string.txt_answer_continue_session),
+            onPrimary = {
                 seeWorkoutViewModel.validateAllExercises()
                 showValidateDialog.value = false
                 showRatingDialog.value = true
             },
-            onSecondButtonClick = {
+            onSecondary = {
                 showValidateDialog.value = false
                 showRatingDialog.value = true
             },
-            onThirdButtonClick = { showValidateDialog.value = false },
-            showCloseButton = true,
-            onClose = { showValidateDialog.value = false }
+            onTertiary = { showValidateDialog.value = false },
+            isClose = true,
+            onClickClose = { showValidateDialog.value = false }
         ),
         LevelResultScreen.WARNING
     )
@@ -480,17 +505,17 @@ fun WorkoutScreen(
             stringResource(id = R.string.txt_almost_done),
             stringResource(id = R.string.txt_tell_us_to_help),
             stringResource(id = R.string.txt_question_training_finished),
-            { rating ->
+            onClickButton1 = { rating ->
                 showRatingDialog.value = false
                 // A rating of zero means the user did not rate the session
                 seeWorkoutViewModel.finishWorkout(if (rating > 0) rating else null)
             },
-            {
+            onClickButton2 = {
                 // Skipping rating still finishes the workout, with no rating.
                 showRatingDialog.value = false
                 seeWorkoutViewModel.finishWorkout(null)
             },
-            { showRatingDialog.value = false }
+            onClickClose = { showRatingDialog.value = false }
         ),
         primaryColor,
         secondaryColor
@@ -498,36 +523,36 @@ fun WorkoutScreen(
 
     LevelResultDialog(
         exerciseToCancel.value != null,
-        LevelResultConfig(
+        ErrorScreenState(
             title = stringResource(id = R.string.txt_ops),
             subtitle = stringResource(id = R.string.txt_tell_us_to_help),
-            description = stringResource(id = R.string.txt_cancel_exercise_reason),
-            firstButtonText = stringResource(id = R.string.txt_its_very_difficult),
-            secondButtonText = stringResource(id = R.string.txt_understand_exercise),
-            thirdButtonText = stringResource(id = R.string.txt_not_suitable_for_me),
-            onFirstButtonClick = {
+            body = stringResource(id = R.string.txt_cancel_exercise_reason),
+            primaryText = stringResource(id = R.string.txt_its_very_difficult),
+            secondaryText = stringResource(id = R.string.txt_understand_exercise),
+            tertiaryText = stringResource(id = R.string.txt_not_suitable_for_me),
+            onPrimary = {
                 exerciseToCancel.value?.let {
                     seeWorkoutViewModel.handleCancelEvent(it, CancellationReasonExercise.TOO_DIFFICULT)
                 }
                 exerciseToCancel.value = null
                 showSelectedElement.value = null
             },
-            onSecondButtonClick = {
+            onSecondary = {
                 exerciseToCancel.value?.let {
                     seeWorkoutViewModel.handleCancelEvent(it, CancellationReasonExercise.DONT_UNDERSTAND)
                 }
                 exerciseToCancel.value = null
                 showSelectedElement.value = null
             },
-            onThirdButtonClick = {
+            onTertiary = {
                 exerciseToCancel.value?.let {
                     seeWorkoutViewModel.handleCancelEvent(it, CancellationReasonExercise.NOT_SUITABLE_FOR_ME)
                 }
                 exerciseToCancel.value = null
                 showSelectedElement.value = null
             },
-            showCloseButton = true,
-            onClose = {
+            isClose = true,
+            onClickClose = {
                 exerciseToCancel.value = null
                 showSelectedElement.value = null
             }
@@ -536,14 +561,14 @@ fun WorkoutScreen(
     )
 
     LevelResultDialog(
-        integrationState.qrReadSuccess,
-        LevelResultConfig(
+        integrationState.showReadQRSuccess,
+        ErrorScreenState(
             title = stringResource(id = R.string.txt_congratulations),
             subtitle = stringResource(id = R.string.txt_read_correct),
-            description = stringResource(id = R.string.txt_read_qr_success),
-            firstButtonText = stringResource(id = R.string.btn_txt_it_is_understood),
-            onFirstButtonClick = {
-                seeWorkoutViewModel.resetQrReading()
+            body = stringResource(id = R.string.txt_read_qr_success),
+            primaryText = stringResource(id = R.string.btn_txt_it_is_understood),
+            onPrimary = {
+                seeWorkoutViewModel.closeShowDialogDelete()
                 isReadingQr.value = false
             }
         ),
@@ -551,15 +576,15 @@ fun WorkoutScreen(
     )
 
     LevelResultDialog(
-        integrationState.qrReadError,
-        LevelResultConfig(
+        integrationState.showReadQRError,
+        ErrorScreenState(
             title = stringResource(id = R.string.txt_ops),
             subtitle = stringResource(id = R.string.txt_something_didnt_go_well),
-            description = stringResource(id = R.string.txt_read_qr_error),
-            secondDescription = stringResource(id = R.string.txt_qr_reading_error_description),
-            firstButtonText = stringResource(id = R.string.btn_txt_try_again),
-            onFirstButtonClick = {
-                seeWorkoutViewModel.resetQrReading()
+            body = stringResource(id = R.string.txt_read_qr_error),
+            detail = stringResource(id = R.string.txt_qr_reading_error_description),
+            primaryText = stringResource(id = R.string.btn_txt_try_again),
+            onPrimary = {
+                seeWorkoutViewModel.closeShowDialogDelete()
                 isReadingQr.value = false
             }
         ),
@@ -567,56 +592,60 @@ fun WorkoutScreen(
     )
 
     ConfirmDialog(
-        show = integrationState.showDeleteExerciseDialog,
+        show = integrationState.showDialogDeleteExerciseIntegration,
         title = stringResource(id = R.string.txt_delete_exersice_title),
-        description = stringResource(id = R.string.txt_delete_exersice_descrip),
+        text = stringResource(id = R.string.txt_delete_exersice_descrip),
         confirmText = stringResource(id = R.string.btn_txt_continue).uppercase(),
-        cancelText = stringResource(id = R.string.btn_txt_cancel).uppercase(),
+        dismissText = stringResource(id = R.string.btn_txt_cancel).uppercase(),
         onConfirm = {
-            integrationState.elementToDelete?.let { seeWorkoutViewModel.deleteElement(it) }
-            seeWorkoutViewModel.hideDeleteDialog()
+            seeWorkoutViewModel.handleDeleteEvent(integrationState.deleteWorkoutIntegrationActions)
+            seeWorkoutViewModel.closeShowDialogDelete()
         },
-        onCancel = { seeWorkoutViewModel.hideDeleteDialog() },
-        color = primaryColor
+        onDismiss = { seeWorkoutViewModel.closeShowDialogDelete() },
+        color = primaryColor.value.toLong()
     )
 
     // The superseries dialog shares the same stored element and delete call as the exercise
     // dialog; only its text differs.
     ConfirmDialog(
-        show = integrationState.showDeleteSuperSerieDialog,
+        show = integrationState.showDialogDeleteSuperserieIntegration,
         title = stringResource(id = R.string.txt_delete_exersice_title),
-        description = stringResource(id = R.string.txt_delete_superserie_descrip),
+        text = stringResource(id = R.string.txt_delete_superserie_descrip),
         confirmText = stringResource(id = R.string.btn_txt_continue).uppercase(),
-        cancelText = stringResource(id = R.string.btn_txt_cancel).uppercase(),
+        dismissText = stringResource(id = R.string.btn_txt_cancel).uppercase(),
         onConfirm = {
-            integrationState.elementToDelete?.let { seeWorkoutViewModel.deleteElement(it) }
-            seeWorkoutViewModel.hideDeleteDialog()
+            seeWorkoutViewModel.handleDeleteEvent(integrationState.deleteWorkoutIntegrationActions)
+            seeWorkoutViewModel.closeShowDialogDelete()
         },
-        onCancel = { seeWorkoutViewModel.hideDeleteDialog() },
-        color = primaryColor
+        onDismiss = { seeWorkoutViewModel.closeShowDialogDelete() },
+        color = primaryColor.value.toLong()
     )
 
-    SyncProgressUi(integrationState.syncInProgress, primaryColor)
+    ShowSyncProgress(integrationState.loading, primaryColor)
 
     ConfirmDialog(
-        show = integrationState.showSyncSuccessDialog,
+        show = integrationState.showSyncDataSuccess,
         title = stringResource(id = R.string.txt_sync_sucess),
-        description = stringResource(id = R.string.txt_sync_sucess_description),
+        text = stringResource(id = R.string.txt_sync_sucess_description),
         confirmText = stringResource(id = R.string.btn_txt_accept).uppercase(),
-        onConfirm = { seeWorkoutViewModel.hideSyncSuccessDialog() },
-        color = primaryColor
+        dismissText = "",
+        onDismiss = { seeWorkoutViewModel.closeShowDialogDelete() },
+        onConfirm = { seeWorkoutViewModel.closeShowDialogDelete() },
+        color = primaryColor.value.toLong()
     )
 
     ConfirmDialog(
-        show = integrationState.showSyncDataOkDialog,
+        show = integrationState.showSyncDialog,
         title = stringResource(id = R.string.txt_sync_data_ok),
-        description = stringResource(id = R.string.txt_dialog_notification_description),
+        text = stringResource(id = R.string.txt_dialog_notification_description),
         confirmText = stringResource(id = R.string.btn_txt_accept).uppercase(),
+        dismissText = "",
+        onDismiss = { seeWorkoutViewModel.closeShowDialogDelete() },
         onConfirm = {
-            seeWorkoutViewModel.hideSyncDataDialog()
-            seeWorkoutViewModel.refreshWorkout(WorkoutMobileOrigin.ASSIGNED)
+            seeWorkoutViewModel.closeShowDialogDelete()
+            seeWorkoutViewModel.launchNewExercise()
         },
-        color = primaryColor
+        color = primaryColor.value.toLong()
     )
 
     DisposableEffect(Unit) {
@@ -625,8 +654,6 @@ fun WorkoutScreen(
             // the composable leaves composition; registration and disposal are not paired one to
             // one.
             context.unregisterReceiver(receiver)
-            // Tells the view model the screen is gone after the receiver is removed.
-            seeWorkoutViewModel.onScreenDisposed()
         }
     }
 

@@ -12,69 +12,70 @@ import contracts.ResultContract
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import workout.results.SeeWorkoutArgs
-import viewmodels.SeeWorkoutViewModel
-import workoutresult.WorkoutResultContract
+import app.workout.coroutines.SeeWorkoutViewModel
+import com.journeyapps.barcodescanner.ScanContract
 
 /**
  * Shows a workout given through SeeWorkoutArgs and tells any open routine screen to close.
  */
 class SeeWorkoutActivity : FontScaleActivity() {
 
-    private var superSerie: WorkoutSuperSerieItem? = null
-    private var exercise: WorkoutExerciseItem? = null
+    internal var superSerie: WorkoutSuperSerieItem? = null
+    internal var exercise: WorkoutExerciseItem? = null
 
     /**
      * navArgs reads the arguments from the intent extras lazily, on first access of value.
      */
     private val argsProvider = navArgs<SeeWorkoutArgs>()
 
-    private val viewModel: SeeWorkoutViewModel by viewModel {
+    internal val viewModel: SeeWorkoutViewModel by viewModel {
         // The args are first read here, when the view model is created, so missing extras fail at
         // that point.
-        parametersOf(argsProvider.value.workout)
+        parametersOf(argsProvider.value.workoutId)
     }
 
     /**
      * All launchers are registered during construction, before STARTED, as
      * registerForActivityResult requires.
      */
-    private val exerciseLauncher = registerForActivityResult(
+    internal val exerciseLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
 
     }
 
-    private val superSerieLauncher = registerForActivityResult(
+    internal val superSerieLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
 
     }
 
-    private val galleryLauncher = registerForActivityResult(
+    internal val galleryLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
 
     }
 
-    private val timerLauncher = registerForActivityResult(
+    internal val timerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
 
     }
 
-    private val videoLauncher = registerForActivityResult(
+    internal val videoLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
 
     }
 
-    private val closeLauncher = registerForActivityResult(
-        WorkoutResultContract()
+    internal val closeLauncher = registerForActivityResult(
+        // the machine's QR code read with the scanner (zxing-android-embedded)
+        ScanContract()
     ) {
 
     }
 
-    private val resultLauncher = registerForActivityResult(
+    internal val resultLauncher = registerForActivityResult(
         ResultContract(1)
     ) {
 
@@ -84,7 +85,7 @@ class SeeWorkoutActivity : FontScaleActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             com.zalnerix.commonfunctions.composable.ScreenScaffold{
-                SeeWorkoutContentComposable(this)
+                SeeWorkoutContentComposable(this)()
             }
         }
         // The broadcast goes out right after the content is set, so a receiver listening for this

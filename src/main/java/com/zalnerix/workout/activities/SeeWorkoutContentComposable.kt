@@ -3,15 +3,15 @@ package com.zalnerix.workout.activities
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
-import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.journeyapps.barcodescanner.ScanOptions
 import com.zalnerix.common.entities.api.workout.toWorkoutExerciseItem
 import java.util.Arrays
-import screens.showSeeWorkoutScreen
+import app.workout.navigation.showSeeWorkoutScreen
 
 /**
  * Connects the see-workout screen to its host activity. Each callback builds an intent or scan
  * options and hands them to one of the activity's launchers, so the results come back to the
- * activity.
+ * activity. The screens not in the build yet are started by class name.
  */
 class SeeWorkoutContentComposable(private val activity: SeeWorkoutActivity) {
     @Composable
@@ -20,55 +20,55 @@ class SeeWorkoutContentComposable(private val activity: SeeWorkoutActivity) {
         val navController = rememberNavController()
 
         // The extra keys "workoutId", "WORKOUT_SCREEN" and "SUPER_SERIE_ORDERED" must match the
-        // keys the started activities read. The clone callback throws ClassCastException unless
-        // cloneData.v is a WorkoutBlockDetail. Otherwise it stores the exercise and super-serie on
-        // the activity before launching, so the result handler can read them.
+        // keys the started activities read. The clone callback stores the exercise and super-serie
+        // on the activity before launching, so the result handler can read them.
         showSeeWorkoutScreen(
-            viewModel = activity.viewModel,
+            seeWorkoutViewModel = activity.viewModel,
             navController = navController,
-            pressBack = SeeWorkoutCloseAction(activity),
-            onExerciseImageSelected = SeeWorkoutReplaceExerciseHandler(activity),
-            onSuperSerieImageSelected = SeeWorkoutReplaceSuperSerieHandler(activity),
-            goToDetailExercise = SeeWorkoutDetailLauncher(activity),
-            goToExerciseTimer = { workoutId ->
-                val exerciseTimerIntent = Intent(activity, SaveWorkoutSessionActivity::class.java)
+            closeActivity = SeeWorkoutCloseAction(activity),
+            openAddOrReplaceExercise = SeeWorkoutReplaceExerciseHandler(activity),
+            openAddOrReplaceExerciseInSuperSet = SeeWorkoutReplaceSuperSerieHandler(activity),
+            openShowExercise = SeeWorkoutDetailLauncher(activity),
+            openSaveToMyWorkouts = { workoutId ->
+                // by name: SaveWorkoutSessionActivity is not in the build yet
+                val exerciseTimerIntent = Intent().setClassName(activity, "com.zalnerix.workout.activities.SaveWorkoutSessionActivity")
                 exerciseTimerIntent.putExtra(
                     "workoutId",
                     workoutId
                 )
-                activity.saveSessionLauncher.launch(exerciseTimerIntent)
+                activity.videoLauncher.launch(exerciseTimerIntent)
             },
-            goToDetailGallery = { workout ->
+            openReorderWorkout = { workout ->
                 val seeDetailGalleryIntent =
-                    Intent(activity, ReorderableWorkoutActivity::class.java)
+                    Intent().setClassName(activity, "com.zalnerix.workout.activities.ReorderableWorkoutActivity")
                 seeDetailGalleryIntent.putExtra(
                     "WORKOUT_SCREEN",
                     workout
                 )
                 activity.galleryLauncher.launch(seeDetailGalleryIntent)
             },
-            goToSuperSerieExercises = { superSerie ->
+            openReorderSuperSerie = { superSerie ->
                 val seeSuperSerieIntent =
-                    Intent(activity, ReorderableSuperSerieActivity::class.java)
+                    Intent().setClassName(activity, "com.zalnerix.workout.activities.ReorderableSuperSerieActivity")
                 seeSuperSerieIntent.putExtra(
                     "SUPER_SERIE_ORDERED",
                     superSerie
                 )
                 activity.timerLauncher.launch(seeSuperSerieIntent)
             },
-            onVideoCloneBlockClicked = { cloneData, superSerie ->
-                val cloneBlockData = cloneData.v as WorkoutBlockDetail
+            onCloneLoad = { cloneData, superSerie ->
+                val cloneBlockData = cloneData.first
                 activity.exercise = cloneBlockData.toWorkoutExerciseItem()
                 activity.superSerie = superSerie
-                activity.videoLauncher.launch(cloneData)
+                activity.resultLauncher.launch(cloneData)
             },
-            onBarCodeScanTap = {
+            onClickReadQR = {
                 // QR-only scan with beep, barcode image and the first camera
-                val options = if_.r_2()
-                options.a.put("BEEP_ENABLED", true)
-                options.a.put("BARCODE_IMAGE_ENABLED", true)
-                options.a.put("SCAN_CAMERA_ID", 0)
-                options.b = Arrays.asList("QR_CODE")
+                val options = ScanOptions()
+                options.addExtra("BEEP_ENABLED", true)
+                options.addExtra("BARCODE_IMAGE_ENABLED", true)
+                options.addExtra("SCAN_CAMERA_ID", 0)
+                options.setDesiredBarcodeFormats(Arrays.asList("QR_CODE"))
                 activity.closeLauncher.launch(options)
             }
         )

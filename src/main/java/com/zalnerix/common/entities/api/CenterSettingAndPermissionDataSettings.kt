@@ -19,5 +19,7 @@ data class CenterPermissionDataSettings(
     val canMemberAssignWorkout: Boolean = false,
     /** The centre's loyalty programme and premium service (the chat tab's premium check). */
     val isActiveLoyalty: Boolean = false,
-    val isActivePremium: Boolean = false
+    val isActivePremium: Boolean = false,
+    /** The centre's gym machines send their data to the members' workouts (the workout screen's QR login). */
+    val isActiveWorkoutIntegration: Boolean = false
 )

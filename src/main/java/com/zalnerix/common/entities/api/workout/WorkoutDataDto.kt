@@ -9,27 +9,33 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutPlatformT
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
 /**
  * A workout as the workout service (v2) sends and takes it: its blocks, each one exercise or,
- * with several, a super-series.
+ * with several, a super-series. Parcelable (with its blocks, exercises and series): the workout screens hand them
+ * on as extras.
  */
+@Parcelize
 data class WorkoutDataDto(
     val name: String = "",
     val description: String? = null,
     val urlImage: String? = null,
     val isFavorite: Boolean = false,
     val blocks: List<WorkoutBlockDto> = emptyList(),
-)
+) : Parcelable
 
 /** A block of a workout: its place and name, and its exercises. */
+@Parcelize
 data class WorkoutBlockDto(
     val order: Int = 0,
     val name: String? = null,
     val details: List<WorkoutBlockDetail> = emptyList(),
-)
+) : Parcelable
 
 /** An exercise of a block (also what a machine's integration search answers). */
+@Parcelize
 data class WorkoutBlockDetail(
     val idExercise: String? = null,
     val name: String? = null,
@@ -38,14 +44,15 @@ data class WorkoutBlockDetail(
     val state: String? = null,
     val cancellationReason: String? = null,
     val series: List<WorkoutSerieDto>? = null,
-)
+) : Parcelable
 
 /** A series of an exercise: load (intensity), repetitions (volume), rest. */
+@Parcelize
 data class WorkoutSerieDto(
     val intensityValue: String? = null,
     val volumenValue: String? = null,
     val restTime: Int? = null,
-)
+) : Parcelable
 
 fun WorkoutSerieDto.toWorkoutSeries(): WorkoutSeries = WorkoutSeries(intensityValue = intensityValue, volumenValue = volumenValue, restTime = restTime)
 

@@ -38,7 +38,8 @@ data class WorkoutSeries(
     var restTime: Int? = null
 ) : Parcelable
 
-/** An exercise of a workout with its series. */
+/** An exercise of a workout with its series. Parcelable: the workout screens hand it to the exercise screens as an extra. */
+@Parcelize
 data class WorkoutExerciseItem(
     override var id: Int? = null,
     override var order: Int = 0,
@@ -59,10 +60,13 @@ data class WorkoutExerciseItem(
     var state: StateExercise = StateExercise.PENDING,
     var cancellationReason: CancellationReasonExercise? = null,
     var isFavorite: Boolean = false,
-    override val type: WorkoutItemType = WorkoutItemType.EXERCISE
-) : WorkoutItem()
+    override val type: WorkoutItemType = WorkoutItemType.EXERCISE,
+    /** The exercise's kind, handed to the exercise bank when replacing it (REPLACE_EXERCISE_WITH_TYPE). */
+    var typeWorkout: Int? = null
+) : WorkoutItem(), Parcelable
 
 /** A super-series: exercises done one after the other for a number of rounds, resting between rounds. */
+@Parcelize
 data class WorkoutSuperSerieItem(
     override var id: Int? = null,
     override var order: Int = 0,
@@ -71,7 +75,7 @@ data class WorkoutSuperSerieItem(
     var restTime: Int? = null,
     var exercises: List<WorkoutExerciseItem> = emptyList(),
     override val type: WorkoutItemType = WorkoutItemType.SUPERSERIE
-) : WorkoutItem()
+) : WorkoutItem(), Parcelable
 
 /** A named group of rows of a workout. */
 data class WorkoutBlockItem(

@@ -1,0 +1,135 @@
+package com.zalnerix.workout.activities
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.diary.viewmodel.TabDiaryViewModel
+import app.home.HomeAction
+import app.navigation2.NavigationActionHandler
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDto
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.api.workout.WorkoutSerieDto
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStandIn
+import testing.resetKoinComposeDefaults
+import testing.signInMember
+
+/**
+ * J15, doing a workout: SeeWorkoutActivity opened from the home screen's workout action (its id), against
+ * the backend stand-in; an exercise validated or cancelled from its menu, the session finished and sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SeeWorkoutActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val backend = BackendStandIn()
+    private var idMember = 0
+
+    @Before
+    fun setUp() {
+        idMember = signInMember(backend.start())
+        resetKoinComposeDefaults()
+        backend.workouts.addWorkout(idMember, "w1", WorkoutDataDto("Legs day", "Lower body", null, false, listOf(
+            WorkoutBlockDto(0, null, listOf(WorkoutBlockDetail("10", "Squat", series = listOf(WorkoutSerieDto("60", "10"))))),
+            WorkoutBlockDto(1, null, listOf(WorkoutBlockDetail("11", "Lunge", series = listOf(WorkoutSerieDto("20", "12"))))),
+        )))
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    /** The workout as the home screen opens it (HomeAction.SearchQueryEvent with the workout's id). */
+    private fun openedFromHome(): ActivityScenario<SeeWorkoutActivity> {
+        var started: Intent? = null
+        ActivityScenario.launch(HomeActivity::class.java).use { home ->
+            shadowOf(Looper.getMainLooper()).idle()
+            home.onActivity {
+                NavigationActionHandler(it, GlobalContext.get().get<TabDiaryViewModel>())(HomeAction.SearchQueryEvent("w1"))
+                started = shadowOf(it).nextStartedActivity
+            }
+        }
+        assertEquals(SeeWorkoutActivity::class.java.name, started!!.component?.className)
+        return ActivityScenario.launch<SeeWorkoutActivity>(started!!).also { waitForText("Squat") }
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun exercise(scenario: ActivityScenario<SeeWorkoutActivity>, title: String): WorkoutExerciseItem {
+        var found: WorkoutExerciseItem? = null
+        scenario.onActivity { activity ->
+            found = activity.viewModel.uiStateFlow.value.workoutItems.filterIsInstance<WorkoutExerciseItem>().first { it.title == title }
+        }
+        return found!!
+    }
+
+    /** Opens [title]'s option menu (its row's menu icon) and picks [option]. */
+    private fun choose(title: String, option: String) {
+        compose.onNodeWithText(title).onChildren().filterToOne(hasClickAction()).performClick()
+        waitForText(option)
+        compose.onNodeWithText(option).performClick()
+    }
+
+    @Test
+    fun anExerciseIsValidatedAndTheFinishedSessionReachesTheBackend() {
+        val scenario = openedFromHome()
+        choose("Squat", "Validate")
+        compose.waitUntil(10_000) { exercise(scenario, "Squat").state == StateExercise.COMPLETED }
+        assertEquals(StateExercise.PENDING, exercise(scenario, "Lunge").state)
+
+        // Lunge is not validated yet: the finish asks first, then the rating (skipped) sends the session
+        compose.onNodeWithText("Finish session").performClick()
+        waitForText("Validate all the exercises")
+        compose.onNodeWithText("Validate all the exercises").performClick()
+        waitForText("Skip")
+        compose.onNodeWithText("Skip").performClick()
+
+        compose.waitUntil(10_000) {
+            backend.workouts.workout(idMember, "w1")!!.blocks.all { block -> block.details.all { it.state == "COMPLETED" } }
+        }
+        // the screen closes once the session is sent
+        var screen: SeeWorkoutActivity? = null
+        scenario.onActivity { screen = it }
+        compose.waitUntil(10_000) { screen!!.isFinishing }
+    }
+
+    @Test
+    fun aCancelledExerciseKeepsTheReasonChosen() {
+        val scenario = openedFromHome()
+        choose("Lunge", "Cancel")
+        waitForText("It is very difficult")
+        compose.onNodeWithText("It is very difficult").performClick()
+
+        compose.waitUntil(10_000) { exercise(scenario, "Lunge").state == StateExercise.CANCELED }
+        assertEquals(CancellationReasonExercise.TOO_DIFFICULT, exercise(scenario, "Lunge").cancellationReason)
+        assertEquals(StateExercise.PENDING, exercise(scenario, "Squat").state)
+    }
+}
