@@ -67,17 +67,17 @@ class SeeWorkoutActivityTest {
     }
 
     /** The workout as the home screen opens it (HomeAction.SearchQueryEvent with the workout's id). */
-    private fun openedFromHome(): ActivityScenario<SeeWorkoutActivity> {
+    private fun openedFromHome(workoutId: String = "w1", shown: String = "Squat"): ActivityScenario<SeeWorkoutActivity> {
         var started: Intent? = null
         ActivityScenario.launch(HomeActivity::class.java).use { home ->
             shadowOf(Looper.getMainLooper()).idle()
             home.onActivity {
-                NavigationActionHandler(it, GlobalContext.get().get<TabDiaryViewModel>())(HomeAction.SearchQueryEvent("w1"))
+                NavigationActionHandler(it, GlobalContext.get().get<TabDiaryViewModel>())(HomeAction.SearchQueryEvent(workoutId))
                 started = shadowOf(it).nextStartedActivity
             }
         }
         assertEquals(SeeWorkoutActivity::class.java.name, started!!.component?.className)
-        return ActivityScenario.launch<SeeWorkoutActivity>(started!!).also { waitForText("Squat") }
+        return ActivityScenario.launch<SeeWorkoutActivity>(started!!).also { waitForText(shown) }
     }
 
     private fun waitForText(text: String) =
@@ -131,5 +131,15 @@ class SeeWorkoutActivityTest {
         compose.waitUntil(10_000) { exercise(scenario, "Lunge").state == StateExercise.CANCELED }
         assertEquals(CancellationReasonExercise.TOO_DIFFICULT, exercise(scenario, "Lunge").cancellationReason)
         assertEquals(StateExercise.PENDING, exercise(scenario, "Squat").state)
+    }
+
+    @Test
+    fun aWorkoutTheServiceDoesNotKnowShowsTheErrorAndATryAgainReadsIt() {
+        openedFromHome("w2", shown = "The action could not be performed.")
+        backend.workouts.addWorkout(idMember, "w2", WorkoutDataDto("Arms", null, null, false, listOf(
+            WorkoutBlockDto(0, null, listOf(WorkoutBlockDetail("20", "Curl"))),
+        )))
+        compose.onNodeWithText("Try again").performClick()
+        waitForText("Curl")
     }
 }
