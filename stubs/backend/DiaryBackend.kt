@@ -1,5 +1,6 @@
 package stubs.backend
 
+import com.zalnerix.common.entities.api.ads.AdsData
 import com.zalnerix.common.entities.api.home.AssistantProgressData
 import com.zalnerix.common.entities.api.home.CurrentWeightData
 import com.zalnerix.common.entities.api.home.DiaryActivityDataItem
@@ -15,6 +16,7 @@ import okhttp3.mockwebserver.RecordedRequest
  * .../members/{id}/diary, .../assistant/progress, .../weight/current, GET .../workouts/assigned/resume.
  * Nothing stored: an empty diary, 404 for the others, 204 for the assigned workout. The training plan's
  * resume (.../members/{id}/workout/resume) is TrainingBackend's, made from the routine assigned there.
+ * The centre's ad for the member (setAd): GET .../push_notifications_service/v2/ads, 404 when none.
  */
 class DiaryBackend(private val backend: BackendStandIn) {
 
@@ -23,6 +25,7 @@ class DiaryBackend(private val backend: BackendStandIn) {
         var progress: AssistantProgressData? = null
         val weighings = mutableListOf<CurrentWeightData>()
         var resumeV2: WorkoutV2ResumeData? = null
+        var ad: AdsData? = null
     }
 
     private val days = ConcurrentHashMap<String, Day>()
@@ -33,14 +36,17 @@ class DiaryBackend(private val backend: BackendStandIn) {
     fun setAssistantProgress(username: String, progress: AssistantProgressData) { day(username).progress = progress }
     fun addWeighing(username: String, weight: CurrentWeightData) { day(username).weighings.add(weight) }
     fun setWorkoutV2Resume(username: String, resume: WorkoutV2ResumeData) { day(username).resumeV2 = resume }
+    fun setAd(username: String, ad: AdsData) { day(username).ad = ad }
 
     fun answer(request: RecordedRequest): MockResponse? {
         val path = request.requestUrl?.encodedPath ?: return null
         if (request.method != "GET") return null
         val memberCall = MEMBER.find(path)
-        if (memberCall == null && !path.endsWith("/workouts/assigned/resume")) return null
+        val adsCall = path.endsWith("/push_notifications_service/v2/ads")
+        if (memberCall == null && !adsCall && !path.endsWith("/workouts/assigned/resume")) return null
         val member = backend.signedIn(request) ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
         val day = day(member.username)
+        if (adsCall) return day.ad?.let { backend.json(200, it) } ?: backend.error(404, BackendStandIn.NOT_FOUND, "No ad")
         if (memberCall == null) {
             return day.resumeV2?.let { backend.json(200, it) } ?: MockResponse().setResponseCode(204)
         }

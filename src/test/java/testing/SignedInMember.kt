@@ -27,6 +27,8 @@ fun signInMember(backend: BackendStandIn): Int {
         ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
     )
     backend.addMember(MEMBER, "member-password", "Alex", "Member", listOf(backend.addCenter(1, "Centre")))
+    // the home screen's tabs look their view models up in this test's Koin
+    resetKoinComposeDefaults()
     val login = GlobalContext.get().get<LoginRepository>()
     return runBlocking {
         val account = (login.login(MEMBER, "member-password") as Result.Success).data.single()

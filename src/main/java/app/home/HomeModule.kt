@@ -1,5 +1,7 @@
 package app.home
 
+import app.diary.viewmodel.PollExperienceRewardsViewModel
+import app.diary.viewmodel.PollRewardsViewModel
 import app.data.polls.PollsRepository
 import app.diary.viewmodel.CustomPollControlViewModel
 import app.diary.viewmodel.TabDiaryViewModel
@@ -41,6 +43,7 @@ val homeModule = module {
     // the diary's day (app/di4/DiModule binds it with an obfuscated Koin call) and the custom poll
     viewModel { DiaryHomeViewModel(get(), get()) }
     viewModel { CustomPollControlViewModel() }
+    viewModel<PollRewardsViewModel> { PollExperienceRewardsViewModel() }
     // the diary tab (app/di's BookingModule binds the ads; the face recognition part its repository)
     factory { AdsPreferences(get()) }
     factory { AdsRepository(get(), get(), get()) }

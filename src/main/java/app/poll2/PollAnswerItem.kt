@@ -15,8 +15,9 @@ import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.PollDataItem
 import app.diary.viewmodel.PollExperienceRewardsUiState
-import app.ui.actions.OutlinedActionButton
-import app.ui.buttons.DualColorButton
+import androidx.compose.ui.graphics.Color
+import app.ui.buttons.SecondaryButton
+import app.ui.buttons.SendPollButton
 import app.ui.components.SeparatorLine
 import kotlin.jvm.internal.Ref
 
@@ -44,20 +45,20 @@ class PollAnswerItem(
         val sendFeedbackText = stringResource(R.string.txt_send_feedback)
         // Reading pollState.value here makes the item recompose whenever the rating changes, so
         // the send button's enabled state stays current.
-        val hasRating = pollState.value.rating > 0
+        val hasRating = pollState.value.starSelected > 0
         // Sending is allowed only when the rating is above zero. A rating of 0 keeps this button
         // disabled.
-        DualColorButton(
+        SendPollButton(
             backgroundColor = pollId,
-            contentColor = callId,
+            textColor = callId,
             modifier = pollModifier,
             text = sendFeedbackText,
             onClick = SubmitAnswerClick(onSubmitAnswer, pollItem, contextProvider, pollState),
             enabled = hasRating,
         )
         // Skip is always enabled, so a user can leave the poll without rating it.
-        OutlinedActionButton(
-            color = pollId,
+        SecondaryButton(
+            color = Color(pollId.toULong()),
             modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, bottom = 28.dp),
             text = stringResource(R.string.btn_txt_skip_videocall),
             onClick = SkipClick(onSkip, pollItem),

@@ -23,7 +23,9 @@ import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.PollDataItem
 import app.components.SelectableTextItem
-import app.diary.viewmodel.CustomPollControlViewModel
+import app.diary.viewmodel.PollRewardsViewModel
+import kotlin.jvm.internal.Ref
+import android.content.Context
 import org.koin.androidx.compose.getViewModel
 
 @Composable
@@ -36,14 +38,14 @@ fun PollScreen(
     onClickSkipPoll: (idPoll: String) -> Unit,
     mainColor: Color,
     secondaryColor: Color,
-    viewModel: CustomPollControlViewModel = getViewModel()
+    viewModel: PollRewardsViewModel = getViewModel()
 ) {
     val context = LocalContext.current
     // The staff list starts collapsed and is kept only while this composable stays in composition.
     var isExpandedHighlightStaff by remember { mutableStateOf(false) }
 
     var searchText by remember { mutableStateOf("") }
-    val pollState = viewModel.stateFlow.collectAsState()
+    val pollState = viewModel.getUiState().collectAsState()
     // Rotates the expand arrow of the highlighted staff header
     val arrowRotation by animateFloatAsState(
         targetValue = if (isExpandedHighlightStaff) 180f else 0f,
@@ -105,26 +107,29 @@ fun PollScreen(
                 items(staffList) { staff ->
                     SelectableTextItem(
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        isSelected = staff.idStaff == pollState.value.selectedStaffId,
+                        isSelected = staff.idStaff == pollState.value.staffSelected,
                         text = "%s %s".format(staff.name, staff.lastName),
                         color = mainColor,
                         iconRes = -1,
-                        onClick = { viewModel.selectStaff(staff) }
+                        onClick = { viewModel.selectStaff(staff.idStaff) }
                     )
                 }
             }
         }
 
         item {
-            PollAnswerItem(
-                pollItem = data,
-                contextProvider = context,
-                mainColor = mainColor,
-                secondaryColor = secondaryColor,
-                pollState = pollState.value,
-                onSkip = onClickSkipPoll,
-                onSubmitAnswer = onSendCustomPoll
-            )
+            with(
+                PollAnswerItem(
+                    pollId = mainColor.value.toLong(),
+                    callId = secondaryColor.value.toLong(),
+                    changedFlags = 0,
+                    pollItem = data,
+                    contextProvider = Ref.ObjectRef<Context>().apply { element = context },
+                    pollState = pollState,
+                    onSkip = onClickSkipPoll,
+                    onSubmitAnswer = onSendCustomPoll
+                )
+            ) { PollAnswerItemContent() }
         }
     }
 

@@ -6,8 +6,9 @@ import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.PollDataItem
 import com.zalnerix.common.entities.api.polls.PollType
 import com.zalnerix.common.entities.api.reward.RewardsAppSetting
-import j2.b_2
-import j2.q_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 
 @Composable
 fun showPollSheet(
@@ -26,13 +27,13 @@ fun showPollSheet(
     // Nothing is composed while hidden, so toggling visibility off drops the whole sheet and any
     // state held inside its content.
     if (isVisible) {
-        b_2.a(
+        Dialog(
             {
                 // With no poll item the close callback still fires, receiving "-1" in place of a
                 // poll id.
                 onClickClose.invoke(pollItem?.idPoll ?: "-1")
             },
-            q_2(true, 20),
+            DialogProperties(dismissOnBackPress = true),
         ) {
             // A null item or an unmatched type falls through every branch, leaving the sheet open
             // with no content.
@@ -54,7 +55,7 @@ fun showPollSheet(
                     pollItem,
                     timeZoneData,
                     onClickClose,
-                    onSendCustomPoll,
+                    { params -> params?.let(onSendCustomPoll) },
                     onClickSkipPoll,
                     rewardsAppSetting,
                     idCenter,
@@ -68,21 +69,21 @@ fun showPollSheet(
                     onSendCustomPoll,
                     onClickSkipPoll,
                     rewardsAppSetting,
-                    idCenter,
-                    idMember
+                    Color(idCenter.toULong()),
+                    Color(idMember.toULong())
                 )
 
                 // Only the rewards survey receives formatDate.
                 PollType.EXPERIENCE_SURVEY_REWARDS.id
-                    -> showExperienceRewardsPoll(
+                    -> PollScreen(
                     pollItem,
                     formatDate,
                     timeZoneData,
                     onClickClose,
                     onSendCustomPoll,
                     onClickSkipPoll,
-                    idCenter,
-                    idMember,
+                    Color(idCenter.toULong()),
+                    Color(idMember.toULong()),
                 )
             }
         }

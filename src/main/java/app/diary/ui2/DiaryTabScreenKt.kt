@@ -250,8 +250,8 @@ fun DiaryTabScreen(
             tabDiaryViewModel.requestSkipPoll(idPoll)
         },
         rewardsAppSetting = settingsRepository.getRewardsConfig(),
-        idCenter = tabDiaryViewModel.centersRepository.getCenterId().toLong(),
-        idMember = tabDiaryViewModel.loginRepository.getMemberId().toLong()
+        idCenter = settingsRepository.colors.primaryColor().value.toLong(),
+        idMember = settingsRepository.colors.secondaryColor().value.toLong()
     )
     // Both the button and dismissing the dialog retry the load, so the dialog has no way to close
     // without retrying.

@@ -8,8 +8,7 @@ import home.navigation.HomeTabCommands
 fun NavGraphBuilder.HomeNavGraphBuilder(activity: HomeActivity) {
     // The diary tab also logs a screen view before showing the rewards host.
     composable(route = HomeTabCommands.tabDiary.route) {
-        // joins when the diary tab's screen is in (DiaryTabScreen waits for the poll sheet, README P04):
-        // ScreenViewTracker(activity)
+        ScreenViewTracker(activity)
     }
     composable(
         route = HomeTabCommands.tabCenter.route,

@@ -1,5 +1,8 @@
 package app.diary.viewmodel
 
+import app.gym.ConfigAction
+import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
+import com.zalnerix.common.entities.api.polls.QuestionAndAnswer
 import android.os.Looper
 import app.prefs.SettingsPreferences
 import com.google.gson.Gson
@@ -112,5 +115,36 @@ class TabDiaryViewModelTest {
 
         viewModel.requestSearchPoll()
         assertEquals("p1", viewModel.awaitChange(TabDiaryUiState(isLoading = true, showFacialRecognition = true)).poll?.idPoll)
+    }
+
+    @Test
+    fun thePollAnsweredIsSentAndLeavesTheQueue() {
+        wantPolls()
+        backend.polls.addPoll(MEMBER, poll)
+        val viewModel = viewModel()
+        viewModel.requestSearchPoll()
+        val shown = viewModel.awaitChange(TabDiaryUiState(isLoading = false))
+
+        val answer = ParamsAnswerPoll("p1", listOf(QuestionAndAnswer("q1", "a5")))
+        viewModel.requestSearchPoll(answer)
+        val home = viewModel.awaitChange(shown)
+
+        assertEquals(listOf(answer), backend.polls.answers[MEMBER])
+        assertNull(home.poll)
+        assertNotNull(home.customization)
+    }
+
+    @Test
+    fun notShowMoreKeepsTheFacialRecognitionPromptAway() {
+        settingsPreferences.centerPermission = Gson().toJson(
+            CenterSettingAndPermissionDataSettings(CenterPermissionDataSettings(isActiveFacialRecognition = true))
+        )
+        viewModel().updateSettings(ConfigAction.NOT_SHOW_MORE.ordinal)
+
+        val next = viewModel()
+        next.requestSearchPoll()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(next.uiStateFlow.value.showFacialRecognition)
+        assertNotNull(next.uiStateFlow.value.customization)
     }
 }

@@ -1,5 +1,6 @@
 package com.zalnerix.home
 
+import testing.resetKoinComposeDefaults
 import android.content.Context
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -42,6 +43,8 @@ class HomeActivityTest {
 
     /** The member as the login stores it, and the centre's switched-on services. */
     private fun signIn(shop: Boolean, chat: Boolean) {
+        // the diary tab looks its view models up in this test's Koin
+        resetKoinComposeDefaults()
         LoginPreferences(context).apply {
             saveAccessToken("token-1")
             saveMemberId(7)

@@ -1,5 +1,7 @@
 package com.zalnerix.common.entities.api.polls
 
+import com.zalnerix.common.entities.api.booking.Staff
+
 /**
  * The member's active polls (a JSON array).
  */
@@ -13,7 +15,9 @@ data class PollDataItem(
     val typePoll: Int = 0,
     val questions: List<Question> = emptyList(),
     /** A class or service poll's details: when, where and with whom. */
-    val infoDetail: PollInfoDetail? = null
+    val infoDetail: PollInfoDetail? = null,
+    /** The staff a rewards poll lets the member highlight. */
+    val staffAvailable: List<Staff> = emptyList()
 )
 
 /** The class or service a poll asks about: its start and end (API dates), room and staff member. */

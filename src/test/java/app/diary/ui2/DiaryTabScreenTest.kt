@@ -1,0 +1,101 @@
+package app.diary.ui2
+
+import app.repository.AdsRepository
+import com.zalnerix.common.entities.api.ads.AdsData
+import com.zalnerix.common.entities.api.ads.AdsType
+import com.zalnerix.common.ui.activities.WebViewActivity
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.zalnerix.common.entities.api.customapp.CustomAppDto
+import com.zalnerix.common.entities.api.customapp.HomeCustomization
+import com.zalnerix.common.entities.api.customapp.Section
+import com.zalnerix.common.entities.api.home.DiaryActivityActions
+import com.zalnerix.common.entities.api.home.DiaryActivityDataItem
+import com.zalnerix.common.entities.uimodel.elbemex.ElbeMexAction
+import com.zalnerix.elbemex.ui.activities.ElbeMexActivity
+import com.zalnerix.home.HomeActivity
+import customapp.CustomAppRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStandIn
+import testing.MEMBER
+import testing.resetKoinComposeDefaults
+import testing.signInMember
+
+/**
+ * J05: home opens on the diary tab, which shows the custom app's sections with the member's day
+ * from the stand-in; a booked activity opens its booking.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DiaryTabScreenTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val backend = BackendStandIn().start()
+
+    @Before
+    fun signIn() {
+        signInMember(backend)
+        resetKoinComposeDefaults()
+        GlobalContext.get().get<CustomAppRepository>().customApp = CustomAppDto(
+            start = HomeCustomization("Home", listOf(Section(1, 1, true, name = "My diary", button1Text = "Book a class")))
+        )
+        backend.diary.addDiaryActivity(
+            MEMBER,
+            DiaryActivityDataItem(7, 70, DiaryActivityActions.ACTIVITY.id, "Spinning", null, "2030-01-15T18:30:00", 45, null, null, null, null)
+        )
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun theDiaryTabShowsTheMembersDayAndAnActivityOpensItsBooking() {
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Spinning").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("My diary").assertExists()
+            compose.onNodeWithText("Spinning").performClick()
+            compose.waitForIdle()
+
+            var started: Intent? = null
+            scenario.onActivity { started = shadowOf(it).nextStartedActivity }
+            assertEquals(ElbeMexActivity::class.java.name, started!!.component!!.className)
+            @Suppress("DEPRECATION")
+            assertEquals(7, (started!!.getParcelableExtra<ElbeMexAction>("elbeMexAction"))!!.id)
+        }
+    }
+
+    @Test
+    fun theCentresAdShowsOverTheTabAndOnceClosedIsNotShownAgain() {
+        backend.diary.setAd(MEMBER, AdsData("ad1", AdsType.WEB.id, null, "https://offers.example/spring", "See the offer", null))
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("See the offer").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("See the offer").performClick()
+            compose.waitForIdle()
+
+            var started: Intent? = null
+            scenario.onActivity { started = shadowOf(it).nextStartedActivity }
+            assertEquals(WebViewActivity::class.java.name, started!!.component!!.className)
+            assertEquals("https://offers.example/spring", started!!.getStringExtra("URL_CUSTOM"))
+            assertEquals("ad1", GlobalContext.get().get<AdsRepository>().getIdAdsCache())
+        }
+    }
+}
