@@ -1,5 +1,6 @@
 package app.poll2
 
+import androidx.compose.ui.test.isEnabled
 import android.os.Looper
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.assertIsEnabled
@@ -93,6 +94,10 @@ class CustomPollScreenTest {
         list.performScrollToNode(hasText("Evening"))
         compose.onNodeWithText("Evening").performClick()
         list.performScrollToNode(hasText("Send survey"))
+        // the answer chosen is stored off the main thread before the button follows it
+        compose.waitUntil(5_000) {
+            compose.onAllNodes(hasText("Send survey") and isEnabled()).fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNodeWithText("Send survey").assertIsEnabled().performClick()
         // the answers are collected off the main thread, then handed on
         repeat(500) { if (sent.isEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
