@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.api.diet.Intake
 
 class DietViewModel(
     val dietRepository: DietRepository,
-    private val settings: SettingsRepository
+    val settings: SettingsRepository
 ) : ViewModel() {
 
     val lopdRequired = SingleLiveEvent<Boolean>()

@@ -21,6 +21,10 @@ import app.diet2.IntakeMenuAdapter
 import app.diet2.IntakeMenuListener
 import app.diet.nav.DietFragmentArgs
 import app.diet.viewmodel.DietViewModel
+import app.diet.viewmodel.changeIntake
+import app.diet.viewmodel.getMemberDietDay
+import app.diet.viewmodel.processDietViewData
+import app.diet.viewmodel.validateIntake
 import app.ui.support.DateUtils
 import app.messaging.MessageListener
 import app.dialogs.DialogConfirmationDataSingleButton
@@ -88,7 +92,7 @@ class DietFragment : Fragment(), IntakeMenuListener {
     }
 
     private val weekSelectorListener = object : MessageListener {
-        override fun onDaySelected(date: String?) {
+        override fun onMessage(date: String) {
             // Clears the stored adapter so a later response cannot apply to the day that was just
             // left.
             pendingRequest = null
@@ -96,9 +100,10 @@ class DietFragment : Fragment(), IntakeMenuListener {
                 // Shows the loading frame until the loading observer receives the new day's diet.
                 recyclerView.visibility = View.GONE
                 frameLayout.visibility = View.VISIBLE
-                app.diet.viewmodel.MemberDietDaySuspendFunction(
+                viewModel.getMemberDietDay(
                     date,
-                    true
+                    true,
+                    null
                 )
             }
         }
@@ -123,7 +128,7 @@ class DietFragment : Fragment(), IntakeMenuListener {
     override fun onIntakeSelected(idIntake: Int) {
         // The first tab is the training day, so the flag asks for the training-day variant of the
         // intake.
-        getViewModel().MemberDietChangeIntakeSuspendFunction(
+        getViewModel().changeIntake(
             idIntake,
             binding.tabLayout.selectedTabPosition == 0
         )
@@ -135,9 +140,9 @@ class DietFragment : Fragment(), IntakeMenuListener {
         savedInstanceState: Bundle?
     ): View {
         binding = BaseDietCalendarBinding.inflate(layoutInflater)
-        binding.color = viewModel.settings.theme.mainColor()
-        binding.horizontalProgressBarColor = viewModel.settings.theme.progressBarColor()
-        binding.dietInfo.color = viewModel.settings.theme.mainColor()
+        binding.color = viewModel.settings.appTheme.mainColor()
+        binding.horizontalProgressBarColor = viewModel.settings.appTheme.progressBarColor()
+        binding.dietInfo.color = viewModel.settings.appTheme.mainColor()
         return binding.root
     }
 
@@ -153,7 +158,7 @@ class DietFragment : Fragment(), IntakeMenuListener {
         super.onDestroyView()
     }
 
-    override fun showNote(title: String, message: String?) {
+    override fun showNote(title: String, message: String) {
         showInfoDialog(title, message)
     }
 
@@ -166,7 +171,7 @@ class DietFragment : Fragment(), IntakeMenuListener {
             val currentDate = Calendar.getInstance().time
             context?.let { context ->
                 val firstDayOfWeek =
-                    if (viewModel.settings.calendarSettings().firstWeekDay == 7) 2 else 1
+                    if (viewModel.settings.getRegionalSettings().firstWeekDay == 7) 2 else 1
                 calendarWeekSelector.setCalendarWeekSelectorListener(weekSelectorListener)
                 calendarWeekSelector.setArrayLetterDays(ArrayList<String>().apply {
                     addAll(CalendarLocale.getLetterDays(context))
@@ -201,12 +206,12 @@ class DietFragment : Fragment(), IntakeMenuListener {
         // all, today's diet is fetched in yyyy-MM-dd form.
         parentViewModel.dietDay?.let { dietDay ->
             if (dietDay.menuDiet != null) {
-                getViewModel().MemberDietProcessDietViewDataSuspendFunction(dietDay)
+                getViewModel().processDietViewData(dietDay)
             } else {
-                getViewModel().MemberDietDaySuspendFunction(CalendarLocale.getCurrentDate("yyyy-MM-dd"), true)
+                getViewModel().getMemberDietDay(CalendarLocale.currentFormatted("yyyy-MM-dd"), true, null)
             }
         } ?: kotlin.run {
-            getViewModel().MemberDietDaySuspendFunction(CalendarLocale.getCurrentDate("yyyy-MM-dd"), true)
+            getViewModel().getMemberDietDay(CalendarLocale.currentFormatted("yyyy-MM-dd"), true, null)
         }
     }
 
@@ -217,7 +222,7 @@ class DietFragment : Fragment(), IntakeMenuListener {
     ) {
         // Stored so the observer can hide this row's spinner once the check result arrives.
         syncProgressBar = pbSync
-        getViewModel().modifyCheckIntakeDiet(
+        getViewModel().validateIntake(
             idIntake,
             validate,
             binding.tabLayout.selectedTabPosition == 0
@@ -231,7 +236,7 @@ class DietFragment : Fragment(), IntakeMenuListener {
                 diet.lastUpdateIntakeValue,
                 parentViewModel.dietDay?.dietNumber ?: 0 == 1,
                 this@DietFragment,
-                viewModel.settings.theme,
+                viewModel.settings.appTheme,
                 binding.color,
                 ContextCompat.getDrawable(requireContext(), R.color.grey_5)
             )
@@ -263,7 +268,7 @@ class DietFragment : Fragment(), IntakeMenuListener {
         }
     }
 
-    fun showInfoDialog(sTitle: String?, sMessage: String?) {
+    fun showInfoDialog(sTitle: String, sMessage: String) {
         SingleButtonConfirmationDialogFragment().apply {
             dialogData = DialogConfirmationDataSingleButton(
                 sTitle,
@@ -273,7 +278,7 @@ class DietFragment : Fragment(), IntakeMenuListener {
                     // Dismissing only closes the dialog; it leads to no further action.
                     override fun onDismiss() {}
                 },
-                viewModel.settings.theme.mainColor()
+                viewModel.settings.appTheme.mainColor()
             )
         }.show(childFragmentManager, "INFO_PERMISSION_DIALOG")
     }
