@@ -16,6 +16,7 @@ import com.zalnerix.bravevan.ui.activities.BraveVanActivity
 import com.zalnerix.common.ui.activities.WebViewActivity
 import com.zalnerix.facerecognition.ui.activities.FaceRecognitionActivity
 import com.zalnerix.health.ui.activities.ManualRegisterWeightActivity
+import com.zalnerix.health.ui.activities.RegisterWeightActivity
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
 import com.zalnerix.qr.ui.QrActivity
 import com.zalnerix.rewards.activities.RewardsActivity
@@ -141,7 +142,7 @@ class NavigationActionHandler(
                 context.startActivity(Intent(context, ManualRegisterWeightActivity::class.java))
             }
             is HomeAction.RegisterWeightEvent -> {
-                context.startActivity(Intent().setClassName(context, "com.zalnerix.health.ui.activities.RegisterWeightActivity"))
+                context.startActivity(Intent(context, RegisterWeightActivity::class.java))
             }
             is HomeAction.ElbeMexEvent -> {
                 val intent = Intent(context, ElbeMexActivity::class.java).apply {
