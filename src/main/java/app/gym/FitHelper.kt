@@ -1,8 +1,11 @@
 package app.gym
 
+import android.Manifest
 import android.content.Context
+import android.os.Build
 import androidx.fragment.app.Fragment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.fitness.FitnessOptions
 import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataType
@@ -40,8 +43,17 @@ class FitHelper {
         )
     }
 
+    /** The runtime permissions the tracker's reads need (activity recognition from Android 10). */
+    val permissions: List<String> =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) listOf(Manifest.permission.ACTIVITY_RECOGNITION) else emptyList()
+
     companion object {
         const val REQUEST_CODE = 1001
+
+        /** Signs the member's Google account out of the app, so the next request asks again. */
+        fun signOut(context: Context) {
+            GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut()
+        }
 
         /** Read access to the types the profile and the sync read. */
         val fitnessOptions: FitnessOptions = FitnessOptions.builder()

@@ -1,12 +1,13 @@
 package profile.progress
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.gym.FitHelper
 import app.gym.SingleLiveEvent
 
 class PermissionViewModel(
-    private val fragment: Fragment
+    val fragment: Fragment
 ) : ViewModel() {
 
     private val permissions = FitHelper()
@@ -14,6 +15,9 @@ class PermissionViewModel(
      * Meant as a one-shot event for the permission outcome; nothing in this class posts to it.
      */
     val permissionResult = SingleLiveEvent<Boolean>()
+
+    /** Whether the tracker's access was granted, set by the screen from the runtime and Google answers. */
+    val fitObserver = MutableLiveData<Boolean>()
 
     // Starts the runtime permission request for the fit permissions from the fragment
     fun requestPermissions() {

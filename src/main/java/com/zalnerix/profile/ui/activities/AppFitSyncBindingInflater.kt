@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
+import androidx.viewbinding.ViewBindings
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.profile.databinding.DialogAppFitSyncBinding
 
@@ -21,9 +22,9 @@ internal val AppFitSyncBindingInflater: (
         root!!.addView(view)
     }
 
-    val dialogAppFitSync = a2.d_2.p(
-        R.id.dialog_app_fit_sync, view,
-    ) as FragmentContainerView? ?: throw NullPointerException(
+    val dialogAppFitSync = ViewBindings.findChildViewById<FragmentContainerView>(
+        view, R.id.dialog_app_fit_sync,
+    ) ?: throw NullPointerException(
         "Missing required view with ID: " + view.resources.getResourceName(
             R.id.dialog_app_fit_sync,
         ),

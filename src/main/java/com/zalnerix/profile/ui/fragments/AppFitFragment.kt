@@ -21,7 +21,7 @@ import customapp.CustomAppRepository
 import databinding.FragmentAppFitBinding
 import app.dialogs.ConfirmationDialog
 import app.dialogs.DialogConfirmationData
-import fit.GymFitConfig
+import app.gym.FitHelper
 import app.profile.permission.AppFitPermissionListener
 import profile.progress.PermissionViewModel
 
@@ -31,7 +31,7 @@ import org.koin.core.parameter.parametersOf
 
 class AppFitFragment : Fragment() {
 
-    private val viewModel by viewModel<PermissionViewModel> { parametersOf(this) }
+    internal val viewModel by viewModel<PermissionViewModel> { parametersOf(this) }
     private lateinit var binding: FragmentAppFitBinding
     private val config by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<CustomAppRepository>()
@@ -48,8 +48,8 @@ class AppFitFragment : Fragment() {
         }
     }
 
-    private var onPermissionGranted: (() -> Unit)? = null
-    private var onPermissionDenied: (() -> Unit)? = null
+    internal var onPermissionGranted: (() -> Unit)? = null
+    internal var onPermissionDenied: (() -> Unit)? = null
 
     override fun onActivityResult(
         requestCode: Int,
@@ -65,7 +65,7 @@ class AppFitFragment : Fragment() {
                 val permissionViewModel = viewModel
                 val context = permissionViewModel.fragment.context
                 if (context != null) {
-                    GymFitConfig.signOut(context)
+                    FitHelper.signOut(context)
                 }
                 permissionViewModel.fitObserver.value = false
             }
@@ -80,7 +80,7 @@ class AppFitFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentAppFitBinding.inflate(layoutInflater)
-        binding.primaryColor = config.primaryColor
+        binding.primaryColor = config.getPrimaryColor()
         return binding.root
     }
 
@@ -108,13 +108,13 @@ class AppFitFragment : Fragment() {
                 val account = GoogleSignIn.getLastSignedInAccount(fragment.requireContext())
                 // Runtime permissions alone are not enough; the Google account must also hold the
                 // fitnessOptions scopes before the flow counts as granted.
-                if (!GoogleSignIn.hasPermissions(account, GymFitConfig.fitnessOptions)) {
+                if (!GoogleSignIn.hasPermissions(account, FitHelper.fitnessOptions)) {
                     // The Google Fit sign-in result arrives in onActivityResult
                     GoogleSignIn.requestPermissions(
                         fragment,
                         RC_SIGN_IN,
                         GoogleSignIn.getLastSignedInAccount(fragment.requireContext()),
-                        GymFitConfig.fitnessOptions
+                        FitHelper.fitnessOptions
                     )
                 } else {
                     viewModel.fitObserver.value = true
@@ -122,15 +122,15 @@ class AppFitFragment : Fragment() {
             } else if (view != null) {
                 // If no permission wants a rationale, the user chose not to be asked again, so the
                 // right button leads to settings instead of a retry.
-                val shouldRequestPermission = GymFitConfig().permissions.any {
+                val shouldRequestPermission = FitHelper().permissions.any {
                     ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), it)
                 }
                 val dialogConfirmationData = DialogConfirmationData(
                     title = getString(R.string.txt_information_label),
-                    statement = getString(R.string.txt_denied_permission_fit),
-                    labelActionRight = getString(if (shouldRequestPermission) R.string.txt_ok else R.string.btn_txt_settings),
-                    dialogListener = AppFitPermissionListener(shouldRequestPermission, this),
-                    primaryColor = config.primaryColor
+                    message = getString(R.string.txt_denied_permission_fit),
+                    acceptText = getString(if (shouldRequestPermission) R.string.txt_ok else R.string.btn_txt_settings),
+                    listener = AppFitPermissionListener(shouldRequestPermission, this),
+                    colorCustom = config.getPrimaryColor()
                 )
                 val dialog = ConfirmationDialog().apply {
                     config = dialogConfirmationData
@@ -144,15 +144,15 @@ class AppFitFragment : Fragment() {
         view: View,
         savedInstanceState: Bundle?
     ) {
-        binding.headerFit.headerDoubleTextBinding.title.text =
+        binding.headerFit.headerDoubleTextBinding.titleText.text =
             getString(R.string.txt_app_fit_header_title)
-        binding.headerFit.headerDoubleTextBinding.subtitle.text =
+        binding.headerFit.headerDoubleTextBinding.subtitleText.text =
             getString(R.string.txt_app_fit_header_subtitle, "Google Fit")
 
         // first throws if sections exist but none is GOOGLE_FIT; only a null customization or
         // section list falls back to the default text.
         binding.txtGooCommentary.text =
-            config.profileTabCustomization?.sections?.first { section ->
+            config.getProfileTabCustomization()?.sections?.first { section ->
                 section.type == ProfileTabCustomizationType.GOOGLE_FIT
             }?.description ?: getString(R.string.txt_app_fit_1)
         // Only the first text child of the button gets the top padding
@@ -168,7 +168,7 @@ class AppFitFragment : Fragment() {
                 break
             }
         }
-        binding.toolbar.toolbarBinding.prevBtn.setOnClickListener { requireActivity().onBackPressed() }
+        binding.toolbar.toolbarBinding.backButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.btnSkip.setOnClickListener { requireActivity().onBackPressed() }
         // Both outcomes close the screen, so the callbacks are set only on this tap; results
         // arriving without a tap reach null callbacks and do nothing.
@@ -176,7 +176,7 @@ class AppFitFragment : Fragment() {
             onPermissionGranted = { requireActivity().onBackPressed() }
             onPermissionDenied = { requireActivity().onBackPressed() }
             requestPermissions(
-                GymFitConfig().permissions.toTypedArray(),
+                FitHelper().permissions.toTypedArray(),
                 PERMISSION_REQUEST
             )
         }
