@@ -3,7 +3,7 @@ package com.zalnerix.training.calendar.activity
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
-import app.calendar.args.CalendarDetailsArgs
+import app.calendar.args.CalendarDetailsActivityArgs
 import ui.base.FontScaleAppCompatActivity
 import com.proyecto.elcomplex.tgcustom.R
 import com.proyecto.elcomplex.tgcustom.databinding.ActivityCalendarDetailsBinding
@@ -17,7 +17,7 @@ import app.training.navigation.NavToCalendarSessionDetails
  */
 class CalendarDetailsActivity : FontScaleAppCompatActivity() {
 
-    private val navArgs by navArgs<CalendarDetailsArgs>()
+    private val navArgs by navArgs<CalendarDetailsActivityArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

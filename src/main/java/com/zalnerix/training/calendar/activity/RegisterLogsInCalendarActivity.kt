@@ -3,7 +3,7 @@ package com.zalnerix.training.calendar.activity
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
-import app.calendar.args.RegisterLogsInCalendarArgs
+import app.calendar.args.RegisterLogsInCalendarActivityArgs
 import ui.base.FontScaleAppCompatActivity
 import com.proyecto.elcomplex.tgcustom.R
 import com.proyecto.elcomplex.tgcustom.databinding.ActivityRegisterLogsInCalendarBinding
@@ -17,7 +17,7 @@ class RegisterLogsInCalendarActivity : FontScaleAppCompatActivity() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val navArgs by navArgs<RegisterLogsInCalendarArgs>()
+    private val navArgs by navArgs<RegisterLogsInCalendarActivityArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,66 @@
+package com.zalnerix.training.calendar.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.proyecto.elcomplex.tgcustom.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendStandIn
+import testing.signInMember
+
+/**
+ * J13: a calendar entry's details open on CalendarDetailsActivity, with the bundle the profile's
+ * calendar builds (ProfileNavHost); an entry with nothing to show leaves the host on its blank start.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CalendarDetailsActivityTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val backend = BackendStandIn()
+
+    @Before
+    fun setUp() {
+        backend.start().let { signInMember(it) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    @Test
+    fun anEntryWithoutItsSessionOrExerciseStaysOnTheBlankStart() {
+        // log type 1 (a session) with no session, then an exercise's log type with no exercise
+        for (logType in listOf(1, 0)) {
+            val bundle = Bundle()
+            bundle.putInt("logType", logType)
+            bundle.putString("urlImage", null)
+            val intent = Intent(context, CalendarDetailsActivity::class.java).putExtras(bundle)
+            val activity = Robolectric.buildActivity(CalendarDetailsActivity::class.java, intent).setup().get()
+
+            val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+            assertEquals(R.id.calendarDetailsBlankFragment, host.navController.currentDestination?.id)
+        }
+    }
+
+    @Test
+    fun anEntryWithoutItsLogTypeIsRefused() {
+        val error = runCatching {
+            Robolectric.buildActivity(CalendarDetailsActivity::class.java,
+                Intent(context, CalendarDetailsActivity::class.java).putExtra("urlImage", "photo")).setup()
+        }.exceptionOrNull()
+        val causes = generateSequence(error) { it.cause }.toList()
+        assertTrue(causes.any { it is IllegalArgumentException && it.message!!.contains("logType") })
+    }
+}
