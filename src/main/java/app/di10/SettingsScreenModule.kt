@@ -3,6 +3,7 @@ package app.di10
 import app.prefs.BasculeConfigPreferences
 import app.repository.NotificationNoticesSettingsRepository
 import app.repository.healthsync.BasculeConfigFactory
+import app.settings.viewmodel.NotificationNoticesSettingsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -17,4 +18,6 @@ val settingsScreenModule = module {
     factory { BasculeConfigPreferences(get()) }
     // The terms screen's notification preference (FeatureModules.settingsModule defines it too)
     factory { NotificationNoticesSettingsRepository(get(), get(), get()) }
+    // the notification settings screen (FeatureModules names it NotificationNoticesViewModel)
+    viewModel { NotificationNoticesSettingsViewModel(get(), get(), get(), get()) }
 }

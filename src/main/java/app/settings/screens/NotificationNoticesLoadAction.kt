@@ -3,6 +3,7 @@ package app.settings.screens
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment
+import app.settings.viewmodel.checkWantPolls
 import kotlinx.coroutines.launch
 
 internal class NotificationNoticesLoadAction(
@@ -12,8 +13,8 @@ internal class NotificationNoticesLoadAction(
         // Shows the loading overlay, then asks the view model to check polls with the passed flag
         // inside its scope.
         fragment.binding.loadingFrame.visibility = View.VISIBLE
-        fragment.getNotificationNoticesViewModel().viewModelScope.launch {
-            fragment.getNotificationNoticesViewModel().checkWantPolls(callback)
+        fragment.notificationNoticesViewModel.viewModelScope.launch {
+            fragment.notificationNoticesViewModel.checkWantPolls(callback)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.settings.screens
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment
+import app.settings.viewmodel.checkNotification
 import kotlinx.coroutines.launch
 
 internal class NotificationNoticesToggleAction(
@@ -12,9 +13,9 @@ internal class NotificationNoticesToggleAction(
         fragment.binding.loadingFrame.visibility = View.VISIBLE
         // Stores the checkbox value on the view model synchronously, before the launched
         // checkNotification runs with the same value.
-        fragment.getNotificationNoticesViewModel().notificationEnabled = isNotifWantedCheckBox
-        fragment.getNotificationNoticesViewModel().viewModelScope.launch {
-            fragment.getNotificationNoticesViewModel()
+        fragment.notificationNoticesViewModel.notificationEnabled = isNotifWantedCheckBox
+        fragment.notificationNoticesViewModel.viewModelScope.launch {
+            fragment.notificationNoticesViewModel
                 .checkNotification(isNotifWantedCheckBox)
         }
     }

@@ -6,14 +6,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun NotificationNoticesSettingsViewModel.checkNotification(notification: Boolean) {
-    val resultCheckNotification = withContext(Dispatchers.IO) { notificationNoticesSettingsRepository.setNotificationEnabled(notification) }
+    val resultCheckNotification = withContext(Dispatchers.IO) { notificationNoticesSettingsRepository.updateNotifications(notification) }
     when(resultCheckNotification) {
         is Result.Success -> {
             //Guardamos la perspectiva de la notificacion
-            notificationNoticesSettingsRepository.preferences.sharedPreferences.edit().putBoolean(
-                notificationNoticesSettingsRepository.preferences.memberPreferenceNotificationKey,
-                notificationEnabled
-            ).apply()
+            notificationNoticesSettingsRepository.setPreferenceNotification(notificationEnabled)
 
             // An empty string is enough to signal success.
             successMessage.value = ""

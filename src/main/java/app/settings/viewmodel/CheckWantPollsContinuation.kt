@@ -11,8 +11,8 @@ suspend fun NotificationNoticesSettingsViewModel.checkWantPolls(polls:Boolean) {
     when(resultCheckWantPolls) {
         is Result.Success -> {
             //Guardo en mi preferencia si tengo las encuestas activadas
-            pollsRepository.preferences.sharedPreferences.edit().putBoolean(
-                pollsRepository.preferences.memberPermissionWantPollsKey,
+            settingsRepository.settingsPreferences.prefs.edit().putBoolean(
+                settingsRepository.settingsPreferences.memberPermissionWantPollsKey,
                 polls
             ).apply()
             successMessage.value = ""

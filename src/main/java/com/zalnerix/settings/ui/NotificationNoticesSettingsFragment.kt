@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import databinding.FragmentNotificationNoticesSettingsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.settings.viewmodel.NotificationNoticesViewModel
+import app.settings.viewmodel.NotificationNoticesSettingsViewModel
 
 /**
  * Two switches for news and class notices; each change is sent to the view model, and loaded
@@ -16,9 +16,9 @@ import app.settings.viewmodel.NotificationNoticesViewModel
  */
 class NotificationNoticesSettingsFragment : Fragment() {
 
-    private lateinit var binding: FragmentNotificationNoticesSettingsBinding
+    internal lateinit var binding: FragmentNotificationNoticesSettingsBinding
 
-    private val notificationNoticesViewModel: NotificationNoticesViewModel by viewModel()
+    internal val notificationNoticesViewModel: NotificationNoticesSettingsViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,7 +41,7 @@ class NotificationNoticesSettingsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.run {
 
-            toolbarComponent.toolbarBinding.leftButton.setOnClickListener {
+            toolbarComponent.toolbarBinding.backButton.setOnClickListener {
                 requireActivity().finish()
             }
 

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.repository.LoginRepository
@@ -16,6 +17,7 @@ import com.zalnerix.common.entities.api.TermsData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -95,6 +97,36 @@ class MainSettingsFragmentTest {
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.termsOfUseSettingsFragment, destination(activity))
         assertEquals(activity.getString(R.string.txt_large_generic), activity.findViewById<TextView>(R.id.tv_text_info)!!.text.toString())
+    }
+
+    @Test
+    fun notificationSwitchesSendAndStoreTheMembersChoice() {
+        val activity = open()
+        activity.findViewById<View>(R.id.btn_settings_notification_notice)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.notificationNoticesSettingsFragment, destination(activity))
+
+        val notices = activity.findViewById<CompoundButton>(R.id.switch_notices)!!
+        val classes = activity.findViewById<CompoundButton>(R.id.switch_classes)!!
+        assertFalse(notices.isChecked)
+        notices.performClick()
+        classes.performClick()
+        val member = backend.members.getValue("member@gym.example")
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (backend.login.notificationsWanted[member.idUser] == true &&
+                backend.polls.wantPolls[member.username] == true && notices.isEnabled) return@repeat
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(true, backend.login.notificationsWanted[member.idUser])
+        assertEquals(true, backend.polls.wantPolls[member.username])
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.frame_loading)!!.visibility)
+        // kept on the device: the screen opens again with both switches on
+        val prefs = GlobalContext.get().get<SettingsRepository>().settingsPreferences
+        assertTrue(prefs.memberPreferenceNotification)
+        assertTrue(prefs.prefs.getBoolean(prefs.memberPermissionWantPollsKey, false))
     }
 
     @Test
