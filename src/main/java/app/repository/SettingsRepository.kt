@@ -39,6 +39,10 @@ class SettingsRepository(
      */
     val colorFlow: StateFlow<Int> = MutableStateFlow(customAppRepository.getPrimaryColor())
 
+    /** The centre's primary colour as the video call screen's tints take it (`colorResolver.resolve()`). */
+    val colorResolver: ColorResolver
+        get() = ColorResolver { customAppRepository.getPrimaryColor() }
+
     /** The centre's primary colour as the health test screens' bindings take it (`index.get()`). */
     val index: ObservableInt
         get() = ObservableInt(customAppRepository.getPrimaryColor())
@@ -133,3 +137,8 @@ class SettingsRepository(
     }
 }
 
+
+/** Gives a colour when asked (SettingsRepository.colorResolver: the centre's primary colour). */
+fun interface ColorResolver {
+    fun resolve(): Int
+}

@@ -16,6 +16,9 @@ import com.google.gson.Gson
 import com.twilio.conversations.ConversationsService
 import com.zalnerix.chat.ui.activities.ConversationActivity
 import com.zalnerix.chat.ui.activities.VideoCallActivity
+import com.zalnerix.chat.ui.fragments.VideoCallFragment
+import com.proyecto.elcomplex.tgcustom.R
+import android.view.View
 import com.zalnerix.common.entities.api.CenterPermissionDataSettings
 import com.zalnerix.common.entities.api.CenterSettingAndPermissionDataSettings
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
@@ -43,7 +46,8 @@ import testing.signInMember
  * The chat tab (J23) and its incoming video call (J24): HomeActivity's chat tab (HomeTabActions ->
  * HomeNavHost -> ChatScreen) lists the member's conversations from the stand-ins and opens the one
  * tapped in ConversationActivity; a call a professional starts shows over the tab, declining it
- * ends it at the video-call stand-in, accepting it opens VideoCallActivity with the room's token.
+ * ends it at the video-call stand-in, accepting it opens VideoCallActivity with the room's token,
+ * whose call screen joins the room and closes on hang-up.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -152,6 +156,21 @@ class ChatScreenTest {
             assertEquals("RM-2", started!!.getStringExtra("roomId"))
             assertTrue(started!!.getStringExtra("roomToken")!!.isNotEmpty())
             assertTrue("RM-2" in backend.videoCalls.started)
+            // the call screen: camera and microphone granted, the waiting screen goes on to the call,
+            // which joins the room (loading hidden); hanging up closes it
+            app.grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+            ActivityScenario.launch<VideoCallActivity>(started!!).use { call ->
+                ShadowLooper.idleMainLooper()
+                call.onActivity { activity ->
+                    val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_navHost)!!
+                    val screen = host.childFragmentManager.primaryNavigationFragment!!
+                    assertTrue(screen is VideoCallFragment)
+                    val view = screen.requireView()
+                    assertEquals(View.GONE, view.findViewById<View>(R.id.loading_frame)!!.visibility)
+                    view.findViewById<View>(R.id.hang_button)!!.performClick()
+                    assertTrue(activity.isFinishing)
+                }
+            }
         }
     }
 }

@@ -29,7 +29,8 @@ class VideoCallActivity : FontScaleAppCompatActivity() {
     private val service: CustomAppRepository by inject()
     private lateinit var navController: NavHostController
 
-    private val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    /** Camera and microphone; VideoCallFragment starts the call only with both granted. */
+    val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     /**
      * When set, the next onResume asks for the permissions again; nothing in this class sets it to
      * true.

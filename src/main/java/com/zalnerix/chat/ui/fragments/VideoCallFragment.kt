@@ -110,8 +110,9 @@ internal class VideoCallFragment : Fragment(), VideoCallView {
     /**
      * Declared after the lifecycle methods but initialized with the instance, so it exists before
      * onViewCreated registers it; one shared instance lets onPause remove exactly what was added.
+     * The view model's event says the call is available; the room joined is the arguments' one.
      */
-    private val roomObserver = Observer(::setupRoom)
+    private val roomObserver = Observer<Boolean> { setupRoom(args) }
 
     private fun setupRoom(state: VideoCallUiState) {
         callManager.join(state)

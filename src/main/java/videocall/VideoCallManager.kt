@@ -1,0 +1,100 @@
+package videocall
+
+import android.app.Activity
+import android.content.Context
+import arguments.VideoCallUiState
+import com.twilio.video.ConnectOptions
+import com.twilio.video.LocalAudioTrack
+import com.twilio.video.LocalVideoTrack
+import com.twilio.video.Room
+import com.twilio.video.TwilioException
+import com.twilio.video.Video
+import com.twilio.video.VideoView
+
+/**
+ * Runs a one-to-one call for [view]: the room joins with the call's token once the local camera and
+ * microphone tracks exist (startCall, after the permissions), the controls switch the tracks, and
+ * hanging up leaves the room and closes the screen. The remote video shows in [primaryVideoView],
+ * the member's own in [thumbnailVideoView].
+ */
+class VideoCallManager(
+    private val context: Context,
+    private val primaryVideoView: VideoView,
+    private val thumbnailVideoView: VideoView,
+    private val view: VideoCallView
+) : PlaceMapHost, Room.Listener {
+
+    private var roomToken: String? = null
+    private var room: Room? = null
+    private var audioTrack: LocalAudioTrack? = null
+    private var videoTrack: LocalVideoTrack? = null
+    private var hungUp = false
+
+    override fun setup() {
+        hungUp = false
+        view.setVideoEnabled(true)
+        view.setAudioEnabled(true)
+    }
+
+    override fun joinRoom(context: Context, roomToken: String?) {
+        this.roomToken = roomToken
+        connect(context)
+    }
+
+    override fun join(state: VideoCallUiState) {
+        joinRoom(context, state.roomToken)
+    }
+
+    override fun startCall(context: Context) {
+        if (audioTrack == null) audioTrack = LocalAudioTrack.create(context, true)
+        if (videoTrack == null) videoTrack = LocalVideoTrack.create(context, true)
+        connect(context)
+    }
+
+    /** Connects once, when both the token and the local tracks are there. */
+    private fun connect(context: Context) {
+        val token = roomToken ?: return
+        if (room != null || hungUp || audioTrack == null || videoTrack == null) return
+        room = Video.connect(context, ConnectOptions.Builder(token).build(), this)
+    }
+
+    override fun resume() {
+        // the camera comes back as the member left it
+        videoTrack?.let { view.setVideoEnabled(it.isEnabled) }
+    }
+
+    override fun pause() {}
+
+    override fun hangUp() {
+        hungUp = true
+        room?.disconnect()
+        audioTrack?.release()
+        videoTrack?.release()
+        (context as? Activity)?.finish()
+    }
+
+    override fun toggleVideo() {
+        val track = videoTrack ?: return
+        track.enable(!track.isEnabled)
+        view.setVideoEnabled(track.isEnabled)
+    }
+
+    override fun toggleAudio() {
+        val track = audioTrack ?: return
+        track.enable(!track.isEnabled)
+        view.setAudioEnabled(track.isEnabled)
+    }
+
+    override fun onConnected(room: Room) {
+        view.hideLoading()
+    }
+
+    override fun onConnectFailure(room: Room, twilioException: TwilioException) {
+        this.room = null
+        view.showError()
+    }
+
+    override fun onDisconnected(room: Room, twilioException: TwilioException?) {
+        if (twilioException != null && !hungUp) view.showError()
+    }
+}
