@@ -1,5 +1,6 @@
 package workout
 
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
@@ -185,4 +186,31 @@ class WorkoutListHelper {
 
     private fun WorkoutExerciseItem.integrated(machine: WorkoutExerciseItem) =
         copy(series = ArrayList(machine.series), idWorkoutPlatform = machine.idWorkoutPlatform, state = StateExercise.COMPLETED)
+
+    private fun ExerciseBankItem.toExercise(order: Int, type: WorkoutItemType = WorkoutItemType.EXERCISE) = WorkoutExerciseItem(
+        order = order, idExercise = id, title = title, description = description, image = image,
+        muscleGroup = groupMuscle, idMuscleGroup = idGroupMuscle, type = type)
+
+    /** The bank's exercises added at the end of the workout. */
+    fun addExerciseBanks(exerciseBanks: List<ExerciseBankItem>, previousItems: List<WorkoutItem>): List<WorkoutItem> =
+        (previousItems + exerciseBanks.map { it.toExercise(0) }).renumbered()
+
+    /** The bank's exercises added at the end of [superSerie]. */
+    fun addExercisesToSuperSerie(superSerie: WorkoutSuperSerieItem, exercises: List<ExerciseBankItem>, items: List<WorkoutItem>): List<WorkoutItem> =
+        items.replacing(superSerie, superSerie.copy(exercises = superSerie.exercises +
+            exercises.mapIndexed { index, e -> e.toExercise(superSerie.exercises.size + index, WorkoutItemType.EXERCISE_IN_SUPERSERIE) }))
+
+    /** [exercise] replaced, in its place, by the bank's [newExercise]. */
+    fun replaceExercise(exercise: WorkoutExerciseItem, newExercise: ExerciseBankItem, items: List<WorkoutItem>): List<WorkoutItem> =
+        items.replacing(exercise, newExercise.toExercise(exercise.order))
+
+    /** [originalExercise] of [selectedSuperSerie] replaced, in its place, by the bank's [newExercise]. */
+    fun replaceExerciseInSuperSerie(
+        selectedSuperSerie: WorkoutSuperSerieItem,
+        originalExercise: WorkoutExerciseItem,
+        newExercise: ExerciseBankItem,
+        previousItems: List<WorkoutItem>
+    ): List<WorkoutItem> = previousItems.replacing(selectedSuperSerie, selectedSuperSerie.copy(exercises = selectedSuperSerie.exercises.map {
+        if (it.order == originalExercise.order) newExercise.toExercise(it.order, WorkoutItemType.EXERCISE_IN_SUPERSERIE) else it
+    }))
 }

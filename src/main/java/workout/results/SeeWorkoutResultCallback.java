@@ -17,17 +17,20 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem;
 import com.zalnerix.workout.activities.SeeWorkoutActivity;
 
-import eu.l_2;
+import androidx.lifecycle.ViewModelKt;
 
-import if_.q_2;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.g_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import rt.k_2;
-
-import st.t_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Result handler for SeeWorkoutActivity. When type is 0 it handles the exercise picker result; any
@@ -50,8 +53,7 @@ public final class SeeWorkoutResultCallback implements ActivityResultCallback {
             case 0:
                 {
                     ActivityResult activityResult = (ActivityResult) result;
-                    int requestCode = SeeWorkoutActivity.REQUEST_CODE;
-                    l_2.f(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The value -1 is Activity.RESULT_OK. Any other result code leaves the
                     // exercise and super-serie selections in place.
                     if (activityResult.getResultCode() == -1) {
@@ -66,46 +68,46 @@ public final class SeeWorkoutResultCallback implements ActivityResultCallback {
                         }
                         if (parcelableArrayListExtra != null) {
                             WorkoutSuperSerieItem item = activity.superSerie;
-                            k_2 unit;
+                            Unit unit;
                             // Decision order: with both a super-serie and an exercise selected,
                             // the exercise inside the super-serie is replaced. With only a
                             // super-serie, all picked items are added to it. With only an
                             // exercise, it is replaced. With neither, all items are appended.
                             if (item != null) {
                                 WorkoutExerciseItem item1 = activity.exercise;
-                                k_2 unit1;
+                                Unit unit1;
                                 if (item1 != null) {
                                     SeeWorkoutViewModel viewModel = activity.getViewModel();
                                     // Only the first picked item is used for a replacement. The
                                     // list must be non-empty and its first element non-null.
-                                    Object o1 = t_2.o1(parcelableArrayListExtra);
-                                    l_2.e(o1, "newExercises.first()");
+                                    Object o1 = CollectionsKt.first(parcelableArrayListExtra);
+                                    Intrinsics.checkNotNullExpressionValue(o1, "newExercises.first()");
                                     ExerciseBankItem item2 = (ExerciseBankItem) o1;
                                     viewModel.getClass();
-                                    g_2.f(a3.b_2.G(viewModel), null, 0, new ReplaceExerciseToSuperSerieCoroutine(viewModel, item, item1, item2, null), 3);
-                                    unit1 = k_2.a;
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplaceExerciseToSuperSerieCoroutine(viewModel, item, item1, item2, null));
+                                    unit1 = Unit.INSTANCE;
                                 } else {
                                     unit1 = null;
                                 }
                                 if (unit1 == null) {
                                     SeeWorkoutViewModel viewModel = activity.getViewModel();
                                     viewModel.getClass();
-                                    g_2.f(a3.b_2.G(viewModel), null, 0, new AddExercisesToSuperSerieContinuation2(viewModel, item, parcelableArrayListExtra, null), 3);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddExercisesToSuperSerieContinuation2(viewModel, item, parcelableArrayListExtra, null));
                                 }
                                 // The super-serie branch always marks itself done, so the plain
                                 // append below runs only when there is neither a super-serie nor
                                 // an exercise.
-                                unit = k_2.a;
+                                unit = Unit.INSTANCE;
                             } else {
                                 WorkoutExerciseItem item1 = activity.exercise;
                                 if (item1 != null) {
                                     SeeWorkoutViewModel viewModel = activity.getViewModel();
-                                    Object o1 = t_2.o1(parcelableArrayListExtra);
-                                    l_2.e(o1, "newExercises.first()");
+                                    Object o1 = CollectionsKt.first(parcelableArrayListExtra);
+                                    Intrinsics.checkNotNullExpressionValue(o1, "newExercises.first()");
                                     ExerciseBankItem item2 = (ExerciseBankItem) o1;
                                     viewModel.getClass();
-                                    g_2.f(a3.b_2.G(viewModel), null, 0, new ReplaceExerciseJob(viewModel, item1, item2, null), 3);
-                                    unit = k_2.a;
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplaceExerciseJob(viewModel, item1, item2, null));
+                                    unit = Unit.INSTANCE;
                                 } else {
                                     unit = null;
                                 }
@@ -113,7 +115,7 @@ public final class SeeWorkoutResultCallback implements ActivityResultCallback {
                             if (unit == null) {
                                 SeeWorkoutViewModel viewModel = activity.getViewModel();
                                 viewModel.getClass();
-                                g_2.f(a3.b_2.G(viewModel), null, 0, new AddExerciseCoroutine(viewModel, parcelableArrayListExtra, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddExerciseCoroutine(viewModel, parcelableArrayListExtra, null));
                             }
                             // The selections are reset only after a successful result with a list,
                             // never on cancel.
@@ -125,18 +127,17 @@ public final class SeeWorkoutResultCallback implements ActivityResultCallback {
                 }
             default:
                 {
-                    q_2 scanResult = (q_2) result;
-                    int requestCode = SeeWorkoutActivity.REQUEST_CODE;
-                    l_2.f(activity, "this$0");
-                    l_2.f(scanResult, "result");
-                    String contents = scanResult.a;
+                    ScanIntentResult scanResult = (ScanIntentResult) result;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(scanResult, "result");
+                    String contents = scanResult.getContents();
                     // Null or blank scan text is dropped, and anything else is passed unchanged to
                     // the view model.
-                    if ((contents != null && !mu.k_2.B0(contents) ? 0 : 1) == 0) {
+                    if ((contents != null && !StringsKt.isBlank(contents) ? 0 : 1) == 0) {
                         SeeWorkoutViewModel viewModel = activity.getViewModel();
-                        l_2.e(contents, "result.contents");
+                        Intrinsics.checkNotNullExpressionValue(contents, "result.contents");
                         viewModel.getClass();
-                        g_2.f(a3.b_2.G(viewModel), null, 0, new OnReadQrCoroutine(viewModel, contents, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnReadQrCoroutine(viewModel, contents, null));
                     }
                     return;
                 }

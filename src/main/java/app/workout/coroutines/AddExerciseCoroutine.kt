@@ -1,6 +1,8 @@
 package app.workout.coroutines
 
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,4 +16,13 @@ suspend fun SeeWorkoutViewModel.addExerciseCoroutine(exerciseBanks: List<Exercis
         )
     }
     processWorkout(false, false)
+}
+
+/** The picked bank exercises appended to the workout (the see-workout screen's result, SeeWorkoutResultCallback). */
+class AddExerciseCoroutine(
+    private val viewModel: SeeWorkoutViewModel,
+    private val exerciseBanks: List<ExerciseBankItem>,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.addExerciseCoroutine(exerciseBanks)
 }

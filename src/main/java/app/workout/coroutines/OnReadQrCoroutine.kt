@@ -3,8 +3,17 @@ package app.workout.coroutines
 import com.google.gson.Gson
 import com.zalnerix.common.entities.api.integration.QRMachineRequest
 import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class OnReadQrCoroutine(private val viewModel: SeeWorkoutViewModel, private val qrContent: String) {
+/** The scanned QR text read as a machine's login request (also launched by SeeWorkoutResultCallback). */
+class OnReadQrCoroutine(
+    private val viewModel: SeeWorkoutViewModel,
+    private val qrContent: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // Loading is shown before parsing so the QR processing path always starts from a loading

@@ -3,6 +3,8 @@ package app.workout.coroutines
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,4 +28,16 @@ suspend fun SeeWorkoutViewModel.replaceExerciseToSuperSerieCoroutine(
         )
     }
     processWorkout(false, false)
+}
+
+/** An exercise of a super-series replaced by the picked bank exercise (SeeWorkoutResultCallback). */
+class ReplaceExerciseToSuperSerieCoroutine(
+    private val viewModel: SeeWorkoutViewModel,
+    private val superSerieItem: WorkoutSuperSerieItem,
+    private val originalExercise: WorkoutExerciseItem,
+    private val newExercise: ExerciseBankItem,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.replaceExerciseToSuperSerieCoroutine(superSerieItem, originalExercise, newExercise)
 }

@@ -65,6 +65,9 @@ class SeeWorkoutMultipleActionsLambda(
                 WorkoutActionType.MERGE -> {
                     viewModel.workoutManager.mergeItems(actionItems, viewModel.workoutItems)
                 }
+                // each selected entry removed by its order, the last first (deleteExercise renumbers what follows)
+                WorkoutActionType.DELETE_MULTIPLE -> actionItems.map { it.order }.sortedDescending()
+                    .fold(viewModel.workoutItems) { items, order -> viewModel.workoutManager.deleteExercise(order, items) }
                 else -> viewModel.workoutItems
             }
         }

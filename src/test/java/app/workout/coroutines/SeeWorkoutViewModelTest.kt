@@ -127,6 +127,16 @@ class SeeWorkoutViewModelTest {
     }
 
     @Test
+    fun aWholeSuperSerieIsDeletedFromItsDialog() {
+        val viewModel = opened()
+        val core = viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }.workoutItems[2] as WorkoutSuperSerieItem
+        viewModel.showDeleteSuperSerieDialog(core)
+        viewModel.handleDeleteEvent(viewModel.integrationStateFlow.value.deleteWorkoutIntegrationActions)
+        val left = viewModel.uiStateFlow.await { it.workoutItems.size == 2 }.workoutItems
+        assertEquals(listOf("Squat", "Lunge"), left.map { (it as WorkoutExerciseItem).title })
+    }
+
+    @Test
     fun aMachinesQrCodeLogsTheMemberInAndAWrongOneIsRefused() {
         val viewModel = opened()
         viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }

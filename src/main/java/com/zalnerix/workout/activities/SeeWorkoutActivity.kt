@@ -12,23 +12,28 @@ import contracts.ResultContract
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import workout.results.SeeWorkoutArgs
+import workout.results.SeeWorkoutResultCallback
 import app.workout.coroutines.SeeWorkoutViewModel
 import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanIntentResult
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * Shows a workout given through SeeWorkoutArgs and tells any open routine screen to close.
  */
+@Suppress("UNCHECKED_CAST")
 class SeeWorkoutActivity : FontScaleActivity() {
 
-    internal var superSerie: WorkoutSuperSerieItem? = null
-    internal var exercise: WorkoutExerciseItem? = null
+    @JvmField var superSerie: WorkoutSuperSerieItem? = null
+    @JvmField var exercise: WorkoutExerciseItem? = null
 
     /**
      * navArgs reads the arguments from the intent extras lazily, on first access of value.
      */
     private val argsProvider = navArgs<SeeWorkoutArgs>()
 
-    internal val viewModel: SeeWorkoutViewModel by viewModel {
+    val viewModel: SeeWorkoutViewModel by viewModel {
         // The args are first read here, when the view model is created, so missing extras fail at
         // that point.
         parametersOf(argsProvider.value.workoutId)
@@ -39,10 +44,10 @@ class SeeWorkoutActivity : FontScaleActivity() {
      * registerForActivityResult requires.
      */
     internal val exerciseLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
-
-    }
+        ActivityResultContracts.StartActivityForResult(),
+        // one Java callback (untyped) for both results: 0 the exercise bank's picks, else the scanned QR
+        SeeWorkoutResultCallback(this, 0) as ActivityResultCallback<ActivityResult>
+    )
 
     internal val superSerieLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -70,10 +75,8 @@ class SeeWorkoutActivity : FontScaleActivity() {
 
     internal val closeLauncher = registerForActivityResult(
         // the machine's QR code read with the scanner (zxing-android-embedded)
-        ScanContract()
-    ) {
-
-    }
+        ScanContract(), SeeWorkoutResultCallback(this, 1) as ActivityResultCallback<ScanIntentResult>
+    )
 
     internal val resultLauncher = registerForActivityResult(
         ResultContract(1)

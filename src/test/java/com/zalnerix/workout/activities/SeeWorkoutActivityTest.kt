@@ -1,5 +1,6 @@
 package com.zalnerix.workout.activities
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -20,6 +21,9 @@ import com.zalnerix.common.entities.api.workout.WorkoutSerieDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.google.zxing.client.android.Intents
+import com.journeyapps.barcodescanner.ScanOptions
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import com.zalnerix.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -141,5 +145,29 @@ class SeeWorkoutActivityTest {
         )))
         compose.onNodeWithText("Try again").performClick()
         waitForText("Curl")
+    }
+
+    /** The activity's result (what [launch] started answered with [data]) handed back through its launcher. */
+    private fun answer(scenario: ActivityScenario<SeeWorkoutActivity>, launch: (SeeWorkoutActivity) -> Unit, data: Intent) =
+        scenario.onActivity { activity ->
+            launch(activity)
+            val started = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
+        }
+
+    @Test
+    fun aScannedMachineCodeLogsTheMemberInAndAPickedExerciseIsAdded() {
+        backend.workouts.addMachine("leg-press-1", "7731")
+        val scenario = openedFromHome()
+        answer(scenario, { it.closeLauncher.launch(ScanOptions()) },
+            Intent().putExtra(Intents.Scan.RESULT, """{"idMachine":"leg-press-1","code":"7731"}"""))
+        compose.waitUntil(10_000) { backend.workouts.machineLogins.isNotEmpty() }
+        assertEquals(idMember, backend.workouts.machineLogins.single().first)
+
+        // the exercise bank's pick (the add-exercise screen's answer) is appended to the workout
+        answer(scenario, { SeeWorkoutReplaceExerciseHandler(it)(null) },
+            Intent().putParcelableArrayListExtra("ADD_EXERCISES_KEY", arrayListOf(ExerciseBankItem(id = 30, title = "Deadlift"))))
+        waitForText("Deadlift")
+        assertEquals(2, exercise(scenario, "Deadlift").order)
     }
 }

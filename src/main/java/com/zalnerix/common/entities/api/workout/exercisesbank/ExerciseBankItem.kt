@@ -1,0 +1,15 @@
+package com.zalnerix.common.entities.api.workout.exercisesbank
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** An exercise of the gym's exercise bank, as the add/replace-exercise screen hands it back (ADD_EXERCISES_KEY). */
+@Parcelize
+data class ExerciseBankItem(
+    val id: Int? = null,
+    val title: String? = null,
+    val description: String? = null,
+    val image: String? = null,
+    val groupMuscle: String? = null,
+    val idGroupMuscle: Int? = null,
+) : Parcelable
