@@ -23,6 +23,16 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/snackbar_training_progress_0".equals(view.getTag())) {
             return new binding.SnackbarTrainingProgressBindingImpl(bindingComponent, view);
         }
+        // P14: the product screen and its header (entries of com.zalnerix.shop.DataBinderMapperImpl,
+        // which joins the list above once the shop's other bindings are in)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_shop_product
+                && "layout/fragment_shop_product_0".equals(view.getTag())) {
+            return new app.shop.binding.ShopBuyBinding(bindingComponent, view);
+        }
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.header_shop_product
+                && "layout/header_shop_product_0".equals(view.getTag())) {
+            return new app.shop.binding.ProductDetailBinding(bindingComponent, view);
+        }
         return super.getDataBinder(bindingComponent, view, layoutId);
     }
 }

@@ -89,6 +89,16 @@ public final class ProductDetailBinding extends ProductDetailBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void setSeparatorColor(int color) {
     }
 

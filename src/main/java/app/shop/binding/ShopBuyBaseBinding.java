@@ -1,10 +1,12 @@
 package app.shop.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,11 +24,11 @@ public abstract class ShopBuyBaseBinding extends ViewDataBinding {
     public int mPrimaryColor;
     public int mSecondaryColor;
     public final CustomButton buyButton;
-    public final FrameLayout frameLoading;
+    public final FrameLayout loadingContainer;
     public final RelativeLayout layoutBtnBuyFromWeb;
     public final ProgressBar progressBar;
     public final ProgressBar progressBarTwo;
-    public final RecyclerView rvShopProducts;
+    public final RecyclerView productsList;
 
     static {
         DEFAULT_VALUE = 0;
@@ -40,11 +42,16 @@ public abstract class ShopBuyBaseBinding extends ViewDataBinding {
         // setters.
         super(bindingComponent, root, 0);
         this.buyButton = buyButton;
-        this.frameLoading = frameLoading;
+        this.loadingContainer = frameLoading;
         this.layoutBtnBuyFromWeb = layoutBtnBuyFromWeb;
         this.progressBar = progressBar;
         this.progressBarTwo = progressBarTwo;
-        this.rvShopProducts = rvShopProducts;
+        this.productsList = rvShopProducts;
+    }
+
+    /** The product screen's layout (fragment_shop_product), bound through the app's mapper. */
+    public static ShopBuyBaseBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.proyecto.elcomplex.tgcustom.R.layout.fragment_shop_product, null, false);
     }
 
     public abstract void setPrimaryColor(int primaryColor);

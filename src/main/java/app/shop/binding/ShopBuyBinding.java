@@ -96,13 +96,22 @@ public final class ShopBuyBinding extends ShopBuyBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void setPrimaryColor(int primaryColor) {
         // The field is written before the flag so the rebind that sees bit 1 reads the new colour.
         this.mPrimaryColor = primaryColor;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        V();
         this.requestRebind();
     }
 
@@ -112,7 +121,6 @@ public final class ShopBuyBinding extends ShopBuyBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        V();
         this.requestRebind();
     }
 }

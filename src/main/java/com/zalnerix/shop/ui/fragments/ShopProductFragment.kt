@@ -15,7 +15,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.shop.categories.ShopProductFragmentArgs
 import app.shop.binding.ShopBuyBaseBinding
 import shop.filters.ShopProductListener
-import shopviewmodel.ShopProductViewModel
+import app.shop.viewmodel.ShopProductsDetailsViewModel
+import androidx.compose.ui.graphics.toArgb
+import app.shop.viewmodel.ProductDetails
+import shop.filters.ShopProductAdapter
 
 /**
  * Hosts a single product's detail screen; the loading overlay and bottom bar are toggled here
@@ -26,7 +29,7 @@ class ShopProductFragment : Fragment(), ShopProductListener {
     private lateinit var navController: NavController
     private lateinit var binding: ShopBuyBaseBinding
 
-    val viewModel: ShopProductViewModel by viewModel()
+    val viewModel: ShopProductsDetailsViewModel by viewModel()
 
     private val navArgs: NavArgsLazy<ShopProductFragmentArgs> =
         NavArgsLazy(ShopProductFragmentArgs::class) {
@@ -39,10 +42,14 @@ class ShopProductFragment : Fragment(), ShopProductListener {
      * Any emission ends loading, but the bottom bar only appears once non-null details arrive.
      */
     private val productObserver =
-        Observer<Any?> { productDetails ->
+        Observer<ProductDetails?> { productDetails ->
             binding.loadingContainer.visibility = View.GONE
             if (productDetails != null) {
-                binding.bottomBar.visibility = View.VISIBLE
+                binding.productsList.adapter = ShopProductAdapter(
+                    productDetails.productDetails, productDetails.productsHighlights, this,
+                    viewModel.settingsRepository.getCurrency(), binding.mPrimaryColor, binding.mSecondaryColor
+                )
+                binding.layoutBtnBuyFromWeb.visibility = View.VISIBLE
             }
         }
 
@@ -50,7 +57,7 @@ class ShopProductFragment : Fragment(), ShopProductListener {
      * A token emission only hides the loading overlay; its value is not inspected.
      */
     private val messageObserver =
-        Observer<Any?> {
+        Observer<String?> {
             binding.loadingContainer.visibility = View.GONE
         }
 
@@ -67,8 +74,8 @@ class ShopProductFragment : Fragment(), ShopProductListener {
         // The binding is replaced on every view creation, so the observers always touch the
         // current view's binding.
         binding = ShopBuyBaseBinding.inflate(layoutInflater)
-        binding.primaryColor = viewModel.appConfig.appColors.primaryColor
-        binding.secondaryColor = viewModel.appConfig.appColors.secondaryColor
+        binding.setPrimaryColor(viewModel.settingsRepository.colors.primaryColor().toArgb())
+        binding.setSecondaryColor(viewModel.settingsRepository.colors.secondaryColor().toArgb())
         return binding.root
     }
 
@@ -97,7 +104,7 @@ class ShopProductFragment : Fragment(), ShopProductListener {
     override fun showProduct(product: Product) {
         // The bar is hidden before loading so it stays hidden until productObserver receives
         // non-null details for the new product.
-        binding.bottomBar.visibility = View.GONE
+        binding.layoutBtnBuyFromWeb.visibility = View.GONE
         binding.loadingContainer.visibility = View.VISIBLE
         viewModel.searchProductDetails(product.id)
 
