@@ -18,7 +18,6 @@ import shop.filters.ShopProductListener
 import app.shop.viewmodel.ShopProductsDetailsViewModel
 import androidx.compose.ui.graphics.toArgb
 import app.shop.viewmodel.ProductDetails
-import shop.filters.ShopProductAdapter
 
 /**
  * Hosts a single product's detail screen; the loading overlay and bottom bar are toggled here
@@ -45,10 +44,6 @@ class ShopProductFragment : Fragment(), ShopProductListener {
         Observer<ProductDetails?> { productDetails ->
             binding.loadingContainer.visibility = View.GONE
             if (productDetails != null) {
-                binding.productsList.adapter = ShopProductAdapter(
-                    productDetails.productDetails, productDetails.productsHighlights, this,
-                    viewModel.settingsRepository.getCurrency(), binding.mPrimaryColor, binding.mSecondaryColor
-                )
                 binding.layoutBtnBuyFromWeb.visibility = View.VISIBLE
             }
         }
