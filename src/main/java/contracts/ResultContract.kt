@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContract
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.zalnerix.workout.activities.CloneLoadExercisesActivity
 
 /**
  * Opens the clone-loads screen (CloneLoadExercisesActivity) for an exercise ("EXERCISE_SELECTED") and the
@@ -15,8 +16,7 @@ class ResultContract(val requestCode: Int) :
     ActivityResultContract<Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>?>, ActivityResult>() {
 
     override fun createIntent(context: Context, input: Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>?>): Intent =
-        // by name: CloneLoadExercisesActivity's screen is not in the build yet
-        Intent().setClassName(context, "com.zalnerix.workout.activities.CloneLoadExercisesActivity")
+        Intent(context, CloneLoadExercisesActivity::class.java)
             .putExtra("EXERCISE_SELECTED", input.first)
             .putParcelableArrayListExtra("EXERCISE_LIST", ArrayList(input.second.orEmpty()))
 

@@ -1,15 +1,15 @@
 package app.workout.navigation
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
+import app.navigation.composable
 import app.workout.ui2.SelectExerciseContent
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 
 @Composable
 fun showExerciseSelection(
-    navController: NavController,
+    navController: NavHostController,
     exerciseSelected: WorkoutExerciseItem,
     exerciseList: List<WorkoutExerciseItem>,
     onResultCloneLoad: (exercise: WorkoutExerciseItem) -> Unit,
@@ -25,10 +25,10 @@ fun showExerciseSelection(
         // onBackPressed.
         composable(route = CloneLoadExerciseRoute.route) {
             SelectExerciseContent(
-                exercise = exerciseSelected,
+                exerciseSelected = exerciseSelected,
                 exerciseList = exerciseList,
                 onBackPressed = onBackPressed,
-                onResultCloneLoad = onResultCloneLoad
+                onClickResult = { it?.let(onResultCloneLoad) }
             )
         }
     }

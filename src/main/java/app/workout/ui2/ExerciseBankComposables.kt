@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
-import app.ui.theme.headerStyle
+import app.ui.theme.headerTextStyle
 import com.proyecto.elcomplex.tgcustom.R
 
 /**
@@ -29,7 +29,7 @@ object ExerciseBankComposables {
             text = stringResource(id = R.string.txt_load_import_from),
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
             fontWeight = FontWeight.Bold,
-            style = headerStyle(),
+            style = headerTextStyle(),
         )
     }
 

@@ -24,8 +24,8 @@ class ExerciseListContent(
         val exerciseCopy = exercise
         val workoutStateCopy = workoutState
         lazyListScope.item { ExerciseItemContent(exerciseCopy, workoutStateCopy, indexCopy) }
-        lazyListScope.item(content = ExerciseBankComposables.importLabelLambda)
+        lazyListScope.item(content = importLabelLambda)
         lazyListScope.items(exercises) { item -> ExerciseListItem(item, workoutStateCopy, listState) }
-        lazyListScope.item(content = ExerciseBankComposables.spacerLambda)
+        lazyListScope.item(content = spacerLambda)
     }
 }

@@ -30,11 +30,12 @@ fun SelectExerciseContent(
 ) {
 
     //The state of the selected exercise
-    var selected by remember { mutableStateOf<WorkoutExerciseItem?>(null) }
+    val selectedState = remember { mutableStateOf<WorkoutExerciseItem?>(null) }
+    val selected by selectedState
     Scaffold(
         topBar = {
             header(
-                config = ToolbarConfig(
+                toolbarConfig = ToolbarConfig(
                     titleText = stringResource(R.string.txt_load_import),
                     isBack = true,
                     onClickBack = onBackPressed,
@@ -45,13 +46,13 @@ fun SelectExerciseContent(
         bottomBar = {
             TwoTextRow(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(R.string.btn_txt_cancel),
-                onClick = onBackPressed,
-                text2 = stringResource(R.string.btn_txt_confirm),
-                enabled = selected != null,
-                color = settingsRepository.colors.primaryColor(),
-                color2 = settingsRepository.colors.secondaryColor(),
-                onClick2 = { selected?.let(onClickResult) }
+                leftText = stringResource(R.string.btn_txt_cancel),
+                onClickLeft = onBackPressed,
+                rightText = stringResource(R.string.btn_txt_confirm),
+                rightEnabled = selected != null,
+                leftColor = settingsRepository.colors.primaryColor(),
+                rightColor = settingsRepository.colors.secondaryColor(),
+                onClickRight = { selected?.let(onClickResult) }
             )
         },
         content = { paddingValues ->
@@ -59,11 +60,12 @@ fun SelectExerciseContent(
                 // exerciseSelected is the incoming item, not the local selection, so tapping a row
                 // only changes what confirm returns.
                 ExerciseListContent(
-                    exerciseList = exerciseList,
-                    exerciseSelected = exerciseSelected,
-                    settingsRepository = settingsRepository,
-                    onClickExercise = { selected = it }
-                )
+                    exercises = exerciseList,
+                    exercise = exerciseSelected,
+                    workoutState = settingsRepository,
+                    index = exerciseSelected.order,
+                    listState = selectedState
+                )(this)
             }
         }
     )

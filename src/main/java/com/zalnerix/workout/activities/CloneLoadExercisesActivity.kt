@@ -3,7 +3,8 @@ package com.zalnerix.workout.activities
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import extras.getExtra
+// aliased: Intent's own (hidden) getExtra(String, Object) would take the call otherwise
+import extras.getExtra as getParcelableExtraOf
 import extras.getListExtra
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.toWorkoutExerciseItem
@@ -22,7 +23,7 @@ class CloneLoadExercisesActivity : FontScaleActivity() {
             ?.map { it.toWorkoutExerciseItem() }
             ?: emptyList()
 
-        val exercise = intent.getExtra("EXERCISE_SELECTED", WorkoutBlockDetail::class.java)
+        val exercise = intent.getParcelableExtraOf("EXERCISE_SELECTED", WorkoutBlockDetail::class.java)
             ?.toWorkoutExerciseItem()
 
         // Without a selected exercise there is nothing to clone from, so the activity closes with
@@ -34,7 +35,7 @@ class CloneLoadExercisesActivity : FontScaleActivity() {
                         exercise = exercise,
                         exercises = exercises,
                         activity = this
-                    )
+                    )()
                 }
             }
         } else {

@@ -5,7 +5,7 @@ import android.app.Activity.RESULT_OK
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
-import screens.showExerciseSelection
+import app.workout.navigation.showExerciseSelection
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 
 /**
@@ -22,16 +22,17 @@ class CloneLoadExercisesComposable(
     override fun invoke() {
         val navController = rememberNavController()
 
-        navController.showExerciseSelection(
-            exercise = exercise,
-            loadedExercises = exercises,
-            onManageExercise = { result ->
+        showExerciseSelection(
+            navController = navController,
+            exerciseSelected = exercise,
+            exerciseList = exercises,
+            onResultCloneLoad = { result ->
                 val returnIntent = Intent()
                 returnIntent.putExtra("EXERCISE_RESULT", result)
                 activity.setResult(RESULT_OK, returnIntent)
                 activity.finish()
             },
-            onCloseAction = {
+            onBackPressed = {
                 activity.setResult(RESULT_CANCELED)
                 activity.finish()
             }
