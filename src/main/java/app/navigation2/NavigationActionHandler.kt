@@ -2,6 +2,7 @@ package app.navigation2
 
 import com.zalnerix.diet.ui.activities.DietActivity
 import com.zalnerix.workout.activities.SeeWorkoutActivity
+import com.zalnerix.externalactivities.ui.activities.NavExternalActivities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -166,7 +167,7 @@ class NavigationActionHandler(
                 context.startActivity(intent)
             }
             is HomeAction.ExternalBookingEvent -> {
-                val intent = Intent().setClassName(context, "com.zalnerix.externalactivities.ui.activities.NavExternalActivities")
+                val intent = Intent(context, NavExternalActivities::class.java)
                 // The booking action is passed on to NavExternalActivities unchanged.
                 intent.putExtra("bookingAction", action.action)
                 context.startActivity(intent)
