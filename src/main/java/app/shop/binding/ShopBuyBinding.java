@@ -112,6 +112,7 @@ public final class ShopBuyBinding extends ShopBuyBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.primaryColor);
         this.requestRebind();
     }
 
@@ -121,6 +122,7 @@ public final class ShopBuyBinding extends ShopBuyBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.secondaryColor);
         this.requestRebind();
     }
 }
