@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
-import databinding.FragmentSignUpSelectorCenterBinding
+import app.binding.SearchCenterBindingBase
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.selector.CenterSelectorAdapter
 import ui.selector.CenterSelectorListener
@@ -27,13 +27,13 @@ class CenterSelectionFragment : DialogFragment(), CenterSelectorListener {
 
     var adapter: CenterSelectorAdapter? = null
 
-    private var selectedCenter: CentersToRegisterItem? = null
+    var selectedCenter: CentersToRegisterItem? = null
     /**
      * The adapter is built over this list, which is also passed to every filter call.
      */
-    private val centers = arrayListOf<CentersToRegisterItem>()
+    val centers = arrayListOf<CentersToRegisterItem>()
 
-    lateinit var binding: FragmentSignUpSelectorCenterBinding
+    lateinit var binding: SearchCenterBindingBase
 
     private val viewModel by viewModel<SignUpSelectorCenterViewModel>()
 
@@ -70,13 +70,13 @@ class CenterSelectionFragment : DialogFragment(), CenterSelectorListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentSignUpSelectorCenterBinding.inflate(
+        binding = SearchCenterBindingBase.inflate(
             layoutInflater,
             container,
             false
         )
-        binding.tintColor = (viewModel.settingsRepository.appColorsStyle.tintColor())
-        binding.textColor = (viewModel.settingsRepository.appColorsStyle.textColor())
+        binding.setTintColor(viewModel.settingsRepository.customAppRepository.getPrimaryColor())
+        binding.setTextColor(viewModel.settingsRepository.customAppRepository.getButtonTextColor())
         return binding.root
     }
 
@@ -121,8 +121,8 @@ class CenterSelectionFragment : DialogFragment(), CenterSelectorListener {
             adapter = CenterSelectorAdapter(
                 centers,
                 this@CenterSelectionFragment,
-                viewModel.settingsRepository.appColorsStyle.tintColor(),
-                viewModel.settingsRepository.appColorsStyle.textColor()
+                viewModel.settingsRepository.customAppRepository.getPrimaryColor(),
+                viewModel.settingsRepository.customAppRepository.getButtonTextColor()
             )
             binding.resultsList.adapter = adapter
         } ?: dismiss()
@@ -134,7 +134,7 @@ class CenterSelectionFragment : DialogFragment(), CenterSelectorListener {
                 dismiss()
             }
         }
-        view.findViewById<View>(R.id.ivClose).setOnClickListener {
+        view.findViewById<View>(R.id.ivClose)?.setOnClickListener {
             dismiss()
         }
         binding.searchField.addTextChangedListener(searchWatcher)

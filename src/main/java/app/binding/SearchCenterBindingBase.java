@@ -1,11 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomButton;
 
 /**
@@ -32,5 +35,10 @@ public abstract class SearchCenterBindingBase extends ViewDataBinding {
         this.actionButton = customButton;
         this.searchField = textInputEditText;
         this.resultsList = recyclerView;
+    }
+
+    /** The centre search's layout (fragment_sign_up_selector_center) bound by SearchCenterBinding. */
+    public static SearchCenterBindingBase inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+        return new SearchCenterBinding(null, inflater.inflate(R.layout.fragment_sign_up_selector_center, container, attachToParent));
     }
 }

@@ -14,7 +14,7 @@ import extensions.toSpanned
  */
 class CenterSelectorAdapter(
     originalCenters: ArrayList<CentersToRegisterItem>,
-    private val listener: CenterSelectorListener,
+    internal val listener: CenterSelectorListener,
     private val bindingVariableId: Int,
     private val bindingSize: Int
 ) :
@@ -23,12 +23,12 @@ class CenterSelectorAdapter(
     /**
      * Holds its own copy, so later changes to the list passed in do not reach the adapter.
      */
-    private val centers = arrayListOf<CentersToRegisterItem>()
+    internal val centers = arrayListOf<CentersToRegisterItem>()
     /**
      * -1 means no center is selected.
      */
-    private var selectedId = -1
-    private var previousSelectedId = -1
+    internal var selectedId = -1
+    internal var previousSelectedId = -1
 
     init {
         centers.addAll(originalCenters)
@@ -44,8 +44,8 @@ class CenterSelectorAdapter(
                 inflater, parent, false
             )
         ).apply {
-            binding.color = bindingVariableId
-            binding.style = bindingSize
+            binding.setColor(bindingVariableId)
+            binding.setSecondaryValue(bindingSize)
         }
     }
 
@@ -67,11 +67,29 @@ class CenterSelectorAdapter(
             checkBox.setOnCheckedChangeListener(null)
             checkBox.text = center.name.toSpanned()
             checkBox.isChecked = isSelected
-            messageView.visibility = View.GONE
+            textView.visibility = View.GONE
             // The whole row handles the click and reports its position to this adapter.
             centerHolder.itemView.setOnClickListener(
                 PlaceClickListener(position, 1, this@CenterSelectorAdapter)
             )
         }
+    }
+
+    /**
+     * Shows [newCenters] (a search's result); the selection stays only while its centre is among
+     * them, otherwise it is cleared and the listener told that none is selected.
+     */
+    fun updateList(newCenters: List<CentersToRegisterItem>) {
+        centers.clear()
+        centers.addAll(newCenters)
+        val index = newCenters.indexOfFirst { it.id == selectedId }
+        if (index < 0) {
+            previousSelectedId = -1
+            selectedId = -1
+            listener.onCenterSelected(null)
+        } else {
+            previousSelectedId = index
+        }
+        notifyDataSetChanged()
     }
 }

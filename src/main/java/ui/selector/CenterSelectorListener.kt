@@ -4,5 +4,5 @@ import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
 
 interface CenterSelectorListener {
 
-    fun onCenterSelected(center: CentersToRegisterItem)
+    fun onCenterSelected(center: CentersToRegisterItem?)
 }

@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.Zaltalin.TgApp.MainActivity
 import com.google.android.material.tabs.TabLayout
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import signup.CenterSelectionFragment
 import stubs.backend.BackendStandIn
 
 /** J03: the login screen's sign-up tab, the register form, on to the sign-up steps. */
@@ -125,5 +127,40 @@ class RegisterFragmentTest {
         @Suppress("DEPRECATION")
         val center = started.getParcelableExtra<CenterRegisterInfo>("centerToken")!!
         assertEquals(3 to "north-token", center.id to center.publicToken)
+    }
+
+    /** J03: the centre field opens the centre search; a centre found and confirmed becomes the form's centre. */
+    @Test
+    fun theCentreSearchChangesTheFormsCentre() {
+        backend.signUp.addCenter(5, "South Park", "south-token")
+        val activity = openSignUp()
+        repeat(250) {
+            ShadowLooper.idleMainLooper()
+            if (field(activity, R.id.spinner_sign_up).text.isNotEmpty()) return@repeat
+            Thread.sleep(20)
+        }
+        field(activity, R.id.spinner_sign_up).performClick()
+        ShadowLooper.idleMainLooper()
+        val search = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<CenterSelectionFragment>().single()
+        val view = search.requireView()
+        val confirm = view.findViewById<TextView>(R.id.bt_search_center_action)!!
+        // Nothing picked yet: nothing to confirm.
+        assertFalse(confirm.isEnabled)
+
+        view.findViewById<TextView>(R.id.et_login_search_center)!!.text = "south"
+        ShadowLooper.idleMainLooper()
+        val list = view.findViewById<RecyclerView>(R.id.recycler_sign_up_center)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        assertEquals(1, list.adapter!!.itemCount)
+        list.getChildAt(0).performClick()
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("South Park", field(activity, R.id.spinner_sign_up).text.toString())
+        assertTrue(activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .none { it is CenterSelectionFragment })
     }
 }

@@ -11,4 +11,4 @@ data class RegionalConfigurationDataSettings(
     val date: String,
     val firstWeekDay: Int,
     val kilometersText: String = "km"
-)
+) : java.io.Serializable

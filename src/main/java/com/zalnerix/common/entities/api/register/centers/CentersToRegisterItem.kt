@@ -13,7 +13,7 @@ data class CentersToRegisterItem(
     val publicLOPDUrl: String,
     val privacypolicy: String,
     val regionalConfiguration: RegionalConfigurationDataSettings?
-) {
+) : java.io.Serializable {
     companion object {
         /** The placeholder selection before the user picks a centre. */
         fun emptyCenter() = CentersToRegisterItem(0, "", "", "", "", null)
