@@ -15,7 +15,10 @@ import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.login.Account
 import app.center.AccountSelectorViewModel
 import app.repository.SettingsRepository
-import app.ui.components.PrimaryButton
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.ui.buttons.PrimaryButton
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.getViewModel
@@ -36,9 +39,11 @@ fun AccountSelectorContent(
         bottomBar = {
             val selectedValues = selectedState.value.first > 0 && selectedState.value.second.isNotEmpty()
             PrimaryButton(
-                5, colorA, colorB, onClick = SelectActiveAccountAction(onAccountSelected, accounts, selectedState),
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+                backgroundColor = Color(colorA.toULong()), contentColor = Color(colorB.toULong()),
+                onClick = SelectActiveAccountAction(onAccountSelected, accounts, selectedState),
                 text = stringResource(R.string.btn_txt_access_to_account),
-                isEnabled = selectedValues
+                enabled = selectedValues
             )
         }
     ) { paddingValues ->
@@ -62,8 +67,8 @@ fun AccountSelector(
     AccountSelectorContent(
         loading = accountSelectorState.loading,
         accounts = accountSelectorState.accounts,
-        colorA = settingsRepository.colors.colorA(),
-        colorB = settingsRepository.colors.colorB(),
+        colorA = settingsRepository.colors.primary.value.toLong(),
+        colorB = settingsRepository.colors.secondary.value.toLong(),
         onAccountSelected = { account ->
             viewModel.state.value = AccountSelectorViewModel.AccountSelectorState(true)
             viewModel.loginRepository.saveAccount(account)

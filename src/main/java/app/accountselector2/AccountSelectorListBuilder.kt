@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -36,10 +37,10 @@ class AccountSelectorListBuilder(
             contentType = null ,
             content = {
                 header(
-                    config = ToolbarConfig()
+                    toolbarConfig = ToolbarConfig()
                 )
                 HeaderDoubleText(
-                    config = HeaderDoubleTextConfig(
+                    headerDobleTextConfig = HeaderDoubleTextConfig(
                         stringResource(R.string.txt_to_continue),
                         stringResource(R.string.txt_account_selector)
                     )
@@ -62,7 +63,7 @@ class AccountSelectorListBuilder(
                 contentType = null,
                 content = {
                     Toolbar(
-                        color = color
+                        backgroundColor = Color(color.toULong())
                     )
                 }
             )
@@ -82,14 +83,14 @@ class AccountSelectorListBuilder(
                     val account = accounts[index]
                     val photo = account.photo ?: "https://images.example/tasks/no-photo.jpg"
                     ClickableRow(
-                        text = account.name,
+                        title = account.name,
                         subtitle = account.centerName,
                         photo = photo,
-                        isSelected = (selectedState.value.second == account.token &&
+                        checked = (selectedState.value.second == account.token &&
                                 selectedState.value.first == account.centerId),
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                        color = color,
-                        onClick = SelectAccountAction(account,selectedState)
+                        color = Color(color.toULong()),
+                        clickRow = SelectAccountAction(account,selectedState)
                     )
                 }
             )

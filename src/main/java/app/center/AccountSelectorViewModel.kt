@@ -18,14 +18,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AccountSelectorViewModel(
-    private val loginRepository: LoginRepository,
-    private val centersRepository: CentersRepository,
+    val loginRepository: LoginRepository,
+    val centersRepository: CentersRepository,
     private val settingsRepository: SettingsRepository,
     private val accountSelectorRepository: AccountSelectorRepository,
     private val workoutPreferences: WorkoutPreferences
 ) : ViewModel() {
 
-    private val state = MutableStateFlow(AccountSelectorState())
+    val state = MutableStateFlow(AccountSelectorState())
 
     val stateFlow = state.asStateFlow()
 
