@@ -1,7 +1,10 @@
 package stubs.backend
 
 import com.twilio.conversations.ConversationsService
+import com.google.gson.Gson
 import com.zalnerix.common.entities.api.chat.auth.ChatAuth
+import com.zalnerix.common.entities.api.chat.bookingvideocall.GetScheduledVideoCallDataAccess
+import com.zalnerix.common.entities.api.chat.bookingvideocall.ScheduledVideoCallDataAccessDto
 import com.zalnerix.common.entities.api.chat.videocall.RoomActiveDto
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -12,7 +15,9 @@ import java.util.concurrent.ConcurrentHashMap
  * and waits in, put in with [call]. Calls: `GET .../videocall/active` (the member's waiting call;
  * 404 when none), `POST .../videocall/{id}/start` (the member joins), `GET .../videocall/{id}/token`
  * (the room's access token, once started), `DELETE .../videocall/{id}` (the call ended or declined;
- * it no longer waits).
+ * it no longer waits). Scheduled calls, booked with [book]: `PUT .../centers/{idCenter}/videocalls/{id}/cancel`
+ * (the member's booked call cancelled) and `POST .../videocall/scheduled/access` (a booked call's room
+ * and token; the body's idCenter is the booked call's id, as ScheduledVideoCallViewModel sends it).
  */
 class VideoCallBackend(private val backend: BackendStandIn) {
 
@@ -25,6 +30,20 @@ class VideoCallBackend(private val backend: BackendStandIn) {
     /** The rooms ended or declined (DELETE), by room id. */
     val ended: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
+    /** The scheduled calls booked by member username: the calls' ids (their staff-assigned tasks). */
+    private val booked = ConcurrentHashMap<String, MutableSet<Int>>()
+
+    /** The scheduled calls cancelled (PUT cancel), by id. */
+    val cancelled: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+
+    /** The scheduled calls whose access was given (POST access), by id. */
+    val accessed: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+
+    /** The member [username] has the scheduled call [id] booked. */
+    fun book(username: String, id: Int) {
+        booked.getOrPut(username) { ConcurrentHashMap.newKeySet() }.add(id)
+    }
+
     /** The professional [completeName] calls the member [username] in room [idRoom]. */
     fun call(username: String, idRoom: String, completeName: String, urlPhoto: String = "") {
         waiting[username] = RoomActiveDto(idRoom, completeName, urlPhoto)
@@ -32,6 +51,7 @@ class VideoCallBackend(private val backend: BackendStandIn) {
 
     fun answer(request: RecordedRequest): MockResponse? {
         val path = request.requestUrl?.encodedPath ?: return null
+        scheduled(request, path)?.let { return it }
         val active = path.endsWith("/videocall/active")
         val room = if (active) null else ROOM.find(path)?.groupValues
         if (!active && room == null) return null
@@ -56,7 +76,34 @@ class VideoCallBackend(private val backend: BackendStandIn) {
         }
     }
 
+    /** The scheduled calls' requests (cancel, access); null for any other. */
+    private fun scheduled(request: RecordedRequest, path: String): MockResponse? {
+        val cancel = CANCEL.find(path)
+        val access = path.endsWith("/videocall/scheduled/access")
+        if (cancel == null && !access) return null
+        val member = backend.signedIn(request)
+            ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        val own = booked[member.username].orEmpty()
+        return when {
+            cancel != null && request.method == "PUT" -> {
+                val id = cancel.groupValues[1].toInt()
+                if (id !in own || id in cancelled) return backend.error(404, 404, "No such booking")
+                cancelled.add(id)
+                MockResponse().setResponseCode(200)
+            }
+            access && request.method == "POST" -> {
+                val body = Gson().fromJson(request.body.readUtf8(), GetScheduledVideoCallDataAccess::class.java)
+                if (body.idCenter !in own || body.idCenter in cancelled || body.idMember != member.idUser)
+                    return backend.error(404, 404, "No such booking")
+                accessed.add(body.idCenter)
+                backend.json(200, ScheduledVideoCallDataAccessDto(ConversationsService.issueToken(member.username), "scheduled-${body.idCenter}"))
+            }
+            else -> backend.error(404, 404, "No such call")
+        }
+    }
+
     private companion object {
+        val CANCEL = Regex("/centers/\\d+/videocalls/(\\d+)/cancel$")
         val ROOM = Regex("/videocall/([^/]+?)(/start|/token|)$")
     }
 }

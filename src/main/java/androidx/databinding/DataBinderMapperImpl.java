@@ -23,6 +23,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/snackbar_training_progress_0".equals(view.getTag())) {
             return new binding.SnackbarTrainingProgressBindingImpl(bindingComponent, view);
         }
+        // P13: the scheduled video call (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_scheduled_video_call
+                && "layout/fragment_scheduled_video_call_0".equals(view.getTag())) {
+            return new app.databinding.videocall.ScheduledVideocallBinding(bindingComponent, view);
+        }
         // P14: the product screen and its header (entries of com.zalnerix.shop.DataBinderMapperImpl,
         // which joins the list above once the shop's other bindings are in)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_shop_product

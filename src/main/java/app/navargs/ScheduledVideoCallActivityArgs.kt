@@ -2,13 +2,13 @@ package app.navargs
 
 import android.os.Bundle
 import android.os.Parcelable
-import c4.g_2
+import androidx.navigation.NavArgs
 import com.zalnerix.common.entities.uimodel.elbemex.BookingAction
 import java.io.Serializable
 
 data class ScheduledVideoCallActivityArgs(
     val bookingAction: BookingAction
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @Suppress("UNCHECKED_CAST", "DEPRECATION")

@@ -10,12 +10,13 @@ import app.repository.StaffAssignTaskRepository
 import app.chat.repository.ScheduledVideoCallRepository
 import app.result.Result
 import com.zalnerix.common.entities.api.chat.bookingvideocall.ScheduledVideoCallDataAccessDto
+import com.zalnerix.common.entities.uimodel.elbemex.BookingAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ScheduledVideoCallViewModel(
-    private val settings: SettingsRepository,
+    val settings: SettingsRepository,
     val taskServiceRepository: StaffAssignTaskRepository,
     private val scheduledVideoCallRepository: ScheduledVideoCallRepository,
     private val loginRepository: LoginRepository,
@@ -65,4 +66,13 @@ class ScheduledVideoCallViewModel(
         }
     }
 
+    /** Cancels the booked call [appointment] (its staff-assigned task) at the member's centre; nothing without a task. */
+    fun cancelVideoCall(appointment: BookingAction) {
+        appointment.idStaffAssignTask?.let { cancelVideoCallReserved(centersRepository.getCenterId().toInt(), it) }
+    }
+
+    /** Asks for the access to the booked call [appointment] (its staff-assigned task); nothing without a task. */
+    fun accessVideoCall(appointment: BookingAction) {
+        appointment.idStaffAssignTask?.let { getVideoCallServiceDataAccess(it) }
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding.videocall;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -8,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -66,6 +68,11 @@ public abstract class AbstractScheduledVideocallBinding extends ViewDataBinding 
         this.staffNameText = staffNameText;
         this.typeText = typeText;
     }
+    /** Inflates layout fragment_scheduled_video_call (ScheduledVideocallBinding, through the app's data binder mapper). */
+    public static AbstractScheduledVideocallBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.proyecto.elcomplex.tgcustom.R.layout.fragment_scheduled_video_call, null, false);
+    }
+
     /**
      * Zero base flags: this class adds no dirty bits of its own.
      */

@@ -35,40 +35,40 @@ public final class ScheduledVideocallBinding extends AbstractScheduledVideocallB
         // Indices 2 to 35 are id-based slots; 0 is the root and 1 is the tagged progress bar,
         // which mapBindings fills from tags.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.frame_loading, 2);
-        viewIdMap.put(R.ViewIds.swipe_scheduled_videocall, 3);
-        viewIdMap.put(R.ViewIds.layout_content, 4);
-        viewIdMap.put(R.ViewIds.toolbar_component, 5);
-        viewIdMap.put(R.ViewIds.headerDoubleText, 6);
-        viewIdMap.put(R.ViewIds.content_scheduled_videocall_description, 7);
-        viewIdMap.put(R.ViewIds.tv_scheduled_videocall_description, 8);
-        viewIdMap.put(R.ViewIds.tv_scheduled_videocall_date, 9);
-        viewIdMap.put(R.ViewIds.linearLayout_hour, 10);
-        viewIdMap.put(R.ViewIds.linearLayout, 11);
-        viewIdMap.put(R.ViewIds.tv_scheduled_videocall_hour, 12);
-        viewIdMap.put(R.ViewIds.ly_scheduled_videocall_color, 13);
-        viewIdMap.put(R.ViewIds.tv_scheduled_videocall_reserved, 14);
-        viewIdMap.put(R.ViewIds.tv_scheduled_videocall_room, 15);
-        viewIdMap.put(R.ViewIds.iv_scheduled_videocall_status, 16);
-        viewIdMap.put(R.ViewIds.constraintLayout_location, 17);
-        viewIdMap.put(R.ViewIds.constraintLayout_left_location, 18);
-        viewIdMap.put(R.ViewIds.iv_scheduled_videocall_location, 19);
-        viewIdMap.put(R.ViewIds.tv_scheduled_videocall_room_label, 20);
-        viewIdMap.put(R.ViewIds.tv_scheduled_videocall_type, 21);
-        viewIdMap.put(R.ViewIds.constraintLayout_staff, 22);
-        viewIdMap.put(R.ViewIds.constraintLayout_left_staff, 23);
-        viewIdMap.put(R.ViewIds.iv_scheduled_videocall_icon_staft, 24);
-        viewIdMap.put(R.ViewIds.tv_scheduled_videocall_staff_label, 25);
-        viewIdMap.put(R.ViewIds.tv_scheduled_videocall_staff_name, 26);
-        viewIdMap.put(R.ViewIds.ly_scheduled_videocall_color_staff, 27);
-        viewIdMap.put(R.ViewIds.constraintLayout_duration, 28);
-        viewIdMap.put(R.ViewIds.linearLayout_left_duration, 29);
-        viewIdMap.put(R.ViewIds.iv_scheduled_videocall_icon_duration, 30);
-        viewIdMap.put(R.ViewIds.tv_scheduled_videocall_duration_label, 31);
-        viewIdMap.put(R.ViewIds.tv_scheduled_videocall_duration, 32);
-        viewIdMap.put(R.ViewIds.item_separator_4, 33);
-        viewIdMap.put(R.ViewIds.tv_scheduled_videocall_instructions, 34);
-        viewIdMap.put(R.ViewIds.btn_cancel_scheduled_videocall_reserved, 35);
+        viewIdMap.put(R.id.frame_loading, 2);
+        viewIdMap.put(R.id.swipe_scheduled_videocall, 3);
+        viewIdMap.put(R.id.layout_content, 4);
+        viewIdMap.put(R.id.toolbar_component, 5);
+        viewIdMap.put(R.id.headerDoubleText, 6);
+        viewIdMap.put(R.id.content_scheduled_videocall_description, 7);
+        viewIdMap.put(R.id.tv_scheduled_videocall_description, 8);
+        viewIdMap.put(R.id.tv_scheduled_videocall_date, 9);
+        viewIdMap.put(R.id.linearLayout_hour, 10);
+        viewIdMap.put(R.id.linearLayout, 11);
+        viewIdMap.put(R.id.tv_scheduled_videocall_hour, 12);
+        viewIdMap.put(R.id.ly_scheduled_videocall_color, 13);
+        viewIdMap.put(R.id.tv_scheduled_videocall_reserved, 14);
+        viewIdMap.put(R.id.tv_scheduled_videocall_room, 15);
+        viewIdMap.put(R.id.iv_scheduled_videocall_status, 16);
+        viewIdMap.put(R.id.constraintLayout_location, 17);
+        viewIdMap.put(R.id.constraintLayout_left_location, 18);
+        viewIdMap.put(R.id.iv_scheduled_videocall_location, 19);
+        viewIdMap.put(R.id.tv_scheduled_videocall_room_label, 20);
+        viewIdMap.put(R.id.tv_scheduled_videocall_type, 21);
+        viewIdMap.put(R.id.constraintLayout_staff, 22);
+        viewIdMap.put(R.id.constraintLayout_left_staff, 23);
+        viewIdMap.put(R.id.iv_scheduled_videocall_icon_staft, 24);
+        viewIdMap.put(R.id.tv_scheduled_videocall_staff_label, 25);
+        viewIdMap.put(R.id.tv_scheduled_videocall_staff_name, 26);
+        viewIdMap.put(R.id.ly_scheduled_videocall_color_staff, 27);
+        viewIdMap.put(R.id.constraintLayout_duration, 28);
+        viewIdMap.put(R.id.linearLayout_left_duration, 29);
+        viewIdMap.put(R.id.iv_scheduled_videocall_icon_duration, 30);
+        viewIdMap.put(R.id.tv_scheduled_videocall_duration_label, 31);
+        viewIdMap.put(R.id.tv_scheduled_videocall_duration, 32);
+        viewIdMap.put(R.id.item_separator_4, 33);
+        viewIdMap.put(R.id.tv_scheduled_videocall_instructions, 34);
+        viewIdMap.put(R.id.btn_cancel_scheduled_videocall_reserved, 35);
     }
 
     public ScheduledVideocallBinding(DataBindingComponent bindingComponent, View root) {
@@ -92,7 +92,7 @@ public final class ScheduledVideocallBinding extends AbstractScheduledVideocallB
         // The tag is cleared after mapping so that it stays free once the views are wired.
         progressBar.setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // An initial full rebind applies the default loadingState (0) to the progress bar.
         invalidateAll();
     }
@@ -115,6 +115,20 @@ public final class ScheduledVideocallBinding extends AbstractScheduledVideocallB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.proyecto.elcomplex.tgcustom.BR.loadingState == variableId) {
+            setLoadingState((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void setLoadingState(int loadingState) {
         // The value is assigned before the dirty bit, so a bind triggered elsewhere picks up the
         // newest value.
@@ -122,7 +136,7 @@ public final class ScheduledVideocallBinding extends AbstractScheduledVideocallB
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.loadingState);
         requestRebind();
     }
 
@@ -139,7 +153,7 @@ public final class ScheduledVideocallBinding extends AbstractScheduledVideocallB
 
         // Either bit leads to a rebind; with no dirty bits the progress bar is left untouched.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.BindingAdapters.bindLoadingState(this.progressBar, loadingState);
+            adapters.BindingAdapters.setVisibility(this.progressBar, loadingState);
         }
     }
 

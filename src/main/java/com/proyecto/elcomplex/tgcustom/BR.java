@@ -8,6 +8,7 @@ public class BR {
     public static final int _all = 0;
     public static final int color = 1;
     public static final int iconColor = 2;
+    public static final int loadingState = 11;
     public static final int primaryColor = 3;
     public static final int progress = 4;
     public static final int secondaryColor = 5;

@@ -33,7 +33,7 @@ class ScheduledVideoCallActivity : FontScaleAppCompatActivity() {
         // The "bookingAction" key must match the argument name declared by the graph's start
         // destination.
         navController.setGraph(
-            R.navigation.scheduled_video_call_graph,
+            R.xml.scheduled_video_call_graph,
             args
         )
     }

@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import com.proyecto.elcomplex.tgcustom.R
-import databinding.FragmentScheduledVideoCallBinding
+import app.databinding.videocall.AbstractScheduledVideocallBinding
 import extensions.formatDate
 import extensions.toDate
 import extensions.toHourFormat
@@ -36,7 +36,7 @@ class ScheduledVideoCallFragment : Fragment() {
 
     private val args: ScheduledVideoCallFragmentArgs by navArgs()
     private val videoCallViewModel: ScheduledVideoCallViewModel by viewModel()
-    private lateinit var binding: FragmentScheduledVideoCallBinding
+    private lateinit var binding: AbstractScheduledVideocallBinding
     private lateinit var viewHolder: NavController
     private var refreshTimer: Timer? = null
     /**
@@ -56,15 +56,14 @@ class ScheduledVideoCallFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentScheduledVideoCallBinding.inflate(layoutInflater)
-        // The loading flag is taken once from the view model's latest value when the view is
-        // inflated.
-        binding.loadingState = videoCallViewModel.utils.hasLoading.lastValue()
+        binding = AbstractScheduledVideocallBinding.inflate(layoutInflater)
+        // The loading frame's progress takes the centre's colour, once, when the view is inflated.
+        binding.loadingState = videoCallViewModel.settings.colorResolver.resolve()
         return binding.root
     }
 
     override fun onDestroyView() {
-        videoCallViewModel.videoCallCancelledState.removeObserver(videoCallCancelledObserver)
+        videoCallViewModel.videoCallCancelled.removeObserver(videoCallCancelledObserver)
         videoCallViewModel.videoCallData.removeObserver(videoCallDataObserver)
         refreshTimer?.cancel()
         super.onDestroyView()
@@ -98,7 +97,7 @@ class ScheduledVideoCallFragment : Fragment() {
     }
 
     private fun setupListeners() {
-        binding.toolbar.toolbarBinding.buttonChat.setOnClickListener {
+        binding.toolbar.toolbarBinding.backButton.setOnClickListener {
             viewHolder.popBackStack()
         }
         binding.swipeRefresh.setOnRefreshListener {
@@ -106,7 +105,7 @@ class ScheduledVideoCallFragment : Fragment() {
         }
         // setupListeners runs from both onViewCreated and onStart. LiveData ignores a second
         // registration of the same observer with the same owner, so these calls do not stack.
-        videoCallViewModel.videoCallCancelledState.observe(
+        videoCallViewModel.videoCallCancelled.observe(
             viewLifecycleOwner,
             videoCallCancelledObserver
         )
@@ -131,15 +130,15 @@ class ScheduledVideoCallFragment : Fragment() {
         val utcDate = getCurrentDateString(timeZone).toDate("yyyy-MM-dd'T'HH:mm:ss'Z'")
         val hour = args.appointment.date?.toHourFormat(
             "%s:%s",
-            videoCallViewModel.utils.userDate().zoneIana
+            videoCallViewModel.settings.getCenterSettings().getZoneIana()
         )
 
         // Every redraw hides the loading frame and ends any pull-to-refresh spinner still showing.
         binding.loadingFrame.visibility = View.GONE
         binding.swipeRefresh.isRefreshing = false
-        binding.headerText.headerDoubleTextBinding.textViewTitle.text =
+        binding.headerText.headerDoubleTextBinding.titleText.text =
             getString(R.string.txt_videocall_scheduled_for)
-        binding.headerText.headerDoubleTextBinding.textViewSubtitle.text = args.appointment.name
+        binding.headerText.headerDoubleTextBinding.subtitleText.text = args.appointment.name
         val description = args.appointment.description
         // With no description, the whole content section is hidden instead of showing empty text.
         if (description != null) {
@@ -150,7 +149,7 @@ class ScheduledVideoCallFragment : Fragment() {
         }
         val date = args.appointment.date?.formatDate(
             getString(R.string.txt_format_date_2),
-            videoCallViewModel.utils.userDate().zoneIana,
+            videoCallViewModel.settings.getCenterSettings().getZoneIana(),
             getDateNames(requireContext())
         )
         binding.dateText.text = getString(R.string.txt_booking_asigned_msg, date)
