@@ -165,6 +165,9 @@ class BackendStandIn {
     /** The workout engine's calls: workouts, sessions sent, own workouts, machines (P08). */
     val workouts = WorkoutBackend(this)
 
+    /** The self-assigned list (J16): the workout templates and the self-training routines (addRoutine). */
+    val selfAssigned = SelfAssignedBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
         polls::answer,
@@ -191,6 +194,7 @@ class BackendStandIn {
         LoginBackend(this)::answer,
         workouts::answer,
         ShopBackend(this)::answer,
+        selfAssigned::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

@@ -79,6 +79,10 @@ class TrainingBackend(private val backend: BackendStandIn) {
         return routine
     }
 
+    /** The routine templates with the objective each serves (the self-assigned list reads them, P09). */
+    fun routineTemplates(): List<Pair<Objective, Template>> =
+        templates.mapNotNull { template -> objectives.find { it.idObjective == template.idObjective }?.let { it to template } }
+
     /** Session [numberSession] of routine [routineId] done by the member at [dateCompleted] ("yyyy-MM-dd'T'HH:mm:ss", UTC). */
     fun addDoneSession(memberId: Int, routineId: Int, numberSession: Int, dateCompleted: String) {
         doneSessions.add(DoneSession(memberId, routineId, numberSession, dateCompleted))

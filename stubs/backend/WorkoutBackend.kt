@@ -48,6 +48,9 @@ class WorkoutBackend(private val backend: BackendStandIn) {
         templates[id] = template
     }
 
+    /** The workout templates members may assign to themselves, by id (the self-assigned list reads them). */
+    fun templates(): Map<String, WorkoutDataDto> = templates
+
     /** A gym machine whose QR code holds [idMachine] and [code]. */
     fun addMachine(idMachine: String, code: String) {
         machines[idMachine] = code

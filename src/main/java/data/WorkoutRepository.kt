@@ -10,6 +10,7 @@ import com.zalnerix.common.entities.api.workout.ResponseWorkoutId
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.toWorkoutUiData
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
+import com.zalnerix.common.entities.uimodel.workout.SelfAssignedWorkoutsDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
 import retrofit2.Response
 import workout.WorkoutApi
@@ -55,6 +56,13 @@ class WorkoutRepository(
     /** The template assigned to the member: the answer holds the new workout's id. */
     suspend fun getAssignedWorkout(workoutTemplateId: String): Result<ResponseWorkoutId> = try {
         Result.Success(workoutApi.assignWorkoutTemplate(url(R.string.endpoint_assign_workout_template, workoutTemplateId)).await())
+    } catch (e: Exception) {
+        Result.Failure(exception = e)
+    }
+
+    /** The workout templates and routines the member may assign to themself (the self-assigned list). */
+    suspend fun getSelfAssignedWorkouts(): Result<SelfAssignedWorkoutsDto> = try {
+        Result.Success(workoutApi.getSelfAssignedWorkouts(url(R.string.endpoint_self_assigned_workouts)).await())
     } catch (e: Exception) {
         Result.Failure(exception = e)
     }

@@ -4,6 +4,7 @@ import com.zalnerix.common.entities.api.BooleanResponse
 import com.zalnerix.common.entities.api.workout.ResponseWorkoutId
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
+import com.zalnerix.common.entities.uimodel.workout.SelfAssignedWorkoutsDto
 import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
@@ -40,4 +41,7 @@ interface WorkoutApi {
 
     @POST
     fun validateWorkout(@Url url: String, @Query("date") date: Int?): Deferred<Response<Unit>>
+
+    @GET
+    fun getSelfAssignedWorkouts(@Url url: String): Deferred<SelfAssignedWorkoutsDto>
 }

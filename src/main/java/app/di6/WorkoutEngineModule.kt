@@ -11,6 +11,7 @@ import app.workout.coroutines.WorkoutOverviewViewModel
 import app.workout.coroutines.SelfAssignedDetailExerciseViewModel
 import app.workout.coroutines.PreviewSelfAssignedWorkoutViewModel
 import app.workout.coroutines.WorkoutDetailsInCalendarViewModel
+import app.workout.coroutines.SelfAssignedViewModel
 import galralor.HomeTrainingPlanViewModel
 import data.WorkoutRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -44,4 +45,5 @@ val workoutEngineModule = module {
     viewModel<PreviewSelfAssignedWorkoutViewModel> { params -> PreviewSelfAssignedWorkoutViewModelFactory(this, params) as PreviewSelfAssignedWorkoutViewModel }
     viewModel<SelfAssignedDetailExerciseViewModel> { params -> SelfAssignedDetailExerciseViewModelFactory(this, params) as SelfAssignedDetailExerciseViewModel }
     viewModel<TimeControlViewModel> { params -> TimeControlViewModelFactory(this, params) as TimeControlViewModel }
+    viewModel<SelfAssignedViewModel> { params -> SelfAssignedViewModelFactory(this, params) as SelfAssignedViewModel }
 }

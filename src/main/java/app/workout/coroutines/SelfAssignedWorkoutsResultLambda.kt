@@ -1,7 +1,7 @@
 package app.workout.coroutines
 
-// Compiled block source from requestSelfAssignedWorkouts in SelfAssignedWorkoutsViewModel.
+// Compiled block source from requestSelfAssignedWorkouts in SelfAssignedViewModel.
 class SelfAssignedWorkoutsResultLambda(
-    private val owner: SelfAssignedWorkoutsViewModel
+    private val owner: SelfAssignedViewModel
 ) { suspend operator fun invoke() = owner.workoutRepository.getSelfAssignedWorkouts()
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import app.workout.coroutines.SelfAssignedViewModel
 import app.workout.ui2.SelfAssignedScreen
-import c4.NavBackStackEntry
-import c4.NavHostController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Hosts the self-assigned workout list; the `it` entry passed to invoke is not read, so this
@@ -13,7 +13,7 @@ import c4.NavHostController
  */
 class WorkoutListScreenHost(
     private val closeActivity: () -> Unit,
-    private val onBackPressed: () -> Unit,
+    private val openFilterBy: () -> Unit,
     private val createViewModel: SelfAssignedViewModel,
     private val flags: Int,
     private val context: Context,
@@ -24,7 +24,7 @@ class WorkoutListScreenHost(
     operator fun invoke(it: NavBackStackEntry) {
         SelfAssignedScreen(
             closeActivity = closeActivity,
-            closeCurrentMainScreen = onBackPressed,
+            openFilterBy = openFilterBy,
             viewModel = createViewModel,
             openLogin = StartRoutineLambda(context),
             onAssignSelfTemplate = { id, isFav ->

@@ -16,16 +16,16 @@ object WorkoutRoutes {
      */
     val selfAssignedWorkoutTemplateRoute = NavRoute(
         route = "selfAssignedWorkoutTemplate",
-        navArguments = listOf(
-            NavArgumentSpec(name = "workoutTemplateId", type = NavType.StringType),
-            NavArgumentSpec(name = "workoutIsFavorite", type = NavType.StringType)
+        navArgs = listOf(
+            NavArgumentSpec(name = "workoutTemplateId", defaultValue = NavType.StringType),
+            NavArgumentSpec(name = "workoutIsFavorite", defaultValue = NavType.StringType)
         )
     )
     val showDetailExerciseRoute = NavRoute(
         route = "showDetailExercise",
-        navArguments = listOf(
-            NavArgumentSpec(name = "exercise", type = NavType.StringType),
-            NavArgumentSpec(name = "workoutTemplateId", type = NavType.StringType)
+        navArgs = listOf(
+            NavArgumentSpec(name = "exercise", defaultValue = NavType.StringType),
+            NavArgumentSpec(name = "workoutTemplateId", defaultValue = NavType.StringType)
         )
     )
     /**
@@ -34,9 +34,9 @@ object WorkoutRoutes {
      */
     val showHistoricalExerciseRoute = NavRoute(
         route = "ShowHistoricalExercise",
-        navArguments = listOf(
-            NavArgumentSpec(name = "idExercise", type = NavType.StringType),
-            NavArgumentSpec(name = "titleExercise", type = NavType.StringType)
+        navArgs = listOf(
+            NavArgumentSpec(name = "idExercise", defaultValue = NavType.StringType),
+            NavArgumentSpec(name = "titleExercise", defaultValue = NavType.StringType)
         )
     )
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.support.buttonTextStyle
+import app.ui.theme.buttonTextStyle
 import com.proyecto.elcomplex.tgcustom.R
 
 /**

@@ -24,7 +24,7 @@ class RoutineActivity : FontScaleAppCompatActivity() {
         val navController = (navHostFragment as NavHostFragment).navController
         // setGraph with a bundle supplies "idWorkoutHeader" as the start destination's argument.
         navController.setGraph(
-            R.navigation.routine_workout_graph,
+            R.xml.routine_workout_graph,
             bundleOf("idWorkoutHeader" to idWorkoutHeader)
         )
     }

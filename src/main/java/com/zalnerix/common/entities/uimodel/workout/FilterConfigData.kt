@@ -1,0 +1,25 @@
+package com.zalnerix.common.entities.uimodel.workout
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** The kinds of entries of the self-assigned list a filter keeps. */
+enum class WorkoutType { WORKOUT, ROUTINES }
+
+/** The filters chosen on the filter screen: kinds, tags and the routines' objectives (ids). */
+@Parcelize
+data class FiltersSelected(
+    val workoutType: List<WorkoutType> = emptyList(),
+    val tagsSelected: List<String> = emptyList(),
+    val objectiveRoutineSelected: ArrayList<Int> = arrayListOf(),
+) : Parcelable {
+    /** Whether any filter is chosen. */
+    fun isNotEmpty() = workoutType.isNotEmpty() || tagsSelected.isNotEmpty() || objectiveRoutineSelected.isNotEmpty()
+}
+
+/** What the filter screen opens with: the objectives to choose from and the filters already chosen. */
+@Parcelize
+data class FilterConfigData(
+    val objectiveRoutine: List<FitnessObjective> = emptyList(),
+    val filterSelected: FiltersSelected = FiltersSelected(),
+) : Parcelable
