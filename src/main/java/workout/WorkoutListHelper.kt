@@ -157,6 +157,9 @@ class WorkoutListHelper {
         }
     }
 
+    /** The workout's entries in the order of [items] (dragged on the reorder screen), renumbered. */
+    fun reorderItems(items: List<WorkoutItem>): List<WorkoutItem> = items.renumbered()
+
     /** [superSerie] with its exercises in the order of [exercises]. */
     fun reorderSuperSerie(superSerie: WorkoutSuperSerieItem, exercises: List<WorkoutExerciseItem>, items: List<WorkoutItem>): List<WorkoutItem> =
         items.replacing(superSerie, superSerie.copy(exercises = exercises.mapIndexed { index, e -> e.copy(order = index) }))

@@ -3,7 +3,7 @@ package app.workout.coroutines
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 
 class ReorderWorkoutCoroutine(
-    private val viewModel: ReorderableWorkoutViewModel,
+    private val viewModel: WorkoutOverviewViewModel,
     private val items: List<WorkoutItem>
 ) {
     /**
@@ -11,7 +11,7 @@ class ReorderWorkoutCoroutine(
      */
     suspend operator fun invoke() {
         val workoutUiData = viewModel.workoutUiData
-        val reorderedItems = viewModel.workoutListHelper.reorderItems(items)
+        val reorderedItems = viewModel.manager.reorderItems(items)
         workoutUiData.details = ArrayList(reorderedItems)
     }
 }

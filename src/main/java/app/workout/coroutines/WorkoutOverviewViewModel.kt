@@ -14,8 +14,8 @@ import workout.WorkoutListHelper
 
 class WorkoutOverviewViewModel(
     workoutDto: WorkoutDataDto,
-    private val settingsRepository: SettingsRepository,
-    private val manager: WorkoutListHelper
+    val settingsRepository: SettingsRepository,
+    internal val manager: WorkoutListHelper
 ) : ViewModel() {
 
 

@@ -32,7 +32,7 @@ import formatting.ClockFormatter
 
 class WorkoutListAdapter(
     private val title: String,
-    sourceItems: List<WorkoutItem>,
+    val sourceItems: List<WorkoutItem>,
     private val settings: RegionalConfigurationDataSettings,
     private val index: Int,
     private val onBack: () -> Unit

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -26,8 +27,8 @@ class ReorderableSuperSerieActivity : FontScaleActivity() {
     }
 
     private lateinit var binding: ActivityReorderableBinding
-    private lateinit var adapter: WorkoutListAdapter
-    private val viewModel: SuperSerieViewModel by viewModel {
+    internal lateinit var adapter: WorkoutListAdapter
+    internal val viewModel: SuperSerieViewModel by viewModel {
         parametersOf(
             intent.extras?.getParcelable<Parcelable>("SUPER_SERIE_ORDERED")
         )
@@ -42,29 +43,29 @@ class ReorderableSuperSerieActivity : FontScaleActivity() {
 
         binding = ActivityReorderableBinding.inflate(layoutInflater)
 
-        setContentView(binding.coordinatorRoot)
+        setContentView(binding.root)
 
         // The bar starts with confirm disabled, since nothing has been reordered yet.
         updateBottomBar(false)
-        with(binding.superSerieItemsRecycler) {
+        with(binding.recyclerSuperserieItems as RecyclerView) {
             setHasFixedSize(true)
 
             val textTxtInfoReorder = getString(R.string.txt_info_reorder_superserie)
 
 
             this@ReorderableSuperSerieActivity.adapter = WorkoutListAdapter(
-                txtInfoReorder = textTxtInfoReorder,
-                items = ArrayList(viewModel.superSerie.exercises).toMutableList(),
+                title = textTxtInfoReorder,
+                sourceItems = ArrayList(viewModel.superSerie.exercises).toMutableList(),
                 settings = viewModel.settingsRepository.getRegionalSettings(),
-                localUnit = viewModel.settingsRepository.colors.primaryColorInt(),
-                onClickItem = {
+                index = viewModel.settingsRepository.colors.getPrimary(),
+                onBack = {
                     finish()
                 }
             ).also {
                 setAdapter(it)
             }
         }
-        binding.progressBar.visibility = View.GONE
+        binding.progressBarLoading.visibility = View.GONE
 
         val itemTouchHelperCallback = object : ItemTouchHelper.Callback() {
 
@@ -110,7 +111,7 @@ class ReorderableSuperSerieActivity : FontScaleActivity() {
             }
         }
         val itemTouchHelper = ItemTouchHelper(itemTouchHelperCallback)
-        itemTouchHelper.attachToRecyclerView(binding.superSerieItemsRecycler)
+        itemTouchHelper.attachToRecyclerView(binding.recyclerSuperserieItems as RecyclerView)
     }
 
     /**
@@ -118,35 +119,16 @@ class ReorderableSuperSerieActivity : FontScaleActivity() {
      * refreshed.
      */
     fun updateBottomBar(isChanged: Boolean) {
-        with(binding.bottomBarButtons) {
+        with(binding.bottomBarButtons as ComposeView) {
             setContent {
                 TwoTextRow(
                     leftText = stringResource(id = R.string.btn_txt_cancel),
                     rightText = stringResource(id = R.string.btn_txt_confirm),
-                    onLeftClick = { finish() },
-                    onRightClick = {
-                        alertConfirm(
-                            context = context, onClick = {
-                                val ordered =
-                                    adapter.sourceItems.filterIsInstance<ExerciseUI>()
-                                val superSerie = viewModel.storeSuperSeries(
-                                    viewModel.superSerie,
-                                    ordered
-                                )
-                                val intentResult =
-                                    Intent().putExtra("RESULT_CHANGES_SAVED", true)
-                                        .putExtra(
-                                            "SUPER_SERIE_ORDERED",
-                                            superSerie
-                                        )
-                                setResult(Activity.RESULT_OK, intentResult)
-                                finish()
-                            }
-                        )
-                    },
-                    enableRightButton = isChanged,
-                    leftStrokeColor = viewModel.settingsRepository.colors.primaryColor(),
-                    leftColor = viewModel.settingsRepository.colors.secondaryColor()
+                    onClickLeft = FinishReorderAction(this@ReorderableSuperSerieActivity),
+                    onClickRight = ReorderableSuperSerieSaveAction(this@ReorderableSuperSerieActivity),
+                    rightEnabled = isChanged,
+                    leftColor = viewModel.settingsRepository.colors.primaryColor(),
+                    rightColor = viewModel.settingsRepository.colors.secondaryColor()
                 )
             }
         }

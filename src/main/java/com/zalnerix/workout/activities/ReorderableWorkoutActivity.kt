@@ -12,7 +12,8 @@ import com.proyecto.elcomplex.tgcustom.R
 import components.BottomBarLeftRightDesign1
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import viewmodels.ReorderableWorkoutViewModel
+import app.workout.coroutines.WorkoutOverviewViewModel
+import androidx.compose.ui.platform.ComposeView
 import app.workoutlist.reorder.WorkoutListAdapter
 
 /**
@@ -22,8 +23,8 @@ import app.workoutlist.reorder.WorkoutListAdapter
 class ReorderableWorkoutActivity : FontScaleActivity() {
     private lateinit var binding: ActivityReorderableBinding
 
-    private lateinit var adapter: WorkoutListAdapter
-    private val viewModel: ReorderableWorkoutViewModel by viewModel {
+    internal lateinit var adapter: WorkoutListAdapter
+    internal val viewModel: WorkoutOverviewViewModel by viewModel {
         // The Parcelable is passed to the view model as a parameter, so a missing "WORKOUT_SCREEN"
         // extra arrives as null instead of failing here.
         parametersOf(intent.extras?.getParcelable<Parcelable>("WORKOUT_SCREEN"))
@@ -45,17 +46,17 @@ class ReorderableWorkoutActivity : FontScaleActivity() {
         adapter = WorkoutListAdapter(
             title,
             ArrayList(viewModel.workoutItems).toMutableList(),
-            viewModel.settingsRepository.get(),
-            viewModel.settingsRepository.colors.colorInt(),
+            viewModel.settingsRepository.getRegionalSettings(),
+            viewModel.settingsRepository.colors.getPrimary(),
             { finish() }
         )
 
         // Inside with(), a bare adapter would mean the RecyclerView's own property, so the
         // activity's adapter is read through getAdapter().
-        with(binding.superSerieItemsRecycler) {
+        with(binding.recyclerSuperserieItems as RecyclerView) {
             adapter = this@ReorderableWorkoutActivity.getAdapter()
         }
-        binding.progressBar.isVisible = false
+        binding.progressBarLoading.isVisible = false
 
         val touchHelper = ItemTouchHelper(object : ItemTouchHelper.Callback() {
 
@@ -119,7 +120,7 @@ class ReorderableWorkoutActivity : FontScaleActivity() {
         })
         // The callback has no effect until it is attached to the same RecyclerView that shows the
         // adapter.
-        touchHelper.attachToRecyclerView(binding.superSerieItemsRecycler)
+        touchHelper.attachToRecyclerView(binding.recyclerSuperserieItems as RecyclerView)
     }
 
     /**
@@ -127,19 +128,15 @@ class ReorderableWorkoutActivity : FontScaleActivity() {
      * enable state.
      */
     fun setConfirmEnabled(confirmEnabled: Boolean) {
-        binding.bottomBarButtons.setContent {
+        (binding.bottomBarButtons as ComposeView).setContent {
             BottomBarLeftRightDesign1(
                 bottomBarLeftRightDesign1Text = stringResource(id = R.string.btn_txt_cancel),
-                bottomBarLeftRightDesign1Action = {
-                    ReorderableWorkoutCloseAction(this)
-                },
+                bottomBarLeftRightDesign1Action = ReorderableWorkoutCloseAction(this),
                 bottomBarLeftRightDesign1RightActionText = stringResource(id = R.string.btn_txt_confirm),
                 bottomBarLeftRightDesign1RightActionEnable = confirmEnabled,
                 bottomBarLeftRightDesign1BackgroundColor = viewModel.settingsRepository.colors.primaryColor(),
                 bottomBarLeftRightDesign1ContentColor = viewModel.settingsRepository.colors.secondaryColor(),
-                bottomBarLeftRightDesign1RightAction = {
-                    ReorderableWorkoutSaveAction(this)
-                },
+                bottomBarLeftRightDesign1RightAction = ReorderableWorkoutSaveAction(this),
             )
         }
     }

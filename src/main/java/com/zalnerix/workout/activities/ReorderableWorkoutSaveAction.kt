@@ -18,10 +18,9 @@ internal class ReorderableWorkoutSaveAction(
         val returnIntent = Intent()
         with(activity) {
             // The reorder runs in viewModelScope, so it is not cancelled by finish() below.
-            viewModel.viewModelScope.launch(block = ReorderWorkoutCoroutine(
-                vm = viewModel,
-                elements = adapter.sourceItems
-            ))
+            viewModel.viewModelScope.launch {
+                ReorderWorkoutCoroutine(viewModel, adapter.sourceItems)()
+            }
             // Read right after launch, so this data may not yet include the order the coroutine
             // applies.
             returnIntent.putExtra("WORKOUT_SCREEN", viewModel.workoutUiData.toWorkoutData())

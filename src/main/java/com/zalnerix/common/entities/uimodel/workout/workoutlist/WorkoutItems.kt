@@ -92,5 +92,5 @@ data class WorkoutUiData(
     val description: String? = null,
     val urlImage: String? = null,
     val isFavorite: Boolean = false,
-    val details: List<WorkoutItem> = emptyList(),
+    var details: List<WorkoutItem> = emptyList(),
 )

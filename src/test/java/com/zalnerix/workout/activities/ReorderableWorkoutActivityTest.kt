@@ -1,0 +1,143 @@
+package com.zalnerix.workout.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import app.diary.viewmodel.TabDiaryViewModel
+import app.home.HomeAction
+import app.navigation2.NavigationActionHandler
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDto
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import com.zalnerix.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStandIn
+import testing.resetKoinComposeDefaults
+import testing.signInMember
+
+/**
+ * J16, reorder: the workout's reorder screen (Options > Reorder) and a super-series' (its menu > Reorder),
+ * opened from SeeWorkoutActivity as the app opens them; a row dragged, Confirm returns the new order.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReorderableWorkoutActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val backend = BackendStandIn()
+    private var idMember = 0
+
+    @Before
+    fun setUp() {
+        idMember = signInMember(backend.start())
+        resetKoinComposeDefaults()
+        backend.workouts.addWorkout(idMember, "w1", WorkoutDataDto("Legs day", null, null, false, listOf(
+            WorkoutBlockDto(0, null, listOf(WorkoutBlockDetail("10", "Squat"))),
+            WorkoutBlockDto(1, null, listOf(WorkoutBlockDetail("11", "Lunge"))),
+            WorkoutBlockDto(2, "Core", listOf(WorkoutBlockDetail("12", "Plank"), WorkoutBlockDetail("13", "Crunch"))),
+        )))
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** SeeWorkoutActivity as the home screen opens it; [openMenu] picks a reorder entry, the intent it starts is returned. */
+    private fun startedFromWorkout(openMenu: () -> Unit): Intent {
+        var started: Intent? = null
+        ActivityScenario.launch(HomeActivity::class.java).use { home ->
+            shadowOf(Looper.getMainLooper()).idle()
+            home.onActivity {
+                NavigationActionHandler(it, GlobalContext.get().get<TabDiaryViewModel>())(HomeAction.SearchQueryEvent("w1"))
+                started = shadowOf(it).nextStartedActivity
+            }
+        }
+        val workout = ActivityScenario.launch<SeeWorkoutActivity>(started!!)
+        waitForText("Squat")
+        openMenu()
+        var reorder: Intent? = null
+        workout.onActivity { reorder = shadowOf(it).nextStartedActivityForResult.intent }
+        return reorder!!
+    }
+
+    /** A drag of the row at adapter position [from] onto [to], through the screen's ItemTouchHelper callback. */
+    private fun drag(activity: Activity, from: Int, to: Int) {
+        val recycler = activity.findViewById<RecyclerView>(R.id.recycler_superserie_items)!!
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        val helper = (0 until recycler.itemDecorationCount).map { recycler.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        callback.onMove(recycler, recycler.findViewHolderForAdapterPosition(from)!!, recycler.findViewHolderForAdapterPosition(to)!!)
+    }
+
+    @Test
+    fun theWorkoutsEntriesComeBackInTheDraggedOrder() {
+        val intent = startedFromWorkout {
+            compose.onNodeWithText("Options").performClick()
+            waitForText("Reorder")
+            compose.onNodeWithText("Reorder").performClick()
+        }
+        assertEquals(ReorderableWorkoutActivity::class.java.name, intent.component?.className)
+
+        val scenario = ActivityScenario.launchActivityForResult<ReorderableWorkoutActivity>(intent)
+        waitForText("Lunge")
+        // nothing moved yet: Confirm waits
+        compose.onNodeWithText("Confirm").assertIsNotEnabled()
+        scenario.onActivity { drag(it, 2, 1) }
+        compose.onNodeWithText("Confirm").performClick()
+
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        val back = scenario.result.resultData.getParcelableExtra<WorkoutDataDto>("WORKOUT_SCREEN")!!
+        assertEquals(listOf("Lunge", "Squat", "Plank"), back.blocks.map { it.details.first().name })
+    }
+
+    @Test
+    fun aSuperSeriesExercisesComeBackInTheDraggedOrder() {
+        val intent = startedFromWorkout {
+            compose.onNodeWithText("Core").onChildren().filterToOne(hasClickAction()).performClick()
+            waitForText("Reorder")
+            compose.onNodeWithText("Reorder").performClick()
+        }
+        assertEquals(ReorderableSuperSerieActivity::class.java.name, intent.component?.className)
+
+        val scenario = ActivityScenario.launchActivityForResult<ReorderableSuperSerieActivity>(intent)
+        waitForText("Crunch")
+        scenario.onActivity { drag(it, 2, 1) }
+        compose.onNodeWithText("Confirm").performClick()
+
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        val back = scenario.result.resultData.getParcelableExtra<WorkoutSuperSerieItem>("SUPER_SERIE_ORDERED")!!
+        assertEquals(listOf("Crunch", "Plank"), back.exercises.map { it.title })
+    }
+}
