@@ -36,6 +36,9 @@ internal class CalendarViewModel(
     private var routineCalendar: RoutineCalendar? = null
     private var workoutsCalendar: WorkoutsInCalendar? = null
 
+    /** The sub filter the register screens start from (TypeRegisterSportActivityFragment). */
+    val state = SubFilterState()
+
     private val _uiState = MutableStateFlow(CalendarUiState())
     val uiStateFlow = _uiState.asStateFlow()
 

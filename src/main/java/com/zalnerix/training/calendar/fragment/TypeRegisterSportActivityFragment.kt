@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
-import binding.BaseSelectorBinding
+import binding.TypeRegisterSportActivityBinding
 import com.proyecto.elcomplex.tgcustom.R
 import navigation.ActionToRegisterActivityFragmentInCalendarDirections
 import app.training.navigation.TypeRegisterSportActivityFragmentArgs
@@ -26,14 +26,14 @@ class TypeRegisterSportActivityFragment : Fragment() {
      */
     private var selectedIndex: Int = -1
     private var navController: NavController? = null
-    private lateinit var binding: BaseSelectorBinding
+    private lateinit var binding: TypeRegisterSportActivityBinding
 
     private val typeViewModel: CalendarViewModel by viewModel()
     private val args: TypeRegisterSportActivityFragmentArgs by navArgs()
 
 
-    override fun W0(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        binding = BaseSelectorBinding.inflate(layoutInflater)
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        binding = TypeRegisterSportActivityBinding.inflate(layoutInflater)
 
         binding.position = typeViewModel.state.currentSubFilter.id
         binding.state = typeViewModel.state.currentSubFilter.title
@@ -43,9 +43,10 @@ class TypeRegisterSportActivityFragment : Fragment() {
         return binding.root
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         navController = view.findNavController()
-        binding.toolBar.toolbarBinding.txtTitle.setOnClickListener { activity?.finish() }
+        binding.toolBar.toolbarBinding.backButton.setOnClickListener { activity?.finish() }
         binding.sportCenterClasses.resources.text = getString(R.string.txt_sport_center_classes)
         binding.sportActivity.resources.text = getString(R.string.txt_sport)
         // Sub filter ids: 0 for sport center classes, 13 for sports
