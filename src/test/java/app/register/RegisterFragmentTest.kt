@@ -149,8 +149,13 @@ class RegisterFragmentTest {
         assertFalse(confirm.isEnabled)
 
         view.findViewById<TextView>(R.id.et_login_search_center)!!.text = "south"
-        ShadowLooper.idleMainLooper()
         val list = view.findViewById<RecyclerView>(R.id.recycler_sign_up_center)!!
+        // the filter runs off the main thread
+        repeat(250) {
+            ShadowLooper.idleMainLooper()
+            if (list.adapter!!.itemCount == 1) return@repeat
+            Thread.sleep(20)
+        }
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 800)
         assertEquals(1, list.adapter!!.itemCount)

@@ -3,6 +3,7 @@ package com.zalnerix.center.activities
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -75,6 +76,8 @@ class AccountSelectorActivityTest {
 
         ActivityScenario.launch<AccountSelectorActivity>(selector).use { scenario ->
             compose.waitUntil(5_000) { compose.onAllNodes(hasText("Hillside")).fetchSemanticsNodes().isNotEmpty() }
+            // no account chosen yet: nothing to access
+            compose.onNodeWithText("Access the account").assertIsNotEnabled()
             compose.onNodeWithText("Hillside").performClick()
             compose.onNodeWithText("Access the account").performClick()
             var started: Intent? = null
