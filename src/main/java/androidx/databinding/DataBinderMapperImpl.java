@@ -33,6 +33,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/header_shop_product_0".equals(view.getTag())) {
             return new app.shop.binding.ProductDetailBinding(bindingComponent, view);
         }
+        // P05: the induction assistant's progress snackbar (included by fragment_induction_assistant_list), an
+        // entry of com.zalnerix.bravevan.DataBinderMapperImpl, which lists other modules' mappers (absent)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.snackbar_induction_assistant_progress
+                && "layout/snackbar_induction_assistant_progress_0".equals(view.getTag())) {
+            return new app.induction.InductionSnackbarBinding(bindingComponent, view);
+        }
         return super.getDataBinder(bindingComponent, view, layoutId);
     }
 }

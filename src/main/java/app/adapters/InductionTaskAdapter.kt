@@ -7,14 +7,17 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.ui.TaskClickListener
+import app.induction2.ActionShowBookingDetail
 import app.ui.binding.MultiLayoutBinding
 import app.ui.support.ViewFinder
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.onboarding.OnBoardingTask
 import com.zalnerix.common.entities.uimodel.braveVan.BraveVanActionType
+import com.zalnerix.common.entities.uimodel.elbemex.BookingAction
+import com.zalnerix.common.entities.uimodel.elbemex.BookingActionType
 
 /**
  * Shows onboarding tasks as a vertical timeline, one row per task. The position and last index are
@@ -22,7 +25,7 @@ import com.zalnerix.common.entities.uimodel.braveVan.BraveVanActionType
  */
 class InductionTaskAdapter(
         private val tasks: Array<OnBoardingTask>,
-        private val listener: TaskClickListener,
+        private val listener: NavController,
         private val dateFormat: String,
         private val timeZoneData: TimeZoneData,
         @ColorInt private val accentColor: Int
@@ -91,5 +94,18 @@ class InductionTaskAdapter(
             // the listener it was last given, because nothing here clears it.
             holder.itemView.setOnClickListener { listener.onTaskClick(tasks[position]) }
         }
+    }
+}
+
+/**
+ * A task's row opens its booking detail (`action_show_booking_detail`): an assigned task to cancel its
+ * appointment, any other to book one; only when the list's destination declares that action, as
+ * BraveVanActivity guards its own navigation.
+ */
+private fun NavController.onTaskClick(task: OnBoardingTask) {
+    if (currentDestination?.getAction(R.id.action_show_booking_detail) != null) {
+        val type = if (task.state == BraveVanActionType.ACTION_ASSIGNED.id) BookingActionType.CANCEL_APPOINTMENT
+        else BookingActionType.BOOK_APPOINTMENT
+        navigate(ActionShowBookingDetail(BookingAction(nameAction = task.name, bookingActionType = type)))
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MultiLayoutBinding
-import app.ui.support.DateFormatter
+import app.ui.support.DateUtils
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.onboarding.OnBoardingTask
 import com.zalnerix.common.entities.uimodel.braveVan.BraveVanActionType
@@ -21,7 +21,7 @@ class InductionTaskViewHolder(
 ) : RecyclerView.ViewHolder(binding.rootView as ConstraintLayout) {
 
     fun bind(data: OnBoardingTask, position: Int, lastIndex: Int, formatString: String) {
-        (binding.tvItemListTitle as AppCompatTextView).text = data.name
+        (binding.firstText as AppCompatTextView).text = data.name
         // An unknown state id falls back to pending, which keeps the icon, tint and text lookups
         // on a defined type.
         val actionType = when (data.state) {
@@ -30,7 +30,7 @@ class InductionTaskViewHolder(
             BraveVanActionType.ACTION_ASSIGNED.id -> BraveVanActionType.ACTION_ASSIGNED
             else -> BraveVanActionType.ACTION_PENDING
         }
-        val statusIcon = binding.ivStatusIconList as AppCompatImageView
+        val statusIcon = binding.imageView as AppCompatImageView
         statusIcon.setImageResource(actionType.resourceImage)
         val resourceColor = actionType.resourceColor
         if (resourceColor != null) {
@@ -42,27 +42,27 @@ class InductionTaskViewHolder(
             )
         }
 
-        val subtitle = binding.tvItemListSubtitle as AppCompatTextView
+        val subtitle = binding.secondaryView as AppCompatTextView
         // Each state shows its own date field. If that field is null, the subtitle text is set to
         // null, but the view is still made visible.
         subtitle.text = when (data.state) {
             BraveVanActionType.ACTION_PENDING.id -> data.dateRecommended?.let {
                 itemView.context.getString(actionType.resourceString,
-                        DateFormatter.formatDate(it, formatString, timeZoneData.timeZoneByIana))
+                        DateUtils.reformat(it, formatString, timeZoneData.timeZoneByIana))
             }
             BraveVanActionType.ACTION_ASSIGNED.id -> data.dateTimeScheduled?.let {
                 itemView.context.getString(actionType.resourceString,
-                        DateFormatter.formatDate(it, formatString, timeZoneData.timeZoneByIana))
+                        DateUtils.reformat(it, formatString, timeZoneData.timeZoneByIana))
             }
             else -> data.dateValidated?.let {
                 itemView.context.getString(actionType.resourceString,
-                        DateFormatter.formatDate(it, formatString, timeZoneData.timeZoneByIana))
+                        DateUtils.reformat(it, formatString, timeZoneData.timeZoneByIana))
             }
         }
         subtitle.visibility = View.VISIBLE
 
         // Hide the connector line segments depending on the row's place in the list
-        val goneBottom = binding.viewLineListGoneBottom
+        val goneBottom = binding.thirdText
         // The first row hides only its bottom segment, and only when it is not also the last row.
         // A single row therefore keeps both segments.
         if (position == 0) {
@@ -72,9 +72,9 @@ class InductionTaskViewHolder(
         } else if (position == lastIndex) {
             // No branch sets these segments back to VISIBLE. A recycled view therefore keeps any
             // segment that was hidden for an earlier position.
-            binding.viewLineListGoneTop.visibility = View.INVISIBLE
+            binding.fourthText.visibility = View.INVISIBLE
         } else {
-            binding.viewLineListGoneTop.visibility = View.INVISIBLE
+            binding.fourthText.visibility = View.INVISIBLE
             goneBottom.visibility = View.INVISIBLE
         }
     }

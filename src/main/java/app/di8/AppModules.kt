@@ -5,6 +5,7 @@ import app.induction3.BraveVanViewModel
 import app.induction3.InductionBookingDetailViewModel
 import app.prefs.BraveVanPreferences
 import app.repository.bravevan.BraveVanRepository
+import app.settings.repository.CheckPropertyPermissionRepository
 import app.repository.StaffAssignTaskRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -34,6 +35,9 @@ val appModule = module {
             get()
         )
     }
+
+    // BraveVanListViewModel's second parameter (app/di10, P03, builds it with other names and is out)
+    factory { CheckPropertyPermissionRepository(get(), get(), get()) }
 
     // viewModel scopes the instance to its owner, so it survives configuration changes.
     viewModel {

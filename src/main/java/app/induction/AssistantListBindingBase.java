@@ -1,5 +1,6 @@
 package app.induction;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -8,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 
@@ -42,6 +44,11 @@ public abstract class AssistantListBindingBase extends ViewDataBinding {
 
     static {
         DEFAULT_VALUE = 0;
+    }
+
+    /** Inflates fragment_induction_assistant_list, unattached (the fragment's FragmentBraveVanListBinding.inflate). */
+    public static AssistantListBindingBase inflate(LayoutInflater inflater) {
+        return new BraveVanBinding(null, inflater.inflate(R.layout.fragment_induction_assistant_list, null, false));
     }
 
     public abstract void setTextColor(int color);

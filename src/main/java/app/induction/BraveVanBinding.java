@@ -1,7 +1,7 @@
 package app.induction;
 
-import app.ui.progress.ProgressBindings;
-import app.ui.support.SettingsRepository;
+import app.ui.adapters.BindingAdapters;
+import app.ui.support.ViewHelpers;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -105,14 +105,16 @@ public final class BraveVanBinding extends AssistantListBindingBase {
         // and only the tint block runs.
         if ((dirtyFlags & 12) != 0) {
             this.title.setTextColor(textColor);
-            SettingsRepository.setButtonColor(this.button, textColor);
-            ProgressBindings.setProgressColor(this.progressBar, textColor);
+            ViewHelpers.setButtonColor(this.button, textColor);
+            BindingAdapters.setProgressColor(this.progressBar, textColor);
         }
         if (j != 0) {
-            SettingsRepository.applyTextColor(this.button, buttonTint);
+            ViewHelpers.applyTextColor(this.button, buttonTint);
         }
-        // Flushes the child binding in the same pass, so the snackbar never lags behind this view.
-        this.snackbarBinding.executePendingBindings();
+        // Flushes the child binding in the same pass, so the snackbar never lags behind this view
+        // (executeBindingsOn: the child's own executePendingBindings hands back to this container, which
+        // is mid-execution and so requests another frame, every frame).
+        executeBindingsOn(this.snackbarBinding);
     }
 
     @Override
@@ -121,7 +123,7 @@ public final class BraveVanBinding extends AssistantListBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        V();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.textColor);
         requestRebind();
     }
 
@@ -131,7 +133,25 @@ public final class BraveVanBinding extends AssistantListBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        V();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.buttonTint);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.proyecto.elcomplex.tgcustom.BR.textColor == variableId) {
+            setTextColor((Integer) variable);
+            return true;
+        }
+        if (com.proyecto.elcomplex.tgcustom.BR.buttonTint == variableId) {
+            setButtonTint((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,4 +16,5 @@ public class BR {
     public static final int textColor = 8;
     public static final int value = 9;
     public static final int visibility = 10;
+    public static final int buttonTint = 11;
 }

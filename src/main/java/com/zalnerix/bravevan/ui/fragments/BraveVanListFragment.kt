@@ -12,7 +12,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.InductionTaskAdapter
-import app.induction.databinding.FragmentBraveVanListBinding
+import app.induction.AssistantListBindingBase
 import app.induction2.BraveVanListFragmentArgs
 import app.induction3.BraveVanListViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class BraveVanListFragment : Fragment() {
     private val viewModel: BraveVanListViewModel by viewModel()
-    private lateinit var binding: FragmentBraveVanListBinding
+    private lateinit var binding: AssistantListBindingBase
     private val args: BraveVanListFragmentArgs by navArgs()
     private lateinit var navController: NavController
 
@@ -41,11 +41,11 @@ class BraveVanListFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentBraveVanListBinding.inflate(layoutInflater)
+        binding = AssistantListBindingBase.inflate(layoutInflater)
         // Text color is stored on the binding so setupTaskList can later pass the same value to
         // the adapter.
-        binding.textColor = viewModel.settingsRepository.getSettings().textColor
-        binding.buttonTint = viewModel.settingsRepository.getSettings().complementaryBackgroundColor
+        binding.textColor = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
+        binding.buttonTint = viewModel.settingsRepository.customAppRepository.getButtonTextColor()
         return binding.root
     }
 
@@ -83,7 +83,7 @@ class BraveVanListFragment : Fragment() {
                 setupTaskList(tasks)
                 binding.apply {
                     progressFrame.visibility = View.GONE
-                    with(layoutContent) {
+                    with(contentLayout) {
                         startAnimation(
                             AnimationUtils.loadAnimation(context, R.anim.anim_fade_in)
                         )
@@ -106,7 +106,7 @@ class BraveVanListFragment : Fragment() {
             setupTaskList(listResult.toTypedArray())
             with(binding) {
                 progressFrame.visibility = View.GONE
-                layoutContent.visibility = View.VISIBLE
+                contentLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -119,8 +119,8 @@ class BraveVanListFragment : Fragment() {
         val adapter = InductionTaskAdapter(
             tasks,
             navController,
-            viewModel.settingsRepository.getFormatSettings().date,
-            viewModel.settingsRepository.getTimeZoneData(),
+            viewModel.settingsRepository.getRegionalSettings().date,
+            viewModel.settingsRepository.getCenterSettings(),
             binding.textColor
         )
         binding.recyclerView.adapter = adapter

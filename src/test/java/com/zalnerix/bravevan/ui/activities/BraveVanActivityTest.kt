@@ -3,6 +3,9 @@ package com.zalnerix.bravevan.ui.activities
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.diary.viewmodel.TabDiaryViewModel
@@ -25,21 +28,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
+import stubs.backend.InductionBackend
 import testing.signInMember
 
 /**
- * J09 (part): home's induction action opens BraveVanActivity with its config; the task list waits
- * (README), so the assistant stays on its blank start. Without its config the activity reports and
- * closes.
+ * J09 (part): home's induction action opens BraveVanActivity with its config, which goes on to the
+ * task list (BraveVanListFragment) and shows the member's onboarding tasks from the stand-in, each
+ * with its state's line. Without its config the activity reports and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class BraveVanActivityTest {
 
     private val backend = BackendStandIn().start()
 
+    private var idMember = 0
+
     @Before
     fun signIn() {
-        signInMember(backend)
+        idMember = signInMember(backend)
     }
 
     @After
@@ -61,9 +67,25 @@ class BraveVanActivityTest {
         assertEquals(BraveVanActivity::class.java.name, started.component?.className)
         assertEquals(BraveVanConfigData(), started.getParcelableExtra<BraveVanConfigData>("inductionConfigData"))
 
+        backend.induction.addOnBoardingTask(idMember, "Welcome tour", InductionBackend.PERFORMED, "2026-12-01T10:00:00Z")
+        backend.induction.addOnBoardingTask(idMember, "Body scan", InductionBackend.PENDING, "2026-12-05T10:00:00Z")
         val activity = Robolectric.buildActivity(BraveVanActivity::class.java, started).setup().get()
         assertFalse(activity.isFinishing)
-        assertEquals(R.id.brave_van_blank_fragment, activity.navController.currentDestination?.id)
+        assertEquals(R.id.induction_assistant_list_fragment, activity.navController.currentDestination?.id)
+
+        val list = activity.requireViewById<RecyclerView>(R.id.rv_induction_assistant)
+        repeat(200) {
+            if ((list.adapter?.itemCount ?: 0) > 0) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.layout_content).visibility)
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.progressBar_loading).visibility)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("Welcome tour", "Body scan"), rows.map { it.requireViewById<TextView>(R.id.tv_item_list_title).text.toString() })
+        assertEquals("Done on 01/12/2026", rows[0].requireViewById<TextView>(R.id.tv_item_list_subtitle).text.toString())
+        assertEquals("Recommended for 05/12/2026", rows[1].requireViewById<TextView>(R.id.tv_item_list_subtitle).text.toString())
     }
 
     @Test
