@@ -137,5 +137,8 @@ class BraveVanListFragment : Fragment() {
 
     companion object {
         private const val VIEW_KEY = "View_InductionTaskList"
+
+        /** Read by the dispatchers' case for this fragment (ViewClickDispatcher 12, ClickRouter 0). */
+        const val DEFAULT_POSITION = 0
     }
 }
