@@ -1,6 +1,7 @@
 package binding
 
 import android.widget.ProgressBar
+import com.google.android.material.tabs.TabLayout
 
 /**
  * Binding adapters of the health test screens' layouts (P12; the data-binding compiler's adapters
@@ -12,4 +13,13 @@ object BindingAdapters {
     @JvmStatic
     fun bindProgressBar(progressBar: ProgressBar, color: Int) =
         adapters.BindingAdapters.setVisibility(progressBar, color)
+
+    /** Writes the selected tab's text in the colour the header binding is given (the centre's primary colour). */
+    @JvmStatic
+    fun setTabSelection(tabLayout: TabLayout, color: Int) =
+        tabLayout.setTabTextColors(tabLayout.tabTextColors?.defaultColor ?: color, color)
+
+    /** Draws the selected tab's indicator in the colour the header binding is given. */
+    @JvmStatic
+    fun setTabIndicator(tabLayout: TabLayout, color: Int) = tabLayout.setSelectedTabIndicatorColor(color)
 }

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.zalnerix.charts.LineChartExt;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
+import com.proyecto.elcomplex.tgcustom.R;
 
 /**
  * Data binding base for a header with a chart and tabs; mPosition picks the selected tab in the
@@ -41,4 +44,9 @@ public abstract class HeaderChartTabsBinding extends ViewDataBinding {
      * Implementations store the value, mark it dirty and schedule a rebind.
      */
     public abstract void setPosition(int position);
+
+    /** Inflates a health test's chart header with tabs (layout item_health_test_header_chart). */
+    public static HeaderChartTabsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new HealthTestHeaderChartBindingImpl(null, inflater.inflate(R.layout.item_health_test_header_chart, parent, attachToParent));
+    }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalnerix.charts.LineChartExt;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 
-import app.binding.BindingAdapters;
+import binding.BindingAdapters;
 import com.proyecto.elcomplex.tgcustom.R;
 
 /**
@@ -47,18 +47,18 @@ public final class HealthTestHeaderChartBindingImpl extends HeaderChartTabsBindi
         ((LinearLayout) bindings[0]).setTag(null);
         this.tabLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t0();
+        invalidateAll();
     }
 
     public HealthTestHeaderChartBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots cover the root, tabs and the four mapped views.
         this(bindingComponent, root, 
-                ViewDataBinding.v0(bindingComponent, root, 6, null, 
+                ViewDataBinding.mapBindings(bindingComponent, root, 6, null, 
                         viewIdMap));
     }
 
     @Override
-    public final void o0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -74,18 +74,18 @@ public final class HealthTestHeaderChartBindingImpl extends HeaderChartTabsBindi
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void t0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
@@ -95,7 +95,19 @@ public final class HealthTestHeaderChartBindingImpl extends HeaderChartTabsBindi
             // The OR keeps any pending full-rebind bit.
             mDirtyFlags = mDirtyFlags | (1 );
         }
-        V();
-        w0();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The position has no BR id of its own: it is set with setPosition.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields (the base passes 0 of them).
+        return false;
     }
 }

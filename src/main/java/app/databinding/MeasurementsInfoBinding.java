@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -7,6 +8,8 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.proyecto.elcomplex.tgcustom.R;
 
 /**
  * Base binding for the measurements info screen: loading frame, progress bar, list and a progress
@@ -34,4 +37,9 @@ public abstract class MeasurementsInfoBinding extends ViewDataBinding {
   }
 
   public abstract void setProgress(int progress);
+
+  /** Inflates the measurements screen (layout fragment_measurements_info) with no parent. */
+  public static MeasurementsInfoBinding inflate(LayoutInflater inflater) {
+    return new MeasurementsInfoBindingImpl(null, inflater.inflate(R.layout.fragment_measurements_info, null, false));
+  }
 }

@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import binding.BindingAdapters;
 import com.proyecto.elcomplex.tgcustom.R;
 
 /**
@@ -22,37 +22,37 @@ public final class MeasurementsInfoBindingImpl extends MeasurementsInfoBinding {
   public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
   /**
-   * All bits dirty until t0 in the constructor sets them to 0x2.
+   * All bits dirty until invalidateAll in the constructor sets them to 0x2.
    */
   public long dirtyFlags = -1;
 
   static {
     // Ids fill slots 2 and 3; the root and progress bar come from tags.
-    VIEWS_WITH_IDS.put(R.ViewIds.rv_measurements_info, 2);
-    VIEWS_WITH_IDS.put(R.ViewIds.frame_loading, 3);
+    VIEWS_WITH_IDS.put(R.id.rv_measurements_info, 2);
+    VIEWS_WITH_IDS.put(R.id.frame_loading, 3);
   }
 
-  public MeasurementsInfoBindingImpl(b_2 library, View root) {
+  public MeasurementsInfoBindingImpl(DataBindingComponent library, View root) {
     // Four slots: root, progress bar, list, loading frame.
-    this(library, root, ViewDataBinding.v0(library, root, 4, null, VIEWS_WITH_IDS));
+    this(library, root, ViewDataBinding.mapBindings(library, root, 4, null, VIEWS_WITH_IDS));
   }
 
-  private MeasurementsInfoBindingImpl(b_2 library, View root, Object[] bindings) {
+  private MeasurementsInfoBindingImpl(DataBindingComponent library, View root, Object[] bindings) {
     super(library, root, (FrameLayout) bindings[3], (ProgressBar) bindings[1],
         (RecyclerView) bindings[2]);
 
     ((CoordinatorLayout) bindings[0]).setTag(null);
     // Clears the binding tag so the progress bar is not bound twice.
     this.progressBar.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    t0();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
    * Applies the pending changes to the bound views.
    */
   @Override
-  public final void o0() {
+  public final void executeBindings() {
 
     long dirtyFlags;
 
@@ -66,13 +66,13 @@ public final class MeasurementsInfoBindingImpl extends MeasurementsInfoBinding {
 
     // A progress change or a full rebind updates the bar.
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.bindProgress(progressBar, progress);
+      BindingAdapters.bindProgressBar(progressBar, progress);
     }
   }
 
   // Whether a change is still waiting to be bound.
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
@@ -80,11 +80,11 @@ public final class MeasurementsInfoBindingImpl extends MeasurementsInfoBinding {
 
   // Marks every binding as dirty and schedules a rebind.
   @Override
-  public final void t0() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x2L;
     }
-    w0();
+    requestRebind();
   }
 
   @Override
@@ -96,7 +96,19 @@ public final class MeasurementsInfoBindingImpl extends MeasurementsInfoBinding {
       this.dirtyFlags |= 0x1L;
     }
     // Listeners are told of the change before the rebind is scheduled.
-    V();
-    w0();
+    notifyChange();
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    // The progress colour has no BR id of its own: it is set with setProgress.
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields (the base passes 0 of them).
+    return false;
   }
 }

@@ -2,27 +2,27 @@ package app.healthtest.adapters
 
 import com.google.android.material.tabs.TabLayout
 
-class ChartTabSelectedListener (private val owner: MeasurementsAdapter) : TabLayout.d_2 {
+class ChartTabSelectedListener (private val owner: MeasurementsAdapter) : TabLayout.OnTabSelectedListener {
 
-    override fun a() {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         return
     }
 
     /**
-     * Only b reacts to a tab. The tab's d indexes the keys of owner.data, so tab order must match
+     * Only onTabSelected reacts to a tab. The tab's position indexes the keys of owner.data, so tab order must match
      * key order, or an index past the keys throws.
      */
-    override fun b(tab: TabLayout.f_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         if(tab != null) {
             val data = owner.data
             if (data != null) {
-                val charType = data.keys[tab.d]
-                owner.headerData.listener.onSelected(charType)
+                val charType = data.keys[tab.position]
+                owner.headerData.listener.onValueSelected(charType)
             }
         }
     }
 
-    override fun c() {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         return
     }
 }

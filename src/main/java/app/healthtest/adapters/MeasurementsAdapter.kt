@@ -5,11 +5,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HeaderChartTabsBinding
+import app.gym.MuscleGroupSpinnerItems
 import app.healthtest.MeasurementsCompleteData
 import app.testdata.TabHeaderTestData
 import app.ui.binding.TextInfoBinding
-import app.ui.numbers.NumberFormatter
-import app.ui.support.DateFormatter
+import app.ui.support.DateUtils
+import numbers.NumberFormatter
 import com.proyecto.elcomplex.tgcustom.R
 
 /**
@@ -18,8 +19,8 @@ import com.proyecto.elcomplex.tgcustom.R
 class MeasurementsAdapter(
     private val unit: String,
     private val useInches: Boolean,
-    private val headerData: TabHeaderTestData<Int>,
-    private val data: MeasurementsCompleteData?,
+    val headerData: TabHeaderTestData<Int>,
+    val data: MeasurementsCompleteData?,
     private val bindingVariable: Int,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -39,25 +40,25 @@ class MeasurementsAdapter(
             0 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = HeaderChartTabsBinding.inflate(layoutInflater, parent, false)
-                binding.position = bindingVariable
+                binding.setPosition(bindingVariable)
                 // Tabs and the tab listener are only added when there is at least one measurement;
                 // otherwise the header shows without tabs.
                 if (!data?.data.isNullOrEmpty()) {
                     data?.keys?.forEach { key ->
                         val tab = binding.tabLayout.newTab()
-                        // Each key is a string resource id, resolved against the tab's own
-                        // context.
-                        tab.text = tab.view.context.getString(key)
+                        // Each key is a measured muscle group (its position in the measurements
+                        // spinner), named by its string resource against the tab's own context.
+                        tab.text = tab.view.context.getString(MuscleGroupSpinnerItems.muscleGroupNames[key])
                         binding.tabLayout.addTab(tab)
                     }
                     binding.tabLayout.addOnTabSelectedListener(ChartTabSelectedListener(this))
                 }
-                ChartViewHolder(binding)
+                ChartViewHolder2(binding)
             }
             else -> {
-                val binding = TextInfoBinding.inflate(
+                val binding = TextInfoBinding.inflateBasicDataItem(
                     LayoutInflater.from(parent.context),
-                    parent
+                    parent as RecyclerView
                 )
                 MeasurementItemViewHolder(binding)
             }
@@ -68,7 +69,7 @@ class MeasurementsAdapter(
         val data = this.data
 
         when (holder) {
-            is ChartViewHolder -> {
+            is ChartViewHolder2 -> {
                 holder.mapToUi(headerData, data)
             }
             else -> {
@@ -78,7 +79,7 @@ class MeasurementsAdapter(
                 holder as MeasurementItemViewHolder
                 val resources = holder.itemView.context
 
-                val dateStr = DateFormatter.format(holder.itemView.context, item.date)
+                val dateStr = DateUtils.format(holder.itemView.context, item.date)
                 holder.binding.firstText.text = dateStr
 
                 (holder.binding.secondView as TextView).text = resources.getString(R.string.txt_perimeter_label)

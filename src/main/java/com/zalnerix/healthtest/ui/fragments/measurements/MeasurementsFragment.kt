@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.elcomplex.tgcustom.R
 import app.databinding.MeasurementsInfoBinding
+import app.healthtest.MeasurementsCompleteData
 import app.healthtest.MeasurementsViewModel
 import measurementsargs.MeasurementsArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,15 +26,15 @@ import app.testdata.TypedTestDataListener
  */
 class MeasurementsFragment : Fragment(), TypedTestDataListener<Any> {
 
-    private val viewModel: MeasurementsViewModel by viewModel()
-    private val args: MeasurementsArgs by navArgs()
+    val viewModel: MeasurementsViewModel by viewModel()
+    val args: MeasurementsArgs by navArgs()
     lateinit var binding: MeasurementsInfoBinding
     lateinit var navController: NavController
     /**
      * Same instance is registered and removed, so removeObserver in onDestroyView matches the
      * observe call.
      */
-    private val observer = Observer<Resource<MeasurementsResults?>?> {
+    private val observer = Observer<MeasurementsCompleteData?> {
         uiMeasurementsState(this, it)
     }
     lateinit var adapter: MeasurementsAdapter
@@ -50,7 +51,7 @@ class MeasurementsFragment : Fragment(), TypedTestDataListener<Any> {
         savedInstanceState: Bundle?
     ): View {
         binding = MeasurementsInfoBinding.inflate(inflater)
-        binding.progressB = viewModel.settingsRepository.settings.getProgressGif()
+        binding.setProgress(viewModel.settingsRepository.index.get())
         return binding.root
     }
 

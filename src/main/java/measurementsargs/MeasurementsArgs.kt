@@ -1,0 +1,16 @@
+package measurementsargs
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+/** Arguments of MeasurementsFragment (P12): the title HealthTestActivity passes (`title`). */
+data class MeasurementsArgs(val title: String? = null) : NavArgs {
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): MeasurementsArgs {
+            bundle.classLoader = MeasurementsArgs::class.java.classLoader
+            return MeasurementsArgs(bundle.getString("title"))
+        }
+    }
+}
