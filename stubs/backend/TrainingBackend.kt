@@ -6,7 +6,8 @@
  * with an activity or sport, the member's training plan (the assigned routine's sessions, done or
  * not), an activity or sport logged in the calendar, and the series the member logs for an
  * exercise of a workout (added, edited, deleted; kept per member, workout and exercise) with an
- * exercise's history, built from those series. Data lives in memory: routines are added by
+ * exercise's history, built from those series, and a routine of the plan with its sessions dated once
+ * done, its next session logged done (with the satisfaction, kept in `finished`). Data lives in memory: routines are added by
  * addObjective/addRoutine, activities and sports by addActivity/addSport, what the member did by
  * addDoneSession/addValidatedWorkout (tests); an assignment is what the next resume and plan answer,
  * a replacement changes the routine the next calls answer, an activity or sport logged shows in the
@@ -25,6 +26,7 @@ import com.zalnerix.common.entities.api.training.addreplace.ReplaceExercise
 import com.zalnerix.common.entities.api.training.Session
 import com.zalnerix.common.entities.api.training.calendar.ParamsRegisterNewActivityOrSport
 import com.zalnerix.common.entities.api.training.calendar.RoutineCalendar
+import com.zalnerix.common.entities.api.training.sessions.FinishRoutineSession
 import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutResume
 import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutSession
 import com.zalnerix.common.entities.api.training.sessions.SessionResume
@@ -108,8 +110,9 @@ class TrainingBackend(private val backend: BackendStandIn) {
         SERIES.find(path)?.let { match -> return series(request, match.groupValues) }
         if (method == "GET") HISTORY.find(path)?.let { match -> return history(request, match.groupValues) }
         val mine = (method == "GET" && (path.endsWith("/workouts/templates") || SESSIONS.containsMatchIn(path) ||
-                RESUME.containsMatchIn(path) || CALENDAR.containsMatchIn(path) || PLAN.containsMatchIn(path))) ||
-                (method == "POST" && (path.endsWith("/routines/assign") || LOG.containsMatchIn(path))) ||
+                RESUME.containsMatchIn(path) || CALENDAR.containsMatchIn(path) || PLAN.containsMatchIn(path) ||
+                ROUTINE.containsMatchIn(path))) ||
+                (method == "POST" && (path.endsWith("/routines/assign") || LOG.containsMatchIn(path) || FINISH.containsMatchIn(path))) ||
                 (method == "PUT" && EXERCISES.containsMatchIn(path))
         if (!mine) return null
         val member = backend.signedIn(request)
@@ -123,6 +126,12 @@ class TrainingBackend(private val backend: BackendStandIn) {
                 else replace(header.toInt(), gson.fromJson(request.body.readUtf8(), ReplaceExercise::class.java))
             }
             PLAN.containsMatchIn(path) -> plan(member, PLAN.find(path)!!.groupValues[1].toInt())
+            ROUTINE.containsMatchIn(path) -> ROUTINE.find(path)!!.groupValues.let { (_, id, routineId) ->
+                routineOfPlan(member, id.toInt(), routineId.toInt())
+            }
+            FINISH.containsMatchIn(path) -> FINISH.find(path)!!.groupValues.let { (_, id, routineId) ->
+                finish(member, id.toInt(), routineId.toInt(), gson.fromJson(request.body.readUtf8(), FinishRoutineSession::class.java))
+            }
             LOG.containsMatchIn(path) -> log(member, LOG.find(path)!!.groupValues[1].toInt(),
                 gson.fromJson(request.body.readUtf8(), ParamsRegisterNewActivityOrSport::class.java))
             RESUME.containsMatchIn(path) -> resume(member, RESUME.find(path)!!.groupValues[1].toInt())
@@ -263,6 +272,34 @@ class TrainingBackend(private val backend: BackendStandIn) {
         return MockResponse().setResponseCode(204)
     }
 
+    /** Each session the members logged done from the plan, with the satisfaction sent, in order. */
+    val finished = CopyOnWriteArrayList<FinishRoutineSession>()
+
+    /** The member's assigned routine [routineId], its sessions dated once done (404 for another routine). */
+    private fun routineOfPlan(member: BackendStandIn.Member, memberId: Int, routineId: Int): MockResponse {
+        if (memberId != member.idUser) return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+        if (assigned[memberId]?.routineId != routineId) return backend.error(404, BackendStandIn.NOT_FOUND, "Not in the plan")
+        val routine = routines.getValue(routineId)
+        return backend.json(200, routine.copy(sessions = routine.sessions.map { session ->
+            val done = doneSessions.lastOrNull { it.memberId == memberId && it.routineId == routineId && it.numberSession == session.numberSession }
+            session.copy(dateCompleted = done?.dateCompleted, idWorkoutHeader = routineId)
+        }))
+    }
+
+    /** The first session of the plan's routine not done yet becomes done now (409 when all are). */
+    private fun finish(member: BackendStandIn.Member, memberId: Int, routineId: Int, body: FinishRoutineSession?): MockResponse {
+        if (memberId != member.idUser) return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+        if (assigned[memberId]?.routineId != routineId || body == null) return backend.error(404, BackendStandIn.NOT_FOUND, "Not in the plan")
+        val next = routines.getValue(routineId).sessions.firstOrNull { session ->
+            doneSessions.none { it.memberId == memberId && it.routineId == routineId && it.numberSession == session.numberSession }
+        } ?: return backend.error(409, BackendStandIn.NOT_FOUND, "Every session is done")
+        val now = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US)
+            .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date())
+        doneSessions.add(DoneSession(memberId, routineId, next.numberSession, now))
+        finished.add(body)
+        return MockResponse().setResponseCode(204)
+    }
+
     /** The assigned routine's sessions, each done (state 0, with its date) once the member did it. */
     private fun plan(member: BackendStandIn.Member, memberId: Int): MockResponse {
         if (memberId != member.idUser) return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
@@ -301,5 +338,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
         val LOG = Regex("/members/(\\d+)/calendar/activities$")
         val EXERCISES = Regex("/members/(\\d+)/workouts/(-?\\d+)/exercises$")
         val CALENDAR = Regex("/members/(\\d+)/calendar/(routines|workouts)$")
+        val ROUTINE = Regex("/members/(\\d+)/workouts/(\\d+)/routine$")
+        val FINISH = Regex("/members/(\\d+)/workouts/(\\d+)/finish$")
     }
 }

@@ -11,6 +11,7 @@ import app.training.repository.WorkoutDetailsRepository
 import calendar.viewmodel.CalendarViewModel
 import calendar.viewmodel.RegisterActivityInCalendarViewModel
 import trainingsession.addreplace.HistoricalSessionsViewModel
+import trainingsession.addreplace.HistoryViewModel
 import trainingsession.addreplace.SessionsTrainingViewModel
 import trainingsession.addreplace.WorkoutDetailsViewModel
 import trainingsession.addreplace.AddOrReplaceSportActivityViewModel
@@ -73,6 +74,9 @@ val trainingModule = module {
     }
     viewModel {
         RegisterActivityInCalendarViewModel(get(), get())
+    }
+    viewModel {
+        HistoryViewModel(settingsRepository = get(), trainingRepository = get())
     }
     factory {
         WorkoutDetailsRepository(

@@ -5,7 +5,10 @@ import app.repository.CentersRepository
 import app.repository.LoginRepository
 import app.result.Result
 import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.training.sessions.FinishRoutineSession
 import com.zalnerix.common.entities.api.training.sessions.SessionResume
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import retrofit2.HttpException
 import training.TrainingApi
 import util.getUrl
 
@@ -24,6 +27,25 @@ class TrainingRepository(
         val url = context.getUrl(R.string.url_workout) +
                 context.getString(R.string.endpoint_get_sessions_resume, loginRepository.getMemberId())
         Result.Success(trainingApi.fetchSessionsResume(url).await())
+    } catch (e: Exception) {
+        Result.Failure(exception = e)
+    }
+
+    /** Routine [idPlan] of member [idProspect]'s plan, its sessions dated once done. */
+    suspend fun getRoutineSession(idProspect: Int, idPlan: Int): Result<RoutineSession> = try {
+        val url = context.getUrl(R.string.url_workout) +
+                context.getString(R.string.endpoint_routine_session, idProspect, idPlan)
+        Result.Success(trainingApi.fetchRoutineSession(url).await())
+    } catch (e: Exception) {
+        Result.Failure(exception = e)
+    }
+
+    /** Marks the member's next session of routine [idPlan] done, with the satisfaction picked. */
+    suspend fun finishRoutineSession(idProspect: Int, idPlan: Int, body: FinishRoutineSession): Result<Boolean> = try {
+        val url = context.getUrl(R.string.url_workout) +
+                context.getString(R.string.endpoint_finish_routine_session, idProspect, idPlan)
+        val response = trainingApi.finishRoutineSession(url, body).await()
+        if (response.isSuccessful) Result.Success(true) else Result.Failure(exception = HttpException(response))
     } catch (e: Exception) {
         Result.Failure(exception = e)
     }
