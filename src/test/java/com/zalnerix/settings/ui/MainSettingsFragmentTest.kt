@@ -112,10 +112,11 @@ class MainSettingsFragmentTest {
         notices.performClick()
         classes.performClick()
         val member = backend.members.getValue("member@gym.example")
-        repeat(100) {
+        val prefs = GlobalContext.get().get<SettingsRepository>().settingsPreferences
+        for (i in 0 until 250) {
             ShadowLooper.idleMainLooper()
-            if (backend.login.notificationsWanted[member.idUser] == true &&
-                backend.polls.wantPolls[member.username] == true && notices.isEnabled) return@repeat
+            if (backend.login.notificationsWanted[member.idUser] == true && prefs.memberPreferenceNotification &&
+                backend.polls.wantPolls[member.username] == true && notices.isEnabled) break
             Thread.sleep(20)
         }
         ShadowLooper.idleMainLooper()
@@ -124,7 +125,6 @@ class MainSettingsFragmentTest {
         assertEquals(true, backend.polls.wantPolls[member.username])
         assertEquals(View.GONE, activity.findViewById<View>(R.id.frame_loading)!!.visibility)
         // kept on the device: the screen opens again with both switches on
-        val prefs = GlobalContext.get().get<SettingsRepository>().settingsPreferences
         assertTrue(prefs.memberPreferenceNotification)
         assertTrue(prefs.prefs.getBoolean(prefs.memberPermissionWantPollsKey, false))
     }
