@@ -12,6 +12,8 @@ import app.workout.coroutines.SelfAssignedDetailExerciseViewModel
 import app.workout.coroutines.PreviewSelfAssignedWorkoutViewModel
 import app.workout.coroutines.WorkoutDetailsInCalendarViewModel
 import app.workout.coroutines.SelfAssignedViewModel
+import app.workout.coroutines.CreateNewWorkoutViewModel
+import workout.PreferenceHolder
 import galralor.HomeTrainingPlanViewModel
 import data.WorkoutRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -46,4 +48,7 @@ val workoutEngineModule = module {
     viewModel<SelfAssignedDetailExerciseViewModel> { params -> SelfAssignedDetailExerciseViewModelFactory(this, params) as SelfAssignedDetailExerciseViewModel }
     viewModel<TimeControlViewModel> { params -> TimeControlViewModelFactory(this, params) as TimeControlViewModel }
     viewModel<SelfAssignedViewModel> { params -> SelfAssignedViewModelFactory(this, params) as SelfAssignedViewModel }
+    // ModuleHolder names a PreferenceHolderFactory that is not among the files: the holder of the workout preferences
+    factory { PreferenceHolder(get()) }
+    viewModel<CreateNewWorkoutViewModel> { params -> CreateNewWorkoutViewModelFactory(this, params) as CreateNewWorkoutViewModel }
 }

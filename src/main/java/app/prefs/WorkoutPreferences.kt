@@ -8,7 +8,7 @@ import android.content.Context
 class WorkoutPreferences(context: Context) {
 
     val preferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
-    private val createWorkoutKey = FILE_NAME + "_createWorkoutData"
+    val createWorkoutKey = FILE_NAME + "_createWorkoutData"
     private val seeWorkoutKey = FILE_NAME + "seeWorkoutData"
     private val bookingWorkoutKey = FILE_NAME + "bookingWorkoutData"
     val showingWorkoutTypeKey = FILE_NAME + "_isShowingWorkoutType"

@@ -52,4 +52,12 @@ object DateFormatter {
         // Without LinkMovementMethod the clickable span never receives taps.
         view.movementMethod = LinkMovementMethod.getInstance()
     }
+
+    /** [date] written with the pattern [dateFormat] in [timeZone] (DateFormatter.kt's formatDate). */
+    @JvmStatic
+    fun formatDate(date: java.util.Date, dateFormat: String, timeZone: java.util.TimeZone): String {
+        val formatter = java.text.SimpleDateFormat(dateFormat, java.util.Locale.getDefault())
+        formatter.timeZone = timeZone
+        return formatter.format(date)
+    }
 }

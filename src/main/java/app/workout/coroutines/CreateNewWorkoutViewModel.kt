@@ -14,16 +14,16 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutPlatformT
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.toWorkoutData
-import app.workout.data.WorkoutRepository
-import app.workout.managers.PreferenceHolder
-import app.workout.managers.WorkoutListHelper
+import data.WorkoutRepository
+import workout.PreferenceHolder
+import workout.WorkoutListHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.workout.actions.DeleteEvent
-import app.workout.actions.WorkoutActionType
+import events.DeleteEvent
+import events.WorkoutActionType
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -33,13 +33,13 @@ class CreateNewWorkoutViewModel(
     private val baseName: String,
     private val settingsRepository: SettingsRepository,
     private val workoutRepository: WorkoutRepository,
-    private val workoutManager: WorkoutListHelper,
+    internal val workoutManager: WorkoutListHelper,
     private val workoutSaveableManager: PreferenceHolder,
-    private val machinesRepository: MachinesRepository,
+    internal val machinesRepository: MachinesRepository,
 ) : ViewModel() {
 
     private var _workoutName: String = ""
-    private var _workoutItems: List<WorkoutItem> = listOf()
+    internal var workoutItems: List<WorkoutItem> = listOf()
 
     private val _uiState = MutableStateFlow(StateCreateNewWorkout())
     val uiStateFlow = _uiState.asStateFlow()
@@ -74,9 +74,9 @@ class CreateNewWorkoutViewModel(
         viewModelScope.launch {
             // The list is replaced only after removal finishes off the main thread; processWorkout
             // then saves and emits it with both navigation flags off.
-            _workoutItems =
+            workoutItems =
                 withContext(Dispatchers.IO) {
-                    workoutManager.removeItem(order, _workoutItems)
+                    workoutManager.deleteExercise(order, workoutItems)
                 }
             processWorkout(goToReorderWorkoutView = false, goToReorderSuperSerieView = false)
         }
@@ -90,16 +90,16 @@ class CreateNewWorkoutViewModel(
         formatUtc.timeZone = TimeZone.getTimeZone("UTC")
         val dateUtcString = formatUtc.format(date)
         val dateFormat =
-            DateFormatter.format(
-                dateUtcString,
-                settingsRepository.getSettings().date,
-                settingsRepository.getUser().getTimeZoneByIana(),
+            DateFormatter.formatDate(
+                formatUtc.parse(dateUtcString)!!,
+                settingsRepository.getRegionalSettings().date,
+                settingsRepository.getCenterSettings().timeZoneByIana,
             )
         val timeFormat =
-            DateFormatter.format(
-                dateUtcString,
+            DateFormatter.formatDate(
+                formatUtc.parse(dateUtcString)!!,
                 "HH:mm",
-                settingsRepository.getUser().getTimeZoneByIana(),
+                settingsRepository.getCenterSettings().timeZoneByIana,
             )
         // The base name is inserted by string template before formatting, so a '%' inside baseName
         // would be read as a format specifier. Example: "Workout - 2024-01-31 18:05" when the date
@@ -111,7 +111,7 @@ class CreateNewWorkoutViewModel(
         _uiState.value =
             StateCreateNewWorkout(
                 name = _workoutName,
-                workoutItems = _workoutItems,
+                workoutItems = workoutItems,
             )
     }
 
@@ -124,31 +124,30 @@ class CreateNewWorkoutViewModel(
             )
 
             is DeleteEvent.DeleteSuperSerieAction -> viewModelScope.launch {
-                DeleteSuperSerieExerciseCoroutine(
-                    viewModel = this@CreateNewWorkoutViewModel,
-                    superSerie = deleteAction.superSerie, exercise = deleteAction.exercise,
-                )
+                deleteExerciseToSuperSerie(superSerieItem = deleteAction.superSerie, exerciseItem = deleteAction.exercise)
             }
 
             is DeleteEvent.DeleteItemsAction -> {
                 // Multiple deletions are wrapped as one DELETE_MULTIPLE action so they are handled
                 // together.
                 val actions = ActionsInWorkout(
-                    actionType = WorkoutActionType.DELETE_MULTIPLE,
-                    actions = deleteAction.items,
+                    action = WorkoutActionType.DELETE_MULTIPLE,
+                    items = deleteAction.items,
                 )
 
                 viewModelScope.launch {
                     CreateWorkoutMultipleActionsLambda(
-                        actions = actions,
-                        createWorkoutViewModel = this@CreateNewWorkoutViewModel, error = null,
-                    )
+                        action = actions,
+                        viewModel = this@CreateNewWorkoutViewModel, format = null,
+                    )()
                 }
             }
 
-            is DeleteEvent.DeleteItemAction -> {
-                deleteItem(deleteAction.item.order)
+            is DeleteEvent.DeleteExerciseItemAction -> {
+                deleteItem(deleteAction.exercise.order)
             }
+
+            is DeleteEvent.DeleteSuperSerie -> deleteItem(deleteAction.superSerie.order)
         }
     }
 
@@ -159,11 +158,11 @@ class CreateNewWorkoutViewModel(
         // The list is copied into a new ArrayList before serialising, so the saved snapshot holds
         // the items as they are at this point.
         val data =
-            WorkoutUiData(name = _workoutName, workoutItems = ArrayList(_workoutItems))
+            WorkoutUiData(name = _workoutName, details = ArrayList(workoutItems))
         val workoutDataGson = Gson().toJson(data.toWorkoutData())
         // The draft is persisted as JSON under createWorkoutKey on every processing pass, and
         // apply() writes asynchronously, so the state update below does not wait for disk.
-        workoutSaveableManager.workoutPreferences.prefs.edit()
+        workoutSaveableManager.workoutPreferences.preferences.edit()
             .putString(workoutSaveableManager.workoutPreferences.createWorkoutKey, workoutDataGson)
             .apply()
 
@@ -172,7 +171,7 @@ class CreateNewWorkoutViewModel(
         _uiState.value =
             StateCreateNewWorkout(
                 name = _workoutName,
-                workoutItems = _workoutItems,
+                workoutItems = workoutItems,
                 goToReorderWorkoutView = goToReorderWorkoutView,
                 goToReorderSuperSerieView = goToReorderSuperSerieView,
             )
@@ -182,11 +181,11 @@ class CreateNewWorkoutViewModel(
         // The name is rebuilt from the current time, so each cleared draft gets a fresh default
         // name.
         _workoutName = buildWorkoutName()
-        _workoutItems = listOf()
+        workoutItems = listOf()
 
         // Writing null under the key clears the saved draft, in step with the in-memory reset
         // above. The ui state is not pushed here.
-        workoutSaveableManager.workoutPreferences.prefs.edit()
+        workoutSaveableManager.workoutPreferences.preferences.edit()
             .putString(workoutSaveableManager.workoutPreferences.createWorkoutKey, null)
             .apply()
     }
@@ -200,8 +199,8 @@ class CreateNewWorkoutViewModel(
                 withContext(Dispatchers.IO) {
                     LoginMachineResultCoroutine(
                         viewModel = this@CreateNewWorkoutViewModel,
-                        qrConfigurationRequest = qrConfigurationRequest,
-                    )
+                        request = qrConfigurationRequest,
+                    )()
                 }
             // Any non-success result, including errors, is shown as a response error.
             if (result is Result.Success) {
@@ -218,18 +217,18 @@ class CreateNewWorkoutViewModel(
     ) {
         // For each scanned exercise, only when sync is on, an item holding the same idExercise is
         // looked up: a top-level exercise, or a super-serie containing it. Items are processed one
-        // at a time and _workoutItems is replaced after each, so later exercises see earlier
+        // at a time and workoutItems is replaced after each, so later exercises see earlier
         // overwrites.
         listToOverwrite.forEach { exerciseToUpdate ->
             // Prefer a matching item that is not integrated yet, otherwise take the first match
             val itemsToOverwrite = if (isSyncEnabled) {
-                _workoutItems.filter { wItem ->
+                workoutItems.filter { wItem ->
                     (wItem is WorkoutExerciseItem && wItem.idExercise == exerciseToUpdate.idExercise) ||
                             (wItem is WorkoutSuperSerieItem && (wItem.exercises.any { it.idExercise == exerciseToUpdate.idExercise }))
                 }.firstOrNull { item ->
                     (item is WorkoutExerciseItem && item.idWorkoutPlatform == WorkoutPlatformType.N0T_INTEGRATION) ||
                             (item is WorkoutSuperSerieItem && item.exercises.any { it.idExercise == exerciseToUpdate.idExercise && it.idWorkoutPlatform == WorkoutPlatformType.N0T_INTEGRATION })
-                } ?: _workoutItems.filter { wItem ->
+                } ?: workoutItems.filter { wItem ->
                     (wItem is WorkoutExerciseItem && wItem.idExercise == exerciseToUpdate.idExercise) ||
                             (wItem is WorkoutSuperSerieItem && (wItem.exercises.any { it.idExercise == exerciseToUpdate.idExercise }))
                 }.firstOrNull()
@@ -239,12 +238,12 @@ class CreateNewWorkoutViewModel(
 
             // The result replaces the whole list; a null itemToOverwrite (sync off or no match) is
             // passed through as is.
-            _workoutItems = withContext(Dispatchers.IO) {
+            workoutItems = withContext(Dispatchers.IO) {
                 CreateWorkoutIntegrationCoroutine(
-                    itemToOverwrite = itemsToOverwrite,
+                    item = itemsToOverwrite,
                     viewModel = this@CreateNewWorkoutViewModel,
-                    qrExercise = exerciseToUpdate,
-                )
+                    exercise = exerciseToUpdate,
+                )()
             }
         }
 

@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
  * is a superserie, a single exercise or another item.
  */
 internal class CreateWorkoutIntegrationCoroutine(
-    private val item: WorkoutItem,
+    private val item: WorkoutItem?,
     private val viewModel: CreateNewWorkoutViewModel,
     private val exercise: WorkoutExerciseItem
 ) {

@@ -3,6 +3,7 @@ package app.workout.coroutines
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import events.WorkoutActionType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +18,7 @@ class CreateWorkoutMultipleActionsLambda(
             when (action.action) {
                 // The super series name is numbered one past the count of existing super series,
                 // e.g. one existing with format "S %d" gives "S 2".
-                ActionsWorkout.CREATE_SUPER_SERIE -> {
+                WorkoutActionType.CREATE_SUPER_SERIE -> {
                     if (format != null) {
                         val superSerieExamples = viewModel.workoutItems.count {
                             it is WorkoutSuperSerieItem
@@ -38,15 +39,18 @@ class CreateWorkoutMultipleActionsLambda(
 
                 // These actions return the current list as is, but it is still reassigned and
                 // reprocessed.
-                ActionsWorkout.EDIT -> viewModel.workoutItems
-                ActionsWorkout.CLONE -> viewModel.workoutItems
-                ActionsWorkout.MERGE -> {
+                WorkoutActionType.EDIT -> viewModel.workoutItems
+                WorkoutActionType.CLONE -> viewModel.workoutItems
+                WorkoutActionType.MERGE -> {
                     viewModel.workoutManager.mergeItems(actionItems, viewModel.workoutItems)
                 }
+                // each selected entry removed by its order, the last first (deleteExercise renumbers what follows)
+                WorkoutActionType.DELETE_MULTIPLE -> actionItems.map { it.order }.sortedDescending()
+                    .fold(viewModel.workoutItems) { items, order -> viewModel.workoutManager.deleteExercise(order, items) }
                 else -> viewModel.workoutItems
             }
         }
         // This runs after the list is replaced and does not update items or change loading itself.
-        viewModel.processWorkout(updateItems = false, changeLoading = false)
+        viewModel.processWorkout(goToReorderWorkoutView = false, goToReorderSuperSerieView = false)
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun CreateNewWorkoutViewModel.deleteExerciseToSuperSerie(
     // The new list replaces workoutItems as a whole. processWorkout then runs on that updated
     // list, so it must come after this assignment.
     workoutItems = withContext(Dispatchers.IO) {
-        workoutListHelper.removeExerciseFromSuperSerie(superSerieItem, exerciseItem, workoutItems)
+        workoutManager.deleteExerciseFromSuperSerie(superSerieItem, exerciseItem, workoutItems)
     }
     processWorkout(false, false)
 }

@@ -9,7 +9,7 @@ import com.zalnerix.common.entities.api.integration.QRMachineRequest
  */
 class LoginMachineResultCoroutine(private val viewModel: CreateNewWorkoutViewModel, private val request: QRMachineRequest) {
 
-    suspend operator fun invoke(): Result<MachineLogin> {
+    suspend operator fun invoke(): Result<Unit> {
         return viewModel.machinesRepository.loginMachine(request)
     }
 
