@@ -1,9 +1,10 @@
 /*
  * Replaces the gym's profile, weighing and activity-tracker calls (utilities image upload, the
- * member's avatar, the manual weighing, the tracker devices and their days), which cannot be
+ * member's avatar, the manual and pro-scale weighings, the tracker devices and their days), which cannot be
  * reached here. Part P11. Keeps what the app sends in memory: the uploaded images, each member's
  * avatar, the weighings entered, the devices registered and the days each device sent. The
- * weighings entered make the member's weighing history (listed newest last, deleted by id).
+ * weighings entered and the pro scale's make the member's weighing history (listed newest last,
+ * deleted by id); a pro weighing is read back by its id.
  */
 package stubs.backend
 
@@ -30,6 +31,9 @@ class ProfileBackend(private val backend: BackendStandIn) {
     val manualWeighings = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     private val nextWeighingId = java.util.concurrent.atomic.AtomicInteger()
 
+    /** The pro scale's weighings (SendMeasurementsProData as JSON, plus their "id"), by username. */
+    val proWeighings = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+
     /** The tracker devices registered, each with its member's username. */
     val devices = ConcurrentHashMap<String, String>()
 
@@ -40,6 +44,7 @@ class ProfileBackend(private val backend: BackendStandIn) {
         val path = request.requestUrl?.encodedPath ?: return null
         if (request.method == "GET") {
             if (WEIGHT_HISTORY.containsMatchIn(path)) return weightHistory(request)
+            PRO_WEIGHING.find(path)?.let { return proWeighing(request, it.groupValues[1]) }
             return LAST_SYNC.find(path)?.let { lastSync(request, it.groupValues[1]) }
         }
         if (request.method == "DELETE") {
@@ -52,6 +57,7 @@ class ProfileBackend(private val backend: BackendStandIn) {
             path.endsWith("/images/base64") -> saveImage(request)
             path.endsWith("/members/avatar") -> changeAvatar(request)
             MANUAL_WEIGHING.containsMatchIn(path) -> saveManualWeighing(request)
+            SAVE_PRO_WEIGHING.containsMatchIn(path) -> saveProWeighing(request)
             else -> null
         }
     }
@@ -90,7 +96,28 @@ class ProfileBackend(private val backend: BackendStandIn) {
         return MockResponse().setResponseCode(200)
     }
 
-    /** The member's weighings as history entries (WeightUnitData): the day entered, taken by hand (type 5). */
+    private fun saveProWeighing(request: RecordedRequest): MockResponse {
+        val member = backend.signedIn(request) ?: return notSignedIn()
+        val idMember = SAVE_PRO_WEIGHING.find(request.requestUrl!!.encodedPath)!!.groupValues[1].toInt()
+        if (idMember != member.idUser) return notSignedIn()
+        val body = gson.fromJson(request.body.readUtf8(), JsonObject::class.java)
+        body.addProperty("id", nextWeighingId.incrementAndGet().toString())
+        proWeighings.getOrPut(member.username) { CopyOnWriteArrayList() }.add(body)
+        return MockResponse().setResponseCode(200)
+    }
+
+    /** One of the member's pro weighings, as the scale sent it. */
+    private fun proWeighing(request: RecordedRequest, id: String): MockResponse {
+        val member = backend.signedIn(request) ?: return notSignedIn()
+        val weighing = proWeighings[member.username].orEmpty().firstOrNull { it["id"].asString == id }
+            ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such weighing")
+        return MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json").setBody(weighing.toString())
+    }
+
+    /**
+     * The member's weighings as history entries (WeightUnitData): those entered by hand (type 5, the
+     * day entered), then the pro scale's (type 8, the scale's date).
+     */
     private fun weightHistory(request: RecordedRequest): MockResponse {
         val member = backend.signedIn(request) ?: return notSignedIn()
         val history = manualWeighings[member.username].orEmpty().map { weighing ->
@@ -105,16 +132,32 @@ class ProfileBackend(private val backend: BackendStandIn) {
                 "dateScaleUTC" to date,
                 "weighingType" to MANUAL_WEIGHING_TYPE
             )
+        } + proWeighings[member.username].orEmpty().map { weighing ->
+            val date = weighing["dateScale"]?.asString
+            mapOf(
+                "id" to weighing["id"].asString,
+                "weight" to weighing["weight"]?.asDouble,
+                "massFat" to weighing["bfr"]?.asDouble,
+                "massMuscle" to weighing["musleMass"]?.asDouble,
+                "adiposity" to weighing["uvi"]?.asDouble,
+                "water" to weighing["vwc"]?.asDouble,
+                "tmb" to weighing["bmr"]?.asDouble,
+                "imc" to weighing["bmi"]?.asDouble,
+                "dateScale" to date,
+                "dateScaleUTC" to date,
+                "weighingType" to PRO_WEIGHING_TYPE
+            )
         }
         return backend.json(200, mapOf("history" to history))
     }
 
     private fun removeWeighing(request: RecordedRequest, id: String): MockResponse {
         val member = backend.signedIn(request) ?: return notSignedIn()
-        val weighings = manualWeighings[member.username].orEmpty()
-        val weighing = weighings.firstOrNull { it["id"].asString == id }
+        val weighing = (manualWeighings[member.username].orEmpty() + proWeighings[member.username].orEmpty())
+            .firstOrNull { it["id"].asString == id }
             ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such weighing")
         manualWeighings[member.username]?.remove(weighing)
+        proWeighings[member.username]?.remove(weighing)
         return MockResponse().setResponseCode(200)
     }
 
@@ -159,5 +202,9 @@ class ProfileBackend(private val backend: BackendStandIn) {
         private val WEIGHT_HISTORY_REGISTRY = Regex("/members/(\\d+)/weight-history/([^/]+)$")
         /** The weighing type the history gives a weighing entered by hand (one the member may delete). */
         const val MANUAL_WEIGHING_TYPE = 5
+        private val SAVE_PRO_WEIGHING = Regex("/members/(\\d+)/weighings/pro$")
+        private val PRO_WEIGHING = Regex("/members/weighings/pro/([^/]+)$")
+        /** The weighing type the history gives a pro scale's weighing (its detail is the pro detail). */
+        const val PRO_WEIGHING_TYPE = 8
     }
 }

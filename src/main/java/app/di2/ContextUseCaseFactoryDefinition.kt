@@ -9,9 +9,9 @@ import org.koin.core.definition.Definition
  */
 val ContextUseCaseFactoryDefinition: Definition<ScaleProRepositoryImpl> = {
     ScaleProRepositoryImpl(
-        androidContext = get(),
+        context = get(),
         loginRepository = get(),
         settingsRepository = get(),
-        measurementsApi = get()
+        sendWeightMeasurementsApi = get()
     )
 }

@@ -6,9 +6,9 @@ import org.koin.core.definition.Definition
 //Multiples dependency
 val MultiDependencyViewModelDefinition: Definition<GetWeightProDetailsViewModel> = {
     GetWeightProDetailsViewModel(
-        repository = get(),
-        healthCalculator = get(),
-        scaleProRepository = get(),
+        settingsRepository = get(),
+        healthStatusCalculator = get(),
+        measurementsProRepository = get(),
         healthTestRepository = get()
     )
 }

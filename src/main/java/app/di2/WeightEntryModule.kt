@@ -2,13 +2,15 @@ package app.di2
 
 import app.prefs.DeviceIdPreferences
 import app.repository.healthsync.SyncDataFitRepository
+import app.repository.scalepro.ScaleProRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
  * The definitions of appModules (AppModules.kt) whose classes are in the build: the weighing
- * repositories, the manual weighing's and the activity-tracker sync's view models. appModules
+ * repositories, the manual weighing's and the activity-tracker sync's view models, the pro scale's
+ * repository and the pro detail's view model. appModules
  * itself waits for the scale and history view models (README, P11); once it is registered, this
  * module keeps only the sync repository and the device id preferences, which no module of the
  * code defines.
@@ -22,6 +24,8 @@ val weightEntryModule: Module = module {
     viewModel(definition = WeightDataViewModelDefinition)
     factory(definition = ClientFactoryDefinition)
     viewModel(definition = FormViewModelDefinition)
+    factory<ScaleProRepository>(definition = ContextUseCaseFactoryDefinition)
+    viewModel(definition = MultiDependencyViewModelDefinition)
     factory { SyncDataFitRepository(get(), get(), get(), get()) }
     factory { DeviceIdPreferences(get()) }
 }

@@ -12,14 +12,14 @@ import com.zalnerix.settings.ui.SettingsActivity
 import navigationutils.addComposable
 import navigationutils.getTypedValue
 import org.koin.androidx.compose.getViewModel
-import app.health.weight.WeightHistoryViewModel
+import com.zalnerix.health.viewmodels.WeigingHistoryViewModel
 import app.weight.ui.WeightDataScreen
-import weightscreens.WeightHistoryMainScreen
+import app.weight.ui.WeightHistoryMainScreen
 import app.weight.ui.WeightHistoryScreen
 
 @Composable
 fun WeightNavHost(
-    viewModel: WeightHistoryViewModel = getViewModel(),
+    viewModel: WeigingHistoryViewModel = getViewModel(),
     navController: NavHostController,
     closeActivity: () -> Unit,
     onBackPressed: () -> Unit,
@@ -36,14 +36,14 @@ fun WeightNavHost(
             route = WeightScreens.weightHistoryScreen
         ) {
             WeightHistoryMainScreen(
-                viewModel = viewModel,
-                openSettings = {
+                weigingHistoryViewModel = viewModel,
+                onClickSettings = {
                     context.startActivity(Intent(context, SettingsActivity::class.java))
                 },
                 onBackPressed = closeActivity,
-                onAddNewRecord = { itemWeight, canModifyWeight ->
+                onNavToClassicWeightDetail = { itemWeight, canModifyWeight ->
                     val route = WeightScreens.classicDetailScreen.buildRoute(
-                        arrayOf(
+                        *arrayOf(
                             itemWeight.toWeightData(),
                             canModifyWeight,
                             itemWeight.id
@@ -51,8 +51,8 @@ fun WeightNavHost(
                     )
                     navController.navigate(route)
                 },
-                onOpenWeightById = { id ->
-                    val route = WeightScreens.weightProDetail.buildRoute(arrayOf(id))
+                onNavToWeightProDetail = { id ->
+                    val route = WeightScreens.weightProDetail.buildRoute(*arrayOf(id))
                     navController.navigate(route)
                 }
             )
@@ -67,10 +67,10 @@ fun WeightNavHost(
                     "WeightData",
                     WeightData::class.java
                 ),
-                idWeightData = it.arguments?.getString("IdWeightData", ""),
-                canDeleteWeight = it.arguments?.getBoolean("CanDeleteWeight", false)
+                title = it.arguments?.getTypedValue("IdWeightData", String::class.java) ?: "",
+                showDeleteButton = it.arguments?.getBoolean("CanDeleteWeight", false)
                     ?: false,
-                openSettings = {
+                onClickSettings = {
                     context.startActivity(Intent(context, SettingsActivity::class.java))
                 },
                 onBackPressed = onBackPressed
@@ -81,18 +81,18 @@ fun WeightNavHost(
             navGraphBuilder = this,
             route = WeightScreens.weightProDetail
         ) {
-            // This read goes through getTypedValue, unlike the id on the classic detail screen,
-            // which uses getString.
+            // The id was written as JSON by buildRoute, so it is read back through getTypedValue,
+            // as the classic detail screen's id is.
             val mIdWeightData = it.arguments?.getTypedValue(
                 "WeightHistoryId",
                 String::class.java
             )
             WeightHistoryScreen(
                 onBackPressed = onBackPressed,
-                openSettings = {
+                onClickSettings = {
                     context.startActivity(Intent(context, SettingsActivity::class.java))
                 },
-                idWeightData = mIdWeightData
+                id = mIdWeightData
             )
         }
     }

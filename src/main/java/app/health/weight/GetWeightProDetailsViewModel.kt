@@ -17,7 +17,7 @@ import app.ui.support.visceralFatStatus
 import com.zalnerix.common.entities.uimodel.health.weight.ActivityLevel
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataMapper
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro
-import com.zalnerix.common.entities.uimodel.health.weight.WeightDataProDetails
+import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class GetWeightProDetailsViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val healthStatusCalculator: HealthCalculator,
     private val measurementsProRepository: ScaleProRepository,
     private val healthTestRepository: HealthTestRepository
@@ -51,8 +51,8 @@ class GetWeightProDetailsViewModel(
                     val healthData = withContext(Dispatchers.IO) {
                         WeightDataMapper.getListWeightDetailsBascule(
                             weightDataBascule,
-                            settingsRepository.userSettings(),
-                            ActivityLevel.getType(settingsRepository.userProfile().activityLevel)
+                            settingsRepository.getRegionalSettings(),
+                            ActivityLevel.getType(settingsRepository.getPersonalData().activityLevel)
                         )
                     }
                     val healthStatus = withContext(Dispatchers.IO) {
@@ -61,37 +61,28 @@ class GetWeightProDetailsViewModel(
                         // makes a new entry fail to compile until it gets a branch.
                         BodyMetric.values().map { bodyMetric ->
                             when (bodyMetric) {
-                                BodyMetric.BMI -> bmiStatus(
-                                    healthStatusCalculator.bmiCategory(weightDataBascule.imc)
-                                )
+                                BodyMetric.BMI -> healthStatusCalculator.bmiCategory(weightDataBascule.imc).bmiStatus()
 
-                                BodyMetric.FAT -> bodyFatStatus(
-                                    healthStatusCalculator.bodyFatCategory(
-                                        gender = weightDataBascule.gender,
-                                        age = weightDataBascule.age,
-                                        bodyFat = weightDataBascule.bodyFatPercentage
-                                    )
-                                )
+                                BodyMetric.FAT -> healthStatusCalculator.bodyFatCategory(
+                                    sex = weightDataBascule.gender,
+                                    age = weightDataBascule.age,
+                                    bodyFat = weightDataBascule.bodyFatPercentage
+                                ).bodyFatStatus()
 
-                                BodyMetric.MUSCLE -> muscleStatus(
-                                    healthStatusCalculator.muscleCategory(
-                                        gender = weightDataBascule.gender,
-                                        age = weightDataBascule.age,
-                                        muscle = weightDataBascule.muscleMass
-                                    )
-                                )
+                                BodyMetric.MUSCLE -> healthStatusCalculator.muscleCategory(
+                                    sex = weightDataBascule.gender,
+                                    age = weightDataBascule.age,
+                                    muscle = weightDataBascule.muscleMass
+                                ).muscleStatus()
 
-                                BodyMetric.VISCERAL_FAT -> visceralFatStatus(
-                                    healthStatusCalculator.visceralFatCategory(weightDataBascule.visceralFat)
-                                )
+                                BodyMetric.VISCERALFAT ->
+                                    healthStatusCalculator.visceralFatCategory(weightDataBascule.visceralFat).visceralFatStatus()
 
                                 // Unlike FAT and MUSCLE, this category takes no age.
-                                BodyMetric.BONE -> boneMassStatus(
-                                    healthStatusCalculator.boneMassCategory(
-                                        gender = weightDataBascule.gender,
-                                        bone = weightDataBascule.percentageWater
-                                    )
-                                )
+                                BodyMetric.WATER -> healthStatusCalculator.boneMassCategory(
+                                    sex = weightDataBascule.gender,
+                                    boneMass = weightDataBascule.percentageWater
+                                ).boneMassStatus()
                             }
                         }
                     }
@@ -125,7 +116,7 @@ class GetWeightProDetailsViewModel(
     ) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                healthTestRepository.deleteWeight(weightId)
+                healthTestRepository.removeWeighingHistoryRegistry(weightId.toInt())
             }
             // else catches every result that isn't Success, not only Failure.
             when (result) {
@@ -148,7 +139,7 @@ class GetWeightProDetailsViewModel(
     data class WeightProUiState(
         val loading: Boolean = false,
         val weightDataPro: WeightDataPro? = null,
-        val healthData: List<WeightDataProDetails> = emptyList(),
+        val healthData: List<WeightDataDetails> = emptyList(),
         val healthStatus: List<HealthStatus> = emptyList(),
         val showError: Boolean = false,
         val showErrorDelete: Boolean = false

@@ -1,6 +1,7 @@
 package app.health.weightgraph
 
-import app.ui.support.d_2
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -29,59 +30,59 @@ object ManWeightGraphInflater : Function3<LayoutInflater, ViewGroup, Boolean, La
       p2.addView(root)
     }
     // Every view must be present; layout-only ones are checked but not kept in the binding.
-    val viewgreaseAbdomen = d_2.p(R.id.greaseAbdomen, root) as TextView? ?:
+    val viewgreaseAbdomen = ViewBindings.findChildViewById<View>(root, R.id.greaseAbdomen) as TextView? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.greaseAbdomen)))
-    val viewgreaseLeftArm = d_2.p(R.id.greaseLeftArm, root) as TextView? ?:
+    val viewgreaseLeftArm = ViewBindings.findChildViewById<View>(root, R.id.greaseLeftArm) as TextView? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.greaseLeftArm)))
-    val viewgreaseLeftLeg = d_2.p(R.id.greaseLeftLeg, root) as TextView? ?:
+    val viewgreaseLeftLeg = ViewBindings.findChildViewById<View>(root, R.id.greaseLeftLeg) as TextView? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.greaseLeftLeg)))
-    val viewgreaseRightArm = d_2.p(R.id.greaseRightArm, root) as TextView? ?:
+    val viewgreaseRightArm = ViewBindings.findChildViewById<View>(root, R.id.greaseRightArm) as TextView? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.greaseRightArm)))
-    val viewgreaseRightLeg = d_2.p(R.id.greaseRightLeg, root) as TextView? ?:
+    val viewgreaseRightLeg = ViewBindings.findChildViewById<View>(root, R.id.greaseRightLeg) as TextView? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.greaseRightLeg)))
     // The guideline, the two icon frames, the person icon and the selector containers are looked
     // up only to fail fast when they are missing. The binding constructor does not receive them.
-    val viewguideline = d_2.p(R.id.guideline, root) as Guideline? ?:
+    val viewguideline = ViewBindings.findChildViewById<View>(root, R.id.guideline) as Guideline? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.guideline)))
-    val viewiconLeft = d_2.p(R.id.icon_left, root) as FrameLayout? ?:
+    val viewiconLeft = ViewBindings.findChildViewById<View>(root, R.id.icon_left) as FrameLayout? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.icon_left)))
-    val viewiconRight = d_2.p(R.id.icon_right, root) as FrameLayout? ?:
+    val viewiconRight = ViewBindings.findChildViewById<View>(root, R.id.icon_right) as FrameLayout? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.icon_right)))
-    val viewmuscleAbdomen = d_2.p(R.id.muscleAbdomen, root) as TextView? ?:
+    val viewmuscleAbdomen = ViewBindings.findChildViewById<View>(root, R.id.muscleAbdomen) as TextView? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.muscleAbdomen)))
-    val viewmuscleLeftArm = d_2.p(R.id.muscleLeftArm, root) as TextView? ?:
+    val viewmuscleLeftArm = ViewBindings.findChildViewById<View>(root, R.id.muscleLeftArm) as TextView? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.muscleLeftArm)))
-    val viewmuscleLeftLeg = d_2.p(R.id.muscleLeftLeg, root) as TextView? ?:
+    val viewmuscleLeftLeg = ViewBindings.findChildViewById<View>(root, R.id.muscleLeftLeg) as TextView? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.muscleLeftLeg)))
-    val viewmuscleRightArm = d_2.p(R.id.muscleRightArm, root) as TextView? ?:
+    val viewmuscleRightArm = ViewBindings.findChildViewById<View>(root, R.id.muscleRightArm) as TextView? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.muscleRightArm)))
-    val viewmuscleRightLeg = d_2.p(R.id.muscleRightLeg, root) as TextView? ?:
+    val viewmuscleRightLeg = ViewBindings.findChildViewById<View>(root, R.id.muscleRightLeg) as TextView? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.muscleRightLeg)))
-    val viewpersonFilled = d_2.p(R.id.person_filled, root) as ImageView? ?:
+    val viewpersonFilled = ViewBindings.findChildViewById<View>(root, R.id.person_filled) as ImageView? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.person_filled)))
-    val viewpersonIcon = d_2.p(R.id.personIcon, root) as FrameLayout? ?:
+    val viewpersonIcon = ViewBindings.findChildViewById<View>(root, R.id.personIcon) as FrameLayout? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.personIcon)))
-    val viewpersonStroke = d_2.p(R.id.person_stroke, root) as ImageView? ?:
+    val viewpersonStroke = ViewBindings.findChildViewById<View>(root, R.id.person_stroke) as ImageView? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.person_stroke)))
-    val viewselectorAbdomen = d_2.p(R.id.selectorAbdomen, root) as ImageView? ?:
+    val viewselectorAbdomen = ViewBindings.findChildViewById<View>(root, R.id.selectorAbdomen) as ImageView? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.selectorAbdomen)))
-    val viewselectorLeftArm = d_2.p(R.id.selectorLeftArm, root) as LinearLayout? ?:
+    val viewselectorLeftArm = ViewBindings.findChildViewById<View>(root, R.id.selectorLeftArm) as LinearLayout? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.selectorLeftArm)))
-    val viewselectorLeftArmArrow = d_2.p(R.id.selectorLeftArmArrow, root) as ImageView? ?:
+    val viewselectorLeftArmArrow = ViewBindings.findChildViewById<View>(root, R.id.selectorLeftArmArrow) as ImageView? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.selectorLeftArmArrow)))
-    val viewselectorLeftLeg = d_2.p(R.id.selectorLeftLeg, root) as LinearLayout? ?:
+    val viewselectorLeftLeg = ViewBindings.findChildViewById<View>(root, R.id.selectorLeftLeg) as LinearLayout? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.selectorLeftLeg)))
-    val viewselectorLeftLegArrow = d_2.p(R.id.selectorLeftLegArrow, root) as ImageView? ?:
+    val viewselectorLeftLegArrow = ViewBindings.findChildViewById<View>(root, R.id.selectorLeftLegArrow) as ImageView? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.selectorLeftLegArrow)))
-    val viewselectorRightArm = d_2.p(R.id.selectorRightArm, root) as LinearLayout? ?:
+    val viewselectorRightArm = ViewBindings.findChildViewById<View>(root, R.id.selectorRightArm) as LinearLayout? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.selectorRightArm)))
-    val viewselectorRightArmArrow = d_2.p(R.id.selectorRightArmArrow, root) as ImageView? ?:
+    val viewselectorRightArmArrow = ViewBindings.findChildViewById<View>(root, R.id.selectorRightArmArrow) as ImageView? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.selectorRightArmArrow)))
-    val viewselectorRightLeg = d_2.p(R.id.selectorRightLeg, root) as LinearLayout? ?:
+    val viewselectorRightLeg = ViewBindings.findChildViewById<View>(root, R.id.selectorRightLeg) as LinearLayout? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.selectorRightLeg)))
-    val viewselectorRightLegArrow = d_2.p(R.id.selectorRightLegArrow, root) as ImageView? ?:
+    val viewselectorRightLegArrow = ViewBindings.findChildViewById<View>(root, R.id.selectorRightLegArrow) as ImageView? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.selectorRightLegArrow)))
-    val viewweightText = d_2.p(R.id.weightText, root) as TextView? ?:
+    val viewweightText = ViewBindings.findChildViewById<View>(root, R.id.weightText) as TextView? ?:
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.weightText)))
     // The root is cast to ConstraintLayout, so the layout's top element must be one, or a
     // ClassCastException follows. The argument order must follow the binding constructor's

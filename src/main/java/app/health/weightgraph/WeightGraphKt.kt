@@ -4,13 +4,14 @@ import android.content.res.ColorStateList
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidViewBinding
-import colors.toColorInt
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro
 import com.zalnerix.common.entities.uimodel.health.weight.getGreaseLabel
 import com.zalnerix.common.entities.uimodel.health.weight.getMuscleLabel
-import util.NumberFormatter
+import numbers.NumberFormatter
 
 /**
  * Binds the male body layout with the total weight and the muscle and fat values for each body
@@ -20,7 +21,7 @@ import util.NumberFormatter
 @Composable
 fun bindManWeightGraph(
     modifier: Modifier = Modifier,
-    color: Long,
+    color: Color,
     weightDataPro: WeightDataPro,
     regionalConfiguration: RegionalConfigurationDataSettings
 ) = AndroidViewBinding(ManWeightGraphInflater, modifier) {
@@ -30,16 +31,16 @@ fun bindManWeightGraph(
     // is treated as imperial.
     val isImperial = regionalConfiguration.centimetersText != "cm"
     // The weight is rounded to one decimal before formatting, so for example 72.46 shows as 72.5.
-    val weightWithoutUnit = NumberFormatter.formatDecimal(
-        NumberFormatter.roundTo(
-            1,
+    val weightWithoutUnit = NumberFormatter.format(
+        NumberFormatter.round(
             if (isImperial) {
                 // Only the total weight is converted here; the per-segment kilogram values below
                 // go to the label helpers unconverted, together with the regional settings.
-                NumberFormatter.toImperialWeight(weightDataPro.weight).toFloat()
+                NumberFormatter.kilogramsToPounds(weightDataPro.weight.toDouble())
             } else {
-                weightDataPro.weight
-            }
+                weightDataPro.weight.toDouble()
+            },
+            1
         )
     )
     weightText.apply {
@@ -50,7 +51,7 @@ fun bindManWeightGraph(
             weightWithoutUnit,
             regionalConfiguration.kilogramsText
         )
-        setTextColor(ColorStateList.valueOf(color.toColorInt()))
+        setTextColor(ColorStateList.valueOf(color.toArgb()))
     }
 
     // Only the outline image and the selector arrows are tinted with the accent colour; the filled
@@ -58,13 +59,13 @@ fun bindManWeightGraph(
     personFilled.setImageResource(R.drawable.man_filled)
     personStroke.apply {
         setImageResource(R.drawable.man_stroke)
-        imageTintList = ColorStateList.valueOf(color.toColorInt())
+        imageTintList = ColorStateList.valueOf(color.toArgb())
     }
-    selectorRightArmArrow.imageTintList = ColorStateList.valueOf(color.toColorInt())
-    selectorLeftArmArrow.imageTintList = ColorStateList.valueOf(color.toColorInt())
-    selectorLeftLegArrow.imageTintList = ColorStateList.valueOf(color.toColorInt())
-    selectorRightLegArrow.imageTintList = ColorStateList.valueOf(color.toColorInt())
-    selectorAbdomen.imageTintList = ColorStateList.valueOf(color.toColorInt())
+    selectorRightArmArrow.imageTintList = ColorStateList.valueOf(color.toArgb())
+    selectorLeftArmArrow.imageTintList = ColorStateList.valueOf(color.toArgb())
+    selectorLeftLegArrow.imageTintList = ColorStateList.valueOf(color.toArgb())
+    selectorRightLegArrow.imageTintList = ColorStateList.valueOf(color.toArgb())
+    selectorAbdomen.imageTintList = ColorStateList.valueOf(color.toArgb())
 
 
     // The trunk values feed the abdomen labels; each label is built with the context of its own
@@ -136,7 +137,7 @@ fun bindManWeightGraph(
 @Composable
 fun bindWomanWeightGraph(
     modifier: Modifier = Modifier,
-    color: Long,
+    color: Color,
     weightDataPro: WeightDataPro,
     regionalConfiguration: RegionalConfigurationDataSettings
 ) = AndroidViewBinding(WomanWeightGraphInflater, modifier) {
@@ -144,14 +145,14 @@ fun bindWomanWeightGraph(
     // Same unit inference as the male graph: anything other than exactly "cm" selects imperial
     // conversion.
     val isImperial = regionalConfiguration.centimetersText != "cm"
-    val weightWithoutUnit = NumberFormatter.formatDecimal(
-        NumberFormatter.roundTo(
-            1,
+    val weightWithoutUnit = NumberFormatter.format(
+        NumberFormatter.round(
             if (isImperial) {
-                NumberFormatter.toImperialWeight(weightDataPro.weight).toFloat()
+                NumberFormatter.kilogramsToPounds(weightDataPro.weight.toDouble())
             } else {
-                weightDataPro.weight
-            }
+                weightDataPro.weight.toDouble()
+            },
+            1
         )
     )
     weightText.apply {
@@ -161,7 +162,7 @@ fun bindWomanWeightGraph(
             weightWithoutUnit,
             regionalConfiguration.kilogramsText
         )
-        setTextColor(ColorStateList.valueOf(color.toColorInt()))
+        setTextColor(ColorStateList.valueOf(color.toArgb()))
     }
 
     // The layout is the female one, but the view IDs match the male layout, so the same binding
@@ -169,13 +170,13 @@ fun bindWomanWeightGraph(
     personFilled.setImageResource(R.drawable.woman_filled)
     personStroke.apply {
         setImageResource(R.drawable.woman_stroke)
-        imageTintList = ColorStateList.valueOf(color.toColorInt())
+        imageTintList = ColorStateList.valueOf(color.toArgb())
     }
-    selectorRightArmArrow.imageTintList = ColorStateList.valueOf(color.toColorInt())
-    selectorLeftArmArrow.imageTintList = ColorStateList.valueOf(color.toColorInt())
-    selectorLeftLegArrow.imageTintList = ColorStateList.valueOf(color.toColorInt())
-    selectorRightLegArrow.imageTintList = ColorStateList.valueOf(color.toColorInt())
-    selectorAbdomen.imageTintList = ColorStateList.valueOf(color.toColorInt())
+    selectorRightArmArrow.imageTintList = ColorStateList.valueOf(color.toArgb())
+    selectorLeftArmArrow.imageTintList = ColorStateList.valueOf(color.toArgb())
+    selectorLeftLegArrow.imageTintList = ColorStateList.valueOf(color.toArgb())
+    selectorRightLegArrow.imageTintList = ColorStateList.valueOf(color.toArgb())
+    selectorAbdomen.imageTintList = ColorStateList.valueOf(color.toArgb())
 
     muscleAbdomen.text = getMuscleLabel(
         weightDataPro.muscleKgTrunk,

@@ -1,7 +1,6 @@
 package app.repository.scalepro
 
 import android.content.Context
-import app.extensions.getUrlFromResource
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
 import app.result.Result
@@ -12,6 +11,7 @@ import com.zalnerix.common.entities.api.health.weightpro.toWeightDataPro
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro
 import com.zalnerix.common.entities.uimodel.health.weight.toSendMeasurementsData
 import healthservice.MeasurementsApi
+import numbers.NumberFormatter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -24,8 +24,8 @@ class ScaleProRepositoryImpl(
 ): ScaleProRepository {
     override suspend fun sendMeasurements(weightData: WeightDataPro): Result<Unit> {
         return try {
-            val baseUrl = context.getUrlFromResource(R.string.url_base_members)
-            val userId = loginRepository.getUserId()
+            val baseUrl = NumberFormatter.formatUrl(context, R.string.url_base_members)
+            val userId = loginRepository.getMemberId()
             val endpoint = context.getString(R.string.endpoint_save_scale_pro_data, userId)
             val url = baseUrl + endpoint
             // Only a 200 status counts as success; any other code, including other 2xx codes,
@@ -45,16 +45,16 @@ class ScaleProRepositoryImpl(
 
     override suspend fun getMeasurement(id: String): Result<WeightDataPro> {
         return try {
-            val baseUrl = context.getUrlFromResource(R.string.url_base_members)
+            val baseUrl = NumberFormatter.formatUrl(context, R.string.url_base_members)
             val endpoint = context.getString(R.string.endpoint_get_scale_pro_data, id)
             val url = baseUrl + endpoint
             val response = sendWeightMeasurementsApi.fetchMeasurementsPro(url).await()
-            val personalData = settingsRepository.getPersonalDataSettings()
+            val personalData = settingsRepository.getPersonalData()
             val birthdate = personalData.birthdate
             // The pattern must match the stored birthdate exactly, e.g. "1990-03-15"; parse
             // failures land in the catch below.
             val df = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            val sdf = df.parse(birthdate)
+            val sdf = df.parse(birthdate.orEmpty())
             val date = Date()
             var age = 0
             if (sdf != null) {

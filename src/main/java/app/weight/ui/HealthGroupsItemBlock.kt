@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.health.weightgraph.HealthStatus
+import app.health.weightgraph.MetricSummary
 
 @Composable
 internal fun LazyItemScope.HealthGroupsItemBlock(
@@ -28,8 +29,8 @@ internal fun LazyItemScope.HealthGroupsItemBlock(
             modifier = Modifier
                 .weight(1f)
                 .padding(horizontal = 4.dp),
-            statusText = currentList.first().statusText,
-            colorStatus = currentList.first().colorStatus,
+            valueRes = currentList.first().statusText,
+            colorRes = currentList.first().colorStatus,
             type = currentList.first().type
         )
         // Only the first two statuses of a group are drawn; any further entries are ignored.
@@ -38,8 +39,8 @@ internal fun LazyItemScope.HealthGroupsItemBlock(
                 modifier = Modifier
                     .weight(1f)
                     .padding(horizontal = 4.dp),
-                statusText = currentList[1].statusText,
-                colorStatus = currentList[1].colorStatus,
+                valueRes = currentList[1].statusText,
+                colorRes = currentList[1].colorStatus,
                 type = currentList[1].type
             )
         }else{

@@ -7,17 +7,18 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro
-import app.health.weight.bindManWeightGraph
-import app.health.weight.bindWomanWeightGraph
+import app.health.weightgraph.bindManWeightGraph
+import app.health.weightgraph.bindWomanWeightGraph
 import app.ui.components.HeaderAssistant
 import app.ui.components.HeaderAssistantConfig
 import app.ui.components.TabsRow
-import app.ui.theme.dateLabelTextStyle
+import theme.dateTextStyle
 import com.proyecto.elcomplex.tgcustom.R
 
 /**
@@ -29,19 +30,19 @@ internal fun LazyListScope.WeightContentItem(
     onClickSettings: () -> Unit,
     date: String?,
     weightData: WeightDataPro,
-    startMillis: Long,
+    color: Color,
     settings: RegionalConfigurationDataSettings,
-    tabSelected: WeightProTab,
+    tabSelected: WeightSection,
     listTabs: List<Pair<String, Boolean>>,
     onClickTab: (Int) -> Unit
 ) {
     item {
         HeaderAssistant(
-            config = HeaderAssistantConfig(
+            HeaderAssistantConfig(
                 iconLeft = R.drawable.ic_arrow_left_back,
                 iconRight = R.drawable.ic_configuration,
                 onClickLeftIcon = onBackPressed,
-                onClickWallet = onClickSettings
+                onClickRightIcon = onClickSettings
             )
         )
 
@@ -59,7 +60,7 @@ internal fun LazyListScope.WeightContentItem(
                     text = "$point $date",
                     modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
                     textAlign = TextAlign.Center,
-                    style = dateLabelTextStyle()
+                    style = dateTextStyle()
                 )
             }
         }
@@ -67,21 +68,21 @@ internal fun LazyListScope.WeightContentItem(
         if (weightData.gender == 0) {
             // Both graph branches take the same arguments, so only the gender value decides which
             // one is drawn.
-            bindManWeightGraph(startMillis = startMillis, weightData = weightData, settings = settings)
+            bindManWeightGraph(color = color, weightDataPro = weightData, regionalConfiguration = settings)
         } else {
-            bindWomanWeightGraph(startMillis = startMillis, weightData = weightData, settings = settings)
+            bindWomanWeightGraph(color = color, weightDataPro = weightData, regionalConfiguration = settings)
         }
 
         val position = Modifier.padding(
             horizontal = 16.dp
         )
-        // The selected tab is passed by enum ordinal, so reordering WeightProTab entries changes
-        // which tab shows as selected. The animation duration here is startMillis.
+        // The selected tab is passed by enum ordinal, so reordering WeightSection entries changes
+        // which tab shows as selected.
         TabsRow(
             modifier = position,
             listTabs = listTabs,
-            tabSelected = tabSelected.ordinal,
-            animationDuration = startMillis,
+            selectedIndex = tabSelected.ordinal,
+            color = color,
             onClickTab = onClickTab
         )
     }

@@ -6,13 +6,13 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.zalnerix.common.entities.uimodel.health.weight.WeightDataProDetails
-import app.health.weight.StatusRow
+import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetails
+import app.health.weightgraph.DataSelector
 
 /**
  * One status row per detail; the icon and text resource both come from the detail's type.
  */
-internal fun LazyListScope.WeightDetailsItems(items: List<WeightDataProDetails>) {
+internal fun LazyListScope.WeightDetailsItems(items: List<WeightDataDetails>) {
     items(items) { current ->
         val details = current.type
         val image = details.resourceIcon
@@ -28,13 +28,13 @@ internal fun LazyListScope.WeightDetailsItems(items: List<WeightDataProDetails>)
             top = 16.dp,
             end = 16.dp
         )
-        StatusRow(
+        DataSelector(
             modifier = modifier,
-            icon = image,
-            label = label,
-            state = result,
-            unit = receiver,
-            description = config
+            iconRes = image,
+            text = label,
+            data = result,
+            dataSymbol = receiver,
+            hint = config
         )
     }
 }

@@ -4,21 +4,22 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro
-import com.zalnerix.common.entities.uimodel.health.weight.WeightDataProDetails
+import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetails
 import app.health.weightgraph.HealthStatus
 
 @Composable
 fun showHealthScreen(
     modifier: Modifier = Modifier,
-    scope: Long,
+    color: Color,
     onClickBack: () -> Unit,
     onClickSettings: () -> Unit,
     weightData: WeightDataPro,
-    type: String,
+    type: String?,
     healthStatus: List<HealthStatus>,
-    healthData: List<WeightDataProDetails>,
+    healthData: List<WeightDataDetails>,
     regionalConfig: RegionalConfigurationDataSettings,
     listTabs: List<Pair<String, Boolean>>,
     tabSelected: WeightSection,
@@ -29,37 +30,35 @@ fun showHealthScreen(
     LazyColumn(
         modifier = modifier.fillMaxSize()
     ) {
-        item {
-            WeightContentItem(
-                onBackPressed = onClickBack,
-                onClickSettings = onClickSettings,
-                weightData = weightData,
-                date = type,
-                startMillis = scope,
-                regionalConfig = regionalConfig,
-                listTabs = listTabs,
-                tabSelected = tabSelected,
-                onClickTab = onClickTab
-            )
-        }
+        WeightContentItem(
+            onBackPressed = onClickBack,
+            onClickSettings = onClickSettings,
+            weightData = weightData,
+            date = type,
+            color = color,
+            settings = regionalConfig,
+            listTabs = listTabs,
+            tabSelected = tabSelected,
+            onClickTab = onClickTab
+        )
         // firstItemLambda and secondItemLambda are used as item bodies as they stand.
-        item(content = firstItemLambda)
+        item(content = WeightItemLambdas.firstItemLambda)
         when (tabSelected) {
-            WeightSection.METRICS -> {
+            WeightSection.OBTAINED_DATA -> {
                 items(healthData.size) { index ->
-                    WeightDetailsItems(healthData, index)
+                    WeightDetailsItemsBlock(healthData, index)
                 }
             }
-            WeightSection.HEALTH -> {
-                // The copy only snapshots the statuses; the grouping cast is done per item in
-                // HealthGroupsItemBlock.
-                val list = healthStatus.toMutableList()
+            WeightSection.PHYSICAL_STATE -> {
+                // The statuses in groups of two, one row each; HealthGroupsItemBlock casts each
+                // entry back to its group.
+                val list = healthStatus.chunked(2)
                 items(list.size) { index ->
                     HealthGroupsItemBlock(list, index)
                 }
             }
             else -> {}
         }
-        item(content = secondItemLambda)
+        item(content = WeightItemLambdas.secondItemLambda)
     }
 }

@@ -20,8 +20,8 @@ import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 import app.health.weight.GetWeightProDetailsViewModel
-import app.ui.support.DateFormatter
-import components.PrimaryButton
+import app.ui.support.DateUtils
+import components.BottomButton
 import levelresult.LevelResultDialog
 import levelresult.ErrorScreenState
 import org.koin.androidx.compose.getViewModel
@@ -75,7 +75,7 @@ fun WeightHistoryScreen(
             uiState.weightDataPro?.let { weightData ->
                 Scaffold(
                     bottomBar = {
-                        PrimaryButton(
+                        BottomButton(
                             text = stringResource(id = R.string.btn_txt_delete),
                             backgroundColor = primary,
                             textColor = secondaryColor,
@@ -85,7 +85,7 @@ fun WeightHistoryScreen(
                         )
                     }
                 ) { paddingValues ->
-                    WeightSectionContent(
+                    showHealthScreen(
                         Modifier.padding(paddingValues),
                         primary,
                         onBackPressed,
@@ -94,10 +94,10 @@ fun WeightHistoryScreen(
                         uiState.weightDataPro?.date?.let {
                             // Formats the measure date with the user's regional date format and
                             // time zone; null date gives null.
-                            DateFormatter.convertDate(
-                                currentDate = it,
-                                dateFormat = settingsRepository.getRegionalSettings().getDate(),
-                                timeZone = settingsRepository.getTimeZone().getTimeZoneByIana()
+                            DateUtils.reformat(
+                                it,
+                                settingsRepository.getRegionalSettings().date,
+                                settingsRepository.getCenterSettings().timeZoneByIana
                             )
                         },
                         uiState.healthStatus,
@@ -114,40 +114,41 @@ fun WeightHistoryScreen(
         // The deletion is requested, then the dialog closes; on success deleteWeight is given
         // onBackPressed to leave the screen.
         LevelResultDialog(
-            showDialog = deleteItemState.value,
-            errorScreenState = ErrorScreenState(
+            isVisible = deleteItemState.value,
+            dialogScreenConfig = ErrorScreenState(
                 title = stringResource(id = R.string.txt_warning),
-                description = stringResource(id = R.string.txt_delete_measure),
-                info = stringResource(id = R.string.txt_info_delete_measure),
-                positiveText = stringResource(id = R.string.btn_txt_yes),
-                negativeText = stringResource(id = R.string.btn_txt_no),
-                onClickPositive = {
-                    viewModel.deleteWeight(id = id, onSuccess = onBackPressed)
+                subtitle = stringResource(id = R.string.txt_delete_measure),
+                body = stringResource(id = R.string.txt_info_delete_measure),
+                primaryText = stringResource(id = R.string.btn_txt_yes),
+                secondaryText = stringResource(id = R.string.btn_txt_no),
+                onPrimary = {
+                    viewModel.deleteWeight(weightId = id, onSuccess = onBackPressed)
                     deleteItemState.value = false
                 },
-                onClickNegative = {
+                onSecondary = {
                     deleteItemState.value = false
                 }
             ),
-            levelResultScreen = LevelResultScreen.WARNING
+            type = LevelResultScreen.WARNING
         )
 
         // Error dialog driven by uiState.showError; retry asks for the same id again, and
         // dismissing leaves the screen.
         LevelResultDialog(
-            showDialog = uiState.showError,
-            errorScreenState = ErrorScreenState(
+            isVisible = uiState.showError,
+            dialogScreenConfig = ErrorScreenState(
                 title = stringResource(id = R.string.txt_ops),
-                description = stringResource(id = R.string.txt_something_didnt_go_well),
-                info = stringResource(id = R.string.msg_impossible_to_perform_the_action),
-                secondaryInfo = stringResource(id = R.string.msg_remember_connection_status),
-                positiveText = stringResource(id = R.string.btn_txt_try_again),
-                onClickPositive = {
+                subtitle = stringResource(id = R.string.txt_something_didnt_go_well),
+                body = stringResource(id = R.string.msg_impossible_to_perform_the_action),
+                detail = stringResource(id = R.string.msg_remember_connection_status),
+                primaryText = stringResource(id = R.string.btn_txt_try_again),
+                onPrimary = {
                     viewModel.getData(id = id)
                 },
-                onDismiss = onBackPressed
+                isClose = true,
+                onClickClose = onBackPressed
             ),
-            levelResultScreen = LevelResultScreen.ERROR
+            type = LevelResultScreen.ERROR
         )
 
         // Loads the measure once the screen is created

@@ -14,8 +14,8 @@ class WeightHistoryActivity : FontScaleActivity() {
             val navhost = rememberNavController()
             WeightNavHost(
                 navController = navhost,
-                onNavUp = { this.finish() },
-                onBodyWeightUpdate = { viewModel.reload() })
+                closeActivity = { this.finish() },
+                onBackPressed = { navhost.popBackStack() })
         }
     }
 }

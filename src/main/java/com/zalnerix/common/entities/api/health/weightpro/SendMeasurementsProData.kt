@@ -19,39 +19,38 @@ data class SendMeasurementsProData(
 )
 
 /**
- * The two Int codes come from the caller and are copied through unchanged. Nothing here checks
- * them against bmi or the other values.
+ * The member's age and gender come from the caller (the personal data); the scale's values are
+ * copied through unchanged.
  */
 fun SendMeasurementsProData.toWeightDataPro(
-    bmiClassificationResult: Int,
-    boneMessage: Int
+    age: Int,
+    gender: Int
 ): WeightDataPro {
     /**
-     * height is cut to an Int by truncation toward zero, not rounded, so 175.9 becomes 175. bfr is
-     * passed twice, as both bfr and fatMassBodyPercent, so the two always match.
+     * height is cut to an Int by truncation toward zero, not rounded, so 175.9 becomes 175. The
+     * detail's top segments are the arms, its bottom ones the legs, its body the trunk.
      */
     return WeightDataPro(
         weight = this.weight,
-        timeScale = this.dateScale,
-        bfr = bfr,
-        musleMass = musleMass,
-        bmi = bmi,
-        uvi = uvi,
-        bmr = bmr,
-        vwc = vwc,
-        musleMassBody = this.detail.musleMassBody,
-        musleMassLeftBottom = this.detail.musleMassLeftBottom,
-        musleMassRightBottom = this.detail.musleMassRightBottom,
-        musleMassLeftTop = this.detail.musleMassLeftTop,
-        musleMassRightTop = this.detail.musleMassRightTop,
-        fatMassBodyPercent = this.bfr,
-        fatMassBody = this.detail.fatMassBody,
-        fatMassLeftBottom = this.detail.fatMassLeftBottom,
-        fatMassRightBottom = this.detail.fatMassRightBottom,
-        fatMassLeftTop = this.detail.fatMassLeftTop,
-        fatMassRightTop = this.detail.fatMassRightTop,
-        boneMessage = boneMessage,
-        bmiClassificationResult = bmiClassificationResult,
-        height = this.height.toInt()
+        date = this.dateScale,
+        imc = bmi,
+        bodyFatPercentage = bfr,
+        muscleMass = musleMass,
+        visceralFat = uvi,
+        tmb = bmr,
+        percentageWater = vwc,
+        muscleKgTrunk = this.detail.musleMassBody,
+        muscleKgLeftArm = this.detail.musleMassLeftTop,
+        muscleKgRightArm = this.detail.musleMassRightTop,
+        muscleKgLeftLeg = this.detail.musleMassLeftBottom,
+        muscleKgRightLeg = this.detail.musleMassRightBottom,
+        bodyFatKgTrunk = this.detail.fatMassBody,
+        bodyFatKgLeftArm = this.detail.fatMassLeftTop,
+        bodyFatKgRightArm = this.detail.fatMassRightTop,
+        bodyFatKgLeftLeg = this.detail.fatMassLeftBottom,
+        bodyFatKgRightLeg = this.detail.fatMassRightBottom,
+        height = this.height.toInt(),
+        age = age,
+        gender = gender
     )
 }

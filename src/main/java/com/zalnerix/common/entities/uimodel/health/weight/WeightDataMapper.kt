@@ -32,4 +32,23 @@ object WeightDataMapper {
             "Kcal"
         )
     )
+
+    /** The measures of a pro weighing, as a classic weighing with the same values lists them. */
+    fun getListWeightDetailsBascule(
+        weightDataPro: WeightDataPro,
+        regionalSettings: RegionalConfigurationDataSettings,
+        activityLevel: ActivityLevel
+    ): ArrayList<WeightDataDetails> = getListWeightDetailsBascule(
+        WeightData(
+            weight = weightDataPro.weight,
+            imc = weightDataPro.imc,
+            bodyFat = weightDataPro.bodyFatPercentage,
+            muscleMass = weightDataPro.muscleMass,
+            visceralFat = weightDataPro.visceralFat,
+            percentageWater = weightDataPro.percentageWater,
+            tmb = weightDataPro.tmb
+        ),
+        regionalSettings,
+        activityLevel
+    )
 }

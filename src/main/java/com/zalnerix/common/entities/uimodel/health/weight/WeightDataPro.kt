@@ -1,31 +1,59 @@
 package com.zalnerix.common.entities.uimodel.health.weight
 
+import com.zalnerix.common.entities.api.health.weightpro.SendMeasurementsProData
+import com.zalnerix.common.entities.api.health.weightpro.SendMeasurementsProDetail
+
 /**
- * One body-composition reading from the pro scale, as the screens show it. timeScale is the
- * scale's own date text; masses are in kg, bfr and fatMassBodyPercent in percent, height in cm.
- * bmiClassificationResult and boneMessage are codes handed in by whoever builds it.
+ * One body-composition reading from the pro scale, as the pro detail screen shows it: date is the
+ * scale's date text; weight and the segment masses in kg, bodyFatPercentage and percentageWater in
+ * percent, imc (BMI), visceralFat as a level, tmb (basal metabolism) in kcal, height in cm; age and
+ * gender are the member's, as the health categories read them.
  */
 data class WeightDataPro(
     val weight: Float,
-    val timeScale: String?,
-    val bfr: Float,
-    val musleMass: Float,
-    val bmi: Float,
-    val uvi: Float,
-    val bmr: Float,
-    val vwc: Float,
-    val musleMassBody: Float,
-    val musleMassLeftBottom: Float,
-    val musleMassRightBottom: Float,
-    val musleMassLeftTop: Float,
-    val musleMassRightTop: Float,
-    val fatMassBodyPercent: Float,
-    val fatMassBody: Float,
-    val fatMassLeftBottom: Float,
-    val fatMassRightBottom: Float,
-    val fatMassLeftTop: Float,
-    val fatMassRightTop: Float,
-    val boneMessage: Int,
-    val bmiClassificationResult: Int,
-    val height: Int
+    val date: String?,
+    val imc: Float,
+    val bodyFatPercentage: Float,
+    val muscleMass: Float,
+    val visceralFat: Float,
+    val tmb: Float,
+    val percentageWater: Float,
+    val muscleKgTrunk: Float,
+    val muscleKgLeftArm: Float,
+    val muscleKgRightArm: Float,
+    val muscleKgLeftLeg: Float,
+    val muscleKgRightLeg: Float,
+    val bodyFatKgTrunk: Float,
+    val bodyFatKgLeftArm: Float,
+    val bodyFatKgRightArm: Float,
+    val bodyFatKgLeftLeg: Float,
+    val bodyFatKgRightLeg: Float,
+    val height: Int,
+    val age: Int,
+    val gender: Int
+)
+
+/** The reading as the backend stores it (SendMeasurementsProData.toWeightDataPro reads it back). */
+fun WeightDataPro.toSendMeasurementsData(): SendMeasurementsProData = SendMeasurementsProData(
+    bfr = bodyFatPercentage,
+    bmi = imc,
+    bmr = tmb,
+    dateScale = date,
+    detail = SendMeasurementsProDetail(
+        fatMassBody = bodyFatKgTrunk,
+        fatMassLeftBottom = bodyFatKgLeftLeg,
+        fatMassLeftTop = bodyFatKgLeftArm,
+        fatMassRightBottom = bodyFatKgRightLeg,
+        fatMassRightTop = bodyFatKgRightArm,
+        musleMassBody = muscleKgTrunk,
+        musleMassLeftBottom = muscleKgLeftLeg,
+        musleMassLeftTop = muscleKgLeftArm,
+        musleMassRightBottom = muscleKgRightLeg,
+        musleMassRightTop = muscleKgRightArm
+    ),
+    height = height.toFloat(),
+    musleMass = muscleMass,
+    uvi = visceralFat,
+    vwc = percentageWater,
+    weight = weight
 )
