@@ -98,4 +98,18 @@ class WeightHistoryActivityTest {
         }
         assertTrue(backend.profile.proWeighings[MEMBER]!!.isEmpty())
     }
+
+    @Test
+    fun proWeighingGoneFromTheServerShowsTheError() {
+        sendProWeighing()
+        ActivityScenario.launch<WeightHistoryActivity>(Intent(context, WeightHistoryActivity::class.java)).use {
+            waitForText("75.3 kg")
+            // deleted elsewhere after the history was listed
+            backend.profile.proWeighings[MEMBER]!!.clear()
+            compose.onNodeWithText("75.3 kg").performClick()
+
+            waitForText(context.getString(R.string.msg_impossible_to_perform_the_action))
+            compose.onNodeWithText(context.getString(R.string.btn_txt_try_again)).assertExists()
+        }
+    }
 }
