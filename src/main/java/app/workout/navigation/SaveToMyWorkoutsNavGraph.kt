@@ -1,9 +1,9 @@
 package app.workout.navigation
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
+import app.navigation.composable
 import app.gym.PermissionRevocationState
 import app.workout.coroutines.SaveToMyWorkoutsViewModel
 import app.workout.ui2.PhotoAction
@@ -15,7 +15,7 @@ import app.workout.ui2.PhotoAction
 @Composable
 fun showSaveToMyWorkouts(
     saveToMyWorkoutsViewModel: SaveToMyWorkoutsViewModel,
-    navController: NavController,
+    navController: NavHostController,
     closeActivity: () -> Unit,
     onClickSaved: () -> Unit,
     openLoadPhoto: (PhotoAction) -> Unit,
@@ -35,7 +35,7 @@ fun showSaveToMyWorkouts(
                 onFinish = onClickSaved,
                 onSave = openRequestPermissions,
                 onSelect = openLoadPhoto
-            )
+            )(it)
         }
     }
 }

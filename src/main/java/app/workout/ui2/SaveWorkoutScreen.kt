@@ -1,6 +1,7 @@
 package app.workout.ui2
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -68,13 +69,14 @@ fun SaveWorkoutScreen(
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
             )
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(
-                    checked = uiState.myWorkoutData.isFavorite,
-                    onCheckedChange = { favorite ->
-                        viewModel.viewModelScope.launch { SaveFavoriteTemplateCoroutine(viewModel, favorite)() }
-                    }
-                )
+            // the whole row (box and label) marks or unmarks the favourite
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+                modifier = Modifier.toggleable(value = uiState.myWorkoutData.isFavorite) { favorite ->
+                    viewModel.viewModelScope.launch { SaveFavoriteTemplateCoroutine(viewModel, favorite)() }
+                }
+            ) {
+                Checkbox(checked = uiState.myWorkoutData.isFavorite, onCheckedChange = null)
                 Text(stringResource(R.string.txt_mark_as_favorite))
             }
             when (val permissions = uiState.permissions) {

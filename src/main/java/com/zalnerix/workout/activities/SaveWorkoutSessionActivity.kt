@@ -9,21 +9,22 @@ import androidx.activity.result.contract.ActivityResultContracts
 import ui.base.FontScaleActivity
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
 import app.imagepicker.EditImageContract
-import imagepicker.TakePictureContract
+import app.imagepicker.CameraCaptureContract
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import session.WorkoutSession
-import viewmodels.SaveToMyWorkoutsViewModel
+import app.workout.coroutines.SaveToMyWorkoutsViewModel
+import app.workout.ui2.PhotoAction
 
 class SaveWorkoutSessionActivity : FontScaleActivity() {
 
     //region Attributes
     private var photoUri: Uri? = null
-    private lateinit var workoutSession: WorkoutSession
+    /** The photo step chosen on the screen, kept while the permissions are asked. */
+    internal var binding: PhotoAction? = null
     /**
      * The !! throws when the "workoutId" extra is missing, the first time the view model is used.
      */
-    private val viewModel: SaveToMyWorkoutsViewModel by viewModel {
+    internal val viewModel: SaveToMyWorkoutsViewModel by viewModel {
         parametersOf(intent.extras?.getString("workoutId")!!)
     }
 
@@ -31,7 +32,7 @@ class SaveWorkoutSessionActivity : FontScaleActivity() {
      * From Android 13 (TIRAMISU) on, reading images needs READ_MEDIA_IMAGES; before that,
      * READ_EXTERNAL_STORAGE.
      */
-    private val requiredPermissions = arrayOf(
+    internal val requiredPermissions = arrayOf(
         Manifest.permission.CAMERA,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
         else Manifest.permission.READ_EXTERNAL_STORAGE
@@ -41,7 +42,7 @@ class SaveWorkoutSessionActivity : FontScaleActivity() {
      * Launchers are registered while the activity is being constructed, since
      * registerForActivityResult must be called before it reaches STARTED.
      */
-    private val requestPermissionLauncher = registerForActivityResult(
+    internal val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions: Map<String, Boolean> ->
 
@@ -54,7 +55,7 @@ class SaveWorkoutSessionActivity : FontScaleActivity() {
     }
 
     private val takePictureLauncher =
-        registerForActivityResult(TakePictureContract()) {
+        registerForActivityResult(CameraCaptureContract()) {
         }
 
     private val editImageLauncher =
@@ -69,7 +70,7 @@ class SaveWorkoutSessionActivity : FontScaleActivity() {
             // The composable gets the activity itself, so it can use these launchers and the view
             // model.
             ScreenScaffold {
-                SaveWorkoutSessionComposable(this)
+                SaveWorkoutSessionComposable(this)()
             }
         }
     }

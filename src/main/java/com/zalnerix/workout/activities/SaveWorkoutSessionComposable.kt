@@ -8,7 +8,7 @@ import android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 import app.gym.PermissionRevocationState
-import screens.showSaveToMyWorkouts
+import app.workout.navigation.showSaveToMyWorkouts
 
 /**
  * Compose content for saving a workout session; closing ends without setting a result, so the
@@ -23,12 +23,12 @@ internal class SaveWorkoutSessionComposable(
         val navController = rememberNavController()
 
         showSaveToMyWorkouts(
-            viewModel = activity.viewModel,
+            saveToMyWorkoutsViewModel = activity.viewModel,
             navController = navController,
-            onCloseAction = {
+            closeActivity = {
                 activity.finish()
             },
-            onEndFlowAction = {
+            onClickSaved = {
                 val returnIntent = Intent().apply {
                     // The caller can check this flag to know the workout was saved rather than
                     // merely closed.
@@ -37,7 +37,7 @@ internal class SaveWorkoutSessionComposable(
                 activity.setResult(RESULT_OK, returnIntent)
                 activity.finish()
             },
-            onEditPhotoAction = { photoActions ->
+            openLoadPhoto = { photoActions ->
                 with(activity) {
                     // Kept on the activity so the permission result callback can run the photo
                     // action once access is granted.
@@ -45,7 +45,7 @@ internal class SaveWorkoutSessionComposable(
                     permissionLauncher.launch(requiredPermissions)
                 }
             },
-            onRequestPermissionsAction = { requestPermissions ->
+            openRequestPermissions = { requestPermissions ->
                 when(requestPermissions) {
                     // Permanently denied permissions cannot be requested again through the
                     // launcher, so the user is sent to the app's system settings page.

@@ -30,8 +30,7 @@ class SeeWorkoutContentComposable(private val activity: SeeWorkoutActivity) {
             openAddOrReplaceExerciseInSuperSet = SeeWorkoutReplaceSuperSerieHandler(activity),
             openShowExercise = SeeWorkoutDetailLauncher(activity),
             openSaveToMyWorkouts = { workoutId ->
-                // by name: SaveWorkoutSessionActivity is not in the build yet
-                val exerciseTimerIntent = Intent().setClassName(activity, "com.zalnerix.workout.activities.SaveWorkoutSessionActivity")
+                val exerciseTimerIntent = Intent(activity, SaveWorkoutSessionActivity::class.java)
                 exerciseTimerIntent.putExtra(
                     "workoutId",
                     workoutId
@@ -40,7 +39,7 @@ class SeeWorkoutContentComposable(private val activity: SeeWorkoutActivity) {
             },
             openReorderWorkout = { workout ->
                 val seeDetailGalleryIntent =
-                    Intent().setClassName(activity, "com.zalnerix.workout.activities.ReorderableWorkoutActivity")
+                    Intent(activity, ReorderableWorkoutActivity::class.java)
                 seeDetailGalleryIntent.putExtra(
                     "WORKOUT_SCREEN",
                     workout
@@ -49,7 +48,7 @@ class SeeWorkoutContentComposable(private val activity: SeeWorkoutActivity) {
             },
             openReorderSuperSerie = { superSerie ->
                 val seeSuperSerieIntent =
-                    Intent().setClassName(activity, "com.zalnerix.workout.activities.ReorderableSuperSerieActivity")
+                    Intent(activity, ReorderableSuperSerieActivity::class.java)
                 seeSuperSerieIntent.putExtra(
                     "SUPER_SERIE_ORDERED",
                     superSerie

@@ -1,13 +1,10 @@
 package com.zalnerix.workout.activities
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -15,25 +12,19 @@ import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import app.diary.viewmodel.TabDiaryViewModel
-import app.home.HomeAction
-import app.navigation2.NavigationActionHandler
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDto
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import com.zalnerix.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
 import testing.resetKoinComposeDefaults
@@ -70,27 +61,6 @@ class ReorderableWorkoutActivityTest {
         stopKoin()
     }
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    /** SeeWorkoutActivity as the home screen opens it; [openMenu] picks a reorder entry, the intent it starts is returned. */
-    private fun startedFromWorkout(openMenu: () -> Unit): Intent {
-        var started: Intent? = null
-        ActivityScenario.launch(HomeActivity::class.java).use { home ->
-            shadowOf(Looper.getMainLooper()).idle()
-            home.onActivity {
-                NavigationActionHandler(it, GlobalContext.get().get<TabDiaryViewModel>())(HomeAction.SearchQueryEvent("w1"))
-                started = shadowOf(it).nextStartedActivity
-            }
-        }
-        val workout = ActivityScenario.launch<SeeWorkoutActivity>(started!!)
-        waitForText("Squat")
-        openMenu()
-        var reorder: Intent? = null
-        workout.onActivity { reorder = shadowOf(it).nextStartedActivityForResult.intent }
-        return reorder!!
-    }
-
     /** A drag of the row at adapter position [from] onto [to], through the screen's ItemTouchHelper callback. */
     private fun drag(activity: Activity, from: Int, to: Int) {
         val recycler = activity.findViewById<RecyclerView>(R.id.recycler_superserie_items)!!
@@ -103,15 +73,15 @@ class ReorderableWorkoutActivityTest {
 
     @Test
     fun theWorkoutsEntriesComeBackInTheDraggedOrder() {
-        val intent = startedFromWorkout {
+        val intent = compose.startedFromSeeWorkout("w1", "Squat") {
             compose.onNodeWithText("Options").performClick()
-            waitForText("Reorder")
+            compose.waitForText("Reorder")
             compose.onNodeWithText("Reorder").performClick()
         }
         assertEquals(ReorderableWorkoutActivity::class.java.name, intent.component?.className)
 
         val scenario = ActivityScenario.launchActivityForResult<ReorderableWorkoutActivity>(intent)
-        waitForText("Lunge")
+        compose.waitForText("Lunge")
         // nothing moved yet: Confirm waits
         compose.onNodeWithText("Confirm").assertIsNotEnabled()
         scenario.onActivity { drag(it, 2, 1) }
@@ -124,15 +94,15 @@ class ReorderableWorkoutActivityTest {
 
     @Test
     fun aSuperSeriesExercisesComeBackInTheDraggedOrder() {
-        val intent = startedFromWorkout {
+        val intent = compose.startedFromSeeWorkout("w1", "Squat") {
             compose.onNodeWithText("Core").onChildren().filterToOne(hasClickAction()).performClick()
-            waitForText("Reorder")
+            compose.waitForText("Reorder")
             compose.onNodeWithText("Reorder").performClick()
         }
         assertEquals(ReorderableSuperSerieActivity::class.java.name, intent.component?.className)
 
         val scenario = ActivityScenario.launchActivityForResult<ReorderableSuperSerieActivity>(intent)
-        waitForText("Crunch")
+        compose.waitForText("Crunch")
         scenario.onActivity { drag(it, 2, 1) }
         compose.onNodeWithText("Confirm").performClick()
 
