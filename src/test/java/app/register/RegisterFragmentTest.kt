@@ -148,8 +148,13 @@ class RegisterFragmentTest {
         // Nothing picked yet: nothing to confirm.
         assertFalse(confirm.isEnabled)
 
-        view.findViewById<TextView>(R.id.et_login_search_center)!!.text = "south"
         val list = view.findViewById<RecyclerView>(R.id.recycler_sign_up_center)!!
+        assertEquals(2, list.adapter!!.itemCount)
+        // one to three letters do not filter yet
+        view.findViewById<TextView>(R.id.et_login_search_center)!!.text = "so"
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, list.adapter!!.itemCount)
+        view.findViewById<TextView>(R.id.et_login_search_center)!!.text = "south"
         // the filter runs off the main thread
         repeat(250) {
             ShadowLooper.idleMainLooper()
