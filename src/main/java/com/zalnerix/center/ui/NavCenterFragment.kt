@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.center.CenterViewModel
 import com.proyecto.elcomplex.tgcustom.R
 import layout.LayoutRoot
-import app.home.actions.NavGraphScreen
+import app.home.actions.NavGraph
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class NavCenterFragment : Fragment() {
@@ -40,7 +40,7 @@ class NavCenterFragment : Fragment() {
             // Created inside the composition so the same controller is kept across recompositions
             // of this content.
             val navController = rememberNavController()
-            NavGraphScreen.NavGraph(navController, requireContext(), viewModel)
+            NavGraph(navController, requireContext(), viewModel)
         }
         return binding.root
     }

@@ -112,10 +112,13 @@ class MainSettingsFragmentTest {
         notices.performClick()
         classes.performClick()
         val member = backend.members.getValue("member@gym.example")
-        repeat(100) {
+        val prefs = GlobalContext.get().get<SettingsRepository>().settingsPreferences
+        // both answers back on the device (each request unlocks the switches when it ends)
+        repeat(250) {
             ShadowLooper.idleMainLooper()
             if (backend.login.notificationsWanted[member.idUser] == true &&
-                backend.polls.wantPolls[member.username] == true && notices.isEnabled) return@repeat
+                backend.polls.wantPolls[member.username] == true && notices.isEnabled && classes.isEnabled &&
+                prefs.prefs.getBoolean(prefs.memberPermissionWantPollsKey, false)) return@repeat
             Thread.sleep(20)
         }
         ShadowLooper.idleMainLooper()
@@ -124,7 +127,6 @@ class MainSettingsFragmentTest {
         assertEquals(true, backend.polls.wantPolls[member.username])
         assertEquals(View.GONE, activity.findViewById<View>(R.id.frame_loading)!!.visibility)
         // kept on the device: the screen opens again with both switches on
-        val prefs = GlobalContext.get().get<SettingsRepository>().settingsPreferences
         assertTrue(prefs.memberPreferenceNotification)
         assertTrue(prefs.prefs.getBoolean(prefs.memberPermissionWantPollsKey, false))
     }
