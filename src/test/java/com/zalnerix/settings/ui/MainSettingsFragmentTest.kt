@@ -113,10 +113,12 @@ class MainSettingsFragmentTest {
         classes.performClick()
         val member = backend.members.getValue("member@gym.example")
         val prefs = GlobalContext.get().get<SettingsRepository>().settingsPreferences
-        for (i in 0 until 250) {
+        // both answers back on the device (each request unlocks the switches when it ends)
+        repeat(250) {
             ShadowLooper.idleMainLooper()
-            if (backend.login.notificationsWanted[member.idUser] == true && prefs.memberPreferenceNotification &&
-                backend.polls.wantPolls[member.username] == true && notices.isEnabled) break
+            if (backend.login.notificationsWanted[member.idUser] == true &&
+                backend.polls.wantPolls[member.username] == true && notices.isEnabled && classes.isEnabled &&
+                prefs.prefs.getBoolean(prefs.memberPermissionWantPollsKey, false)) return@repeat
             Thread.sleep(20)
         }
         ShadowLooper.idleMainLooper()
