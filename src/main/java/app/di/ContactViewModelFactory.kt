@@ -7,7 +7,7 @@ import app.repository.CentersRepository
 import app.repository.DietRepository
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
-import facerecognition.FaceRecognitionRepository
+import app.repository.FaceRecognitionRepository
 import home.repository.WorkoutResumeRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

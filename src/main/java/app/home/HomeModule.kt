@@ -5,9 +5,7 @@ import app.diary.viewmodel.PollRewardsViewModel
 import app.data.polls.PollsRepository
 import app.diary.viewmodel.CustomPollControlViewModel
 import app.diary.viewmodel.TabDiaryViewModel
-import app.prefs.AdsPreferences
 import app.prefs.FaceRecognitionPreferences
-import app.repository.AdsRepository
 import wallet.viewmodel.LoyaltyComposeViewModel
 import app.repository.FaceRecognitionRepository
 import diary.home.DiaryHomeViewModel
@@ -44,9 +42,7 @@ val homeModule = module {
     viewModel { DiaryHomeViewModel(get(), get()) }
     viewModel { CustomPollControlViewModel() }
     viewModel<PollRewardsViewModel> { PollExperienceRewardsViewModel() }
-    // the diary tab (app/di's BookingModule binds the ads; the face recognition part its repository)
-    factory { AdsPreferences(get()) }
-    factory { AdsRepository(get(), get(), get()) }
+    // the diary tab (app/di's bookingModule binds the ads; the face recognition part its repository)
     factory { FaceRecognitionRepository(get(), get(), FaceRecognitionPreferences(get())) }
     // the my-centre tab's repositories and view model: app/di14's dietModule
     // the my-centre tab's loyalty option (P14's view model; no module of the sources binds it)

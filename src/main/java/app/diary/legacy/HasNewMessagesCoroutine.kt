@@ -3,7 +3,7 @@ package app.diary.legacy
 class HasNewMessagesCoroutine(val viewModel: LegacyAccessChatDiaryViewModel) {
     suspend fun run() {
         // The repository result is published as is, on the caller's context.
-        viewModel.conversationActiveRepository.hasNewMessages().also {
+        viewModel.conversationActiveRepository.hasNewMessage().also {
             viewModel.hasNewMessages.value = it
         }
     }

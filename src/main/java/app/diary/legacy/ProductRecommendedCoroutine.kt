@@ -17,7 +17,7 @@ class ProductRecommendedCoroutine(private val viewModel: ShopDiaryViewModel) {
                 // Unchecked cast: a success carrying another type throws ClassCastException here.
                 viewModel.recommendedProducts.value = result.data as ProductsRecomended
             }
-            is Result.Failure -> {
+            is Result.Failure<*> -> {
                 // A failure clears the value, so observers see null rather than a stale
                 // recommendation.
                 viewModel.recommendedProducts.value = null

@@ -16,10 +16,8 @@ class RequestAdsCoroutine(val viewModel: AdsViewModel) {
             is Result.Success -> {
                 val adsData = requestAdsResultAsync.data
 
-                val savedIdPreference = viewModel.adsRepository.adsPreferences
-                // A missing or null saved id becomes an empty string, which is then compared
-                // against the ad id.
-                val savedIdAds = savedIdPreference.preferences.getString(savedIdPreference.key, "") ?: ""
+                // A missing saved id is an empty string, which is then compared against the ad id.
+                val savedIdAds = viewModel.adsRepository.getIdAdsCache()
 
                 // An ad whose id was already saved is not shown again
                 viewModel.ads.value = if (adsData.id != savedIdAds) {

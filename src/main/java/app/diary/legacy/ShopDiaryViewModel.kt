@@ -2,6 +2,7 @@ package app.diary.legacy
 
 import androidx.lifecycle.ViewModel
 import app.gym.SingleLiveEvent
+import app.shop.repository.ShopApiConfig
 import com.zalnerix.common.entities.api.shop.ProductsRecomended
 
 class ShopDiaryViewModel(

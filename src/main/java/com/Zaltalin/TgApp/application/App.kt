@@ -109,6 +109,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     BookingModule.bookingModule,
                     chatModule,
                     app.di13.ViewModelModules.appModule,
+                    app.di.bookingModule,
                 )
             )
         }

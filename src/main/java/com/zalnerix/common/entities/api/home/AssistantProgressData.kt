@@ -7,4 +7,7 @@ data class AssistantProgressData(
     val percentageProgress: Int,
     val completedTasks: Int,
     val totalTasks: Int
-)
+) {
+    /** The centre's name, filled in by the legacy diary's assistant card before it is shown. */
+    var name: String? = null
+}
