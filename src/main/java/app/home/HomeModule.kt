@@ -1,9 +1,5 @@
 package app.home
 
-import app.diary.viewmodel.PollExperienceRewardsViewModel
-import app.diary.viewmodel.PollRewardsViewModel
-import app.data.polls.PollsRepository
-import app.diary.viewmodel.CustomPollControlViewModel
 import app.diary.viewmodel.TabDiaryViewModel
 import app.prefs.FaceRecognitionPreferences
 import wallet.viewmodel.LoyaltyComposeViewModel
@@ -31,17 +27,14 @@ val homeModule = module {
     factory { ConversationActiveRepository(get(), get(), get()) }
     factory { CenterLocalPreferences(get()) }
     factory { VersionPreferences(get()) }
-    // the diary's and the polls' repositories, until app/di/FeatureModule and SecondaryModule (which
-    // also bind them) are in
+    // the diary's repositories, until app/di/FeatureModule (which also binds them) is in
     factoryOf(::AssistantProgressDataRepository)
     factoryOf(::GetSheduleTaskRepository)
     factoryOf(::WorkoutResumeRepository)
     factoryOf(::CurrentWeightRepository)
-    factory { PollsRepository(get(), get(), get()) }
-    // the diary's day (app/di4/DiModule binds it with an obfuscated Koin call) and the custom poll
+    // the diary's day (app/di4/DiModule binds it with an obfuscated Koin call); the polls' repository and
+    // view models are app/di's SecondaryModule's
     viewModel { DiaryHomeViewModel(get(), get()) }
-    viewModel { CustomPollControlViewModel() }
-    viewModel<PollRewardsViewModel> { PollExperienceRewardsViewModel() }
     // the diary tab (app/di's bookingModule binds the ads; the face recognition part its repository)
     factory { FaceRecognitionRepository(get(), get(), FaceRecognitionPreferences(get())) }
     // the my-centre tab's repositories and view model: app/di14's dietModule

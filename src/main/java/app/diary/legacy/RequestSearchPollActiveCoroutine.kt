@@ -1,6 +1,7 @@
 package app.diary.legacy
 
 import app.result.Result
+import com.zalnerix.common.entities.api.polls.PollDataItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +18,7 @@ class RequestSearchPollActiveCoroutine(
             is Result.Success<*> -> {
                 // The cast is unchecked, so a non-list payload fails only when an element is read,
                 // not here.
-                val polls = result.data as List<PollInfo>
+                val polls = result.data as List<PollDataItem>
                 if (polls.isNotEmpty()) {
                     // Results are appended, never cleared, so repeated runs accumulate earlier
                     // polls in the list.

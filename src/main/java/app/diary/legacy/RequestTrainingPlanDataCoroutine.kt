@@ -5,7 +5,7 @@ import app.result.Result
 import com.zalnerix.common.entities.api.ErrorData
 import com.zalnerix.common.entities.api.home.WorkoutResumeData
 import com.zalnerix.common.entities.api.home.WorkoutV2ResumeData
-import com.zalnerix.diary.viewmodels_legacy.LegacyTrainingPlanViewModel.WorkoutResumeState
+import app.diary.legacy.WorkoutResumeViewModel.WorkoutResumeState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -14,10 +14,10 @@ import kotlinx.coroutines.withContext
  * Each outcome sets exactly one resumeState: full resume on success, V2 resume or unavailable
  * after a 1001 failure, error otherwise.
  */
-suspend fun LegacyTrainingPlanViewModel.requestTrainingPlanData() {
+suspend fun WorkoutResumeViewModel.requestTrainingPlanData() {
     when (val response = withContext(Dispatchers.IO) { workoutResumeRepository.getWorkoutResume() }) {
         is Result.Success -> {
-            resumeState.value = WorkoutResumeState.WorkoutResume(workoutResume = response.data as WorkoutResumeData)
+            resumeState.value = WorkoutResumeState.WorkoutResume(resume = response.data as WorkoutResumeData)
         }
 
         is Result.Failure -> {
@@ -34,7 +34,7 @@ suspend fun LegacyTrainingPlanViewModel.requestTrainingPlanData() {
                         }) {
                             is Result.Success -> {
                                 resumeState.value =
-                                    WorkoutResumeState.WorkoutV2Resume(workoutV2Resume = responseV2.data as WorkoutV2ResumeData)
+                                    WorkoutResumeState.WorkoutV2Resume(resume = responseV2.data as WorkoutV2ResumeData)
                             }
 
                             is Result.Failure -> {

@@ -110,6 +110,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     chatModule,
                     app.di13.ViewModelModules.appModule,
                     app.di.bookingModule,
+                    app.di.SecondaryModule.module,
                 )
             )
         }

@@ -1,0 +1,23 @@
+package app.diary.legacy
+
+import androidx.lifecycle.ViewModel
+import app.data.polls.PollsRepository
+import app.gym.SingleLiveEvent
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.api.polls.PollDataItem
+
+/**
+ * The legacy diary's polls (written from its callers: RequestSearchPollActiveCoroutine, app/di's
+ * SecondaryModule, app/poll's dialogs): the member's active polls, the first one to show.
+ */
+class PollsLegacyViewModel(
+    val pollsRepository: PollsRepository,
+    val settingsRepository: SettingsRepository
+) : ViewModel() {
+
+    /** The active polls found so far, oldest first. */
+    val searchPollList = mutableListOf<PollDataItem>()
+
+    /** The poll to show; null when there is none or the request failed. */
+    val searchPollResult = SingleLiveEvent<PollDataItem?>()
+}
