@@ -1,5 +1,7 @@
 package app.diary.legacy
 
+import com.zalnerix.common.entities.api.ads.AdsData
+import com.zalnerix.common.entities.api.ads.AdsType
 import com.zalnerix.common.entities.api.polls.Answer
 import com.zalnerix.common.entities.api.polls.PollDataItem
 import com.zalnerix.common.entities.api.polls.PollType
@@ -8,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,10 +22,10 @@ import testing.MEMBER
 import testing.signInMember
 
 /**
- * J05 (legacy diary): the member's active polls through app/di's SecondaryModule; none active shows no poll.
+ * J05 (legacy diary): the diary's coroutines over the view models that app/di's modules bind.
  */
 @RunWith(RobolectricTestRunner::class)
-class RequestSearchPollActiveCoroutineTest {
+class LegacyDiaryCoroutinesTest {
 
     private val backend = BackendStandIn().start()
 
@@ -37,6 +40,22 @@ class RequestSearchPollActiveCoroutineTest {
         stopKoin()
     }
 
+    /** The centre's ad through bookingModule; an ad the member closed, or none, shows nothing. */
+    @Test
+    fun theAdShowsUntilTheMemberClosesIt() = runBlocking {
+        val ads = GlobalContext.get().get<AdsViewModel>()
+        RequestAdsCoroutine(ads).run()
+        assertNull(ads.ads.value)
+        val ad = AdsData("ad1", AdsType.WEB.id, null, "https://offers.example/spring", "See the offer", null)
+        backend.diary.setAd(MEMBER, ad)
+        RequestAdsCoroutine(ads).run()
+        assertEquals(ad, ads.ads.value)
+        ads.adsRepository.saveIdAdsCache("ad1")
+        RequestAdsCoroutine(ads).run()
+        assertNull(ads.ads.value)
+    }
+
+    /** The member's active polls through SecondaryModule; none active shows no poll. */
     @Test
     fun theFirstActivePollIsShownAndNoneShowsNothing() = runBlocking {
         val polls = GlobalContext.get().get<PollsLegacyViewModel>()
@@ -47,5 +66,14 @@ class RequestSearchPollActiveCoroutineTest {
         }
         RequestSearchPollActiveCoroutine(polls).run()
         assertEquals("p1", polls.searchPollResult.value?.idPoll)
+    }
+
+    /** The training card's resume with no workout assigned (the backend's not-found, not the 1001 that falls back to
+     * the v2 resume) is an error state. */
+    @Test
+    fun noWorkoutAssignedIsAnError() = runBlocking {
+        val training = WorkoutResumeViewModel(GlobalContext.get().get(), GlobalContext.get().get())
+        training.requestTrainingPlanData()
+        assertSame(WorkoutResumeViewModel.WorkoutResumeState.WorkoutResumeError, training.resumeState.value)
     }
 }
