@@ -67,7 +67,7 @@ class ClickActionHandler(val first: Any, val second: Any, val third: Any, val fo
                         val tooMuchInput = when (parameter.type) {
                             // Repetitions are limited by text length (more than 50 characters),
                             // not by numeric value.
-                            EditParameter.REPETITION -> editText.text.toString().length > 50
+                            EditParameter.REPETITIONS -> editText.text.toString().length > 50
                             EditParameter.WEIGHT -> {
                                 // Weight allows at most 7 integer digits and 9 digits in total.
                                 // For example, 1234567.89 passes and 12345678 fails.
@@ -96,7 +96,7 @@ class ClickActionHandler(val first: Any, val second: Any, val third: Any, val fo
                                 editParameterBottomSeparator.setBackgroundColor(z2.a_2.b(context, R.color.text_red))
                                 editParameterBottomSeparator.visibility = View.VISIBLE
                                 val errorText = when(parameter.type) {
-                                    EditParameter.REPETITION -> context.getString(R.string.txt_limit_repetitions, "50")
+                                    EditParameter.REPETITIONS -> context.getString(R.string.txt_limit_repetitions, "50")
                                     EditParameter.WEIGHT -> context.getString(R.string.txt_limit_load_weight)
                                     EditParameter.DISTANCE -> {
                                         // For non-metric users the limit is shown in miles: 32000
@@ -125,7 +125,7 @@ class ClickActionHandler(val first: Any, val second: Any, val third: Any, val fo
                                 when(parameter.type) {
                                     // Date and time are edited through dialogs, so there is no
                                     // inline text to commit here.
-                                    EditParameter.DATE, EditParameter.TIME -> {}
+                                    EditParameter.DATE, EditParameter.HOUR -> {}
                                     else -> {
                                         editText.isEnabled = false
 
@@ -141,7 +141,7 @@ class ClickActionHandler(val first: Any, val second: Any, val third: Any, val fo
                                         // or overwrite the stored value.
                                         if (editText.text.toString() != parameter.getValueText(parameter.type,context)) {
                                             when (parameter.type) {
-                                                EditParameter.REPETITION -> {
+                                                EditParameter.REPETITIONS -> {
                                                     parameter.serie.numberRepetition = editText.text.toString()
                                                     // Re-sets the text from the stored value so the
                                                     // field shows exactly what was saved.
@@ -212,7 +212,7 @@ class ClickActionHandler(val first: Any, val second: Any, val third: Any, val fo
                             // These types switch into inline editing: active background, save
                             // icon, tinted underline, focus with all text selected, and the
                             // keyboard shown.
-                            EditParameter.REPETITION, EditParameter.WEIGHT, EditParameter.DISTANCE -> {
+                            EditParameter.REPETITIONS, EditParameter.WEIGHT, EditParameter.DISTANCE -> {
                                 containerEditParameter.setBackgroundResource(R.drawable.corner_all_rounded_background_gray_edit_parameters_active)
                                 btnEditParameter.setImageDrawable(z2.a_2.c_2.b(context, R.drawable.ic_save))
                                 editParameterBottomSeparator.setBackgroundColor(colorDialog)
@@ -271,7 +271,7 @@ class ClickActionHandler(val first: Any, val second: Any, val third: Any, val fo
 
                                 DatePickerDialog(context, listener, year, month, day).show()
                             }
-                            EditParameter.TIME -> {
+                            EditParameter.HOUR -> {
                                 val cldr = Calendar.getInstance()
                                 if (parameter.serie.datePerformed.isNotEmpty()) {
                                     cldr.time = DateUtils.toDate(
