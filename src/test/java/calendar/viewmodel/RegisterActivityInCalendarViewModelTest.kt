@@ -51,9 +51,9 @@ class RegisterActivityInCalendarViewModelTest {
 
         val calendar = GlobalContext.get().get<CalendarViewModel>()
         calendar.loadWorkoutsCalendar()
-        repeat(200) {
+        for (i in 0 until 600) {
             ShadowLooper.idleMainLooper()
-            if (!calendar.uiStateFlow.value.loading) return@repeat
+            if (!calendar.uiStateFlow.value.loading && calendar.uiStateFlow.value.calendarLogsInDay.size >= 2) break
             Thread.sleep(25)
         }
         val state = calendar.uiStateFlow.value
