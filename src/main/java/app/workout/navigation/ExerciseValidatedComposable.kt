@@ -14,11 +14,11 @@ class ExerciseValidatedComposable(
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         // A missing bundle or a missing "exerciseValidated" key falls back to a default instance,
         // so the screen still renders instead of throwing.
-        val exerciseValidated: ExerciseForDetailExerciseScreen =
+        val exerciseValidated: ExerciseForDetailExercise =
             navBackStackEntry.arguments?.getParcelableCompat(
                 "exerciseValidated",
-                ExerciseForDetailExerciseScreen::class.java
-            ) ?: ExerciseForDetailExerciseScreen()
+                ExerciseForDetailExercise::class.java
+            ) ?: ExerciseForDetailExercise()
         ExerciseDetailRoute.ExerciseDetail(
             closeActivity = { if (!navController.n()) closeActivity() },
             exerciseDetailItem = exerciseValidated,

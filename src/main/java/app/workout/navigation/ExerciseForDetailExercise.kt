@@ -10,7 +10,7 @@ import java.util.ArrayList
  * Every field has a default, so the no-argument instance serves as the fallback when no parcelable
  * argument arrives. Minus one in order and idExercise marks an unset value; series starts empty.
  */
-data class ExerciseForDetailExerciseScreen(
+data class ExerciseForDetailExercise(
     val title: String? = null,
     val name: String? = null,
     val id: String? = null,
