@@ -19,6 +19,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavBackStackEntry
 
 import app.center.CenterViewModel
+import com.zalnerix.center.activities.AccountSelectorActivity
 import app.centertab.TabCenter
 import app.rewards.rewardsRoute
 
@@ -385,7 +386,10 @@ class HomeSectionsAction(
                 context.startActivity(intent)
             },
             onOpenAccountSelector = {
-                val intent = Intent().setClassName(context, "com.zalnerix.center.activities.AccountSelectorActivity")
+                val intent = Intent(
+                    context,
+                    AccountSelectorActivity::class.java
+                )
                 context.startActivity(intent)
             }, onClickWallet = {
                 context.startActivity(Intent(context, WalletComposeActivity::class.java))
