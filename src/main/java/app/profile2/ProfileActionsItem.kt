@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.ui.components.HeaderAssistant
-import app.ui.header.HeaderAssistantModel
+import app.ui.components.HeaderAssistantConfig
 import com.proyecto.elcomplex.tgcustom.R
 
 /**
@@ -27,13 +27,13 @@ class ProfileActionsItem(
         // The wallet entry and profile photo are always shown here, with QR on the left icon and
         // settings on the right.
         HeaderAssistant(
-            HeaderAssistantModel(
-                iconLeft = R.drawable.ic_qr,
+            HeaderAssistantConfig(
+                iconLeft = R.drawable.ic_qr_reader,
                 iconRight = R.drawable.ic_configuration,
                 walletActive = true,
                 customColor = primaryColor,
                 customTextColor = secondaryColor,
-                showProfilePhoto = true,
+                isEditPhotoEnabled = true,
                 urlProfilePhoto = title,
                 onClickLeftIcon = onClickQr,
                 onClickRightIcon = onClickSettings,

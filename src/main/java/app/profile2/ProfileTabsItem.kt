@@ -8,22 +8,22 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.TabsRow
-import app.ui.support.bookingStyle
+import app.ui.theme.bookingStyle
 import com.proyecto.elcomplex.tgcustom.R
 
 /**
  * Wraps the profile tab header as a callable lazy list item; the selected tab lives in the
  * caller's state, so the choice survives recomposition of this item.
  */
-private class ProfileTabsItem(
-    private val title: String,
-    private val index: Int,
-    private val color: Long,
-    private val tabIndexState: MutableState<Int>
+class ProfileTabsItem(
+    private val profileName: String,
+    private val primaryColor: Color,
+    private val selectedTab: MutableState<Int>
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
@@ -34,7 +34,7 @@ private class ProfileTabsItem(
                 end = dimensionResource(R.dimen.margin_right),
                 bottom = dimensionResource(R.dimen.margin_general_low),
             ),
-            text = title,
+            text = profileName,
             style = bookingStyle()
         )
         // Fixed gap between the title and the tab row, separate from the title's own bottom
@@ -47,13 +47,13 @@ private class ProfileTabsItem(
             stringResource(R.string.txt_tab_profile_activity) to true
         )
         // Selection is written straight back into the shared state; the row only reflects
-        // tabIndexState.value.
+        // selectedTab.value.
         TabsRow(
             modifier = Modifier.padding(horizontal = 16.dp),
-            tabs = tabs,
-            selectedTabIndex = tabIndexState.value,
-            color = color,
-            onValueChange = { tabIndexState.value = it }
+            listTabs = tabs,
+            selectedIndex = selectedTab.value,
+            color = primaryColor,
+            onClickTab = { selectedTab.value = it }
         )
     }
 }
