@@ -1,6 +1,5 @@
 package app.register
 
-import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -11,7 +10,6 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -24,7 +22,6 @@ import com.zalnerix.common.entities.uimodel.login.CountryPhoneCode
 import app.binding.RegisterBaseBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.login.viewmodel.RegisterViewModel
-import signup.CenterSelectionFragment
 
 class RegisterFragment : Fragment() {
 
@@ -40,18 +37,6 @@ class RegisterFragment : Fragment() {
      */
     private val secondaryClickListener = View.OnClickListener {
         navController.navigate(R.id.action_to_register_search_center, bundleOf(SELECTED_CENTER to selectedCenter))
-    }
-    /**
-     * The centre search opened above lists the form's centres and hands the pick to
-     * CenterSelectionListener (without a listener it closes itself).
-     */
-    private val centerSearchCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
-        override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-            if (f is CenterSelectionFragment && f.listener == null) {
-                viewModel.centers.value?.let { f.centers.addAll(it) }
-                f.listener = CenterSelectionListener(this@RegisterFragment)
-            }
-        }
     }
     /**
      * Any emission of the country code list replaces the selection with the empty center,
@@ -194,7 +179,6 @@ class RegisterFragment : Fragment() {
      * detach them.
      */
     override fun onDestroyView() {
-        requireActivity().supportFragmentManager.unregisterFragmentLifecycleCallbacks(centerSearchCallbacks)
         viewModel.apply {
             centers.removeObserver(firstStateObserver)
             countryCodes.removeObserver(thirdStateObserver)
@@ -228,7 +212,6 @@ class RegisterFragment : Fragment() {
         binding.submitButton.setOnClickListener(submitClickListener)
         // the centre field (passwordInput, as CenterSelectionListener writes it) opens the centre search
         binding.passwordInput.setOnClickListener(secondaryClickListener)
-        requireActivity().supportFragmentManager.registerFragmentLifecycleCallbacks(centerSearchCallbacks, true)
 
         // This request comes last, so its result reaches observers that are already attached.
         viewModel.getListCenters()
