@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import app.navigation.extensions.composable
+import app.navigation.composable
 import app.workout.coroutines.SelfAssignedViewModel
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -39,29 +39,11 @@ fun ExerciseNavHost(
                 navController,
             )
         }
-        // Template and exercise-detail destinations both report a successful assignment through
-        // the same callback.
-        composable(WorkoutRoutes.selfAssignedWorkoutTemplateRoute) { navBackStackEntry ->
-            SelfAssignedWorkoutTemplateComposable(
-                navBackStackEntry,
-                onActionAssinedWorkoutSuccess,
-                navController,
-                closeActivity,
-            )
-        }
-        composable(WorkoutRoutes.showDetailExerciseRoute) { navBackStackEntry ->
-            WorkoutTemplateExerciseComposable(
-                navBackStackEntry,
-                onActionAssinedWorkoutSuccess,
-                navController,
-                closeActivity,
-            )
-        }
-        // History screen is reached from within the graph and closes the activity only when the
-        // controller call returns false.
-        composable(WorkoutRoutes.showHistoricalExerciseRoute) { navBackStackEntry ->
-            ExerciseIdTitleComposable(navBackStackEntry, navController, closeActivity)
-        }
+        // Not in yet (README, P09/P08 (J16)): the template preview (selfAssignedWorkoutTemplateRoute:
+        // HistoricalExerciseContent -> AssignWorkoutScreen -> workout/ui's WorkoutBottomSheet, whose WorkoutBottomBar and
+        // WorkoutLazyColumnContent no file holds), the template's exercise (showDetailExerciseRoute: WorkoutSetupScreen,
+        // AssignButton and a read-only ExerciseDetailScreen no file holds) and an exercise's history
+        // (showHistoricalExerciseRoute: HistoricalExerciseScreen, HistoricalExerciseViewModel, app.chart.ChartData2).
     }
 }
 
@@ -74,22 +56,21 @@ fun WorkoutExerciseItem.toExerciseUiModel(): ExerciseForDetailExercise {
     return ExerciseForDetailExercise(
         title = title,
         name = title,
-        id = id,
+        id = id?.toString(),
         type = type,
         order = order,
         image = image ?: "https://cdn.example/tasks/no-photo.jpg",
-        video = video,
         videoEmbedded = videoEmbedded,
-        idExercise = idExercise,
-        muscleGroup = idMuscleGroup,
-        muscleGroupName = muscleGroup,
-        muscleGroupSet = muscleGroupSet,
-        restTime = restTime,
+        idExercise = idExercise ?: -1,
+        idMuscleGroup = idMuscleGroup ?: 0,
+        muscleGroup = muscleGroup,
+        muscleGroupSet = muscleGroupSet.joinToString(),
+        restTime = restTime ?: 0,
         observationsStaff = observationStaff ?: "",
         observationsMember = observationMember ?: "",
         description = description ?: "",
         series = series,
-        state = StateExercise.getType(state.idStateExercise),
-        cancellationReason = cancellationReasonExercise
+        state = state,
+        cancellationReasonExercise = cancellationReason
     )
 }

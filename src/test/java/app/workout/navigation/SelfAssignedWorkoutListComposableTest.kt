@@ -40,8 +40,7 @@ import testing.signInMember
 /**
  * J16, the self-assigned list: its destination (ExerciseNavHost's start, SelfAssignedWorkoutListComposable) shows
  * the templates and the routines the stand-in holds; the heart marks a template favourite in the stand-in, and a
- * routine opens RoutineActivity on that routine's sessions. (SelfAssignedWorkoutListActivity, which hosts the
- * graph, waits: README, P09.)
+ * routine opens RoutineActivity on that routine's sessions.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

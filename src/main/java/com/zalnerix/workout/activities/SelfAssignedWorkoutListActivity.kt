@@ -10,7 +10,7 @@ import androidx.navigation.compose.rememberNavController
 import ui.base.FontScaleActivity
 import com.zalnerix.common.entities.uimodel.workout.FilterConfigData
 import contracts.FilterResultContract
-import navigation.ExerciseNavHost
+import app.workout.navigation.ExerciseNavHost
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.workout.coroutines.SelfAssignedViewModel
 
@@ -50,23 +50,23 @@ class SelfAssignedWorkoutListActivity : FontScaleActivity() {
             val navController = rememberNavController()
             ExerciseNavHost(
                 navController = navController,
-                openFilter = {
+                openFilterBy = {
                     filterLauncher.launch(
                         FilterConfigData(
-                            history = viewModel.state.routines.keys.toHashSet(),
-                            filterState = viewModel.filterConfig
+                            objectiveRoutine = viewModel.state.routines.keys.toList(),
+                            filterSelected = viewModel.filterConfig
                         )
                     )
                 },
-                back = { finish() },
-                onSeeWorkoutAssignedClicked = { workoutAssignedId ->
+                closeActivity = { finish() },
+                onActionAssinedWorkoutSuccess = { workoutAssignedId ->
                     Intent(this, SeeWorkoutActivity::class.java).apply {
                         putExtra("workoutId", workoutAssignedId)
                     }.run {
                         startActivity(this)
                     }
                 },
-                viewModel = viewModel
+                selfAssignedWorkoutListViewModel = viewModel
             )
         }
 

@@ -1,0 +1,110 @@
+package com.zalnerix.workout.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.diary.viewmodel.TabDiaryViewModel
+import app.home.HomeAction
+import app.navigation2.NavigationActionHandler
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.uimodel.workout.FilterConfigData
+import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
+import com.zalnerix.common.entities.uimodel.workout.WorkoutType
+import com.zalnerix.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStandIn
+import testing.resetKoinComposeDefaults
+import testing.signInMember
+
+/**
+ * J16, my workouts: SelfAssignedWorkoutListActivity started the way home starts it (by class name) shows the
+ * templates and routines the stand-in holds; the filter screen's answer narrows the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SelfAssignedWorkoutListActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val backend = BackendStandIn()
+
+    @Before
+    fun setUp() {
+        signInMember(backend.start())
+        resetKoinComposeDefaults()
+        backend.workouts.addTemplate("t1", WorkoutDataDto("Full body"))
+        backend.training.addRoutine(backend.training.addObjective(1, "Strength"), "Five by five", RoutineSession(7, "Strength", null, null, emptyList()))
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The list as home's Training entry opens it (HomeAction.SelfAssignedWorkoutListEvent). */
+    private fun openedFromHome(): ActivityScenario<SelfAssignedWorkoutListActivity> {
+        var started: Intent? = null
+        ActivityScenario.launch(HomeActivity::class.java).use { home ->
+            shadowOf(Looper.getMainLooper()).idle()
+            home.onActivity {
+                NavigationActionHandler(it, GlobalContext.get().get<TabDiaryViewModel>())(HomeAction.SelfAssignedWorkoutListEvent)
+                started = shadowOf(it).nextStartedActivity
+            }
+        }
+        assertEquals(SelfAssignedWorkoutListActivity::class.java.name, started!!.component?.className)
+        return ActivityScenario.launch<SelfAssignedWorkoutListActivity>(started!!).also { waitForText("Five by five") }
+    }
+
+    @Test
+    fun theListOpensFromHomeAndTheFilterAnswerNarrowsIt() {
+        val scenario = openedFromHome()
+        compose.onNodeWithText("Full body").assertExists()
+
+        compose.onNodeWithText("Filter").performClick()
+        scenario.onActivity { activity ->
+            val filter = shadowOf(activity).nextStartedActivityForResult
+            assertEquals("com.zalnerix.workout.activities.FilterByWorkoutsActivity", filter.intent.component?.className)
+            val config = filter.intent.getParcelableExtra("FILTER_CONFIG", FilterConfigData::class.java)!!
+            assertEquals(listOf("Strength"), config.objectiveRoutine.map { it.name })
+            // the filter screen answers: routines only
+            shadowOf(activity).receiveResult(filter.intent, Activity.RESULT_OK,
+                Intent().putExtra("FILTER_SELECTED", FiltersSelected(workoutType = listOf(WorkoutType.ROUTINES))))
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Full body").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Five by five").assertExists()
+    }
+
+    @Test
+    fun aFilterScreenLeftWithoutApplyingKeepsTheList() {
+        val scenario = openedFromHome()
+        compose.onNodeWithText("Filter").performClick()
+        scenario.onActivity { activity ->
+            val filter = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(filter.intent, Activity.RESULT_CANCELED, null)
+            assertTrue(activity.viewModel.state.workouts.any { it.name == "Full body" })
+        }
+        compose.onNodeWithText("Full body").assertExists()
+    }
+}
