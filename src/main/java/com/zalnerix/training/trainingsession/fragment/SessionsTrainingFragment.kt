@@ -125,4 +125,9 @@ class SessionsTrainingFragment : Fragment() {
             activity?.finish()
         }
     }
+
+    companion object {
+        /** Read by the dispatchers' case for this fragment (ClickRouter, ViewClickListener, WorkoutEventListener). */
+        const val DEFAULT_INDEX = 0
+    }
 }
