@@ -8,22 +8,26 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.navigation.composable
 import app.navigation.routes.NavRoute
-import app.rewards.ui.WalletScreen
+import app.navigation2.openRewardsTutorial
+import app.rewards.showRewardsRoute
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.ui.activities.WebViewActivity
-import org.koin.java.KoinJavaComponent
-import customapp.CustomAppRepository
+import com.zalnerix.qr.ui.QrActivity
+import com.zalnerix.rewards.activities.RewardsActivity
+import shop.rewards.ShopHighlightsScreen
 
-/** The wallet's one route: plans and credits. */
+/** The wallet's one route: the member's tabs (loyalty points, plans and credits). */
 object WalletRoutes {
     val walletRoute = NavRoute("wallet")
 }
 
 /**
- * The wallet graph: the member's credits and active plans; the plans-and-credits button opens the
- * centre's payment page (an EasyQuery redirect for the member and centre) in the web view. The
- * app has no in-app billing: payments happen on that page. isTutorialDone is the rewards tutorial
- * state the activity read from the settings.
+ * The wallet graph: `ShopHighlightsScreen`, the header (QR) and the tabs the centre allows: the
+ * loyalty card (`RewardsScreen`) and plans and credits (`WalletScreen`). The plans-and-credits
+ * button opens the centre's payment page (an EasyQuery redirect for the member and centre) in the
+ * web view; the app has no in-app billing. The rewards entries open the rewards activity once the
+ * tutorial is done ([isTutorialDone], read by the activity from the settings), else the tutorial
+ * first, as the home screen's rewards entries do.
  */
 @Composable
 fun WalletNavHost(
@@ -31,14 +35,20 @@ fun WalletNavHost(
     context: Context,
     isTutorialDone: Boolean
 ) {
-    val customApp = KoinJavaComponent.get<CustomAppRepository>(CustomAppRepository::class.java)
-    val primaryColor = customApp.getPrimaryColor()
+    fun openRewards(specificNavigation: String) {
+        if (isTutorialDone) {
+            context.startActivity(
+                Intent(context, RewardsActivity::class.java).putExtra("specificNavigation", specificNavigation)
+            )
+        } else {
+            openRewardsTutorial(context, true)
+        }
+    }
     NavHost(navController = navController, startDestination = WalletRoutes.walletRoute.routePattern) {
         composable(WalletRoutes.walletRoute) {
-            WalletScreen(
-                backgroundColor = customApp.getPrimaryColorLong(),
-                contentColor = customApp.getButtonTextColorLong(),
-                onClickPlansCredits = { memberId, centerId ->
+            ShopHighlightsScreen(
+                onClickQr = { context.startActivity(Intent(context, QrActivity::class.java)) },
+                onClickPlansCredits = { memberId, centerId, color ->
                     val url = Uri.parse(context.getString(R.string.url_base_easy_query_redirect_credits))
                         .buildUpon()
                         .appendQueryParameter("centerId", centerId)
@@ -47,9 +57,12 @@ fun WalletNavHost(
                     context.startActivity(
                         Intent(context, WebViewActivity::class.java)
                             .putExtra("URL_CUSTOM", url)
-                            .putExtra("CUSTOM_COLOR", primaryColor)
+                            .putExtra("CUSTOM_COLOR", color)
                     )
-                }
+                },
+                onClickShowTutorial = { openRewardsTutorial(context, false) },
+                onClickRequestRewards = { openRewards(showRewardsRoute.routePattern) },
+                onClickAccessToRewards = { openRewards("") }
             )
         }
     }

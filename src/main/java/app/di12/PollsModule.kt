@@ -12,6 +12,7 @@ import app.facerecognition2.SettingsViewModel
 import app.repository.FaceRecognitionRepository
 import app.prefs.FaceRecognitionPreferences
 import wallet.viewmodel.PlansCreditsComposeViewModel
+import wallet.viewmodel.SettingsComposeViewModel
 
 val pollsModule = module {
     // Registered as a factory, so every injection builds a new repository instead of sharing one.
@@ -33,6 +34,8 @@ val pollsModule = module {
     // The wallet screen's view model and its repository (no other module registers them).
     factory { WalletInfoRepository(get(), get()) }
     viewModel { PlansCreditsComposeViewModel(get(), get(), get()) }
+    // the wallet's tabs (ShopHighlightsScreen)
+    viewModel { SettingsComposeViewModel(get(), get()) }
 
     // Face recognition (J29): the facial ID's repository and the view models its screens ask for.
     factory { FaceRecognitionRepository(get(), get(), FaceRecognitionPreferences(get())) }

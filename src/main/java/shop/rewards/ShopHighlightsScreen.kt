@@ -25,7 +25,7 @@ import app.ui.components.TabsRow
 import org.koin.androidx.compose.koinViewModel
 import app.rewards.ui.RewardsScreen
 import app.rewards.ui.WalletScreen
-import theme.headerTextStyle
+import app.ui.theme.headerTextStyle
 import theme.labelTextStyle
 import wallet.viewmodel.SettingsComposeViewModel
 
@@ -42,17 +42,17 @@ fun ShopHighlightsScreen(
     val lambdaWithNames = ArrayList<Pair<DiaryClickLambda, String>>()
     // The order of adds fixes tab order: REWARDS is index 0 when both are active, and stateTabs
     // indexes this list.
-    if (session.settingsRepository.getCenter().getCenterPermission().isActiveRewardForMembers()) {
+    if (session.settingsRepository.getSettings().centerPermission.isActiveRewardForMembers) {
         lambdaWithNames.add(DiaryClickLambda.REWARDS to stringResource(R.string.txt_points))
     }
     // Plans and credits need both the center's premium permission and an active premium service.
-    if (session.settingsRepository.getCenter().getCenterPermission().isActivePremium() && session.settingsRepository.getService().isActiveServicePremiun()) {
+    if (session.settingsRepository.getSettings().centerPermission.isActivePremium && session.settingsRepository.getMemberPermissionDataSettings().isActiveServicePremiun) {
         lambdaWithNames.add(DiaryClickLambda.PLANS_CREDITS to stringResource(R.string.txt_plans_and_credits))
     }
     // Starts at the first tab. remember keeps the selection across recompositions.
     val stateTabs = remember { mutableStateOf(0) }
-    val fullColor: Color = session.settingsRepository.customAppRepository.getPrimaryColorLong()
-    val textColor: Color = session.settingsRepository.customAppRepository.getButtonTextColorLong()
+    val fullColor: Color = Color(session.settingsRepository.customAppRepository.getPrimaryColorLong())
+    val textColor: Color = Color(session.settingsRepository.customAppRepository.getButtonTextColorLong())
     LazyColumn {
         item {
             HeaderAssistant(
@@ -67,9 +67,9 @@ fun ShopHighlightsScreen(
         }
         item {
             // The user's name and last name are joined with one space between them.
-            val user = session.settingsRepository.getUser()
+            val user = session.settingsRepository.getPersonalData()
             Text(
-                text = String.format("%s %s", user.getName(), user.getLastName()),
+                text = String.format("%s %s", user.name.orEmpty(), user.lastName.orEmpty()),
                 modifier = Modifier.padding(
                     start = dimensionResource(R.dimen.margin_left),
                     top = dimensionResource(R.dimen.margin_vertical),
@@ -104,9 +104,9 @@ fun ShopHighlightsScreen(
 
                 2 -> {
                     TabsRow(
-                        listLabelsWithState = lambdaWithNames.map { it.second to true },
-                        valueTabs = stateTabs.value,
-                        fullColor = fullColor
+                        listTabs = lambdaWithNames.map { it.second to true },
+                        selectedIndex = stateTabs.value,
+                        color = fullColor
                     ) {
                         stateTabs.value = it
                     }
@@ -123,20 +123,20 @@ fun ShopHighlightsScreen(
                     DiaryClickLambda.REWARDS -> {
                         RewardsScreen(
                             modifier = Modifier.fillMaxSize(),
-                            price = fullColor,
-                            tint = textColor,
-                            onRequestRewards = onClickRequestRewards,
-                            onAccessRewards = onClickAccessToRewards,
-                            onShowTutorial = onClickShowTutorial
+                            primaryColor = fullColor,
+                            primaryButtonColor = textColor,
+                            onClickRequestRewards = onClickRequestRewards,
+                            onClickAccessToRewards = onClickAccessToRewards,
+                            onClickShowTutorial = onClickShowTutorial
                         )
                     }
 
                     DiaryClickLambda.PLANS_CREDITS -> {
                         WalletScreen(
                             modifier = Modifier.fillMaxSize(),
-                            price = fullColor,
-                            tint = textColor,
-                            onConfirm = { token, centerId ->
+                            backgroundColor = session.settingsRepository.customAppRepository.getPrimaryColorLong(),
+                            contentColor = session.settingsRepository.customAppRepository.getButtonTextColorLong(),
+                            onClickPlansCredits = { token, centerId ->
                                 onClickPlansCredits(token, centerId, session.settingsRepository.customAppRepository.getPrimaryColor())
                             }
                         )

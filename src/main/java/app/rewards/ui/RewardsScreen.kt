@@ -18,13 +18,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
+import app.ui.components.ButtonState
 import app.ui.components.ConfigItemCard
-import app.ui.components.ConfigItemUI
-import app.ui.components.SwitchState
 import app.ui.components.TextButton
 import app.ui.components.Toolbar
-import app.ui.support.ExerciseWorkoutBinding
-import app.ui.support.HomeTabNoOp
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.theme.bodyTextStyle
+import app.ui.theme.sectionTitleStyle
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ fun RewardsScreen(
             // The load runs in the view model's scope, not a composition scope, so it keeps going
             // if the screen leaves composition before it finishes.
             viewModel.viewModelScope.launch {
-                viewModel.loyaltyPointsLoader()
+                viewModel.getLoyaltyPoints()
             }
         }
     }
@@ -83,15 +83,15 @@ fun RewardsContent(
     when {
         // While loading, only the toolbar is drawn and none of the callbacks can fire. The card,
         // button and tutorial link appear once loading is false.
-        loyaltyState.loading -> Toolbar(primaryColor = primaryColor)
+        loyaltyState.loading -> Toolbar(backgroundColor = primaryColor)
         else -> Column(
             modifier = modifier
         ) {
             // The points card uses the whole card as the request-reward target. infoCount shows
             // loyaltyState.points as it stands, with no formatting applied here.
             ConfigItemCard(
-                item = ConfigItemUI(
-                    text = stringResource(id = R.string.txt_points_earned),
+                configItemCard = ConfigItemCard(
+                    title = stringResource(id = R.string.txt_points_earned),
                     infoAction = stringResource(id = R.string.txt_request_reward),
                     infoCount = loyaltyState.points
                 ),
@@ -102,22 +102,22 @@ fun RewardsContent(
                         top = dimensionResource(id = R.dimen.margin_general_medium),
                         end = dimensionResource(id = R.dimen.margin_general_medium)
                     ),
-                primaryColor = primaryColor,
-                onClick = onClickRequestRewards
+                color = primaryColor,
+                onClickCard = onClickRequestRewards
             )
 
             TextButton(
-                textButton = stringResource(id = R.string.txt_access_to_rewards),
-                state = SwitchState.ENABLED,
+                text = stringResource(id = R.string.txt_access_to_rewards),
+                state = ButtonState.ENABLED,
                 modifier = Modifier
                     .padding(
                         start = dimensionResource(id = R.dimen.margin_general_medium),
                         top = dimensionResource(id = R.dimen.margin_general_medium),
                         end = dimensionResource(id = R.dimen.margin_general_medium)
                     ),
-                onClick = onClickAccessToRewards,
-                primaryColor = primaryColor,
-                primaryButtonColor = primaryButtonColor
+                onClickButton = onClickAccessToRewards,
+                containerColor = primaryColor,
+                contentColor = primaryButtonColor
             )
 
             // The two section texts use a fixed 32.dp top gap instead of the shared margin
@@ -131,7 +131,7 @@ fun RewardsContent(
                         top = 32.dp,
                         end = dimensionResource(id = R.dimen.margin_general_medium)
                     ),
-                style = ExerciseWorkoutBinding.sectionTitleStyle
+                style = sectionTitleStyle()
             )
             // Clipping comes before clickable, so the press ripple stays inside the rounded shape.
             // The 10 is a percentage of the size, not dp. Because padding comes first, the 32.dp
@@ -148,8 +148,8 @@ fun RewardsContent(
                     .clip(RoundedCornerShape(10))
                     .clickable { onClickShowTutorial() },
                 color = primaryColor,
-                style = ExerciseWorkoutBinding.bodyStyle
-                    .copy(fontWeight = HomeTabNoOp.accentFontWeight)
+                style = bodyTextStyle()
+                    .copy(fontWeight = FontWeight.Bold)
                     .copy(textAlign = TextAlign.Center)
             )
         }

@@ -20,6 +20,14 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendStandIn
 import stubs.backend.setWallet
 import testing.signedInMember
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.api.CenterPermissionDataSettings
+import com.zalnerix.common.entities.api.MemberPermissionDataSettings
+import com.zalnerix.rewards.activities.RewardsActivity
+import com.zalnerix.rewards.activities.RewardsTutorialActivity
+import org.koin.core.context.GlobalContext
+import stubs.backend.addRewardPoints
+import testing.MEMBER
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +44,18 @@ class WalletComposeActivityTest {
         stopKoin()
     }
 
+    /** The centre's rewards and premium (plans and credits) in the member's stored settings: the wallet's tabs. */
+    private fun allow(rewards: Boolean = false, plans: Boolean = false, tutorialDone: Boolean = true) {
+        val settings = GlobalContext.get().get<SettingsRepository>()
+        settings.saveSettings(
+            settings.getSettings().copy(
+                centerPermission = CenterPermissionDataSettings(isActiveRewardForMembers = rewards, isActivePremium = plans),
+                memberPermission = MemberPermissionDataSettings(isActiveServicePremiun = plans),
+                isTutorialDone = tutorialDone
+            )
+        )
+    }
+
     private fun waitForText(text: String) = compose.waitUntil(10_000) {
         compose.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
@@ -43,6 +63,7 @@ class WalletComposeActivityTest {
     @Test
     fun showsCreditsAndPlanAndOpensThePaymentPage() {
         backend = signedInMember()
+        allow(plans = true)
         backend.setWallet("member@gym.example", 12, "Premium plan", "Unlimited classes")
         ActivityScenario.launch(WalletComposeActivity::class.java).use { scenario ->
             waitForText("12")
@@ -65,6 +86,7 @@ class WalletComposeActivityTest {
     @Test
     fun aMemberWithoutPlanSeesNoPlansTitle() {
         backend = signedInMember()
+        allow(plans = true)
         backend.setWallet("member@gym.example", 3)
         ActivityScenario.launch(WalletComposeActivity::class.java).use {
             waitForText("3")
@@ -75,10 +97,47 @@ class WalletComposeActivityTest {
     @Test
     fun anExpiredSessionShowsNoCredits() {
         backend = signedInMember()
+        allow(plans = true)
         LoginPreferences(RuntimeEnvironment.getApplication()).saveAccessToken("expired")
         ActivityScenario.launch(WalletComposeActivity::class.java).use {
             waitForText("--")
             compose.onNodeWithText("Active plans").assertDoesNotExist()
+        }
+    }
+
+    /** J27/J25: the loyalty card shows the member's points; its entries open the rewards (tutorial first until done). */
+    @Test
+    fun theLoyaltyTabShowsThePointsAndOpensTheRewards() {
+        backend = signedInMember()
+        backend.addRewardPoints(MEMBER, 250, "Welcome points")
+        backend.setWallet(MEMBER, 5, "Premium plan", "Unlimited classes")
+        allow(rewards = true, plans = true)
+        ActivityScenario.launch(WalletComposeActivity::class.java).use { scenario ->
+            waitForText("250")
+            compose.onNodeWithText("Points").assertExists()
+            compose.onNodeWithText("Access to rewards").performClick()
+            scenario.onActivity { activity ->
+                val started = shadowOf(activity).nextStartedActivity
+                assertEquals(RewardsActivity::class.java.name, started.component!!.className)
+                assertEquals("", started.getStringExtra("specificNavigation"))
+            }
+            compose.onNodeWithText("Plans & credits").performClick()
+            waitForText("Premium plan")
+        }
+    }
+
+    @Test
+    fun beforeTheTutorialTheRewardsEntryOpensTheTutorial() {
+        backend = signedInMember()
+        allow(rewards = true, tutorialDone = false)
+        ActivityScenario.launch(WalletComposeActivity::class.java).use { scenario ->
+            waitForText("Request a reward")
+            compose.onNodeWithText("Request a reward").performClick()
+            scenario.onActivity { activity ->
+                val started = shadowOf(activity).nextStartedActivity
+                assertEquals(RewardsTutorialActivity::class.java.name, started.component!!.className)
+                assertEquals(true, started.getBooleanExtra("openBeforeRewards", false))
+            }
         }
     }
 }
