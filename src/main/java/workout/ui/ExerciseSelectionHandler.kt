@@ -5,7 +5,7 @@ import androidx.compose.material.ModalBottomSheetState
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import app.workout.navigation.ExerciseForDetailExercise
 import exercisedetail.toExerciseUiModel
-import exerciseoptions.WorkoutActionType
+import events.WorkoutActionType
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

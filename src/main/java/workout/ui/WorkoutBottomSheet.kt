@@ -18,10 +18,10 @@ import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
-import levelresult.ConfirmDialog
+import app.centertab.MessageDialog
 import app.workout.navigation.ExerciseForDetailExercise
 import exerciseoptions.ExerciseOptionsSheet
-import exerciseoptions.WorkoutActionType
+import events.WorkoutActionType
 import kotlin.jvm.internal.Ref
 
 /**
@@ -114,14 +114,18 @@ fun WorkoutBottomSheet(
     }
     // Placed outside the sheet layout so the dialog is drawn independently of whether the sheet is
     // open.
-    ConfirmDialog(
+    MessageDialog(
         isDialogVisible.value,
+        "",
         stringResource(R.string.txt_must_workout_assigned),
         stringResource(R.string.txt_ok),
-        containerColor
-    ) {
-        // The dialog's confirm action toggles visibility, which closes it because it is only shown
-        // while the value is true.
-        isDialogVisible.value = !isDialogVisible.value
-    }
+        "",
+        containerColor,
+        {
+            // The dialog's confirm action toggles visibility, which closes it because it is only
+            // shown while the value is true.
+            isDialogVisible.value = !isDialogVisible.value
+        },
+        { isDialogVisible.value = !isDialogVisible.value }
+    )
 }

@@ -55,8 +55,7 @@ fun LazyItemScope.WorkoutHeaderItem(
         ExpandableCard(
             config = TitleSubtitleAndDescriptionConfig(
                 title = workoutData.name,
-                subtitle = workoutData.description.orEmpty(),
-                description = 2
+                descripton = workoutData.description.orEmpty()
             )
         )
 

@@ -188,7 +188,7 @@ fun WorkoutListContent(
  * block's row; each one's menu opens its option menu, a tap on a super-series' exercise its detail.
  */
 @Composable
-private fun WorkoutListRow(
+internal fun WorkoutListRow(
     color: Color,
     item: WorkoutItem,
     onClickElementToSheetMenu: (item: ElementsToSheetModalOptions) -> Unit,

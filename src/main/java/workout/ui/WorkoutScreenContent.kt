@@ -6,7 +6,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import app.workout.navigation.ExerciseForDetailExercise
 import com.proyecto.elcomplex.tgcustom.R
@@ -19,23 +22,24 @@ import kotlin.jvm.internal.Ref
 /**
  * Workout screen as one lazy column on a white background, inset by the scaffold's paddingValues.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun WorkoutScreenContent(
     paddingValues: PaddingValues,
-    isEditable: Boolean,
-    workoutData: WorkoutUiData,
-    onFinish: () -> Unit,
-    duration: Long,
-    title: String,
     isFinished: Boolean,
-    onRestTimeChanged: (Boolean) -> Unit,
-    isSaving: Boolean,
-    expandedState: MutableState<Boolean>,
+    workoutData: WorkoutUiData?,
+    onBackClick: () -> Unit,
+    containerColor: Color,
+    customWorkoutPhoto: String,
+    isReadOnly: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
+    isEditable: Boolean,
+    dialogState: MutableState<Boolean>,
     settings: RegionalConfigurationDataSettings,
     selectedExercise: Ref.ObjectRef<WorkoutExerciseItem>,
-    coroutineScope: CoroutineScope,
-    scaffoldState: f0.p3_2,
-    onNoteChanged: (ExerciseForDetailExercise) -> Unit,
+    scope: CoroutineScope,
+    sheetState: ModalBottomSheetState,
+    onShowDetailExercise: (ExerciseForDetailExercise) -> Unit,
 ) {
     LazyColumn(
         modifier = Modifier
@@ -45,20 +49,20 @@ fun WorkoutScreenContent(
         // All list entries come from WorkoutLazyColumnContent, which gets every argument
         // unchanged, so this function only supplies the container, the padding and the background.
         WorkoutLazyColumnContent(
-            title = title,
             isFinished = isFinished,
-            isEditable = isEditable,
             workoutData = workoutData,
-            onFinish = onFinish,
-            duration = duration,
-            onRestTimeChanged = onRestTimeChanged,
-            isSaving = isSaving,
-            expandedState = expandedState,
+            onBackClick = onBackClick,
+            containerColor = containerColor,
+            customWorkoutPhoto = customWorkoutPhoto,
+            isReadOnly = isReadOnly,
+            onCheckedChange = onCheckedChange,
+            isEditable = isEditable,
+            dialogState = dialogState,
             settings = settings,
             selectedExercise = selectedExercise,
-            coroutineScope = coroutineScope,
-            scaffoldState = scaffoldState,
-            onNoteChanged = onNoteChanged,
+            scope = scope,
+            sheetState = sheetState,
+            onShowDetailExercise = onShowDetailExercise,
         )
     }
 }

@@ -2,9 +2,12 @@ package workout.ui2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.workout.coroutines.WorkoutDetailsInCalendarViewModel
+import app.workout.coroutines.initData
 import app.workout.navigation.ExerciseForDetailExercise
 import com.proyecto.elcomplex.tgcustom.R
 import levelresult.ErrorScreenState
@@ -12,6 +15,8 @@ import levelresult.LevelResultDialog
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
+import kotlinx.coroutines.launch
+import workout.ui.EmptyAction
 import workout.ui.WorkoutBottomSheet
 
 /**
@@ -31,45 +36,45 @@ fun WorkoutDetail(
     onClickDetails: (ExerciseForDetailExercise) -> Unit
 ) {
     // Collection follows the lifecycle, so updates stop while the screen is not at least started.
-    val viewState: WorkoutDetailsInCalendarViewModel.WorkoutState by viewModel.state.collectAsStateWithLifecycle()
+    val viewState: WorkoutDetailsInCalendarViewModel.WorkoutDetailsInCalendarState by viewModel.state.collectAsStateWithLifecycle()
     val customApp = viewModel.settingsRepository.customAppRepository
     val primaryColor = customApp.getPrimaryColorLong()
     val buttonTextColor = customApp.getButtonTextColorLong()
-    val myWorkoutPlaceHolder = customApp.startImageUrl
+    val myWorkoutPlaceHolder = customApp.getStartImageUrl()
+    val coroutineScope = rememberCoroutineScope()
 
     WorkoutBottomSheet(
         onBackClick = onBackClick,
-        colorPrimary = primaryColor,
-        colorButtonText = buttonTextColor,
-        workoutPlaceHolder = myWorkoutPlaceHolder,
-        isCompleted = viewState.data?.isFavorite ?: false,
-        isLoading = viewState.loading,
-        regionalConfigurationSettings = viewModel.settingsRepository.getRegionalConfigurationSettings(),
-        workout = viewState.data,
-        isMLEnabled = false,
-        onChangeFavoriteWorkoutValue = EmptyBooleanAction,
-        clickOnDetails = onClickDetails,
-        clickOnCancel = EmptyAction
+        containerColor = Color(primaryColor.toULong()),
+        contentColor = Color(buttonTextColor.toULong()),
+        customWorkoutPhoto = myWorkoutPlaceHolder,
+        isFinished = viewState.data?.isFavorite ?: false,
+        settings = viewModel.settingsRepository.getRegionalSettings(),
+        workoutData = viewState.data,
+        isEditable = false,
+        onCheckedChange = EmptyBooleanAction,
+        onShowDetailExercise = onClickDetails,
+        onSelfAssignedClick = EmptyAction
     )
 
     // Rebuilt on each recomposition so string resources follow the current configuration.
     val errorState = ErrorScreenState(
-        titleError = stringResource(R.string.txt_ops),
-        descriptionError = stringResource(R.string.txt_something_didnt_go_well),
-        errorText = stringResource(R.string.msg_impossible_to_perform_the_action),
-        tipText = stringResource(R.string.msg_remember_connection_status),
-        buttonText = stringResource(R.string.btn_txt_try_again),
-        clickButton = {
-            viewModel.initData()
+        title = stringResource(R.string.txt_ops),
+        subtitle = stringResource(R.string.txt_something_didnt_go_well),
+        body = stringResource(R.string.msg_impossible_to_perform_the_action),
+        detail = stringResource(R.string.msg_remember_connection_status),
+        primaryText = stringResource(R.string.btn_txt_try_again),
+        onPrimary = {
+            coroutineScope.launch { viewModel.initData() }
         },
-        onBackClick = onBackClick,
-        closeButton = true
+        onClickClose = onBackClick,
+        isClose = true
     )
 
     // Visibility is driven by errorLoading; the dialog sits after the sheet so it draws on top.
     LevelResultDialog(
-        state = viewState.errorLoading,
-        levelResultScreen = LevelResultScreen.ERROR,
-        errorState = errorState
+        isVisible = viewState.errorLoading,
+        dialogScreenConfig = errorState,
+        type = LevelResultScreen.ERROR
     )
 }

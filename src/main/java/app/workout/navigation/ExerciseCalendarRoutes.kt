@@ -1,6 +1,5 @@
 package app.workout.navigation
 
-import androidx.fragment.app.u0_2
 import androidx.navigation.NavType
 import app.navigation.routes.NavArgumentSpec
 import app.navigation.routes.NavRoute
@@ -13,14 +12,13 @@ object ExerciseCalendarRoutes {
     /**
      * The calendar workout detail route takes no arguments.
      */
-    val WorkoutDetailsInCalendar: NavRoute = NavRoute(6, "workoutDetailsInCalendar", null)
+    val WorkoutDetailsInCalendar: NavRoute = NavRoute("workoutDetailsInCalendar")
 
     /**
      * One string argument carries the validated exercise.
      */
     val WorkoutExerciseDetailsInCalendar =
         NavRoute(
-            4,
             "workoutExerciseDetailsInCalendar",
             listOf(
                 NavArgumentSpec("exerciseValidated", NavType.StringType),
@@ -33,13 +31,10 @@ object ExerciseCalendarRoutes {
      */
     val HistoricalExerciseInCalendar =
         NavRoute(
-            4,
             "historicalExerciseInCalendar",
-            u0_2.z0(
-                arrayOf(
-                    NavArgumentSpec("idExercise", NavType.StringType),
-                    NavArgumentSpec("titleExercise", NavType.StringType),
-                ),
+            listOf(
+                NavArgumentSpec("idExercise", NavType.StringType),
+                NavArgumentSpec("titleExercise", NavType.StringType),
             ),
         )
 }

@@ -2,7 +2,7 @@ package app.workout.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import app.workout.detail.WorkoutDetail
+import workout.ui2.WorkoutDetail
 
 /**
  * Calendar workout detail; starting the workout opens the exercise details route.
@@ -18,7 +18,7 @@ fun ExerciseStringComposable(
 
     WorkoutDetail(
         workoutId = workoutId,
-        onClose = onClose,
-        onStartWorkout = openWorkoutDetailAction,
+        onBackClick = onClose,
+        onClickDetails = openWorkoutDetailAction,
     )
 }

@@ -1,14 +1,13 @@
 package app.workout.navigation
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import app.workout.ui2.exerciseScreen
+import app.navigation.composable
 
 @Composable
 fun showSeeWorkout(
-    navController: NavController,
+    navController: NavHostController,
     workoutId: String,
     closeActivity: () -> Unit
 ) {
@@ -26,11 +25,17 @@ fun showSeeWorkout(
             )
         }
 
+        // Not in yet (README, P09 "WorkoutDetailsInCalendar"): an exercise's read-only detail
+        // (WorkoutExerciseDetailsInCalendar: ExerciseValidatedComposable -> workout.ui2.ExerciseDetail ->
+        // workout/ui's ExerciseDetailScreen.2.kt, whose items no file holds in a compilable form) and
+        // an exercise's history (HistoricalExerciseInCalendar: HistoricalExerciseScreen over
+        // HistoricalExerciseViewModel).
+        /*
         composable(route = ExerciseCalendarRoutes.WorkoutExerciseDetailsInCalendar) {
             ExerciseValidatedComposable(
                 navController = navController,
                 closeActivity = closeActivity
-            )
+            )(it)
         }
 
         // This route reads the idExercise and titleExercise arguments by name, so those names must
@@ -40,15 +45,16 @@ fun showSeeWorkout(
         ) {
             // A missing argument becomes an empty string, not null, so the screen always receives
             // a value.
-            val idExercise = it.arguments?.getString("idExercise") ?: ""
-            val titleExercise = it.arguments?.getString("titleExercise") ?: ""
+            val idExercise = it.arguments?.getArgument("idExercise", String::class.java) ?: ""
+            val titleExercise = it.arguments?.getArgument("titleExercise", String::class.java) ?: ""
             // Back from the historical exercise goes through this action, and closeActivity is
             // passed along to it.
             val exerciseAction = NotPoppedCloseAction(
                 navController = navController,
-                onClose = closeActivity
+                closeActivity = closeActivity
             )
-            exerciseScreen(idExercise, titleExercise, onBack = exerciseAction)
+            HistoricalExerciseScreen(idExercise, titleExercise, onBackClick = exerciseAction)
         }
+        */
     }
 }

@@ -6,8 +6,8 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgs
 import ui.base.FontScaleActivity
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
-import navigation.showSeeWorkout
-import results.WorkoutResultViewModel
+import app.workout.navigation.showSeeWorkout
+import workout.results.WorkoutResultViewModel
 
 class WorkoutDetailsInCalendarActivity : FontScaleActivity() {
 
@@ -27,9 +27,10 @@ class WorkoutDetailsInCalendarActivity : FontScaleActivity() {
 
                 // The back action finishes the whole activity, since the workout screen is the
                 // only destination here.
-                navController.showSeeWorkout(
-                    assignedWorkoutId = viewModel.workoutId,
-                    back = {
+                showSeeWorkout(
+                    navController = navController,
+                    workoutId = viewModel.workoutId,
+                    closeActivity = {
                         finish()
                     }
                 )
