@@ -2,7 +2,7 @@ package app.healthtest
 
 import android.content.Context
 import app.result.Result
-import app.ui.support.formatChartDate
+import app.ui.support.DateUtils
 import chart.ChartData
 import chart.ChartDataSet
 import com.github.mikephil.charting.data.Entry as ChartEntry
@@ -42,7 +42,7 @@ class CooperTestRequestTask(
 
                             withContext(scope.coroutineContext) {
                                 val dates = arrayListOf<String>()
-                                forEach { dates.add(context.formatChartDate(it.date)) }
+                                forEach { dates.add(DateUtils.format(context, it.date)) }
                                 val weightChart = arrayListOf<ChartEntry>()
                                 for (i in this@run.indices) {
                                     // When isMetricUnit() is true, meters become miles at two
@@ -55,27 +55,27 @@ class CooperTestRequestTask(
                                     } else {
                                         this@run[i].meters.toFloat()
                                     }
-                                    weightChart.add(ChartEntry(i, weight))
+                                    weightChart.add(ChartEntry(i.toFloat(), weight))
                                 }
                                 val dataSetWeight = ChartDataSet(
                                         color = R.color.color_line_chart_default,
-                                        dataSetEntries = weightChart,
-                                        labelName = viewModel.getMetersTextAlternative2(),
-                                        empyEntriesAtStart = if (viewModel.isMetricUnit()) 5f else 500f
+                                        entries = weightChart,
+                                        unit = viewModel.getMetersTextAlternative2(),
+                                        step = if (viewModel.isMetricUnit()) 5f else 500f
                                 )
                                 ChartData(
-                                        dates = dates,
-                                        linesData = arrayListOf(
+                                        labels = dates,
+                                        dataSets = arrayListOf(
                                                 dataSetWeight
                                         ),
                                         textColor = R.color.text_color_chart, //color que quieres del texto de marca inferior
-                                        textFont = R.font.roboto_bold // texto en bold
+                                        font = R.font.roboto_bold // texto en bold
                                 )
                             }
                         }
                 val resultData = CooperTestCompleteData(
-                        item = data,
-                        chartData = chartData
+                        cooperTestData = data,
+                        lineChartData = chartData
                 )
 
                 viewModel.resultEvent.value = resultData

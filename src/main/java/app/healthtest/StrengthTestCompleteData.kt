@@ -4,12 +4,12 @@ import chart.ChartData
 import com.zalnerix.common.entities.api.healthtest.strengthtest.StrengthTestDataItem
 
 /**
- * The fields are mutable except data, so copies can be edited in place after creation.
+ * The fields are mutable except itemsChart, so copies can be edited in place after creation.
  */
 data class StrengthTestCompleteData(
-    var type: String,
-    var keys: List<String>,
+    var currentMuscleGroup: String,
+    var muscleGroups: List<String>,
 
-    val data: ArrayList<StrengthTestDataItem>,
-    var lineData: ChartData
+    val itemsChart: ArrayList<StrengthTestDataItem>,
+    var chartData: ChartData
 )

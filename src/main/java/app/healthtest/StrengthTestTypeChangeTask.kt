@@ -1,7 +1,7 @@
 package app.healthtest
 
 import android.content.Context
-import app.ui.support.formatChartDate
+import app.ui.support.DateUtils
 import chart.ChartData
 import chart.ChartDataSet
 import com.github.mikephil.charting.data.Entry as ChartEntry
@@ -48,11 +48,11 @@ class StrengthTestTypeChangeTask(
                                 }
 
                         val dateLabels = arrayListOf<String>()
-                        itemsChart.forEach { dateLabels.add(context.formatChartDate(it.dateTest)) }
+                        itemsChart.forEach { dateLabels.add(DateUtils.format(context, it.dateTest)) }
 
                         val repetitionsChart = arrayListOf<ChartEntry>()
                         for (i in itemsChart.indices) {
-                            repetitionsChart.add(ChartEntry(i, itemsChart[i].repetitions))
+                            repetitionsChart.add(ChartEntry(i.toFloat(), itemsChart[i].repetitions))
                         }
 
                         val weightChart = arrayListOf<ChartEntry>()
@@ -65,28 +65,28 @@ class StrengthTestTypeChangeTask(
                             } else {
                                 itemsChart[i].weight.toFloat()
                             }
-                            weightChart.add(ChartEntry(i, weight))
+                            weightChart.add(ChartEntry(i.toFloat(), weight))
                         }
 
                         val dataSetRepetitions = ChartDataSet(
                                 color = R.color.color_line_chart_default,
-                                dataSetEntries = repetitionsChart
+                                entries = repetitionsChart
                         )
-                        // The weight line gets a margin and 20 empty units at the start so it does
-                        // not overlap the repetitions line.
+                        // The weight line scales on the right axis, padded by a step of 20, so it
+                        // does not overlap the repetitions line.
                         val dataSetWeight = ChartDataSet(
                                 color = R.color.color_line_chart_blue,
-                                dataSetEntries = weightChart,
-                                hasMarginBetweenDataSet = true,
-                                empyEntriesAtStart = 20f
+                                entries = weightChart,
+                                rightAxis = true,
+                                step = 20f
                         )
                         val dates = dateLabels // Fecha del eje X
                         val linesData = arrayListOf(dataSetRepetitions, dataSetWeight)
                         ChartData(
-                                dates = dates,
-                                linesData = linesData,
+                                labels = dates,
+                                dataSets = linesData,
                                 textColor = R.color.text_color_chart,
-                                textFont = R.font.roboto_bold
+                                font = R.font.roboto_bold
                         )
                     }
                 }

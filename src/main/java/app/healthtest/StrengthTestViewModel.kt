@@ -8,9 +8,9 @@ import com.zalnerix.common.entities.api.healthtest.strengthtest.StrengthTestData
 import app.repository.HealthTestRepository
 
 class StrengthTestViewModel(
-    private val loginRepository: LoginRepository,
-    private val settingsRepository: SettingsRepository,
-    private val healthTestRepository: HealthTestRepository,
+    val loginRepository: LoginRepository,
+    val settingsRepository: SettingsRepository,
+    val healthTestRepository: HealthTestRepository,
 ) : ViewModel() {
 
     /**

@@ -12,6 +12,8 @@ import com.zalnerix.common.entities.api.healthtest.BloodPressureTest
 import com.zalnerix.common.entities.api.healthtest.DownloadTestDataItem
 import com.zalnerix.common.entities.api.healthtest.ParQ11Question
 import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestItem
+import com.zalnerix.common.entities.api.healthtest.cooperTest.CooperTestItem
+import com.zalnerix.common.entities.api.healthtest.strengthtest.StrengthTestDataItem
 import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestItem
 import com.zalnerix.common.entities.api.SettingsData
 import com.zalnerix.common.entities.api.healthtest.TestLegend
@@ -186,6 +188,80 @@ class HealthTestViewModelsTest {
         assertEquals(listOf("01/01/2024", "01/03/2024"), state.lineData.labels)
         assertEquals(listOf(85.5f, 82f), state.lineData.dataSets.single().entries.map { it.y })
         assertEquals("cm", state.lineData.dataSets.single().unit)
+    }
+
+    /**
+     * Cooper: the first four tests as the service lists them, charted in date order; metres as run,
+     * or miles (two decimals) for an imperial member, the line labelled with the member's distance unit.
+     */
+    @Test
+    fun cooperChartFollowsTheMembersUnit() {
+        signIn()
+        backend.healthTests.setLegend("cooper", TestLegend(emptyList(), emptyMap()))
+        listOf("2024-03-01" to 2600.0, "2024-01-01" to 2400.0, "2024-02-01" to 2500.0, "2024-04-01" to 2700.0, "2024-05-01" to 2800.0)
+            .forEach { (date, meters) -> backend.healthTests.addTest(member, "cooper", CooperTestItem(date, meters)) }
+
+        val metric = GlobalContext.get().get<CooperTestViewModel>()
+        MainScope().launch { CooperTestRequestTask(metric, context).run(this) }
+        val meters = awaitValue({ metric.resultEvent.isInitialized }) { metric.resultEvent.value }!!
+        assertEquals(5, meters.cooperTestData.tests.size)
+        assertEquals(listOf("01/01/2024", "01/02/2024", "01/03/2024", "01/04/2024"), meters.lineChartData.labels)
+        assertEquals(listOf(2400f, 2500f, 2600f, 2700f), meters.lineChartData.dataSets.single().entries.map { it.y })
+        assertEquals("m", meters.lineChartData.dataSets.single().unit)
+
+        GlobalContext.get().get<SettingsRepository>().saveSettings(SettingsData(centimetersText = "in", metersTextAlternative = "mi"))
+        val imperial = GlobalContext.get().get<CooperTestViewModel>()
+        MainScope().launch { CooperTestRequestTask(imperial, context).run(this) }
+        val miles = awaitValue({ imperial.resultEvent.isInitialized }) { imperial.resultEvent.value }!!
+        assertEquals(listOf(1.49f, 1.55f, 1.62f, 1.68f), miles.lineChartData.dataSets.single().entries.map { it.y })
+        assertEquals("mi", miles.lineChartData.dataSets.single().unit)
+    }
+
+    /**
+     * Strength: the tests grouped by muscle group, the first group shown newest first, its chart the
+     * last four in date order (repetitions, and the weight on its own axis); choosing another group
+     * shows that one from the same load.
+     */
+    @Test
+    fun strengthGroupedByMuscleGroup() {
+        signIn()
+        listOf(
+            StrengthTestDataItem("Chest", "2024-01-01", 10f, 60f),
+            StrengthTestDataItem("Legs", "2024-01-05", 8f, 100f),
+            StrengthTestDataItem("Chest", "2024-03-01", 8f, 70f),
+            StrengthTestDataItem("Chest", "2024-02-01", 9f, 65f),
+            StrengthTestDataItem("Chest", "2023-12-01", 12f, 55f),
+            StrengthTestDataItem("Chest", "2024-04-01", 6f, 75f)
+        ).forEach { backend.healthTests.addTest(member, "strength", it) }
+        val viewModel = GlobalContext.get().get<StrengthTestViewModel>()
+
+        MainScope().launch { StrengthTestRequestTask(viewModel, context).run(this) }
+        val chest = awaitValue({ viewModel.state.isInitialized }) { viewModel.state.value }!!
+        assertEquals("Chest", chest.currentMuscleGroup)
+        assertEquals(listOf("Chest", "Legs"), chest.muscleGroups)
+        assertEquals(listOf("2024-04-01", "2024-03-01", "2024-02-01", "2024-01-01", "2023-12-01"), chest.itemsChart.map { it.dateTest })
+        assertEquals(listOf("01/01/2024", "01/02/2024", "01/03/2024", "01/04/2024"), chest.chartData.labels)
+        val (repetitions, weight) = chest.chartData.dataSets
+        assertEquals(listOf(10f, 9f, 8f, 6f), repetitions.entries.map { it.y })
+        assertEquals(listOf(60f, 65f, 70f, 75f), weight.entries.map { it.y })
+        assertEquals(true, weight.rightAxis)
+
+        MainScope().launch { StrengthTestTypeChangeTask("Legs", viewModel, viewModel.testsByType["Legs"]!!, context).run(this) }
+        ShadowLooper.idleMainLooper()
+        val legs = viewModel.state.value!!
+        assertEquals("Legs", legs.currentMuscleGroup)
+        assertEquals(listOf(100f), legs.chartData.dataSets[1].entries.map { it.y })
+    }
+
+    /** No strength tests yet: no group to show, so the screen gets no data (null). */
+    @Test
+    fun strengthWithoutTests() {
+        signIn()
+        val viewModel = GlobalContext.get().get<StrengthTestViewModel>()
+
+        MainScope().launch { StrengthTestRequestTask(viewModel, context).run(this) }
+
+        assertNull(awaitValue({ viewModel.state.isInitialized }) { viewModel.state.value })
     }
 
     /** PAR-Q answers and the report lists (nutritional analysis, tracing, microfit), each read from its own test. */

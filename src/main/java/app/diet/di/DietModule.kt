@@ -22,13 +22,11 @@ val DietModule = module {
         viewModel(definition = DietViewModelDefinitionL)
         viewModel(definition = DietViewModelDefinitionM)
         viewModel(definition = DietViewModelDefinitionN)
-        // CooperTestViewModel waits for the settings' unit texts (centimetersText, metersTextAlternative)
-        // viewModel(definition = DietViewModelDefinitionO)
+        viewModel(definition = DietViewModelDefinitionO)
         viewModel(definition = NutritionViewModelDefinition)
         viewModel(definition = DietPlanViewModelDefinition)
         viewModel(definition = DietViewModelDefinitionC)
-        // StrengthTestViewModel waits for the absent StrengthTestDataItem
-        // viewModel(definition = DietViewModelDefinitionD)
+        viewModel(definition = DietViewModelDefinitionD)
         viewModel(definition = DietViewModelDefinitionE)
         // the diet consent screen's settings view model (app/di/FeatureModule registers it too; that module is not in)
         viewModel { DietTodayViewModel(get(), get()) }

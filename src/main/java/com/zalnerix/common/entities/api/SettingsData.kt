@@ -18,6 +18,8 @@ data class SettingsData(
     val urlFacialRecognition: String? = null,
     /** The member's length unit label: "cm" for metric, another label (e.g. "in") for imperial. */
     val centimetersText: String = "cm",
+    /** The label of long distances (the Cooper test's metres, or miles for an imperial member). */
+    val metersTextAlternative: String = "m",
     /** The member's own services (the chat tab's premium check). */
     val memberPermission: MemberPermissionDataSettings = MemberPermissionDataSettings(),
     /** The centre's rewards programme (welcome gift, poll points). */
