@@ -168,6 +168,9 @@ class BackendStandIn {
     /** The self-assigned list (J16): the workout templates and the self-training routines (addRoutine). */
     val selfAssigned = SelfAssignedBackend(this)
 
+    /** An exercise's history: the series a member did of it (addHistoricalSerie, P09). */
+    val exerciseHistory = ExerciseHistoryBackend(this)
+
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */
     private val parts: List<(RecordedRequest) -> MockResponse?> = listOf(
         polls::answer,
@@ -195,6 +198,7 @@ class BackendStandIn {
         workouts::answer,
         ShopBackend(this)::answer,
         selfAssigned::answer,
+        exerciseHistory::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

@@ -1,5 +1,6 @@
 package data
 
+import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
 import android.content.Context
 import app.prefs.LoginPreferences
 import app.result.Result
@@ -26,6 +27,13 @@ class WorkoutRepository(
 ) {
     private fun url(endpoint: Int, vararg args: Any) =
         context.getBaseUrl(R.string.url_base_workout_V2) + context.getString(endpoint, loginPreferences.getMemberId(), *args)
+
+    /** The series the member did of exercise [idExercise] between [firstDateParam] and [lastDateParam] ("yyyy-MM-dd"). */
+    suspend fun getHistoricalSeries(idExercise: String, firstDateParam: String, lastDateParam: String): Result<List<HistoricalSerie>>? = try {
+        Result.Success(workoutApi.getHistoricalSeries(url(R.string.endpoint_exercise_historical_series, idExercise, firstDateParam, lastDateParam)).await())
+    } catch (e: Exception) {
+        Result.Failure(exception = e)
+    }
 
     suspend fun getWorkout(workoutId: String): Result<WorkoutUiData> = try {
         Result.Success(workoutApi.getWorkout(url(R.string.endpoint_workout_detail, workoutId)).await().toWorkoutUiData())

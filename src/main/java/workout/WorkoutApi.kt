@@ -1,5 +1,6 @@
 package workout
 
+import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
 import com.zalnerix.common.entities.api.BooleanResponse
 import com.zalnerix.common.entities.api.workout.ResponseWorkoutId
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
@@ -21,6 +22,9 @@ import retrofit2.http.Url
  * its assignment to the member), each on the full address the caller builds.
  */
 interface WorkoutApi {
+    @GET
+    fun getHistoricalSeries(@Url url: String): Deferred<List<HistoricalSerie>>
+
     @GET
     fun getWorkout(@Url url: String): Deferred<WorkoutDataDto>
 

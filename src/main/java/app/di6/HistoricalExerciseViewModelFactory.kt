@@ -18,8 +18,8 @@ object HistoricalExerciseViewModelFactory : (Scope2, ParametersHolder) -> Any {
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
         return HistoricalExerciseViewModel(
             settingsRepository = scope.get<SettingsRepository>(),
-            appContext = scope.get<Context>(),
-            exerciseID = scope.get<String>(),
+            context = scope.get<Context>(),
+            idExercise = params.get<String>(),
             workoutRepository = scope.get<WorkoutRepository>(),
         )
     }

@@ -11,6 +11,7 @@ import app.workout.coroutines.WorkoutOverviewViewModel
 import app.workout.coroutines.SelfAssignedDetailExerciseViewModel
 import app.workout.coroutines.PreviewSelfAssignedWorkoutViewModel
 import app.workout.coroutines.WorkoutDetailsInCalendarViewModel
+import app.workout.coroutines.HistoricalExerciseViewModel
 import app.workout.coroutines.SelfAssignedViewModel
 import app.workout.coroutines.CreateNewWorkoutViewModel
 import workout.PreferenceHolder
@@ -43,6 +44,7 @@ val workoutEngineModule = module {
     viewModel { params -> CloneSerieViewModel(params.get(), get()) }
     // nor a SuperSerieViewModelFactory: the super-series to reorder is the call's parameter
     viewModel { params -> SuperSerieViewModel(params.get(), get(), get()) }
+    viewModel<HistoricalExerciseViewModel> { params -> HistoricalExerciseViewModelFactory(this, params) as HistoricalExerciseViewModel }
     viewModel<WorkoutDetailsInCalendarViewModel> { params -> WorkoutDetailsInCalendarViewModelFactory(this, params) as WorkoutDetailsInCalendarViewModel }
     viewModel<PreviewSelfAssignedWorkoutViewModel> { params -> PreviewSelfAssignedWorkoutViewModelFactory(this, params) as PreviewSelfAssignedWorkoutViewModel }
     viewModel<SelfAssignedDetailExerciseViewModel> { params -> SelfAssignedDetailExerciseViewModelFactory(this, params) as SelfAssignedDetailExerciseViewModel }

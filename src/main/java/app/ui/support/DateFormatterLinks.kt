@@ -53,6 +53,10 @@ object DateFormatter {
         view.movementMethod = LinkMovementMethod.getInstance()
     }
 
+    /** [text] read with the pattern [dateFormat] in the device's locale (as DateFormatter.kt has it). */
+    fun parseDate(text: String, dateFormat: String): java.util.Date =
+        java.text.SimpleDateFormat(dateFormat, java.util.Locale.getDefault()).parse(text)!!
+
     /** [date] written with the pattern [dateFormat] in [timeZone] (DateFormatter.kt's formatDate). */
     @JvmStatic
     fun formatDate(date: java.util.Date, dateFormat: String, timeZone: java.util.TimeZone): String {

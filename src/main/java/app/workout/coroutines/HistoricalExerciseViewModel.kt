@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.duration.BestSerieTracker
 import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
-import eo.WorkoutRepository
+import data.WorkoutRepository
 import app.repository.SettingsRepository
-import gh.ChartData2
-import i7.ChartEntry
+import app.chart.ChartData2
+import com.github.mikephil.charting.data.Entry
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,45 +19,46 @@ import kotlinx.coroutines.launch
  * uiStateFlow.
  */
 class HistoricalExerciseViewModel(
-    private val context: Context,
-    private val settings: SettingsRepository,
-    private val workoutRepository: WorkoutRepository,
-    private val idExercise: String
+    internal val context: Context,
+    val settingsRepository: SettingsRepository,
+    internal val workoutRepository: WorkoutRepository,
+    internal val idExercise: String
 ) : ViewModel() {
+
+    internal val settings: SettingsRepository get() = settingsRepository
 
     /**
      * Must be assigned before it is read, or access throws UninitializedPropertyAccessException.
      */
     lateinit var historicalList: List<Map.Entry<KeyHistoricalExercise, Map<String, List<HistoricalSerie>>>>
-    private var chartData: ChartData2? = null
-    private var selectedPosition: Int = 0
+    internal var chartData: ChartData2? = null
+    internal var selectedPosition: Int = 0
 
-    private val _uiState: MutableStateFlow<HistoricalExerciseUiState> =
+    internal val uiState: MutableStateFlow<HistoricalExerciseUiState> =
         MutableStateFlow(HistoricalExerciseUiState())
-    val uiStateFlow: StateFlow<HistoricalExerciseUiState> = _uiState.asStateFlow()
+    val uiStateFlow: StateFlow<HistoricalExerciseUiState> = uiState.asStateFlow()
 
-    private val seriesRecordConfig = BestSerieTracker()
-    private val optionNames = arrayListOf<String>()
-    private val seriesRecords = arrayListOf<ChartEntry>()
-    private val filterNames = arrayListOf<String>()
+    internal val seriesRecordConfig = BestSerieTracker()
+    internal val optionNames = arrayListOf<String>()
+    internal val seriesRecords = arrayListOf<Entry>()
+    internal val filterNames = arrayListOf<String>()
 
     init {
-        // Launching lets the initial loading state be set on the view model's scope rather than
-        // inline in the constructor.
-        viewModelScope.launch {
-            initCoroutine()
-        }
+        // Loading is shown at once, then the history of the default range is read.
+        ExerciseHistoricalInitCoroutine(this)()
     }
 
-    private fun initCoroutine() {
-        // Replaces the whole state, so every other field falls back to its default.
-        _uiState.value = HistoricalExerciseUiState(loading = true)
+    /** Reads the history again for [optionSelected] in [rangeDate] (first and last date). */
+    fun launchSeriesLoader(optionSelected: String, rangeDate: Pair<String, String>) {
+        viewModelScope.launch {
+            HistoricalSeriesLoader(this@HistoricalExerciseViewModel, optionSelected, rangeDate).load()
+        }
     }
 
     data class HistoricalExerciseUiState(
         val loading: Boolean = false,
         val optionSelected: String? = null,
-        val historialExerciseList: List<Map.Entry<KeyHistoricalExercise, Map<String, List<HistoricalSerie>>>>? = null,
+        val historicalExerciseList: List<Map.Entry<KeyHistoricalExercise, Map<String, List<HistoricalSerie>>>>? = null,
         val chartDataList: ChartData2? = null,
         val yourSeriesRecordConfig: BestSerieTracker? = null,
         val errorRequest: Boolean = false

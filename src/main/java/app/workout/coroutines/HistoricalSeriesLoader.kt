@@ -2,25 +2,25 @@ package app.workout.coroutines
 
 import android.widget.Toast
 import app.chart.ChartData2
-import app.chart.ChartDataSet
-import plot.ChartEntry
+import chart.ChartDataSet
+import com.github.mikephil.charting.data.Entry
 import dates.DateRanges
-import app.format.NumberFormatter
-import app.gym.CalendarLocale
+import numbers.NumberFormatter
+import java.text.DateFormatSymbols
 import app.result.Result
 import app.ui.support.DateFormatter
-import app.ui.support.ViewBindings
+import app.ui.support.ErrorReporter
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutVolumenType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.workout.coroutines.ExerciseHistoricalViewModel.HistoricalExerciseUiState
+import app.workout.coroutines.HistoricalExerciseViewModel.HistoricalExerciseUiState
 import java.util.Calendar
 
 class HistoricalSeriesLoader(
-    private val viewModel: ExerciseHistoricalViewModel,
+    private val viewModel: HistoricalExerciseViewModel,
     private val exerciseName: String,
     private val dateRange: Pair<String, String>?,
 ) {
@@ -38,7 +38,7 @@ class HistoricalSeriesLoader(
             val seriesList = result.data
 
             // Header (date, month, year) -> (formatted date -> series completed on that date)
-            val historicalMap = LinkedHashMap<HistoricalDateHeader, Map<String, List<HistoricalSerie>>>()
+            val historicalMap = LinkedHashMap<KeyHistoricalExercise, Map<String, List<HistoricalSerie>>>()
 
             // These lists are rebuilt from scratch on every successful load, so the chart indexes
             // start again at zero.
@@ -52,19 +52,19 @@ class HistoricalSeriesLoader(
 
                 // The completion key is converted to the user's IANA time zone before reading
                 // month, year and day.
-                val dateCompleted = DateFormatter.format(
-                    DateFormatter.parse(DateFormatter.sourceFormat, key),
+                val dateCompleted = DateFormatter.formatDate(
+                    DateFormatter.parseDate(key, "yyyy-MM-dd'T'HH:mm:ss"),
                     "dd/MM/yyyy HH:mm:ss",
-                    viewModel.settings.userSettings.getTimeZoneByIana()
+                    viewModel.settings.getCenterSettings().timeZoneByIana
                 )
 
                 calendar.time = DateFormatter.parseDate(dateCompleted, "dd/MM/yyyy HH:mm:ss")
 
                 val context = viewModel.context
                 // The month name comes from the calendar month index, which is zero-based.
-                val month = CalendarLocale.monthNames(context)[calendar.get(Calendar.MONTH)]
+                val month = DateFormatSymbols.getInstance().months[calendar.get(Calendar.MONTH)]
                 val year = calendar.get(Calendar.YEAR)
-                historicalMap[HistoricalDateHeader(dateCompleted, month, year)] =
+                historicalMap[KeyHistoricalExercise(dateCompleted, month, year)] =
                     mapOf(Pair(dateCompleted, entries))
 
                 val day = calendar.get(Calendar.DAY_OF_MONTH).toString()
@@ -124,21 +124,21 @@ class HistoricalSeriesLoader(
                         context, R.string.txt_generic_error_message,
                         Toast.LENGTH_SHORT
                     ).show()
-                    ViewBindings.report(e, null)
+                    ErrorReporter.report(e, emptyMap())
                 }
 
                 if (maxSerieRepetitions != "0") {
                     viewModel.seriesRecords.add(
-                        ChartEntry(
-                            index = viewModel.selectedPosition.toFloat(),
-                            value = maxSerieRepetitions.toFloat() * maxSerieKg.replace(",", ".").toFloat()
+                        Entry(
+                            viewModel.selectedPosition.toFloat(),
+                            maxSerieRepetitions.toFloat() * maxSerieKg.replace(",", ".").toFloat()
                         )
                     )
 
                     viewModel.filterNames.add(
                         "$maxSerieRepetitions" +
                                 "x" + NumberFormatter.format(
-                            NumberFormatter.round(2, maxSerieKg.replace(",", ".").toFloat())
+                            NumberFormatter.roundDecimals(2, maxSerieKg.replace(",", ".").toDouble())
                         )
                     )
 
@@ -156,10 +156,10 @@ class HistoricalSeriesLoader(
                     first = mutableListOf(
                         ChartDataSet(
                             color = R.color.color_line_chart_default,
-                            entries = viewModel.seriesRecords.toList().onEachIndexed { index, value ->
-                                value.setIndex(index)
-                            }.toMutableList(),
-                            label = viewModel.settings.config().kilogramsText
+                            entries = ArrayList(viewModel.seriesRecords.toList().onEachIndexed { index, value ->
+                                value.setX(index.toFloat())
+                            }),
+                            unit = viewModel.settings.getRegionalSettings().kilogramsText
                         )
                     ),
                     second = viewModel.filterNames.toList().toMutableList()

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.navigation.composable
+import app.navigation.extensions.getArgument
+import app.workout.ui2.HistoricalExerciseScreen
 
 @Composable
 fun showSeeWorkout(
@@ -27,9 +29,7 @@ fun showSeeWorkout(
 
         // Not in yet (README, P09 "WorkoutDetailsInCalendar"): an exercise's read-only detail
         // (WorkoutExerciseDetailsInCalendar: ExerciseValidatedComposable -> workout.ui2.ExerciseDetail ->
-        // workout/ui's ExerciseDetailScreen.2.kt, whose items no file holds in a compilable form) and
-        // an exercise's history (HistoricalExerciseInCalendar: HistoricalExerciseScreen over
-        // HistoricalExerciseViewModel).
+        // workout/ui's ExerciseDetailScreen.2.kt, whose items no file holds in a compilable form).
         /*
         composable(route = ExerciseCalendarRoutes.WorkoutExerciseDetailsInCalendar) {
             ExerciseValidatedComposable(
@@ -37,6 +37,7 @@ fun showSeeWorkout(
                 closeActivity = closeActivity
             )(it)
         }
+        */
 
         // This route reads the idExercise and titleExercise arguments by name, so those names must
         // match the route's argument spec.
@@ -55,6 +56,5 @@ fun showSeeWorkout(
             )
             HistoricalExerciseScreen(idExercise, titleExercise, onBackClick = exerciseAction)
         }
-        */
     }
 }

@@ -7,7 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import app.rewards2.LoadingItem
 import androidx.compose.ui.res.colorResource
 import app.chart.ChartData2
 import app.duration.BestSerieTracker
@@ -24,7 +26,7 @@ import org.koin.core.parameter.parametersOf
  * idExercise as its parameter, so each exercise id gets a view model built for that id.
  */
 @Composable
-fun exerciseScreen(
+fun HistoricalExerciseScreen(
     idExercise: String,
     titleExercise: String,
     viewModel: HistoricalExerciseViewModel = getViewModel(parameters = { parametersOf(idExercise) }),
@@ -35,15 +37,15 @@ fun exerciseScreen(
     val uiState: State<HistoricalExerciseViewModel.HistoricalExerciseUiState> = viewModel.uiStateFlow.collectAsState()
     val settingsRepository = viewModel.settingsRepository
     val regionalSettings: RegionalConfigurationDataSettings = settingsRepository.getRegionalSettings()
-    val customApp = settingsRepository.customApp
+    val customApp = settingsRepository.customAppRepository
     val primaryColor: Long = customApp.getPrimaryColorLong()
     val buttonTextColor: Long = customApp.getButtonTextColorLong()
     val loading: Boolean = (uiState.value.loading)
-    val optionSelected: String = (uiState.value.optionSelected)
-    val historicalExerciseList: List<Map.Entry<KeyHistoricalExercise, Map<String, List<HistoricalSerie>>>> =
+    val optionSelected: String = (uiState.value.optionSelected ?: "")
+    val historicalExerciseList: List<Map.Entry<KeyHistoricalExercise, Map<String, List<HistoricalSerie>>>>? =
         (uiState.value.historicalExerciseList)
-    val chartDataList: ChartData2 = (uiState.value.chartDataList)
-    val yourSeriesRecordConfig: BestSerieTracker = (uiState.value.yourSeriesRecordConfig)
+    val chartDataList: ChartData2? = (uiState.value.chartDataList)
+    val yourSeriesRecordConfig: BestSerieTracker? = (uiState.value.yourSeriesRecordConfig)
     // The loader callback forwards the selected option and date range to the view model, which
     // refreshes the state collected above.
     seriesList(
@@ -74,7 +76,7 @@ fun seriesList(
     optionSelected: String,
     yourSeriesRecordConfig: BestSerieTracker?,
     historicalExerciseList: List<Map.Entry<KeyHistoricalExercise, Map<String, List<HistoricalSerie>>>>?,
-    chartDataList: ChartData2,
+    chartDataList: ChartData2?,
     primaryColor: Long,
     buttonTextColor: Long,
     onBackClick: () -> Unit,
@@ -94,7 +96,7 @@ fun seriesList(
         // present.
         if (loading) {
             item {
-                LoadingItem(primaryColor)
+                LoadingItem(Color(primaryColor.toULong()))
             }
         } else if (historicalExerciseList.isNullOrEmpty()) {
             // A null or empty list renders an empty text item, so only the header appears.
@@ -103,7 +105,7 @@ fun seriesList(
             }
         } else {
             item {
-                LazyItemContent(
+                HistoricalSeriesContent(
                     historicalExerciseList,
                     subtitle,
                     chartDataList,
