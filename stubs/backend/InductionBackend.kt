@@ -49,7 +49,7 @@ class InductionBackend(private val backend: BackendStandIn) {
         val rest = match.groupValues[2]
         return when {
             request.method == "GET" && rest == "tasks" -> backend.json(200, tasks.values.filter { it.idMember == idMember }.sortedBy { it.id }.map {
-                OnBoardingTask(it.name, it.state, it.dateRecommended, it.dateTimeScheduled, it.dateValidated)
+                OnBoardingTask(it.name, it.state, it.dateRecommended, it.dateTimeScheduled, it.dateValidated, it.id)
             })
             request.method == "GET" && AVAILABILITY.matches(rest) -> {
                 val idTask = AVAILABILITY.find(rest)!!.groupValues[1].toInt()

@@ -44,6 +44,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/snackbar_induction_assistant_progress_0".equals(view.getTag())) {
             return new app.induction.InductionSnackbarBinding(bindingComponent, view);
         }
+        // P05: the induction assistant's booking detail (its fragment inflates it with DataBindingUtil)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_induction_booking_detail
+                && "layout/fragment_induction_booking_detail_0".equals(view.getTag())) {
+            return new app.induction.BookingDetailBinding(bindingComponent, view);
+        }
         return super.getDataBinder(bindingComponent, view, layoutId);
     }
 }

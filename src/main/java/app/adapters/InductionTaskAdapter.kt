@@ -106,6 +106,6 @@ private fun NavController.onTaskClick(task: OnBoardingTask) {
     if (currentDestination?.getAction(R.id.action_show_booking_detail) != null) {
         val type = if (task.state == BraveVanActionType.ACTION_ASSIGNED.id) BookingActionType.CANCEL_APPOINTMENT
         else BookingActionType.BOOK_APPOINTMENT
-        navigate(ActionShowBookingDetail(BookingAction(nameAction = task.name, bookingActionType = type)))
+        navigate(ActionShowBookingDetail(BookingAction(idBookingAction = task.id, nameAction = task.name, bookingActionType = type)))
     }
 }

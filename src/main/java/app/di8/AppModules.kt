@@ -51,6 +51,7 @@ val appModule = module {
     viewModel {
         InductionBookingDetailViewModel(
             get(),
+            get(),
             get()
         )
     }

@@ -15,8 +15,8 @@ import com.zalnerix.calendaritem.CalendarWeekSelector;
 import com.zalnerix.common.component.HeaderDoubleText;
 import com.zalnerix.common.ui.ToolbarComponent;
 
-import app.ui.progress.ProgressBindings;
-import app.util.NullChecks;
+import app.ui.adapters.BindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the booking detail screen and applies one custom color to the calendar week selector and
@@ -85,12 +85,12 @@ public final class BookingDetailBinding extends BookingDetailBindingBase {
             CalendarWeekSelector calendarWeekSelector = this.weekSelector;
             // Fails fast with the name "view" if the selector is missing, before any color is
             // applied.
-            NullChecks.checkNotNull(calendarWeekSelector, "view");
+            Intrinsics.checkNotNull(calendarWeekSelector, "view");
             calendarWeekSelector.setCustomColor(customColor);
             // The tint is refreshed after the color is set, so the selector redraws using the new
             // value.
             calendarWeekSelector.refreshTint();
-            ProgressBindings.setProgressColor(this.progressBar, customColor);
+            BindingAdapters.setProgressColor(this.progressBar, customColor);
         }
     }
 
@@ -100,7 +100,21 @@ public final class BookingDetailBinding extends BookingDetailBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.customColor);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.proyecto.elcomplex.tgcustom.BR.customColor == variableId) {
+            setCustomColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

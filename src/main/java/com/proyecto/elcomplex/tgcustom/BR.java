@@ -19,4 +19,5 @@ public class BR {
     public static final int visibility = 10;
     public static final int tintColor = 12;
     public static final int buttonTint = 13;
+    public static final int customColor = 14;
 }

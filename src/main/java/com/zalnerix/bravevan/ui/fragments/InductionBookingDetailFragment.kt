@@ -17,7 +17,7 @@ import com.proyecto.elcomplex.tgcustom.R
 import app.induction.BookingDetailBindingBase
 import app.induction2.InductionBookingDetailFragmentArgs
 import app.induction3.InductionBookingDetailViewModel
-import calendarweek.CalendarWeekSelectorListener
+import listeners.CalendarWeekSelectorListener
 import dateutils.getLettersDays
 import dateutils.getMonths
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -56,7 +56,7 @@ class InductionBookingDetailFragment : Fragment(){
             null,
             false
         )
-        binding.customColor = viewModel.loginUser.theme.toColorTheme()
+        binding.customColor = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
 
         return binding.root
     }
@@ -76,8 +76,8 @@ class InductionBookingDetailFragment : Fragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         binding.headerText.run {
-            headerDoubleTextBinding.tvSmallName.text = getString(R.string.txt_come_on)
-            headerDoubleTextBinding.tvBigName.text = args.bookingAction.name
+            headerDoubleTextBinding.titleText.text = getString(R.string.txt_come_on)
+            headerDoubleTextBinding.subtitleText.text = args.bookingAction.name
         }
 
         args.bookingAction.description?.let {
@@ -90,7 +90,7 @@ class InductionBookingDetailFragment : Fragment(){
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
-        binding.toolbar.toolbarBinding.btnSaveEdit.setOnClickListener {
+        binding.toolbar.toolbarBinding.backButton.setOnClickListener {
             findNavController().navigateUp()
         }
 
@@ -119,7 +119,7 @@ class InductionBookingDetailFragment : Fragment(){
                     var firstWeekDay = 1
                     // A firstWeekDay of 7 shifts the selector start to 2; any other value starts
                     // it at 1.
-                    if (viewModel.loginUser.getEntityAppModel().firstWeekDay == 7){
+                    if (viewModel.settingsRepository.getRegionalSettings().firstWeekDay == 7){
                         firstWeekDay = 2
                     }
 

@@ -1,7 +1,14 @@
 package com.zalnerix.common.entities.api.onboarding
 
-/** A task's availability on a date, a JSON array; no caller reads its items yet. */
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** A task's availability on a date, a JSON array of free slots. */
 class TaskAvailabilityList : ArrayList<TaskAvailability>()
 
-/** One entry of TaskAvailabilityList; no caller reads its fields yet. */
-class TaskAvailability
+/**
+ * One free slot of a task: its id and its date and time (API date). Parcelable: the booking detail
+ * hands the picked slot back to the task list through the saved state.
+ */
+@Parcelize
+data class TaskAvailability(val id: Int? = null, val dateTime: String? = null) : Parcelable

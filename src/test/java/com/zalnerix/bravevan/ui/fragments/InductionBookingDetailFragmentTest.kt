@@ -1,0 +1,102 @@
+package com.zalnerix.bravevan.ui.fragments
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.bravevan.ui.activities.BraveVanActivity
+import com.zalnerix.common.entities.api.onboarding.TaskAvailability
+import com.zalnerix.common.entities.uimodel.braveVan.BraveVanConfigData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendStandIn
+import testing.signInMember
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * J09: a task of the induction assistant's list opens its booking detail, which lists the task's free
+ * slots of the day from the stand-in; picking one hands it back to the list. A day with no free slot
+ * says so.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InductionBookingDetailFragmentTest {
+
+    private val backend = BackendStandIn().start()
+    private var idMember = 0
+    private val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+
+    @Before
+    fun signIn() {
+        idMember = signInMember(backend)
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    private fun openDetailOfFirstTask(): BraveVanActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), BraveVanActivity::class.java)
+            .putExtra("inductionConfigData", BraveVanConfigData())
+        val activity = Robolectric.buildActivity(BraveVanActivity::class.java, intent).setup().get()
+        val tasks = activity.requireViewById<RecyclerView>(R.id.rv_induction_assistant)
+        waitFor { tasks.childCount > 0 }
+        tasks.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.induction_booking_detail_fragment, activity.navController.currentDestination?.id)
+        return activity
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aTaskShowsItsFreeSlotsAndThePickedOneGoesBackToTheList() {
+        val idTask = backend.induction.addOnBoardingTask(idMember, "Body scan")
+        val slot = backend.induction.addTaskSlot(idTask, "${today}T10:00:00Z")
+        backend.induction.addTaskSlot(idTask, "${today}T12:30:00Z")
+        val activity = openDetailOfFirstTask()
+
+        val slots = activity.requireViewById<RecyclerView>(R.id.rv_booking_detail_list)
+        waitFor { slots.childCount == 2 }
+        val day = today.split("-").reversed().joinToString("/")
+        assertEquals(listOf("$day 10:00", "$day 12:30"),
+            (0 until slots.childCount).map { slots.getChildAt(it).requireViewById<TextView>(R.id.tv_induction_slot_date).text.toString() })
+        val book = slots.getChildAt(0).requireViewById<Button>(R.id.btn_induction_slot_action)
+        assertEquals("Book", book.text.toString())
+
+        book.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.induction_assistant_list_fragment, activity.navController.currentDestination?.id)
+        assertEquals(TaskAvailability(slot, "${today}T10:00:00Z"),
+            activity.navController.currentBackStackEntry?.savedStateHandle?.get<TaskAvailability>("savedInductionBookingDetailBack"))
+    }
+
+    @Test
+    fun aDayWithNoFreeSlotSaysSo() {
+        backend.induction.addOnBoardingTask(idMember, "Body scan")
+        openDetailOfFirstTask()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("There are no free times on this day", ShadowToast.getTextOfLatestToast())
+    }
+}
