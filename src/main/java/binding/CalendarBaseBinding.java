@@ -1,6 +1,8 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
@@ -32,6 +34,13 @@ public abstract class CalendarBaseBinding extends ViewDataBinding {
     this.calendar = calendar;
     this.calendarContainer = container;
 
+  }
+
+  /** Inflates calendar_header (CalendarHeaderBinding), as CalendarScreen's AndroidViewBinding asks for it. */
+  public static CalendarBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.calendar_header, parent, false);
+    if (attachToParent) parent.addView(root);
+    return new CalendarHeaderBinding(null, root);
   }
 
 

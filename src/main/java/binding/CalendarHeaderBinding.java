@@ -85,7 +85,7 @@ public final class CalendarHeaderBinding extends CalendarBaseBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    V();
+    notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.primaryColor);
     super.requestRebind();
   }
 
@@ -95,5 +95,15 @@ public final class CalendarHeaderBinding extends CalendarBaseBinding {
           views.put(com.proyecto.elcomplex.tgcustom.R.id.frame_letters_day, 4);
           views.put(com.proyecto.elcomplex.tgcustom.R.id.calendar_my_activity, 5);
     return views;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

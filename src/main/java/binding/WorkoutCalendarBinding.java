@@ -1,6 +1,8 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -45,4 +47,11 @@ public abstract class WorkoutCalendarBinding extends ViewDataBinding {
     public final TextView typeText;
 
     public abstract void setTextColor(int level);
+
+    /** Inflates item_workout_calendar (WorkoutCalendarContentBinding), as CalendarScreen's AndroidViewBinding asks for it. */
+    public static WorkoutCalendarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.item_workout_calendar, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new WorkoutCalendarContentBinding(null, root);
+    }
 }

@@ -85,7 +85,17 @@ public final class WorkoutCalendarContentBinding extends WorkoutCalendarBinding 
             this.mDirtyFlags |= 1L;
         }
 
-        this.V();
+        this.notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.textColor);
         this.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

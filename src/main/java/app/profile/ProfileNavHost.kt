@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
+import app.navigation.composable
 import androidx.navigation.compose.rememberNavController
 import app.profile2.ProfileScreen
 import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationType
@@ -24,7 +24,6 @@ import com.zalnerix.settings.ui.SettingsActivity
 import com.zalnerix.training.calendar.activity.CalendarDetailsActivity
 import com.zalnerix.training.calendar.activity.RegisterLogsInCalendarActivity
 import com.zalnerix.wallet.activity.WalletComposeActivity
-import com.zalnerix.workout.activities.WorkoutDetailsInCalendarActivity
 import org.koin.androidx.compose.koinViewModel
 import profile.progress.ProfileNameViewModel
 
@@ -47,18 +46,18 @@ fun ProfileNavHost(
     ) {
         composable(ProfileRoutes.profileHome) {
             ProfileScreen(
-                viewModel = viewModel,
+                profileViewModel = viewModel,
                 activity = activity,
-                onQrClick = {
+                onClickQR = {
                     context.startActivity(Intent(context, QrActivity::class.java))
                 },
-                onSettingsClick = {
+                onClickSettings = {
                     context.startActivity(Intent(context, SettingsActivity::class.java))
                 },
-                onMembershipClick = {
+                onClickWallet = {
                     context.startActivity(Intent(context, WalletComposeActivity::class.java))
                 },
-                onHealthTestClick = { healthTestArguments ->
+                onClickOption = { healthTestArguments ->
                     if (healthTestArguments.typeHealthTest == ProfileTabCustomizationType.WEIGING_HISTORY) {
                         // This branch passes no arguments, so the history screen gets nothing from
                         // the tapped item.
@@ -76,17 +75,18 @@ fun ProfileNavHost(
                 onClickRegisterWeight = {
                     context.startActivity(Intent(context, RegisterWeightActivity::class.java))
                 },
-                onClickCustomizeWeight = {
+                onClickManualRegisterWeight = {
                     context.startActivity(Intent(context, ManualRegisterWeightActivity::class.java))
                 },
-                onWorkoutClick = { idWorkout ->
-                    val intent = Intent(context, WorkoutDetailsInCalendarActivity::class.java)
+                onClickWorkout = { idWorkout ->
+                    // by name until P09's WorkoutDetailsInCalendarActivity is in the build
+                    val intent = Intent().setClassName(context, "com.zalnerix.workout.activities.WorkoutDetailsInCalendarActivity")
                     val bundle = Bundle()
                     bundle.putString("workoutId", idWorkout)
                     intent.putExtras(bundle)
                     context.startActivity(intent)
                 },
-                onSessionClick = { log ->
+                onClickSession = { log ->
                     log.session?.let { session ->
                         val intent = Intent(context, CalendarDetailsActivity::class.java)
                         val bundle = Bundle()
@@ -101,7 +101,7 @@ fun ProfileNavHost(
                         context.startActivity(intent)
                     }
                 },
-                onExerciseClick = { exercise ->
+                onClickActivityOrSport = { exercise ->
                     val intent = Intent(context, CalendarDetailsActivity::class.java)
                     val bundle = Bundle()
                     bundle.putInt("logType", when (exercise.idTypeWorkout) {
@@ -116,14 +116,14 @@ fun ProfileNavHost(
                     intent.putExtras(bundle)
                     context.startActivity(intent)
                 },
-                onCalendarClick = { dateInMillis ->
+                onAddNewActivity = { dateInMillis ->
                     val intent = Intent(context, RegisterLogsInCalendarActivity::class.java)
                     val bundle = Bundle()
                     bundle.putLong("timeInMillis", dateInMillis)
                     intent.putExtras(bundle)
                     context.startActivity(intent)
                 },
-                onRequestPushPermission = {
+                onClickPermissionSettings = {
                     val intent = Intent(ACTION_APPLICATION_DETAILS_SETTINGS)
                     intent.addFlags(FLAG_ACTIVITY_NEW_TASK)
 

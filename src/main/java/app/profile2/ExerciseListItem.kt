@@ -7,22 +7,22 @@ import calendar.ui.ShowCalendar
 import com.zalnerix.common.entities.api.training.Exercise
 
 /**
- * Callable lazy list item that forwards the query, filter, exercise and id callbacks to
- * ShowCalendar unchanged.
+ * The profile's activity tab (ProfileContent's ProfileActivityItem): a callable lazy list item that
+ * forwards the workout, session, activity and new-activity callbacks to ShowCalendar unchanged.
  */
-private class ExerciseListItem(
-    private val onQueryChange: (String) -> Unit,
-    private val onFilterChange: (CalendarLog) -> Unit,
-    private val onExerciseClick: (Exercise) -> Unit,
-    private val onIdClick: (Long) -> Unit
+internal class ProfileActivityItem(
+    private val onClickWorkout: (String) -> Unit,
+    private val onClickSession: (CalendarLog) -> Unit,
+    private val onClickActivityOrSport: (Exercise) -> Unit,
+    private val onAddNewActivity: (Long) -> Unit
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         ShowCalendar(
-            onQueryChange = onQueryChange,
-            onFilterChange = onFilterChange,
-            onExerciseClick = onExerciseClick,
-            onIdClick = onIdClick
+            onClickWorkout = onClickWorkout,
+            onClickSession = onClickSession,
+            onClickActivityOrSport = onClickActivityOrSport,
+            onAddNewActivity = onAddNewActivity
         )
     }
 }

@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composable
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 
 /**
- * Callable lazy list item that only forwards its three callbacks to WeightSection; the scope is
+ * The profile's progress tab (ProfileContent's ProfileProgressItem): a callable lazy list item that only forwards its three callbacks to WeightSection; the scope is
  * unused.
  */
-private class HealthTestItem(
-    private val onTestClick: (HealthTestArguments) -> Unit,
-    private val onCheckedChange: (Boolean) -> Unit,
-    private val onDismiss: () -> Unit,
+class ProfileProgressItem(
+    private val onClickOption: (HealthTestArguments) -> Unit,
+    private val onClickRegisterWeight: (Boolean) -> Unit,
+    private val onClickManualRegisterWeight: () -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         WeightSection(
-            onTestClick = onTestClick,
-            onCheckedChange = onCheckedChange,
-            onDismiss = onDismiss,
+            onClickOption = onClickOption,
+            onClickRegisterWeight = onClickRegisterWeight,
+            onClickManualRegisterWeight = onClickManualRegisterWeight,
         )
     }
 }

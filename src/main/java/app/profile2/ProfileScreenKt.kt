@@ -103,9 +103,9 @@ fun ProfileScreen(
             // "CLOSE_VIEW" marks an editor that was closed without a result
             if (uri.toString() != "CLOSE_VIEW") {
                 // The name is rebuilt as first name, a space, then last name.
-                profileViewModel.state.value = ProfileNameViewModel.ProfileNameState(
-                    name = profileViewModel.settingsRepository.getUserData().name + " " + profileViewModel.settingsRepository.getUserData().lastName,
-                    photoUri = uri.toString()
+                profileViewModel.state.value = ProfileNameViewModel.State(
+                    profileName = profileViewModel.settingsRepository.getPersonalData().name + " " + profileViewModel.settingsRepository.getPersonalData().lastName,
+                    profilePhoto = uri.toString()
                 )
             }
         } else {
@@ -162,34 +162,34 @@ fun ProfileScreen(
     ConfirmDialog(
         show = showCameraDialog,
         title = stringResource(id = R.string.txt_information_label),
-        description = stringResource(id = R.string.txt_permission_change_profile_picture),
-        positiveButtonAction = stringResource(id = R.string.btn_txt_accept),
-        positivePressed = {
+        text = stringResource(id = R.string.txt_permission_change_profile_picture),
+        confirmText = stringResource(id = R.string.btn_txt_accept),
+        onConfirm = {
             showCameraDialog = false
             permissionsLauncher.launch(permissions)
         },
-        negativeButtonAction = stringResource(id = R.string.btn_txt_cancel),
-        closePressed = {
+        dismissText = stringResource(id = R.string.btn_txt_cancel),
+        onDismiss = {
             showCameraDialog = false
         },
-        color = primaryColor
+        color = primaryColor.value.toLong()
     )
     // Shown when the permissions can no longer be prompted; the positive button hands off to
     // onClickPermissionSettings.
     ConfirmDialog(
         show = showInfoDialog,
         title = stringResource(id = R.string.txt_information_label),
-        description = stringResource(id = R.string.txt_force_permission_change_profile_picture),
-        positiveButtonAction = stringResource(id = R.string.btn_txt_settings),
-        positivePressed = {
+        text = stringResource(id = R.string.txt_force_permission_change_profile_picture),
+        confirmText = stringResource(id = R.string.btn_txt_settings),
+        onConfirm = {
             showInfoDialog = false
             onClickPermissionSettings.invoke()
         },
-        negativeButtonAction = stringResource(id = R.string.btn_txt_cancel),
-        closePressed = {
+        dismissText = stringResource(id = R.string.btn_txt_cancel),
+        onDismiss = {
             showInfoDialog = false
         },
-        color = primaryColor
+        color = primaryColor.value.toLong()
     )
     // Opened only once every permission was granted; each choice closes it before launching its
     // source.
@@ -206,7 +206,7 @@ fun ProfileScreen(
         },
         onClickCamera = {
             showPermissionsAcceptedDialog = false
-            val uri = DateUtils.getImage(activity, DateUtils.getTmpFileUri(activity))
+            val uri = DateUtils.getUriForFile(activity, DateUtils.createImageFile(activity))
             profileViewModel.photoUri = uri
             pickPictureLauncher.launch(uri)
         }

@@ -38,10 +38,10 @@ import app.ui.components.ConfigItemInfoAppFit
 import app.ui.components.ConfigScreen
 import app.ui.components.ConfigSection
 import app.ui.components.ConfigThreeBoxData
+import app.ui.components.IconLabelButton
 import app.ui.components.PrimaryButton
-import app.ui.support.LabelButton
-import app.ui.support.defaultTextStyle
-import app.utils.formatDecimals
+import app.ui.theme.defaultTextStyle
+import numbers.NumberFormatter.formatDecimals
 import org.koin.androidx.compose.koinViewModel
 import profile.progress.ProfileProgressViewModel
 
@@ -77,11 +77,11 @@ fun WeightSection(
 
     val googleAppFitData = uiState.googleAppFitData
 
-    val showWeighinButton = uiState.tabProfile?.isActiveScaleWeightButton ?: false
+    val showWeighinButton = uiState.tabProfile?.isActiveScaleWeighinButton ?: false
     // Computed from settings once per recomposition, not from uiState, so a settings change shows
     // only after something else recomposes this function. Both the center-level scale flag and the
     // user's Bluetooth scale permission must be true.
-    val hasBtScannActive = viewModel.settingsRepository.getCenterConfig().isActiveScale() && viewModel.settingsRepository.getUserData().getCenterPermission().isActiveBtScale()
+    val hasBtScannActive = viewModel.settingsRepository.getSettings().isActiveScale && viewModel.settingsRepository.getSettings().centerPermission.isActiveBtScale
     // The register button shows only when the profile tab enables it and the scale is available; a
     // null tab profile counts as disabled, so no button appears while it is absent.
     val isEnableScore = showWeighinButton && hasBtScannActive
@@ -89,14 +89,14 @@ fun WeightSection(
 
     // Same center-level scale flag as the Bluetooth check, but paired with the manual-scale
     // permission, so the two buttons are enabled independently of each other.
-    val hasManaulScal = viewModel.settingsRepository.getCenterConfig().isActiveScale() && viewModel.settingsRepository.getUserData().getCenterPermission().isActiveScaleManual()
+    val hasManaulScal = viewModel.settingsRepository.getSettings().isActiveScale && viewModel.settingsRepository.getSettings().centerPermission.isActiveScaleManual
     val isEnableManualScore = (uiState.tabProfile?.isActiveManualWeighinButton ?: false) && hasManaulScal
     val manualRegisterTxt = uiState.tabProfile?.manualWeighinButtonText
 
-    val kgText = viewModel.settingsRepository.getUnitTexts().getKilogramsText()
+    val kgText = viewModel.settingsRepository.getRegionalSettings().kilogramsText
 
-    val primaryColor = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
-    val textButtonColor = viewModel.settingsRepository.customAppRepository.getButtonTextColor()
+    val primaryColor = Color(viewModel.settingsRepository.customAppRepository.getPrimaryColor())
+    val textButtonColor = Color(viewModel.settingsRepository.customAppRepository.getButtonTextColor())
     val loading = uiState.loading
     val currentWeight = uiState.lastWeightData
 
@@ -117,8 +117,8 @@ fun WeightSection(
         // The Bluetooth scale availability is read again at click time
         onClickRegisterWeight = {
             onClickRegisterWeight(
-                viewModel.settingsRepository.getCenterConfig().isActiveScale() &&
-                    viewModel.settingsRepository.getUserData().getCenterPermission().isActiveBtScale()
+                viewModel.settingsRepository.getSettings().isActiveScale &&
+                    viewModel.settingsRepository.getSettings().centerPermission.isActiveBtScale
             )
         },
         onClickManualRegisterWeight = onClickManualRegisterWeight,
@@ -186,21 +186,21 @@ fun WeightSectionContent(
 
                 ConfigScreen(
                     modifier = Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp, bottom = 16.dp),
-                    configThreeBox = ConfigThreeBoxData(
-                        first = ConfigBoxData(
-                            valueText = stringResource(R.string.txt_weight),
-                            descriptionText = formatDecimals(currentWeight.weight, 1),
-                            unitText = kilogramUnit,
+                    configData = ConfigThreeBoxData(
+                        leftBox = ConfigBoxData(
+                            headText = stringResource(R.string.txt_weight),
+                            titleText = formatDecimals(1, currentWeight.weight.toFloat()),
+                            footerText = kilogramUnit,
                         ),
-                        second = ConfigBoxData(
-                            valueText = stringResource(R.string.txt_grease),
-                            descriptionText = formatDecimals(currentWeight.massFat, 1),
-                            unitText = "%",
+                        centerBox = ConfigBoxData(
+                            headText = stringResource(R.string.txt_grease),
+                            titleText = formatDecimals(1, currentWeight.massFat.toFloat()),
+                            footerText = "%",
                         ),
-                        third = ConfigBoxData(
-                            valueText = stringResource(R.string.txt_muscle),
-                            descriptionText = formatDecimals(currentWeight.massMuscle, 1),
-                            unitText = kilogramUnit,
+                        rightBox = ConfigBoxData(
+                            headText = stringResource(R.string.txt_muscle),
+                            titleText = formatDecimals(1, currentWeight.massMuscle.toFloat()),
+                            footerText = kilogramUnit,
                         ),
                     ))
 
@@ -213,10 +213,10 @@ fun WeightSectionContent(
                                 top = dimensionResource(R.dimen.margin_general_medium),
                                 end = dimensionResource(R.dimen.margin_general_medium),
                             ),
-                        primaryButtonText = registerNewWeightTxt
+                        buttonText = registerNewWeightTxt
                             ?: stringResource(id = R.string.txt_register_new_weight),
-                        backgroundColor = primaryColor,
-                        textButtonColor = textButtonColor,
+                        currentColor = primaryColor,
+                        contentColor = textButtonColor,
                         onClickButton = onClickRegisterWeight,
                     )
                 }
@@ -230,22 +230,23 @@ fun WeightSectionContent(
                                 top = dimensionResource(R.dimen.margin_general_medium),
                                 end = dimensionResource(R.dimen.margin_general_medium),
                             ),
-                        primaryButtonText = manualRegisterTxt
+                        buttonText = manualRegisterTxt
                             ?: stringResource(id = R.string.txt_record_my_weight),
-                        backgroundColor = primaryColor,
-                        textButtonColor = textButtonColor,
+                        currentColor = primaryColor,
+                        contentColor = textButtonColor,
                         onClickButton = onClickManualRegisterWeight,
                     )
                 }
 
                 // History opens with no name or description, only the type, unlike the configured
                 // sections below, which pass their own name and description.
-                LabelButton(
+                IconLabelButton(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
                     icon = painterResource(R.drawable.ic_graphic),
-                    labelButtonText = stringResource(R.string.btn_txt_weighing_history),
-                    colorText = primaryColor,
-                    onClickButton = {
+                    text = stringResource(R.string.btn_txt_weighing_history),
+                    containerColor = primaryColor,
+                    contentColor = primaryColor,
+                    onClick = {
                         onClickOption(
                             HealthTestArguments(
                                 null,
@@ -275,10 +276,10 @@ fun WeightSectionContent(
                                 top = dimensionResource(R.dimen.margin_general_medium),
                                 end = dimensionResource(R.dimen.margin_general_medium),
                             ),
-                        primaryButtonText = registerNewWeightTxt
+                        buttonText = registerNewWeightTxt
                             ?: stringResource(id = R.string.txt_register_new_weight),
-                        backgroundColor = primaryColor,
-                        textButtonColor = textButtonColor,
+                        currentColor = primaryColor,
+                        contentColor = textButtonColor,
                         onClickButton = onClickRegisterWeight,
                     )
                 }
@@ -292,10 +293,10 @@ fun WeightSectionContent(
                                 top = dimensionResource(R.dimen.margin_general_medium),
                                 end = dimensionResource(R.dimen.margin_general_medium),
                             ),
-                        primaryButtonText = manualRegisterTxt
+                        buttonText = manualRegisterTxt
                             ?: stringResource(id = R.string.txt_record_my_weight),
-                        backgroundColor = primaryColor,
-                        textButtonColor = textButtonColor,
+                        currentColor = primaryColor,
+                        contentColor = textButtonColor,
                         onClickButton = onClickManualRegisterWeight,
                     )
                 }
@@ -326,64 +327,66 @@ fun WeightSectionContent(
                                 ConfigSection(
                                     modifier = Modifier.padding(16.dp),
                                     configData = ConfigItemInfoAppFit(
-                                        iconRes = R.drawable.ic_clock,
-                                        itemName = stringResource(R.string.txt_time_active),
-                                        quantity = googleAppFitData.activeTime.toString(),
+                                        icon = R.drawable.ic_clock,
+                                        title = stringResource(R.string.txt_time_active),
+                                        subtitle = googleAppFitData.activeTime.toString(),
                                     ),
                                 )
                                 ConfigSection(
                                     modifier = Modifier.padding(16.dp),
                                     configData = ConfigItemInfoAppFit(
-                                        iconRes = R.drawable.ic_calories,
-                                        itemName = stringResource(R.string.txt_consumed_calories),
-                                        quantity = googleAppFitData.caloriesConsumed.toString(),
+                                        icon = R.drawable.ic_calories,
+                                        title = stringResource(R.string.txt_consumed_calories),
+                                        subtitle = googleAppFitData.caloriesConsumed.toString(),
                                     ),
                                 )
                                 ConfigSection(
                                     modifier = Modifier.padding(16.dp),
                                     configData = ConfigItemInfoAppFit(
-                                        iconRes = R.drawable.ic_distance,
-                                        itemName = stringResource(R.string.txt_distance_traveled),
-                                        quantity = googleAppFitData.distanceTraveled.orEmpty(),
+                                        icon = R.drawable.ic_distance,
+                                        title = stringResource(R.string.txt_distance_traveled),
+                                        subtitle = googleAppFitData.distanceTraveled.orEmpty(),
                                     ),
                                 )
                                 ConfigSection(
                                     modifier = Modifier.padding(16.dp),
                                     configData = ConfigItemInfoAppFit(
-                                        iconRes = R.drawable.ic_heart_fit,
-                                        itemName = stringResource(R.string.txt_heart_rate),
-                                        quantity = googleAppFitData.heartRate.orEmpty(),
+                                        icon = R.drawable.ic_heart_fit,
+                                        title = stringResource(R.string.txt_heart_rate),
+                                        subtitle = googleAppFitData.heartRate.orEmpty(),
                                     ),
                                 )
                                 ConfigSection(
                                     modifier = Modifier.padding(16.dp),
                                     configData = ConfigItemInfoAppFit(
-                                        iconRes = R.drawable.ic_steps,
-                                        itemName = stringResource(R.string.txt_you_take_today),
-                                        quantity = googleAppFitData.steps.toString(),
+                                        icon = R.drawable.ic_steps,
+                                        title = stringResource(R.string.txt_you_take_today),
+                                        subtitle = googleAppFitData.steps.toString(),
                                     ),
                                 )
                             } else {
                                 // The label comes from the section name, with null shown as empty
                                 // text; the icon is taken from the section type.
-                                LabelButton(
+                                IconLabelButton(
                                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
                                     icon = painterResource(item.type.resourceIcon),
-                                    labelButtonText = item.name.orEmpty(),
-                                    colorText = primaryColor,
-                                    onClickButton = onClickDialogAppFitSync,
+                                    text = item.name.orEmpty(),
+                                    containerColor = primaryColor,
+                                    contentColor = primaryColor,
+                                    onClick = onClickDialogAppFitSync,
                                 )
                             }
                         }
                         else -> {
                             // All non-Fit sections share this path and forward their own name,
                             // description and type; any nulls are passed on unchanged.
-                            LabelButton(
+                            IconLabelButton(
                                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
                                 icon = painterResource(item.type.resourceIcon),
-                                labelButtonText = item.name.orEmpty(),
-                                colorText = primaryColor,
-                                onClickButton = {
+                                text = item.name.orEmpty(),
+                                containerColor = primaryColor,
+                                contentColor = primaryColor,
+                                onClick = {
                                     onClickOption(
                                         HealthTestArguments(
                                             item.name,

@@ -28,7 +28,7 @@ import com.proyecto.elcomplex.tgcustom.R
 import app.training.CalendarLog
 import app.training.CalendarLogType
 import app.ui.calendar.DatePickerRow
-import app.ui.support.Button
+import app.ui.components.IconActionButton
 import app.ui.theme.bodyTextStyle
 import app.ui.theme.titleTextStyle
 import binding.CalendarBaseBinding
@@ -45,7 +45,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 @Composable
-fun ShowCalendar(
+internal fun ShowCalendar(
     onClickWorkout: (String) -> Unit,
     onClickSession: (CalendarLog) -> Unit,
     onClickActivityOrSport: (Exercise) -> Unit,
@@ -57,18 +57,18 @@ fun ShowCalendar(
     val settingsRepository = calendarViewModel.settingsRepository
     DayEventsPanel(
         loading = calendarUIState.loading,
-        canEditTraining = settingsRepository.getCenterInfo().centerPermission.canMemberEditWorkout,
-        primaryColor = settingsRepository.appColors.primaryColor(),
-        textIqualsPrimary = settingsRepository.appColors.textOnPrimaryColor(),
+        canEditTraining = settingsRepository.permissions.centerPermission.canMemberEditWorkout,
+        primaryColor = settingsRepository.colors.primaryColor(),
+        textIqualsPrimary = settingsRepository.colors.secondaryColor(),
         onClickWorkout = onClickWorkout,
         onClickSession = onClickSession,
         onClickActivityOrSport = onClickActivityOrSport,
         onAddNewActivity = onAddNewActivity,
         calendarLogsInDay = calendarUIState.calendarLogsInDay,
         calendarLogs = calendarUIState.calendarLogs,
-        isHeightUnitMetric = settingsRepository.getUnits().centimetersText != "cm",
+        isHeightUnitMetric = settingsRepository.getRegionalSettings().centimetersText != "cm",
         controlCalendar = calendarUIState.controlCalendar,
-        timeZoneData = settingsRepository.getTimeZoneData(),
+        timeZoneData = settingsRepository.getCenterSettings(),
         searchLogs = {
             calendarViewModel.searchCalendarLogsInDay(it)
         },
@@ -122,18 +122,18 @@ fun DayEventsPanel(
 ) {
     DatePickerRow(
         modifier = Modifier.padding(top = 16.dp),
-        buttonColor = primaryColor,
-        arrowColor = R.color.gray,
-        dateInMillis = controlCalendar.timeInMillis,
-        loading = loading,
-        onPreviousMonth = onPreviousMonth,
-        onNextMonth = onNextMonth,
-        onDayClick = onDayClick
+        textColor = primaryColor,
+        contentColor = R.color.gray,
+        timestamp = controlCalendar.timeInMillis,
+        isDividerVisible = loading,
+        onPreviousWeekObserver = onPreviousMonth,
+        onNextWeekObserver = onNextMonth,
+        onDateSet = onDayClick
     )
 
     AndroidViewBinding(CalendarBaseBinding::inflate) {
         val mBinding = this
-        mBinding.setPrimaryColor(primaryColor.toArgb())
+        mBinding.setSizeValue(primaryColor.toArgb())
         // Day-of-week letters header; inflating through the binding fails if a letter view is missing
         val headerView: LinearLayout = if (isHeightUnitMetric) {
             ItemUnitDayOfWeekImperialBinding.inflate(LayoutInflater.from(root.context)).root
@@ -142,24 +142,24 @@ fun DayEventsPanel(
         }
         // The header is added on each update of the binding block, so the same container can gain
         // one header per recomposition.
-        mBinding.headerContainer.addView(headerView)
+        mBinding.calendarContainer.addView(headerView)
 
         val dateMillis = controlCalendar.timeInMillis
         mBinding.calendar.also { calendarView ->
             calendarView.adapter = CalendarAdapter(
-                dateMillis = dateMillis,
-                currentDate = SimpleDateFormat(
+                dateMillis,
+                SimpleDateFormat(
                     "yyyy-MM-dd",
                     Locale.getDefault()
                 )
                     .apply { timeZone = TimeZone.getDefault() }
                     .format(controlCalendar.time),
-                isHeightUnitMetric = isHeightUnitMetric,
-                calendarLogsInDay = calendarLogs,
-                callBackAdapterCalendar = searchLogs,
-                timeZoneData = timeZoneData,
-                primaryColor = primaryColor.toArgb(),
-                textIqualsPrimary = textIqualsPrimary.toArgb()
+                isHeightUnitMetric,
+                calendarLogs,
+                searchLogs,
+                timeZoneData ?: TimeZoneData(),
+                primaryColor.toArgb(),
+                textIqualsPrimary.toArgb()
             )
         }
     }
@@ -213,7 +213,7 @@ fun DayEventsPanel(
                         }
                     }
             ) {
-                setPrimaryColor(primaryColor.toArgb())
+                setTextColor(primaryColor.toArgb())
                 titleText.text = when (mCalendarLog.type) {
                     CalendarLogType.TYPE_TRAINING, CalendarLogType.TYPE_SPORT, CalendarLogType.TYPE_MACHINE, CalendarLogType.TYPE_WORKOUT -> mCalendarLog.title
                     // A missing session number is formatted as -1 and then stripped, leaving the
@@ -226,15 +226,14 @@ fun DayEventsPanel(
 
                     else -> ""
                 }
-                // The when has no else branch, so as an expression it compiles only if these five
-                // cases cover every CalendarLogType; adding a type requires a branch here, while
-                // the title when above falls back to an empty string.
+                // CalendarLogType's types are Ints, so an unknown type falls back to an empty string too.
                 typeText.text = when (mCalendarLog.type) {
                     CalendarLogType.TYPE_APP -> mCalendarLog.title
                     CalendarLogType.TYPE_TRAINING -> root.context.getString(R.string.txt_sport_center_classes)
                     CalendarLogType.TYPE_SPORT -> root.context.getString(R.string.txt_sport)
                     CalendarLogType.TYPE_MACHINE -> root.context.getString(R.string.txt_machine)
                     CalendarLogType.TYPE_WORKOUT -> root.context.getString(R.string.txt_workout)
+                    else -> ""
                 }
                 // The layout starts with the entry hidden and the empty text shown, so both
                 // visibilities are set for each inflated item.
@@ -255,12 +254,12 @@ fun DayEventsPanel(
 
     // Stays visible but disabled when the centre does not let members edit workouts; the new
     // activity takes the selected date in milliseconds.
-    Button(
+    IconActionButton(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 40.dp),
-        backgroundColor = primaryColor,
-        textColor = textIqualsPrimary,
+        containerColor = primaryColor,
+        contentColor = textIqualsPrimary,
         icon = painterResource(id = R.drawable.ic_add),
         enabled = canEditTraining,
         onClick = {

@@ -22,7 +22,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 internal class CalendarViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val calendarActivityService: CalendarActivityService
 ) : ViewModel() {
 
@@ -43,7 +43,7 @@ internal class CalendarViewModel(
     val uiStateFlow = _uiState.asStateFlow()
 
     private val calendarLogsByDate: MutableMap<String, List<CalendarLog>> = mutableMapOf()
-    private var controlCalendar: Calendar = Calendar.getInstance().apply {
+    var controlCalendar: Calendar = Calendar.getInstance().apply {
         timeZone = settingsRepository.getCenterSettings().timeZoneByIana
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class ProfileNameViewModel(
-    private val settingsRepository: SettingsRepository
+    val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
     data class State(
@@ -15,7 +15,7 @@ class ProfileNameViewModel(
         val profilePhoto: String? = null
     )
 
-    private val state = MutableStateFlow(State())
+    val state = MutableStateFlow(State())
     val stateFlow = state.asStateFlow()
     var photoUri: Uri? = null
 

@@ -24,6 +24,6 @@ fun NavGraphBuilder.HomeNavGraphBuilder(activity: HomeActivity) {
     )
     // Profile needs the activity, so it cannot use a shared tab action.
     composable(route = HomeTabCommands.tabProfile.route) {
-        // joins with P11's app.profile.ProfileNavHost: HomeOverlayContent(activity)
+        HomeOverlayContent(activity)
     }
 }

@@ -25,9 +25,14 @@ data class CenterPermissionDataSettings(
     val canMemberCreateDiet: Boolean = false,
     val isActiveFacialRecognition: Boolean = false,
     val canMemberAssignWorkout: Boolean = false,
+    /** Members may log activities in their training calendar (the calendar's "log activity" button). */
+    val canMemberEditWorkout: Boolean = false,
     /** The centre's loyalty programme and premium service (the chat tab's premium check). */
     val isActiveLoyalty: Boolean = false,
     val isActivePremium: Boolean = false,
     /** The centre's gym machines send their data to the members' workouts (the workout screen's QR login). */
-    val isActiveWorkoutIntegration: Boolean = false
+    val isActiveWorkoutIntegration: Boolean = false,
+    /** Weighing on the Bluetooth scale and entering a weight by hand (the profile's weighing buttons). */
+    val isActiveBtScale: Boolean = false,
+    val isActiveScaleManual: Boolean = false
 )

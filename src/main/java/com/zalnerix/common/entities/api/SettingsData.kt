@@ -22,7 +22,9 @@ data class SettingsData(
     val memberPermission: MemberPermissionDataSettings = MemberPermissionDataSettings(),
     /** The centre's rewards programme (welcome gift, poll points). */
     val rewardsAppSetting: RewardsAppSetting = RewardsAppSetting(),
-    val currency: Currency = Currency()
+    val currency: Currency = Currency(),
+    /** The centre has the scale service (the profile's weighing buttons, the diary's weight card). */
+    val isActiveScale: Boolean = false
 )
 
 /**

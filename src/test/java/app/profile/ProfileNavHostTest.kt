@@ -1,0 +1,139 @@
+package app.profile
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.api.PersonalData
+import com.zalnerix.common.entities.api.PersonalMeasurements
+import com.zalnerix.common.entities.api.home.CurrentWeightData
+import com.zalnerix.common.entities.api.training.Session
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import com.zalnerix.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStandIn
+import testing.MEMBER
+import testing.resetKoinComposeDefaults
+import testing.signInMember
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * J22 and J13: the home screen's profile tab (HomeOverlayContent -> ProfileNavHost -> ProfileScreen): the
+ * member's name and last weighing on the progress tab, the training calendar on the activity tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProfileNavHostTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val backend = BackendStandIn()
+    private var memberId = 0
+    private val utc = TimeZone.getTimeZone("UTC")
+    private val deviceZone = TimeZone.getDefault()
+
+    @Before
+    fun setUp() {
+        TimeZone.setDefault(utc)
+        backend.start()
+        memberId = signInMember(backend)
+    }
+
+    @After
+    fun tearDown() {
+        TimeZone.setDefault(deviceZone)
+        backend.stop()
+        stopKoin()
+        resetKoinComposeDefaults()
+    }
+
+    /** Opens home and taps the bottom bar's third item, the profile. */
+    private fun openProfileTab(scenario: ActivityScenario<HomeActivity>) {
+        val tabs = SemanticsMatcher.keyIsDefined(SemanticsProperties.Selected)
+        compose.waitUntil(5_000) { compose.onAllNodes(tabs).fetchSemanticsNodes().size >= 3 }
+        compose.onAllNodes(tabs)[2].performClick()
+        compose.waitForIdle()
+        scenario.onActivity { assertEquals("tabProfile", it.navController.currentDestination?.route) }
+    }
+
+    private fun waitForText(text: String) {
+        compose.waitUntil(5_000) { compose.onAllNodes(hasTextMatcher(text)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun hasTextMatcher(text: String) = androidx.compose.ui.test.hasText(text)
+
+    @Test
+    fun theProfileTabShowsTheMembersNameAndLastWeighing() {
+        backend.diary.addWeighing(MEMBER, CurrentWeightData(weight = 71.5, massFat = 18.0, massMuscle = 33.0))
+        // the name as sign-up keeps it (the login keeps no personal data)
+        GlobalContext.get().get<SettingsRepository>().savePersonalData(
+            PersonalData("Alex", "Member", MEMBER, null, 0, PersonalMeasurements(0.0, 0.0)))
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            openProfileTab(scenario)
+            waitForText("71.5")
+            compose.onNodeWithText("Alex Member").assertExists()
+            compose.onNodeWithText("18.0").assertExists()
+            compose.onNodeWithText("Weighing history").assertExists()
+        }
+    }
+
+    @Test
+    fun theActivityTabsCalendarShowsTheDayLogged() {
+        val today = Calendar.getInstance(utc).apply { set(Calendar.HOUR_OF_DAY, 12) }
+        backend.training.addRoutine(backend.training.addObjective(1, "Gain strength"), "Full body",
+            RoutineSession(7, "Strength in 8 weeks", null, null, listOf(Session(1, emptyList(), emptyList(), emptyList()))))
+        backend.training.addValidatedWorkout(memberId, "w-1", "Legs",
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { timeZone = utc }.format(today.time))
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            openProfileTab(scenario)
+            compose.onNodeWithText("Activity").performClick()
+            // the day's entries are Views (WorkoutCalendarBinding) inside the Compose list
+            compose.waitUntil(5_000) {
+                var shown = false
+                scenario.onActivity { shown = texts(it.window.decorView).contains("Legs") }
+                shown
+            }
+            scenario.onActivity {
+                val texts = texts(it.window.decorView)
+                assertEquals(listOf("Legs"), texts.filter { text -> text == "Legs" })
+                // its kind, under the title
+                assertEquals(true, texts.contains("Workout"))
+            }
+            compose.onNodeWithText("Nothing logged on this day").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun aDayWithNothingLoggedSaysSo() {
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            openProfileTab(scenario)
+            compose.onNodeWithText("Activity").performClick()
+            waitForText("Nothing logged on this day")
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
