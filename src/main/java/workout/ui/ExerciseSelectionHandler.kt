@@ -4,8 +4,8 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import app.workout.navigation.ExerciseForDetailExercise
-import exercisedetail.toExerciseUiModel
-import exerciseoptions.WorkoutActionType
+import app.workout.navigation.toExerciseUiModel
+import events.WorkoutActionType
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class ExerciseSelectionHandler(
         }
         // Nothing is passed on when no exercise has been stored in the shared reference.
         exercises.element?.let { exercise ->
-            val exerciseForDetail = toExerciseUiModel(exercise)
+            val exerciseForDetail = exercise.toExerciseUiModel()
             onExerciseSelected(exerciseForDetail)
         }
     }

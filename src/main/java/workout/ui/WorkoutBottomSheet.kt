@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -21,7 +22,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
 import levelresult.ConfirmDialog
 import app.workout.navigation.ExerciseForDetailExercise
 import exerciseoptions.ExerciseOptionsSheet
-import exerciseoptions.WorkoutActionType
+import events.WorkoutActionType
 import kotlin.jvm.internal.Ref
 
 /**
@@ -96,32 +97,36 @@ fun WorkoutBottomSheet(
             WorkoutScreenContent(
                 paddingValues = paddingValues,
                 isFinished = isFinished,
-                workoutData = workoutData,
-                onBackClick = onBackClick,
-                containerColor = containerColor,
-                customWorkoutPhoto = customWorkoutPhoto,
-                isReadOnly = isReadOnly,
-                onCheckedChange = onCheckedChange,
+                workoutData = workoutData ?: WorkoutUiData(),
+                onFinish = onBackClick,
+                duration = containerColor.toArgb().toLong(),
+                title = customWorkoutPhoto,
+                isSaving = isReadOnly,
+                onRestTimeChanged = onCheckedChange,
                 isEditable = isEditable,
-                dialogState = isDialogVisible,
+                expandedState = isDialogVisible,
                 settings = settings,
                 selectedExercise = selectedExercise,
-                scope = scope,
-                sheetState = sheetState,
-                onShowDetailExercise = onShowDetailExercise
+                coroutineScope = scope,
+                scaffoldState = sheetState,
+                onNoteChanged = onShowDetailExercise
             )
         }
     }
     // Placed outside the sheet layout so the dialog is drawn independently of whether the sheet is
     // open.
     ConfirmDialog(
-        isDialogVisible.value,
-        stringResource(R.string.txt_must_workout_assigned),
-        stringResource(R.string.txt_ok),
-        containerColor
-    ) {
-        // The dialog's confirm action toggles visibility, which closes it because it is only shown
-        // while the value is true.
-        isDialogVisible.value = !isDialogVisible.value
-    }
+        show = isDialogVisible.value,
+        title = stringResource(R.string.txt_must_workout_assigned),
+        text = "",
+        confirmText = stringResource(R.string.txt_ok),
+        dismissText = "",
+        onDismiss = {},
+        color = containerColor.toArgb().toLong(),
+        onConfirm = {
+            // The dialog's confirm action toggles visibility, which closes it because it is only shown
+            // while the value is true.
+            isDialogVisible.value = !isDialogVisible.value
+        }
+    )
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -34,7 +35,7 @@ fun WorkoutScreenContent(
     settings: RegionalConfigurationDataSettings,
     selectedExercise: Ref.ObjectRef<WorkoutExerciseItem>,
     coroutineScope: CoroutineScope,
-    scaffoldState: f0.p3_2,
+    scaffoldState: ModalBottomSheetState,
     onNoteChanged: (ExerciseForDetailExercise) -> Unit,
 ) {
     LazyColumn(

@@ -65,6 +65,26 @@ class PreviewSelfAssignedWorkoutViewModel(
         }
     }
 
+    /** The template's favourite mark set to [isFavorite] in the service (setFavoriteWorkoutSuspend). */
+    fun requestSetFavoriteWorkout(isFavorite: Boolean) {
+        viewModelScope.launch { setFavoriteWorkoutSuspend(isFavorite) }
+    }
+
+    /** The assign button: asks first when the member already has a workout, else assigns (PreviewHasPreviousRoutineCoroutine). */
+    fun changeShowDialog() {
+        viewModelScope.launch { PreviewHasPreviousRoutineCoroutine(this@PreviewSelfAssignedWorkoutViewModel)() }
+    }
+
+    /** Assigns the template to the member (requestAssignedWorkoutJob). */
+    fun requestAssignedWorkout() {
+        viewModelScope.launch { requestAssignedWorkoutJob() }
+    }
+
+    /** Clears the favourite error once it is shown (ResetFavoriteStatusContinuation). */
+    fun resetFavoriteStatus() {
+        viewModelScope.launch { ResetFavoriteStatusContinuation(this@PreviewSelfAssignedWorkoutViewModel)() }
+    }
+
     /**
      * Rebuilding from the stored data and id drops every dialog and error flag at once.
      */

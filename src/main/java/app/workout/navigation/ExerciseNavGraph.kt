@@ -39,9 +39,17 @@ fun ExerciseNavHost(
                 navController,
             )
         }
-        // Not in yet (README, P09/P08 (J16)): the template preview (selfAssignedWorkoutTemplateRoute:
-        // HistoricalExerciseContent -> AssignWorkoutScreen -> workout/ui's WorkoutBottomSheet, whose WorkoutBottomBar and
-        // WorkoutLazyColumnContent no file holds), the template's exercise (showDetailExerciseRoute: WorkoutSetupScreen,
+        // The template preview: HistoricalExerciseContent is this destination (the graph named it
+        // SelfAssignedWorkoutTemplateComposable).
+        composable(WorkoutRoutes.selfAssignedWorkoutTemplateRoute) { navBackStackEntry ->
+            HistoricalExerciseContent(
+                onActionAssinedWorkoutSuccess,
+                0,
+                navController,
+                closeActivity,
+            )(navBackStackEntry)
+        }
+        // Not in yet (README, P09/P08 (J16)): the template's exercise (showDetailExerciseRoute: WorkoutSetupScreen,
         // AssignButton and a read-only ExerciseDetailScreen no file holds) and an exercise's history
         // (showHistoricalExerciseRoute: HistoricalExerciseScreen, HistoricalExerciseViewModel, app.chart.ChartData2).
     }

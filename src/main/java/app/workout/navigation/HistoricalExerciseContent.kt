@@ -1,10 +1,10 @@
 package app.workout.navigation
 
 import androidx.compose.runtime.Composable
-import app.navigation.utils.getArgument
+import app.navigation.deserialize
 import app.workout.ui2.AssignWorkoutScreen
-import c4.NavBackStackEntry
-import c4.NavHostController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 class HistoricalExerciseContent(
     private val onExerciseSelected: (String) -> Unit,
@@ -16,22 +16,22 @@ class HistoricalExerciseContent(
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
         val fallback: () -> Unit = {
-            if (!navController.n()) {
+            if (!navController.popBackStack()) {
                 onBack()
             }
         }
         val bundle = it.arguments
         // Missing bundle or argument yields an empty id rather than failing; the screen must
         // tolerate "".
-        val workoutTemplateId = bundle?.let { b -> getArgument<String>(b, "workoutTemplateId", String::class.java) } ?: ""
+        val workoutTemplateId = bundle?.deserialize("workoutTemplateId", String::class.java) ?: ""
         // Absent flag defaults to false, so the screen treats the workout as not self-assigned.
-        val workoutIsFavorite = bundle?.let { b -> getArgument<Boolean>(b, "workoutIsFavorite", Boolean::class.java) } ?: false
+        val workoutIsFavorite = bundle?.deserialize("workoutIsFavorite", Boolean::class.java) ?: false
         AssignWorkoutScreen(
-            onBackPressed = { fallback() },
-            workoutId = workoutTemplateId,
-            isSelfAssigned = workoutIsFavorite,
-            openExerciseSelected = onExerciseSelected,
-            openDetailExercise = { exercise, workoutId ->
+            onBackClick = { fallback() },
+            workoutTemplateId = workoutTemplateId,
+            goToDetailWorkout = workoutIsFavorite,
+            onActionAssinedWorkoutSuccess = onExerciseSelected,
+            onShowDetailExercise = { exercise, workoutId ->
                 navController.navigate(
                     WorkoutRoutes.showDetailExerciseRoute.buildRoute(exercise, workoutId)
                 )

@@ -8,6 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
@@ -39,83 +40,84 @@ fun AssignWorkoutScreen(
     // Seeded from goToDetailWorkout only on first composition; later changes to that parameter are
     // ignored because remember has no key.
     var showWorkoutDetail by remember { mutableStateOf(goToDetailWorkout) }
-    val regionalConfig: RegionalConfigurationDataSettings = viewModel.settings.regionalConfiguration()
+    val regionalConfig: RegionalConfigurationDataSettings = viewModel.settings.getRegionalSettings()
     val cApp = viewModel.settings.customAppRepository
     val primaryColor = cApp.getPrimaryColorLong()
     val buttonTextColor = cApp.getButtonTextColorLong()
     val headerImageUrl = cApp.getStartImageUrl()
     val context: Context = LocalContext.current
     // Read fresh on every recomposition, so the sheet always shows the latest loaded data.
-    val workoutData: WorkoutUiData = uiStateResult.data
+    val workoutData: WorkoutUiData? = uiStateResult.data
 
     WorkoutBottomSheet(
-        showBottomSheet = showWorkoutDetail,
-        primaryColor = primaryColor,
-        textButtonColor = buttonTextColor,
-        urlImageExample = headerImageUrl,
+        isFinished = showWorkoutDetail,
+        containerColor = Color(primaryColor),
+        contentColor = Color(buttonTextColor),
+        customWorkoutPhoto = headerImageUrl,
         onBackClick = onBackClick,
-        isLoading = uiStateResult.loading,
-        uiData = workoutData,
-        regionalConfig = regionalConfig,
-        onFavoriteToggle = { newValue ->
+        isReadOnly = uiStateResult.loading,
+        isEditable = true,
+        workoutData = workoutData,
+        settings = regionalConfig,
+        onCheckedChange = { newValue ->
             showWorkoutDetail = !showWorkoutDetail
             viewModel.requestSetFavoriteWorkout(newValue)
         },
-        onExerciseClick = {
+        onShowDetailExercise = {
             onShowDetailExercise(it, workoutTemplateId)
         },
-        changeShowDialog = {
+        onSelfAssignedClick = {
             viewModel.changeShowDialog()
         },
     )
 
     LevelResultDialog(
-        errorScreen = ErrorScreenState(
+        dialogScreenConfig = ErrorScreenState(
             title = stringResource(R.string.txt_congratulations),
             subtitle = stringResource(R.string.txt_workout_assigned),
-            description = stringResource(R.string.txt_msg_workout_assigned),
-            buttonUi = stringResource(R.string.btn_txt_it_is_understood),
-            onButtonClick = {
+            body = stringResource(R.string.txt_msg_workout_assigned),
+            primaryText = stringResource(R.string.btn_txt_it_is_understood),
+            onPrimary = {
                 viewModel.closeDialog()
                 uiStateResult.idAssignedWorkout?.let { onActionAssinedWorkoutSuccess(it) }
             },
         ),
-        levelResultScreen = LevelResultScreen.SUCCESS,
-        showDialog = uiStateResult.successAssignedWorkout,
+        type = LevelResultScreen.SUCCESS,
+        isVisible = uiStateResult.successAssignedWorkout,
     )
 
     LevelResultDialog(
-        errorScreen = ErrorScreenState(
+        dialogScreenConfig = ErrorScreenState(
             title = stringResource(R.string.txt_warning),
             subtitle = stringResource(R.string.txt_already_have_a_workout),
-            description = stringResource(R.string.txt_already_have_a_workout_msg),
-            buttonUi = stringResource(R.string.btn_txt_yes),
-            cancelButtonText = stringResource(R.string.btn_txt_no),
-            onButtonClick = {
+            body = stringResource(R.string.txt_already_have_a_workout_msg),
+            primaryText = stringResource(R.string.btn_txt_yes),
+            secondaryText = stringResource(R.string.btn_txt_no),
+            onPrimary = {
                 viewModel.closeDialog()
                 viewModel.requestAssignedWorkout()
             },
-            onCancelButtonClick = {
+            onSecondary = {
                 viewModel.closeDialog()
             },
         ),
-        levelResultScreen = LevelResultScreen.WARNING,
-        showDialog = uiStateResult.hasAPreviousWorkout,
+        type = LevelResultScreen.WARNING,
+        isVisible = uiStateResult.hasAPreviousWorkout,
     )
 
     LevelResultDialog(
-        errorScreen = ErrorScreenState(
+        dialogScreenConfig = ErrorScreenState(
             title = stringResource(R.string.txt_ops),
             subtitle = stringResource(R.string.txt_something_didnt_go_well),
-            description = stringResource(R.string.msg_impossible_to_perform_the_action),
-            fatalMsg = stringResource(R.string.msg_remember_connection_status),
-            buttonUi = stringResource(R.string.btn_txt_try_again),
-            onButtonClick = {
+            body = stringResource(R.string.msg_impossible_to_perform_the_action),
+            detail = stringResource(R.string.msg_remember_connection_status),
+            primaryText = stringResource(R.string.btn_txt_try_again),
+            onPrimary = {
                 viewModel.closeDialog()
             }
         ),
-        levelResultScreen = LevelResultScreen.ERROR,
-        showDialog = uiStateResult.errorRequestAssignWorkout,
+        type = LevelResultScreen.ERROR,
+        isVisible = uiStateResult.errorRequestAssignWorkout,
     )
 
     // This runs during composition, so the toast fires on every recomposition until

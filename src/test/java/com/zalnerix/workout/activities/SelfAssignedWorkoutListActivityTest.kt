@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -12,13 +13,18 @@ import app.diary.viewmodel.TabDiaryViewModel
 import app.home.HomeAction
 import app.navigation2.NavigationActionHandler
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import com.zalnerix.common.entities.api.obsalin.AssignRoutine
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDto
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.api.workout.WorkoutSerieDto
 import com.zalnerix.common.entities.uimodel.workout.FilterConfigData
 import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
 import com.zalnerix.common.entities.uimodel.workout.WorkoutType
 import com.zalnerix.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -35,7 +41,8 @@ import testing.signInMember
 
 /**
  * J16, my workouts: SelfAssignedWorkoutListActivity started the way home starts it (by class name) shows the
- * templates and routines the stand-in holds; the filter screen's answer narrows the list.
+ * templates and routines the stand-in holds; the filter screen's answer narrows the list. A template opens its
+ * preview (the template's exercises, its favourite mark) and Assign workout gives the member a workout of it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,12 +52,14 @@ class SelfAssignedWorkoutListActivityTest {
     val compose = createEmptyComposeRule()
 
     private val backend = BackendStandIn()
+    private var idMember = 0
 
     @Before
     fun setUp() {
-        signInMember(backend.start())
+        idMember = signInMember(backend.start())
         resetKoinComposeDefaults()
-        backend.workouts.addTemplate("t1", WorkoutDataDto("Full body"))
+        backend.workouts.addTemplate("t1", WorkoutDataDto("Full body", "Every muscle", null, false, listOf(
+            WorkoutBlockDto(0, null, listOf(WorkoutBlockDetail("10", "Squat", series = listOf(WorkoutSerieDto("60", "10"))))))))
         backend.training.addRoutine(backend.training.addObjective(1, "Strength"), "Five by five", RoutineSession(7, "Strength", null, null, emptyList()))
     }
 
@@ -106,5 +115,31 @@ class SelfAssignedWorkoutListActivityTest {
             assertTrue(activity.viewModel.state.workouts.any { it.name == "Full body" })
         }
         compose.onNodeWithText("Full body").assertExists()
+    }
+
+    @Test
+    fun aTemplateIsPreviewedMarkedFavouriteAndAssigned() {
+        // the member follows a routine: assigning asks first
+        backend.training.assigned[idMember] = AssignRoutine(idMember, 1, 7)
+        val scenario = openedFromHome()
+        compose.onNodeWithText("Full body").performClick()
+        waitForText("Squat")
+        compose.onNodeWithText("Every muscle").assertExists()
+
+        compose.onNodeWithContentDescription("Favourite").performClick()
+        compose.waitUntil(10_000) { backend.workouts.templates()["t1"]!!.isFavorite }
+
+        compose.onNodeWithText("Assign workout").performClick()
+        // the dialog's header is a view (HeaderDoubleText): its body text is looked for
+        waitForText("Assigning this one replaces your current workout. Continue?")
+        compose.onNodeWithText("Yes").performClick()
+        waitForText("The workout is now in your workouts.")
+        assertNotNull(backend.workouts.workout(idMember, "assigned-1"))
+        compose.onNodeWithText("Understood").performClick()
+        scenario.onActivity { activity ->
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(SeeWorkoutActivity::class.java.name, started.component?.className)
+            assertEquals("assigned-1", started.getStringExtra("workoutId"))
+        }
     }
 }
