@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -18,7 +19,7 @@ import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
-import app.centertab.MessageDialog
+import levelresult.ConfirmDialog
 import app.workout.navigation.ExerciseForDetailExercise
 import exerciseoptions.ExerciseOptionsSheet
 import events.WorkoutActionType
@@ -114,18 +115,18 @@ fun WorkoutBottomSheet(
     }
     // Placed outside the sheet layout so the dialog is drawn independently of whether the sheet is
     // open.
-    MessageDialog(
-        isDialogVisible.value,
-        "",
-        stringResource(R.string.txt_must_workout_assigned),
-        stringResource(R.string.txt_ok),
-        "",
-        containerColor,
-        {
-            // The dialog's confirm action toggles visibility, which closes it because it is only
-            // shown while the value is true.
+    ConfirmDialog(
+        show = isDialogVisible.value,
+        title = stringResource(R.string.txt_must_workout_assigned),
+        text = "",
+        confirmText = stringResource(R.string.txt_ok),
+        dismissText = "",
+        onDismiss = {},
+        color = containerColor.toArgb().toLong(),
+        onConfirm = {
+            // The dialog's confirm action toggles visibility, which closes it because it is only shown
+            // while the value is true.
             isDialogVisible.value = !isDialogVisible.value
-        },
-        { isDialogVisible.value = !isDialogVisible.value }
+        }
     )
 }
