@@ -55,7 +55,7 @@ fun LazyItemScope.WorkoutHeaderItem(
         ExpandableCard(
             config = TitleSubtitleAndDescriptionConfig(
                 title = workoutData.name,
-                descripton = workoutData.description.orEmpty()
+                subtitle = workoutData.description.orEmpty()
             )
         )
 

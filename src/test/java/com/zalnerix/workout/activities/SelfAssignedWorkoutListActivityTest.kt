@@ -5,7 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -126,7 +128,10 @@ class SelfAssignedWorkoutListActivityTest {
         waitForText("Squat")
         compose.onNodeWithText("Every muscle").assertExists()
 
-        compose.onNodeWithContentDescription("Favourite").performClick()
+        // the heart: the header's icon button, after the toolbar's back (the enabled buttons with no text or description)
+        compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.Disabled))[1].performClick()
         compose.waitUntil(10_000) { backend.workouts.templates()["t1"]!!.isFavorite }
 
         compose.onNodeWithText("Assign workout").performClick()
