@@ -21,8 +21,8 @@ fun ExerciseIdTitleComposable(
 
     // Dismissing closes the activity only when the controller call returns false.
     HistoricalExerciseScreen(
-        id = idExercise,
-        title = titleExercise,
-        onDismissRequest = InvokeWhenNotNavigatingWithCallback(navController, closeActivity)
+        idExercise = idExercise,
+        titleExercise = titleExercise,
+        onBackClick = InvokeWhenNotNavigatingWithCallback(navController, closeActivity)
     )
 }
