@@ -24,6 +24,7 @@ import com.zalnerix.settings.ui.SettingsActivity
 import com.zalnerix.training.calendar.activity.CalendarDetailsActivity
 import com.zalnerix.training.calendar.activity.RegisterLogsInCalendarActivity
 import com.zalnerix.wallet.activity.WalletComposeActivity
+import com.zalnerix.workout.activities.WorkoutDetailsInCalendarActivity
 import org.koin.androidx.compose.koinViewModel
 import profile.progress.ProfileNameViewModel
 
@@ -79,8 +80,7 @@ fun ProfileNavHost(
                     context.startActivity(Intent(context, ManualRegisterWeightActivity::class.java))
                 },
                 onClickWorkout = { idWorkout ->
-                    // by name until P09's WorkoutDetailsInCalendarActivity is in the build
-                    val intent = Intent().setClassName(context, "com.zalnerix.workout.activities.WorkoutDetailsInCalendarActivity")
+                    val intent = Intent(context, WorkoutDetailsInCalendarActivity::class.java)
                     val bundle = Bundle()
                     bundle.putString("workoutId", idWorkout)
                     intent.putExtras(bundle)

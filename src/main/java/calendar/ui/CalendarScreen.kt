@@ -191,17 +191,17 @@ fun DayEventsPanel(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable {
-                        // TYPE_WORKOUT opens only when a session URL is present; other non-app
-                        // types open only when an exercise is attached, otherwise the click does
-                        // nothing.
+                        // TYPE_WORKOUT opens only when the validated workout's id is present; other
+                        // non-app types open only when an exercise is attached, otherwise the click
+                        // does nothing.
                         when (mCalendarLog.type) {
                             CalendarLogType.TYPE_APP -> {
                                 onClickSession(mCalendarLog)
                             }
 
                             CalendarLogType.TYPE_WORKOUT -> {
-                                mCalendarLog.urlSession?.let { urlSession ->
-                                    onClickWorkout(urlSession)
+                                mCalendarLog.workoutIdValidated?.let { workoutId ->
+                                    onClickWorkout(workoutId)
                                 }
                             }
 

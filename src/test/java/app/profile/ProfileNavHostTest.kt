@@ -3,11 +3,14 @@ package app.profile
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.PersonalData
@@ -16,6 +19,7 @@ import com.zalnerix.common.entities.api.home.CurrentWeightData
 import com.zalnerix.common.entities.api.training.Session
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import com.zalnerix.home.HomeActivity
+import com.zalnerix.workout.activities.WorkoutDetailsInCalendarActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
 import testing.MEMBER
@@ -119,6 +124,21 @@ class ProfileNavHostTest {
                 assertEquals(true, texts.contains("Workout"))
             }
             compose.onNodeWithText("Nothing logged on this day").assertDoesNotExist()
+
+            // a tap on the entry (the one wide clickable without a role or text: its content is Views) opens the
+            // validated workout's details; the bottom bar overlaps it on the test's small screen, so the click is the
+            // entry's own action
+            val clickable = compose.onAllNodes(hasClickAction())
+            val index = clickable.fetchSemanticsNodes().indexOfLast {
+                !it.config.contains(SemanticsProperties.Role) && !it.config.contains(SemanticsProperties.Text) &&
+                    it.size.width > it.size.height * 2
+            }
+            clickable[index].performSemanticsAction(SemanticsActions.OnClick)
+            scenario.onActivity {
+                val started = shadowOf(it).nextStartedActivity
+                assertEquals(WorkoutDetailsInCalendarActivity::class.java.name, started.component?.className)
+                assertEquals("w-1", started.getStringExtra("workoutId"))
+            }
         }
     }
 
