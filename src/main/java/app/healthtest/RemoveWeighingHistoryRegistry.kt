@@ -5,12 +5,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RemoveWeighingHistoryRegistry(
-    private val viewModel: WeigingHistoryViewModel,
+    private val viewModel: WeightHistoryViewModel,
     private val registryId: String
 ) {
     suspend operator fun invoke() {
         val result = withContext(Dispatchers.IO) {
-            viewModel.healthTestRepository.removeWeighingHistoryRegistry(registryId)
+            viewModel.healthTestRepository.removeWeighingHistoryRegistry(registryId.toInt())
         }
         // loadingState ends up true only on success, so any other result, including failure,
         // leaves it false.

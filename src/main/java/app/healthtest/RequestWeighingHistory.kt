@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RequestWeighingHistory(
-    private val viewModel: WeigingHistoryViewModel,
+    private val viewModel: WeightHistoryViewModel,
     private val typeIndex: Int?,
     private val context: Context
 ) {

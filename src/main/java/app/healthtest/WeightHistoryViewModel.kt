@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 class WeightHistoryViewModel(
     private val settingsRepository: SettingsRepository,
-    private val healthTestRepository: HealthTestRepository
+    val healthTestRepository: HealthTestRepository
 ) : ViewModel() {
 
     val lineChartResult = SingleLiveEvent<Pair<WeightDataDetailsType, ChartData>>()
@@ -56,35 +56,35 @@ class WeightHistoryViewModel(
                     // Labels use the local dateScale while sorting uses dateScaleUTC, so labels
                     // follow the UTC order.
                     val labels = orderData.map { DateUtils.format(context, it.dateScale) }
-                    val entries = mutableListOf<ChartEntry>()
+                    val entries = arrayListOf<ChartEntry>()
                     orderData.forEachIndexed { index, item ->
                         try {
                             val value = getWeightValue(type, item)
                             // Zero values are skipped but keep their index, so the x position
                             // still matches the label. For example, values 70, 0, 71 give entries
                             // at 0 and 2.
-                            if (value != 0f) entries.add(ChartEntry(index, value))
+                            if (value != 0f) entries.add(ChartEntry(index.toFloat(), value))
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                         }
                     }
                     val title = when (type) {
                         // The kilogram label comes from the user's unit settings.
-                        WeightDataDetailsType.WEIGHT, WeightDataDetailsType.MUSCLE_MASS -> settingsRepository.getUnitSettings().kilogramsText
+                        WeightDataDetailsType.WEIGHT, WeightDataDetailsType.MUSCLE_MASS -> settingsRepository.getRegionalSettings().kilogramsText
                         WeightDataDetailsType.BODY_FAT, WeightDataDetailsType.PORCENTAGE_WATER -> "%"
                         WeightDataDetailsType.BASAL_METABOLISM -> "Kcal"
                         else -> ""
                     }
                     val set1 = ChartDataSet(
-                        colorRes = R.color.color_line_chart_default,
+                        color = R.color.color_line_chart_default,
                         entries = entries,
-                        title = title
+                        unit = title
                     )
                     return@withContext ChartData(
-                        xAxisItems = labels,
+                        labels = labels,
                         dataSets = arrayListOf(set1),
-                        textColorRes = R.color.text_color_chart,
-                        fontRes = R.font.roboto_bold
+                        textColor = R.color.text_color_chart,
+                        font = R.font.roboto_bold
                     )
                 }
                 // The type is sent with the chart so observers know which measure it shows.

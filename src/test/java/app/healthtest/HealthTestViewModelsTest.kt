@@ -12,6 +12,9 @@ import com.zalnerix.common.entities.api.healthtest.BloodPressureTest
 import com.zalnerix.common.entities.api.healthtest.DownloadTestDataItem
 import com.zalnerix.common.entities.api.healthtest.ParQ11Question
 import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestItem
+import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType
+import com.google.gson.JsonObject
+import java.util.concurrent.CopyOnWriteArrayList
 import com.zalnerix.common.entities.api.healthtest.cooperTest.CooperTestItem
 import com.zalnerix.common.entities.api.healthtest.strengthtest.StrengthTestDataItem
 import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestItem
@@ -262,6 +265,47 @@ class HealthTestViewModelsTest {
         MainScope().launch { StrengthTestRequestTask(viewModel, context).run(this) }
 
         assertNull(awaitValue({ viewModel.state.isInitialized }) { viewModel.state.value })
+    }
+
+    /** A weighing entered by hand, as the profile stand-in keeps it (the app's fields plus its id). */
+    private fun weighing(id: String, date: String, weight: Double, bodyFat: Double) = JsonObject().apply {
+        addProperty("id", id)
+        addProperty("birthdate", date)
+        addProperty("weight", weight)
+        addProperty("bodyFat", bodyFat)
+    }
+
+    /**
+     * The weighing history's chart: the last four weighings in date order, one point per weighing
+     * with the measure chosen (a measure not taken is left out), labelled with its unit; a weighing
+     * removed leaves the history.
+     */
+    @Test
+    fun weighingHistoryChartAndRemoval() {
+        signIn()
+        backend.profile.manualWeighings[member] = CopyOnWriteArrayList(listOf(
+            weighing("1", "2024-01-01", 82.0, 22.0), weighing("2", "2024-03-01", 80.0, 0.0),
+            weighing("3", "2024-02-01", 81.0, 21.0), weighing("4", "2024-04-01", 79.5, 20.0),
+            weighing("5", "2024-05-01", 78.0, 19.5)
+        ))
+        val viewModel = GlobalContext.get().get<WeightHistoryViewModel>()
+
+        MainScope().launch { RequestWeighingHistory(viewModel, null, context)() }
+        val (type, weights) = awaitValue({ viewModel.lineChartResult.isInitialized }) { viewModel.lineChartResult.value }!!
+        assertEquals(WeightDataDetailsType.WEIGHT, type)
+        assertEquals(listOf("01/02/2024", "01/03/2024", "01/04/2024", "01/05/2024"), weights.labels)
+        assertEquals(listOf(81f, 80f, 79.5f, 78f), weights.dataSets.single().entries.map { it.y })
+        assertEquals("kg", weights.dataSets.single().unit)
+
+        viewModel.changeType(WeightDataDetailsType.BODY_FAT, context)
+        ShadowLooper.idleMainLooper()
+        val fat = viewModel.lineChartResult.value!!.second.dataSets.single()
+        assertEquals(listOf(0f, 2f, 3f), fat.entries.map { it.x })
+        assertEquals("%", fat.unit)
+
+        MainScope().launch { RemoveWeighingHistoryRegistry(viewModel, "2")() }
+        assertEquals(true, awaitValue({ viewModel.loadingState.value == true }) { viewModel.loadingState.value })
+        assertEquals(listOf("1", "3", "4", "5"), backend.profile.manualWeighings[member]!!.map { it["id"].asString })
     }
 
     /** PAR-Q answers and the report lists (nutritional analysis, tracing, microfit), each read from its own test. */

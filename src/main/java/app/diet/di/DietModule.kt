@@ -15,8 +15,7 @@ val DietModule = module {
         // the repository's preferences, registered nowhere else
         factory { InfoMessagePreferences(get()) }
         viewModel(definition = DietViewModelDefinitionH)
-        // WeightHistoryViewModel waits for P11's WeigingHistoryViewModel
-        // viewModel(definition = DietViewModelDefinitionI)
+        viewModel(definition = DietViewModelDefinitionI)
         viewModel(definition = DietViewModelDefinitionJ)
         viewModel(definition = DietViewModelDefinitionK)
         viewModel(definition = DietViewModelDefinitionL)
