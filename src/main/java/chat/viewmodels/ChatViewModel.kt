@@ -45,18 +45,18 @@ class ChatViewModel(
 
     private val twilioChatHelper: ChatClient = ChatClient(context, idConversation)
     private var pendingText: String? = null
-    private var pendingMedia: ChatMediaItem? = null
+    internal var pendingMedia: ChatMediaItem? = null
     private var pendingMediaSid: String? = null
     /**
      * Selects which pending item sendPendingMessage acts on; it is reset to TEXT_MESSAGE after a
      * send or a media fetch.
      */
-    private val sendType = AtomicReference(SendType.TEXT_MESSAGE)
+    internal val sendType = AtomicReference(SendType.TEXT_MESSAGE)
 
     val conversationLiveData = SingleLiveEvent<Conversation>()
     val chatEventLiveData = SingleLiveEvent<ChatEvent>()
     val messageLiveData = SingleLiveEvent<Message>()
-    val errorLiveData = SingleLiveEvent<Pair<ChatMessageType, String>>()
+    val errorLiveData = SingleLiveEvent<Pair<ChatMessageType, String?>>()
     val textLiveData = SingleLiveEvent<String?>()
     val conversationActiveLiveData = SingleLiveEvent<ConversationActive?>()
     val booleanLiveData = SingleLiveEvent<Boolean?>()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Reads name, MIME type and size of the picked file off the main thread, stores it as the pending
  * attachment and reports the outcome.
  */
-suspend fun ConversationViewModel.previewFile(uri: Uri, resolver: ContentResolver) {
+suspend fun ChatViewModel.previewFile(uri: Uri, resolver: ContentResolver) {
     this.pendingMedia = withContext(Dispatchers.IO) {
         ChatMediaItem(uri).apply {
             resolver.query(uri, null, null, null, null, null)?.use { c ->
@@ -37,6 +37,6 @@ suspend fun ConversationViewModel.previewFile(uri: Uri, resolver: ContentResolve
         Pair(ChatMessageType.FILE_ERROR, null)
     }
 
-    errorLiveData.k(errorMessage)
-    sendType.set(ConversationViewModel.SendType.SEND_FILE_MESSAGE)
+    errorLiveData.value = errorMessage
+    sendType.set(ChatViewModel.SendType.SEND_FILE_MESSAGE)
 }
