@@ -28,6 +28,8 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
 import stubs.backend.addReward
 import stubs.backend.addRewardPoints
+import stubs.backend.addReferral
+import com.zalnerix.rewards.activities.RewardsTutorialActivity
 import testing.MEMBER
 import testing.signedInMember
 
@@ -98,6 +100,49 @@ class RewardsActivityTest {
     fun theRewardsHomeShowsTheMembersPoints() {
         ActivityScenario.launch<RewardsActivity>(routed(HomeAction.RewardsHomeEvent)).use {
             waitForText("500 points")
+        }
+    }
+
+    @Test
+    fun aRequestedRewardLowersThePointsAndShowsInTheHistory() {
+        ActivityScenario.launch<RewardsActivity>(routed(HomeAction.RewardsEvent)).use {
+            waitForText("Water bottle")
+            compose.onNodeWithText("Water bottle").performClick()
+            waitForText("A steel bottle")
+            compose.onNodeWithText("Request rewards").performClick()
+            waitForText("Your reward has been requested. Collect it at your centre.")
+        }
+        ActivityScenario.launch<RewardsActivity>(routed(HomeAction.RewardsHomeEvent)).use {
+            waitForText("200 points")
+            compose.onNodeWithText("Water bottle").assertExists()
+            compose.onNodeWithText("Points history").performClick()
+            waitForText("Welcome points")
+            compose.onNodeWithText("Water bottle").assertExists()
+        }
+    }
+
+    @Test
+    fun theReferralsListThePeopleTheMemberBrought() {
+        backend.addRewardPoints(MEMBER, 0, "Ambassador", "https://gym.example/join/alex")
+        backend.addReferral(MEMBER, "Sam Friend", "MEMBER")
+        ActivityScenario.launch<RewardsActivity>(routed(HomeAction.RewardsHomeEvent)).use {
+            waitForText("Referrals")
+            compose.onNodeWithText("Referrals").performClick()
+            waitForText("Sam Friend")
+            compose.onNodeWithText("Member of the centre").assertExists()
+        }
+    }
+
+    @Test
+    fun beforeTheTutorialIsDoneTheRewardsOpenTheTutorial() {
+        val settings = GlobalContext.get().get<SettingsRepository>()
+        settings.saveSettings(settings.getSettings().copy(isTutorialDone = false))
+        val intent = routed(HomeAction.RewardsEvent)
+        assertEquals(RewardsTutorialActivity::class.java.name, intent.component?.className)
+        ActivityScenario.launch<RewardsTutorialActivity>(intent).use {
+            waitForText("View tutorial")
+            compose.onNodeWithText("View tutorial").performClick()
+            waitForText("Train and take part to earn points.")
         }
     }
 }
