@@ -15,11 +15,12 @@ import app.home.HomeAction
 import app.home.ui.showHomeTab
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabCustomizationType
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection
+import scale.ui.ScaleTab
 
 /**
  * One section of the diary tab, drawn by its type's card: the member's diary, the training plan,
- * the diet of the day. Body composition (P11's ScaleSection) and rewards (P14's RewardsHome) are
- * drawn once their cards are in the build. Each card's taps go out as HomeActions.
+ * the diet of the day, the last weighing (scale.ui.ScaleTab). Rewards (P14's RewardsHome) is
+ * drawn once its card is in the build. Each card's taps go out as HomeActions.
  */
 @Composable
 fun DiaryCard(
@@ -58,6 +59,13 @@ fun DiaryCard(
             onClickRequestLOPD = DietItemClickAction(onTapAction),
             onClickContact = { onTapAction(HomeAction.ScrollToContactEvent) }
         )
-        HomeTabCustomizationType.BODY_COMPOSITION, HomeTabCustomizationType.REWARDS -> {}
+        HomeTabCustomizationType.BODY_COMPOSITION -> ScaleTab(
+            section = section,
+            backgroundColor = primary,
+            textColor = onPrimary,
+            navToManualRegistry = { onTapAction(HomeAction.ManualRegisterWeightEvent) },
+            navToBasculeRegistry = { onTapAction(HomeAction.RegisterWeightEvent) }
+        )
+        HomeTabCustomizationType.REWARDS -> {}
     }
 }

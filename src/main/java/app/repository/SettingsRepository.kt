@@ -55,6 +55,16 @@ class SettingsRepository(
             ?.let { Gson().fromJson(it, CenterSettingAndPermissionDataSettings::class.java) }
             ?: CenterSettingAndPermissionDataSettings()
 
+    /** The member's settings as scale.ui.ScaleTab reads them: the centre's scale and its permissions. */
+    val scale: SettingsData
+        get() = getSettings()
+    val center: SettingsData
+        get() = getSettings()
+
+    /** The member's regional settings (units) as ScaleTab reads them. */
+    val regional: RegionalConfigurationDataSettings
+        get() = getRegionalSettings()
+
     /** The app's branding as the chat tab reads it: colours, icon and the custom app's texts. */
     val appTheme: AppTheme
         get() = AppTheme(customAppRepository)

@@ -9,6 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -56,7 +57,7 @@ internal fun ScaleTab(
     // refresh.
     if (uiState.loading) {
         Toolbar(
-            backgroundToolbar = backgroundColor
+            backgroundColor = Color(backgroundColor)
         )
     } else {
         // A missing reading becomes 0.0 for each value, which makes ScaleMeasurements hide the
@@ -171,7 +172,7 @@ fun ScaleMeasurements(
                     end = 24.dp,
                     bottom = 0.dp,
                 ),
-                data = leftData
+                configData = leftData
             )
 
         }
@@ -185,10 +186,10 @@ fun ScaleMeasurements(
                         end = dimensionResource(R.dimen.margin_general_medium),
                         bottom = 0.dp
                     ),
-                text = button1Text,
-                backgroundColor = backgroundColor,
-                textColor = textColor,
-                onClick = {
+                buttonText = button1Text,
+                currentColor = Color(backgroundColor),
+                contentColor = Color(textColor),
+                onClickButton = {
                     onBasculeRegistryClick()
                 }
             )
@@ -204,10 +205,10 @@ fun ScaleMeasurements(
                         end = dimensionResource(R.dimen.margin_general_medium),
                         bottom = 0.dp
                     ),
-                text = button2Text,
-                backgroundColor = backgroundColor,
-                textColor = textColor,
-                onClick = {
+                buttonText = button2Text,
+                currentColor = Color(backgroundColor),
+                contentColor = Color(textColor),
+                onClickButton = {
                     onManualRegistryClick()
                 }
             )

@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class LastWeightViewModel(
-    private val settingsRepository: SettingsRepository,
-    private val currentWeightRepository: CurrentWeightRepository,
+    val settingsRepository: SettingsRepository,
+    val currentWeightRepository: CurrentWeightRepository,
 ) : ViewModel() {
 
-    private val uiState = MutableStateFlow(LastWeightUiState())
+    val uiState = MutableStateFlow(LastWeightUiState())
     val uiStateFlow = uiState.asStateFlow()
 
     /**

@@ -29,5 +29,8 @@ data class CenterPermissionDataSettings(
     val isActiveLoyalty: Boolean = false,
     val isActivePremium: Boolean = false,
     /** The centre's gym machines send their data to the members' workouts (the workout screen's QR login). */
-    val isActiveWorkoutIntegration: Boolean = false
+    val isActiveWorkoutIntegration: Boolean = false,
+    /** Members weigh on the centre's Bluetooth scale, or enter a weighing by hand (ScaleTab's buttons). */
+    val isActiveBtScale: Boolean = false,
+    val isActiveScaleManual: Boolean = false
 )

@@ -22,7 +22,9 @@ data class SettingsData(
     val memberPermission: MemberPermissionDataSettings = MemberPermissionDataSettings(),
     /** The centre's rewards programme (welcome gift, poll points). */
     val rewardsAppSetting: RewardsAppSetting = RewardsAppSetting(),
-    val currency: Currency = Currency()
+    val currency: Currency = Currency(),
+    /** The centre has a scale for its members (the diary's body composition card, ScaleTab). */
+    val isActiveScale: Boolean = false
 )
 
 /**
