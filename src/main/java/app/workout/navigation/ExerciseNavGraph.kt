@@ -51,7 +51,7 @@ fun ExerciseNavHost(
         }
         // Not in yet (README, P09/P08 (J16)): the template's exercise (showDetailExerciseRoute: WorkoutSetupScreen,
         // AssignButton and a read-only ExerciseDetailScreen no file holds) and an exercise's history
-        // (showHistoricalExerciseRoute: HistoricalExerciseScreen, HistoricalExerciseViewModel, app.chart.ChartData2).
+        // (showHistoricalExerciseRoute: ExerciseIdTitleComposable, opened only from the template's exercise).
     }
 }
 
