@@ -14,6 +14,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.ErrorData
+import com.zalnerix.common.entities.api.PersonalData
+import com.zalnerix.common.entities.api.PersonalMeasurements
 import com.zalnerix.common.entities.api.SettingsData
 import com.zalnerix.common.entities.api.TermsData
 import com.zalnerix.common.entities.api.User
@@ -99,7 +101,9 @@ class BackendStandIn {
     ): Int {
         val id = nextId.getAndIncrement()
         val own = memberCenters.ifEmpty { synchronized(centers) { centers.toList() } }
-        members[username] = Member(id, username, password, name, lastname, own, settings.copy(center = own.firstOrNull()))
+        // the settings carry the member's personal data: the name given here unless the settings hold it
+        val personal = settings.personalData ?: PersonalData(name, lastname, username, null, 0, PersonalMeasurements(0.0, 0.0))
+        members[username] = Member(id, username, password, name, lastname, own, settings.copy(center = own.firstOrNull(), personalData = personal))
         return id
     }
 

@@ -9,6 +9,10 @@ import com.google.gson.JsonParser
 import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.ErrorArray
 import com.zalnerix.common.entities.api.ErrorData
+import com.zalnerix.common.entities.api.PersonalData
+import com.zalnerix.common.entities.api.PersonalMeasurements
+import com.zalnerix.common.entities.api.SettingsData
+import com.zalnerix.common.entities.api.TermsData
 import com.zalnerix.common.entities.api.register.SignUpResponse
 import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
 import java.util.UUID
@@ -55,7 +59,11 @@ class SignUpBackend(private val backend: BackendStandIn) {
         if (backend.members[email] != null) {
             return backend.error(409, EMAIL_TAKEN, "Email already registered")
         }
-        backend.addMember(email, field("password"), field("name"), field("surname"), listOf(CentersData(center.id, center.name)))
+        // what the steps gave (birthday, gender, height, weight) is the member's personal data in their settings
+        val personal = PersonalData(field("name"), field("surname"), email, field("birthday").ifEmpty { null },
+            field("gender").toIntOrNull() ?: 0, PersonalMeasurements(field("height").toDoubleOrNull() ?: 0.0, field("weight").toDoubleOrNull() ?: 0.0))
+        backend.addMember(email, field("password"), field("name"), field("surname"), listOf(CentersData(center.id, center.name)),
+            SettingsData(terms = TermsData(isAcceptedLOPD = true), personalData = personal))
         val member = backend.members.getValue(email)
         val token = UUID.randomUUID().toString()
         backend.sessions[token] = member

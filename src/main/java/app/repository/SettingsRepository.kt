@@ -85,8 +85,10 @@ class SettingsRepository(
             ?: SettingsData()
 
 
+    /** Stores the settings; their personal data section is kept apart, where getPersonalData reads it. */
     fun saveSettings(settingsData: SettingsData) {
-        settingsPreferences.personalData = Gson().toJson(settingsData)
+        settingsData.personalData?.let { savePersonalData(it) }
+        settingsPreferences.personalData = Gson().toJson(settingsData.copy(personalData = null))
     }
 
     /** The centre's colours: primary (buttons, accents) and secondary (text on them), from the custom app. */

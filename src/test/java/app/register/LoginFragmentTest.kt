@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import profile.progress.ProfileNameViewModel
 import stubs.backend.BackendStandIn
 
 /** J01 (launch to login, auto-login) and J02 (log in) through MainActivity's graph and the backend stand-in. */
@@ -116,6 +117,8 @@ class LoginFragmentTest {
         waitFor { startedActivity(activity)?.also { started = it } != null }
         assertEquals("com.zalnerix.home.HomeActivity", started)
         assertEquals(1, GlobalContext.get().get<CentersRepository>().getCenterId().toInt())
+        // the settings fetched after login carry the member's personal data: home's profile header has the name
+        assertEquals("Alex Member", ProfileNameViewModel(GlobalContext.get().get()).state.value.profileName)
     }
 
     @Test

@@ -26,7 +26,9 @@ data class SettingsData(
     val rewardsAppSetting: RewardsAppSetting = RewardsAppSetting(),
     val currency: Currency = Currency(),
     /** The centre has the scale service (the profile's weighing buttons, the diary's weight card). */
-    val isActiveScale: Boolean = false
+    val isActiveScale: Boolean = false,
+    /** The member's personal data (name, birthdate, measures); SettingsRepository keeps it apart. */
+    val personalData: PersonalData? = null
 )
 
 /**
