@@ -102,7 +102,7 @@ class BackendStandIn {
         val id = nextId.getAndIncrement()
         val own = memberCenters.ifEmpty { synchronized(centers) { centers.toList() } }
         // the settings carry the member's personal data: the name given here unless the settings hold it
-        val personal = settings.personalData ?: PersonalData(name, lastname, username, null, 0, PersonalMeasurements(0.0, 0.0))
+        val personal = settings.personalData ?: PersonalData(name, lastname, username, null, 0, PersonalMeasurements(0.0, 0.0), userName = username)
         members[username] = Member(id, username, password, name, lastname, own, settings.copy(center = own.firstOrNull(), personalData = personal))
         return id
     }

@@ -2,7 +2,8 @@
  * Replaces the gym's password-reset service (P03, the login screens): a member who forgot the
  * password asks for a reset email; a member signed in with a temporary password sets a new one,
  * which the next login asks for; the terms screen's answers: the data-protection terms (LOPD)
- * accepted, push notifications wanted (kept per member in notificationsWanted).
+ * accepted, push notifications wanted (kept per member in notificationsWanted); the member's
+ * personal data (the settings' personal data screen).
  */
 package stubs.backend
 
@@ -28,6 +29,10 @@ class LoginBackend(private val backend: BackendStandIn) {
             request.method == "POST" && path.endsWith("/members/notifications") -> answerTerms(request) { member, wanted ->
                 notificationsWanted[member.idUser] = wanted
             }
+            // the personal data screen: the signed-in member's personal data, as their settings hold it
+            request.method == "GET" && path.endsWith("/members/personal-data") ->
+                backend.signedIn(request)?.let { backend.json(200, it.settings.personalData ?: emptyMap<String, Any>()) }
+                    ?: backend.error(401, BackendStandIn.NOT_FOUND, "Not signed in")
             else -> null
         }
     }

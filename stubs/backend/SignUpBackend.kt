@@ -61,7 +61,8 @@ class SignUpBackend(private val backend: BackendStandIn) {
         }
         // what the steps gave (birthday, gender, height, weight) is the member's personal data in their settings
         val personal = PersonalData(field("name"), field("surname"), email, field("birthday").ifEmpty { null },
-            field("gender").toIntOrNull() ?: 0, PersonalMeasurements(field("height").toDoubleOrNull() ?: 0.0, field("weight").toDoubleOrNull() ?: 0.0))
+            field("gender").toIntOrNull() ?: 0, PersonalMeasurements(field("height").toDoubleOrNull() ?: 0.0, field("weight").toDoubleOrNull() ?: 0.0),
+            userName = email, phone = field("phone").ifEmpty { null })
         backend.addMember(email, field("password"), field("name"), field("surname"), listOf(CentersData(center.id, center.name)),
             SettingsData(terms = TermsData(isAcceptedLOPD = true), personalData = personal))
         val member = backend.members.getValue(email)

@@ -2,8 +2,10 @@ package app.di10
 
 import app.prefs.BasculeConfigPreferences
 import app.repository.NotificationNoticesSettingsRepository
+import app.repository.PersonalDataRepositoryImpl
 import app.repository.healthsync.BasculeConfigFactory
 import app.settings.viewmodel.NotificationNoticesSettingsViewModel
+import app.settings.viewmodel.PersonalInformationSettingsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -20,4 +22,7 @@ val settingsScreenModule = module {
     factory { NotificationNoticesSettingsRepository(get(), get(), get()) }
     // the notification settings screen (FeatureModules names it NotificationNoticesViewModel)
     viewModel { NotificationNoticesSettingsViewModel(get(), get(), get(), get()) }
+    // the personal data screen (FeatureModules.sessionModule defines them with other constructors' parameters)
+    viewModel { PersonalInformationSettingsViewModel(get(), get(), get()) }
+    factory { PersonalDataRepositoryImpl(get(), get(), get()) }
 }

@@ -41,7 +41,7 @@ class PersonalInformationSettingsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.run {
 
-            toolbarComponent.toolbarBinding.leftButton.setOnClickListener {
+            toolbarComponent.toolbarBinding.backButton.setOnClickListener {
                 requireActivity().finish()
             }
 
@@ -76,7 +76,7 @@ class PersonalInformationSettingsFragment : Fragment() {
 
                         // The motivational phrase is read from the view model rather than from the
                         // loaded userData, and it stays editable.
-                        pushUpMotivationalPhraseBox()
+                        motivationalPhraseEt.pushUpMotivationalPhraseBox()
 
                         userNameEt.run {
                             data = it.userData.userName
@@ -115,7 +115,7 @@ class PersonalInformationSettingsFragment : Fragment() {
                         nestedScrollView.visibility = View.GONE
                         error404.btnRetry.visibility = View.GONE
                         error404.txtRetry.visibility = View.GONE
-                        progressBar.peaceLoad(View.VISIBLE)
+                        progressBar.visibility = View.VISIBLE
                     } else {
                         // Focus goes to the first field once loading ends, on success or on
                         // failure alike.

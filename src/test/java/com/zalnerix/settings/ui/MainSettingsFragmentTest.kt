@@ -12,6 +12,8 @@ import app.repository.LoginRepository
 import app.repository.SettingsRepository
 import app.result.Result
 import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.PersonalData
+import com.zalnerix.common.entities.api.PersonalMeasurements
 import com.zalnerix.common.entities.api.SettingsData
 import com.zalnerix.common.entities.api.TermsData
 import kotlinx.coroutines.runBlocking
@@ -129,6 +131,49 @@ class MainSettingsFragmentTest {
         // kept on the device: the screen opens again with both switches on
         assertTrue(prefs.memberPreferenceNotification)
         assertTrue(prefs.prefs.getBoolean(prefs.memberPermissionWantPollsKey, false))
+    }
+
+    /** Idles the main looper while the requests run, until [done] or about 5 s. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(250) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun personalDataShowsTheMembersDataAndOffersARetryWhenItCannotLoad() {
+        val member = backend.members.getValue("member@gym.example")
+        member.settings = member.settings.copy(personalData = PersonalData("Alex", "Member", "member@gym.example", null, 0,
+            PersonalMeasurements(0.0, 0.0), userName = "alex.member", phone = "600111222", motivationalPhrase = "One more rep"))
+        val login = GlobalContext.get().get<LoginRepository>()
+        val token = login.currentToken()
+        // a session the server no longer knows: the data can't be loaded
+        login.setAccessToken("expired")
+        val activity = open()
+        activity.findViewById<View>(R.id.btn_settings_personal_information)!!.performClick()
+        waitFor { activity.findViewById<View>(R.id.error_404)?.visibility == View.VISIBLE }
+        assertEquals(R.id.personalInformationSettingsFragment, destination(activity))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.error_404)!!.visibility)
+
+        login.setAccessToken(token)
+        activity.findViewById<View>(R.id.btn_retry)!!.performClick()
+        val name = activity.findViewById<TextView>(R.id.et_personal_name)!!
+        waitFor { name.text.toString() == "Alex" }
+        assertEquals("Alex", name.text.toString())
+        assertFalse(name.isEnabled)
+        assertEquals("Member", activity.findViewById<TextView>(R.id.et_personal_last_name)!!.text.toString())
+        assertEquals("alex.member", activity.findViewById<TextView>(R.id.et_personal_user_name)!!.text.toString())
+        assertEquals("member@gym.example", activity.findViewById<TextView>(R.id.et_personal_email)!!.text.toString())
+        assertEquals("600111222", activity.findViewById<TextView>(R.id.et_personal_phone)!!.text.toString())
+        // the phrase stays editable
+        val phrase = activity.findViewById<TextView>(R.id.et_personal_motivational_phrase)!!
+        assertEquals("One more rep", phrase.text.toString())
+        assertTrue(phrase.isEnabled)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progress_bar)!!.visibility)
+        // kept where the other screens read it
+        assertEquals("600111222", GlobalContext.get().get<SettingsRepository>().getPersonalData().phone)
     }
 
     @Test

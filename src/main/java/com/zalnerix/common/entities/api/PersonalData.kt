@@ -12,7 +12,11 @@ data class PersonalData(
     val birthdate: String?,
     val gender: Int,
     val measurements: PersonalMeasurements,
-    val activityLevel: Int = 0
+    val activityLevel: Int = 0,
+    /** The member's user, phone and motivational phrase (the personal data screen). */
+    val userName: String? = null,
+    val phone: String? = null,
+    val motivationalPhrase: String? = null
 ) {
     /** Whole years since birthdate (read as yyyy-MM-dd); 0 when unknown. */
     val age: Int
