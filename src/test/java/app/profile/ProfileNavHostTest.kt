@@ -89,7 +89,7 @@ class ProfileNavHostTest {
     @Test
     fun theProfileTabShowsTheMembersNameAndLastWeighing() {
         backend.diary.addWeighing(MEMBER, CurrentWeightData(weight = 71.5, massFat = 18.0, massMuscle = 33.0))
-        // the name as sign-up keeps it (the login keeps no personal data)
+        // the name as sign-up or the settings fetched after login keep it (signInMember fetches no settings)
         GlobalContext.get().get<SettingsRepository>().savePersonalData(
             PersonalData("Alex", "Member", MEMBER, null, 0, PersonalMeasurements(0.0, 0.0)))
         ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
