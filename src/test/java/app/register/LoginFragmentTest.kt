@@ -17,6 +17,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.CentersData
+import com.zalnerix.common.entities.api.login.Account
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -151,6 +152,20 @@ class LoginFragmentTest {
         var started: String? = null
         waitFor { startedActivity(activity)?.also { started = it } != null }
         assertEquals("com.zalnerix.home.HomeActivity", started)
+    }
+
+    @Test
+    fun storedMemberWhoseSessionExpiredStartsAtLogin() {
+        launch()
+        // a member stored on the device whose session the server no longer knows
+        GlobalContext.get().get<LoginRepository>().saveAccount(Account(1, "Alex Member", null, "expired", 1, "Centre", "es"))
+        GlobalContext.get().get<CentersRepository>().saveCenter(CentersData(1, "Centre"))
+        controller?.close()
+
+        val activity = launch()
+        waitFor { destination(activity) == R.id.loginFragment }
+        assertEquals(R.id.loginFragment, destination(activity))
+        assertNull(startedActivity(activity))
     }
 
     @Test
