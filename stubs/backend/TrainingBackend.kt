@@ -3,14 +3,14 @@
  * (their objectives and templates, a routine's sessions), assigning a routine to the member, the
  * member's current workout, which an assignment sets, and the training calendar (routine sessions
  * done and workouts validated between two dates), and replacing an exercise of a routine's session
- * with an activity or sport, the member's training plan (the assigned routine's sessions, done or
+ * with an activity or sport or adding one to a session, the member's training plan (the assigned routine's sessions, done or
  * not), an activity or sport logged in the calendar, and the series the member logs for an
  * exercise of a workout (added, edited, deleted; kept per member, workout and exercise) with an
  * exercise's history, built from those series, and a routine of the plan with its sessions dated once
  * done, its next session logged done (with the satisfaction, kept in `finished`). Data lives in memory: routines are added by
  * addObjective/addRoutine, activities and sports by addActivity/addSport, what the member did by
  * addDoneSession/addValidatedWorkout (tests); an assignment is what the next resume and plan answer,
- * a replacement changes the routine the next calls answer, an activity or sport logged shows in the
+ * a replacement or addition changes the routine the next calls answer, an activity or sport logged shows in the
  * next calendar of its day.
  */
 package stubs.backend
@@ -22,6 +22,7 @@ import com.zalnerix.common.entities.api.obsalin.Objective
 import com.zalnerix.common.entities.api.obsalin.Template
 import com.zalnerix.common.entities.api.obsalin.WorkoutTemplates
 import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.api.training.addreplace.AddExercise
 import com.zalnerix.common.entities.api.training.addreplace.ReplaceExercise
 import com.zalnerix.common.entities.api.training.Session
 import com.zalnerix.common.entities.api.training.calendar.ParamsRegisterNewActivityOrSport
@@ -117,7 +118,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
                 RESUME.containsMatchIn(path) || CALENDAR.containsMatchIn(path) || PLAN.containsMatchIn(path) ||
                 ROUTINE.containsMatchIn(path))) ||
                 (method == "POST" && (path.endsWith("/routines/assign") || LOG.containsMatchIn(path) || FINISH.containsMatchIn(path))) ||
-                (method == "PUT" && EXERCISES.containsMatchIn(path))
+                ((method == "PUT" || method == "POST") && EXERCISES.containsMatchIn(path))
         if (!mine) return null
         val member = backend.signedIn(request)
             ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
@@ -127,6 +128,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
                 ?.let { backend.json(200, it) } ?: backend.error(404, BackendStandIn.NOT_FOUND, "No such routine")
             EXERCISES.containsMatchIn(path) -> EXERCISES.find(path)!!.groupValues.let { (_, id, header) ->
                 if (id.toInt() != member.idUser) backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+                else if (method == "POST") add(header.toInt(), gson.fromJson(request.body.readUtf8(), Array<AddExercise>::class.java))
                 else replace(header.toInt(), gson.fromJson(request.body.readUtf8(), ReplaceExercise::class.java))
             }
             PLAN.containsMatchIn(path) -> plan(member, PLAN.find(path)!!.groupValues[1].toInt())
@@ -176,6 +178,27 @@ class TrainingBackend(private val backend: BackendStandIn) {
         val updated = routine.copy(sessions = routine.sessions.map { if (it === session) it.copy(mainPart = parts) else it })
         routines[routineId] = updated
         return backend.json(200, updated)
+    }
+
+    /**
+     * Appends each activity (idExercise) or sport (idSport) to the main part of its session (numberDay),
+     * with a new detail id; 404 for a session the routine has not or an activity/sport the centre has not.
+     */
+    private fun add(routineId: Int, body: Array<AddExercise>?): MockResponse {
+        var routine = routines[routineId] ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such routine")
+        for (added in body.orEmpty()) {
+            val session = routine.sessions.firstOrNull { it.numberSession == added.numberDay }
+                ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such session")
+            val name = (if (added.idSport > 0) sports[added.idSport] else activities[added.idExercise])
+                ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such activity or sport")
+            val detail = routine.sessions.flatMap { it.warmUpPart + it.mainPart + it.calmDownPart }
+                .maxOfOrNull { it.idExerciseDetail }.let { (it ?: 0) + 1 }
+            val exercise = Exercise(0, false, name, if (added.idSport > 0) 13 else 2, routineId, detail, 0,
+                if (added.idSport > 0) 0 else added.idExercise, added.idSport)
+            routine = routine.copy(sessions = routine.sessions.map { if (it === session) it.copy(mainPart = it.mainPart + exercise) else it })
+        }
+        routines[routineId] = routine
+        return MockResponse().setResponseCode(200)
     }
 
     /** What the member did between the two dates (compared as "yyyy-MM-ddTHH:mm:ss" text). */

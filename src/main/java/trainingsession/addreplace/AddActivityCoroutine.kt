@@ -21,8 +21,8 @@ suspend fun AddOrReplaceSportActivityViewModel.addActivityCoroutine(
     val activityToSave = AddExercise(
         idExercise = activity.id,
         idWorkoutHeader = basicsData.idWorkoutHeader,
-        numberDay = basicsData.numberDay,
-        numberWeek = basicsData.numberWeek,
+        numberDay = basicsData.numberSessionDay,
+        numberWeek = basicsData.numberSessionWeek,
         comment = comment,
         distance = serie.distance,
         duration = serie.duration
@@ -31,7 +31,7 @@ suspend fun AddOrReplaceSportActivityViewModel.addActivityCoroutine(
 
     val result = withContext(Dispatchers.IO) {
         addOrReplaceRepository.addExerciseActivityOrSportSession(
-            idWorkoutHeader = basicsData.idWorkoutHeader,
+            workoutHeaderId = basicsData.idWorkoutHeader,
             addExercise = listToSave
         )
     }

@@ -20,8 +20,8 @@ suspend fun AddOrReplaceSportActivityViewModel.addSportCoroutine(
     val sportToSave = AddExercise(
         idSport = sport.id,
         idWorkoutHeader = basicsData.idWorkoutHeader,
-        numberDay = basicsData.numberDay,
-        numberWeek = basicsData.numberWeek,
+        numberDay = basicsData.numberSessionDay,
+        numberWeek = basicsData.numberSessionWeek,
         comment = comment,
         distance = serie.distance,
         duration = serie.duration
@@ -30,7 +30,7 @@ suspend fun AddOrReplaceSportActivityViewModel.addSportCoroutine(
 
     val result = withContext(Dispatchers.IO) {
         addOrReplaceRepository.addExerciseActivityOrSportSession(
-            idWorkoutHeader = basicsData.idWorkoutHeader,
+            workoutHeaderId = basicsData.idWorkoutHeader,
             addExercise = listToSave
         )
     }

@@ -4,13 +4,20 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The bodies and answers of the add/replace calls (planning.AddOrReplaceApi). Only the members
- * AddReplaceExerciseRepository builds are declared; the lists it fetches are read by screens not in
+ * AddReplaceExerciseRepository and the add coroutines build are declared; the lists it fetches are read by screens not in
  * the build yet, so they declare none.
  */
 data class AddExercise(
-    val idExercise: Int,
-    val idActivity: Int,
-    val idSport: Int
+    val idExercise: Int = 0,
+    val idActivity: Int = 0,
+    val idSport: Int = 0,
+    /** The routine and the session (day, week) it joins, the member's comment and what was done. */
+    val idWorkoutHeader: Int = 0,
+    val numberDay: Int = 0,
+    val numberWeek: Int = 0,
+    val comment: String? = null,
+    val distance: Int = 0,
+    val duration: Int = 0
 )
 
 /** The exercise replaced: its own ids, the activity or sport that takes its place, and its index in the session. */
