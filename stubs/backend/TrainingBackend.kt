@@ -11,7 +11,7 @@
  * addObjective/addRoutine, activities and sports by addActivity/addSport, what the member did by
  * addDoneSession/addValidatedWorkout (tests); an assignment is what the next resume and plan answer,
  * a replacement or addition changes the routine the next calls answer, an activity or sport logged shows in the
- * next calendar of its day.
+ * next calendar of its day; a logged entry (by its detail id) can be changed and its comment read back.
  */
 package stubs.backend
 
@@ -58,7 +58,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
     private val doneSessions = CopyOnWriteArrayList<DoneSession>()
     private val doneWorkouts = CopyOnWriteArrayList<DoneWorkout>()
 
-    private class Logged(val memberId: Int, val params: ParamsRegisterNewActivityOrSport)
+    private class Logged(val memberId: Int, var params: ParamsRegisterNewActivityOrSport, val idExerciseDetail: Int)
     /** The activities and sports the members logged in their calendar, as received. */
     private val logged = CopyOnWriteArrayList<Logged>()
 
@@ -106,6 +106,10 @@ class TrainingBackend(private val backend: BackendStandIn) {
         sports[id] = name
     }
 
+    /** What [memberId] logged in the calendar, by detail id, as it now stands (after updates). */
+    fun logs(memberId: Int): Map<Int, ParamsRegisterNewActivityOrSport> =
+        logged.filter { it.memberId == memberId }.associate { it.idExerciseDetail to it.params }
+
     /** The routine as it now stands (after replacements). */
     fun routine(id: Int): RoutineSession? = routines[id]
 
@@ -118,6 +122,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
                 RESUME.containsMatchIn(path) || CALENDAR.containsMatchIn(path) || PLAN.containsMatchIn(path) ||
                 ROUTINE.containsMatchIn(path))) ||
                 (method == "POST" && (path.endsWith("/routines/assign") || LOG.containsMatchIn(path) || FINISH.containsMatchIn(path))) ||
+                (method == "PUT" && LOG.containsMatchIn(path)) || (method == "GET" && OBSERVATIONS.containsMatchIn(path)) ||
                 ((method == "PUT" || method == "POST") && EXERCISES.containsMatchIn(path))
         if (!mine) return null
         val member = backend.signedIn(request)
@@ -140,6 +145,11 @@ class TrainingBackend(private val backend: BackendStandIn) {
             }
             LOG.containsMatchIn(path) -> log(member, LOG.find(path)!!.groupValues[1].toInt(),
                 gson.fromJson(request.body.readUtf8(), ParamsRegisterNewActivityOrSport::class.java))
+            OBSERVATIONS.containsMatchIn(path) -> OBSERVATIONS.find(path)!!.groupValues.let { (_, id, detail) ->
+                logged.firstOrNull { it.memberId == id.toInt() && it.memberId == member.idUser && it.idExerciseDetail == detail.toInt() }
+                    ?.let { backend.json(200, it.params.comentarioATeam.orEmpty()) }
+                    ?: backend.error(404, BackendStandIn.NOT_FOUND, "Nothing logged under this id")
+            }
             RESUME.containsMatchIn(path) -> resume(member, RESUME.find(path)!!.groupValues[1].toInt())
             CALENDAR.containsMatchIn(path) -> CALENDAR.find(path)!!.groupValues.let { (_, id, kind) ->
                 if (id.toInt() != member.idUser) backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
@@ -212,10 +222,10 @@ class TrainingBackend(private val backend: BackendStandIn) {
         }
         val done = doneSessions.filter { it.memberId == memberId && inRange(it.dateCompleted) && routines.containsKey(it.routineId) }
         // Each activity or sport logged is a session of its own outside any routine (idWorkoutHeader -1).
-        val loggedSessions = logged.filter { it.memberId == memberId && inRange(it.params.datePerformed) }.map { log ->
+        val loggedSessions = logged.filter { it.memberId == memberId && inRange(it.params.datePerformed.orEmpty()) }.map { log ->
             val sport = log.params.idSport > 0
             val name = if (sport) sports[log.params.idSport] else activities[log.params.idActivity]
-            Session(0, emptyList(), listOf(Exercise(0, false, name, if (sport) 13 else 2, -1, 0, 0,
+            Session(0, emptyList(), listOf(Exercise(0, false, name, if (sport) 13 else 2, -1, log.idExerciseDetail, 0,
                 log.params.idActivity, log.params.idSport)), emptyList(), log.params.datePerformed, -1)
         }
         val workouts = done.groupBy { it.routineId }.map { (routineId, sessions) ->
@@ -288,14 +298,25 @@ class TrainingBackend(private val backend: BackendStandIn) {
     }
 
     /** Keeps an activity or sport of the centre the member logged (400 when it is neither). */
+    /**
+     * Keeps an activity or sport logged (with a new detail id); a body naming a logged entry by its
+     * idExerciseDetail (a POST or PUT) changes that entry's comment, date, time and distance instead.
+     */
     private fun log(member: BackendStandIn.Member, memberId: Int, body: ParamsRegisterNewActivityOrSport?): MockResponse {
         if (memberId != member.idUser) return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+        if (body != null && body.idExerciseDetail > 0) {
+            val entry = logged.firstOrNull { it.memberId == memberId && it.idExerciseDetail == body.idExerciseDetail }
+                ?: return backend.error(404, BackendStandIn.NOT_FOUND, "Nothing logged under this id")
+            entry.params = entry.params.copy(comentarioATeam = body.comentarioATeam,
+                datePerformed = body.datePerformed ?: entry.params.datePerformed, timeSerie = body.timeSerie, kmsSerie = body.kmsSerie)
+            return MockResponse().setResponseCode(204)
+        }
         val known = body != null && ((body.idSport > 0 && sports.containsKey(body.idSport)) ||
                 (body.idActivity > 0 && activities.containsKey(body.idActivity)))
         if (!known || body!!.datePerformed.isNullOrEmpty()) {
             return backend.error(400, BackendStandIn.NOT_FOUND, "No such activity or sport")
         }
-        logged.add(Logged(memberId, body))
+        logged.add(Logged(memberId, body, 5000 + logged.size + 1))
         return MockResponse().setResponseCode(204)
     }
 
@@ -363,6 +384,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
         val HISTORY = Regex("/members/(\\d+)/workouts/(-?\\d+)/exercises/(\\d+)/history$")
         val PLAN = Regex("/members/(\\d+)/workout/sessions$")
         val LOG = Regex("/members/(\\d+)/calendar/activities$")
+        val OBSERVATIONS = Regex("/members/(\\d+)/calendar/activities/(\\d+)/observations$")
         val EXERCISES = Regex("/members/(\\d+)/workouts/(-?\\d+)/exercises$")
         val CALENDAR = Regex("/members/(\\d+)/calendar/(routines|workouts)$")
         val ROUTINE = Regex("/members/(\\d+)/workouts/(\\d+)/routine$")

@@ -8,6 +8,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Query
 import retrofit2.http.Url
 
@@ -38,4 +39,15 @@ interface PlanningCalendarApi {
         @Url url: String,
         @Body params: ParamsRegisterNewActivityOrSport
     ): Deferred<Response<Unit>>
+
+    /** Changes an entry logged in the calendar (the one [params] names by idExerciseDetail). */
+    @PUT
+    fun updateActivityOrSport(
+        @Url url: String,
+        @Body params: ParamsRegisterNewActivityOrSport
+    ): Deferred<Response<Unit>>
+
+    /** The member's comment on an entry logged in the calendar. */
+    @GET
+    fun fetchObservations(@Url url: String): Deferred<String>
 }

@@ -18,12 +18,12 @@ internal suspend fun RegisterActivityInCalendarViewModel.updateForgeinExercise(
         val paramsSport = ParamsRegisterNewActivityOrSport(
             idExerciseDetail = exercise.idExerciseDetail,
             idExercise = exercise.idExercise,
-            exercise_observation = observation,
+            comentarioATeam = observation,
             datePerformed = serie.datePerformed,
-            seconds = serie.duration,
-            distance = serie.distance
+            timeSerie = serie.duration,
+            kmsSerie = serie.distance
         )
-        calendarRepository.registerNewActivityOrSport(paramsSport)
+        calendarRepository.registerActivityOrSport(paramsSport)
     }
 
     // Any result other than Result.Success, including failures, posts false; errorMessage and

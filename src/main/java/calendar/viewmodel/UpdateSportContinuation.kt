@@ -18,12 +18,12 @@ internal suspend fun RegisterActivityInCalendarViewModel.updateSport(
         val paramsSport = ParamsRegisterNewActivityOrSport(
             idExerciseDetail = exercise.idExerciseDetail,
             idSport = exercise.idSport,
-            exercise_observation = observation,
+            comentarioATeam = observation,
             datePerformed = serie.datePerformed,
-            seconds = serie.duration,
-            distance = serie.distance
+            timeSerie = serie.duration,
+            kmsSerie = serie.distance
         )
-        calendarRepository.registerNewActivityOrSport(paramsSport)
+        calendarRepository.registerActivityOrSport(paramsSport)
     }
 
     // updateSuccess gets true only for Result.Success; every other result posts false.

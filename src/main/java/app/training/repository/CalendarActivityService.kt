@@ -47,4 +47,23 @@ class CalendarActivityService(
     } catch (e: Exception) {
         Result.Failure(exception = e)
     }
+
+    /** Changes an entry logged in the calendar (named by the params' idExerciseDetail); a refusal is a Failure. */
+    suspend fun updateActivityOrSport(params: ParamsRegisterNewActivityOrSport): Result<Unit> = try {
+        val url = context.getUrl(R.string.url_workout) +
+                context.getString(R.string.endpoint_register_in_calendar, loginRepository.getMemberId())
+        val response = calendarApi.updateActivityOrSport(url, params).await()
+        if (response.isSuccessful) Result.Success(Unit) else Result.Failure(exception = HttpException(response))
+    } catch (e: Exception) {
+        Result.Failure(exception = e)
+    }
+
+    /** The member's comment on the calendar entry [idExerciseDetail]. */
+    suspend fun getObservationsByExerciseDetail(idExerciseDetail: Int): Result<String> = try {
+        val url = context.getUrl(R.string.url_workout) +
+                context.getString(R.string.endpoint_calendar_observations, loginRepository.getMemberId(), idExerciseDetail)
+        Result.Success(calendarApi.fetchObservations(url).await())
+    } catch (e: Exception) {
+        Result.Failure(exception = e)
+    }
 }
