@@ -142,6 +142,19 @@ class ChatViewModel(
         }
     }
 
+    /**
+     * Queues the file picked ([pendingMedia], read by previewFile): sent at once when the chat is
+     * connected, otherwise once it connects.
+     */
+    fun sendFile() {
+        sendType.set(SendType.SEND_FILE_MESSAGE)
+        if (twilioChatHelper.connectionState.get() == ConnectionState.CONNECTED) {
+            sendPendingMessage()
+        } else {
+            connect()
+        }
+    }
+
     private fun markAllMessagesRead() {
         twilioChatHelper.conversation?.setAllMessagesRead(null)
         try {

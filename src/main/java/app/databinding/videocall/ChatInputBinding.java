@@ -1,9 +1,12 @@
 package app.databinding.videocall;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -34,5 +37,10 @@ public abstract class ChatInputBinding extends ViewDataBinding {
     this.searchFilesButton = searchFilesButton;
     this.messageInput = messageInput;
     this.loadingBar = loadingBar;
+  }
+
+  /** Inflates the input bar (bottom_bar_send_message_conversation) into [parent]; its caller is BottomBarSendMessageComponent. */
+  public static ChatInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, com.proyecto.elcomplex.tgcustom.R.layout.bottom_bar_send_message_conversation, parent, attachToParent);
   }
 }

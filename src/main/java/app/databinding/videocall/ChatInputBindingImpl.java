@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import bindingadapters.BindingAdapters;
+import app.ui.adapters.BindingAdapters;
 
 /**
  * Binds the chat input layout; executeBindings only applies the loading bar's progress color.
@@ -22,12 +22,12 @@ public final class ChatInputBindingImpl extends ChatInputBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.frame_conversation_files, 2);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.btn_conversation_search_files, 3);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.btn_conversation_reset_files, 4);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.btn_consersation_send_message, 5);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.frame_conservation_message, 6);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.et_conversation_message, 7);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.frame_conversation_files, 2);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.btn_conversation_search_files, 3);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.btn_conversation_reset_files, 4);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.btn_consersation_send_message, 5);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.frame_conservation_message, 6);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.et_conversation_message, 7);
   }
 
   public long mDirtyFlags = -1L;
@@ -47,7 +47,7 @@ public final class ChatInputBindingImpl extends ChatInputBinding {
     FrameLayout messageFrame = (FrameLayout)bindings[6];
     ((ConstraintLayout)bindings[0]).setTag(null);
     this.loadingBar.setTag(null);
-    root.setTag(com.proyecto.elcomplex.tgcustom.R.ViewIds.dataBinding,this);
+    root.setTag(com.proyecto.elcomplex.tgcustom.R.id.dataBinding,this);
     invalidateAll();
   }
 
@@ -64,6 +64,17 @@ public final class ChatInputBindingImpl extends ChatInputBinding {
     synchronized(this) {
       return mDirtyFlags!=0;
     }
+  }
+
+  /** The layout declares no variables and observes no fields (LOCAL_FIELD_COUNT is 0). */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override

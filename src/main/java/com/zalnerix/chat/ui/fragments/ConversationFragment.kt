@@ -4,32 +4,45 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.widget.doAfterTextChanged
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.gym.ChatMessageType
 import chat.viewmodels.ChatViewModel
+import chat.viewmodels.previewFile
 import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.chat.ui.components.BottomBarSendMessageComponent
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.chat.Message
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * A conversation's messages and its message box: the start destination of ConversationActivity's
+ * A conversation's messages and its input bar: the start destination of ConversationActivity's
  * graph (res/xml/conversation_graph.xml), which hands it the "conversation" and "staffcategory"
- * arguments. Missing from the sources; written from its graph and ChatViewModel: it connects the
- * conversation's chat on start, lists each message the chat delivers and sends the text typed.
+ * arguments. Missing from the sources; written from its graph, ChatViewModel, PreviewFileTask and
+ * the input bar (BottomBarSendMessageComponent, its listener): it connects the conversation's chat
+ * on start, lists each message the chat delivers, sends the text typed, and the attach button picks
+ * a file that is sent in its place (one over 5 MB is refused).
  */
-class ConversationFragment : Fragment() {
+class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBarListener {
 
     val conversation: ConversationActive by lazy {
         requireArguments().getSerializable("conversation") as ConversationActive
     }
 
     val chatViewModel: ChatViewModel by viewModel { parametersOf(conversation.id) }
+
+    private lateinit var bottomBar: BottomBarSendMessageComponent
+
+    private val filePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri?.let { lifecycleScope.launch { chatViewModel.previewFile(it, requireContext().contentResolver) } }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_conversation, container, false)
@@ -38,21 +51,54 @@ class ConversationFragment : Fragment() {
         view.requireViewById<TextView>(R.id.tv_conversation_name).text =
             conversation.name ?: conversation.staffCategoryName ?: ""
         val messages = view.requireViewById<LinearLayout>(R.id.ll_conversation_messages)
-        val input = view.requireViewById<EditText>(R.id.et_conversation_message)
-        val send = view.requireViewById<Button>(R.id.btn_consersation_send_message)
-        // As in the chat's input bar (BottomBarSendMessageComponent): sending is enabled only with
-        // some text typed.
-        send.isEnabled = false
-        input.doAfterTextChanged { send.isEnabled = !it.isNullOrEmpty() }
-        send.setOnClickListener {
-            chatViewModel.sendMessage(input.text.toString())
-            input.text = null
-        }
+        bottomBar = view.requireViewById(R.id.bottom_bar)
+        bottomBar.listener = this
         chatViewModel.messageLiveData.observe(viewLifecycleOwner) { message: Message ->
             messages.addView(TextView(requireContext()).apply { text = message.body ?: "" })
+        }
+        chatViewModel.errorLiveData.observe(viewLifecycleOwner) { (type, name) ->
+            when (type) {
+                ChatMessageType.FILE_SUCCESS -> showPickedFile(name)
+                ChatMessageType.FILE_SIZE_NOT_SUPPORTED -> refuseFile(R.string.txt_chat_file_too_big)
+                ChatMessageType.FILE_ERROR -> refuseFile(R.string.txt_chat_file_error)
+            }
         }
         if (conversation.connectToChat) {
             chatViewModel.connect()
         }
+    }
+
+    /** The picked file stands in the message box (not editable) until it is sent or removed. */
+    private fun showPickedFile(name: String?) {
+        bottomBar.requireViewById<EditText>(R.id.et_conversation_message).apply {
+            setText(name)
+            isEnabled = false
+        }
+        bottomBar.requireViewById<View>(R.id.btn_conversation_search_files).visibility = View.GONE
+        bottomBar.requireViewById<View>(R.id.btn_conversation_reset_files).visibility = View.VISIBLE
+    }
+
+    private fun refuseFile(text: Int) {
+        chatViewModel.pendingMedia = null
+        Toast.makeText(requireContext(), text, Toast.LENGTH_LONG).show()
+    }
+
+    override fun onMessageSent(message: String) {
+        // previewFile leaves the chat on sending a file; once sent (or a text sent) it is back on text
+        if (chatViewModel.sendType.get() == ChatViewModel.SendType.SEND_FILE_MESSAGE && chatViewModel.pendingMedia != null) {
+            chatViewModel.sendFile()
+        } else {
+            chatViewModel.sendMessage(message)
+        }
+        bottomBar.resetInput()
+    }
+
+    override fun onSearchFiles() {
+        filePicker.launch("*/*")
+    }
+
+    override fun onResetFiles() {
+        chatViewModel.pendingMedia = null
+        bottomBar.resetInput()
     }
 }

@@ -1,8 +1,11 @@
 package com.zalnerix.chat.ui.fragments
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.widget.Button
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -30,6 +33,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboCursor
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import testing.MEMBER
@@ -40,7 +46,7 @@ import testing.signInMember
  * (HomeNavHost's OpenConversationAction: the "conversation" and a null "staffcategory"), its
  * ConversationFragment connected to the conversations service stand-in; a message typed and sent
  * reaches the conversation, one the professional writes shows on the screen, an empty box sends
- * nothing.
+ * nothing; a file picked with the attach button is sent in its place, one over 5 MB is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationFragmentTest {
@@ -109,7 +115,7 @@ class ConversationFragmentTest {
                 assertEquals(staff, activity.requireViewById<TextView>(R.id.tv_conversation_name).text.toString())
                 activity.requireViewById<EditText>(R.id.et_conversation_message).setText("Can we move my session?")
                 ShadowLooper.idleMainLooper()
-                activity.requireViewById<Button>(R.id.btn_consersation_send_message).performClick()
+                activity.requireViewById<View>(R.id.btn_consersation_send_message).performClick()
             }
             until { ConversationsService.messages("CH-1").isNotEmpty() }
             val sent = ConversationsService.messages("CH-1").single()
@@ -128,13 +134,64 @@ class ConversationFragmentTest {
     fun anEmptyMessageCannotBeSent() {
         open().use { scenario ->
             scenario.onActivity { activity ->
-                val send = activity.requireViewById<Button>(R.id.btn_consersation_send_message)
+                val send = activity.requireViewById<View>(R.id.btn_consersation_send_message)
                 activity.requireViewById<EditText>(R.id.et_conversation_message).setText("")
                 ShadowLooper.idleMainLooper()
                 assertFalse(send.isEnabled)
             }
             ShadowLooper.idleMainLooper()
             assertTrue(ConversationsService.messages("CH-1").isEmpty())
+        }
+    }
+
+    /** The attach button opens the system's file picker; the member picks a document of [size] bytes. */
+    private fun attach(activity: ConversationActivity, name: String, size: Long) {
+        val uri = Uri.parse("content://picker.documents/$name")
+        val cursor = RoboCursor()
+        cursor.setColumnNames(listOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE))
+        cursor.setResults(arrayOf(arrayOf<Any>(name, size)))
+        shadowOf(context.contentResolver).setCursor(uri, cursor)
+        shadowOf(context.contentResolver).registerInputStream(uri, ByteArray(size.toInt()).inputStream())
+
+        activity.requireViewById<View>(R.id.btn_conversation_search_files).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aFileAttachedIsSentToTheConversation() {
+        open().use { scenario ->
+            scenario.onActivity { activity ->
+                attach(activity, "plan.pdf", 2_048)
+                until { activity.requireViewById<EditText>(R.id.et_conversation_message).text.toString() == "plan.pdf" }
+                assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.btn_conversation_reset_files).visibility)
+                activity.requireViewById<View>(R.id.btn_consersation_send_message).performClick()
+            }
+            until { ConversationsService.messages("CH-1").isNotEmpty() }
+            val media = ConversationsService.messages("CH-1").single().attachedMedia.single()
+            assertEquals("plan.pdf", media.filename)
+            assertEquals(2_048L, media.size)
+        }
+    }
+
+    @Test
+    fun aFileOver5MbIsRefusedAndTheTextIsSentInstead() {
+        open().use { scenario ->
+            scenario.onActivity { activity ->
+                attach(activity, "video.mp4", 6L * 1024 * 1024)
+                until { ShadowToast.getTextOfLatestToast() != null }
+                assertEquals(activity.getString(R.string.txt_chat_file_too_big), ShadowToast.getTextOfLatestToast())
+                assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.btn_conversation_search_files).visibility)
+                activity.requireViewById<EditText>(R.id.et_conversation_message).setText("See you")
+                ShadowLooper.idleMainLooper()
+                activity.requireViewById<View>(R.id.btn_consersation_send_message).performClick()
+            }
+            until { ConversationsService.messages("CH-1").isNotEmpty() }
+            val sent = ConversationsService.messages("CH-1").single()
+            assertEquals("See you", sent.body)
+            assertTrue(sent.attachedMedia.isEmpty())
         }
     }
 }
