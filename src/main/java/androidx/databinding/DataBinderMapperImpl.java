@@ -28,10 +28,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/fragment_scheduled_video_call_0".equals(view.getTag())) {
             return new app.databinding.videocall.ScheduledVideocallBinding(bindingComponent, view);
         }
-        // P13: the conversation's input bar (also an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
+        // P13: the conversation's input bar and toolbar (also entries of com.zalnerix.chat.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.bottom_bar_send_message_conversation
                 && "layout/bottom_bar_send_message_conversation_0".equals(view.getTag())) {
             return new app.databinding.videocall.ChatInputBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.toolbar_conversation
+                && "layout/toolbar_conversation_0".equals(view.getTag())) {
+            return new app.databinding.videocall.ToolbarConversationBindingImpl(bindingComponent, view);
         }
         // P14: the product screen and its header (entries of com.zalnerix.shop.DataBinderMapperImpl,
         // which joins the list above once the shop's other bindings are in)

@@ -1,9 +1,12 @@
 package app.databinding.videocall;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -41,5 +44,10 @@ public abstract class ToolbarConversationBinding extends ViewDataBinding {
     this.videoCallButton = videoCallButton;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+  }
+
+  /** Inflates the conversation's toolbar (toolbar_conversation) into [parent]; its caller is ToolbarConversationComponent. */
+  public static ToolbarConversationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, com.proyecto.elcomplex.tgcustom.R.layout.toolbar_conversation, parent, attachToParent);
   }
 }

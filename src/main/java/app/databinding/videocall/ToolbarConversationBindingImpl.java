@@ -20,15 +20,15 @@ public final class ToolbarConversationBindingImpl extends ToolbarConversationBin
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.iv_toolbar_conversation_backbutton, 1);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.iv_toolbar_conversation_avatar, 2);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.iv_toolbar_conversation_status, 3);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.iv_toolbar_conversation_videocall, 4);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.iv_badge, 5);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.tv_toolbar_conversation_title, 6);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.tv_toolbar_conversation_subtitle, 7);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.separator, 8);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.guideline_horizontal, 9);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.iv_toolbar_conversation_backbutton, 1);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.iv_toolbar_conversation_avatar, 2);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.iv_toolbar_conversation_status, 3);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.iv_toolbar_conversation_videocall, 4);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.iv_badge, 5);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.tv_toolbar_conversation_title, 6);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.tv_toolbar_conversation_subtitle, 7);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.separator, 8);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.guideline_horizontal, 9);
   }
 
   public long mDirtyFlags = -1L;
@@ -47,7 +47,7 @@ public final class ToolbarConversationBindingImpl extends ToolbarConversationBin
     Guideline horizontalGuideline = (Guideline)bindings[9];
     View separatorView = (View)bindings[8];
     ((ConstraintLayout)bindings[0]).setTag(null);
-    root.setTag(com.proyecto.elcomplex.tgcustom.R.ViewIds.dataBinding,this);
+    root.setTag(com.proyecto.elcomplex.tgcustom.R.id.dataBinding,this);
     invalidateAll();
   }
 
@@ -63,6 +63,17 @@ public final class ToolbarConversationBindingImpl extends ToolbarConversationBin
     synchronized(this) {
       return mDirtyFlags!=0;
     }
+  }
+
+  /** The layout declares no variables and observes no fields (LOCAL_FIELD_COUNT is 0). */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override

@@ -16,6 +16,7 @@ import chat.viewmodels.ChatViewModel
 import chat.viewmodels.previewFile
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.chat.ui.components.BottomBarSendMessageComponent
+import com.zalnerix.chat.ui.components.ToolbarConversationComponent
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.chat.Message
 import kotlinx.coroutines.launch
@@ -25,12 +26,13 @@ import org.koin.core.parameter.parametersOf
 /**
  * A conversation's messages and its input bar: the start destination of ConversationActivity's
  * graph (res/xml/conversation_graph.xml), which hands it the "conversation" and "staffcategory"
- * arguments. Missing from the sources; written from its graph, ChatViewModel, PreviewFileTask and
- * the input bar (BottomBarSendMessageComponent, its listener): it connects the conversation's chat
- * on start, lists each message the chat delivers, sends the text typed, and the attach button picks
+ * arguments. Missing from the sources; written from its graph, ChatViewModel, PreviewFileTask, the
+ * toolbar (ToolbarConversationComponent) and the input bar (BottomBarSendMessageComponent), whose
+ * listener it is: it shows who the conversation is with, connects its chat on start, lists each message the chat delivers, sends the text typed, and the attach button picks
  * a file that is sent in its place (one over 5 MB is refused).
  */
-class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBarListener {
+class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBarListener,
+    ToolbarConversationComponent.ToolbarListener {
 
     val conversation: ConversationActive by lazy {
         requireArguments().getSerializable("conversation") as ConversationActive
@@ -48,8 +50,12 @@ class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBar
         inflater.inflate(R.layout.fragment_conversation, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.requireViewById<TextView>(R.id.tv_conversation_name).text =
-            conversation.name ?: conversation.staffCategoryName ?: ""
+        view.requireViewById<ToolbarConversationComponent>(R.id.toolbar_conversation).apply {
+            setNameConversation(conversation.name ?: conversation.staffCategoryName ?: "")
+            setTypeProfessional(conversation.staffCategoryName ?: "")
+            setUrlPhoto(conversation.urlImage)
+            listener = this@ConversationFragment
+        }
         val messages = view.requireViewById<LinearLayout>(R.id.ll_conversation_messages)
         bottomBar = view.requireViewById(R.id.bottom_bar)
         bottomBar.listener = this
@@ -100,5 +106,9 @@ class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBar
     override fun onResetFiles() {
         chatViewModel.pendingMedia = null
         bottomBar.resetInput()
+    }
+
+    override fun onBackClick() {
+        requireActivity().finish()
     }
 }

@@ -112,7 +112,7 @@ class ConversationFragmentTest {
     fun sendsTheMessageTypedAndShowsTheProfessionalsAnswer() {
         open().use { scenario ->
             scenario.onActivity { activity ->
-                assertEquals(staff, activity.requireViewById<TextView>(R.id.tv_conversation_name).text.toString())
+                assertEquals(staff, activity.requireViewById<TextView>(R.id.tv_toolbar_conversation_title).text.toString())
                 activity.requireViewById<EditText>(R.id.et_conversation_message).setText("Can we move my session?")
                 ShadowLooper.idleMainLooper()
                 activity.requireViewById<View>(R.id.btn_consersation_send_message).performClick()
