@@ -40,7 +40,7 @@ class ChatViewModel(
     private val conversationRepository: ConversationActiveRepository,
     private val settingsRepository: SettingsRepository,
     private val loginRepository: LoginRepository,
-    private val chatPreferences: ChatPreferences
+    val chatPreferences: ChatPreferences
 ) : ViewModel(), ChatDelegate {
 
     private val twilioChatHelper: ChatClient = ChatClient(context, idConversation)

@@ -1,5 +1,6 @@
 package com.zalnerix.chat.ui.fragments
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,15 +11,23 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import app.gym.ChatMessageType
+import app.prefs.ChatScreenDisplay
 import chat.viewmodels.ChatViewModel
+import chat.viewmodels.TimerGetVideoCallViewModel
+import chat.viewmodels.VideoCallIncomingViewModel
 import chat.viewmodels.previewFile
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.chat.ui.components.BottomBarSendMessageComponent
+import com.zalnerix.chat.ui.activities.VideoCallActivity
 import com.zalnerix.chat.ui.components.ToolbarConversationComponent
+import com.zalnerix.chat.ui.components.VideoCallComponent
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.chat.Message
+import com.zalnerix.common.entities.uimodel.chat.RoomActive
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -28,7 +37,10 @@ import org.koin.core.parameter.parametersOf
  * graph (res/xml/conversation_graph.xml), which hands it the "conversation" and "staffcategory"
  * arguments. Missing from the sources; written from its graph, ChatViewModel, PreviewFileTask, the
  * toolbar (ToolbarConversationComponent) and the input bar (BottomBarSendMessageComponent), whose
- * listener it is: it shows who the conversation is with, connects its chat on start, lists each message the chat delivers, sends the text typed, and the attach button picks
+ * listener it is, and the callers of its video-call members (initializeVideoChat, endVideoChat): it
+ * shows who the conversation is with, connects its chat on start, marks the conversation on screen
+ * for the chat pushes (ChatPreferences) while it shows, offers a call coming in (a card that accepts
+ * or declines it), lists each message the chat delivers, sends the text typed, and the attach button picks
  * a file that is sent in its place (one over 5 MB is refused).
  */
 class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBarListener,
@@ -40,7 +52,11 @@ class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBar
 
     val chatViewModel: ChatViewModel by viewModel { parametersOf(conversation.id) }
 
+    private val roomViewModel: TimerGetVideoCallViewModel by viewModel()
+    private val videoCallViewModel: VideoCallIncomingViewModel by viewModel()
+
     private lateinit var bottomBar: BottomBarSendMessageComponent
+    private lateinit var videoCallCard: View
 
     private val filePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let { lifecycleScope.launch { chatViewModel.previewFile(it, requireContext().contentResolver) } }
@@ -69,9 +85,69 @@ class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBar
                 ChatMessageType.FILE_ERROR -> refuseFile(R.string.txt_chat_file_error)
             }
         }
+        videoCallCard = view.requireViewById(R.id.card_videocall_component)
+        val videoCallView = view.requireViewById<VideoCallComponent>(R.id.item_videocall_component)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                roomViewModel.roomActiveFlow.collect { room ->
+                    room?.let {
+                        videoCallView.setConfigComponent(
+                            VideoCallComponent.VideoCallConfig(
+                                room.completeName, room.urlPhoto, room.idRoom,
+                                { initializeVideoChat(room) }, { endVideoChat(room) }
+                            )
+                        )
+                    }
+                    videoCallCard.visibility = if (room != null) View.VISIBLE else View.GONE
+                }
+            }
+        }
         if (conversation.connectToChat) {
             chatViewModel.connect()
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A chat push of this conversation builds no notification while it shows (FirebaseControlMessagingService)
+        chatViewModel.chatPreferences.markChatDisplayed(ChatScreenDisplay.CONVERSATION, conversation.id)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // As the chat tab on pause: the chat is recorded as closed
+        val prefs = chatViewModel.chatPreferences
+        prefs.preferences.edit()
+            .putBoolean(prefs.canShowNotificationsKey, true)
+            .putString(prefs.idConversationDisplayedKey, null)
+            .putInt(prefs.screenDisplayedKey, -1)
+            .apply()
+    }
+
+    override fun onDestroyView() {
+        // As the chat tab on leaving: the waiting-call poll stops
+        roomViewModel.handler.removeCallbacks(roomViewModel)
+        super.onDestroyView()
+    }
+
+    /** Accepts the call [room] and opens it with its token, as the chat tab opens an accepted call. */
+    fun initializeVideoChat(room: RoomActive) {
+        videoCallViewModel.acceptVideoCall(room.idRoom) { (idRoom, token) ->
+            videoCallCard.visibility = View.GONE
+            token?.let {
+                startActivity(
+                    Intent(requireContext(), VideoCallActivity::class.java)
+                        .putExtra("isOneToOne", true)
+                        .putExtra("roomId", idRoom)
+                        .putExtra("roomToken", it)
+                )
+            }
+        }
+    }
+
+    /** Declines the call [room]. */
+    fun endVideoChat(room: RoomActive) {
+        videoCallViewModel.cancelVideoCall(room.idRoom) { videoCallCard.visibility = View.GONE }
     }
 
     /** The picked file stands in the message box (not editable) until it is sent or removed. */

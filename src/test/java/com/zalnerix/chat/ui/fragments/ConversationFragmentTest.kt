@@ -1,6 +1,7 @@
 package com.zalnerix.chat.ui.fragments
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -18,7 +19,9 @@ import app.chat.ChatError
 import app.repository.ConversationActiveRepository
 import app.result.Result
 import com.proyecto.elcomplex.tgcustom.R
+import com.Zaltalin.TgApp.FirebaseControlMessagingService
 import com.twilio.conversations.ConversationsService
+import com.zalnerix.chat.ui.activities.VideoCallActivity
 import com.zalnerix.chat.ui.activities.ConversationActivity
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.chat.Message
@@ -32,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboCursor
@@ -46,7 +50,9 @@ import testing.signInMember
  * (HomeNavHost's OpenConversationAction: the "conversation" and a null "staffcategory"), its
  * ConversationFragment connected to the conversations service stand-in; a message typed and sent
  * reaches the conversation, one the professional writes shows on the screen, an empty box sends
- * nothing; a file picked with the attach button is sent in its place, one over 5 MB is refused.
+ * nothing; a file picked with the attach button is sent in its place, one over 5 MB is refused; a
+ * call coming in shows over it (declined or accepted); a chat push of the conversation on screen
+ * builds no notification.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationFragmentTest {
@@ -193,5 +199,58 @@ class ConversationFragmentTest {
             assertEquals("See you", sent.body)
             assertTrue(sent.attachedMedia.isEmpty())
         }
+    }
+
+    @Test
+    fun aCallComingInIsDeclinedOrAccepted() {
+        backend.videoCalls.call(MEMBER, "RM-1", "Ana Coach")
+        open().use { scenario ->
+            scenario.onActivity { activity ->
+                val card = activity.requireViewById<View>(R.id.card_videocall_component)
+                until { card.visibility == View.VISIBLE }
+                assertEquals("Ana Coach", activity.requireViewById<TextView>(R.id.tv_videocall_user_name).text.toString())
+                activity.requireViewById<View>(R.id.btn_videocall_skip).performClick()
+                until { "RM-1" in backend.videoCalls.ended && card.visibility == View.GONE }
+
+                // the next call shows at the next poll (every 10 seconds)
+                backend.videoCalls.call(MEMBER, "RM-2", "Ben Coach")
+                until {
+                    ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS)
+                    card.visibility == View.VISIBLE
+                }
+                activity.requireViewById<View>(R.id.btn_videocall_accept).performClick()
+                var started: Intent? = null
+                until {
+                    started = shadowOf(activity).nextStartedActivity ?: started
+                    started != null
+                }
+                assertEquals(VideoCallActivity::class.java.name, started!!.component?.className)
+                assertEquals("RM-2", started!!.getStringExtra("roomId"))
+                assertTrue("RM-2" in backend.videoCalls.started)
+            }
+        }
+    }
+
+    private fun chatPush(conversationId: String) {
+        val extras = bundleOf(
+            "type" to "messageChat", "gcm.n.e" to "1", "gcm.n.title" to staff, "gcm.n.body" to "See you at 6",
+            "identitySender" to staff, "identityOrigin" to conversationId
+        )
+        val service = Robolectric.buildService(FirebaseControlMessagingService::class.java).create().get()
+        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(extras))
+    }
+
+    private fun notifications() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Test
+    fun aChatPushOfTheConversationOnScreenBuildsNoNotification() {
+        open().use {
+            chatPush("CH-1")
+            assertTrue(notifications().isEmpty())
+            chatPush("CH-2")
+            assertEquals(1, notifications().size)
+        }
+        chatPush("CH-1")
+        assertEquals(2, notifications().size)
     }
 }
