@@ -40,7 +40,7 @@ class ChatViewModel(
     private val conversationRepository: ConversationActiveRepository,
     private val settingsRepository: SettingsRepository,
     private val loginRepository: LoginRepository,
-    private val chatPreferences: ChatPreferences
+    val chatPreferences: ChatPreferences
 ) : ViewModel(), ChatDelegate {
 
     private val twilioChatHelper: ChatClient = ChatClient(context, idConversation)
@@ -135,6 +135,19 @@ class ChatViewModel(
     fun sendMessage(text: String) {
         pendingText = text
         sendType.set(SendType.TEXT_MESSAGE)
+        if (twilioChatHelper.connectionState.get() == ConnectionState.CONNECTED) {
+            sendPendingMessage()
+        } else {
+            connect()
+        }
+    }
+
+    /**
+     * Queues the file picked ([pendingMedia], read by previewFile): sent at once when the chat is
+     * connected, otherwise once it connects.
+     */
+    fun sendFile() {
+        sendType.set(SendType.SEND_FILE_MESSAGE)
         if (twilioChatHelper.connectionState.get() == ConnectionState.CONNECTED) {
             sendPendingMessage()
         } else {

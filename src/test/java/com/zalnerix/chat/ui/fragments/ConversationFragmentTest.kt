@@ -1,8 +1,12 @@
 package com.zalnerix.chat.ui.fragments
 
+import android.app.Activity
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.widget.Button
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -15,7 +19,9 @@ import app.chat.ChatError
 import app.repository.ConversationActiveRepository
 import app.result.Result
 import com.proyecto.elcomplex.tgcustom.R
+import com.Zaltalin.TgApp.FirebaseControlMessagingService
 import com.twilio.conversations.ConversationsService
+import com.zalnerix.chat.ui.activities.VideoCallActivity
 import com.zalnerix.chat.ui.activities.ConversationActivity
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.chat.Message
@@ -29,7 +35,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboCursor
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import testing.MEMBER
@@ -40,7 +50,9 @@ import testing.signInMember
  * (HomeNavHost's OpenConversationAction: the "conversation" and a null "staffcategory"), its
  * ConversationFragment connected to the conversations service stand-in; a message typed and sent
  * reaches the conversation, one the professional writes shows on the screen, an empty box sends
- * nothing.
+ * nothing; a file picked with the attach button is sent in its place, one over 5 MB is refused; a
+ * call coming in shows over it (declined or accepted); a chat push of the conversation on screen
+ * builds no notification.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationFragmentTest {
@@ -106,10 +118,10 @@ class ConversationFragmentTest {
     fun sendsTheMessageTypedAndShowsTheProfessionalsAnswer() {
         open().use { scenario ->
             scenario.onActivity { activity ->
-                assertEquals(staff, activity.requireViewById<TextView>(R.id.tv_conversation_name).text.toString())
+                assertEquals(staff, activity.requireViewById<TextView>(R.id.tv_toolbar_conversation_title).text.toString())
                 activity.requireViewById<EditText>(R.id.et_conversation_message).setText("Can we move my session?")
                 ShadowLooper.idleMainLooper()
-                activity.requireViewById<Button>(R.id.btn_consersation_send_message).performClick()
+                activity.requireViewById<View>(R.id.btn_consersation_send_message).performClick()
             }
             until { ConversationsService.messages("CH-1").isNotEmpty() }
             val sent = ConversationsService.messages("CH-1").single()
@@ -128,7 +140,7 @@ class ConversationFragmentTest {
     fun anEmptyMessageCannotBeSent() {
         open().use { scenario ->
             scenario.onActivity { activity ->
-                val send = activity.requireViewById<Button>(R.id.btn_consersation_send_message)
+                val send = activity.requireViewById<View>(R.id.btn_consersation_send_message)
                 activity.requireViewById<EditText>(R.id.et_conversation_message).setText("")
                 ShadowLooper.idleMainLooper()
                 assertFalse(send.isEnabled)
@@ -136,5 +148,109 @@ class ConversationFragmentTest {
             ShadowLooper.idleMainLooper()
             assertTrue(ConversationsService.messages("CH-1").isEmpty())
         }
+    }
+
+    /** The attach button opens the system's file picker; the member picks a document of [size] bytes. */
+    private fun attach(activity: ConversationActivity, name: String, size: Long) {
+        val uri = Uri.parse("content://picker.documents/$name")
+        val cursor = RoboCursor()
+        cursor.setColumnNames(listOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE))
+        cursor.setResults(arrayOf(arrayOf<Any>(name, size)))
+        shadowOf(context.contentResolver).setCursor(uri, cursor)
+        shadowOf(context.contentResolver).registerInputStream(uri, ByteArray(size.toInt()).inputStream())
+
+        activity.requireViewById<View>(R.id.btn_conversation_search_files).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aFileAttachedIsSentToTheConversation() {
+        open().use { scenario ->
+            scenario.onActivity { activity ->
+                attach(activity, "plan.pdf", 2_048)
+                until { activity.requireViewById<EditText>(R.id.et_conversation_message).text.toString() == "plan.pdf" }
+                assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.btn_conversation_reset_files).visibility)
+                activity.requireViewById<View>(R.id.btn_consersation_send_message).performClick()
+            }
+            until { ConversationsService.messages("CH-1").isNotEmpty() }
+            val media = ConversationsService.messages("CH-1").single().attachedMedia.single()
+            assertEquals("plan.pdf", media.filename)
+            assertEquals(2_048L, media.size)
+        }
+    }
+
+    @Test
+    fun aFileOver5MbIsRefusedAndTheTextIsSentInstead() {
+        open().use { scenario ->
+            scenario.onActivity { activity ->
+                attach(activity, "video.mp4", 6L * 1024 * 1024)
+                until { ShadowToast.getTextOfLatestToast() != null }
+                assertEquals(activity.getString(R.string.txt_chat_file_too_big), ShadowToast.getTextOfLatestToast())
+                assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.btn_conversation_search_files).visibility)
+                activity.requireViewById<EditText>(R.id.et_conversation_message).setText("See you")
+                ShadowLooper.idleMainLooper()
+                activity.requireViewById<View>(R.id.btn_consersation_send_message).performClick()
+            }
+            until { ConversationsService.messages("CH-1").isNotEmpty() }
+            val sent = ConversationsService.messages("CH-1").single()
+            assertEquals("See you", sent.body)
+            assertTrue(sent.attachedMedia.isEmpty())
+        }
+    }
+
+    @Test
+    fun aCallComingInIsDeclinedOrAccepted() {
+        backend.videoCalls.call(MEMBER, "RM-1", "Ana Coach")
+        open().use { scenario ->
+            scenario.onActivity { activity ->
+                val card = activity.requireViewById<View>(R.id.card_videocall_component)
+                until { card.visibility == View.VISIBLE }
+                assertEquals("Ana Coach", activity.requireViewById<TextView>(R.id.tv_videocall_user_name).text.toString())
+                activity.requireViewById<View>(R.id.btn_videocall_skip).performClick()
+                until { "RM-1" in backend.videoCalls.ended && card.visibility == View.GONE }
+
+                // the next call shows at the next poll (every 10 seconds)
+                backend.videoCalls.call(MEMBER, "RM-2", "Ben Coach")
+                until {
+                    ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS)
+                    card.visibility == View.VISIBLE
+                }
+                activity.requireViewById<View>(R.id.btn_videocall_accept).performClick()
+                var started: Intent? = null
+                until {
+                    started = shadowOf(activity).nextStartedActivity ?: started
+                    started != null
+                }
+                assertEquals(VideoCallActivity::class.java.name, started!!.component?.className)
+                assertEquals("RM-2", started!!.getStringExtra("roomId"))
+                assertTrue("RM-2" in backend.videoCalls.started)
+            }
+        }
+    }
+
+    private fun chatPush(conversationId: String) {
+        val extras = bundleOf(
+            "type" to "messageChat", "gcm.n.e" to "1", "gcm.n.title" to staff, "gcm.n.body" to "See you at 6",
+            "identitySender" to staff, "identityOrigin" to conversationId
+        )
+        val service = Robolectric.buildService(FirebaseControlMessagingService::class.java).create().get()
+        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(extras))
+    }
+
+    private fun notifications() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Test
+    fun aChatPushOfTheConversationOnScreenBuildsNoNotification() {
+        open().use {
+            chatPush("CH-1")
+            assertTrue(notifications().isEmpty())
+            chatPush("CH-2")
+            assertEquals(1, notifications().size)
+        }
+        chatPush("CH-1")
+        assertEquals(2, notifications().size)
     }
 }
