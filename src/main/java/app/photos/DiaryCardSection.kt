@@ -8,19 +8,23 @@ import app.diary.ui2.DietClickAction
 import app.diary.ui2.DietItemClickAction
 import app.diary.ui2.DietSelectedAction
 import app.diary.ui2.OpenBookingAction
+import app.diary.ui2.OpenRewardsAction
+import app.diary.ui2.OpenRewardsHubAction
+import app.diary.ui2.RedeemClickAction
 import app.diary.ui2.OpenTrainingAction
 import app.diary.ui2.SearchQueryAction
 import app.diet.ui.DietTabSection
 import app.home.HomeAction
 import app.home.ui.showHomeTab
+import app.rewards2.RewardsHome
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabCustomizationType
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection
 import scale.ui.ScaleTab
 
 /**
  * One section of the diary tab, drawn by its type's card: the member's diary, the training plan,
- * the diet of the day, the last weighing (scale.ui.ScaleTab). Rewards (P14's RewardsHome) is
- * drawn once its card is in the build. Each card's taps go out as HomeActions.
+ * the diet of the day, the last weighing (scale.ui.ScaleTab), the member's rewards (RewardsHome).
+ * Each card's taps go out as HomeActions.
  */
 @Composable
 fun DiaryCard(
@@ -66,6 +70,13 @@ fun DiaryCard(
             navToManualRegistry = { onTapAction(HomeAction.ManualRegisterWeightEvent) },
             navToBasculeRegistry = { onTapAction(HomeAction.RegisterWeightEvent) }
         )
-        HomeTabCustomizationType.REWARDS -> {}
+        HomeTabCustomizationType.REWARDS -> RewardsHome(
+            clickShowRewards = OpenRewardsAction(onTapAction),
+            clickGoToRewards = OpenRewardsHubAction(onTapAction),
+            clickGoToRewardsRequested = RedeemClickAction(onTapAction),
+            section = section,
+            pointsButtonColor = primary,
+            pointsButtonTextColor = onPrimary
+        )
     }
 }

@@ -23,14 +23,14 @@ import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection
 import com.zalnerix.common.entities.uimodel.rewards.home.RedeemViewData
 import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
-import components.ConfigItem
+import androidx.compose.ui.graphics.Color
 import app.ui.components.ConfigItemCard
-import app.ui.components.LabelButtons
+import app.ui.components.PrimaryButton
 import app.ui.components.Toolbar
 import app.ui.components.PhotoTitle
 import components.ToolbarAdapters
 import org.koin.androidx.compose.koinViewModel
-import app.ui.support.DateFormatter
+import app.ui.support.DateUtils
 import utils.shareText
 import app.ui.theme.titleTextStyle
 import app.rewards.viewmodel.RewardsHomeViewModel
@@ -65,7 +65,7 @@ fun RewardsHome(
         photoAmbassador = section.image?.url ?: R.drawable.photo_redeem_points,
         loading = uiState.loading,
         listRedeem = uiState.listRedeem,
-        points = uiState.points,
+        points = uiState.points.toString(),
         isActiveAmbassador = uiState.isActiveAmbassador,
         isTutorialDone = tutorial,
         timeZone = viewModel.settingsRepository.getRegionalSettings().date,
@@ -122,7 +122,7 @@ fun RewardsContent(
     // While loading, the whole content is replaced by the indicator, tinted with the points button
     // colour.
     if (loading) {
-        Loading(backgroundColor = pointsButtonColor)
+        Toolbar(backgroundColor = Color(pointsButtonColor))
     } else {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally
@@ -138,20 +138,20 @@ fun RewardsContent(
             if (isTutorialDone) {
                 ConfigItemCard(
                     modifier = modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                    configItemCard = ConfigItem(
+                    configItemCard = ConfigItemCard(
                         title = stringResource(R.string.txt_points_earned),
                         infoAction = stringResource(R.string.txt_request_rewards),
                         infoCount = points
                     ),
-                    pointsColor = pointsButtonColor,
-                    onClickInfoRewards = onShowRewards
+                    color = Color(pointsButtonColor),
+                    onClickCard = onShowRewards
                 )
             }
 
             // The share button needs both an active ambassador and a completed tutorial. Each flag
             // alone hides it.
             if (isActiveAmbassador && isTutorialDone) {
-                LabelButtons(
+                PrimaryButton(
                     modifier = modifier
                         .fillMaxWidth()
                         .padding(
@@ -159,10 +159,10 @@ fun RewardsContent(
                             top = dimensionResource(R.dimen.margin_general_medium),
                             end = dimensionResource(R.dimen.margin_general_medium)
                         ),
-                    labelButton = textStartButton,
-                    backgroundColor = pointsButtonColor,
-                    textColor = pointsButtonTextColor,
-                    onClick = onShareRewardsWithYourFriendsClick
+                    buttonText = textStartButton,
+                    currentColor = Color(pointsButtonColor),
+                    contentColor = Color(pointsButtonTextColor),
+                    onClickButton = onShareRewardsWithYourFriendsClick
                 )
             }
             when {
@@ -228,15 +228,15 @@ fun RewardsContent(
             }
             PhotoTitle(
                 modifier = modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                img = photoAmbassador,
+                photo = photoAmbassador,
                 title = cardTitle,
-                text = cardSubTitle
+                subtitle = cardSubTitle
             )
             // Before the tutorial is done, the section's configured text is ignored and a generic
             // start label is used. The click action stays the same.
             val labelButton =
                 if (isTutorialDone) textRewardPointsButton else stringResource(R.string.btn_txt_start)
-            LabelButtons(
+            PrimaryButton(
                 modifier = modifier
                     .fillMaxWidth()
                     .padding(
@@ -244,10 +244,10 @@ fun RewardsContent(
                         top = dimensionResource(R.dimen.margin_general_medium),
                         end = dimensionResource(R.dimen.margin_general_medium)
                     ),
-                labelButton = labelButton,
-                backgroundColor = pointsButtonColor,
-                textColor = pointsButtonTextColor,
-                onClick = onGoToRewards
+                buttonText = labelButton,
+                currentColor = Color(pointsButtonColor),
+                contentColor = Color(pointsButtonTextColor),
+                onClickButton = onGoToRewards
             )
         }
     }
@@ -272,7 +272,7 @@ fun RedeemItem(
         title = redeemViewData.name,
         description = stringResource(
             R.string.txt_requested_reward,
-            DateFormatter.getDateString(redeemViewData.date, date, timeZoneData.timeZoneByIana)
+            DateUtils.reformat(redeemViewData.date, date, timeZoneData.timeZoneByIana)
         ),
         onClickListener = { onRewardClick(redeemViewData) },
         textButton = stringResource(R.string.txt_show_details),

@@ -1,6 +1,7 @@
 package app.rewards.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.repository.RewardsRepository
 import app.repository.SettingsRepository
 import app.result.Result
@@ -8,11 +9,12 @@ import com.zalnerix.common.entities.uimodel.rewards.home.RewardsHomeState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * No coroutine starts here; a caller must run getRewardsSettings, usually through
- * RequestRewardsSettingsCoroutine.
+ * getRewardsSettings runs when a caller asks: RequestRewardsSettingsCoroutine directly, or
+ * requestRewardsSettingsCoroutine in the view model's scope.
  */
 class RewardsHomeViewModel(
     val settingsRepository: SettingsRepository,
@@ -30,5 +32,10 @@ class RewardsHomeViewModel(
         uiState.value = if (response is Result.Success) response.data else RewardsHomeState(
             tutorialDone = settingsRepository.getSettings().isTutorialDone
         )
+    }
+
+    /** Runs RequestRewardsSettingsCoroutine in the view model's scope (the home card's reload). */
+    fun requestRewardsSettingsCoroutine() {
+        viewModelScope.launch { RequestRewardsSettingsCoroutine(this@RewardsHomeViewModel)() }
     }
 }
