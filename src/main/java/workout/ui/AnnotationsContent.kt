@@ -32,7 +32,7 @@ fun AnnotationsContent(state: ExerciseForDetailExercise) {
             modifier = Modifier
                 .padding(top = 16.dp)
                 .fillMaxWidth(),
-            value = state.observationsMember ?: "",
+            text = state.observationsMember ?: "",
             onValueChange = { },
             singleLine = true
         )

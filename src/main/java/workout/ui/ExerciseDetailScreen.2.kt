@@ -16,14 +16,17 @@ import androidx.compose.ui.unit.dp
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
-import app.workout.dialogs.MessageDialog
+import app.centertab.MessageDialog
+import app.duration.TimerCard
+import workout.ui.SpacerComposables.spacerLambda110
+import workout.ui.SpacerComposables.spacerLambda24
 import app.workout.navigation.ExerciseForDetailExercise
 
 @Composable
 fun ExerciseDetailScreen(
     onBackClick: () -> Unit,
     isLoading: Boolean,
-    color: Color,
+    color: Long,
     exerciseUi: ExerciseForDetailExercise,
     settings: RegionalConfigurationDataSettings,
     onClickNavToHistorical: () -> Unit,
@@ -82,19 +85,19 @@ fun ExerciseDetailScreen(
                 items(exerciseUi.series) { seriesItem ->
                     TimerCard(
                         modifier = Modifier.padding(16.dp),
-                        color = color,
+                        activeColor = Color(color),
                         // Supersets count laps instead of series
-                        title = String.format(
+                        titleSection = String.format(
                             stringResource(
                                 if (!isSuperserie) R.string.txt_serie_count else R.string.txt_lap_count
                             ),
                             seriesItem.numberSerie
                         ),
                         painter = painterResource(id = R.drawable.ic_more_horz),
-                        onClickAction = {},
-                        onClickDetail = { showConfirmDialog.value = true }
+                        onClickCard = {},
+                        onClickActionSection = { showConfirmDialog.value = true }
                     ) {
-                        SeriesStatsItem(
+                        SeriesMetricsContent(
                             settings = settings,
                             series = seriesItem
                         )
@@ -158,10 +161,13 @@ fun ExerciseDetailScreen(
     // Placed outside the LazyColumn so it does not scroll with the list. The dismiss callback
     // flips the shared flag, which closes the dialog when it is open.
     MessageDialog(
-        showConfirmDialog.value,
-        stringResource(R.string.txt_must_workout_assigned),
-        stringResource(R.string.txt_ok),
-        color,
-        { showConfirmDialog.value = !showConfirmDialog.value }
+        show = showConfirmDialog.value,
+        title = stringResource(R.string.txt_must_workout_assigned),
+        message = "",
+        confirmText = stringResource(R.string.txt_ok),
+        cancelText = "",
+        color = Color(color),
+        onConfirm = { showConfirmDialog.value = !showConfirmDialog.value },
+        onCancel = { showConfirmDialog.value = !showConfirmDialog.value }
     )
 }

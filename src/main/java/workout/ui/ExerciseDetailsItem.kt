@@ -1,42 +1,25 @@
 package workout.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
-import components.ExerciseMedia
-import components.ExerciseMediaPlayers
-import components.rememberExoPlayer
-import components.rememberExoPlayerForImageExercise
+import androidx.compose.runtime.Composable
+import app.ui.components.PlayerComponentConfig
+import app.ui.components.PlayerExercise
+import app.ui.components.PlayerPreviewImage
+import app.ui.components.PlayerVideo
 import app.workout.navigation.ExerciseForDetailExercise
 
 /**
- * Lazy-list item content that shows the exercise's image and embedded video in one media block.
+ * Lazy-list item content that shows the exercise's image and embedded video in one media block
+ * (the kit's PlayerExercise: the preview image, then the video).
  */
-internal class ExerciseDetailsItem(
-    private val exercise: ExerciseForDetailExercise
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(
-        p1: LazyItemScope,
-        p2: Composer,
-        p3: Int
-    ) {
-        val composer = p2
-        val changed = p3
-
-        // Nothing changed: skip this item
-        if ((changed and 0x51) == 0x10 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // Both players are remembered, so they survive recomposition of this item instead of
-            // being rebuilt each time.
-            val player = rememberExoPlayerForImageExercise(exercise.image, null)
-
-            val player3 = rememberExoPlayer(exercise.videoEmbedded, null)
-
-            ExerciseMedia(
-                players = ExerciseMediaPlayers(player, player3),
-                composer = composer,
-                changed = 0
-            )
-        }
-    }
+@Composable
+internal fun LazyItemScope.ExerciseDetailsItem(
+    exercise: ExerciseForDetailExercise
+) {
+    PlayerExercise(
+        config = PlayerComponentConfig(
+            image = PlayerPreviewImage(exercise.image, null),
+            video = PlayerVideo(exercise.videoEmbedded, null)
+        )
+    )
 }

@@ -2,6 +2,7 @@ package workout.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import app.duration.ExerciseToolbar
@@ -21,11 +22,10 @@ fun LazyItemScope.RewardsRequestedItem(
     ExerciseToolbar(
         ToolbarExerciseConfig(
             titleText = stringResource(id = R.string.txt_detail_rewards_requested),
-            isBack = onClickAction,
+            onClickBack = onClickAction,
             onClickNavToHistorical = onClickDetail,
             colorComponent = colorResource(id = R.color.white),
-            rightIconColor = textColor
-        ),
-        0
+            rightIconColor = Color(textColor)
+        )
     )
 }

@@ -17,4 +17,10 @@ object SpacerComposables {
     }
 
     val spacerLambda106: @Composable LazyItemScope.() -> Unit = { Spacer106Item() }
+
+    /** A 24dp gap (the exercise detail's space under its tabs). */
+    val spacerLambda24: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(24.dp)) }
+
+    /** A 110dp gap (the exercise detail's space at the end of its list). */
+    val spacerLambda110: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(110.dp)) }
 }

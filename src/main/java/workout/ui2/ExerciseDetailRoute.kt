@@ -21,12 +21,12 @@ fun ExerciseDetail(
 
     // Loading is fixed at false because the exercise arrives fully built.
     ExerciseDetailScreen(
-        clickOnBack = onBackClick,
+        onBackClick = onBackClick,
         isLoading = false,
-        primaryColor = settingsRepository.customAppRepository.getPrimaryColorLong(),
+        color = settingsRepository.customAppRepository.getPrimaryColorLong(),
         exerciseUi = exerciseUi,
-        regionalConfigurationSettings = settingsRepository.getRegionalConfigurationSettings(),
-        onClickHistorical = {
+        settings = settingsRepository.getRegionalSettings(),
+        onClickNavToHistorical = {
                 onClickNavToHistorical(exerciseUi.idExercise.toString(),exerciseUi.title ?:"")
         })
 }

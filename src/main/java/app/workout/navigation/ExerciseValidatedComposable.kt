@@ -3,8 +3,8 @@ package app.workout.navigation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.utils.getParcelableCompat
-import workout.ui2.ExerciseDetailRoute
+import app.navigation.extensions.getArgument
+import workout.ui2.ExerciseDetail
 
 class ExerciseValidatedComposable(
     private val navController: NavHostController,
@@ -13,19 +13,20 @@ class ExerciseValidatedComposable(
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         // A missing bundle or a missing "exerciseValidated" key falls back to a default instance,
-        // so the screen still renders instead of throwing.
+        // so the screen still renders instead of throwing. The route carries it as JSON
+        // (CalendarExerciseNavigator: NavRoute.buildRoute).
         val exerciseValidated: ExerciseForDetailExercise =
-            navBackStackEntry.arguments?.getParcelableCompat(
+            navBackStackEntry.arguments?.getArgument(
                 "exerciseValidated",
                 ExerciseForDetailExercise::class.java
             ) ?: ExerciseForDetailExercise()
-        ExerciseDetailRoute.ExerciseDetail(
-            closeActivity = { if (!navController.n()) closeActivity() },
-            exerciseDetailItem = exerciseValidated,
-            openHistoricalExerciseInCalendar = { idExercise: String, name: String ->
+        ExerciseDetail(
+            onBackClick = { if (!navController.popBackStack()) closeActivity() },
+            exerciseUi = exerciseValidated,
+            onClickNavToHistorical = { idExercise: String, name: String ->
                 navController.navigate(
                     ExerciseCalendarRoutes.HistoricalExerciseInCalendar.buildRoute(
-                        arrayOf(idExercise, name)
+                        idExercise, name
                     )
                 )
             }

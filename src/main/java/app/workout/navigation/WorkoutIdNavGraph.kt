@@ -27,17 +27,13 @@ fun showSeeWorkout(
             )
         }
 
-        // Not in yet (README, P09 "WorkoutDetailsInCalendar"): an exercise's read-only detail
-        // (WorkoutExerciseDetailsInCalendar: ExerciseValidatedComposable -> workout.ui2.ExerciseDetail ->
-        // workout/ui's ExerciseDetailScreen.2.kt, whose items no file holds in a compilable form).
-        /*
+        // An exercise's read-only detail; its history opens the route below.
         composable(route = ExerciseCalendarRoutes.WorkoutExerciseDetailsInCalendar) {
             ExerciseValidatedComposable(
                 navController = navController,
                 closeActivity = closeActivity
             )(it)
         }
-        */
 
         // This route reads the idExercise and titleExercise arguments by name, so those names must
         // match the route's argument spec.

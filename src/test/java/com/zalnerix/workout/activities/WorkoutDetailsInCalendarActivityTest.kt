@@ -3,7 +3,13 @@ package com.zalnerix.workout.activities
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -12,6 +18,10 @@ import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDto
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.WorkoutSerieDto
+import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutEffortType
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutVolumenType
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -23,6 +33,9 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
 import testing.resetKoinComposeDefaults
 import testing.signInMember
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /**
  * A calendar workout's details: WorkoutDetailsInCalendarActivity started as the profile's activity calendar
@@ -79,6 +92,24 @@ class WorkoutDetailsInCalendarActivityTest {
             )))
             compose.onNodeWithText("Try again").performClick()
             waitForText("Curl")
+        }
+    }
+
+    @Test
+    fun anExercisesShowDetailsOpensItsDetailAndFromThereItsHistory() {
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -2) }
+        backend.exerciseHistory.addHistoricalSerie(idMember, "10", HistoricalSerie(
+            1, "6", WorkoutVolumenType.REPETITIONS, "80", WorkoutIntensityType.KILOGRAMS, "2", WorkoutEffortType.REPS_IN_RESERVE,
+            SimpleDateFormat("yyyy-MM-dd'T'10:00:00", Locale.US).format(day.time)))
+        opened("w1").use {
+            waitForText("Squat")
+            compose.onNodeWithText("Squat").onChildren().filterToOne(hasClickAction()).performClick()
+            waitForText("Show details")
+            compose.onNodeWithText("Show details").performClick()
+            // the exercise's detail: its series, then the toolbar's history button (after the back arrow)
+            waitForText("Series 1")
+            compose.onNodeWithText("Requested reward").onParent().onChildren().filter(hasClickAction()).onLast().performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("6x80", substring = true).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }
