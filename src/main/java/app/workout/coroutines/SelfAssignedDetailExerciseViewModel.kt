@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import data.WorkoutRepository
 
 class SelfAssignedDetailExerciseViewModel(
-    private val settings: SettingsRepository,
+    val settings: SettingsRepository,
     internal val workoutTemplateId: String,
     internal val workoutResumeRepository: WorkoutResumeRepository,
     internal val workoutRepository: WorkoutRepository
@@ -41,6 +41,16 @@ class SelfAssignedDetailExerciseViewModel(
             // Replacing the whole state resets every other field to its default, not just loading.
             _uiState.value = DetailExercisedWorkoutTemplateUiState(loading = false)
         }
+    }
+
+    /** The assign button (and Try again after an error): asks first when the member already has a workout, else assigns (SelfAssignedWorkoutCoroutine). */
+    fun saveSelfAssignedWorkout() {
+        SelfAssignedWorkoutCoroutine(this).invokeSuspend()
+    }
+
+    /** Assigns the template to the member once the member confirms (RequestAssignedWorkoutCoroutine). */
+    fun requestAssignedWorkout() {
+        viewModelScope.launch { RequestAssignedWorkoutCoroutine(this@SelfAssignedDetailExerciseViewModel)() }
     }
 
     /**

@@ -49,9 +49,23 @@ fun ExerciseNavHost(
                 closeActivity,
             )(navBackStackEntry)
         }
-        // Not in yet (README, P09/P08 (J16)): the template's exercise (showDetailExerciseRoute: WorkoutSetupScreen,
-        // AssignButton and a read-only ExerciseDetailScreen no file holds) and an exercise's history
-        // (showHistoricalExerciseRoute: ExerciseIdTitleComposable, opened only from the template's exercise).
+        // The template's exercise (the preview's "Show details"), read-only with its assign button.
+        composable(WorkoutRoutes.showDetailExerciseRoute) { navBackStackEntry ->
+            WorkoutTemplateExerciseComposable(
+                navBackStackEntry,
+                onActionAssinedWorkoutSuccess,
+                navController,
+                closeActivity,
+            )
+        }
+        // An exercise's history, opened from the template's exercise.
+        composable(WorkoutRoutes.showHistoricalExerciseRoute) { navBackStackEntry ->
+            ExerciseIdTitleComposable(
+                navBackStackEntry,
+                navController,
+                closeActivity,
+            )
+        }
     }
 }
 

@@ -15,7 +15,7 @@ class InvokeWhenNotNavigatingWithCallback(
      */
     override fun invoke() {
         // Only close when there was nothing to go back to
-        if (!navController.n()) {
+        if (!navController.popBackStack()) {
             onClose()
         }
     }

@@ -1,6 +1,6 @@
 package app.workout.navigation
 
-import c4.NavHostController
+import androidx.navigation.NavHostController
 
 /**
  * Function-typed wrapper so the navigation can be handed around as a plain (String, String)

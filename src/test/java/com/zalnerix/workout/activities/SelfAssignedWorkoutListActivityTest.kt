@@ -7,7 +7,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -21,6 +26,10 @@ import com.zalnerix.common.entities.api.workout.WorkoutBlockDto
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.WorkoutSerieDto
 import com.zalnerix.common.entities.uimodel.workout.FilterConfigData
+import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutEffortType
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutVolumenType
 import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
 import com.zalnerix.common.entities.uimodel.workout.WorkoutType
 import com.zalnerix.home.HomeActivity
@@ -40,6 +49,9 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
 import testing.resetKoinComposeDefaults
 import testing.signInMember
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /**
  * J16, my workouts: SelfAssignedWorkoutListActivity started the way home starts it (by class name) shows the
@@ -146,5 +158,24 @@ class SelfAssignedWorkoutListActivityTest {
             assertEquals(SeeWorkoutActivity::class.java.name, started.component?.className)
             assertEquals("assigned-1", started.getStringExtra("workoutId"))
         }
+    }
+
+    @Test
+    fun aTemplatesExerciseShowsItsDetailsAndFromThereItsHistory() {
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -2) }
+        backend.exerciseHistory.addHistoricalSerie(idMember, "10", HistoricalSerie(
+            1, "6", WorkoutVolumenType.REPETITIONS, "80", WorkoutIntensityType.KILOGRAMS, "2", WorkoutEffortType.REPS_IN_RESERVE,
+            SimpleDateFormat("yyyy-MM-dd'T'10:00:00", Locale.US).format(day.time)))
+        openedFromHome()
+        compose.onNodeWithText("Full body").performClick()
+        waitForText("Squat")
+        compose.onNodeWithText("Squat").onChildren().filterToOne(hasClickAction()).performClick()
+        waitForText("Show details")
+        compose.onNodeWithText("Show details").performClick()
+        // the template's exercise: its series and the assign button; the toolbar's history button (after the back arrow)
+        waitForText("Series 1")
+        compose.onNodeWithText("Assign workout").assertExists()
+        compose.onNodeWithText("Requested reward").onParent().onChildren().filter(hasClickAction()).onLast().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("6x80", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }
