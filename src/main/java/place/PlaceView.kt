@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.videocall.RootViewHolder
-import app.ui.support.ViewLookup
+import app.ui.support.ViewFinder
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.booking.PlaceReservationState
 
@@ -23,7 +23,7 @@ class PlaceView(
      */
     private var placePosition = -1
 
-    private val binding: RootViewHolder
+    val binding: RootViewHolder
 
     init {
         // Inflated without a parent, so the root's layout params are not applied until addView
@@ -31,7 +31,7 @@ class PlaceView(
         val root = LayoutInflater.from(context).inflate(R.layout.item_unit_place, null, false)
         // Fails fast with the resource name when the layout lacks the text view, instead of a
         // later cast failure.
-        val placeText = ViewLookup.findChildViewById(R.id.tv_unit_place_reservation, root) as TextView?
+        val placeText = ViewFinder.findChildView(R.id.tv_unit_place_reservation, root) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     root.resources.getResourceName(R.id.tv_unit_place_reservation)

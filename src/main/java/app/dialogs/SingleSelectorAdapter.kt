@@ -1,7 +1,5 @@
 package app.dialogs
 
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,11 +26,7 @@ class SingleSelectorAdapter(
         val selector = itemBinding.radioButton
         selector.text = element
         // Each row's click handler captures its own position and radio button.
-        itemBinding.rootLayout.setOnClickListener {
-            selector.isChecked = true
-            // Delay the selection callback so the checked state is visible first
-            Handler(Looper.getMainLooper()).postDelayed({ listener?.onItemSelected(position) }, 400L)
-        }
+        itemBinding.rootLayout.setOnClickListener(SelectionClickListener(position, 0, selector, listener))
         // The last row shows no divider
         if (position == itemHolder.itemPosition - 1) {
             itemBinding.separatorView.visibility = View.GONE

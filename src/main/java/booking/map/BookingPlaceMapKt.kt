@@ -30,8 +30,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.gym.MachineType
 import app.ui.components.CardSection
-import app.ui.support.messageTextStyle
-import app.ui.support.titleTextStyle
+import androidx.compose.ui.graphics.Color
+import app.ui.theme.messageTextStyle
+import app.ui.theme.titleTextStyle
 import com.zalnerix.common.entities.api.booking.PlaceReservationState
 import com.zalnerix.common.entities.api.booking.maps.BookingPlaceMap
 import com.zalnerix.common.entities.api.booking.maps.MapRoomBookingPosition
@@ -137,14 +138,14 @@ fun BookingPlaceMapGrid(
                                 } else {
                                     PlaceReservationState.getType(reserved.state)
                                 }
-                                PlaceItem(
+                                drawPlaceMarker(
                                     state = state,
-                                    name = reserved.name,
-                                    enabled = reserved.isEnabled,
-                                    isOwnPlaceSelectable = isOwnPlaceSelectable,
-                                    textColor = textColor,
-                                    backgroundColor = placeColor,
-                                    iconResId = (MachineType
+                                    label = reserved.name,
+                                    isEnabled = reserved.isEnabled,
+                                    isHighlighted = isOwnPlaceSelectable,
+                                    colorOther = Color(textColor),
+                                    colorFree = Color(placeColor),
+                                    iconRes = (MachineType
                                         .values().firstOrNull {
                                             // A category code with no matching MachineType falls
                                             // back to OTHER, so an unknown code still gets an
@@ -158,11 +159,11 @@ fun BookingPlaceMapGrid(
                                     onClickPlaces(reserved.id)
                                 }
                             } else {
-                                PlaceItem(
-                                    isOwnPlaceSelectable = false,
-                                    textColor = textColor,
-                                    backgroundColor = placeColor,
-                                    onClick = NoOpPlaceAction
+                                drawPlaceMarker(
+                                    isHighlighted = false,
+                                    colorOther = Color(textColor),
+                                    colorFree = Color(placeColor),
+                                    onClickMapPlace = NoOpPlaceAction
                                 )
                             }
                         } else {
@@ -173,13 +174,13 @@ fun BookingPlaceMapGrid(
                                     it.positionX == column && it.positionY == row
                                 }
                             if (isEmptyPlace) {
-                                EmptyPlaceItem()
+                                drawMonitorMarker()
                             } else {
-                                PlaceItem(
-                                    isOwnPlaceSelectable = false,
-                                    textColor = textColor,
-                                    backgroundColor = placeColor,
-                                    onClick = NoOpStaffPlaceAction
+                                drawPlaceMarker(
+                                    isHighlighted = false,
+                                    colorOther = Color(textColor),
+                                    colorFree = Color(placeColor),
+                                    onClickMapPlace = NoOpStaffPlaceAction
                                 )
                             }
                         }

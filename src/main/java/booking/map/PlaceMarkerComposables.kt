@@ -85,7 +85,7 @@ fun drawPlaceMarker(
                                 .size(dimensionResource(id = R.dimen.size_icon_map_position)),
                             tint = when (state) {
                                 PlaceReservationState.FREE_PLACE -> colorFree
-                                PlaceReservationState.OCCUPIED_PLACE -> Color.d
+                                PlaceReservationState.OCCUPIED_PLACE -> Color.White
                                 else -> colorOther
                             },
                             contentDescription = null

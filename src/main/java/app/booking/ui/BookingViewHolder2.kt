@@ -16,10 +16,10 @@ import com.zalnerix.common.entities.api.booking.Schedule
 import com.zalnerix.common.entities.api.booking.maps.BookingPlaceMap
 import app.bindings.BookingDetailBindingBase
 import app.bindings.ItemBookingDetailButtonBinding
-import app.bindings.ItemBookingFavoritesBinding
+import app.bindings.ItemBookingDetailFavoritesBinding
 import app.booking2.BookingActions
 import app.ui.binding2.ItemBookingInfoBinding
-import app.ui.support.ViewBindings
+import utils.recordException
 import booking.map.BookingPlaceMapGrid
 import customapp.CustomAppRepository
 import org.koin.androidx.compose.get
@@ -51,11 +51,11 @@ class BookingViewHolder2(
     @Composable
     fun PlaceMapContent(map: BookingPlaceMap, showPlaces: Boolean, repository: CustomAppRepository = get(), onSelect: (Any?) -> Unit) {
         BookingPlaceMapGrid(
-            primaryColor = repository.getPrimaryColorLong(),
-            onPrimaryColor = repository.getButtonTextColorLong(),
-            onSelectedPlace_CallBack = onSelect,
-            showPlaces = showPlaces,
-            bookingPlaceMap = map
+            placeColor = repository.getPrimaryColorLong(),
+            textColor = repository.getButtonTextColorLong(),
+            onClickPlaces = onSelect,
+            isOwnPlaceSelectable = showPlaces,
+            bookingPlacesMap = map
         )
     }
 
@@ -153,7 +153,7 @@ class BookingViewHolder2(
                                 placeMapCompose2.removeAllViews()
                                 // In this state the second compose host shows the booking button.
                                 // In the read-only map states it is hidden.
-                                placeMapCompose2.setContent { BookingButtonContent() }
+                                placeMapCompose2.setContent(BookingComposables.bookingContent)
                                 placeMapCompose2.visibility = View.VISIBLE
                                 placeMapCompose1.removeAllViews()
                                 placeMapCompose1.visibility = View.VISIBLE
@@ -397,13 +397,13 @@ class BookingViewHolder2(
                     listBinding.contentLayout.addView(root)
                 } catch (e: Exception) {
                     val detailsJson = Gson().toJson(schedule)
-                    ViewBindings.reportError(e, mapOf(Pair("DETAILS", detailsJson)))
+                    recordException(e, mapOf(Pair("DETAILS", detailsJson)))
                 }
             }
         }
 
         // The favourites row is always appended last, whatever the booking state.
-        val favoriteItem = ItemBookingFavoritesBinding.inflate(inflater, null, false)
+        val favoriteItem = ItemBookingDetailFavoritesBinding.inflate(inflater, null, false)
         with(favoriteItem) {
             numColums = backgroundColor
             val isFavorite = schedule.favorite
@@ -412,7 +412,7 @@ class BookingViewHolder2(
             // currently sits. The activity id, not the schedule, keys the update.
             favoriteSwitch.setOnCheckedChangeListener { _ ->
                 val selectedGroup = layoutPosition
-                actions.updateCounter(schedule.activity.id, selectedGroup, favoriteSwitch.isSwitchChecked())
+                actions.updateCounter(schedule.activity.id, selectedGroup, favoriteSwitch.isSwitchedOn())
             }
             listBinding.contentLayout.addView(inflater.inflate(R.layout.item_separator, null, false), params)
             listBinding.contentLayout.addView(root)

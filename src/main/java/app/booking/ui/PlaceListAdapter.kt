@@ -13,8 +13,8 @@ import place.PlaceView
  */
 class PlaceListAdapter(
     val listPlaces: ArrayList<PlaceReservationInfo>,
-    private val listener: OnPlaceClickListener?,
-    private val isSelectable: Boolean, private val itemWidth: Int, private val itemHeight: Int
+    internal val listener: OnPlaceClickListener?,
+    internal val isSelectable: Boolean, private val itemWidth: Int, private val itemHeight: Int
 ) : BaseAdapter() {
 
     companion object {
@@ -50,7 +50,7 @@ class PlaceListAdapter(
         // The click handler is given this adapter and the row position, so a tap on textPlace is
         // reported for this position.
         val clickListener = PlaceClickListener(position, 2, this)
-        placeView.binding.textPlace.setOnClickListener(clickListener)
+        placeView.binding.boundView.setOnClickListener(clickListener)
 
         // Place labels count from 1, so position 0 is shown as place 1.
         val numPlace = position + 1
@@ -62,7 +62,7 @@ class PlaceListAdapter(
         return placeView
     }
 
-    interface OnPlaceClickListener {
+    fun interface OnPlaceClickListener {
         fun onPlaceClick(position: Int)
     }
 }

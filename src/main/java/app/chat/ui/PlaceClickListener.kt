@@ -1,12 +1,13 @@
 package app.chat.ui
 
 import android.view.View
+import app.booking.ui.PlaceListAdapter
 import ui.selector.CenterSelectorAdapter
 
 // One click listener for the place and centre rows: [kind] selects what a click on the row at
 // [position] does to [target]. Missing from the sources; written from its callers
-// (ui/selector/CenterSelectorAdapter kind 1; app/booking/ui/PlaceListAdapter kind 2 and
-// addreplace/adapter/WorkoutListAdapter kind 6 join it when their files come in).
+// (ui/selector/CenterSelectorAdapter kind 1, app/booking/ui/PlaceListAdapter kind 2;
+// addreplace/adapter/WorkoutListAdapter kind 6 joins it when its file comes in).
 class PlaceClickListener(
     val position: Int,
     val kind: Int,
@@ -24,6 +25,11 @@ class PlaceClickListener(
                 adapter.selectedId = center.id
                 adapter.notifyDataSetChanged()
                 adapter.listener.onCenterSelected(center)
+            }
+            2 -> {
+                // a numbered place of a class: a selectable grid tells its listener which place
+                val adapter = target as PlaceListAdapter
+                if (adapter.isSelectable) adapter.listener?.onPlaceClick(position)
             }
         }
     }

@@ -1,8 +1,69 @@
 package com.zalnerix.common.entities.api.booking
 
+import com.zalnerix.common.entities.api.booking.maps.BookingPlaceMap
+
 /**
- * A class on the timetable (an activity at a time, its booking state and places). The files in the build
- * (app.booking2's BookingActions/BookingListener, app.booking.ui.ActionClickListener) only hand it on, so no
- * member is read yet; the timetable's readers (app/booking/ui, app/elbemex) add the members they read.
+ * A class on the timetable (an activity at a time, its booking state and places). Written from its readers
+ * (app.booking.ui.BookingViewHolder2's rows; app.booking2's BookingActions/BookingListener and
+ * app.booking.ui.ActionClickListener only hand it on): the members they read.
  */
-class Schedule
+class Schedule(
+    val bookingInfo: BookingInfo = BookingInfo(),
+    val room: Room = Room(),
+    val duration: Int = 0,
+    val scaleDifficulty: ScaleDifficulty? = null,
+    val staff: Staff? = null,
+    val activity: ScheduleActivity = ScheduleActivity(),
+    /** What the member can do with the class (0: nothing; BookingViewHolder2 draws each state). */
+    val bookingState: Int = 0,
+    /** The label of the booking button for [bookingState]. */
+    val bookingStateText: String = "",
+    var places: ArrayList<PlaceReservationInfo>? = null,
+    var bookingPlaceMap: BookingPlaceMap? = null,
+    val timeStart: String = "",
+    val favorite: Boolean = false,
+)
+
+/** How a class is booked: streamed, paid (in credits), with numbered places, reservable now. */
+data class BookingInfo(
+    val isStreaming: Boolean = false,
+    val isPayment: Boolean = false,
+    val amountCredits: Int = 0,
+    val isNumberedSeat: Boolean = false,
+    val seatByRow: Int = 0,
+    val isReservable: Boolean = false,
+)
+
+/** The room a class takes place in. */
+data class Room(val room: String = "")
+
+/** The difficulty level of a class. */
+data class ScaleDifficulty(val name: String = "")
+
+/** The activity a class is of. */
+data class ScheduleActivity(val id: Int = 0, val description: String? = null)
+
+/** A numbered place of a class and its state. */
+data class PlaceReservationInfo(val state: PlaceReservationState)
+
+/** A place's state, by the id the backend sends (the room map's positions carry it as an int). */
+enum class PlaceReservationState(val id: Int) {
+    FREE_PLACE(0), OCCUPIED_PLACE(1), YOUR_PLACE(2);
+
+    companion object {
+        /** The state of [id]; an unknown id is a free place. */
+        fun getType(id: Int) = entries.firstOrNull { it.id == id } ?: FREE_PLACE
+    }
+}
+
+/** One row of a class's detail: its text and what it tells (place, duration, level, credits, trainer). */
+data class BookingInfo2(val info: String, val type: BookingInfoType)
+
+/** The kind of a detail row, with the title and the icon the row shows. */
+enum class BookingInfoType(val resourceString: Int, val resourceImage: Int) {
+    BOOKING_INFO_PLACE(com.proyecto.elcomplex.tgcustom.R.string.txt_booking_info_place, com.proyecto.elcomplex.tgcustom.R.drawable.ic_booking_info),
+    BOOKING_INFO_DURATION(com.proyecto.elcomplex.tgcustom.R.string.txt_booking_info_duration, com.proyecto.elcomplex.tgcustom.R.drawable.ic_booking_info),
+    BOOKING_INFO_LEVEL(com.proyecto.elcomplex.tgcustom.R.string.txt_booking_info_level, com.proyecto.elcomplex.tgcustom.R.drawable.ic_booking_info),
+    BOOKING_INFO_PREMIUM(com.proyecto.elcomplex.tgcustom.R.string.txt_booking_info_premium, com.proyecto.elcomplex.tgcustom.R.drawable.ic_booking_info),
+    BOOKING_INFO_TECHNICAL(com.proyecto.elcomplex.tgcustom.R.string.txt_booking_info_technical, com.proyecto.elcomplex.tgcustom.R.drawable.ic_booking_info),
+}
