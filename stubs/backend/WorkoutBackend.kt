@@ -1,6 +1,7 @@
 /*
  * Replaces the gym's workout service (v2) and the machines' login for the workout engine (P08): a
  * member's workout (its blocks, exercises and series), its update when a session is done, saving it among
+ * the member's own workouts, a workout the member created (a new template of theirs),
  * the member's own workouts, the workout templates and their assignment (a new workout of the member), marking it favourite, validating a session done, a machine's login from its QR code and the exercises the machines sent.
  * Data lives in memory: workouts are put in by addWorkout and machines by addMachine (tests); an update
  * replaces the workout the next GET answers, a saved template joins the member's own workouts.
@@ -67,11 +68,14 @@ class WorkoutBackend(private val backend: BackendStandIn) {
         val integration = INTEGRATION.find(path)
         val template = TEMPLATE.find(path)
         val login = path.endsWith("/foreign/machines/qr-sessions") && request.method == "POST"
-        if (workout == null && integration == null && template == null && !login) return null
+        val created = CREATED.find(path)?.takeIf { request.method == "POST" }
+        if (workout == null && integration == null && template == null && !login && created == null) return null
         val member = backend.signedIn(request)
             ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
         return when {
             login -> machineLogin(member.idUser, gson.fromJson(request.body.readUtf8(), QRMachineRequest::class.java))
+            created != null -> if (created.groupValues[1].toInt() != member.idUser) backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+                else createWorkout(gson.fromJson(request.body.readUtf8(), WorkoutDataDto::class.java))
             integration != null -> integration.groupValues.let { (_, origin, exists) ->
                 val sent = integrations[origin.toInt()].orEmpty()
                 if (exists.isEmpty()) backend.json(200, sent) else backend.json(200, BooleanResponse(sent.isNotEmpty()))
@@ -132,6 +136,16 @@ class WorkoutBackend(private val backend: BackendStandIn) {
         }
     }
 
+    /** A workout the member created: a new template of theirs (the self-assigned list shows it); no name or no exercise refused. */
+    private fun createWorkout(workout: WorkoutDataDto?): MockResponse {
+        if (workout == null || workout.name.isBlank() || workout.blocks.isEmpty()) {
+            return backend.error(400, BackendStandIn.NOT_FOUND, "A workout needs a name and an exercise")
+        }
+        val id = "created-${assigned.incrementAndGet()}"
+        templates[id] = workout
+        return backend.json(200, mapOf("value" to id))
+    }
+
     private fun machineLogin(memberId: Int, body: QRMachineRequest?): MockResponse {
         if (body?.idMachine == null || machines[body.idMachine] != body.code) {
             return backend.error(404, BackendStandIn.NOT_FOUND, "Unknown machine code")
@@ -144,6 +158,7 @@ class WorkoutBackend(private val backend: BackendStandIn) {
     private companion object {
         val WORKOUT = Regex("/workout_service_v2/members/(\\d+)/workouts/([^/]+)(/my-workouts|/favorite|/validate)?$")
         val TEMPLATE = Regex("/workout_service_v2/members/(\\d+)/workout-templates/([^/]+)(/assign)?$")
+        val CREATED = Regex("/workout_service_v2/members/(\\d+)/workout-templates$")
         val INTEGRATION = Regex("/workout_service_v2/integrations/workouts/(\\d+)(/exists)?$")
     }
 }

@@ -1,5 +1,7 @@
 package data
 
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.toWorkoutData
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
 import android.content.Context
 import app.prefs.LoginPreferences
@@ -46,6 +48,13 @@ class WorkoutRepository(
 
     suspend fun saveWorkout(workoutId: String, template: MyWorkoutTemplate): Result<Unit> =
         call { workoutApi.saveWorkout(url(R.string.endpoint_save_to_my_workouts, workoutId), template).await() }
+
+    /** A workout the member created ([name], [items]) saved among their own: the answer is its id. */
+    suspend fun saveWorkout(name: String, items: List<WorkoutItem>): Result<String?> = try {
+        Result.Success(workoutApi.createWorkout(url(R.string.endpoint_self_assigned_workouts), WorkoutUiData(name = name, details = items).toWorkoutData()).await().value)
+    } catch (e: Exception) {
+        Result.Failure(exception = e)
+    }
 
     suspend fun setFavorite(workoutId: String, favorite: Boolean): Result<Unit> =
         call { workoutApi.setFavorite(url(R.string.endpoint_workout_favorite, workoutId), BooleanResponse(favorite)).await() }

@@ -34,6 +34,9 @@ interface WorkoutApi {
     @POST
     fun saveWorkout(@Url url: String, @Body template: MyWorkoutTemplate): Deferred<Response<Unit>>
 
+    @POST
+    fun createWorkout(@Url url: String, @Body workout: WorkoutDataDto): Deferred<ResponseWorkoutId>
+
     @PUT
     fun setFavorite(@Url url: String, @Body favorite: BooleanResponse): Deferred<Response<Unit>>
 

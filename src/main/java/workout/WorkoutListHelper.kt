@@ -138,6 +138,9 @@ class WorkoutListHelper {
     private fun WorkoutExerciseItem.withLoadsOf(other: WorkoutExerciseItem) =
         copy(series = ArrayList(other.series.map { it.copy() }))
 
+    /** A copy of the list (what is saved does not change with later edits). */
+    fun copyItems(items: List<WorkoutItem>): List<WorkoutItem> = items.toList()
+
     /** A new block [name] at the end of the list. */
     fun createBlock(name: String, items: List<WorkoutItem>): List<WorkoutItem> =
         (items + WorkoutBlockItem(name = name)).renumbered()

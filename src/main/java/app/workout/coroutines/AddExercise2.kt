@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
 class AddExercise2(private val viewModel: CreateNewWorkoutViewModel,private val exercises: List<ExerciseBankItem>) {
     suspend fun run() {
         viewModel.workoutItems = withContext(Dispatchers.IO) {
-            viewModel.workoutListHelper.mergeExerciseLists(exercises,viewModel.workoutItems)
+            viewModel.workoutManager.addExerciseBanks(exercises,viewModel.workoutItems)
         }
         // Recalculates the workout after the merge, without treating it as a single added
         // exercise.
-        viewModel.processWorkout(addExercise = false, executedCalc = false)
+        viewModel.processWorkout(false, false)
     }
 }

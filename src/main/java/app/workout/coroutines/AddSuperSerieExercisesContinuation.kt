@@ -19,7 +19,7 @@ class AddSuperSerieExercisesContinuation(
         val updated = withContext(Dispatchers.IO) {
             // The list is read when the IO block runs, and changes made to workoutItems meanwhile
             // are overwritten by the returned list.
-            vm.workoutManager.addExercises(superSerieItem, exercises, vm.workoutItems)
+            vm.workoutManager.addExercisesToSuperSerie(superSerieItem, exercises, vm.workoutItems)
         }
         vm.workoutItems = updated
         vm.processWorkout(false, false)

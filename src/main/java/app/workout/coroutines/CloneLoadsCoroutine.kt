@@ -11,7 +11,7 @@ suspend fun CreateNewWorkoutViewModel.cloneLoads(
     // The cloned list is built off the main thread and replaces workoutItems wholesale before the
     // workout is reprocessed.
     workoutItems = withContext(Dispatchers.IO) {
-        workoutManager.buildClonedItems(sourceItem, targetItem, workoutItems)
+        workoutManager.cloneLoads(sourceItem, targetItem, workoutItems)
     }
     processWorkout(false, false)
 }

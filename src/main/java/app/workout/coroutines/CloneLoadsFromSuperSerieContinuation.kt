@@ -21,10 +21,10 @@ class CloneLoadsFromSuperSerieContinuation(
         // The helper's list transformation runs on the IO dispatcher; the result is written back
         // to workoutItems only after it returns, so the list is replaced as a whole.
         viewModel.workoutItems = withContext(Dispatchers.IO) {
-            viewModel.workoutListHelper.cloneLoads(superSerieItem, firstExerciseItem, secondExerciseItem, viewModel.workoutItems)
+            viewModel.workoutManager.cloneLoads(superSerieItem, firstExerciseItem, secondExerciseItem, viewModel.workoutItems)
         }
         // Reprocessing must follow the assignment so the rebuilt view state reflects the cloned
         // loads.
-        viewModel.processWorkout(isCreatingFromTemplate = false, isAdaptingExternalWorkout = false)
+        viewModel.processWorkout(false, false)
     }
 }

@@ -1,5 +1,6 @@
 package app.workout.coroutines
 
+import com.zalnerix.common.entities.api.workout.toBlockDetail
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
@@ -14,7 +15,7 @@ class CloneWorkoutLoader(
      * workout, with super series flattened into their member exercises.
      */
     fun load() {
-        val workoutBlockDetail = exerciseItem.toWorkoutBlockDetail()
+        val workoutBlockDetail = exerciseItem.toBlockDetail()
         val exercises = mutableListOf<WorkoutExerciseItem>()
         viewModel.workoutItems.forEach { block ->
             if (block is WorkoutSuperSerieItem) {
@@ -29,7 +30,7 @@ class CloneWorkoutLoader(
         val exercisesClone = exercises.filter {
             it != exerciseItem
         }.map {
-            it.toWorkoutBlockDetail()
+            it.toBlockDetail()
         }
 
         onResult(Pair(workoutBlockDetail, exercisesClone))

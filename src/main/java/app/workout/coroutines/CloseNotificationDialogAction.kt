@@ -5,14 +5,11 @@ class CloseNotificationDialogAction(
 ) {
 
     /**
-     * Replaces the whole integration state with a fixed value rather than changing one flag.
+     * Resets the integration state to its defaults, which closes the notification dialog.
      */
     operator fun invoke() {
         with(viewModel) {
-            integrationState.value = CreateNewWorkoutViewModel.IntegrationState(
-                13311, null, null, false, false, false, false, false, false, false, false, true,
-                false, false
-            )
+            integrationState.value = CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent()
         }
     }
 }

@@ -31,24 +31,29 @@ import java.util.TimeZone
 
 class CreateNewWorkoutViewModel(
     private val baseName: String,
-    private val settingsRepository: SettingsRepository,
-    private val workoutRepository: WorkoutRepository,
+    val settingsRepository: SettingsRepository,
+    internal val workoutRepository: WorkoutRepository,
     internal val workoutManager: WorkoutListHelper,
-    private val workoutSaveableManager: PreferenceHolder,
+    internal val workoutSaveableManager: PreferenceHolder,
     internal val machinesRepository: MachinesRepository,
 ) : ViewModel() {
 
-    private var _workoutName: String = ""
+    internal var workoutName: String = ""
     internal var workoutItems: List<WorkoutItem> = listOf()
 
-    private val _uiState = MutableStateFlow(StateCreateNewWorkout())
-    val uiStateFlow = _uiState.asStateFlow()
+    internal val uiState = MutableStateFlow(StateCreateNewWorkout())
+    val uiStateFlow = uiState.asStateFlow()
     /**
      * Integration events are kept apart from the main ui state so dialogs can be reset without
      * touching the workout items.
      */
-    private val _integrationState = MutableStateFlow(StateWorkoutIntegrationEvent())
-    val integrationStateFlow = _integrationState.asStateFlow()
+    internal val integrationState = MutableStateFlow(StateWorkoutIntegrationEvent())
+    val integrationStateFlow = integrationState.asStateFlow()
+
+    init {
+        // the draft kept on the device comes back, else a new workout is named
+        viewModelScope.launch { InitDataCoroutine2(this@CreateNewWorkoutViewModel)() }
+    }
 
     /**
      * The ui state is re-pushed before the integration state is reset, which also drops any
@@ -57,13 +62,13 @@ class CreateNewWorkoutViewModel(
     fun closeDialogs() {
         viewModelScope.launch {
             pushState()
-            _integrationState.value = StateWorkoutIntegrationEvent()
+            integrationState.value = StateWorkoutIntegrationEvent()
         }
     }
 
     fun closeShowDialogDelete() {
         viewModelScope.launch {
-            _integrationState.value = StateWorkoutIntegrationEvent()
+            integrationState.value = StateWorkoutIntegrationEvent()
         }
     }
 
@@ -107,10 +112,10 @@ class CreateNewWorkoutViewModel(
         return String.format("$baseName - %s %s", dateFormat, timeFormat)
     }
 
-    private fun pushState() {
-        _uiState.value =
+    internal fun pushState() {
+        uiState.value =
             StateCreateNewWorkout(
-                name = _workoutName,
+                name = workoutName,
                 workoutItems = workoutItems,
             )
     }
@@ -158,7 +163,7 @@ class CreateNewWorkoutViewModel(
         // The list is copied into a new ArrayList before serialising, so the saved snapshot holds
         // the items as they are at this point.
         val data =
-            WorkoutUiData(name = _workoutName, details = ArrayList(workoutItems))
+            WorkoutUiData(name = workoutName, details = ArrayList(workoutItems))
         val workoutDataGson = Gson().toJson(data.toWorkoutData())
         // The draft is persisted as JSON under createWorkoutKey on every processing pass, and
         // apply() writes asynchronously, so the state update below does not wait for disk.
@@ -168,9 +173,9 @@ class CreateNewWorkoutViewModel(
 
         // The reorder flags are carried only by this emission; pushState() rebuilds the state
         // without them, which resets both to false.
-        _uiState.value =
+        uiState.value =
             StateCreateNewWorkout(
-                name = _workoutName,
+                name = workoutName,
                 workoutItems = workoutItems,
                 goToReorderWorkoutView = goToReorderWorkoutView,
                 goToReorderSuperSerieView = goToReorderSuperSerieView,
@@ -180,7 +185,7 @@ class CreateNewWorkoutViewModel(
     fun clearWorkout() {
         // The name is rebuilt from the current time, so each cleared draft gets a fresh default
         // name.
-        _workoutName = buildWorkoutName()
+        workoutName = buildWorkoutName()
         workoutItems = listOf()
 
         // Writing null under the key clears the saved draft, in step with the in-memory reset
@@ -193,7 +198,7 @@ class CreateNewWorkoutViewModel(
     suspend fun sendMachineRequest(qrConfigurationRequest: QRMachineRequest?) {
         // A null request means the QR code could not be read, so no network call is made.
         if (qrConfigurationRequest == null) {
-            _integrationState.value = StateWorkoutIntegrationEvent(showReadQRError = true)
+            integrationState.value = StateWorkoutIntegrationEvent(showReadQRError = true)
         } else {
             val result =
                 withContext(Dispatchers.IO) {
@@ -204,9 +209,9 @@ class CreateNewWorkoutViewModel(
                 }
             // Any non-success result, including errors, is shown as a response error.
             if (result is Result.Success) {
-                _integrationState.value = StateWorkoutIntegrationEvent(showReadQRSuccess = true)
+                integrationState.value = StateWorkoutIntegrationEvent(showReadQRSuccess = true)
             } else {
-                _integrationState.value = StateWorkoutIntegrationEvent(responseError = true)
+                integrationState.value = StateWorkoutIntegrationEvent(responseError = true)
             }
         }
     }
@@ -249,9 +254,28 @@ class CreateNewWorkoutViewModel(
 
         // Success is signalled after every exercise has been handled; an empty list still ends
         // here and shows the sync success.
-        _integrationState.value = StateWorkoutIntegrationEvent(
+        integrationState.value = StateWorkoutIntegrationEvent(
             showSyncDataSuccess = true,
         )
+    }
+
+    /** The selected entries deleted after the member confirms (some come from a machine). */
+    fun deleteItemsWithIntegration(items: List<WorkoutItem>) = createWorkoutDeleteItemsContinuation(items)
+
+    /** [actionInWorkout] applied to its entries; [superSerieId] names a new super-series ("... %d"). */
+    fun actionsInWorkout(actionInWorkout: ActionsInWorkout, superSerieId: String?) {
+        viewModelScope.launch {
+            CreateWorkoutMultipleActionsLambda(action = actionInWorkout, viewModel = this@CreateNewWorkoutViewModel, format = superSerieId)()
+        }
+    }
+
+    /** The workout saved among the member's; [onFinished] gets the new workout's id ("" when not saved). */
+    fun finishWorkout(onFinished: (String) -> Unit) {
+        viewModelScope.launch { finishWorkoutSuspend { id -> onFinished(id.orEmpty()) } }
+    }
+
+    fun showGenericError() {
+        viewModelScope.launch { ShowGenericErrorContinuation(this@CreateNewWorkoutViewModel)() }
     }
 
     data class StateCreateNewWorkout(

@@ -10,8 +10,8 @@ class CreateOverwriteDataCoroutine(
     suspend operator fun invoke() {
         // Exercise insertion is flagged before the update runs, and overwrite decides whether
         // existing exercises are replaced.
-        viewModel.integrationState.value = CreateNewWorkoutViewModel.CreateNewWorkoutUiState(
-            insertExercises = true
+        viewModel.integrationState.value = CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent(
+            loading = true
         )
         viewModel.updateExerciseIntegration(exercises, overwrite)
     }

@@ -6,10 +6,7 @@ class CreateWorkoutDataSyncCoroutine(
     suspend operator fun invoke(){
         // Setting a fresh default integration state first drops any leftover sync flags from
         // earlier.
-        viewModel.integrationState.value = CreateNewWorkoutViewModel.WorkoutIntegrationState()
-        viewModel.processWorkout(
-            isSaving = false,
-            isApplying = false
-        )
+        viewModel.integrationState.value = CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent()
+        viewModel.processWorkout(false, false)
     }
 }

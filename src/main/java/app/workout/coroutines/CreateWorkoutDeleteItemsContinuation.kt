@@ -1,14 +1,14 @@
 package app.workout.coroutines
 
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
-import app.workout.event.DeleteEvent
+import events.DeleteEvent
 
 /**
- * Marks the deletion as pending in integrationState, with lateral super-series control on.
+ * Marks the deletion as pending in integrationState, with the integration delete dialog open.
  */
 internal fun CreateNewWorkoutViewModel.createWorkoutDeleteItemsContinuation(items: List<WorkoutItem>) {
-    integrationState.value = CreateNewWorkoutViewModel.WorkoutIntegrationState(
-        eventState = DeleteEvent.DeleteItemsAction(items),
-        controlLateralSuperSerie = true
+    integrationState.value = CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent(
+        deleteWorkoutIntegrationActions = DeleteEvent.DeleteItemsAction(items),
+        showDialogDeleteExerciseIntegration = true
     )
 }

@@ -16,13 +16,13 @@ suspend fun CreateNewWorkoutViewModel.getIsWorkoutIntegration(origin: WorkoutMob
         is Result.Success -> {
             // The cast throws if a success carries anything but a BooleanResponse.
             val data = result.data as BooleanResponse
-            uiState.value = CreateNewWorkoutViewModel.UiState(
-                machineAssignmentSwitch = data.value
+            integrationState.value = CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent(
+                isSyncEnabled = data.value
             )
         }
 
         else -> {
-            uiState.value = CreateNewWorkoutViewModel.UiState(isError = true)
+            integrationState.value = CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent(responseError = true)
         }
     }
 }

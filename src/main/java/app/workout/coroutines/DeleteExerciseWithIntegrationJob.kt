@@ -1,9 +1,9 @@
 package app.workout.coroutines
 
-import app.workout.coroutines.CreateNewWorkoutViewModel.CreateNewWorkoutUiState
+import app.workout.coroutines.CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import or.DeleteEvent
+import events.DeleteEvent
 
 fun CreateNewWorkoutViewModel.deleteExerciseWithIntegrationJob(
     superSerieItem: WorkoutSuperSerieItem?,
@@ -13,15 +13,15 @@ fun CreateNewWorkoutViewModel.deleteExerciseWithIntegrationJob(
     // deleted.
     val deleteEvent = superSerieItem?.let {
         DeleteEvent.DeleteSuperSerieAction(
-            exerciseItem = exerciseItem,
-            superSerieItem = superSerieItem
+            exercise = exerciseItem,
+            superSerie = superSerieItem
         )
     } ?: DeleteEvent.DeleteExerciseAction(
-        exerciseItem = exerciseItem
+        exercise = exerciseItem
     )
     // The event is only stored with a confirmation dialog flag. No deletion is performed here.
-    integrationState.value = CreateNewWorkoutUiState(
-        deleteEvent = deleteEvent,
+    integrationState.value = StateWorkoutIntegrationEvent(
+        deleteWorkoutIntegrationActions = deleteEvent,
         showDialogDeleteSuperserieIntegration = true
     )
 }

@@ -1,6 +1,6 @@
 package app.workout.coroutines
 
-import app.workout.actions.DeleteWorkoutIntegrationActions
+import events.DeleteEvent
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 
 /**
@@ -14,9 +14,9 @@ class DeleteSuperSerieContinuation(
     suspend operator fun invoke() {
         // Replaces the whole integration state, so any other fields fall back to their defaults.
         viewModel.integrationState.value =
-            CreateNewWorkoutViewModel.CreateNewWorkoutUiState(
+            CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent(
                 showDialogDeleteSuperserieIntegration = true,
-                deleteWorkoutIntegrationActions = DeleteWorkoutIntegrationActions.DeleteSuperSerie(
+                deleteWorkoutIntegrationActions = DeleteEvent.DeleteSuperSerie(
                     item
                 )
             )

@@ -1,7 +1,6 @@
 package app.workout.coroutines
 
 import app.result.Result
-import com.zalnerix.workout.viewmodels.CreateNewWorkoutViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +10,7 @@ suspend fun CreateNewWorkoutViewModel.finishWorkoutSuspend(
 ) {
     // The loading state is set before saving, which replaces the whole UiState with defaults for
     // every other field.
-    uiState.value = CreateNewWorkoutViewModel.UiState(
+    uiState.value = CreateNewWorkoutViewModel.StateCreateNewWorkout(
         loading = true,
     )
 

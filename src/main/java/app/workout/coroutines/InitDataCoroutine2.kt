@@ -24,10 +24,10 @@ internal class InitDataCoroutine2(
             viewModel.workoutItems = draft.details
             // Only the draft flag is published here; name and items stay on the view model, not in
             // this state.
-            viewModel.uiState.value = CreateWorkoutState(isLoadDraft = true)
+            viewModel.uiState.value = CreateNewWorkoutViewModel.StateCreateNewWorkout(currentSessionActive = true)
         } else {
             viewModel.workoutName = viewModel.buildWorkoutName()
-            viewModel.uiState.value = CreateWorkoutState(
+            viewModel.uiState.value = CreateNewWorkoutViewModel.StateCreateNewWorkout(
                 name = viewModel.workoutName,
                 workoutItems = viewModel.workoutItems
             )
@@ -40,7 +40,7 @@ internal class InitDataCoroutine2(
      */
     private fun readDraft(key: String): WorkoutUiData? {
         val workoutDataJson =
-            viewModel.workoutSaveableManager.workoutPreferences.prefs
+            viewModel.workoutSaveableManager.workoutPreferences.preferences
                 .getString(key, null)
                 ?: return null
 

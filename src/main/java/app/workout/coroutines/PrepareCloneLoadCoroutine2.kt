@@ -1,5 +1,6 @@
 package app.workout.coroutines
 
+import com.zalnerix.common.entities.api.workout.toBlockDetail
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
@@ -12,10 +13,10 @@ fun CreateNewWorkoutViewModel.prepareCloneLoadCoroutine(
     exerciseItem: WorkoutExerciseItem,
     superSerieItem: WorkoutSuperSerieItem
 ) {
-    val selected: WorkoutBlockDetail = exerciseItem.toWorkoutBlockDetail()
+    val selected: WorkoutBlockDetail = exerciseItem.toBlockDetail()
     // Items equal to the chosen exercise are dropped, so a duplicate equal item is dropped too.
     val rest: List<WorkoutBlockDetail> = superSerieItem.exercises
         .filter { it != exerciseItem }
-        .map { it.toWorkoutBlockDetail() }
+        .map { it.toBlockDetail() }
     onResult(selected to rest)
 }

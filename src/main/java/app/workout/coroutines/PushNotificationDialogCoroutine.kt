@@ -4,8 +4,8 @@ fun CreateNewWorkoutViewModel.pushNotificationDialog() {
     // The debug dialog reports the workout as locked whenever no session is active.
     val isLockedToCurrentUser = !uiState.value.currentSessionActive
 
-    integrationState.value = CreateNewWorkoutViewModel.WorkoutIntegrationState(
-        isLockedToCurrentUser = isLockedToCurrentUser,
-        viewDebugDialog = true
+    integrationState.value = CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent(
+        isSyncEnabled = isLockedToCurrentUser,
+        showPushNotificationDialog = true
     )
 }

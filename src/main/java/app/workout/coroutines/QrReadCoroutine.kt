@@ -13,8 +13,8 @@ class QrReadCoroutine(
      * cannot be read.
      */
     suspend operator fun invoke() {
-        viewModel.integrationState.value = CreateNewWorkoutViewModel.CreateNewWorkoutUiState(
-            returnWorkout = true
+        viewModel.integrationState.value = CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent(
+            loading = true
         )
 
         // An unparsable QR payload is treated as no request

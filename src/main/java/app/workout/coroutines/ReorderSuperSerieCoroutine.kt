@@ -15,8 +15,8 @@ class ReorderSuperSerieCoroutine(
     suspend operator fun invoke() {
         viewModel.workoutItems = withContext(Dispatchers.IO) {
             val move = superSerieItem.exercises
-            viewModel.workoutListUtils.reorderExercises(superSerieItem, move, viewModel.workoutItems)
+            viewModel.workoutManager.reorderSuperSerie(superSerieItem, move, viewModel.workoutItems)
         }
-        viewModel.processWorkout(isVisible = false, isInitializing = false)
+        viewModel.processWorkout(false, false)
     }
 }

@@ -13,10 +13,10 @@ suspend fun CreateNewWorkoutViewModel.replaceExerciseCoroutine(
     // The manager gets the current list and its result replaces it whole; the list is not changed
     // in place here.
     workoutItems = withContext(Dispatchers.IO) {
-        workoutManager.replaceExerciseInList(
-            originalExercise = originalExercise,
-            newExerciseBank = newExerciseBank,
-            previousItems = workoutItems
+        workoutManager.replaceExercise(
+            exercise = originalExercise,
+            newExercise = newExerciseBank,
+            items = workoutItems
         )
     }
 

@@ -14,7 +14,7 @@ internal suspend fun CreateNewWorkoutViewModel.replaceExerciseToSuperSerie(
     // The workout list is rebuilt off the caller's thread and assigned back only once the
     // replacement is complete.
     workoutItems = withContext(Dispatchers.Default) {
-        workoutManager.replaceExercise(superSerie, exercise, newExercise, workoutItems)
+        workoutManager.replaceExerciseInSuperSerie(superSerie, exercise, newExercise, workoutItems)
     }
     // The list is processed again after every replacement, so derived UI state follows the new
     // exercise.

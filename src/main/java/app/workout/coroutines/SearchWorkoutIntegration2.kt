@@ -21,7 +21,7 @@ internal class SearchWorkoutIntegration2(
         // Replaces the whole state, so any earlier integration error or exercises are cleared
         // while loading.
         viewModel.integrationState.value =
-            CreateNewWorkoutUiState(integrationLoading = true)
+            CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent(loading = true)
         val result = FetchResult(
             viewModel,
             origin
@@ -39,9 +39,9 @@ internal class SearchWorkoutIntegration2(
             // added until the user decides.
             if (existToReplace) {
                 viewModel.integrationState.value =
-                    CreateNewWorkoutUiState(
-                        integrationExercises = result.data,
-                        integrationError = true
+                    CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent(
+                        listToOverwrite = result.data,
+                        showDialogOverwrite = true
                     )
             } else {
                 // No overlap, so the exercises go straight into the workout.
@@ -53,8 +53,8 @@ internal class SearchWorkoutIntegration2(
         } else if (result is Result.Failure) {
             // Any other result leaves the loading state in place.
             viewModel.integrationState.value =
-                CreateNewWorkoutUiState(
-                    integrationRequestError = true
+                CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent(
+                    responseError = true
                 )
         }
     }

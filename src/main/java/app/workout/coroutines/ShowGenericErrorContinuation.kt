@@ -9,8 +9,8 @@ class ShowGenericErrorContinuation(
      * defaults.
      */
     suspend operator fun invoke() {
-        vm.integrationState.value = CreateNewWorkoutViewModel.CreateNewWorkoutUiState(
-            isSyncEnabled = true
+        vm.integrationState.value = CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent(
+            responseError = true
         )
     }
 }

@@ -17,9 +17,9 @@ class UndoSuperSerieContinuation(
         // The current list is passed in and replaced by the helper's result once the IO work
         // finishes.
         viewModel.workoutItems = withContext(Dispatchers.IO) {
-            viewModel.workoutListHelper.undoSuperSerie(index, viewModel.workoutItems)
+            viewModel.workoutManager.undoSuperSerie(index, viewModel.workoutItems)
         }
         // Runs after the new list is stored, so processing sees the undone super serie.
-        viewModel.processWorkout(isCreatingFromTemplate = false, isAdaptingExternalWorkout = false)
+        viewModel.processWorkout(false, false)
     }
 }

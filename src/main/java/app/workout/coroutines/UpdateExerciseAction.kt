@@ -20,9 +20,9 @@ class UpdateExerciseAction(
          * Computes the new list only; nothing is written back to the view model here.
          */
         suspend operator fun invoke(): List<WorkoutItem> {
-            return viewModel.workoutManager.updateExerciseItem(
-                newWorkoutExercise = item,
-                oldWorkoutItemList = viewModel.workoutItems
+            return viewModel.workoutManager.updateExercise(
+                exercise = item,
+                items = viewModel.workoutItems
             )
         }
     }
@@ -43,9 +43,6 @@ class UpdateExerciseAction(
         ownerViewModel.workoutItems = updatedWorkoutItemList
 
         // Saves without navigating to exercises or going back afterwards.
-        ownerViewModel.processWorkout(
-            navigateToExercises = false,
-            goBackAfterSave = false
-        )
+        ownerViewModel.processWorkout(false, false)
     }
 }

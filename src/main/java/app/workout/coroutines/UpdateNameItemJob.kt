@@ -10,10 +10,10 @@ suspend fun CreateNewWorkoutViewModel.updateNameItemJob(
     // The list is rebuilt off the main thread, and the result replaces workoutItems only after the
     // call returns, before processWorkout re-renders it.
     val newItemList = withContext(Dispatchers.IO) {
-        workoutManager.updateItemName(
+        workoutManager.updateNameItem(
             position = itemPosition,
-            itemList = workoutItems,
-            newName = updateName
+            items = workoutItems,
+            name = updateName
         )
     }
     workoutItems = newItemList

@@ -6,13 +6,10 @@ import com.zalnerix.common.entities.api.workout.toWorkoutUiData
 internal suspend fun CreateNewWorkoutViewModel.updateReorderedWorkoutContinuation(dto: WorkoutDataDto) {
     // Loading is forced before the list is replaced, so the old items are not shown during
     // processing.
-    uiState.value = CreateNewWorkoutViewModel.CreateWorkoutState(
-        forceLoading = true
+    uiState.value = CreateNewWorkoutViewModel.StateCreateNewWorkout(
+        loading = true
     )
     // Only the details of the converted DTO become the new working list.
     workoutItems = dto.toWorkoutUiData().details
-    processWorkout(
-        active = false,
-        updateLoading = false
-    )
+    processWorkout(false, false)
 }

@@ -1,5 +1,7 @@
 package app.workout.coroutines
 
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.WorkoutPreferences
@@ -27,7 +29,9 @@ import testing.signInMember
  * J16, creating a workout: CreateNewWorkoutViewModel as App's Koin gives it (CreateWorkoutActivity waits for P02's
  * dispatchers): entries deleted (several at once, one exercise of a super-series) with the draft kept on the
  * device after each change, a cleared draft named after the session's time; a machine's QR login sent to the
- * stand-in, a wrong code refused and an unreadable one not sent.
+ * stand-in, a wrong code refused and an unreadable one not sent; the draft found again when the screen comes back;
+ * the workout finished: saved as the member's own (the self-assigned list's templates hold it), an empty one refused;
+ * the machines' exercises searched: new ones added, one already in the workout asks before it is written over.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateNewWorkoutViewModelTest {
@@ -83,6 +87,54 @@ class CreateNewWorkoutViewModelTest {
         assertTrue(viewModel.buildWorkoutName().matches(Regex("My session - \\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d")))
         ShadowLooper.idleMainLooper()
         assertNull(draft())
+    }
+
+    @Test
+    fun theDraftComesBackWhenTheScreenIsOpenedAgain() {
+        val first = creating()
+        first.onWorkoutAction(DeleteEvent.DeleteExerciseAction(squat))
+        settle { first.uiStateFlow.value.workoutItems.size == 2 }
+        ShadowLooper.idleMainLooper()
+
+        val again = GlobalContext.get().get<CreateNewWorkoutViewModel> { parametersOf("My session") }
+        settle { again.uiStateFlow.value.currentSessionActive }
+        assertTrue(again.uiStateFlow.value.currentSessionActive)
+        assertEquals(listOf("Lunge"), again.workoutItems.filterIsInstance<WorkoutExerciseItem>().map { it.title })
+        assertEquals("Core", (again.workoutItems.last() as WorkoutSuperSerieItem).name)
+    }
+
+    @Test
+    fun aFinishedWorkoutIsSavedAsTheMembersOwnAndAnEmptyOneRefused() {
+        val viewModel = creating()
+        settle { viewModel.uiStateFlow.value.name.isNotEmpty() }
+        var saved: String? = null
+        viewModel.finishWorkout { saved = it }
+        settle { saved != null }
+        val template = backend.workouts.templates()[saved]!!
+        assertEquals(viewModel.workoutName, template.name)
+        assertEquals(listOf("10", "11", "20", "21"), template.blocks.flatMap { block -> block.details.map { it.idExercise } })
+
+        viewModel.clearWorkout()
+        var refused: String? = null
+        viewModel.finishWorkout { refused = it }
+        settle { refused != null }
+        assertEquals("", refused)
+        assertEquals(1, backend.workouts.templates().size)
+    }
+
+    @Test
+    fun theMachinesExercisesAreAddedOrAskBeforeOverwriting() {
+        val viewModel = creating()
+        backend.workouts.addMachineExercise(WorkoutMobileOrigin.CREATED.id, WorkoutBlockDetail(idExercise = "30", name = "Row"))
+        runBlocking { SearchWorkoutIntegration2(viewModel, WorkoutMobileOrigin.CREATED)() }
+        assertTrue(viewModel.integrationStateFlow.value.showSyncDataSuccess)
+        assertEquals("Row", (viewModel.workoutItems.last() as WorkoutExerciseItem).title)
+
+        backend.workouts.addMachineExercise(WorkoutMobileOrigin.CREATED.id, WorkoutBlockDetail(idExercise = "10", name = "Squat"))
+        runBlocking { SearchWorkoutIntegration2(viewModel, WorkoutMobileOrigin.CREATED)() }
+        val asked = viewModel.integrationStateFlow.value
+        assertTrue(asked.showDialogOverwrite)
+        assertEquals(setOf(10, 30), asked.listToOverwrite.map { it.idExercise }.toSet())
     }
 
     @Test
