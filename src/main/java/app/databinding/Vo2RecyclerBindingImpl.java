@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingAdapters;
+import binding.BindingAdapters;
 import com.proyecto.elcomplex.tgcustom.R;
 
 public final class Vo2RecyclerBindingImpl extends Vo2RecyclerLoadingBinding {
@@ -37,17 +37,17 @@ public final class Vo2RecyclerBindingImpl extends Vo2RecyclerLoadingBinding {
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t0();
+        invalidateAll();
     }
 
     public Vo2RecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.v0(bindingComponent, root, 4, null,
+                ViewDataBinding.mapBindings(bindingComponent, root, 4, null,
                         viewIdMap));
     }
 
     @Override
-    public final void o0() {
+    public final void executeBindings() {
         // Flags are read and cleared under the lock; later changes wait for the next pass.
         long dirtyFlags;
         synchronized (this) {
@@ -57,23 +57,23 @@ public final class Vo2RecyclerBindingImpl extends Vo2RecyclerLoadingBinding {
         int position = this.mPosition;
         // Mask 3 covers the position bit and the full-rebind bit.
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setProgress(this.progressBar, position);
+            BindingAdapters.bindProgressBar(this.progressBar, position);
         }
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void t0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
@@ -83,7 +83,19 @@ public final class Vo2RecyclerBindingImpl extends Vo2RecyclerLoadingBinding {
             // OR-ing in bit 1 preserves a pending full rebind.
             mDirtyFlags = mDirtyFlags | (1 );
         }
-        V();
-        w0();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The position has no BR id of its own: it is set with setPosition.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields (the base passes 0 of them).
+        return false;
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 class VO2TestViewModel(
     private val loginRepository: LoginRepository,
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val healthTestRepository: HealthTestRepository
 ) : ViewModel() {
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
@@ -12,9 +13,12 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.elcomplex.tgcustom.R
+import app.healthtest.V02TestCompleteData
 import app.healthtest.VO2TestViewModel
+import app.healthtest.adapters.Vo2TestAdapter
 import app.databinding.Vo2RecyclerLoadingBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.testdata.HeaderTestData
 import app.testdata.TestDataListener
 import rk.VO2TestFragmentArgs
 
@@ -40,18 +44,14 @@ class VO2TestFragment : Fragment(), TestDataListener {
      * new lambda there would never match.
      */
     private val stateObserver =
-        Observer<State<List<VO2MaxListItem?>>> { res ->
+        Observer<V02TestCompleteData?> { res ->
             when (res) {
-                is State.Loading -> {
-                    onLoadingTitle()
-                }
-                is State.SuccessCollection<VO2MaxListItem?> -> {
-                    onShowSuccess(res.data)
-                }
-                is State.Error -> {
+                null -> {
                     onResultError()
                 }
-                else -> Unit
+                else -> {
+                    onShowSuccess(res)
+                }
             }
         }
 
@@ -74,7 +74,7 @@ class VO2TestFragment : Fragment(), TestDataListener {
             Vo2RecyclerLoadingBinding.inflate(inflater)
         // Set before the root is returned so the layout binds the saved position on its first
         // pass.
-        binding.position = viewModel.repository.settings.getPosition()
+        binding.setPosition(viewModel.settingsRepository.index.get())
         return binding.root
     }
 
@@ -91,7 +91,23 @@ class VO2TestFragment : Fragment(), TestDataListener {
         // while the fragment lives on.
         viewModel.vo2Result.observe(viewLifecycleOwner, stateObserver)
         // Fetches again each time a view is created, including after coming back from settings.
-        viewModel.fetchData(requireContext())
+        viewModel.requestV02Data(requireContext())
+    }
+
+    /**
+     * Shows the member's VO2 tests (P12, written from the observer that calls it): the loading
+     * frame hidden, then the header (the title, the chart of the last tests) and one row per test.
+     */
+    private fun onShowSuccess(data: V02TestCompleteData) {
+        binding.frameLayout.visibility = View.GONE
+        val header = HeaderTestData(navArgs.title ?: "", this, data.vO2TestData.isEmpty(), data.lineChartData)
+        binding.recyclerView.adapter = Vo2TestAdapter(header, data.vO2TestData)
+    }
+
+    /** A failed load (P12, written from the observer): the loading frame hidden, the generic error shown. */
+    private fun onResultError() {
+        binding.frameLayout.visibility = View.GONE
+        Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show()
     }
 
     override fun onSettingsAction() {
