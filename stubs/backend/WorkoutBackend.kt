@@ -1,13 +1,19 @@
 /*
  * Replaces the gym's workout service (v2) and the machines' login for the workout engine (P08): a
  * member's workout (its blocks, exercises and series), its update when a session is done, saving it among
- * the member's own workouts, a workout the member created (a new template of theirs),
- * the member's own workouts, the workout templates and their assignment (a new workout of the member), marking it favourite, validating a session done, a machine's login from its QR code and the exercises the machines sent.
+ * the member's own workouts, a workout the member created (a new template of theirs), a booked class's workout
+ * (addBookingWorkout) and its session saved as a workout of the member,
+ * the workout templates and their assignment (a new workout of the member), marking it favourite, validating a session done, a machine's login from its QR code and the exercises the machines sent.
  * Data lives in memory: workouts are put in by addWorkout and machines by addMachine (tests); an update
  * replaces the workout the next GET answers, a saved template joins the member's own workouts.
  */
 package stubs.backend
 
+import com.zalnerix.common.entities.uimodel.elbemex.AccessToWorkout
+import app.workout.coroutines.WorkoutRequest
+import app.workout.coroutines.WorkoutReponseOffline
+import app.workout.coroutines.WorkoutOfflineDto
+import app.workout.coroutines.BasicDataWorkout
 import com.google.gson.Gson
 import com.zalnerix.common.entities.api.BooleanResponse
 import com.zalnerix.common.entities.api.integration.QRMachineRequest
@@ -26,6 +32,7 @@ class WorkoutBackend(private val backend: BackendStandIn) {
     private val templates = ConcurrentHashMap<String, WorkoutDataDto>()
     private val assigned = java.util.concurrent.atomic.AtomicInteger()
     private val integrations = ConcurrentHashMap<Int, CopyOnWriteArrayList<WorkoutBlockDetail>>()
+    private val bookingWorkouts = ConcurrentHashMap<String, Pair<Int, WorkoutDataDto>>()
 
     /** Each member's own workouts (saved templates), by member id, as received. */
     val myWorkouts = ConcurrentHashMap<Int, CopyOnWriteArrayList<Pair<String, MyWorkoutTemplate>>>()
@@ -52,6 +59,11 @@ class WorkoutBackend(private val backend: BackendStandIn) {
     /** The workout templates members may assign to themselves, by id (the self-assigned list reads them). */
     fun templates(): Map<String, WorkoutDataDto> = templates
 
+    /** The workout [idWorkout] of the booked class (schedule [idSchedule]) a member does from their booking. */
+    fun addBookingWorkout(idSchedule: Int, idWorkout: String, workout: WorkoutDataDto) {
+        bookingWorkouts[idWorkout] = idSchedule to workout
+    }
+
     /** A gym machine whose QR code holds [idMachine] and [code]. */
     fun addMachine(idMachine: String, code: String) {
         machines[idMachine] = code
@@ -69,11 +81,19 @@ class WorkoutBackend(private val backend: BackendStandIn) {
         val template = TEMPLATE.find(path)
         val login = path.endsWith("/foreign/machines/qr-sessions") && request.method == "POST"
         val created = CREATED.find(path)?.takeIf { request.method == "POST" }
-        if (workout == null && integration == null && template == null && !login && created == null) return null
+        val booking = BOOKING.find(path)?.takeIf { request.method == "POST" }
+        if (workout == null && integration == null && template == null && !login && created == null && booking == null) return null
         val member = backend.signedIn(request)
             ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
         return when {
             login -> machineLogin(member.idUser, gson.fromJson(request.body.readUtf8(), QRMachineRequest::class.java))
+            booking != null -> booking.groupValues.let { (_, id, idWorkout) ->
+                when {
+                    id.toInt() != member.idUser -> backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+                    idWorkout.isEmpty() -> bookingWorkout(request)
+                    else -> bookingSession(member.idUser, request)
+                }
+            }
             created != null -> if (created.groupValues[1].toInt() != member.idUser) backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
                 else createWorkout(gson.fromJson(request.body.readUtf8(), WorkoutDataDto::class.java))
             integration != null -> integration.groupValues.let { (_, origin, exists) ->
@@ -146,6 +166,27 @@ class WorkoutBackend(private val backend: BackendStandIn) {
         return backend.json(200, mapOf("value" to id))
     }
 
+    /** A booked class's workout (the request names it): with the booking it belongs to. */
+    private fun bookingWorkout(request: RecordedRequest): MockResponse {
+        val asked = gson.fromJson(request.body.readUtf8(), WorkoutRequest::class.java)
+        val (idSchedule, workout) = bookingWorkouts[asked?.idActivity] ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such workout")
+        val url = request.requestUrl!!
+        val basicData = BasicDataWorkout(workout.name, asked.idActivity, workout.description, workout.urlImage, workout.isFavorite)
+        return backend.json(200, WorkoutReponseOffline(
+            WorkoutOfflineDto(basicData, workout.blocks), basicData,
+            AccessToWorkout(idSchedule, asked.idActivity, asked.idLogin,
+                url.queryParameter("centerId")?.toIntOrNull() ?: -1, url.queryParameter("companyId")?.toIntOrNull() ?: -1)))
+    }
+
+    /** A booked class's workout done: a new workout of the member (its id answered), as sent. */
+    private fun bookingSession(memberId: Int, request: RecordedRequest): MockResponse {
+        val done = gson.fromJson(request.body.readUtf8(), WorkoutDataDto::class.java)
+            ?: return backend.error(400, BackendStandIn.NOT_FOUND, "No workout")
+        val id = "booking-${assigned.incrementAndGet()}"
+        workouts[memberId to id] = done
+        return backend.json(200, mapOf("value" to id))
+    }
+
     private fun machineLogin(memberId: Int, body: QRMachineRequest?): MockResponse {
         if (body?.idMachine == null || machines[body.idMachine] != body.code) {
             return backend.error(404, BackendStandIn.NOT_FOUND, "Unknown machine code")
@@ -158,6 +199,7 @@ class WorkoutBackend(private val backend: BackendStandIn) {
     private companion object {
         val WORKOUT = Regex("/workout_service_v2/members/(\\d+)/workouts/([^/]+)(/my-workouts|/favorite|/validate)?$")
         val TEMPLATE = Regex("/workout_service_v2/members/(\\d+)/workout-templates/([^/]+)(/assign)?$")
+        val BOOKING = Regex("/workout_service_v2/members/(\\d+)/booking-workouts(?:/([^/]+)/sessions)?$")
         val CREATED = Regex("/workout_service_v2/members/(\\d+)/workout-templates$")
         val INTEGRATION = Regex("/workout_service_v2/integrations/workouts/(\\d+)(/exists)?$")
     }

@@ -1,5 +1,9 @@
 package data
 
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.Flow
+import app.workout.coroutines.WorkoutReponseOffline
+import app.workout.coroutines.WorkoutRequest
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.toWorkoutData
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
@@ -52,6 +56,38 @@ class WorkoutRepository(
     /** A workout the member created ([name], [items]) saved among their own: the answer is its id. */
     suspend fun saveWorkout(name: String, items: List<WorkoutItem>): Result<String?> = try {
         Result.Success(workoutApi.createWorkout(url(R.string.endpoint_self_assigned_workouts), WorkoutUiData(name = name, details = items).toWorkoutData()).await().value)
+    } catch (e: Exception) {
+        Result.Failure(exception = e)
+    }
+
+    /** A booked class's workout (the booking's [request]) for member login [clienId] of company [companyId], centre [centerId]. */
+    fun doWorkout(request: WorkoutRequest, clienId: String, companyId: Int, centerId: Int): Flow<Result<WorkoutReponseOffline?>> = flow {
+        emit(try {
+            val address = context.getBaseUrl(R.string.url_base_workout_V2) + context.getString(R.string.endpoint_booking_workout, clienId, companyId, centerId)
+            Result.Success(workoutApi.doWorkout(address, request).await())
+        } catch (e: Exception) {
+            Result.Failure(exception = e)
+        })
+    }
+
+    /**
+     * A booked class's workout done ([workoutItems] as they stand) saved as a workout of the member: the answer
+     * is its id. [idWorkout] is the class's workout, [idSheduleTemplate] its schedule, [fixedWorkoutId] the member's
+     * workout it updates when given.
+     */
+    suspend fun saveBookingWorkout(
+        workoutName: String,
+        workoutDescription: String?,
+        workoutUrlImage: String?,
+        fixedWorkoutId: Int?,
+        idWorkout: String?,
+        idSheduleTemplate: Int?,
+        workoutItems: List<WorkoutItem>,
+    ): Result<String> = try {
+        val address = url(R.string.endpoint_save_booking_workout, idWorkout.orEmpty(), idSheduleTemplate ?: -1) +
+            (fixedWorkoutId?.let { "&fixedWorkoutId=$it" } ?: "")
+        val workout = WorkoutUiData(workoutName, workoutDescription, workoutUrlImage, details = workoutItems).toWorkoutData()
+        Result.Success(workoutApi.saveBookingWorkout(address, workout).await().value.orEmpty())
     } catch (e: Exception) {
         Result.Failure(exception = e)
     }

@@ -1,4 +1,4 @@
-package viewmodels
+package app.workout.coroutines
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -26,34 +26,34 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.machines.repository.MachinesRepository
-import managers.BookingWorkoutSaveableManager
-import managers.WorkoutListHelper
+import workout.BookingWorkoutSaveableManager
+import workout.WorkoutListHelper
 import app.result.Result
 import app.repository.SettingsRepository
-import workouts.WorkoutRepository
+import data.WorkoutRepository
 
 class BookingWorkoutViewModel(
-	private val accessToWorkout: AccessToWorkout,
-	private val settingsRepository: SettingsRepository,
-	private val workoutRepository: WorkoutRepository,
-	private val manager: WorkoutListHelper,
+	internal val accessToWorkout: AccessToWorkout,
+	val settingsRepository: SettingsRepository,
+	internal val workoutRepository: WorkoutRepository,
+	internal val workoutManager: WorkoutListHelper,
 	private val bookingWorkoutSaveableManager: BookingWorkoutSaveableManager,
-	private val machinesRepository: MachinesRepository
+	internal val machinesRepository: MachinesRepository
 ) : ViewModel() {
 
 	var basicDataWorkout: BasicDataWorkout = BasicDataWorkout()
 	var workoutItems: List<WorkoutItem> = emptyList()
 
-	private val _bookingWorkoutState = MutableStateFlow(BookingWorkoutState())
-	val bookingWorkoutStateFlow = _bookingWorkoutState.asStateFlow()
+	internal val bookingWorkoutState = MutableStateFlow(BookingWorkoutState())
+	val bookingWorkoutStateFlow = bookingWorkoutState.asStateFlow()
 
-	private val _integrationState = MutableStateFlow(WorkoutIntegrationState())
-	val integrationStateFlow = _integrationState.asStateFlow()
+	internal val integrationState = MutableStateFlow(WorkoutIntegrationState())
+	val integrationStateFlow = integrationState.asStateFlow()
 
 	init {
 		//Get workout from GSON
 		viewModelScope.launch {
-			_bookingWorkoutState.value = BookingWorkoutState(loading = true)
+			bookingWorkoutState.value = BookingWorkoutState(loading = true)
 			val workout = withContext(Dispatchers.IO) {
 				val gsonWorkout = bookingWorkoutSaveableManager.retrieveBooking()
 				if (gsonWorkout != null) {
@@ -111,22 +111,22 @@ class BookingWorkoutViewModel(
 				items.find {
 					(it is WorkoutExerciseItem && it.idWorkoutPlatform == WorkoutPlatformType.N0T_INTEGRATION) ||
 							(it is WorkoutSuperSerieItem && it.exercises.any { item -> item.idWorkoutPlatform == WorkoutPlatformType.N0T_INTEGRATION })
-				} ?: st.t_2.q1(items)
+				} ?: items.firstOrNull()
 			} else {
 				// Without selecting a current exercise, the manager gets null as the item to
 				// update.
 				null
 			}
 			workoutItems = withContext(Dispatchers.IO) {
-				manager.updateBookingIntegrationMachine(currentExercise, workoutItems, exercise)
+				bookingIntegrationMachineContinuation(currentExercise, exercise)
 			}
 		}
 		// The success flag is set even when items is empty.
-		_integrationState.value = WorkoutIntegrationState(showSyncDataSuccess = true)
+		integrationState.value = WorkoutIntegrationState(showSyncDataSuccess = true)
 	}
 
 	suspend fun GetWorkout() {
-		_bookingWorkoutState.value = BookingWorkoutState(loading = true)
+		bookingWorkoutState.value = BookingWorkoutState(loading = true)
 
 		// Returns with loading still true, so without a login or workout id the screen stays in
 		// its loading state and no error is published.
@@ -158,15 +158,15 @@ class BookingWorkoutViewModel(
 				if (workoutResponse != null && workoutResponse.workoutDataDto.details.isNotEmpty()) {
 					resultWorkoutData(workoutResponse, hasSync = false)
 				} else {
-					_bookingWorkoutState.value = BookingWorkoutState(
+					bookingWorkoutState.value = BookingWorkoutState(
 						loading = false,
 						responseError = true
 					)
 				}
 			}
 
-			is Result.Error -> {
-				_bookingWorkoutState.value = BookingWorkoutState(
+			is Result.Failure -> {
+				bookingWorkoutState.value = BookingWorkoutState(
 					loading = false,
 					responseError = true,
 				)
@@ -208,7 +208,7 @@ class BookingWorkoutViewModel(
 	}
 
 	fun publishState() {
-		_bookingWorkoutState.value = BookingWorkoutState(
+		bookingWorkoutState.value = BookingWorkoutState(
 			loading = false,
 			responseMessage = null,
 			basicDataWorkout = basicDataWorkout,
@@ -233,7 +233,7 @@ class BookingWorkoutViewModel(
 		// change.
 		bookingWorkoutSaveableManager.saveBookingWorkout(bookingWorkout)
 
-		_bookingWorkoutState.value = BookingWorkoutState(
+		bookingWorkoutState.value = BookingWorkoutState(
 			loading = false,
 			responseMessage = null,
 			basicDataWorkout = basicDataWorkout,
@@ -249,14 +249,14 @@ class BookingWorkoutViewModel(
 		reasonCancellation: CancellationReasonExercise
 	) {
 		when (event) {
-			is ExerciseEvent.CancelExercise -> {
+			is ExerciseEvent.CancelExerciseAction -> {
 				viewModelScope.launch {
 					// The manager builds the new list off the main thread; the result is assigned
 					// back on the ViewModel scope, and only then is it saved.
 					workoutItems = withContext(Dispatchers.IO) {
-						manager.updateExerciseState(
-							event.position,
+						workoutManager.updateExerciseStateItem(
 							StateExercise.CANCELED,
+							event.order,
 							workoutItems,
 							reasonCancellation
 						)
@@ -265,18 +265,18 @@ class BookingWorkoutViewModel(
 				}
 			}
 
-			is ExerciseEvent.CancelMultiple -> {
+			is ExerciseEvent.CancelMultipleAction -> {
 				// The cancellation reason goes in as the exercise argument; the string reason
 				// stays null.
 				runWorkoutAction(
 					ActionsInWorkout(
-						type = WorkoutActionType.CANCEL_MULTIPLE,
+						action = WorkoutActionType.CANCEL_MULTIPLE,
 						items = event.items
 					), exercise = reasonCancellation
 				)
 			}
 
-			is ExerciseEvent.CancelSuperSerie -> {
+			is ExerciseEvent.CancelSuperSerieAction -> {
 				updateAllExerciseStateInSuperSerie(
 					event.superSerie,
 					StateExercise.CANCELED,
@@ -284,7 +284,7 @@ class BookingWorkoutViewModel(
 				)
 			}
 
-			is ExerciseEvent.CancelExerciseInSuperSerie -> {
+			is ExerciseEvent.CancelSuperSerieExerciseAction -> {
 				updateExerciseStateInSuperserie(
 					event.superSerie,
 					event.exercise,
@@ -297,32 +297,34 @@ class BookingWorkoutViewModel(
 
 	fun onDeleteAction(event: DeleteEvent) {
 		when (event) {
-			is DeleteEvent.DeleteItemAction -> {
+			is DeleteEvent.DeleteExerciseItemAction -> {
 				// Items are removed by their order value, not by their index in the list.
-				deleteItem(event.item.order)
+				deleteItem(event.exercise.order)
 			}
 
 			is DeleteEvent.DeleteItemsAction -> {
 				runWorkoutAction(
 					ActionsInWorkout(
-						type = WorkoutActionType.DELETE_MULTIPLE,
+						action = WorkoutActionType.DELETE_MULTIPLE,
 						items = event.items
 					)
 				)
 			}
 
 			is DeleteEvent.DeleteExerciseAction -> {
-				deleteItem(event.item.order)
+				deleteItem(event.exercise.order)
 			}
 
 			is DeleteEvent.DeleteSuperSerieAction -> {
 				viewModelScope.launch {
 					workoutItems = withContext(Dispatchers.IO) {
-						manager.removeExerciseInSuperSerie(event.superSerie, event.exercise, workoutItems)
+						workoutManager.deleteExerciseFromSuperSerie(event.superSerie, event.exercise, workoutItems)
 					}
 					saveBookingWorkoutUi()
 				}
 			}
+
+			is DeleteEvent.DeleteSuperSerie -> deleteItem(event.superSerie.order)
 		}
 	}
 
@@ -333,7 +335,7 @@ class BookingWorkoutViewModel(
 	fun deleteItem(order: Int) {
 		viewModelScope.launch {
 			workoutItems = withContext(Dispatchers.IO) {
-				manager.removeItem(order, workoutItems)
+				workoutManager.deleteExercise(order, workoutItems)
 
 			}
 			saveBookingWorkoutUi()
@@ -344,7 +346,7 @@ class BookingWorkoutViewModel(
 		viewModelScope.launch {
 			// Resetting to a default state clears every dialog and event flag at once, not only
 			// the delete dialog.
-			_integrationState.value = WorkoutIntegrationState()
+			integrationState.value = WorkoutIntegrationState()
 		}
 	}
 
@@ -355,10 +357,7 @@ class BookingWorkoutViewModel(
 		exercise: CancellationReasonExercise? = null
 	) {
 		viewModelScope.launch {
-			workoutItems = withContext(Dispatchers.IO) {
-				manager.runWorkoutAction(action, workoutItems, cancellationReason, exercise)
-			}
-			saveBookingWorkoutUi()
+			BookingMultipleActionsContinuation(exercise, action, this@BookingWorkoutViewModel, cancellationReason)()
 		}
 	}
 
@@ -369,7 +368,7 @@ class BookingWorkoutViewModel(
 	) {
 		viewModelScope.launch {
 			workoutItems = withContext(Dispatchers.IO) {
-				manager.updateAllSuperSerieState(superSerie, newState, workoutItems, reason)
+				workoutManager.updateSuperSerieState(superSerie, newState, workoutItems, reason)
 			}
 			saveBookingWorkoutUi()
 
@@ -384,7 +383,7 @@ class BookingWorkoutViewModel(
 	) {
 		viewModelScope.launch {
 			workoutItems = withContext(Dispatchers.IO) {
-				manager.updateExerciseInSuperSerie(
+				workoutManager.updateExerciseInSuperSerie(
 					superSerie,
 					exerciseToUpdate,
 					newState,
@@ -407,7 +406,7 @@ class BookingWorkoutViewModel(
 			val logged = withContext(Dispatchers.IO) {
 				machinesRepository.loginMachine(qrMachine)
 			} is Result.Success
-			_integrationState.value = if (logged) {
+			integrationState.value = if (logged) {
 				WorkoutIntegrationState(showReadQRSuccess = true)
 			} else {
 				WorkoutIntegrationState(responseError = true)
@@ -415,7 +414,7 @@ class BookingWorkoutViewModel(
 		} else {
 			// A null QR request means nothing was read, which is reported apart from a failed
 			// login.
-			_integrationState.value = WorkoutIntegrationState(showReadQRError = true)
+			integrationState.value = WorkoutIntegrationState(showReadQRError = true)
 		}
 	}
 

@@ -1,5 +1,7 @@
 package workout
 
+import app.workout.coroutines.WorkoutReponseOffline
+import app.workout.coroutines.WorkoutRequest
 import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
 import com.zalnerix.common.entities.api.BooleanResponse
 import com.zalnerix.common.entities.api.workout.ResponseWorkoutId
@@ -36,6 +38,12 @@ interface WorkoutApi {
 
     @POST
     fun createWorkout(@Url url: String, @Body workout: WorkoutDataDto): Deferred<ResponseWorkoutId>
+
+    @POST
+    fun doWorkout(@Url url: String, @Body request: WorkoutRequest): Deferred<WorkoutReponseOffline>
+
+    @POST
+    fun saveBookingWorkout(@Url url: String, @Body workout: WorkoutDataDto): Deferred<ResponseWorkoutId>
 
     @PUT
     fun setFavorite(@Url url: String, @Body favorite: BooleanResponse): Deferred<Response<Unit>>

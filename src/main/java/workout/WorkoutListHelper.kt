@@ -141,6 +141,12 @@ class WorkoutListHelper {
     /** A copy of the list (what is saved does not change with later edits). */
     fun copyItems(items: List<WorkoutItem>): List<WorkoutItem> = items.toList()
 
+    /** The super-series at [superSerieIndex] renamed, with [numLaps] rounds and [resTime] rest. */
+    fun editSuperSerie(superSerieIndex: Int, name: String, numLaps: Int, resTime: Int, workoutItems: List<WorkoutItem>): List<WorkoutItem> =
+        workoutItems.map {
+            if (it is WorkoutSuperSerieItem && it.order == superSerieIndex) it.copy(name = name, numberOfSeries = numLaps, restTime = resTime) else it
+        }
+
     /** A new block [name] at the end of the list. */
     fun createBlock(name: String, items: List<WorkoutItem>): List<WorkoutItem> =
         (items + WorkoutBlockItem(name = name)).renumbered()

@@ -1,5 +1,7 @@
 package app.di6
 
+import workout.BookingWorkoutSaveableManager
+import app.workout.coroutines.BookingWorkoutViewModel
 import app.machines.repository.MachinesRepository
 import app.workout.coroutines.SaveToMyWorkoutsViewModel
 import app.workout.coroutines.SeeWorkoutViewModel
@@ -53,4 +55,7 @@ val workoutEngineModule = module {
     // ModuleHolder names a PreferenceHolderFactory that is not among the files: the holder of the workout preferences
     factory { PreferenceHolder(get()) }
     viewModel<CreateNewWorkoutViewModel> { params -> CreateNewWorkoutViewModelFactory(this, params) as CreateNewWorkoutViewModel }
+    // nor BookingWorkoutSaveableManagerFactory/BookingWorkoutViewModelFactory: the booking's access is the call's parameter
+    factory { BookingWorkoutSaveableManager(get()) }
+    viewModel { params -> BookingWorkoutViewModel(params.get(), get(), get(), get(), get(), get()) }
 }

@@ -10,7 +10,7 @@ class WorkoutPreferences(context: Context) {
     val preferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
     val createWorkoutKey = FILE_NAME + "_createWorkoutData"
     private val seeWorkoutKey = FILE_NAME + "seeWorkoutData"
-    private val bookingWorkoutKey = FILE_NAME + "bookingWorkoutData"
+    val bookingWorkoutKey = FILE_NAME + "bookingWorkoutData"
     val showingWorkoutTypeKey = FILE_NAME + "_isShowingWorkoutType"
 
     /** The workout view on show (-1: none), as ReceiverDisposableHandle resets it. */

@@ -1,7 +1,6 @@
 package app.workout.coroutines
 
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
-import com.zalnerix.workout.viewmodels.BookingWorkoutViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +11,7 @@ suspend fun BookingWorkoutViewModel.addExerciseSuspend(
     // The manager call runs off the main thread; the result is assigned back only after it
     // returns, before the UI is saved.
     workoutItems = withContext(Dispatchers.IO) {
-        workoutManager.addExerciseItem(selectedExercise, workoutItems)
+        workoutManager.addExerciseBanks(selectedExercise, workoutItems)
     }
     saveBookingWorkoutUi()
 }

@@ -15,7 +15,7 @@ fun BookingWorkoutViewModel.addExercisesToSuperSerie(
         // The helper reads the current workoutItems and its result replaces them, so edits
         // overlapping in time can drop one another.
         workoutItems = withContext(Dispatchers.IO) {
-            workoutListHelper.addExercisesToSuperSerie(
+            workoutManager.addExercisesToSuperSerie(
                 superSerieItem,
                 exercises,
                 workoutItems

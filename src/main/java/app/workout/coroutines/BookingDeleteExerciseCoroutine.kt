@@ -1,6 +1,6 @@
 package app.workout.coroutines
 
-import app.workout.events.DeleteEvent
+import events.DeleteEvent
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 
@@ -20,6 +20,6 @@ class BookingDeleteExerciseCoroutine(
         // The delete only goes out as an action inside the integration state, flagged isDataSync,
         // so the UI does no deleting on its own.
         viewModel.integrationState.value =
-            BookingWorkoutViewModel.WorkoutIntegrationState(isDataSync = true, deleteAction = action)
+            BookingWorkoutViewModel.WorkoutIntegrationState(showDialogDeleteExerciseIntegration = true, deleteWorkoutIntegrationActions = action)
     }
 }

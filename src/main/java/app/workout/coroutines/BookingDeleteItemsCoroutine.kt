@@ -1,6 +1,6 @@
 package app.workout.coroutines
 
-import app.workout.events.DeleteEvent
+import events.DeleteEvent
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 
 class BookingDeleteItemsCoroutine(
@@ -11,6 +11,6 @@ class BookingDeleteItemsCoroutine(
         // Every item in the list goes out in one delete action, and isDataSync marks that the
         // change must be synced.
         viewModel.integrationState.value =
-            BookingWorkoutViewModel.WorkoutIntegrationState(isDataSync = true, deleteAction = DeleteEvent.DeleteItemsAction(items))
+            BookingWorkoutViewModel.WorkoutIntegrationState(showDialogDeleteExerciseIntegration = true, deleteWorkoutIntegrationActions = DeleteEvent.DeleteItemsAction(items))
     }
 }

@@ -16,7 +16,7 @@ suspend fun BookingWorkoutViewModel.bookingFinishWorkoutCoroutine(
     fixedWorkoutId: Int?,
 ) {
     // Replaces the whole state, so any earlier error flag is dropped while saving.
-    bookingWorkoutState.value = BookingWorkoutViewModel.UiState(loading = true)
+    bookingWorkoutState.value = BookingWorkoutViewModel.BookingWorkoutState(loading = true)
     val response = withContext(Dispatchers.IO) {
 
         // Clear the stored ids of every item, its exercises and its series before saving
@@ -74,7 +74,7 @@ suspend fun BookingWorkoutViewModel.bookingFinishWorkoutCoroutine(
         }
 
         else -> {
-            bookingWorkoutState.value = BookingWorkoutViewModel.UiState(error = true)
+            bookingWorkoutState.value = BookingWorkoutViewModel.BookingWorkoutState(responseError = true)
         }
     }
 }

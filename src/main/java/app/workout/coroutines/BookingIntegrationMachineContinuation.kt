@@ -6,7 +6,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutPlatformT
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 
 internal fun BookingWorkoutViewModel.bookingIntegrationMachineContinuation(
-    item: WorkoutItem,
+    item: WorkoutItem?,
     exerciseItem: WorkoutExerciseItem
 ): List<WorkoutItem> {
     // Super series, single exercises and any other item type go to different helpers; each returns
@@ -18,26 +18,26 @@ internal fun BookingWorkoutViewModel.bookingIntegrationMachineContinuation(
             val exerciseToUpdate = item.exercises.first {
                 it.idExercise == exerciseItem.idExercise && it.idWorkoutPlatform == WorkoutPlatformType.N0T_INTEGRATION
             }
-            workoutListHelper.exerciseIntegrationForSuperSerie(
-                superSerieItem = item,
-                exerciseToUpdate = exerciseToUpdate,
-                exerciseItemIntegration = exerciseItem,
-                workOutItems = workoutItems
+            workoutManager.updateSuperSerieExercise(
+                workoutSuperSerieItem = item,
+                superSerieExerciseItem = exerciseToUpdate,
+                workoutItemToUpdate = exerciseItem,
+                items = workoutItems
             )
         }
 
         is WorkoutExerciseItem -> {
-            workoutListHelper.exerciseIntegrationForExercise(
-                exerciseToUpdate = item,
-                exerciseItemIntegration = exerciseItem,
-                workOutItems = workoutItems
+            workoutManager.updateExerciseItem(
+                exerciseItem = item,
+                workoutItemToUpdate = exerciseItem,
+                items = workoutItems
             )
         }
 
         else -> {
-            workoutListHelper.exerciseIntegrationForNone(
-                exerciseItemIntegration = exerciseItem,
-                workOutItems = workoutItems
+            workoutManager.updateWorkoutItem(
+                workoutItem = exerciseItem,
+                workouts = workoutItems
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.workout.coroutines
 
+import events.WorkoutActionType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -25,8 +26,8 @@ class BookingMultipleActionsContinuation(
         sourceViewModel.workoutItems =
             withContext(Dispatchers.IO) {
                 when (pendingAction.action) {
-                    MultipleActionsInWorkout.Action.FINISHEXERCISES -> {
-                        sourceViewModel.workoutListHelper.applyExerciseState(
+                    WorkoutActionType.DO -> {
+                        sourceViewModel.workoutManager.updateExerciseState(
                             sourceViewModel.workoutItems,
                             items,
                             StateExercise.COMPLETED,
@@ -34,7 +35,7 @@ class BookingMultipleActionsContinuation(
                         )
                     }
 
-                    MultipleActionsInWorkout.Action.ADDTOSUPERSERIE -> {
+                    WorkoutActionType.CREATE_SUPER_SERIE -> {
                         // Without a format text no superseries name can be built, so the list is
                         // left unchanged.
                         if(formatText!=null){
@@ -43,7 +44,7 @@ class BookingMultipleActionsContinuation(
                             // The new superseries is numbered one past the existing count, e.g.
                             // two superseries already present gives 3 for the name format.
                             numberSuperseries++
-                            sourceViewModel.workoutListHelper.addExerciseItems(
+                            sourceViewModel.workoutManager.createSuperSerie(
                                 String.format(formatText,numberSuperseries),
                                 items.filter { it is WorkoutExerciseItem && it.type == WorkoutItemType.EXERCISE },
                                 sourceViewModel.workoutItems,
@@ -55,21 +56,24 @@ class BookingMultipleActionsContinuation(
 
                     // Same as finishing, but marks items CANCELED and carries the cancellation
                     // reason, which may be null.
-                    MultipleActionsInWorkout.Action.CANCELEXERCISES -> {
-                        sourceViewModel.workoutListHelper.applyExerciseState(
+                    WorkoutActionType.CANCEL_MULTIPLE -> {
+                        sourceViewModel.workoutManager.updateExerciseState(
                             sourceViewModel.workoutItems,
                             items,
                             StateExercise.CANCELED,
                             cancellationReason
                         )
                     }
-                    MultipleActionsInWorkout.Action.REPLACEWORKOUT -> {
-                        sourceViewModel.workoutListHelper.mergeWithItems(
+                    WorkoutActionType.MERGE -> {
+                        sourceViewModel.workoutManager.mergeItems(
                             items,
                             sourceViewModel.workoutItems
                         )
                     }
 
+                    // each selected entry removed by its order, the last first (deleteExercise renumbers what follows)
+                    WorkoutActionType.DELETE_MULTIPLE -> items.map { it.order }.sortedDescending()
+                        .fold(sourceViewModel.workoutItems) { list, order -> sourceViewModel.workoutManager.deleteExercise(order, list) }
                     else -> sourceViewModel.workoutItems
                 }
             }

@@ -12,7 +12,7 @@ class BookingReorderSuperSerieCoroutine(
         // The reorder runs on the Default dispatcher and gets the current workoutItems, so the
         // work happens off the caller's thread.
         val superSerieReordered = withContext(Dispatchers.Default) {
-            viewModel.workoutManager.reorderExercisesInSuperSerie(
+            viewModel.workoutManager.reorderSuperSerie(
                 superSerieItem,
                 superSerieItem.exercises,
                 viewModel.workoutItems

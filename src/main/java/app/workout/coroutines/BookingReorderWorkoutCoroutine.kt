@@ -11,7 +11,7 @@ class BookingReorderWorkoutCoroutine(
         // This loading state replaces the whole booking state, so any earlier fields are reset
         // while the new details are mapped and saved.
         viewModel.bookingWorkoutState.value =
-            BookingWorkoutViewModel.BookingWorkoutState(isUiLoading = true)
+            BookingWorkoutViewModel.BookingWorkoutState(loading = true)
         viewModel.workoutItems = workoutDto.toWorkoutUiData().details
         viewModel.saveBookingWorkoutUi()
     }

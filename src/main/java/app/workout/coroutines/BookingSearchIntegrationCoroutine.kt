@@ -17,7 +17,7 @@ internal class BookingSearchIntegrationCoroutine(
 ) {
     suspend operator fun invoke() {
         // Loading is shown before the repository call, so the UI never waits without feedback.
-        viewModel.integrationState.value = BookingWorkoutUiState(isLoading = true)
+        viewModel.integrationState.value = BookingWorkoutViewModel.WorkoutIntegrationState(showSyncDialog = true)
 
         val result = withContext(Dispatchers.IO) {
             viewModel.machinesRepository.searchWorkoutIntegration(origin)
@@ -38,23 +38,23 @@ internal class BookingSearchIntegrationCoroutine(
                     }
                 // An exercise of the result is already in the list: ask whether to replace it
                 if (bookingReplace) {
-                    viewModel.integrationState.value = BookingWorkoutUiState(
-                        showDialogAlertBookingIntegration = true,
-                        dialogAlertBookingIntegration = result.data
+                    viewModel.integrationState.value = BookingWorkoutViewModel.WorkoutIntegrationState(
+                        showDialogOverwrite = true,
+                        listToOverwrite = result.data
                     )
                 }
                 // None of the exercises is in the list yet: add them
                 else {
                     // forceAdd is false because no duplicate was found, so no replacement was
                     // confirmed.
-                    viewModel.updateExerciseIntegrationItems(result.data, forceAdd = false)
+                    viewModel.updateExerciseIntegrationItems(result.data, isSelectCurrentExercise = false)
                 }
             }
 
             is Result.Failure -> {
                 // Any failure ends loading with the integration alert instead of leaving the list
                 // unchanged silently.
-                viewModel.integrationState.value = BookingWorkoutUiState(alertReserveIntegration = true)
+                viewModel.integrationState.value = BookingWorkoutViewModel.WorkoutIntegrationState(responseError = true)
             }
         }
     }

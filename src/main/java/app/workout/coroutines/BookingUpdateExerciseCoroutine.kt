@@ -26,7 +26,7 @@ class BookingUpdateExerciseCoroutine(
         private val viewModel: BookingWorkoutViewModel,
         private val item: WorkoutExerciseItem
     ) {
-        fun map(): List<WorkoutItem> = viewModel.workoutListHelper.updateExerciseItem(
+        fun map(): List<WorkoutItem> = viewModel.workoutManager.updateExercise(
             item,
             viewModel.workoutItems
         )

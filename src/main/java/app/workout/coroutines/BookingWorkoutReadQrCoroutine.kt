@@ -5,7 +5,7 @@ import com.zalnerix.common.entities.api.integration.QRMachineRequest
 import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
 
 suspend fun BookingWorkoutViewModel.readQr(qrBeacons: String?) {
-    bookingWorkoutState.value = BookingWorkoutState(
+    bookingWorkoutState.value = BookingWorkoutViewModel.BookingWorkoutState(
         loading = true,
         responseError = false
     )

@@ -1,5 +1,6 @@
 package app.workout.coroutines
 
+import com.zalnerix.common.entities.api.workout.toBlockDetail
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
@@ -17,7 +18,7 @@ class CloneLoadBlockCollector(
     operator fun invoke() {
 
         // Construimos referencia
-        val selected = item.toWorkoutBlockDetail()
+        val selected = item.toBlockDetail()
 
         // construimos lista del resto de bloques
         val listToExecute = mutableListOf<WorkoutExerciseItem>().apply {
@@ -37,7 +38,7 @@ class CloneLoadBlockCollector(
         }.filter { it != item }
 
         // Construir lo que será el otro block listToExecute (Resultado)
-        val exercises = listToExecute.map { it.toWorkoutBlockDetail() }
+        val exercises = listToExecute.map { it.toBlockDetail() }
 
         onResult(Pair(selected, exercises))
     }

@@ -13,7 +13,7 @@ private suspend fun BookingWorkoutViewModel.cloneLoadsFromSuperSerieJob(
     // The result replaces the whole item list; the current list is passed in and the copy from the
     // helper becomes the new value.
     workoutItems = withContext(Dispatchers.IO) {
-        workoutManager.cloneLoadsFromSuperSerie(
+        workoutManager.cloneLoads(
             superSerieItem,
             firstExercise,
             secondExercise,

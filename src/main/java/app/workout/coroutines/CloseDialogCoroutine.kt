@@ -6,12 +6,12 @@ class CloseDialogCoroutine(private val viewModel: BookingWorkoutViewModel) {
         // Rebuilds the view state from the cached workout data, so the list survives the dialog
         // closing while responseError is cleared.
         viewModel.bookingWorkoutState.value =
-            BookingWorkoutViewModel.BookingWorkoutViewState(
+            BookingWorkoutViewModel.BookingWorkoutState(
                 responseError = false,
                 basicDataWorkout = viewModel.basicDataWorkout,
                 workoutItems = viewModel.workoutItems
             )
-        viewModel.integrationState.value = BookingWorkoutViewModel.BookingWorkoutUiState()
+        viewModel.integrationState.value = BookingWorkoutViewModel.WorkoutIntegrationState()
     }
 
 }

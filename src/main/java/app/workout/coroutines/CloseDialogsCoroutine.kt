@@ -4,7 +4,7 @@ class CloseDialogsCoroutine(private val viewModel: BookingWorkoutViewModel) {
 
     operator fun invoke() {
         // Resets only the integration dialogs, leaving bookingWorkoutState untouched.
-        viewModel.integrationState.value = BookingWorkoutViewModel.BookingWorkoutUiState()
+        viewModel.integrationState.value = BookingWorkoutViewModel.WorkoutIntegrationState()
     }
 
 }

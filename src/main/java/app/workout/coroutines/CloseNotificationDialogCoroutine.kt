@@ -5,8 +5,6 @@ class CloseNotificationDialogCoroutine(private val viewModel: BookingWorkoutView
      * Only the notify flag is set, and any other fields of the state are reset to their defaults.
      */
     operator fun invoke() {
-        viewModel.integrationState.value = BookingWorkoutViewModel.BookingWorkoutUiState(
-            shouldNotify = true
-        )
+        viewModel.integrationState.value = BookingWorkoutViewModel.WorkoutIntegrationState()
     }
 }

@@ -14,7 +14,7 @@ class CreateNewBlockCoroutine2(
     suspend fun invokeSuspend() {
         viewModel.workoutItems = withContext(Dispatchers.Default) {
             val currentItems = viewModel.workoutItems
-            viewModel.workoutManager.createNewBlock(blockName, currentItems)
+            viewModel.workoutManager.createBlock(blockName, currentItems)
         }
         // Runs after the assignment, so the saved UI reflects the new block.
         viewModel.saveBookingWorkoutUi()

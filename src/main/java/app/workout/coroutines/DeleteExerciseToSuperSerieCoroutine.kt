@@ -15,7 +15,7 @@ class DeleteExerciseToSuperSerieCoroutine(
         // the deletion runs are overwritten by the result.
         viewModel.workoutItems = withContext(Dispatchers.Default) {
             val currentItems = viewModel.workoutItems
-            viewModel.workoutManager.deleteExerciseToSuperSerie(superSerieItem, exerciseItem, currentItems)
+            viewModel.workoutManager.deleteExerciseFromSuperSerie(superSerieItem, exerciseItem, currentItems)
         }
         // Saving follows the assignment so the UI gets the list without the exercise.
         viewModel.saveBookingWorkoutUi()

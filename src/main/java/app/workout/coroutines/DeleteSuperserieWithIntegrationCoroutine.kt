@@ -1,6 +1,6 @@
 package app.workout.coroutines
 
-import app.workout.events.DeleteEvent
+import events.DeleteEvent
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 
 /**
@@ -13,7 +13,7 @@ internal class DeleteSuperserieWithIntegrationCoroutine(
 ) {
     operator fun invoke() {
         viewModel.integrationState.value = BookingWorkoutViewModel.WorkoutIntegrationState(
-            deleteEvent = DeleteEvent.DeleteSuperserie(item)
+            deleteWorkoutIntegrationActions = DeleteEvent.DeleteSuperSerie(item)
         )
     }
 }

@@ -15,10 +15,10 @@ class ExerciseToSuperSerieUpdater(
         // The manager call runs on the IO dispatcher, and its result replaces the view model's
         // item list only after it returns.
         viewModel.workoutItems = withContext(Dispatchers.IO) {
-            viewModel.workoutManager.updateExerciseInSuperSerie(
-                superSerieItem = superSerieItem,
-                exerciseItem = exerciseItem,
-                workoutItems = viewModel.workoutItems
+            viewModel.workoutManager.updateExerciseToSerie(
+                superSerie = superSerieItem,
+                exercise = exerciseItem,
+                items = viewModel.workoutItems
             )
         }
 

@@ -16,8 +16,8 @@ class GetWorkout(
         }) {
             is Result.Success -> {
                 with(result.data) {
-                    viewModel.basicDataWorkout = CooperTestUiState(
-                        name, description, urlImage, isFavorite
+                    viewModel.basicDataWorkout = BasicDataWorkout(
+                        name, viewModel.accessToWorkout.idWorkout.orEmpty(), description, urlImage, isFavorite
                     )
                     // Items are set before publishing so the published state includes them.
                     viewModel.workoutItems = details
@@ -25,7 +25,7 @@ class GetWorkout(
                 }
             }
             is Result.Failure -> {
-                viewModel.bookingWorkoutState.value = BookingWorkoutViewState(responseError = true)
+                viewModel.bookingWorkoutState.value = BookingWorkoutViewModel.BookingWorkoutState(responseError = true)
             }
         }
     }

@@ -12,14 +12,14 @@ internal suspend fun BookingWorkoutViewModel.isWorkoutIntegration(origin: Workou
         machinesRepository.getIsWorkoutIntegration(origin)
     }.also { result ->
         if (result is Result.Success) {
-            state.value = BookingWorkoutUiState(
-                isIntegration = result.data.value
+            integrationState.value = BookingWorkoutViewModel.WorkoutIntegrationState(
+                isSyncEnabled = result.data.value
             )
         } else {
             // Any non-success result replaces the whole state with an error, dropping any earlier
             // integration flag.
-            state.value = BookingWorkoutUiState(
-                hasError = true
+            integrationState.value = BookingWorkoutViewModel.WorkoutIntegrationState(
+                responseError = true
             )
         }
     }

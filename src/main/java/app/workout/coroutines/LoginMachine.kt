@@ -1,8 +1,8 @@
 package app.workout.coroutines
 
 /**
- * A null code is passed on unchanged to readQrMachine.
+ * The machine's code read as its QR request (readQr); a null code is passed on unchanged.
  */
 internal suspend fun BookingWorkoutViewModel.loginMachine(machineCode: String?) {
-    readQrMachine(machineCode)
+    readQr(machineCode)
 }

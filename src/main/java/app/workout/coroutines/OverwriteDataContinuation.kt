@@ -16,7 +16,7 @@ class OverwriteDataContinuation(
     suspend fun execute() {
         // Processing flag is raised before the update starts, so observers see it during the whole
         // update.
-        viewModel.integrationState.value = WorkoutIntegrationState(isProcessingData = true)
+        viewModel.integrationState.value = BookingWorkoutViewModel.WorkoutIntegrationState(showSyncDialog = true)
         // When replaceAll is false the given items are passed with that flag for partial update.
         viewModel.updateExerciseIntegrationItems(exerciseItems, replaceAll)
     }

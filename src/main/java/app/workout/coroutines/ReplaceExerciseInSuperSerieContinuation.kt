@@ -17,7 +17,7 @@ fun BookingWorkoutViewModel.replaceExerciseToSuperSerie(
         // The helper receives the list as it stands when the IO block starts; the returned list
         // replaces it whole.
         workoutItems = withContext(Dispatchers.IO) {
-            workoutListHelper.replaceExerciseInSuperSerie(
+            workoutManager.replaceExerciseInSuperSerie(
                 superSerieItem,
                 exerciseItem,
                 exerciseBankItem,

@@ -2,7 +2,6 @@ package app.workout.coroutines
 
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
-import com.zalnerix.workout.viewmodels.BookingWorkoutViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +13,7 @@ suspend fun BookingWorkoutViewModel.replaceExerciseSuspend(
     // Replacement is computed on the IO dispatcher from the current list, and the new list
     // replaces workoutItems before saveBookingWorkoutUi runs.
     workoutItems = withContext(Dispatchers.IO) {
-        workoutManager.replaceExerciseItem(oldExercise, newExercise, workoutItems)
+        workoutManager.replaceExercise(oldExercise, newExercise, workoutItems)
     }
     saveBookingWorkoutUi()
 }

@@ -33,7 +33,7 @@ class UpdateExerciseStateCoroutine(
         /**
          * The position is passed as given, so it must index into the current workout items.
          */
-        fun map(): List<WorkoutItem> = viewModel.workoutListHelper.updateExerciseState(
+        fun map(): List<WorkoutItem> = viewModel.workoutManager.updateExerciseStateItem(
             exercise,
             position,
             viewModel.workoutItems,

@@ -35,7 +35,9 @@ data class WorkoutSeries(
     var intensityType: WorkoutIntensityType = WorkoutIntensityType.KILOGRAMS,
     var effortValue: String? = null,
     var effortType: WorkoutEffortType = WorkoutEffortType.REPS_IN_RESERVE,
-    var restTime: Int? = null
+    var restTime: Int? = null,
+    /** The exercise it belongs to on the service (cleared when a booked class's workout is saved as the member's). */
+    var idWorkoutExercise: String? = null
 ) : Parcelable
 
 /** An exercise of a workout with its series. Parcelable: the workout screens hand it to the exercise screens as an extra. */
@@ -62,7 +64,9 @@ data class WorkoutExerciseItem(
     var isFavorite: Boolean = false,
     override val type: WorkoutItemType = WorkoutItemType.EXERCISE,
     /** The exercise's kind, handed to the exercise bank when replacing it (REPLACE_EXERCISE_WITH_TYPE). */
-    var typeWorkout: Int? = null
+    var typeWorkout: Int? = null,
+    /** The super-series it belongs to on the service (cleared when a booked class's workout is saved as the member's). */
+    var idWorkoutSuperSerie: Int? = null
 ) : WorkoutItem(), Parcelable
 
 /** A super-series: exercises done one after the other for a number of rounds, resting between rounds. */
