@@ -76,7 +76,10 @@ class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBar
         bottomBar = view.requireViewById(R.id.bottom_bar)
         bottomBar.listener = this
         chatViewModel.messageLiveData.observe(viewLifecycleOwner) { message: Message ->
-            messages.addView(TextView(requireContext()).apply { text = message.body ?: "" })
+            // a file's message shows the file's name
+            messages.addView(TextView(requireContext()).apply {
+                text = message.body?.takeIf { it.isNotEmpty() } ?: message.media.firstOrNull()?.filename ?: ""
+            })
         }
         chatViewModel.errorLiveData.observe(viewLifecycleOwner) { (type, name) ->
             when (type) {

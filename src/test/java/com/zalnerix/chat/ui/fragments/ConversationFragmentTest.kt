@@ -179,6 +179,7 @@ class ConversationFragmentTest {
             val media = ConversationsService.messages("CH-1").single().attachedMedia.single()
             assertEquals("plan.pdf", media.filename)
             assertEquals(2_048L, media.size)
+            scenario.onActivity { activity -> until { shown(activity).contains("plan.pdf") } }
         }
     }
 
