@@ -15,8 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.workout.components.InputTextField
-import app.workout.theme.captionTextStyle
+import app.ui.components.LabeledTextField
+import app.ui.theme.smallTextStyle
 import app.ui.theme.titleTextStyle
 import com.proyecto.elcomplex.tgcustom.R
 
@@ -41,9 +41,9 @@ fun LazyItemScope.ObservationsSection(
 
         // An edit longer than maxCharacters is dropped whole, not cut short, so a paste that would
         // overflow leaves the current text as it was.
-        InputTextField(
+        LabeledTextField(
             modifier = Modifier.padding(top = 16.dp).fillMaxWidth(),
-            value = observations,
+            text = observations,
             onValueChange = {
                 if (it.length <= maxCharacters) onValueChange(it)
             }
@@ -55,7 +55,7 @@ fun LazyItemScope.ObservationsSection(
             Text(
                 text = stringResource(R.string.txt_max_characters_observations),
                 modifier = Modifier.padding(start = 8.dp),
-                style = captionTextStyle()
+                style = smallTextStyle()
             )
             Spacer(modifier = Modifier.weight(1f))
             // The counter is hidden for empty or whitespace-only text, so "   " shows no "3 / 200"
@@ -64,7 +64,7 @@ fun LazyItemScope.ObservationsSection(
                 Text(
                     text = "${observations.length} / $maxCharacters",
                     modifier = Modifier.padding(end = 8.dp),
-                    style = captionTextStyle()
+                    style = smallTextStyle()
                 )
             }
         }
