@@ -1,11 +1,14 @@
 package com.zalnerix.training.trainingsession.fragment
 
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import androidx.test.core.app.ActivityScenario
+import app.diary.viewmodel.TabDiaryViewModel
+import app.home.HomeAction
+import app.navigation2.NavigationActionHandler
+import com.zalnerix.home.HomeActivity
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.obsalin.AssignRoutine
 import com.zalnerix.common.entities.api.training.Session
@@ -18,18 +21,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import testing.signInMember
 
-/** J12: the training plan screen lists the member's assigned routine and its sessions. */
+/** J12: home's Training action opens the plan, which lists the member's assigned routine and its sessions. */
 @RunWith(RobolectricTestRunner::class)
 class SessionsTrainingFragmentTest {
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
     private val backend = BackendStandIn()
     private var memberId = 0
 
@@ -82,9 +86,19 @@ class SessionsTrainingFragmentTest {
         assertEquals(null, activity.findViewById<RecyclerView>(R.id.recycler_training_sessions)!!.adapter)
     }
 
-    private fun open(): TrainingActivity =
-        Robolectric.buildActivity(TrainingActivity::class.java, Intent(context, TrainingActivity::class.java))
-            .setup().get()
+    /** Opens the plan the way the member does: home's Training action (NavigationActionHandler, TrainingEvent). */
+    private fun open(): TrainingActivity {
+        var intent: Intent? = null
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            ShadowLooper.idleMainLooper()
+            scenario.onActivity { home ->
+                NavigationActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>())(HomeAction.TrainingEvent)
+                intent = shadowOf(home).nextStartedActivity
+            }
+        }
+        assertEquals(TrainingActivity::class.java.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(TrainingActivity::class.java, intent).setup().get()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         repeat(200) {
