@@ -178,4 +178,28 @@ class SelfAssignedWorkoutListActivityTest {
         compose.onNodeWithText("Requested reward").onParent().onChildren().filter(hasClickAction()).onLast().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("6x80", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
+
+    @Test
+    fun aTemplatesExerciseAssignsTheWorkoutOnceTheMemberConfirms() {
+        // the member follows a routine: assigning from the exercise asks first
+        backend.training.assigned[idMember] = AssignRoutine(idMember, 1, 7)
+        val scenario = openedFromHome()
+        compose.onNodeWithText("Full body").performClick()
+        waitForText("Squat")
+        compose.onNodeWithText("Squat").onChildren().filterToOne(hasClickAction()).performClick()
+        waitForText("Show details")
+        compose.onNodeWithText("Show details").performClick()
+        waitForText("Series 1")
+        compose.onNodeWithText("Assign workout").performClick()
+        waitForText("Assigning this one replaces your current workout. Continue?")
+        compose.onNodeWithText("Yes").performClick()
+        waitForText("The workout is now in your workouts.")
+        assertNotNull(backend.workouts.workout(idMember, "assigned-1"))
+        compose.onNodeWithText("Understood").performClick()
+        scenario.onActivity { activity ->
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(SeeWorkoutActivity::class.java.name, started.component?.className)
+            assertEquals("assigned-1", started.getStringExtra("workoutId"))
+        }
+    }
 }
