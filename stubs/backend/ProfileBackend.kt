@@ -1,6 +1,6 @@
 /*
  * Replaces the gym's profile, weighing and activity-tracker calls (utilities image upload, the
- * member's avatar, the manual and pro-scale weighings, the tracker devices and their days), which cannot be
+ * member's avatar, the manual, classic-scale and pro-scale weighings, the tracker devices and their days), which cannot be
  * reached here. Part P11. Keeps what the app sends in memory: the uploaded images, each member's
  * avatar, the weighings entered, the devices registered and the days each device sent. The
  * weighings entered and the pro scale's make the member's weighing history (listed newest last,
@@ -34,6 +34,9 @@ class ProfileBackend(private val backend: BackendStandIn) {
     /** The pro scale's weighings (SendMeasurementsProData as JSON, plus their "id"), by username. */
     val proWeighings = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
 
+    /** The classic scale's weighings (WeightMeasurementData as JSON, with the centre sent), by username. */
+    val scaleWeighings = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+
     /** The tracker devices registered, each with its member's username. */
     val devices = ConcurrentHashMap<String, String>()
 
@@ -58,6 +61,7 @@ class ProfileBackend(private val backend: BackendStandIn) {
             path.endsWith("/members/avatar") -> changeAvatar(request)
             MANUAL_WEIGHING.containsMatchIn(path) -> saveManualWeighing(request)
             SAVE_PRO_WEIGHING.containsMatchIn(path) -> saveProWeighing(request)
+            path.endsWith("/weighings") -> saveScaleWeighing(request)
             else -> null
         }
     }
@@ -103,6 +107,19 @@ class ProfileBackend(private val backend: BackendStandIn) {
         val body = gson.fromJson(request.body.readUtf8(), JsonObject::class.java)
         body.addProperty("id", nextWeighingId.incrementAndGet().toString())
         proWeighings.getOrPut(member.username) { CopyOnWriteArrayList() }.add(body)
+        return MockResponse().setResponseCode(200)
+    }
+
+    /** A classic scale's weighing: the member's access token and centre travel in the body. */
+    private fun saveScaleWeighing(request: RecordedRequest): MockResponse {
+        val body = gson.fromJson(request.body.readUtf8(), JsonObject::class.java)
+        val member = backend.signedIn(request)
+            ?: body?.get("accessToken")?.asString?.let { backend.sessions[it] }
+            ?: return notSignedIn()
+        val weighing = body["weightMeasurements"]?.asJsonObject
+            ?: return backend.error(400, BAD_REQUEST, "No weighing")
+        weighing.add("centerId", body["centerId"])
+        scaleWeighings.getOrPut(member.username) { CopyOnWriteArrayList() }.add(weighing)
         return MockResponse().setResponseCode(200)
     }
 

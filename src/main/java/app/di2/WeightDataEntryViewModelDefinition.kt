@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
 val WeightDataEntryViewModelDefinition: Definition<WeightViewModelFactory> = { (data: WeightData) ->
     WeightViewModelFactory(
         sendWeightMeasurementsRepository = get(),
-        healthCalculator = get(),
+        healthUtilsManager = get(),
         settingsRepository = get()
     )
 }

@@ -10,7 +10,7 @@ import org.koin.dsl.module
 /**
  * The definitions of appModules (AppModules.kt) whose classes are in the build: the weighing
  * repositories, the manual weighing's and the activity-tracker sync's view models, the pro scale's
- * repository and the pro detail's view model. appModules
+ * repository, the pro detail's view model and the pro weighing's save view model. appModules
  * itself waits for the scale and history view models (README, P11); once it is registered, this
  * module keeps only the sync repository and the device id preferences, which no module of the
  * code defines.
@@ -26,6 +26,7 @@ val weightEntryModule: Module = module {
     viewModel(definition = FormViewModelDefinition)
     factory<ScaleProRepository>(definition = ContextUseCaseFactoryDefinition)
     viewModel(definition = MultiDependencyViewModelDefinition)
+    viewModel(definition = WeightEntryViewModelDefinition)
     factory { SyncDataFitRepository(get(), get(), get(), get()) }
     factory { DeviceIdPreferences(get()) }
 }

@@ -9,9 +9,9 @@ import org.koin.core.definition.Definition
  */
 val WeightEntryViewModelDefinition: Definition<WeightDetailsProViewModel> = { (weightDataPro: WeightDataPro) ->
     WeightDetailsProViewModel(
-        data = weightDataPro,
-        centerRepository = get(),
-        healthCalculator = get(),
-        scaleProRepository = get()
+        weightData = weightDataPro,
+        settingsRepository = get(),
+        manager = get(),
+        sendMeasurementsRepository = get()
     )
 }

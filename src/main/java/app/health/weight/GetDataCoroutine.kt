@@ -1,11 +1,11 @@
 package app.health.weight
 
 import app.health.weightgraph.BodyMetric
-import app.ui.support.asUiBmiHealthStatus
-import app.ui.support.asUiBodyFatHealthStatus
-import app.ui.support.asUiBoneMassHealthStatus
-import app.ui.support.asUiMuscleHealthStatus
-import app.ui.support.asUiVisceralFatHealthStatus
+import app.ui.support.bmiStatus
+import app.ui.support.bodyFatStatus
+import app.ui.support.boneMassStatus
+import app.ui.support.muscleStatus
+import app.ui.support.visceralFatStatus
 import com.zalnerix.common.entities.uimodel.health.weight.ActivityLevel
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataMapper
 import kotlinx.coroutines.Dispatchers
@@ -21,27 +21,27 @@ internal suspend fun WeightDetailsProViewModel.getData() {
             // new metric fails compilation until it is handled here.
             BodyMetric.values().map { bodyMetric ->
                 when (bodyMetric) {
-                    BodyMetric.BMI -> manager.bmiCategory(weightData.imc).asUiBmiHealthStatus()
-                    BodyMetric.BODY_FAT -> manager.bodyFatCategory(
-                        gender = weightData.gender,
+                    BodyMetric.BMI -> manager.bmiCategory(weightData.imc).bmiStatus()
+                    BodyMetric.FAT -> manager.bodyFatCategory(
+                        sex = weightData.gender,
                         age = weightData.age,
                         bodyFat = weightData.bodyFatPercentage
-                    ).asUiBodyFatHealthStatus()
+                    ).bodyFatStatus()
 
-                    BodyMetric.MUSCLE_MASS -> manager.muscleCategory(
-                        gender = weightData.gender,
+                    BodyMetric.MUSCLE -> manager.muscleCategory(
+                        sex = weightData.gender,
                         age = weightData.age,
-                        muscleMass = weightData.muscleMass
-                    ).asUiMuscleHealthStatus()
+                        muscle = weightData.muscleMass
+                    ).muscleStatus()
 
-                    BodyMetric.VISCERAL_FAT -> manager.visceralFatCategory(weightData.visceralFat)
-                        .asUiVisceralFatHealthStatus()
+                    BodyMetric.VISCERALFAT -> manager.visceralFatCategory(weightData.visceralFat)
+                        .visceralFatStatus()
 
                     // Bone mass is rated from gender and the water percentage, not from age.
-                    BodyMetric.BONE_MASS -> manager.boneMassCategory(
-                        gender = weightData.gender,
-                        bodyWaterRate = weightData.percentageWater
-                    ).asUiBoneMassHealthStatus()
+                    BodyMetric.WATER -> manager.boneMassCategory(
+                        sex = weightData.gender,
+                        boneMass = weightData.percentageWater
+                    ).boneMassStatus()
                 }
             }
         },
@@ -50,8 +50,8 @@ internal suspend fun WeightDetailsProViewModel.getData() {
             // repository calls may block.
             WeightDataMapper.getListWeightDetailsBascule(
                 weightDataPro = weightData,
-                regionalSettings = settingsRepository.regionalSettings(),
-                activityLevel = ActivityLevel.getType(settingsRepository.userSettings().activityLevel)
+                regionalSettings = settingsRepository.getRegionalSettings(),
+                activityLevel = ActivityLevel.getType(settingsRepository.getPersonalData().activityLevel)
             )
         }
     )

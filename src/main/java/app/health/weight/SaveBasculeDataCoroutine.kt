@@ -20,14 +20,14 @@ internal suspend fun saveBasculeData(viewModel: WeightClassicDetailViewModel) {
         bodyProtein = weightItemClassicUiModel.calories,
         bodyFatLevel = weightItemClassicUiModel.bodyFat,
         fatMass = weightItemClassicUiModel.adiposity,
-        basalMetabolism = weightItemClassicUiModel.basalMetabolism,
-        timeStamp = weightItemClassicUiModel.date
+        basalMetabolism = weightItemClassicUiModel.tmb,
+        timeStamp = weightItemClassicUiModel.timestamp
     )
 
     // The network send runs on IO, and the event state is only written back on the caller's
     // context.
     val result = withContext(Dispatchers.IO) {
-        viewModel.sendWeightMeasurementsRepository.sendMeasurements(weightMeasurement = weightMeasurement)
+        viewModel.sendWeightMeasurementsRepository.sendMeasurements(data = weightMeasurement)
     }
 
     if (result is Result.Success) {

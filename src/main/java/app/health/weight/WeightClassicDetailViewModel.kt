@@ -23,12 +23,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class WeightClassicDetailViewModel(
-    private val weightData: WeightData?,
+    internal val weightData: WeightData?,
     internal val weightTimestamp: String,
     val settingsRepository: SettingsRepository,
     internal val healthTestRepository: HealthTestRepository,
     private val healthUtilsManager: HealthCalculator,
-    private val sendWeightMeasurementsRepository: SendWeightMeasurementsRepository
+    internal val sendWeightMeasurementsRepository: SendWeightMeasurementsRepository
 ) : ViewModel() {
     data class StateWeightDetail(
         val weightDetail: Pair<ArrayList<WeightDataDetails>, ArrayList<HealthStatus>>? = null,
@@ -59,6 +59,14 @@ class WeightClassicDetailViewModel(
     init {
         loadWeightDetails()
     }
+
+    /** Sends the scale's weighing (SaveBasculeDataCoroutine); the save button's WeightScreenRetry. */
+    fun saveBasculeData() {
+        viewModelScope.launch { app.health.weight.saveBasculeData(this@WeightClassicDetailViewModel) }
+    }
+
+    /** Closes the error dialog (CloseDialogCoroutine). */
+    fun closeDialog() = app.health.weight.closeDialog(this)
 
     fun loadWeightDetails() {
         viewModelScope.launch {

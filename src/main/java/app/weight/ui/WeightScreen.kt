@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import app.health.weight.WeightClassicDetailViewModel
-import app.ui.buttons.AssistantButton
+import components.BottomButton
 import levelresult.ErrorScreenState
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
@@ -26,13 +26,10 @@ import levelresult.LevelResultDialog
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro
-import com.zalnerix.commonfunctions.composable.DisposableLifecycleEffect
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import levelresult.LevelResultDialogData
 import app.health.weight.WeightDetailsProViewModel
-import na.PrimaryButton
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
@@ -40,9 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetails
 import app.health.weightgraph.HealthStatus
-import app.health.weight.HealthStatusRow
 import app.health.weight.ProgressBarsLegend
-import app.health.weight.WeightDataRow
 import app.ui.components.CardSection
 import app.ui.components.HeaderAssistant
 import app.ui.components.HeaderAssistantConfig
@@ -66,8 +61,8 @@ fun WeightScreen(
     val eventState by weightViewModel.eventFlow.collectAsState()
 
     val settingsLocalRepository = weightViewModel.settingsRepository
-    val primaryColor = settingsLocalRepository.appColors.primaryColor()
-    val secondaryColor = settingsLocalRepository.appColors.secondaryColor()
+    val primaryColor = settingsLocalRepository.colors.primaryColor()
+    val secondaryColor = settingsLocalRepository.colors.secondaryColor()
 
     val optionsMenuItems = TabsWeightType.entries
 
@@ -108,7 +103,7 @@ fun WeightScreen(
         detailState.weightDetail?.let { weightDetail ->
             Scaffold(
                 bottomBar = {
-                    AssistantButton(
+                    BottomButton(
                         text = stringResource(id = R.string.txt_btn_save_weighing),
                         backgroundColor = primaryColor,
                         textColor = secondaryColor,
@@ -119,8 +114,8 @@ fun WeightScreen(
                 WeightScreenContent(
                     Modifier.padding(paddingValues),
                     weightDetail,
-                    detailState.firstSelectedIndex ?: 0,
-                    detailState.secondSelectedIndex ?: 0,
+                    detailState.progressbarGreaseWeightDetails ?: 0,
+                    detailState.progressbarMuscleWeightDetails ?: 0,
                     switchOptions,
                     selectedWeightType.value,
                     primaryColor,
@@ -141,15 +136,15 @@ fun WeightScreen(
     // Composed outside the loading branch, so a save error can appear over either the spinner or
     // the content.
     LevelResultDialog(
-        ldodLevelResult = eventState.saveDataError,
-        errorScreenState = ErrorScreenState(
-            headerMessage = errorOps,
-            title = errorSomething,
-            message = errorMessage,
-            primaryLabel = errorbtntext,
-            primaryClick = { weightViewModel.closeDialog() }
+        isVisible = eventState.saveDataError,
+        dialogScreenConfig = ErrorScreenState(
+            title = errorOps,
+            subtitle = errorSomething,
+            body = errorMessage,
+            primaryText = errorbtntext,
+            onPrimary = { weightViewModel.closeDialog() }
         ),
-        levelResultScreen = LevelResultScreen.ERROR,
+        type = LevelResultScreen.ERROR,
     )
 
     // Details are reloaded on every resume, including the first one, which is what fills
@@ -175,7 +170,7 @@ fun WeightScreen(
     viewModel : WeightDetailsProViewModel = getViewModel(parameters = { parametersOf(weightData) })
 ) {
     val primaryColor = viewModel.settingsRepository.colors.primaryColor()
-    val textColor = viewModel.settingsRepository.colors.textColor()
+    val textColor = viewModel.settingsRepository.colors.secondaryColor()
     val selectedMeasure = remember { mutableStateOf(WeightSection.OBTAINED_DATA) }
     // One label per section in enum order, so tab indexes match WeightSection.values() positions
     // used by DetailsTypeSelectHandler.
@@ -187,7 +182,7 @@ fun WeightScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         bottomBar = {
-            PrimaryButton(
+            BottomButton(
                 text = stringResource(R.string.txt_btn_save_weighing),
                 backgroundColor = primaryColor,
                 textColor = textColor,
@@ -209,9 +204,9 @@ fun WeightScreen(
     ) { paddingValue ->
         // Today's date, formatted with the user's regional date pattern
         val date =
-            SimpleDateFormat(viewModel.settingsRepository.getSettings().date, Locale.getDefault())
+            SimpleDateFormat(viewModel.settingsRepository.getRegionalSettings().date, Locale.getDefault())
                 .format(Calendar.getInstance().time)
-        WeightDetailsProContent(
+        showHealthScreen(
             Modifier.padding(paddingValue),
             primaryColor,
             onClickBack,
@@ -219,8 +214,8 @@ fun WeightScreen(
             weightData,
             date,
             healthUIState.healthStatus,
-            healthUIState.weightDetails,
-            viewModel.settingsRepository.getSettings(),
+            healthUIState.healthData,
+            viewModel.settingsRepository.getRegionalSettings(),
             weightTypeList,
             selectedMeasure.value,
             remember(selectedMeasure) { DetailsTypeSelectHandler(selectedMeasure) }
@@ -228,22 +223,23 @@ fun WeightScreen(
     }
 
     LevelResultDialog(
-        visible = showErrorDialog.value,
-        data = LevelResultDialogData(
+        isVisible = showErrorDialog.value,
+        dialogScreenConfig = ErrorScreenState(
             title = stringResource(R.string.txt_ops),
             subtitle = stringResource(R.string.txt_something_didnt_go_well),
-            message = stringResource(R.string.msg_impossible_to_perform_the_action),
-            hint = stringResource(R.string.msg_remember_connection_status),
-            buttonText = stringResource(R.string.btn_txt_try_again),
-            onDismiss = { showErrorDialog.value = false },
-            onButtonClick = { showErrorDialog.value = false }
+            body = stringResource(R.string.msg_impossible_to_perform_the_action),
+            detail = stringResource(R.string.msg_remember_connection_status),
+            primaryText = stringResource(R.string.btn_txt_try_again),
+            isClose = true,
+            onClickClose = { showErrorDialog.value = false },
+            onPrimary = { showErrorDialog.value = false }
         ),
-        level = LevelResultScreen.ERROR
+        type = LevelResultScreen.ERROR
     )
 
     // Reloads on every resume, not just first composition, so returning from settings refreshes
     // the data.
-    DisposableLifecycleEffect { event ->
+    OnLifecycleEvent { event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             viewModel.loadData()
         }

@@ -2,7 +2,8 @@ package com.zalnerix.common.entities.uimodel.health.weight
 
 /**
  * One classic weighing as the detail screen shows it: weight and muscle mass in kg, bodyFat and
- * percentageWater in percent, imc (BMI), visceralFat as a level, tmb (basal metabolism) in kcal.
+ * percentageWater in percent, imc (BMI), visceralFat as a level, tmb (basal metabolism) in kcal;
+ * calories, adiposity and the UTC timestamp as a scale weighing is sent (SaveBasculeDataCoroutine).
  */
 data class WeightData(
     val weight: Float,
@@ -11,5 +12,8 @@ data class WeightData(
     val muscleMass: Float = 0f,
     val visceralFat: Float = 0f,
     val percentageWater: Float = 0f,
-    val tmb: Float = 0f
+    val tmb: Float = 0f,
+    val calories: Float = 0f,
+    val adiposity: Float = 0f,
+    val timestamp: String = ""
 )
