@@ -40,7 +40,7 @@ fun LazyItemScope.WorkoutFooterItem(
         Text(text = stringResource(R.string.txt_resttime_section), style = titleTextStyle())
         Spacer(modifier = Modifier.weight(1f))
         Text(
-            text = "%d:%02d".format(uiState.restTime / 60, uiState.restTime % 60),
+            text = StringUtils.getRestTime(uiState.restTime),
             style = titleTextStyle(),
             color = Color(color)
         )

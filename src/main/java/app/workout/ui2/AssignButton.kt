@@ -1,14 +1,8 @@
 package app.workout.ui2
 
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Button
-import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
+import widgets.RedeemButton
 
 /**
  * The template exercise's bottom button (written from AssignWorkoutScreen, its caller): [titleButton] in the
@@ -22,12 +16,5 @@ fun AssignButton(
     enabled: Boolean,
     onAssignWorkoutClick: () -> Unit,
 ) {
-    Button(
-        onClick = onAssignWorkoutClick,
-        enabled = enabled,
-        modifier = Modifier.fillMaxWidth().padding(16.dp),
-        colors = ButtonDefaults.buttonColors(backgroundColor = Color(backgroundColor), contentColor = Color(contentColor)),
-    ) {
-        Text(titleButton)
-    }
+    RedeemButton(enabled, titleButton, Color(backgroundColor), Color(contentColor), onAssignWorkoutClick)
 }
