@@ -59,12 +59,15 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.ComposableLambdaCache;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import navigation.NavBackStackEntry2;
-import navigation.NavController2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import utils.MediaUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import waitinglist.WaitingListRepository;
 
@@ -95,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Message message = (Message) this.second;
                 Intrinsics.checkNotNullParameter(timeZoneOptionViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(message, "$message");
-                String mediaId = MediaUtils.first(message.getMedia()).getId();
+                String mediaId = CollectionsKt.first(message.getMedia()).getSid();
                 timeZoneOptionViewHolder.listener.onMediaClick(mediaId);
                 return;
             case 1:
@@ -106,14 +109,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adsData, "$adsData");
                 // The close event is logged before the listener is told, and the dialog is
                 // dismissed even when no listener is set.
-                FirebaseAnalytics.getInstance(adBlockingFragment.requireContext()).a.c(null, "Evnt_Btn_Close_Ad_Bloqueante", null, false);
-                AdBlockingFragment.AdClickListener adClickListener = adBlockingFragment.listener;
+                FirebaseAnalytics.getInstance(adBlockingFragment.requireContext()).logEvent("Evnt_Btn_Close_Ad_Bloqueante", null);
+                AdBlockingFragment.AdClickListener adClickListener = adBlockingFragment.getListener();
                 if (adClickListener != null) {
                     // A null first argument together with the ad id is what this close path
                     // reports.
                     adClickListener.onAdAction(null, adsData.getId());
                 }
-                adBlockingFragment.dismissInternal(false, false);
+                adBlockingFragment.dismiss();
                 return;
             case 2:
                 FeeAndCreditsThreeButtonDialogFragment feeAndCreditsThreeButtonDialogFragment = (FeeAndCreditsThreeButtonDialogFragment) this.first;
@@ -121,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int feeDefaultId = FeeAndCreditsThreeButtonDialogFragment.defaultId;
                 Intrinsics.checkNotNullParameter(feeAndCreditsThreeButtonDialogFragment, "this$0");
                 Intrinsics.checkNotNullParameter(feeAndCreditsDialogData, "$data");
-                feeAndCreditsThreeButtonDialogFragment.dismissInternal(false, false);
+                feeAndCreditsThreeButtonDialogFragment.dismiss();
                 DialogListener listener = feeAndCreditsDialogData.getListener();
                 if (listener != null) {
                     listener.onDismiss();
@@ -134,7 +137,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int infoDefaultId = InfoDialogFragment.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(infoDialogFragment, "this$0");
                 Intrinsics.checkNotNullParameter(infoDataModel, "$infoData");
-                infoDialogFragment.dismissInternal(false, false);
+                infoDialogFragment.dismiss();
                 InfoDialogFragment.InfoClickListener listener2 = infoDataModel.getListener();
                 if (listener2 != null) {
                     listener2.onClick();
@@ -153,16 +156,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 BookingActionType bookingActionType = BookingActionType.CANCEL_APPOINTMENT;
                 // The action is built as CANCEL_APPOINTMENT, carrying the diary item's id, action
                 // id, name and duration, and tagged with the induction task id.
-                BookingAction bookingAction = new BookingAction(itemId, null, actionId, name, null, bookingActionType, null, null, diaryActivityDataItem.getDuration(), null, null, null, null, DiaryActivityActions.INDUCTION_TASK.getId(), 7890, null);
-                BraveVanConfigData braveVanConfigData = new BraveVanConfigData(false, bookingAction, null, 5, null);
+                BookingAction bookingAction = new BookingAction(itemId, null, actionId, name, null, bookingActionType, null, null, diaryActivityDataItem.getDuration(), null, null, null, null, DiaryActivityActions.INDUCTION_TASK.getId());
+                BraveVanConfigData braveVanConfigData = new BraveVanConfigData(false, bookingAction, null);
                 InductionAssistantConfigDirections braveVanConfigDirections = new InductionAssistantConfigDirections(braveVanConfigData);
-                NavController2 navController2 = diaryActivityViewHolder.navController;
+                NavController navController2 = diaryActivityViewHolder.navController;
                 Intrinsics.checkNotNullParameter(navController2, "<this>");
-                NavBackStackEntry2 entry = navController2.getCurrentDestination();
+                NavDestination entry = navController2.getCurrentDestination();
                 if (entry != null) {
                     // Navigation happens only when the current destination has
                     // action_to_booking_detail_fragment. Otherwise the click does nothing.
-                    if (entry.findAction(R.id.action_to_booking_detail_fragment) != null) {
+                    if (entry.getAction(R.id.action_to_booking_detail_fragment) != null) {
                         navController2.navigate(braveVanConfigDirections);
                         return;
                     }
@@ -234,7 +237,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // currentPasswordInput.
                                 String password = String.valueOf(appCompatEditText.getText());
                                 dataAccessViewModel.getClass();
-                                kotlinx.coroutines.g_2.f(ComposableLambdaCache.scopeOf(dataAccessViewModel), null, 0, new ChangePasswordContinuation(dataAccessViewModel, username, password, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(dataAccessViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePasswordContinuation(dataAccessViewModel, username, password, null));
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -312,7 +315,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (waitingListTrigger != null) {
                     waitingListOptionsFragment.onOptionsSelected.invoke(waitingListTrigger);
                 }
-                waitingListOptionsFragment.dismissInternal(false, false);
+                waitingListOptionsFragment.dismiss();
                 return;
             default:
                 ExercisesAdapter exercisesAdapter = (ExercisesAdapter) this.first;

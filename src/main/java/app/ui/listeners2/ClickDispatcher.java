@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import c4.o;
-import c4.x_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.elcomplex.tgcustom.R;
@@ -58,7 +58,7 @@ import signup.CenterSelectionFragment;
 
 import navigation.ExerciseWorkoutBinding;
 
-import eu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -69,9 +69,9 @@ import java.util.Locale;
 
 import diary.WeighingHistoryViewModel;
 
-import mu.k_2;
+import kotlin.text.StringsKt;
 
-import rt.Unit;
+import kotlin.Unit;
 
 import training.ui.ExerciseCompactViewHolder;
 
@@ -107,8 +107,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ProfessionalForNewChat data = (ProfessionalForNewChat) argument;
                 // Fails fast on a null receiver or argument before any navigation or UI work
                 // starts.
-                Intrinsics.f(profileClickLambda, "this$0");
-                Intrinsics.f(data, "$data");
+                Intrinsics.checkNotNullParameter(profileClickLambda, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
                 int userId = data.getIdUser();
                 int centerId = data.getIdCenter();
                 profileClickLambda.viewModel.openProfile(userId, centerId);
@@ -118,45 +118,45 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AdsData adsData = (AdsData) receiver;
                 AdBlockingFragment adBlockingAction = (AdBlockingFragment) argument;
                 int DEFAULT_VALUE = AdBlockingFragment.DEFAULT_VALUE;
-                Intrinsics.f(adsData, "$adsData");
-                Intrinsics.f(adBlockingAction, "this$0");
+                Intrinsics.checkNotNullParameter(adsData, "$adsData");
+                Intrinsics.checkNotNullParameter(adBlockingAction, "this$0");
                 int type = adsData.getType();
                 // SECTION hands the ad's section and id to the listener, WEB opens the url and
                 // anything else passes only the id; every path except a WEB ad with a url closes
                 // the dialog.
                 if (type == AdsType.SECTION.getId()) {
-                    AdBlockingFragment.AdClickListener adClickListener = adBlockingAction.listener;
+                    AdBlockingFragment.AdClickListener adClickListener = adBlockingAction.getListener();
                     if (adClickListener != null) {
                         String idPromotion = adsData.getId();
                         adClickListener.onAdAction(adsData.getSection(), idPromotion);
                     }
-                    adBlockingAction.w1(false, false);
+                    adBlockingAction.dismiss();
                 } else if (type == AdsType.WEB.getId()) {
                     String url = adsData.getUrl();
                     Unit unit = null;
                     if (url != null) {
-                        // A url that k_2.B0 accepts shows a toast instead of opening the browser
+                        // A blank url shows a toast instead of opening the browser
                         // screen, and the dialog stays open.
-                        if (k_2.B0(url)) {
-                            Toast.makeText(adBlockingAction.s1(), R.string.txt_url_browser_not_found, Toast.LENGTH_SHORT).show();
+                        if (StringsKt.isBlank(url)) {
+                            Toast.makeText(adBlockingAction.requireContext(), R.string.txt_url_browser_not_found, Toast.LENGTH_SHORT).show();
                         } else {
-                            Intent intent = new Intent(adBlockingAction.F0(), WebViewActivity.class);
+                            Intent intent = new Intent(adBlockingAction.getContext(), WebViewActivity.class);
                             intent.putExtra("URL_CUSTOM", url);
-                            adBlockingAction.resultLauncher.a(intent);
+                            adBlockingAction.getResultLauncher().launch(intent);
                         }
-                        unit = Unit.a;
+                        unit = Unit.INSTANCE;
                     }
                     // unit stays null only when the ad has no url, so a WEB ad without a url just
                     // closes the dialog.
                     if (unit == null) {
-                        adBlockingAction.w1(false, false);
+                        adBlockingAction.dismiss();
                     }
                 } else {
-                    AdBlockingFragment.AdClickListener adClickListener = adBlockingAction.listener;
+                    AdBlockingFragment.AdClickListener adClickListener = adBlockingAction.getListener();
                     if (adClickListener != null) {
                         adClickListener.onAdAction(null, adsData.getId());
                     }
-                    adBlockingAction.w1(false, false);
+                    adBlockingAction.dismiss();
                 }
                 return;
             }
@@ -164,8 +164,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PlayerExerciseComponent playerExerciseComponent = (PlayerExerciseComponent) receiver;
                 String url = (String) argument;
                 int NONE = PlayerExerciseComponent.NONE;
-                Intrinsics.f(playerExerciseComponent, "this$0");
-                Intrinsics.f(url, "$url");
+                Intrinsics.checkNotNullParameter(playerExerciseComponent, "this$0");
+                Intrinsics.checkNotNullParameter(url, "$url");
                 // Hides the preview before showing the web view so only one of them is visible at
                 // a time.
                 playerExerciseComponent.previewContainer.setVisibility(View.GONE);
@@ -182,44 +182,43 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DiaryActivityDataItem diaryActivityData = (DiaryActivityDataItem) receiver;
                 WeighingHistoryViewModel weighingHistory = (WeighingHistoryViewModel) argument;
                 int DEFAULT_VALUE = WeighingHistoryViewModel.DEFAULT_VALUE;
-                Intrinsics.f(diaryActivityData, "$diaryActivityData");
-                Intrinsics.f(weighingHistory, "this$0");
-                // 7826 is the default-arguments mask passed to the BookingAction constructor; keep
-                // it in step with which arguments are given explicitly here.
-                BookingAction bookingAction = new BookingAction(Integer.valueOf(diaryActivityData.getId()), null, Integer.valueOf(diaryActivityData.getIdAction()), diaryActivityData.getName(), null, BookingActionType.CANCEL_APPOINTMENT, diaryActivityData.getUrlImage(), null, diaryActivityData.getDuration(), null, null, null, null, DiaryActivityActions.SERVICE.getId(), 7826, null);
+                Intrinsics.checkNotNullParameter(diaryActivityData, "$diaryActivityData");
+                Intrinsics.checkNotNullParameter(weighingHistory, "this$0");
+                // The arguments not taken from the diary item keep BookingAction's defaults (null).
+                BookingAction bookingAction = new BookingAction(Integer.valueOf(diaryActivityData.getId()), null, Integer.valueOf(diaryActivityData.getIdAction()), diaryActivityData.getName(), null, BookingActionType.CANCEL_APPOINTMENT, diaryActivityData.getUrlImage(), null, diaryActivityData.getDuration(), null, null, null, null, DiaryActivityActions.SERVICE.getId());
                 ExerciseWorkoutBinding direction = new ExerciseWorkoutBinding(bookingAction);
-                o navController2 = weighingHistory.navController;
-                Intrinsics.f(navController2, "<this>");
-                x_2 destination = navController2.e();
+                NavController navController2 = weighingHistory.navController;
+                Intrinsics.checkNotNullParameter(navController2, "<this>");
+                NavDestination destination = navController2.getCurrentDestination();
                 // Navigates only when the current destination defines this action, so a tap after
                 // the screen has changed is ignored instead of crashing.
-                if (destination != null && destination.h(R.id.action_to_nav_to_external_activity) != null) {
-                    navController2.k(direction);
+                if (destination != null && destination.getAction(R.id.action_to_nav_to_external_activity) != null) {
+                    navController2.navigate(direction);
                 }
                 return;
             }
             case 4: {
                 DietComponent dietComponent = (DietComponent) receiver;
                 DietTodayData data = (DietTodayData) argument;
-                Intrinsics.f(dietComponent, "this$0");
-                Intrinsics.f(data, "$data");
+                Intrinsics.checkNotNullParameter(dietComponent, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
                 DiaryDetailBinding diaryDetailBinding = dietComponent.binding;
                 // Reaching this before the binding is set throws, the same as reading an
                 // uninitialised lateinit value.
                 if (diaryDetailBinding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Context context = diaryDetailBinding.root.getContext();
-                Intrinsics.e(context, "binding.root.context");
+                Context context = diaryDetailBinding.getRoot().getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
                 // The analytics event is logged before the navigation check, so it is recorded
                 // even when navigation is skipped.
-                FirebaseAnalytics.getInstance(context).a.c(null, "Evnt_Btn_Nutricion_Ver", null, false);
-                DietViewData dietAction = new DietViewData(data.getDietDay(), data.getDietPosition(), false, false, 12, null);
-                o navController = dietComponent.owner;
-                Intrinsics.f(navController, "<this>");
-                x_2 destination = navController.e();
-                if (destination != null && destination.h(R.id.action_main_diary_to_nav_to_diet) != null) {
+                FirebaseAnalytics.getInstance(context).logEvent("Evnt_Btn_Nutricion_Ver", null);
+                DietViewData dietAction = new DietViewData(data.getDietDay(), data.getDietPosition(), false, false, null, null, false, false);
+                NavController navController = dietComponent.owner;
+                Intrinsics.checkNotNullParameter(navController, "<this>");
+                NavDestination destination = navController.getCurrentDestination();
+                if (destination != null && destination.getAction(R.id.action_main_diary_to_nav_to_diet) != null) {
                     Bundle bundle = new Bundle();
                     // Puts the argument under "dietDay" as Parcelable when possible, otherwise
                     // Serializable; if it is neither, the bundle goes out without it.
@@ -228,7 +227,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else if (Serializable.class.isAssignableFrom(DietViewData.class)) {
                         bundle.putSerializable("dietDay", (Serializable) (Object) dietAction);
                     }
-                    navController.i(R.id.action_main_diary_to_nav_to_diet, bundle);
+                    navController.navigate(R.id.action_main_diary_to_nav_to_diet, bundle);
                 }
                 return;
             }
@@ -236,19 +235,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ResultPollData data = (ResultPollData) receiver;
                 PollDialogFragment actionDialog = (PollDialogFragment) argument;
                 int NO_VALUE = PollDialogFragment.NO_VALUE;
-                Intrinsics.f(data, "$data");
-                Intrinsics.f(actionDialog, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(actionDialog, "this$0");
                 // The close callback runs before the dialog is dismissed, receiving the poll id.
                 data.getOnClickClose().onClick(data.getPollDataItem().getIdPoll());
-                actionDialog.w1(false, false);
+                actionDialog.dismiss();
                 return;
             }
             case 6: {
                 LinearLayout contentTableScales = (LinearLayout) receiver;
                 ImageView arrowImageView = (ImageView) argument;
                 int DEFAULT_VALUE = FlexibilityTestViewHolder.DEFAULT_VALUE;
-                Intrinsics.f(contentTableScales, "$contentTableView");
-                Intrinsics.f(arrowImageView, "$arrowDropDown");
+                Intrinsics.checkNotNullParameter(contentTableScales, "$contentTableView");
+                Intrinsics.checkNotNullParameter(arrowImageView, "$arrowDropDown");
                 // GONE means collapsed; opening makes the table visible at once, while closing
                 // hides it only when the close animation ends.
                 if (contentTableScales.getVisibility() == View.GONE) {
@@ -267,28 +266,28 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CentersToRegister data = (CentersToRegister) receiver;
                 RegisterFragment page2Action = (RegisterFragment) argument;
                 int ZERO = RegisterFragment.ZERO;
-                Intrinsics.f(page2Action, "this$0");
-                Intrinsics.e(data, "data");
+                Intrinsics.checkNotNullParameter(page2Action, "this$0");
+                Intrinsics.checkNotNullExpressionValue(data, "data");
                 CenterSelectionListener centerSelectionListener = new CenterSelectionListener(page2Action);
                 CenterSelectionFragment centerSelectionFragment = new CenterSelectionFragment();
                 // The centers must be added before the fragment is shown so the selector opens
                 // with the full list.
-                centerSelectionFragment.centers.addAll(data);
-                centerSelectionFragment.listener = centerSelectionListener;
-                centerSelectionFragment.B1(page2Action.E0(), "SIGN_UP_SELECTOR_CENTER");
+                centerSelectionFragment.getCenters().addAll(data);
+                centerSelectionFragment.setListener(centerSelectionListener);
+                centerSelectionFragment.show(page2Action.getChildFragmentManager(), "SIGN_UP_SELECTOR_CENTER");
                 return;
             }
             case 8: {
                 BasculeConfigFragment fragment = (BasculeConfigFragment) receiver;
                 BasculeConfig page1Data = (BasculeConfig) argument;
                 int DEFAULT_STATE = BasculeConfigFragment.DEFAULT_STATE;
-                Intrinsics.f(fragment, "this$0");
-                Context context2 = fragment.F0();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Context context2 = fragment.getContext();
                 if (context2 != null) {
                     // Falls back to today's date when parse returns null.
                     final Calendar calendar = Calendar.getInstance();
                     String str = page1Data.getBirthdate();
-                    Intrinsics.f(str, "date");
+                    Intrinsics.checkNotNullParameter(str, "date");
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                     final Date term;
                     try {
@@ -310,8 +309,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LanguageSelectedListener listener = (LanguageSelectedListener) receiver;
                 LanguageDataSettings data = (LanguageDataSettings) argument;
                 int viewType = LanguageViewHolder.viewType;
-                Intrinsics.f(listener, "$listener");
-                Intrinsics.f(data, "$language");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(data, "$language");
                 listener.onLanguageSelected(data.getCodeLanguage());
                 return;
             }
@@ -319,8 +318,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ProductClickLambda productClickLambda = (ProductClickLambda) receiver;
                 Product data = (Product) argument;
                 int DEFAULT_VALUE = ProductClickLambda.DEFAULT_VALUE;
-                Intrinsics.f(productClickLambda, "this$0");
-                Intrinsics.f(data, "$product");
+                Intrinsics.checkNotNullParameter(productClickLambda, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$product");
                 productClickLambda.actions.onProductSelected(data);
                 return;
             }
@@ -328,8 +327,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BookingListener listener = (BookingListener) receiver;
                 Schedule data = (Schedule) argument;
                 int VIEW_TYPE = PlaceMapViewHolder.VIEW_TYPE;
-                Intrinsics.f(listener, "$listener");
-                Intrinsics.f(data, "$details");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(data, "$details");
                 listener.handleWaitingList(data, WaitingListAction.CANCEL_TO_WAITING_LIST);
                 return;
             }
@@ -337,8 +336,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ExerciseListener actions = (ExerciseListener) receiver;
                 Exercise exercise = (Exercise) argument;
                 int ZERO = ExerciseCompactViewHolder.ZERO;
-                Intrinsics.f(actions, "$actions");
-                Intrinsics.f(exercise, "$exercise");
+                Intrinsics.checkNotNullParameter(actions, "$actions");
+                Intrinsics.checkNotNullParameter(exercise, "$exercise");
                 actions.onExerciseSelected(exercise);
                 return;
             }

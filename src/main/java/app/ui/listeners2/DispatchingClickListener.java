@@ -25,7 +25,7 @@ import app.healthtest.adapters.ContentTableHolder;
 import app.healthtest.adapters.DownloadItemViewHolder;
 import app.healthtest.adapters.DownloadListener;
 import app.poll.PollDetailFragment;
-import app.ui.binding2.PollDetailBinding;
+import com.zalnerix.diary.databinding.ComponentTrainingPlanBinding;
 
 import addreplace.adapter.ExercisesAdapter;
 
@@ -44,10 +44,10 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavBackStackEntry2;
-import navigation.NavController2;
+import kotlin.collections.CollectionsKt;
 
-import utils.MediaUtils;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Click listener that shares one class across many click sites. The kind value picks the branch,
@@ -74,7 +74,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(timeZoneHeaderViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(message, "$message");
                 // Only the first media entry of the message is reported.
-                String mediaId = MediaUtils.first(message.getMedia()).getId();
+                String mediaId = CollectionsKt.first(message.getMedia()).getSid();
                 timeZoneHeaderViewHolder.listener.onMediaClick(mediaId);
                 return;
             case 1:
@@ -85,8 +85,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialogConfirmationDataSingleButton, "$data");
                 // In kinds 1, 2 and 4 the dialog is dismissed before its listener runs, so the
                 // listener sees the dialog already closing.
-                singleButtonConfirmationDialogFragment.dismissInternal(false, false);
-                DialogDismissListener dialogDismissListener = dialogConfirmationDataSingleButton.listener;
+                singleButtonConfirmationDialogFragment.dismiss();
+                DialogDismissListener dialogDismissListener = dialogConfirmationDataSingleButton.getListener();
                 if (dialogDismissListener != null) {
                     dialogDismissListener.onDismiss();
                     return;
@@ -98,7 +98,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 int defaultId = FeeAndCreditsThreeButtonDialogFragment.defaultId;
                 Intrinsics.checkNotNullParameter(feeAndCreditsThreeButtonDialogFragment, "this$0");
                 Intrinsics.checkNotNullParameter(feeAndCreditsDialogData, "$data");
-                feeAndCreditsThreeButtonDialogFragment.dismissInternal(false, false);
+                feeAndCreditsThreeButtonDialogFragment.dismiss();
                 DialogListener listener = feeAndCreditsDialogData.getListener();
                 if (listener != null) {
                     // On this path the fee-and-credits data listener gets onCancel.
@@ -119,7 +119,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (listener2 != null) {
                     listener2.onAction();
                 }
-                resultDialogFragment.dismissInternal(false, false);
+                resultDialogFragment.dismiss();
                 return;
             case 4:
                 SimpleConfirmationDialog simpleConfirmationDialog = (SimpleConfirmationDialog) this.first;
@@ -127,8 +127,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 int dialogDefaultId = SimpleConfirmationDialog.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(simpleConfirmationDialog, "this$0");
                 Intrinsics.checkNotNullParameter(simpleDialogConfirmationData, "$data");
-                simpleConfirmationDialog.dismissInternal(false, false);
-                DialogDismissListener dialogDismissListener2 = simpleDialogConfirmationData.listener;
+                simpleConfirmationDialog.dismiss();
+                DialogDismissListener dialogDismissListener2 = simpleDialogConfirmationData.getListener();
                 if (dialogDismissListener2 != null) {
                     dialogDismissListener2.onDismiss();
                     return;
@@ -141,14 +141,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(diaryActivityViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(diaryActivityDataItem, "$diaryActivityData");
                 ElbeMexAction elbeMexAction = new ElbeMexAction(diaryActivityDataItem.getId(), diaryActivityDataItem.getDate());
-                NavController2 navController2 = diaryActivityViewHolder.navController;
+                NavController navController2 = diaryActivityViewHolder.navController;
                 Intrinsics.checkNotNullParameter(navController2, "<this>");
-                NavBackStackEntry2 entry = navController2.getCurrentDestination();
+                NavDestination entry = navController2.getCurrentDestination();
                 // Navigation happens only when the current destination defines this action.
                 // Otherwise the click is silently ignored, which avoids an error from navigating
                 // with an action the destination does not know.
                 if (entry != null) {
-                    if (entry.findAction(R.id.action_main_diary_to_nav_to_timetable_booking) != null) {
+                    if (entry.getAction(R.id.action_main_diary_to_nav_to_timetable_booking) != null) {
                         Bundle bundle = new Bundle();
                         // Parcelable is checked before Serializable, so a type implementing both
                         // is stored as a Parcelable. If it implements neither, the bundle is sent
@@ -158,7 +158,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         } else if (Serializable.class.isAssignableFrom(ElbeMexAction.class)) {
                             bundle.putSerializable("elbeMexAction", (Serializable) (Object) elbeMexAction);
                         }
-                        navController2.navigateTo(R.id.action_main_diary_to_nav_to_timetable_booking, bundle);
+                        navController2.navigate(R.id.action_main_diary_to_nav_to_timetable_booking, bundle);
                         return;
                     }
                     return;
@@ -166,27 +166,27 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 6:
                 TrainingPlanComponent trainingPlanComponent = (TrainingPlanComponent) this.first;
-                WorkoutResumeViewModel.State state = (WorkoutResumeViewModel.State) this.second;
+                WorkoutResumeViewModel.WorkoutResumeState state = (WorkoutResumeViewModel.WorkoutResumeState) this.second;
                 Intrinsics.checkNotNullParameter(trainingPlanComponent, "this$0");
                 // This cast assumes the state is a WorkoutV2Resume. Any other State subtype fails
                 // here, before navigation or logging.
-                String workoutId = ((WorkoutResumeViewModel.State.WorkoutV2Resume) state).resume.getId();
+                String workoutId = ((WorkoutResumeViewModel.WorkoutResumeState.WorkoutV2Resume) state).getResume().getId();
                 Intrinsics.checkNotNullParameter(workoutId, "workoutId");
-                NavController2 workoutNavController = trainingPlanComponent.navController;
+                NavController workoutNavController = trainingPlanComponent.navController;
                 Intrinsics.checkNotNullParameter(workoutNavController, "<this>");
-                NavBackStackEntry2 workoutEntry = workoutNavController.getCurrentDestination();
-                if (workoutEntry != null && workoutEntry.findAction(R.id.action_main_diary_to_nav_to_see_workout) != null) {
+                NavDestination workoutEntry = workoutNavController.getCurrentDestination();
+                if (workoutEntry != null && workoutEntry.getAction(R.id.action_main_diary_to_nav_to_see_workout) != null) {
                     Bundle workoutBundle = new Bundle();
                     workoutBundle.putString("workoutId", workoutId);
-                    workoutNavController.navigateTo(R.id.action_main_diary_to_nav_to_see_workout, workoutBundle);
+                    workoutNavController.navigate(R.id.action_main_diary_to_nav_to_see_workout, workoutBundle);
                 }
                 // The analytics event is logged whether or not navigation happened, but it needs
                 // the binding to obtain a context.
-                PollDetailBinding pollDetailBinding = trainingPlanComponent.binding;
+                ComponentTrainingPlanBinding pollDetailBinding = trainingPlanComponent.binding;
                 if (pollDetailBinding != null) {
-                    Context context = pollDetailBinding.root.getContext();
+                    Context context = pollDetailBinding.getRoot().getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
-                    FirebaseAnalytics.getInstance(context).a.c(null, "Evnt_Btn_HomeScreen_EmpezarYa", null, false);
+                    FirebaseAnalytics.getInstance(context).logEvent("Evnt_Btn_HomeScreen_EmpezarYa", null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -199,7 +199,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(pollDetailFragment, "this$0");
                 // The skip callback receives the poll id before the dialog is dismissed.
                 resultPollData.getOnClickSkipPoll().onClickSkipPoll(resultPollData.getPollDataItem().getIdPoll());
-                pollDetailFragment.dismissInternal(false, false);
+                pollDetailFragment.dismiss();
                 return;
             case 8:
                 DownloadListener downloadListener = (DownloadListener) this.first;
