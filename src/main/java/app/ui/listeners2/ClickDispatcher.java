@@ -274,7 +274,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // with the full list.
                 centerSelectionFragment.getCenters().addAll(data);
                 centerSelectionFragment.setListener(centerSelectionListener);
-                centerSelectionFragment.show(page2Action.getChildFragmentManager(), "SIGN_UP_SELECTOR_CENTER");
+                centerSelectionFragment.show(page2Action.getParentFragmentManager(), "SIGN_UP_SELECTOR_CENTER");
                 return;
             }
             case 8: {
