@@ -19,7 +19,7 @@ class InductionBackend(private val backend: BackendStandIn) {
 
     private class Task(val id: Int, val idMember: Int, val name: String, var state: Int, val dateRecommended: String?, var dateTimeScheduled: String? = null, var dateValidated: String? = null)
 
-    private class Slot(val id: Int, val idTask: Int, val dateTime: String, var idSchedule: Int? = null)
+    private class Slot(val id: Int, val idTask: Int, val dateTime: String, val idStaff: Int, var idSchedule: Int? = null)
 
     private val gson = Gson()
     private val nextId = AtomicInteger(1)
@@ -33,10 +33,10 @@ class InductionBackend(private val backend: BackendStandIn) {
         return id
     }
 
-    /** Adds a free slot of the task [idTask] at [dateTime] (ISO); returns its id. */
-    fun addTaskSlot(idTask: Int, dateTime: String): Int {
+    /** Adds a free slot of the task [idTask] at [dateTime] (ISO) with the staff member [idStaff]; returns its id. */
+    fun addTaskSlot(idTask: Int, dateTime: String, idStaff: Int = 1): Int {
         val id = nextId.getAndIncrement()
-        slots[id] = Slot(id, idTask, dateTime)
+        slots[id] = Slot(id, idTask, dateTime, idStaff)
         return id
     }
 
@@ -55,7 +55,7 @@ class InductionBackend(private val backend: BackendStandIn) {
                 val idTask = AVAILABILITY.find(rest)!!.groupValues[1].toInt()
                 val day = request.requestUrl?.queryParameter("date")?.take(10)
                 backend.json(200, slots.values.filter { it.idTask == idTask && it.idSchedule == null && (day == null || it.dateTime.startsWith(day)) }
-                    .sortedBy { it.dateTime }.map { mapOf("id" to it.id, "dateTime" to it.dateTime) })
+                    .sortedBy { it.dateTime }.map { mapOf("id" to it.id, "dateTime" to it.dateTime, "idStaff" to it.idStaff) })
             }
             request.method == "POST" && rest == "schedules" -> book(idMember, gson.fromJson(request.body.readUtf8(), SheduleTaskMember::class.java))
             request.method == "PUT" && CANCEL.matches(rest) ->
@@ -66,7 +66,9 @@ class InductionBackend(private val backend: BackendStandIn) {
 
     private fun book(idMember: Int, body: SheduleTaskMember): MockResponse {
         val task = tasks[body.sheduletask]?.takeIf { it.idMember == idMember } ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such task")
-        val slot = slots[body.schedule_task_member]?.takeIf { it.idTask == task.id } ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such slot")
+        // The app names the slot by its staff member (roll) and its time (note).
+        val slot = slots.values.firstOrNull { it.idTask == task.id && it.idStaff == body.roll && it.dateTime == body.note }
+            ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such slot")
         if (slot.idSchedule != null) return backend.error(409, SLOT_TAKEN, "The slot is already booked")
         slot.idSchedule = slot.id
         task.state = ASSIGNED

@@ -2,7 +2,6 @@ package app.induction2
 
 import android.view.View
 import app.dialogs.ResultDialogFragment
-import app.induction3.requestBookAppointment
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
@@ -27,7 +26,7 @@ class BookingDetailActionListener(private val fragment: InductionBookingDetailFr
                 textButton1 = fragment.getString(R.string.btn_txt_yes)
                 textButton2 = fragment.getString(R.string.btn_txt_no)
                 // Only the yes button gets a listener; no simply closes the dialog.
-                listener1 = CancelAppointmentConfirmListener(fragment, data)
+                mainAction = CancelAppointmentConfirmListener(fragment, data)
             }
             val dialog = ResultDialogFragment()
             dialog.resultData = resultData
@@ -40,7 +39,7 @@ class BookingDetailActionListener(private val fragment: InductionBookingDetailFr
             )
             // The whole bookingAction is passed so the request carries its ids and type with the
             // chosen slot.
-            fragment.viewModel.requestBookAppointment(fragment.args.bookingAction, data)
+            fragment.viewModel.requestBookAppointment(data, fragment.args.bookingAction)
         }
     }
 }

@@ -2,8 +2,6 @@ package app.induction2
 
 import android.view.View
 import app.dialogs.ResultDialogFragment
-import app.induction3.requestCancelAppointment
-import app.induction3.requestCancelAppointmentByStaffAssignTask
 import com.zalnerix.common.entities.uimodel.elbemex.BookingData
 import com.zalnerix.bravevan.ui.fragments.InductionBookingDetailFragment
 
@@ -24,14 +22,14 @@ class CancelAppointmentConfirmListener(
         // A present idStaffAssignTask selects the staff-task cancel path; the fallback 0 for it is
         // then never used.
         fragment.args.bookingAction.idStaffAssignTask?.let {
-            fragment.viewModel.requestCancelAppointmentByStaffAssignTask(
-                idTask = fragment.args.bookingAction.idTask ?: 0,
-                idStaffAssignTask = fragment.args.bookingAction.idStaffAssignTask ?: 0
+            fragment.viewModel.requestCancelAppointmentByIdStaffAssignTask(
+                idStaffAssignTask = fragment.args.bookingAction.idStaffAssignTask ?: 0,
+                idStaffCancel = fragment.args.bookingAction.idTask ?: 0
             )
         } ?: run {
             fragment.viewModel.requestCancelAppointment(
-                fragment.args.bookingAction.idTask ?: 0,
-                bookingData
+                bookingData,
+                fragment.args.bookingAction.idTask ?: 0
             )
         }
     }

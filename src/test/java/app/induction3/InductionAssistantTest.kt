@@ -80,12 +80,12 @@ class InductionAssistantTest {
         val idSlot = backend.induction.addTaskSlot(idTask, "2026-12-20T09:30:00Z")
         val repository = koin().get<BraveVanRepository>()
 
-        assertTrue(runBlocking { repository.sheduleTaskMember(sheduleId = 0, taskId = idTask, idShedule = idSlot, noteMember = "") } is Result.Success)
+        assertTrue(runBlocking { repository.sheduleTaskMember(sheduleId = 1, taskId = idTask, idShedule = 0, noteMember = "2026-12-20T09:30:00Z") } is Result.Success)
         val booked = (runBlocking { repository.getOnBoardingTasks() } as Result.Success).data.single()
         assertEquals(InductionBackend.ASSIGNED, booked.state)
         assertEquals("2026-12-20T09:30:00Z", booked.dateTimeScheduled)
         // the slot is taken: a second booking of it is refused
-        assertTrue(runBlocking { repository.sheduleTaskMember(0, idTask, idSlot, "") } is Result.Failure)
+        assertTrue(runBlocking { repository.sheduleTaskMember(1, idTask, 0, "2026-12-20T09:30:00Z") } is Result.Failure)
 
         assertTrue(runBlocking { repository.cancelSheduleTask(sheduleId = idSlot, taskId = idTask) } is Result.Success)
         val cancelled = (runBlocking { repository.getOnBoardingTasks() } as Result.Success).data.single()

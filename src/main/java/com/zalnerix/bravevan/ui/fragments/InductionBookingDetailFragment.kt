@@ -15,7 +15,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.zalnerix.common.entities.uimodel.elbemex.BookingActionType
 import com.proyecto.elcomplex.tgcustom.R
 import app.induction.BookingDetailBindingBase
+import app.induction2.BookingDetailActionListener
 import app.induction2.InductionBookingDetailFragmentArgs
+import com.zalnerix.common.entities.api.onboarding.TaskAvailability
+import com.zalnerix.common.entities.uimodel.elbemex.BookingData
 import app.induction3.InductionBookingDetailViewModel
 import listeners.CalendarWeekSelectorListener
 import dateutils.getLettersDays
@@ -31,8 +34,9 @@ import java.util.TimeZone
 class InductionBookingDetailFragment : Fragment(){
 
     private lateinit var binding: BookingDetailBindingBase
-    private val args by navArgs<InductionBookingDetailFragmentArgs>()
-    private val viewModel: InductionBookingDetailViewModel by viewModel()
+    val args by navArgs<InductionBookingDetailFragmentArgs>()
+    val viewModel: InductionBookingDetailViewModel by viewModel()
+    private var pickedSlot: TaskAvailability? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,6 +73,12 @@ class InductionBookingDetailFragment : Fragment(){
         super.onDestroyView()
     }
 
+    /** Shows or hides the slot list and the progress bar (a booking in flight). */
+    fun updateScreenVisibility(recyclerView: Int, progressBar: Int) {
+        binding.recyclerView.visibility = recyclerView
+        binding.progressBar.visibility = progressBar
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -98,6 +108,21 @@ class InductionBookingDetailFragment : Fragment(){
         // reach the view.
         viewModel.dataDetail.observe(viewLifecycleOwner, dataDetailObserver)
         viewModel.dataDetailEvents.observe(viewLifecycleOwner, dataDetailEventObserver)
+        // The picked slot is booked (or cancelled) by BookingDetailActionListener; once done it goes
+        // back to the list, and a refusal shows the slots again.
+        viewModel.bookingCompleted.observe(viewLifecycleOwner) { done ->
+            if (done) {
+                findNavController()
+                    .previousBackStackEntry
+                    ?.savedStateHandle
+                    ?.set("savedInductionBookingDetailBack", pickedSlot)
+
+                findNavController().navigateUp()
+            } else {
+                show(getString(R.string.txt_msg_error_generic))
+                updateScreenVisibility(recyclerView = View.VISIBLE, progressBar = View.GONE)
+            }
+        }
 
         // A staff-assigned task takes precedence over the action type: when idStaffAssignTask is
         // present the week selector is hidden and only the duration request runs, even for
@@ -175,12 +200,8 @@ class InductionBookingDetailFragment : Fragment(){
             isStaffAssignTask = args.bookingAction.idStaffAssignTask != null,
             isBookAppointment = args.bookingAction.type == BookingActionType.BOOK_APPOINTMENT,
             onClick = {
-                findNavController()
-                    .previousBackStackEntry
-                    ?.savedStateHandle
-                    ?.set("savedInductionBookingDetailBack", it)
-
-                findNavController().navigateUp()
+                pickedSlot = it
+                BookingDetailActionListener(this).onBookingSelected(BookingData(it.idStaff?.toString(), it.dateTime))
             }
         )
         binding.recyclerView.isVisible = true

@@ -12,6 +12,12 @@ import com.zalnerix.common.entities.api.onboarding.TaskAvailability
 import com.zalnerix.common.entities.uimodel.braveVan.BraveVanConfigData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.repository.bravevan.BraveVanRepository
+import app.result.Result
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import stubs.backend.InductionBackend
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +35,8 @@ import java.util.TimeZone
 
 /**
  * J09: a task of the induction assistant's list opens its booking detail, which lists the task's free
- * slots of the day from the stand-in; picking one hands it back to the list. A day with no free slot
- * says so.
+ * slots of the day from the stand-in; picking one books it (BookingDetailActionListener) and goes back
+ * to the list. A slot taken meanwhile is refused; a day with no free slot says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class InductionBookingDetailFragmentTest {
@@ -70,8 +76,10 @@ class InductionBookingDetailFragmentTest {
         }
     }
 
+    private fun tasks() = (runBlocking { GlobalContext.get().get<BraveVanRepository>().getOnBoardingTasks() } as Result.Success).data
+
     @Test
-    fun aTaskShowsItsFreeSlotsAndThePickedOneGoesBackToTheList() {
+    fun aTaskShowsItsFreeSlotsAndThePickedOneIsBookedThenBackToTheList() {
         val idTask = backend.induction.addOnBoardingTask(idMember, "Body scan")
         val slot = backend.induction.addTaskSlot(idTask, "${today}T10:00:00Z")
         backend.induction.addTaskSlot(idTask, "${today}T12:30:00Z")
@@ -86,10 +94,30 @@ class InductionBookingDetailFragmentTest {
         assertEquals("Book", book.text.toString())
 
         book.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { activity.navController.currentDestination?.id == R.id.induction_assistant_list_fragment }
         assertEquals(R.id.induction_assistant_list_fragment, activity.navController.currentDestination?.id)
-        assertEquals(TaskAvailability(slot, "${today}T10:00:00Z"),
+        assertEquals(TaskAvailability(slot, "${today}T10:00:00Z", 1),
             activity.navController.currentBackStackEntry?.savedStateHandle?.get<TaskAvailability>("savedInductionBookingDetailBack"))
+        val booked = tasks().single()
+        assertEquals(InductionBackend.ASSIGNED, booked.state)
+        assertEquals("${today}T10:00:00Z", booked.dateTimeScheduled)
+    }
+
+    @Test
+    fun aSlotTakenMeanwhileIsRefusedAndTheSlotsStay() {
+        val idTask = backend.induction.addOnBoardingTask(idMember, "Body scan")
+        backend.induction.addTaskSlot(idTask, "${today}T10:00:00Z")
+        val activity = openDetailOfFirstTask()
+        val slots = activity.requireViewById<RecyclerView>(R.id.rv_booking_detail_list)
+        waitFor { slots.childCount == 1 }
+        // someone else takes the slot while the member looks at it
+        runBlocking { GlobalContext.get().get<BraveVanRepository>().sheduleTaskMember(1, idTask, 0, "${today}T10:00:00Z") }
+
+        slots.getChildAt(0).requireViewById<Button>(R.id.btn_induction_slot_action).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Something went wrong, try again", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.induction_booking_detail_fragment, activity.navController.currentDestination?.id)
+        assertTrue(slots.isShown)
     }
 
     @Test

@@ -7,8 +7,8 @@ import kotlinx.parcelize.Parcelize
 class TaskAvailabilityList : ArrayList<TaskAvailability>()
 
 /**
- * One free slot of a task: its id and its date and time (API date). Parcelable: the booking detail
+ * One free slot of a task: its id, the staff member free then and its date and time (API date). Parcelable: the booking detail
  * hands the picked slot back to the task list through the saved state.
  */
 @Parcelize
-data class TaskAvailability(val id: Int? = null, val dateTime: String? = null) : Parcelable
+data class TaskAvailability(val id: Int? = null, val dateTime: String? = null, val idStaff: Int? = null) : Parcelable
