@@ -91,6 +91,15 @@ class WaitingListRepository(
      */
     enum class WaitingListTrigger(val code: Int) {
         AUTOMATIC(0),
-        NOTIFICATION(1)
+        NOTIFICATION(1);
+
+        companion object {
+            /**
+             * The trigger the waiting-list options give: a notification when one is offered and automatic
+             * booking was not chosen, otherwise automatic booking.
+             */
+            operator fun invoke(notification: Boolean, automaticBooking: Boolean) =
+                if (notification && !automaticBooking) NOTIFICATION else AUTOMATIC
+        }
     }
 }

@@ -58,6 +58,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/fragment_induction_booking_detail_0".equals(view.getTag())) {
             return new app.induction.BookingDetailBinding(bindingComponent, view);
         }
+        // P05: a full class's waiting-list options (WaitingListOptionsFragment inflates it with DataBindingUtil)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.dialog_waiting_list_options_fragment
+                && "layout/dialog_waiting_list_options_fragment_0".equals(view.getTag())) {
+            return new app.bindings.WaitingOptionsBinding(bindingComponent, view);
+        }
         return super.getDataBinder(bindingComponent, view, layoutId);
     }
 }

@@ -77,7 +77,7 @@ public final class WaitingOptionsBinding extends WaitingOptionsBindingBase {
             this.firstLabel.setTextColor(color);
             // Radio tints are set only on SDK 21 and above. On older devices the button, label and
             // alpha still update, but the radios keep their default tint.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.firstRadio.setButtonTintList(ColorStateList.valueOf(color));
                 this.secondRadio.setButtonTintList(ColorStateList.valueOf(color));
             }
@@ -113,7 +113,7 @@ public final class WaitingOptionsBinding extends WaitingOptionsBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.iconAlpha);
         requestRebind();
     }
 
@@ -123,7 +123,25 @@ public final class WaitingOptionsBinding extends WaitingOptionsBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        V();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.tintColor);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.proyecto.elcomplex.tgcustom.BR.iconAlpha == variableId) {
+            setIconAlpha((Integer) variable);
+            return true;
+        }
+        if (com.proyecto.elcomplex.tgcustom.BR.tintColor == variableId) {
+            setTintColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

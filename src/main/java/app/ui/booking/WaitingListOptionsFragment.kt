@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.bindings.WaitingListOptionsFragmentBinding
+import app.bindings.WaitingOptionsBindingBase
 import waitinglist.WaitingListRepository.WaitingListTrigger
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.booking.Schedule
@@ -22,7 +22,7 @@ class WaitingListOptionsFragment: DialogFragment() {
      */
     var onOptionsSelected: (WaitingListTrigger) -> Unit = {}
 
-    private lateinit var binding: WaitingListOptionsFragmentBinding
+    lateinit var binding: WaitingOptionsBindingBase
     private val dependency: CustomAppRepository by lazy { getKoin().get() }
 
     override fun onCreate(savedInstanceState: Bundle?) {

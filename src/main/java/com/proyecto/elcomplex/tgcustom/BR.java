@@ -20,4 +20,5 @@ public class BR {
     public static final int tintColor = 12;
     public static final int buttonTint = 13;
     public static final int customColor = 14;
+    public static final int iconAlpha = 25;
 }

@@ -41,7 +41,7 @@ data class Room(val room: String = "")
 data class ScaleDifficulty(val name: String = "")
 
 /** The activity a class is of. */
-data class ScheduleActivity(val id: Int = 0, val description: String? = null)
+data class ScheduleActivity(val id: Int = 0, val description: String? = null, val name: String = "")
 
 /** A numbered place of a class and its state. */
 data class PlaceReservationInfo(val state: PlaceReservationState)
