@@ -203,6 +203,7 @@ class BackendStandIn {
         ShopBackend(this)::answer,
         selfAssigned::answer,
         exerciseHistory::answer,
+        AccountSettingsBackend(this)::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

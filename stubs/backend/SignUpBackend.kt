@@ -64,7 +64,8 @@ class SignUpBackend(private val backend: BackendStandIn) {
             field("gender").toIntOrNull() ?: 0, PersonalMeasurements(field("height").toDoubleOrNull() ?: 0.0, field("weight").toDoubleOrNull() ?: 0.0),
             userName = email, phone = field("phone").ifEmpty { null })
         backend.addMember(email, field("password"), field("name"), field("surname"), listOf(CentersData(center.id, center.name)),
-            SettingsData(terms = TermsData(isAcceptedLOPD = true), personalData = personal))
+            // signed up in the app (signupType 2): the member may delete the account from the settings
+            SettingsData(terms = TermsData(isAcceptedLOPD = true), personalData = personal, signupType = 2))
         val member = backend.members.getValue(email)
         val token = UUID.randomUUID().toString()
         backend.sessions[token] = member

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -8,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.ui.ToolbarComponent;
 
@@ -19,6 +21,8 @@ public abstract class DataAccessSettingsBinding extends ViewDataBinding {
     public static final int ROOT_FLAG;
     public int primaryValue;
     public int secondaryValue;
+    /** The form's result state as the fragment sets it (0 initial, -1 the new password not repeated alike); no view follows it yet. */
+    public int originResult;
     public final CustomButton saveButton;
     /**
      * newPasswordLayout receives whatever the subclass passes second; the shown subclass passes
@@ -51,6 +55,11 @@ public abstract class DataAccessSettingsBinding extends ViewDataBinding {
     public abstract void setPrimaryValue(int value);
 
     public abstract void setSecondaryValue(int value);
+
+    /** Inflates fragment_data_access_settings and binds it (the data binding compiler's inflate). */
+    public static DataAccessSettingsBinding inflate(LayoutInflater inflater) {
+        return new PasswordChangeSettingsBinding(null, inflater.inflate(R.layout.fragment_data_access_settings, null, false));
+    }
 
     static {
         // Zero observed fields for ViewDataBinding.

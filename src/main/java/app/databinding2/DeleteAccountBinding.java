@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.adapters.BindingAdapters;
 import app.ui.support.ViewHelpers;
 
+import com.proyecto.elcomplex.tgcustom.BR;
 import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.ui.ToolbarComponent;
@@ -69,7 +70,7 @@ public final class DeleteAccountBinding extends DeleteAccountBindingBase {
         long flag = 6 & dirtyFlagsVar;
         if ((dirtyFlagsVar & 5) != 0) {
             ViewHelpers.setButtonColor(this.deleteAccountButton, loadingStateVar);
-            BindingAdapters.applyProgressColor(this.progressBar, loadingStateVar);
+            BindingAdapters.setProgressColor(this.progressBar, loadingStateVar);
         }
         if (flag != 0) {
             ViewHelpers.applyTextColor(this.deleteAccountButton, buttonStateVar);
@@ -100,7 +101,7 @@ public final class DeleteAccountBinding extends DeleteAccountBindingBase {
             // other.
             this.dirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(BR.loadingState);
         requestRebind();
     }
 
@@ -110,7 +111,25 @@ public final class DeleteAccountBinding extends DeleteAccountBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        V();
+        notifyPropertyChanged(BR.buttonState);
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.loadingState == variableId) {
+            setLoadingState((Integer) variable);
+            return true;
+        }
+        if (BR.buttonState == variableId) {
+            setButtonState((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.ui.ToolbarComponent;
 
@@ -30,6 +32,8 @@ public abstract class DeleteAccountBindingBase extends ViewDataBinding {
      */
     public int loadingState;
     public int buttonState;
+    /** The screen's result state as the fragment sets it (0, its initial state); no view follows it yet. */
+    public int originResult;
 
     /**
      * FrameLayoutVar is stored as loadingFrame; callers pass views in parameter order, not in slot
@@ -50,6 +54,11 @@ public abstract class DeleteAccountBindingBase extends ViewDataBinding {
     public abstract void setButtonState(int state);
 
     public abstract void setLoadingState(int state);
+
+    /** Inflates fragment_delete_account_settings and binds it (the data binding compiler's inflate). */
+    public static DeleteAccountBindingBase inflate(LayoutInflater inflater) {
+        return new DeleteAccountBinding(null, inflater.inflate(R.layout.fragment_delete_account_settings, null, false));
+    }
 
     static {
         defaultValue = 0;

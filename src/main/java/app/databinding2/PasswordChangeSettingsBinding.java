@@ -14,11 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.proyecto.elcomplex.tgcustom.BR;
 import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.ui.ToolbarComponent;
 
-import ja.BindingAdapters;
+import app.ui.adapters.BindingAdapters;
 import app.ui.support.ViewHelpers;
 
 /**
@@ -101,7 +102,7 @@ public final class PasswordChangeSettingsBinding extends DataAccessSettingsBindi
         long textColorFlags = 6 & pendingFlags;
         if ((5 & pendingFlags) != 0) {
             ViewHelpers.setButtonColor(this.saveButton, colorButton);
-            BindingAdapters.setProgressBarColor(this.progressBar, colorButton);
+            BindingAdapters.setProgressColor(this.progressBar, colorButton);
         }
         if (textColorFlags != 0) {
             ViewHelpers.applyTextColor(this.saveButton, textColorButton);
@@ -114,7 +115,7 @@ public final class PasswordChangeSettingsBinding extends DataAccessSettingsBindi
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(BR.primaryValue);
         requestRebind();
     }
 
@@ -125,7 +126,25 @@ public final class PasswordChangeSettingsBinding extends DataAccessSettingsBindi
             // Bit 1 only reapplies the text color.
             this.dirtyFlags |= 2;
         }
-        V();
+        notifyPropertyChanged(BR.secondaryValue);
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.primaryValue == variableId) {
+            setPrimaryValue((Integer) variable);
+            return true;
+        }
+        if (BR.secondaryValue == variableId) {
+            setSecondaryValue((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,9 +1,13 @@
 package app.di10
 
 import app.prefs.BasculeConfigPreferences
+import app.repository.AccountRepository
 import app.repository.NotificationNoticesSettingsRepository
 import app.repository.PersonalDataRepositoryImpl
 import app.repository.healthsync.BasculeConfigFactory
+import app.settings.repository.DeleteAccountRepository
+import app.settings.viewmodel.DataAccessSettingsViewModel
+import app.settings.viewmodel.DeleteAccountViewModel
 import app.settings.viewmodel.NotificationNoticesSettingsViewModel
 import app.settings.viewmodel.PersonalInformationSettingsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -25,4 +29,10 @@ val settingsScreenModule = module {
     // the personal data screen (FeatureModules.sessionModule defines them with other constructors' parameters)
     viewModel { PersonalInformationSettingsViewModel(get(), get(), get()) }
     factory { PersonalDataRepositoryImpl(get(), get(), get()) }
+    // the delete-account screen
+    viewModel { DeleteAccountViewModel(get(), get()) }
+    factory { DeleteAccountRepository(get(), get()) }
+    // the password screen (FeatureModules.accountModule names it ChangePasswordViewModel, with other parameters)
+    viewModel { DataAccessSettingsViewModel(get(), get()) }
+    factory { AccountRepository(get(), get(), get()) }
 }

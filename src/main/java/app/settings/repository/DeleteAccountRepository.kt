@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.ResourceApi
 import app.gym.GymRanges
 import app.result.Result
-import app.utils.NumberFormatter
+import app.network.getBaseUrl
 import com.proyecto.elcomplex.tgcustom.R
 
 class DeleteAccountRepository(
@@ -15,7 +15,7 @@ class DeleteAccountRepository(
         return try {
             // The endpoint takes no user id, so it acts on whichever account the request is made
             // as.
-            val url = NumberFormatter.getBaseUrl(context, R.string.url_base_members) + context.getString(R.string.endpoint_delete_me)
+            val url = getBaseUrl(context, R.string.url_base_members) + context.getString(R.string.endpoint_delete_me)
 
             val response = deleteAccountApi
                 .deleteByUrl(url)

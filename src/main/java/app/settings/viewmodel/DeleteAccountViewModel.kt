@@ -1,9 +1,11 @@
 package app.settings.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.gym.SingleLiveEvent
 import app.repository.SettingsRepository
 import app.settings.repository.DeleteAccountRepository
+import kotlinx.coroutines.launch
 
 class DeleteAccountViewModel (
     internal val deleteAccountRepository: DeleteAccountRepository,
@@ -16,5 +18,9 @@ class DeleteAccountViewModel (
      */
     val result = SingleLiveEvent<Boolean>()
 
+    /** The screen's delete button: the account is deleted ([deleteAccount]) and [result] tells whether it was. */
+    fun onDeleteAccount() {
+        viewModelScope.launch { deleteAccount() }
+    }
 
 }

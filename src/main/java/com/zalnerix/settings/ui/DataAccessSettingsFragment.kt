@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.databinding2.DataAccessSettingsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.settings.viewmodel.ChangePasswordViewModel
+import app.settings.viewmodel.DataAccessSettingsViewModel
 import viewmodels.InitialState
 import viewmodels.NotPasswordLoginResult
 
@@ -22,7 +22,7 @@ import viewmodels.NotPasswordLoginResult
 class DataAccessSettingsFragment : Fragment() {
 
     private lateinit var binding: DataAccessSettingsBinding
-    private val dataAccessViewModel: ChangePasswordViewModel by viewModel()
+    private val dataAccessViewModel: DataAccessSettingsViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -30,8 +30,8 @@ class DataAccessSettingsFragment : Fragment() {
         // Kept so onViewCreated and the text watcher can reach the views; both run only after this
         // assignment.
         binding = this
-        primaryValue = dataAccessViewModel.userSession.appearance.primaryValue()
-        secondaryValue = dataAccessViewModel.userSession.appearance.secondaryValue()
+        primaryValue = dataAccessViewModel.settingsRepository.customAppRepository.getPrimaryColor()
+        secondaryValue = dataAccessViewModel.settingsRepository.customAppRepository.getButtonTextColor()
     }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -42,7 +42,7 @@ class DataAccessSettingsFragment : Fragment() {
         binding.currentPasswordInput.transformationMethod = PasswordTransformationMethod()
         binding.newPasswordInput.transformationMethod = PasswordTransformationMethod()
         // Prefilled with the stored email, so this field is not empty when the screen opens.
-        binding.repeatPasswordInput.setText(dataAccessViewModel.accountRepository.getEmail())
+        binding.repeatPasswordInput.setText(dataAccessViewModel.getEmail())
         // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed and a
         // recreated view does not stack a second one.
         dataAccessViewModel.loginResult.observe(viewLifecycleOwner) { passwordResult ->
@@ -78,9 +78,9 @@ class DataAccessSettingsFragment : Fragment() {
         // Evaluated only after an edit, so Save keeps its layout state until the first keystroke.
         override fun afterTextChanged(s: Editable?) {
             binding.saveButton.isEnabled =
-                binding.usernameInput.text.isNotEmpty() &&
-                    binding.currentPasswordInput.text.isNotEmpty() &&
-                    binding.newPasswordInput.text.isNotEmpty()
+                !binding.usernameInput.text.isNullOrEmpty() &&
+                    !binding.currentPasswordInput.text.isNullOrEmpty() &&
+                    !binding.newPasswordInput.text.isNullOrEmpty()
         }
     }
 

@@ -26,8 +26,8 @@ class DeleteAccountSettingsFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ) = DeleteAccountBindingBase.inflate(layoutInflater).apply {
         binding = this
-        loadingState = deleteAccountViewModel.userSession.appearance.primaryValue()
-        buttonState = deleteAccountViewModel.userSession.appearance.secondaryValue()
+        loadingState = deleteAccountViewModel.settingsRepository.customAppRepository.getPrimaryColor()
+        buttonState = deleteAccountViewModel.settingsRepository.customAppRepository.getButtonTextColor()
     }.root
 
     override fun onDestroyView() {
@@ -43,7 +43,7 @@ class DeleteAccountSettingsFragment : Fragment() {
         binding.messageView.text = deleteAccountMessage
         // The current user is read once per view creation, so a change in signup type shows only
         // on the next view.
-        val signUpType = deleteAccountViewModel.userSession.currentUser().signupType
+        val signUpType = deleteAccountViewModel.settingsRepository.getSettings().signupType
         val titleView = binding.titleView
         val buttonView = binding.deleteAccountButton
         val lookCheck = binding.buttonLayout

@@ -1,6 +1,10 @@
 package com.zalnerix.common.entities.api
 
 /**
- * Sent to or answered by the gym's API; no caller in the app reads or fills a member yet.
+ * The answer to a password change: [d] wraps the outcome, a JSON text whose "resultado" is "true"
+ * when the password was changed (DataAccessSettingsViewModel.changePassword reads `d.d`).
  */
-class ChangePassword
+class ChangePassword(val d: ChangePasswordOutcome)
+
+/** The outcome's JSON text (e.g. {"resultado":"true"}). */
+class ChangePasswordOutcome(val d: String)

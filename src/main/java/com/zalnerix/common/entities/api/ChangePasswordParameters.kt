@@ -1,6 +1,6 @@
 package com.zalnerix.common.entities.api
 
 /**
- * Sent to or answered by the gym's API; no caller in the app reads or fills a member yet.
+ * The password change the settings' password screen sends: the member's current password and the new one.
  */
-class ChangePasswordParameters
+data class ChangePasswordParameters(val oldPassword: String, val newPassword: String)

@@ -28,7 +28,9 @@ data class SettingsData(
     /** The centre has the scale service (the profile's weighing buttons, the diary's weight card). */
     val isActiveScale: Boolean = false,
     /** The member's personal data (name, birthdate, measures); SettingsRepository keeps it apart. */
-    val personalData: PersonalData? = null
+    val personalData: PersonalData? = null,
+    /** How the member's account was made: 2 when they signed up in the app (they may delete it themselves). */
+    val signupType: Int = 0
 )
 
 /**
