@@ -63,6 +63,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/dialog_waiting_list_options_fragment_0".equals(view.getTag())) {
             return new app.bindings.WaitingOptionsBinding(bindingComponent, view);
         }
+        // P05: a class's description (ScheduleDescriptionFragment inflates it with DataBindingUtil)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.dialog_fragment_schedule_description
+                && "layout/dialog_fragment_schedule_description_0".equals(view.getTag())) {
+            return new app.bindings.ScheduleDescriptionBinding(bindingComponent, view);
+        }
         return super.getDataBinder(bindingComponent, view, layoutId);
     }
 }

@@ -103,7 +103,7 @@ public final class ScheduleDescriptionBinding extends ScheduleDescriptionBinding
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.iconAlpha);
         requestRebind();
     }
 
@@ -113,7 +113,25 @@ public final class ScheduleDescriptionBinding extends ScheduleDescriptionBinding
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        V();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.tintColor);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.proyecto.elcomplex.tgcustom.BR.iconAlpha == variableId) {
+            setIconAlpha((Integer) variable);
+            return true;
+        }
+        if (com.proyecto.elcomplex.tgcustom.BR.tintColor == variableId) {
+            setTintColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

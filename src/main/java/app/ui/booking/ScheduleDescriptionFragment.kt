@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.bindings.ScheduleDescriptionBinding
-import app.extensions.load
+import coil.load
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.booking.Schedule
 import customapp.CustomAppRepository
@@ -17,7 +17,7 @@ class ScheduleDescriptionFragment: DialogFragment() {
 
     var schedule: Schedule? = null
     private val dependency: CustomAppRepository by lazy { getKoin().get() }
-    private lateinit var binding: ScheduleDescriptionBinding
+    lateinit var binding: ScheduleDescriptionBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,8 +46,8 @@ class ScheduleDescriptionFragment: DialogFragment() {
             // Empty URLs and the server's "nofoto.jpg" placeholder leave the image hidden instead
             // of loading it.
             if (activityPhoto.isNotEmpty() && !activityPhoto.contains("nofoto.jpg")) {
-                binding.ivScheduleDescription.load(activityPhoto)
-                binding.ivScheduleDescription.visibility = View.VISIBLE
+                binding.scheduleImage.load(activityPhoto)
+                binding.scheduleImage.visibility = View.VISIBLE
             }
             binding.titleText.text = schedule.activity.name
             binding.descriptionText.text = schedule.activity.description

@@ -41,7 +41,7 @@ data class Room(val room: String = "")
 data class ScaleDifficulty(val name: String = "")
 
 /** The activity a class is of. */
-data class ScheduleActivity(val id: Int = 0, val description: String? = null, val name: String = "")
+data class ScheduleActivity(val id: Int = 0, val description: String? = null, val name: String = "", val urlPhoto: String = "")
 
 /** A numbered place of a class and its state. */
 data class PlaceReservationInfo(val state: PlaceReservationState)
