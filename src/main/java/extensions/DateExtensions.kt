@@ -31,3 +31,13 @@ fun String.formatDate(pattern: String, zoneIana: String?, names: DateFormatSymbo
         timeZone = zoneIana?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
     }.format(date)
 }
+
+/** Whole years from [birthdate] ("yyyy-MM-dd") to this date; 0 when it is not such a date. */
+fun Date.getAgeSinceDate(birthdate: String): Int {
+    val birth = runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(birthdate) }.getOrNull() ?: return 0
+    val from = java.util.Calendar.getInstance().apply { time = birth }
+    val to = java.util.Calendar.getInstance().apply { time = this@getAgeSinceDate }
+    var years = to.get(java.util.Calendar.YEAR) - from.get(java.util.Calendar.YEAR)
+    if (to.get(java.util.Calendar.DAY_OF_YEAR) < from.get(java.util.Calendar.DAY_OF_YEAR)) years--
+    return years
+}

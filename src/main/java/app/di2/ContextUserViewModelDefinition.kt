@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
 val ContextUserViewModelDefinition: Definition<BasculeMeasureViewModel> = {
     BasculeMeasureViewModel(
         context = get(),
-        basculeConfigFactory = get(),
+        basculeConfigRepository = get(),
         settingsRepository = get(),
     )
 }

@@ -5,5 +5,5 @@ import org.koin.core.definition.Definition
 
 //Single dependency
 val SingleDependencyViewModelDefinition: Definition<WeightScaleViewModel> = {
-    WeightScaleViewModel(basculeConfig = get())
+    WeightScaleViewModel(basculeConfigRepository = get())
 }

@@ -29,4 +29,6 @@ val weightEntryModule: Module = module {
     viewModel(definition = WeightEntryViewModelDefinition)
     factory { SyncDataFitRepository(get(), get(), get(), get()) }
     factory { DeviceIdPreferences(get()) }
+    viewModel(definition = ContextUserViewModelDefinition)
+    viewModel(definition = SingleDependencyViewModelDefinition)
 }

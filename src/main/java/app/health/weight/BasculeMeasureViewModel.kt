@@ -9,7 +9,7 @@ import app.gym.SingleLiveEvent
 import app.options.SyncPhase
 import app.repository.SettingsRepository
 import app.repository.healthsync.BasculeConfigFactory
-import app.ui.support.logException
+import utils.recordException
 import callback.ConnectionCallback
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.health.weight.WeightData
@@ -25,8 +25,8 @@ import java.util.TimeZone
 
 class BasculeMeasureViewModel(
     private val context: Context,
-    private val basculeConfigRepository: BasculeConfigFactory,
-    private val settingsRepository: SettingsRepository
+    val basculeConfigRepository: BasculeConfigFactory,
+    val settingsRepository: SettingsRepository
 ) : ViewModel() {
     var basculeManager: BleScaleManager? = null
     val measureState = SingleLiveEvent<Pair<SyncPhase, WeightData?>>()
@@ -43,6 +43,18 @@ class BasculeMeasureViewModel(
     }
 
     var timeoutTimer: CountDownTimer? = null
+
+    /** Creates the scale SDK's manager for this weighing, reporting to this view model's callbacks. */
+    fun initScaleSdk(context: Context) {
+        basculeManager = BleScaleManager(context, connectionCallback, measureListener)
+    }
+
+    /** Starts the weighing, ended by MeasureTimeoutTimer if no result comes within its time. */
+    fun initBasculeMeasurementProcess() {
+        timeoutTimer?.cancel()
+        timeoutTimer = MeasureTimeoutTimer(this).start()
+        basculeManager?.startMeasure()
+    }
 
     val connectionCallback = object : ConnectionCallback {
         // Any disconnect ends the session. The timeout is cancelled too, so it cannot post a
@@ -101,7 +113,7 @@ class BasculeMeasureViewModel(
                 val basculeData: BasculeConfig? = try {
                     basculeConfigRepository.buildBasculeConfig()
                 } catch (e: Exception) {
-                    logException(
+                    recordException(
                         e, mapOf(
                             "isNullPersonalData" to (settingsRepository.getPersonalData() == null).toString(),
                             "idTgCustom" to context.getString(R.string.idTgCustom),
@@ -124,7 +136,7 @@ class BasculeMeasureViewModel(
                     // Full body composition needs a height within HeightLimits.validRangeCm and an
                     // age of at least 19.
                     userIs18OrOlderAndHeightValid =
-                        basculeData.height in HeightLimits.validRangeCm && age >= 19
+                        basculeData.height in HeightLimits.height && age >= 19
                 }
 
                 //Body composition only when the user is at least 19 and the height is within the limits of the app
@@ -135,7 +147,7 @@ class BasculeMeasureViewModel(
                         percentageWater = measureResult.water,
                         boneMass = measureResult.boneMass,
                         muscleMass = measureResult.muscleMass,
-                        levelVisceralFat = measureResult.visceralFat,
+                        visceralFat = measureResult.visceralFat,
                         imc = measureResult.bmi,
                         subcutaneousFat = measureResult.visceralFat,
                         fatFreeMass = measureResult.muscleMass,

@@ -21,7 +21,7 @@ class WeightScaleViewModel(
 
     val resultLiveData = SingleLiveEvent<Pair<SyncPhase, WeightDataPro>>()
 
-    private val scaleManager: ScaleManager
+    val scaleManager: ScaleManager
 
     init {
         val config = basculeConfigRepository.buildBasculeConfig()
@@ -54,6 +54,11 @@ class WeightScaleViewModel(
 
     override fun onWeightReceived(state: SyncPhase, weightData: WeightDataPro) {
         resultLiveData.value = Pair(state, weightData)
+    }
+
+    /** Binds the scale's Bluetooth service, [serverSubtitle] being the text of its notification. */
+    fun setScaleManagerConfig(serverSubtitle: String, application: Application) {
+        scaleManager.bind(application, serverSubtitle)
     }
 
     fun disconnect(application: Application) {

@@ -9,7 +9,7 @@ import com.zalnerix.common.entities.uimodel.settings.BasculeConfig
 class BasculeConfigFactory(
 	private val context: Context,
 	private val centersRepository: CentersRepository,
-	private val basculeConfigPreferences: BasculeConfigPreferences,
+	val basculeConfigPreferences: BasculeConfigPreferences,
 	private val settingsRepository: SettingsRepository
 ) {
 	/**
@@ -24,4 +24,10 @@ class BasculeConfigFactory(
 			activityLevel = settingsRepository.getPersonalData().activityLevel
 		)
 	}
+
+	/** The member's centre id (for the scale's error reports). */
+	fun getCenterId(): String = centersRepository.getCenterId()
+
+	/** The member's centre name (for the scale's error reports). */
+	fun getCenterName(): String = centersRepository.getCenterName()
 }

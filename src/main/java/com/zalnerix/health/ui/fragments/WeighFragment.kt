@@ -32,9 +32,11 @@ import extensions.safeNavigate
 import app.gym.HeightLimits
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.health.weight.BasculeMeasureViewModel
-import scale.BasculeMeasuresUiState
-import scale.BluetoothState
 import app.health.weight.WeightScaleViewModel
+import app.options.SyncPhase
+import com.zalnerix.common.entities.uimodel.health.weight.WeightData
+import com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro
+import androidx.compose.ui.graphics.toArgb
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -103,10 +105,10 @@ class WeighFragment : Fragment() {
     private val locationSettingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
-    private val scaleStateObserver = Observer<BasculeMeasuresUiState> {
-        when (it) {
-            is BasculeMeasuresUiState.ScaleConnecting -> binding.scaleProgressContent.visibility = View.VISIBLE
-            is BasculeMeasuresUiState.ScaleError -> onScaleError()
+    private val scaleStateObserver = Observer<Pair<SyncPhase, WeightData?>> {
+        when (it.first) {
+            SyncPhase.CONNECTED -> binding.scaleProgressContent.visibility = View.VISIBLE
+            SyncPhase.FINISH -> onScaleError()
             else -> Unit
         }
     }
@@ -115,9 +117,9 @@ class WeighFragment : Fragment() {
      * Every state other than Connected, including a plain disconnect, is handled as an error and
      * opens the retry dialog.
      */
-    private val bluetoothStateObserver = Observer<BluetoothState> {
-        when (it) {
-            is BluetoothState.Connected -> binding.scaleProgressContent.visibility = View.VISIBLE
+    private val bluetoothStateObserver = Observer<Pair<SyncPhase, WeightDataPro>> {
+        when (it.first) {
+            SyncPhase.CONNECTED -> binding.scaleProgressContent.visibility = View.VISIBLE
             else -> onScaleError()
         }
     }
@@ -155,12 +157,12 @@ class WeighFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()
 
-        binding.headerToolbar.toolbarBinding.tvTitlePage.setOnClickListener {
+        binding.headerToolbar.toolbarBinding.backButton.setOnClickListener {
             navController.popBackStack()
         }
-        binding.doubleTextHeader.headerDoubleTextBinding.tvTitle.text =
+        binding.doubleTextHeader.headerDoubleTextBinding.titleText.text =
             this.getString(R.string.txt_intructions_bascule_title)
-        binding.doubleTextHeader.headerDoubleTextBinding.tvDescription.text =
+        binding.doubleTextHeader.headerDoubleTextBinding.subtitleText.text =
             this.getString(R.string.txt_intructions_bascule_subtitle)
 
         scaleViewModel.measureState.observe(viewLifecycleOwner, scaleStateObserver)
@@ -179,7 +181,7 @@ class WeighFragment : Fragment() {
         // Setup needs three things: a saved configuration, an age of at least 5, and a height
         // inside HeightLimits.heightRange. If any one fails, the user is sent to the configuration
         // screen instead of measuring.
-        if (!basculeConfigFactory.basculeConfigPreferences.data || userAge < 5 || userHeight !in HeightLimits.heightRange) {
+        if (!basculeConfigFactory.basculeConfigPreferences.data || userAge < 5 || userHeight !in HeightLimits.height) {
             try {
                 // On the first failure the user goes straight to the configuration screen. Later
                 // failures in the same fragment instance show an explanatory dialog first.
@@ -209,10 +211,10 @@ class WeighFragment : Fragment() {
                                 activity?.finish()
                             }
                         },
-                        colorApp = themeColor
+                        colorCustom = themeColor
                     )
                     ConfirmationDialog().apply {
-                        confirmationData = dialogData
+                        config = dialogData
                     }.show(childFragmentManager, "INFO_PERMISSION_DIALOG")
                 }
             } catch (e: IllegalArgumentException) {
@@ -272,10 +274,10 @@ class WeighFragment : Fragment() {
                         activity?.finish()
                     }
                 },
-                colorApp = themeColor
+                colorCustom = themeColor
             )
             val dialog = ConfirmationDialog()
-            dialog.confirmationData = dialogData
+            dialog.config = dialogData
             infoDialog = dialog
             infoDialog?.show(childFragmentManager, "")
         }
@@ -329,7 +331,7 @@ class WeighFragment : Fragment() {
     }
 
     private fun fetchThemeColor(): Int {
-        return scaleViewModel.settingsRepository.appTheme.getColorApp()
+        return scaleViewModel.settingsRepository.appTheme.primaryColor().toArgb()
     }
 
     companion object {

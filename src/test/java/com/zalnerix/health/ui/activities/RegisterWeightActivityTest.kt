@@ -8,6 +8,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.diary.viewmodel.TabDiaryViewModel
 import app.home.HomeAction
 import app.navigation2.NavigationActionHandler
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.api.PersonalData
+import com.zalnerix.common.entities.api.PersonalMeasurements
 import com.zalnerix.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,6 +37,9 @@ class RegisterWeightActivityTest {
     @Before
     fun setUp() {
         signInMember(backend)
+        // The scale's screen reads the member's birth date and height (stored by sign-up).
+        GlobalContext.get().get<SettingsRepository>().savePersonalData(
+            PersonalData("Alex", "Member", null, "1990-03-15T00:00:00", 0, PersonalMeasurements(180.0, 80.0)))
     }
 
     @After

@@ -1,0 +1,101 @@
+package com.zalnerix.health.ui.fragments
+
+import android.Manifest
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.BasculeConfigPreferences
+import app.repository.SettingsRepository
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.PersonalData
+import com.zalnerix.common.entities.api.PersonalMeasurements
+import com.zalnerix.health.ui.activities.RegisterWeightActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+import testing.signInMember
+import java.time.Duration
+
+/**
+ * J19, smart scale: RegisterWeightActivity (home's "weigh", RegisterWeightActivityTest) shows WeighFragment, which
+ * starts the scale's search once the member's scale settings are saved, and offers a retry when the scale does
+ * not answer in time.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WeighFragmentTest {
+
+    private val backend = BackendStandIn().start()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val scanner get() =
+        (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.bluetoothLeScanner
+
+    @Before
+    fun setUp() {
+        signInMember(backend)
+        GlobalContext.get().get<SettingsRepository>().savePersonalData(
+            PersonalData("Alex", "Member", null, "1990-03-15T00:00:00", 0, PersonalMeasurements(180.0, 80.0)))
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    private fun openWeighing(): FragmentActivity {
+        val activity = Robolectric.buildActivity(RegisterWeightActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun withItsSettingsSavedTheScaleIsSearchedAndATimeoutOffersARetry() {
+        // What the settings' scale screen stores once the member's scale settings are saved.
+        BasculeConfigPreferences(app).setResponse(true)
+        val activity = openWeighing()
+
+        assertEquals(app.getString(R.string.txt_intructions_bascule_title),
+            activity.findViewById<TextView>(R.id.header_title_double_text)!!.text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.scale_progress_content)!!.visibility)
+        assertEquals(1, shadowOf(scanner).scanCallbacks.size)
+
+        // No scale answers: after 35 s the weighing ends, the search stops and the member may retry.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(36))
+        assertTrue(shadowOf(scanner).scanCallbacks.isEmpty())
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.scale_progress_content)!!.visibility)
+        val weigh = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<WeighFragment>().single()
+        val dialog = weigh.childFragmentManager.fragments.filterIsInstance<DialogFragment>().singleOrNull()
+        assertNotNull(dialog)
+    }
+
+    @Test
+    fun withNoScaleSettingsSavedNoWeighingStarts() {
+        val activity = openWeighing()
+
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.scale_progress_content)!!.visibility)
+        assertTrue(shadowOf(scanner).scanCallbacks.isEmpty())
+    }
+}

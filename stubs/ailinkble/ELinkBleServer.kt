@@ -1,0 +1,30 @@
+package com.pingwang.bluetoothlib.server
+
+import android.app.Service
+import android.content.Intent
+import android.os.Binder
+import android.os.IBinder
+
+/**
+ * Stand-in (P11) for the AiLink/ELink Bluetooth service (com.pingwang.bluetoothlib, not served): the
+ * bound service the pro scale's ScaleManager talks through. A bound client gets it from [BindServer];
+ * `d()` (its obfuscated name) ends its scans and connections, which this stand-in has none of.
+ */
+class ELinkBleServer : Service() {
+
+    inner class BindServer : Binder() {
+        val server: ELinkBleServer get() = this@ELinkBleServer
+    }
+
+    private val binder = BindServer()
+
+    /** True until [d] ends the service's Bluetooth work. */
+    var running = true
+        private set
+
+    override fun onBind(intent: Intent?): IBinder = binder
+
+    fun d() {
+        running = false
+    }
+}
