@@ -24,9 +24,10 @@ sealed class ExerciseEvent {
 
 /**
  * The actions on several selected entries of a workout, and the entries of the workout screen's option
- * menus (workout, block, exercise, super-series: ADD_EXERCISE ... REPLACE).
+ * menus (workout, block, exercise, super-series: ADD_EXERCISE ... REPLACE; an exercise's detail: ADD_SERIE, EDIT_REST).
  */
 enum class WorkoutActionType {
     CREATE_SUPER_SERIE, DO, UNDO, SKIP_DO, EDIT, CANCEL, CANCEL_MULTIPLE, DELETE_MULTIPLE, CLONE, MERGE,
-    ADD_EXERCISE, ADD_BLOCK, REORDER, SAVE_TO_MY_WORKOUTS, DELETE, SHOW_DETAILS, CLONE_LOAD_OTHER_EXERCISE, VALIDATE, REPLACE
+    ADD_EXERCISE, ADD_BLOCK, REORDER, SAVE_TO_MY_WORKOUTS, DELETE, SHOW_DETAILS, CLONE_LOAD_OTHER_EXERCISE, VALIDATE, REPLACE,
+    ADD_SERIE, EDIT_REST
 }

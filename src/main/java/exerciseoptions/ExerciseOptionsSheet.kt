@@ -44,5 +44,8 @@ private fun optionLabel(action: WorkoutActionType): Int = when (action) {
     WorkoutActionType.CANCEL -> R.string.txt_option_cancel
     WorkoutActionType.REPLACE -> R.string.txt_option_replace
     WorkoutActionType.DELETE -> R.string.txt_option_delete
+    WorkoutActionType.CLONE -> R.string.txt_option_clone_serie
+    WorkoutActionType.ADD_SERIE -> R.string.txt_option_add_serie
+    WorkoutActionType.EDIT_REST -> R.string.txt_resttime_section
     else -> R.string.txt_option_edit
 }

@@ -6,6 +6,10 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReas
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import app.repository.SettingsRepository
+import app.ui.support.ClockFormatter
+import app.workout.ui.EditSerieResult
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
+import melrotec.Time
 import workout.ExerciseEditor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,9 +21,9 @@ import kotlinx.coroutines.withContext
  * Holds one exercise and lets its state be changed, publishing the result through uiState.
  */
 class DetailExerciseEditableViewModel(
-    private val settings: SettingsRepository,
+    val settings: SettingsRepository,
     exerciseItem: WorkoutExerciseItem,
-    private val manager: ExerciseEditor
+    internal val manager: ExerciseEditor
 ) : ViewModel() {
     internal val mutableUiState = MutableStateFlow(DetailExercisedWorkoutTemplateUiState())
     val uiState = mutableUiState.asStateFlow()
@@ -57,6 +61,27 @@ class DetailExerciseEditableViewModel(
             onDone()
         }
     }
+    /** The exercise's rest as the time control takes it. */
+    fun getTimeControl(): Time = ClockFormatter.toTime(exercise.restTime ?: 0)
+
+    /** The edited series (the edit dialog's result) put in the exercise. */
+    fun updateSerie(editSerieResult: EditSerieResult) {
+        viewModelScope.launch { updateSerieJob(editSerieResult) }
+    }
+
+    /** [serie] removed, the ones after it renumbered. */
+    fun deleteSerie(serie: WorkoutSeries) {
+        viewModelScope.launch { deleteSerieSuspend(serie.numberSerie) }
+    }
+
+    /** One more series, a copy of the last. */
+    fun addSerie() {
+        viewModelScope.launch {
+            exercise = withContext(Dispatchers.IO) { manager.addSerie(exercise) }
+            mutableUiState.value = DetailExercisedWorkoutTemplateUiState(exercise = exercise)
+        }
+    }
+
     data class DetailExercisedWorkoutTemplateUiState(
         val loading: Boolean = false,
         val exercise: WorkoutExerciseItem? = null,

@@ -2,14 +2,17 @@ package app.workout.coroutines
 
 import androidx.lifecycle.viewModelScope
 import app.workout.ui.EditSerieResult
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutEffortType
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutVolumenType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private suspend fun DetailExerciseEditableViewModel.updateSerieJob(editSerieResult: EditSerieResult) {
+internal suspend fun DetailExerciseEditableViewModel.updateSerieJob(editSerieResult: EditSerieResult) {
     // Publishes a fresh state, dropping previous fields, while the serie update runs.
-    mutableUiState.value = DetailExerciseEditableViewModel.DetailExerciseUiState(loading = true)
+    mutableUiState.value = DetailExerciseEditableViewModel.DetailExercisedWorkoutTemplateUiState(loading = true)
     // The update runs on the IO dispatcher and its result replaces the held exercise before the UI
     // is refreshed.
     exercise = withContext(Dispatchers.IO) {
@@ -19,16 +22,16 @@ private suspend fun DetailExerciseEditableViewModel.updateSerieJob(editSerieResu
                 idWorkoutExercise = editSerieResult.idWorkoutExercise,
                 numberSerie = editSerieResult.numberOfSerie,
                 volumenValue = editSerieResult.volumenValue,
-                volumenType = editSerieResult.volumenType,
+                volumenType = editSerieResult.volumenType ?: WorkoutVolumenType.REPETITIONS,
                 intensityValue = editSerieResult.intensityValue,
-                intensityType = editSerieResult.intensityType,
+                intensityType = editSerieResult.intensityType ?: WorkoutIntensityType.KILOGRAMS,
                 effortValue = editSerieResult.effortValue,
-                effortType = editSerieResult.effortType
+                effortType = editSerieResult.effortType ?: WorkoutEffortType.REPS_IN_RESERVE
             )
         )
     }
     // The refresh is launched separately, so this function returns without waiting for it.
     viewModelScope.launch {
-        UpdateUiCoroutine()
+        UpdateUiCoroutine(this@updateSerieJob)()
     }
 }

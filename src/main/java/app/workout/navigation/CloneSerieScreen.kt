@@ -3,7 +3,7 @@ package app.workout.navigation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import app.utils.composable
+import app.ui.support.composable
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
 import app.workout.coroutines.DetailExerciseEditableViewModel
@@ -14,37 +14,39 @@ fun CloneSerieScreen(
     isBackEnabled: Boolean = false,
     detailExerciseEditableViewModel: DetailExerciseEditableViewModel,
     onClickNavToCloneSerie: (WorkoutSeries) -> Unit,
-    closeActivity: (WorkoutExerciseItem) -> Unit
+    closeActivity: (WorkoutExerciseItem?) -> Unit
 ) {
     // The editable exercise list is the start destination; the history and rest-time sheets are
     // pushed on top of it and return to it when popped.
     NavHost(
         navController = navController,
-        startDestination = detailExerciseEditRoute.routePattern
+        startDestination = WorkoutRoutes2.detailExerciseEditRoute.routePattern
     ) {
         composable(
-            detailExerciseEditRoute
+            WorkoutRoutes2.detailExerciseEditRoute
         ) {
             // Only this destination receives the shared view model; the other two get just the
             // controller and the close callback.
             WorkoutExerciseListComposable(
-                closeActivity = closeActivity,
-                detailExerciseEditableViewModel = detailExerciseEditableViewModel,
-                isBackEnabled = isBackEnabled,
-                onClickNavToCloneSerie = onClickNavToCloneSerie,
+                showDetailExercisesAction = closeActivity,
+                viewModel = detailExerciseEditableViewModel,
+                showOptionsToResume = isBackEnabled,
+                noResumeWorkout = onClickNavToCloneSerie,
                 navController = navController
             )
         }
-        composable(historicalExerciseRoute) {
+        composable(WorkoutRoutes2.historicalExerciseRoute) {
             ExerciseDetailsComposable(
+                backStackEntry = it,
                 navController = navController,
-                closeActivity = closeActivity
+                onExerciseSelected = closeActivity
             )
         }
-        composable(timeControlRoute) {
+        composable(WorkoutRoutes2.timeControlRoute) {
             RestTimeSheet(
+                backStackEntry = it,
                 navController = navController,
-                closeActivity = closeActivity
+                onRestTimeSelected = closeActivity
             )
         }
     }

@@ -22,9 +22,9 @@ fun ExerciseDetailsComposable(
 
     // Dismissal sends null to onExerciseSelected only when the controller call returns false.
     HistoricalExerciseScreen(
-        id = exerciseToDetails,
-        title = titleExercise,
-        onDismissRequest = NullWorkoutItemCallbackOnce(
+        idExercise = exerciseToDetails,
+        titleExercise = titleExercise,
+        onBackClick = NullWorkoutItemCallbackOnce(
             navController = navController,
             onExerciseSelected = onExerciseSelected
         )

@@ -12,7 +12,7 @@ class NavigateToExerciseRoute(
     override fun invoke(idExercise: String, titleExercise: String) {
         // The route is built from the id and title, in that order, matching the arguments read
         // back on the history destination.
-        val route = WorkoutExerciseRoutes.historicalExerciseRoute.buildRoute(idExercise, titleExercise)
+        val route = WorkoutRoutes2.historicalExerciseRoute.buildRoute(idExercise, titleExercise)
         navController.navigate(route)
     }
 }

@@ -11,7 +11,7 @@ class NullWorkoutItemCallbackAction(
     private val onExerciseSelected: (WorkoutExerciseItem?) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        if (!navController.n()) {
+        if (!navController.popBackStack()) {
             onExerciseSelected(null)
         }
     }

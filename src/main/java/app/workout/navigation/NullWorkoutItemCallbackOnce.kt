@@ -14,7 +14,7 @@ class NullWorkoutItemCallbackOnce(
      * The controller is always consulted first; the callback may be skipped.
      */
     override fun invoke() {
-        if (!navController.n()) {
+        if (!navController.popBackStack()) {
             onExerciseSelected(null)
         }
     }

@@ -1,21 +1,21 @@
 package app.workout.navigation
 
 import androidx.navigation.NavHostController
-import app.workout.resttime.RestTime
+import melrotec.Time
 
 /**
  * Adapts the controller to a rest-time callback that opens the rest-time route.
  */
 class RestTimeNavigator(
     private val navController: NavHostController,
-) : (RestTime) -> Unit {
+) : (Time) -> Unit {
     /**
      * The rest time is encoded into the route itself, so it must be representable by that route's
      * builder.
      */
-    override fun invoke(restTime: RestTime) {
+    override fun invoke(restTime: Time) {
         navController.navigate(
-            WorkoutExerciseRoutes.restTimeRoute.buildRoute(restTime),
+            WorkoutRoutes2.timeControlRoute.buildRoute(restTime),
         )
     }
 }

@@ -21,11 +21,11 @@ fun WorkoutExerciseListComposable(
 ) {
     // New navigator objects are created on every recomposition; both only keep the controller.
     ExerciseDetailScreen(
-        showDetailExercisesAction = showDetailExercisesAction,
+        onClickBack = showDetailExercisesAction,
         detailExerciseEditableViewModel = viewModel,
-        showOptionsToResume = showOptionsToResume,
-        noResumeWorkout = noResumeWorkout,
-        navigateToHistoricalExercise = NavigateToExerciseRoute(navController),
-        navigateToRestTime = RestTimeNavigator(navController),
+        isInSeries = showOptionsToResume,
+        onClickNavToCloneSerie = noResumeWorkout,
+        onClickNavToHistorical = NavigateToExerciseRoute(navController),
+        onClickNavToTimeControl = RestTimeNavigator(navController),
     )
 }

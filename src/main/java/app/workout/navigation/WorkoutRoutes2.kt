@@ -1,58 +1,49 @@
 package app.workout.navigation
 
-import androidx.fragment.app.y0
-import androidx.fragment.app.z0
+import androidx.navigation.NavType
 import app.navigation.routes.NavArgumentSpec
 import app.navigation.routes.NavRoute
 
 /**
- * Route definitions whose argument specs are all built with the same c4.g0.k type.
+ * Route definitions whose arguments are all strings (each a JSON value, as NavRoute.buildRoute writes it).
  */
 object WorkoutRoutes2 {
     val timeControlRoute = NavRoute(
-        baseRoute = "showTimeControl",
-        argumentSpecs = y0(
+        route = "showTimeControl",
+        navArgs = listOf(
             NavArgumentSpec(
                 name = "restTime",
-                type = c4.g0.k
+                defaultValue = NavType.StringType
             )
         )
     )
 
     val cloneSerieRoute = NavRoute(
-        baseRoute = "showCloneSerie",
-        argumentSpecs = y0(
+        route = "showCloneSerie",
+        navArgs = listOf(
             NavArgumentSpec(
                 name = "serieToEdit",
-                type = c4.g0.k
+                defaultValue = NavType.StringType
             )
         )
     )
 
+    /** The start of CloneSerieScreen: no argument (its exercise is the view model's; a required one stopped the graph's start). */
     val detailExerciseEditRoute = NavRoute(
-        baseRoute = "detailExerciseEdit",
-        argumentSpecs = y0(
-            NavArgumentSpec(
-                name = "exercise",
-                type = c4.g0.k
-            )
-        )
+        route = "detailExerciseEdit"
     )
 
     val historicalExerciseRoute = NavRoute(
-        baseRoute = "showHistoricalExercise",
-        argumentSpecs = z0(
-            arrayOf(
+        route = "showHistoricalExercise",
+        navArgs = listOf(
                 NavArgumentSpec(
                     name = "idExercise",
-                    type = c4.g0.k
+                    defaultValue = NavType.StringType
                 ),
                 NavArgumentSpec(
                     name = "titleExercise",
-                    type = c4.g0.k
+                    defaultValue = NavType.StringType
                 )
-
-            )
         )
     )
 }

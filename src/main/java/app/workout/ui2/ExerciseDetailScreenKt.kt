@@ -20,15 +20,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
-import app.common.dialogs.ReasonsDialog
-import app.common.dialogs.ReasonsDialogData
 import melrotec.Time
 import app.workout.coroutines.DetailExerciseEditableViewModel
 import app.workout.detail.ExerciseDetailContent
 import app.workout.detail.ExerciseDetailHeader
 import app.workout.options.BottomSheetType
-import app.workout.options.OptionBottomSheet
-import app.workout.options.OptionsBottomSheet
 import app.workout.ui.EditSerieConfig
 import app.workout.ui.showEditSetDialog
 import com.proyecto.elcomplex.tgcustom.R
@@ -38,7 +34,11 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
+import events.WorkoutActionType
+import exerciseoptions.ExerciseOptionsSheet
 import kotlinx.coroutines.launch
+import levelresult.ErrorScreenState
+import levelresult.LevelResultDialog
 
 /**
  * Shows one exercise's detail with a modal options sheet, the edit-set dialog and the
@@ -56,10 +56,10 @@ fun ExerciseDetailScreen(
     onClickNavToTimeControl: (Time) -> Unit
 ) {
     val uiState by detailExerciseEditableViewModel.uiState.collectAsState()
-    val customAppRepository = detailExerciseEditableViewModel.customAppRepository
-    val settings = customAppRepository.getRegionalConfigurationSettings()
+    val customAppRepository = detailExerciseEditableViewModel.settings
+    val settings = customAppRepository.getRegionalSettings()
     val isSuperSerie =
-        detailExerciseEditableViewModel.exerciseItem.type == WorkoutItemType.EXERCISE_IN_SUPERSERIE
+        detailExerciseEditableViewModel.exercise.type == WorkoutItemType.EXERCISE_IN_SUPERSERIE
     val colors = customAppRepository.colors
     val primaryColor = colors.primaryColor()
     val secondaryColor = colors.secondaryColor()
@@ -85,12 +85,12 @@ fun ExerciseDetailScreen(
                         // With no loaded item the count is 0, so cloning stays disabled until the
                         // series are known; it needs at least two series, so with exactly one it
                         // is off.
-                        val seriesSize = uiState.exerciseItem?.series?.size ?: 0
+                        val seriesSize = uiState.exercise?.series?.size ?: 0
                         val hasSeveralSeries = seriesSize > 1
-                        OptionsBottomSheet(
+                        ExerciseOptionsSheet(
                             mapOf(
-                                OptionBottomSheet.EDIT to true,
-                                OptionBottomSheet.CLONE_SERIE to hasSeveralSeries
+                                WorkoutActionType.EDIT to true,
+                                WorkoutActionType.CLONE to hasSeveralSeries
                             )
                         ) { option ->
                             scope.launch { sheetState.hide() }
@@ -100,8 +100,8 @@ fun ExerciseDetailScreen(
                             val selected = bottomSheetType.value as? BottomSheetType.Serie
                             if (selected != null) {
                                 when (option) {
-                                    OptionBottomSheet.EDIT -> editSerieConfig.value = selected.editSerieConfig
-                                    OptionBottomSheet.CLONE_SERIE -> onClickNavToCloneSerie(selected.serie)
+                                    WorkoutActionType.EDIT -> editSerieConfig.value = selected.editSerieConfig
+                                    WorkoutActionType.CLONE -> onClickNavToCloneSerie(selected.serie)
                                     else -> {}
                                 }
                             }
@@ -112,18 +112,18 @@ fun ExerciseDetailScreen(
                         // timer control is offered.
                         val options = if (!isInSeries) {
                             mapOf(
-                                OptionBottomSheet.TIMER_CONTROL to true,
-                                OptionBottomSheet.CANCEL_EXERCISE to true
+                                WorkoutActionType.EDIT_REST to true,
+                                WorkoutActionType.CANCEL to true
                             )
                         } else {
-                            mapOf(OptionBottomSheet.TIMER_CONTROL to true)
+                            mapOf(WorkoutActionType.EDIT_REST to true)
                         }
-                        OptionsBottomSheet(options) { option ->
+                        ExerciseOptionsSheet(options) { option ->
                             scope.launch { sheetState.hide() }
                             when (option) {
-                                OptionBottomSheet.TIMER_CONTROL ->
+                                WorkoutActionType.EDIT_REST ->
                                     onClickNavToTimeControl(detailExerciseEditableViewModel.getTimeControl())
-                                OptionBottomSheet.CANCEL_EXERCISE -> showCancelReasonDialog = true
+                                WorkoutActionType.CANCEL -> showCancelReasonDialog = true
                                 else -> {}
                             }
                         }
@@ -131,13 +131,13 @@ fun ExerciseDetailScreen(
                     is BottomSheetType.EditableSerie -> {
                         // Same rule as the Serie sheet: cloning and deleting both need more than
                         // one series, so the last remaining series can never be deleted from here.
-                        val seriesSize = uiState.exerciseItem?.series?.size ?: 0
+                        val seriesSize = uiState.exercise?.series?.size ?: 0
                         val hasSeveralSeries = seriesSize > 1
-                        OptionsBottomSheet(
+                        ExerciseOptionsSheet(
                             mapOf(
-                                OptionBottomSheet.EDIT to true,
-                                OptionBottomSheet.CLONE_SERIE to hasSeveralSeries,
-                                OptionBottomSheet.DELETE to hasSeveralSeries
+                                WorkoutActionType.EDIT to true,
+                                WorkoutActionType.CLONE to hasSeveralSeries,
+                                WorkoutActionType.DELETE to hasSeveralSeries
                             )
                         ) { option ->
                             scope.launch { sheetState.hide() }
@@ -147,9 +147,9 @@ fun ExerciseDetailScreen(
                             val selected = bottomSheetType.value as? BottomSheetType.EditableSerie
                             if (selected != null) {
                                 when (option) {
-                                    OptionBottomSheet.EDIT -> editSerieConfig.value = selected.editSerieConfig
-                                    OptionBottomSheet.CLONE_SERIE -> onClickNavToCloneSerie(selected.serie)
-                                    OptionBottomSheet.DELETE -> detailExerciseEditableViewModel.deleteSerie(selected.serie)
+                                    WorkoutActionType.EDIT -> editSerieConfig.value = selected.editSerieConfig
+                                    WorkoutActionType.CLONE -> onClickNavToCloneSerie(selected.serie)
+                                    WorkoutActionType.DELETE -> detailExerciseEditableViewModel.deleteSerie(selected.serie)
                                     else -> {}
                                 }
                             }
@@ -160,27 +160,27 @@ fun ExerciseDetailScreen(
                         // added there either.
                         val options = if (!isInSeries) {
                             // Adding a serie is disabled once the exercise has 50 series
-                            val series = uiState.exerciseItem?.series
+                            val series = uiState.exercise?.series
                             // A null series list counts as below the limit, so adding stays
                             // enabled before the item has loaded.
                             val canAddSerie = !(series != null && series.size >= 50)
                             mapOf(
-                                OptionBottomSheet.ADD_SERIE to canAddSerie,
-                                OptionBottomSheet.TIMER_CONTROL to true,
-                                OptionBottomSheet.CANCEL_EXERCISE to true
+                                WorkoutActionType.ADD_SERIE to canAddSerie,
+                                WorkoutActionType.EDIT_REST to true,
+                                WorkoutActionType.CANCEL to true
                             )
                         } else {
-                            mapOf(OptionBottomSheet.TIMER_CONTROL to true)
+                            mapOf(WorkoutActionType.EDIT_REST to true)
                         }
-                        OptionsBottomSheet(options) { option ->
+                        ExerciseOptionsSheet(options) { option ->
                             scope.launch { sheetState.hide() }
                             when (option) {
                                 // The sheet's hide is launched first and not awaited, so the view
                                 // model call runs while the sheet is still closing.
-                                OptionBottomSheet.ADD_SERIE -> detailExerciseEditableViewModel.addSerie()
-                                OptionBottomSheet.TIMER_CONTROL ->
+                                WorkoutActionType.ADD_SERIE -> detailExerciseEditableViewModel.addSerie()
+                                WorkoutActionType.EDIT_REST ->
                                     onClickNavToTimeControl(detailExerciseEditableViewModel.getTimeControl())
-                                OptionBottomSheet.CANCEL_EXERCISE -> showCancelReasonDialog = true
+                                WorkoutActionType.CANCEL -> showCancelReasonDialog = true
                                 else -> {}
                             }
                         }
@@ -195,16 +195,13 @@ fun ExerciseDetailScreen(
         // The loaded item from uiState wins; the view model's initial item is the fallback while
         // loading or when nothing has loaded.
         ExerciseDetailContent(
-            isLoading = uiState.isLoading,
+            isLoading = uiState.loading,
             primaryColor = primaryColor,
             settings = settings,
-            exerciseItem = uiState.exerciseItem ?: detailExerciseEditableViewModel.exerciseItem,
+            exerciseItem = uiState.exercise ?: detailExerciseEditableViewModel.exercise,
             isSuperSerie = isSuperSerie,
-            onCheckSerie = { detailExerciseEditableViewModel.checkSerie(it) },
-            onUncheckSerie = { detailExerciseEditableViewModel.uncheckSerie(it) },
-            onClickBack = { onClickBack(detailExerciseEditableViewModel.exerciseItem) },
+            onClickBack = { onClickBack(detailExerciseEditableViewModel.exercise) },
             onClickHistorical = { exerciseId, exerciseName ->
-                detailExerciseEditableViewModel.trackHistoricalOpened()
                 onClickNavToHistorical(exerciseId, exerciseName)
             },
             onClickEditSerie = { editSerieConfig.value = it },
@@ -218,9 +215,9 @@ fun ExerciseDetailScreen(
                     isSuperSerie = isSuperSerie,
                     primaryColor = primaryColor,
                     secondaryColor = secondaryColor,
-                    exerciseItem = uiState.exerciseItem ?: detailExerciseEditableViewModel.exerciseItem,
+                    exerciseItem = uiState.exercise ?: detailExerciseEditableViewModel.exercise,
                     onClickBack = {
-                        onClickBack(uiState.exerciseItem ?: detailExerciseEditableViewModel.exerciseItem)
+                        onClickBack(uiState.exercise ?: detailExerciseEditableViewModel.exercise)
                     },
                     onClickOptions = {
                         bottomSheetType.value =
@@ -235,13 +232,13 @@ fun ExerciseDetailScreen(
     // Visibility comes from editSerieConfig; resetting it to a default config closes the dialog,
     // both on dismiss and on confirm.
     showEditSetDialog(
-        editSerieConfig.value.isVisible,
-        editSerieConfig.value.title ?: "",
-        editSerieConfig.value.position,
-        editSerieConfig.value.volume,
-        editSerieConfig.value.intensity,
-        editSerieConfig.value.effort,
-        editSerieConfig.value.volumeType,
+        editSerieConfig.value.showDialog,
+        editSerieConfig.value.idWorkoutExercise ?: "",
+        editSerieConfig.value.numberOfSerie,
+        editSerieConfig.value.volumenValue,
+        editSerieConfig.value.intensityValue,
+        editSerieConfig.value.effortValue,
+        editSerieConfig.value.volumenType,
         editSerieConfig.value.intensityType,
         editSerieConfig.value.effortType,
         isSuperSerie,
@@ -259,45 +256,45 @@ fun ExerciseDetailScreen(
     // All three reasons cancel the exercise and differ only in the stored reason; the dialog is
     // closed and the screen left only from the update's completion callback, so a failed update
     // that never calls it leaves the dialog open.
-    ReasonsDialog(
+    LevelResultDialog(
         showCancelReasonDialog,
-        ReasonsDialogData(
+        ErrorScreenState(
             title = stringResource(R.string.txt_ops),
             subtitle = stringResource(R.string.txt_tell_us_to_help),
-            description = stringResource(R.string.txt_cancel_exercise_reason),
-            firstReason = stringResource(R.string.txt_its_very_difficult),
-            secondReason = stringResource(R.string.txt_understand_exercise),
-            thirdReason = stringResource(R.string.txt_not_suitable_for_me),
-            onClickFirstReason = {
-                detailExerciseEditableViewModel.updateStateExercise(
+            body = stringResource(R.string.txt_cancel_exercise_reason),
+            primaryText = stringResource(R.string.txt_its_very_difficult),
+            secondaryText = stringResource(R.string.txt_understand_exercise),
+            tertiaryText = stringResource(R.string.txt_not_suitable_for_me),
+            onPrimary = {
+                detailExerciseEditableViewModel.updateExerciseState(
                     StateExercise.CANCELED,
                     CancellationReasonExercise.TOO_DIFFICULT
                 ) {
                     // Closed before navigating back so the dialog is not left showing on return.
                     showCancelReasonDialog = false
-                    onClickBack(detailExerciseEditableViewModel.exerciseItem)
+                    onClickBack(detailExerciseEditableViewModel.exercise)
                 }
             },
-            onClickSecondReason = {
-                detailExerciseEditableViewModel.updateStateExercise(
+            onSecondary = {
+                detailExerciseEditableViewModel.updateExerciseState(
                     StateExercise.CANCELED,
                     CancellationReasonExercise.DONT_UNDERSTAND
                 ) {
                     showCancelReasonDialog = false
-                    onClickBack(detailExerciseEditableViewModel.exerciseItem)
+                    onClickBack(detailExerciseEditableViewModel.exercise)
                 }
             },
-            onClickThirdReason = {
-                detailExerciseEditableViewModel.updateStateExercise(
+            onTertiary = {
+                detailExerciseEditableViewModel.updateExerciseState(
                     StateExercise.CANCELED,
                     CancellationReasonExercise.NOT_SUITABLE_FOR_ME
                 ) {
                     showCancelReasonDialog = false
-                    onClickBack(detailExerciseEditableViewModel.exerciseItem)
+                    onClickBack(detailExerciseEditableViewModel.exercise)
                 }
             },
-            isCancelable = true,
-            onDismiss = { showCancelReasonDialog = false }
+            isClose = true,
+            onClickClose = { showCancelReasonDialog = false }
         ),
         LevelResultScreen.ERROR
     )

@@ -20,9 +20,9 @@ class DetailExerciseContent(private val activity: DetailExerciseEditableActivity
 
         CloneSerieScreen(
             navController = rememberNavController(),
-            showActionsCard = showActionsBar,
-            viewModel = activity.viewModel,
-            onEditClick = { serieToEdit ->
+            isBackEnabled = showActionsBar,
+            detailExerciseEditableViewModel = activity.viewModel,
+            onClickNavToCloneSerie = { serieToEdit ->
                 val intent = Intent(
                     activity,
                     CloneSeriesActivity::class.java
@@ -37,7 +37,7 @@ class DetailExerciseContent(private val activity: DetailExerciseEditableActivity
                 }
                 activity.resultLauncher.launch(intent)
             },
-            onSaveWorkoutClick = { serie ->
+            closeActivity = { serie ->
                 serie?.let { whenSeveralSeries ->
                     val serieSelectedBefore =
                         activity.intent.extras?.getParcelable<WorkoutExerciseItem>(

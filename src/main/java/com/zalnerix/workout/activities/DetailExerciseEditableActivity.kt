@@ -9,7 +9,7 @@ import ui.base.FontScaleActivity
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import viewmodels.DetailExerciseEditableViewModel
+import app.workout.coroutines.DetailExerciseEditableViewModel
 
 class DetailExerciseEditableActivity : FontScaleActivity() {
     companion object {
@@ -37,7 +37,7 @@ class DetailExerciseEditableActivity : FontScaleActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             ScreenScaffold {
-                DetailExerciseContent(this)
+                DetailExerciseContent(this)()
             }
         }
     }

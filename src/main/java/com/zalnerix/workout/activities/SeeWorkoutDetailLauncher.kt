@@ -12,7 +12,7 @@ internal class SeeWorkoutDetailLauncher(
 ) : (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit {
 
     override fun invoke(exercise: WorkoutExerciseItem, superSerieSelected: WorkoutSuperSerieItem?) {
-        val myIntent = Intent().setClassName(activity, "com.zalnerix.workout.activities.DetailExerciseEditableActivity") // by name until that screen is in
+        val myIntent = Intent(activity, DetailExerciseEditableActivity::class.java)
         myIntent.putExtra("EXERCISE_SELECTED_KEY", exercise)
         // Null means the exercise is not in a super-serie; the result handler reads this value
         // when the detail returns.

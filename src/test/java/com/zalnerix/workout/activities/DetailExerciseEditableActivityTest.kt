@@ -1,0 +1,148 @@
+package com.zalnerix.workout.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.Parcel
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ActivityScenario
+import app.diary.viewmodel.TabDiaryViewModel
+import app.home.HomeAction
+import app.navigation2.NavigationActionHandler
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDto
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.api.workout.WorkoutSerieDto
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStandIn
+import testing.resetKoinComposeDefaults
+import testing.signInMember
+
+/**
+ * J15/J16, an exercise's editable detail: the workout screen (opened from home) opens it from an exercise's
+ * menu (Show details);
+ * a series added from its menu comes back to the workout with the result, a cancel keeps its reason, and
+ * leaving it unchanged answers RESULT_CANCELED.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DetailExerciseEditableActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val backend = BackendStandIn()
+
+    @Before
+    fun setUp() {
+        val idMember = signInMember(backend.start())
+        resetKoinComposeDefaults()
+        backend.workouts.addWorkout(idMember, "w1", WorkoutDataDto("Legs day", null, null, false, listOf(
+            WorkoutBlockDto(0, null, listOf(WorkoutBlockDetail("10", "Squat", series = listOf(WorkoutSerieDto("60", "10"))))),
+        )))
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    /**
+     * The detail opened as the workout screen (from home) opens it, from the exercise's menu (Show details),
+     * its extras crossing a parcel as between activities.
+     */
+    private fun openDetail(): ActivityScenario<DetailExerciseEditableActivity> {
+        var started: Intent? = null
+        ActivityScenario.launch(HomeActivity::class.java).use { home ->
+            shadowOf(Looper.getMainLooper()).idle()
+            home.onActivity {
+                NavigationActionHandler(it, GlobalContext.get().get<TabDiaryViewModel>())(HomeAction.SearchQueryEvent("w1"))
+                started = shadowOf(it).nextStartedActivity
+            }
+        }
+        ActivityScenario.launch<SeeWorkoutActivity>(started!!).use { workout ->
+            compose.waitForText("Squat")
+            compose.onNodeWithText("Squat").onChildren().filterToOne(hasClickAction()).performClick()
+            compose.waitForText("Show details")
+            compose.onNodeWithText("Show details").performClick()
+            workout.onActivity { started = shadowOf(it).nextStartedActivityForResult.intent }
+        }
+        assertEquals(DetailExerciseEditableActivity::class.java.name, started!!.component?.className)
+        val parcel = Parcel.obtain()
+        started!!.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val intent = Intent.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+        val scenario = ActivityScenario.launchActivityForResult<DetailExerciseEditableActivity>(intent)
+        compose.waitForText("Series 1")
+        return scenario
+    }
+
+    private fun resultExercise(scenario: ActivityScenario<DetailExerciseEditableActivity>): WorkoutExerciseItem {
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        return scenario.result.resultData.getParcelableExtra("EXERCISE_SELECTED_KEY")!!
+    }
+
+    @Test
+    fun aSeriesAddedFromTheMenuIsHandedBackAndAnUnchangedExerciseIsNot() {
+        val scenario = openDetail()
+        // one series: its menu's Delete is off (the last series stays)
+        compose.onNodeWithText("Series 1").performTouchInput { longClick() }
+        compose.waitForText("Delete")
+        compose.onNodeWithText("Delete").assertIsNotEnabled()
+        compose.onNodeWithContentDescription("Close sheet").performClick()
+        compose.onNodeWithText("Options").performClick()
+        compose.waitForText("Add series")
+        compose.onNodeWithText("Add series").performClick()
+        // the new series is below the screen's fold (not composed): the screen's state holds it
+        compose.waitUntil(10_000) { var n = 0; scenario.onActivity { n = it.viewModel.uiState.value.exercise?.series?.size ?: 0 }; n == 2 }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        val exercise = resultExercise(scenario)
+        assertEquals(listOf(1, 2), exercise.series.map { it.numberSerie })
+        assertEquals(listOf("10", "10"), exercise.series.map { it.volumenValue })
+        scenario.close()
+
+        // the same exercise left as it came: nothing to hand back
+        val unchanged = openDetail()
+        unchanged.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        assertEquals(Activity.RESULT_CANCELED, unchanged.result.resultCode)
+    }
+
+    @Test
+    fun aCancelledExerciseKeepsItsReason() {
+        val scenario = openDetail()
+        compose.onNodeWithText("Options").performClick()
+        compose.waitForText("Cancel")
+        compose.onNodeWithText("Cancel").performClick()
+        compose.waitForText("It is very difficult")
+        compose.onNodeWithText("It is very difficult").performClick()
+        compose.waitUntil(10_000) { var done = false; scenario.onActivity { done = it.isFinishing }; done }
+        val exercise = resultExercise(scenario)
+        assertEquals(StateExercise.CANCELED, exercise.state)
+        assertEquals(CancellationReasonExercise.TOO_DIFFICULT, exercise.cancellationReason)
+    }
+}
