@@ -19,6 +19,7 @@ import buttons.secondaryButton
 import com.proyecto.elcomplex.tgcustom.R
 import kotlinx.coroutines.delay
 import melrotec.Time
+import workout.ui.StringUtils
 
 /**
  * The exercise's rest (written from its caller, RestTimeSheet): counts [restTime] down second by
@@ -42,7 +43,7 @@ fun TimerScreen(restTime: Time, onClose: () -> Unit) {
         verticalArrangement = Arrangement.spacedBy(24.dp, Alignment.CenterVertically)
     ) {
         Text(stringResource(R.string.txt_resttime))
-        Text("%d:%02d".format(secondsLeft.value / 60, secondsLeft.value % 60), fontSize = 48.sp)
+        Text(StringUtils.getRestTime(secondsLeft.value), fontSize = 48.sp)
         secondaryButton(stringResource(R.string.txt_skip), Color.DarkGray, onClose)
     }
 }
