@@ -1,6 +1,7 @@
 package stubs.backend
 
 import com.twilio.conversations.ConversationsService
+import com.twilio.video.VideoService
 import com.google.gson.Gson
 import com.zalnerix.common.entities.api.chat.auth.ChatAuth
 import com.zalnerix.common.entities.api.chat.bookingvideocall.GetScheduledVideoCallDataAccess
@@ -14,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Replaces the gym's video-call service (P13): the call a professional has started for a member
  * and waits in, put in with [call]. Calls: `GET .../videocall/active` (the member's waiting call;
  * 404 when none), `POST .../videocall/{id}/start` (the member joins), `GET .../videocall/{id}/token`
- * (the room's access token, once started), `DELETE .../videocall/{id}` (the call ended or declined;
+ * (the video service's access token to the room, once started), `DELETE .../videocall/{id}` (the call ended or declined;
  * it no longer waits). Scheduled calls, booked with [book]: `PUT .../centers/{idCenter}/videocalls/{id}/cancel`
  * (the member's booked call cancelled) and `POST .../videocall/scheduled/access` (a booked call's room
  * and token; the body's idCenter is the booked call's id, as ScheduledVideoCallViewModel sends it).
@@ -44,8 +45,12 @@ class VideoCallBackend(private val backend: BackendStandIn) {
         booked.getOrPut(username) { ConcurrentHashMap.newKeySet() }.add(id)
     }
 
-    /** The professional [completeName] calls the member [username] in room [idRoom]. */
-    fun call(username: String, idRoom: String, completeName: String, urlPhoto: String = "") {
+    /**
+     * The professional [completeName] calls the member [username] in room [idRoom], where
+     * [participants] (their identities in the video service) already are: the call's other people.
+     */
+    fun call(username: String, idRoom: String, completeName: String, urlPhoto: String = "", participants: List<String> = emptyList()) {
+        participants.forEach { VideoService.join(idRoom, it) }
         waiting[username] = RoomActiveDto(idRoom, completeName, urlPhoto)
     }
 
@@ -66,7 +71,7 @@ class VideoCallBackend(private val backend: BackendStandIn) {
         return when {
             request.method == "POST" && action == "/start" -> { started.add(idRoom); MockResponse().setResponseCode(200) }
             request.method == "GET" && action == "/token" && idRoom in started ->
-                backend.json(200, ChatAuth(ConversationsService.issueToken(member.username)))
+                backend.json(200, ChatAuth(VideoService.issueToken(idRoom)))
             request.method == "DELETE" && action.isEmpty() -> {
                 waiting.remove(member.username)
                 ended.add(idRoom)

@@ -1,8 +1,10 @@
 // Stand-in for com.twilio:video-android (Twilio Video): the SDK renders and sends media through
 // Android native libraries (WebRTC) that do not run under Robolectric. This plain stand-in holds only
-// the members VideoCallManager calls: connect gives a room that connects when it has a token (on the
-// main looper, as the SDK calls its listener), local tracks that are enabled and disabled, and a
-// video view that is a plain frame.
+// the members videocall.VideoCallManager and VideoCallGroupManager call: connect gives a room that
+// connects when it has a token (on the main looper, as the SDK calls its listener) and lists the
+// participants already in the room the token names ([VideoService], filled by the backend stand-in);
+// participants joining, leaving and speaking reach the room's listener; local tracks are enabled and
+// disabled; remote video tracks keep the views (sinks) they draw into; a video view is a plain frame.
 package com.twilio.video
 
 import android.content.Context
@@ -10,6 +12,8 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 
 object Video {
     /** Connects to the room the token names; the outcome reaches [listener] on the main looper. */
@@ -22,11 +26,75 @@ object Video {
                 room.state = Room.State.DISCONNECTED
                 listener.onConnectFailure(room, TwilioException(TwilioException.ACCESS_TOKEN_INVALID, "Invalid access token"))
             } else {
+                room.name = VideoService.roomOf(options.accessToken)
+                room.remote.addAll(VideoService.participantsOf(room.name))
                 room.state = Room.State.CONNECTED
+                VideoService.connected.add(room)
                 listener.onConnected(room)
             }
         }
         return room
+    }
+}
+
+/**
+ * The video service's rooms, kept in memory: the tokens it gave (each names a room) and the
+ * participants in each room. A participant joining, leaving or becoming the dominant speaker reaches
+ * the rooms connected to it, on the main looper.
+ */
+object VideoService {
+    private val tokens = ConcurrentHashMap<String, String>()
+    private val rooms = ConcurrentHashMap<String, MutableList<RemoteParticipant>>()
+    internal val connected: MutableSet<Room> = ConcurrentHashMap.newKeySet()
+
+    /** A token for joining [roomName]. */
+    fun issueToken(roomName: String): String = UUID.randomUUID().toString().also { tokens[it] = roomName }
+
+    internal fun roomOf(token: String): String = tokens[token] ?: ""
+
+    internal fun participantsOf(roomName: String): List<RemoteParticipant> = rooms[roomName].orEmpty().toList()
+
+    /** [identity] joins [roomName], with a camera track. */
+    fun join(roomName: String, identity: String) {
+        val participant = RemoteParticipant(identity)
+        rooms.getOrPut(roomName) { mutableListOf() }.add(participant)
+        inRoom(roomName) { room ->
+            room.remote.add(participant)
+            room.listener.onParticipantConnected(room, participant)
+        }
+    }
+
+    /** [identity] leaves [roomName]. */
+    fun leave(roomName: String, identity: String) {
+        val participant = rooms[roomName]?.firstOrNull { it.identity == identity } ?: return
+        rooms[roomName]?.remove(participant)
+        inRoom(roomName) { room ->
+            room.remote.remove(participant)
+            if (room.dominantSpeaker == participant) room.dominantSpeaker = null
+            room.listener.onParticipantDisconnected(room, participant)
+        }
+    }
+
+    /** [identity] becomes the dominant speaker of [roomName] (null: nobody speaks). */
+    fun speak(roomName: String, identity: String?) {
+        val participant = rooms[roomName]?.firstOrNull { it.identity == identity }
+        inRoom(roomName) { room ->
+            room.dominantSpeaker = participant
+            room.listener.onDominantSpeakerChanged(room, participant)
+        }
+    }
+
+    private fun inRoom(roomName: String, action: (Room) -> Unit) {
+        Handler(Looper.getMainLooper()).post {
+            connected.filter { it.name == roomName && it.state == Room.State.CONNECTED }.forEach(action)
+        }
+    }
+
+    /** Forgets every room and token (between tests). */
+    fun clear() {
+        tokens.clear()
+        rooms.clear()
+        connected.clear()
     }
 }
 
@@ -36,16 +104,29 @@ class ConnectOptions private constructor(val accessToken: String) {
     }
 }
 
-class Room internal constructor(val accessToken: String, private val listener: Listener) {
+class Room internal constructor(val accessToken: String, internal val listener: Listener) {
     enum class State { CONNECTING, CONNECTED, DISCONNECTED }
 
     var state: State = State.CONNECTING
+        internal set
+
+    var name: String = ""
+        internal set
+
+    internal val remote = mutableListOf<RemoteParticipant>()
+
+    /** The other participants in the room. */
+    val remoteParticipants: List<RemoteParticipant> get() = remote.toList()
+
+    /** The participant speaking loudest, if any. */
+    var dominantSpeaker: RemoteParticipant? = null
         internal set
 
     /** Leaves the room; the listener hears onDisconnected with no error. */
     fun disconnect() {
         if (state == State.DISCONNECTED) return
         state = State.DISCONNECTED
+        VideoService.connected.remove(this)
         listener.onDisconnected(this, null)
     }
 
@@ -53,8 +134,38 @@ class Room internal constructor(val accessToken: String, private val listener: L
         fun onConnected(room: Room)
         fun onConnectFailure(room: Room, twilioException: TwilioException)
         fun onDisconnected(room: Room, twilioException: TwilioException?)
+        fun onParticipantConnected(room: Room, remoteParticipant: RemoteParticipant) {}
+        fun onParticipantDisconnected(room: Room, remoteParticipant: RemoteParticipant) {}
+        fun onDominantSpeakerChanged(room: Room, remoteParticipant: RemoteParticipant?) {}
     }
 }
+
+/** Another participant of a room, with its camera's track. */
+class RemoteParticipant internal constructor(val identity: String) {
+    val remoteVideoTracks: List<RemoteVideoTrackPublication> = listOf(RemoteVideoTrackPublication(RemoteVideoTrack()))
+}
+
+/** A remote track as published; subscribed at once (automatic subscription). */
+class RemoteVideoTrackPublication internal constructor(val remoteVideoTrack: RemoteVideoTrack?) {
+    val isTrackSubscribed: Boolean get() = remoteVideoTrack != null
+}
+
+/** A remote video track: the views it draws into. */
+class RemoteVideoTrack internal constructor() {
+    private val sinkList = mutableListOf<VideoSink>()
+    val sinks: List<VideoSink> get() = sinkList.toList()
+
+    fun addSink(sink: VideoSink) {
+        if (sink !in sinkList) sinkList.add(sink)
+    }
+
+    fun removeSink(sink: VideoSink) {
+        sinkList.remove(sink)
+    }
+}
+
+/** What a video track draws into (tvi.webrtc.VideoSink in the SDK). */
+interface VideoSink
 
 class TwilioException(val code: Int, override val message: String) : Exception(message) {
     companion object {
@@ -94,4 +205,4 @@ class LocalVideoTrack private constructor(enabled: Boolean) : LocalTrack(enabled
 }
 
 /** The renderer of a video track: a plain frame here (nothing is drawn). */
-class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
+class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), VideoSink

@@ -1,0 +1,87 @@
+package videocall
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.twilio.video.ConnectOptions
+import com.twilio.video.RemoteParticipant
+import com.twilio.video.Room
+import com.twilio.video.TwilioException
+import com.twilio.video.Video
+
+/**
+ * Runs a group call's room (J24): joins it with the call's token, keeps the other participants
+ * ([participants]) and tells who speaks ([speakerEvents]): the group call screen's observer
+ * (app.callbacks2.CallbackDispatcher case 5) moves the speaker's video into its big view and takes a
+ * speaker who left out of it. A failed or broken connection goes to [errors]. Missing from the
+ * sources; written from those callers, as VideoCallManager runs the one-to-one call.
+ */
+class VideoCallGroupManager : Room.Listener {
+
+    sealed class SpeakerEvent {
+        /** The loudest participant changed from [prevSpeaker] to [newSpeaker] (null: nobody speaks). */
+        data class DominantSpeakerChanged(
+            val prevSpeaker: RemoteParticipant?,
+            val newSpeaker: RemoteParticipant?
+        ) : SpeakerEvent()
+
+        /** [prevSpeaker], the one speaking, left the call. */
+        data class ParticipantDisconnected(val prevSpeaker: RemoteParticipant) : SpeakerEvent()
+    }
+
+    private val participantsData = MutableLiveData<List<RemoteParticipant>>(emptyList())
+    private val speakerData = MutableLiveData<SpeakerEvent>()
+    private val errorData = MutableLiveData<TwilioException>()
+
+    val participants: LiveData<List<RemoteParticipant>> = participantsData
+    val speakerEvents: LiveData<SpeakerEvent> = speakerData
+    val errors: LiveData<TwilioException> = errorData
+
+    private var room: Room? = null
+    private var speaker: RemoteParticipant? = null
+
+    /** Joins the room [token] gives access to; once only, until [release]. */
+    fun connect(context: Context, token: String?) {
+        if (room != null || token == null) return
+        room = Video.connect(context, ConnectOptions.Builder(token).build(), this)
+    }
+
+    /** Leaves the room. */
+    fun release() {
+        room?.disconnect()
+        room = null
+        speaker = null
+    }
+
+    override fun onConnected(room: Room) {
+        participantsData.value = room.remoteParticipants
+        room.dominantSpeaker?.let { onDominantSpeakerChanged(room, it) }
+    }
+
+    override fun onConnectFailure(room: Room, twilioException: TwilioException) {
+        this.room = null
+        errorData.value = twilioException
+    }
+
+    override fun onDisconnected(room: Room, twilioException: TwilioException?) {
+        if (twilioException != null) errorData.value = twilioException
+    }
+
+    override fun onParticipantConnected(room: Room, remoteParticipant: RemoteParticipant) {
+        participantsData.value = room.remoteParticipants
+    }
+
+    override fun onParticipantDisconnected(room: Room, remoteParticipant: RemoteParticipant) {
+        participantsData.value = room.remoteParticipants
+        if (remoteParticipant == speaker) {
+            speaker = null
+            speakerData.value = SpeakerEvent.ParticipantDisconnected(remoteParticipant)
+        }
+    }
+
+    override fun onDominantSpeakerChanged(room: Room, remoteParticipant: RemoteParticipant?) {
+        if (remoteParticipant == speaker) return
+        speakerData.value = SpeakerEvent.DominantSpeakerChanged(speaker, remoteParticipant)
+        speaker = remoteParticipant
+    }
+}
