@@ -3,6 +3,7 @@ package stubs.backend
 import com.google.gson.Gson
 import com.twilio.conversations.ConversationsService
 import com.zalnerix.common.entities.api.chat.ProfessionalCategoryDto
+import com.zalnerix.common.entities.api.chat.ProfessionalDto
 import com.zalnerix.common.entities.api.chat.auth.ChatAuth
 import com.zalnerix.common.entities.api.chat.conversationactive.ConversationActiveDtoItem
 import com.zalnerix.common.entities.api.chat.conversationactive.CreateNewChat
@@ -17,7 +18,8 @@ import okhttp3.mockwebserver.RecordedRequest
  * opened with [openConversation]; [staffToken] signs a professional in to answer.
  * `GET .../chat/conversations` lists the member's conversations of that service with their last
  * message; `POST .../chat/conversations` opens one with a professional put in by [addProfessional];
- * `GET .../chat/professional-categories` the staff categories put in by [addProfessionalCategory].
+ * `GET .../chat/professional-categories` the staff categories put in by [addProfessionalCategory], each
+ * with its professionals.
  */
 class ChatBackend(private val backend: BackendStandIn) {
 
@@ -56,7 +58,12 @@ class ChatBackend(private val backend: BackendStandIn) {
             ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
         return when {
             path.endsWith("/chat/auth") -> backend.json(200, ChatAuth(ConversationsService.issueToken(member.username)))
-            path.endsWith("/chat/professional-categories") -> backend.json(200, synchronized(categories) { categories.toList() })
+            path.endsWith("/chat/professional-categories") -> backend.json(200, synchronized(categories) {
+                categories.map { category ->
+                    category.copy(staff = professionals.filter { it.value.second == category.id }
+                        .map { (idStaff, staff) -> ProfessionalDto(idStaff, staff.first, null, member.centers.firstOrNull()?.id ?: 0) })
+                }
+            })
             path.endsWith("/chat/conversations") -> backend.json(200, conversations(member.username))
             else -> null
         }

@@ -37,6 +37,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/toolbar_conversation_0".equals(view.getTag())) {
             return new app.databinding.videocall.ToolbarConversationBindingImpl(bindingComponent, view);
         }
+        // P13: the new chat's list (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_professional_for_new_chat
+                && "layout/fragment_professional_for_new_chat_0".equals(view.getTag())) {
+            return new app.databinding.videocall.ProfessionalChatBinding(bindingComponent, view);
+        }
         // P14: the product screen and its header (entries of com.zalnerix.shop.DataBinderMapperImpl,
         // which joins the list above once the shop's other bindings are in)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_shop_product

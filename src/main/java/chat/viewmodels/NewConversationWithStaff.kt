@@ -2,6 +2,8 @@ package chat.viewmodels
 
 import app.result.Result
 import com.zalnerix.common.entities.api.chat.auth.UsersMember
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,4 +21,19 @@ suspend fun ProfessionalForNewChatViewModel.newConversationWithStaff(
         is Result.Success -> pendingConversationLiveData.value = Pair(true, result.data)
         is Result.Failure -> pendingConversationLiveData.value = Pair(false, null)
     }
+}
+
+/**
+ * Starts the member's conversation with the professional [idStaff], as launched on the view model's
+ * scope by the new chat's lookup observer (P02's app/callbacks2/FragmentCallback case 4, with the
+ * screen's last professional and count) when the lookup found none. Missing from the sources.
+ */
+class NewConversationWithStaff(
+    private val viewModel: ProfessionalForNewChatViewModel,
+    private val idStaff: Int,
+    @Suppress("UNUSED_PARAMETER") count: Int,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.newConversationWithStaff(viewModel.memberId, idStaff)
 }

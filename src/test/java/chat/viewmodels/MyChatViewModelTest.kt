@@ -85,6 +85,7 @@ class MyChatViewModelTest {
     @Test
     fun theTabListsTheConversationsWithAMessageAndTheCategoriesAndSearchesTheConversations() {
         backend.chat.addProfessionalCategory(3, "Trainers")
+        backend.chat.addProfessional(7, "coach.ana", 3)
         backend.chat.openConversation("CH-1", MEMBER, "coach.ana", 3)
         backend.chat.openConversation("CH-2", MEMBER, "coach.ben", 3)
         staffWrites("CH-1", "coach.ana", "See you at six")
@@ -98,6 +99,10 @@ class MyChatViewModelTest {
         assertEquals("See you at six", conversation.message)
         assertEquals("Trainers", conversation.staffCategoryName)
         assertEquals(listOf("Trainers"), chat.uiState.value.categories.map { it.name })
+        // The category carries its professionals, the new chat's list.
+        val ana = chat.uiState.value.categories.single().staff.single()
+        assertEquals(listOf(7, 7), listOf(ana.idStaff, ana.idUser))
+        assertEquals("Trainers", ana.category)
 
         chat.launchFilterConversations("BEN")
         until { chat.uiState.value.conversations.isEmpty() }

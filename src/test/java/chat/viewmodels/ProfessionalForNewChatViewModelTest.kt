@@ -6,6 +6,7 @@ import com.zalnerix.common.entities.uimodel.chat.ProfessionalForNewChat
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import testing.MEMBER
 import testing.signInMember
@@ -49,8 +51,15 @@ class ProfessionalForNewChatViewModelTest {
             ProfessionalForNewChat(8, "Ben Ito", "Nutrition", null)
         ),
         GlobalContext.get().get(),
-        GlobalContext.get().get<ConversationActiveRepository>()
+        GlobalContext.get().get<ConversationActiveRepository>(),
+        GlobalContext.get().get()
     )
+
+    private fun until(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper()
+        assertTrue("condition not met", condition())
+    }
 
     @Test
     fun withNoConversationYetTheMemberStartsOneWithTheProfessional() {
@@ -84,5 +93,32 @@ class ProfessionalForNewChatViewModelTest {
         assertEquals(listOf("Ben Ito"), chat.professionalsLiveData.value!!.map { it.name })
         SearchProfessionalsCoroutine("", chat).invoke()
         assertEquals(2, chat.professionalsLiveData.value!!.size)
+    }
+
+    @Test
+    fun theScreensRequestLooksTheConversationUpThenStartsIt() {
+        val chat = viewModel()
+        var answers = 0
+        chat.success.observeForever { answers++ }
+        chat.searchProfessionalsCoroutine(7)
+        until { answers == 1 }
+        // None yet: one more request for the same professional starts it.
+        assertFalse(chat.isLastElement)
+        assertEquals(7, chat.incrementProfessionalPosition())
+        chat.searchProfessionalsCoroutine(chat.incrementProfessionalPosition()!!)
+        until { answers == 2 }
+        assertTrue(chat.isLastElement)
+        assertEquals("CH-$MEMBER-7", chat.resultDetailProfessional.value!!.id)
+        assertEquals(false, chat.isRetry.value)
+    }
+
+    @Test
+    fun aConversationThatCannotBeStartedOffersTheRetry() {
+        val chat = viewModel()
+        chat.searchProfessionalsCoroutine(99)
+        until { chat.success.value == true }
+        chat.searchProfessionalsCoroutine(99)
+        until { chat.isRetry.value == true }
+        assertFalse(chat.isLastElement)
     }
 }

@@ -12,6 +12,7 @@ import app.ui.listeners2.ClickDispatcher
 import app.ui.listeners2.DelegateViewHolder
 import app.ui.listeners2.ProfessionalsTabViewHolder
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zalnerix.common.entities.uimodel.chat.ProfessionalCategory
 import com.zalnerix.common.entities.uimodel.chat.ProfessionalForNewChat
 
@@ -29,10 +30,10 @@ class ProfessionalsForNewChatAdapter(
      * Snapshot of the category's staff taken at construction; later changes to the category are
      * not reflected here.
      */
-    private val items = ArrayList<ProfessionalForNewChat>()
+    val professionals = ArrayList<ProfessionalForNewChat>()
 
     init {
-        items.apply {
+        professionals.apply {
             clear()
             // A null category leaves the list empty, so only the header row is shown.
             addAll(category?.staff ?: arrayListOf())
@@ -41,7 +42,7 @@ class ProfessionalsForNewChatAdapter(
 
     override fun getItemCount(): Int {
         // One extra row for the header, so an empty staff list still yields a count of 1.
-        return items.size.plus(1)
+        return professionals.size.plus(1)
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -54,7 +55,7 @@ class ProfessionalsForNewChatAdapter(
                 binding.categoryTitle.text = category?.name.orEmpty()
                 // The no-results message shows only when the search text is non-blank and there
                 // are no items; an empty list with a blank search shows nothing.
-                val showTextNotFound = items.isEmpty()
+                val showTextNotFound = professionals.isEmpty()
                 binding.tvFilterWithoutResults.isVisible =
                     binding.searchComponent.getText().trim().isNotEmpty() && showTextNotFound
             }
@@ -62,11 +63,11 @@ class ProfessionalsForNewChatAdapter(
             with(holder as DelegateViewHolder) {
                 // Shift past the header: adapter position 3 maps to items[2].
                 val position = rawPosition.minus(1)
-                val professional = items[position]
+                val professional = professionals[position]
                 Glide.with(binding.avatar)
                     .load(professional.urlPhoto)
                     .thumbnail(Glide.with(binding.avatar).load(null as String?))
-                    .diskCacheStrategy(u5.l_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.avatar)
                 binding.nameText.text = professional.name
                 binding.categoryText.text = professional.category
@@ -97,7 +98,7 @@ class ProfessionalsForNewChatAdapter(
             )
             // The header receives the item count as it stands when the holder is created, not as
             // it is on later binds.
-            ProfessionalsTabViewHolder(headerBinding, delegate, items.size)
+            ProfessionalsTabViewHolder(headerBinding, delegate, professionals.size)
         } else {
             val itemBinding = ItemChooseProfessionalsBinding.inflate(
                 LayoutInflater.from(parent.context),

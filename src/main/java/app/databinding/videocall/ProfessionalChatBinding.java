@@ -26,8 +26,8 @@ public final class ProfessionalChatBinding extends LoadingListBinding {
     static {
         // Slots 0 and 1 are left out of this map: slot 0 is the root and slot 1 is the tagged
         // loading bar, both found by mapBindings through tags instead of ids.
-        viewIdMap.put(R.ViewIds.rv_professional_for_new_chat, 2);
-        viewIdMap.put(R.ViewIds.frame_loading, 3);
+        viewIdMap.put(R.id.rv_professional_for_new_chat, 2);
+        viewIdMap.put(R.id.frame_loading, 3);
     }
 
     public ProfessionalChatBinding(DataBindingComponent bindingComponent, View root) {
@@ -49,7 +49,7 @@ public final class ProfessionalChatBinding extends LoadingListBinding {
         loadingBar.setTag(null);
 
         // Stores this binding on the root so the view can find its binding again.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Starts with a full rebind so the loading bar shows the initial position before anything
         // is set.
         invalidateAll();
@@ -81,10 +81,24 @@ public final class ProfessionalChatBinding extends LoadingListBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.position);
         requestRebind();
     }
 
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.proyecto.elcomplex.tgcustom.BR.position == variableId) {
+            setPosition((Integer) variable);
+            return true;
+        }
+        return false;
+    }
 
     @Override
     public final void executeBindings() {
@@ -100,7 +114,7 @@ public final class ProfessionalChatBinding extends LoadingListBinding {
         // Mask 0x3 covers both bits; a position change (1), a full rebind (2) or the initial -1
         // all pass.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.BindingAdapters.bindLoadingState(this.loadingBar, position);
+            adapters.BindingAdapters.setVisibility(this.loadingBar, position);
         }
     }
 

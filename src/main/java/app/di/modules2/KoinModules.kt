@@ -104,7 +104,8 @@ val module: Module = module {
         ProfessionalForNewChatViewModel(
             listProfessionals = userId,
             settingsRepository = get(),
-            conversationActiveRepository = get()
+            conversationActiveRepository = get(),
+            loginRepository = get()
         )
     }
 

@@ -18,6 +18,7 @@ public class BR {
     public static final int value = 9;
     public static final int visibility = 10;
     public static final int tintColor = 12;
+    public static final int position = 26;
     public static final int buttonTint = 13;
     public static final int customColor = 14;
     public static final int iconAlpha = 25;

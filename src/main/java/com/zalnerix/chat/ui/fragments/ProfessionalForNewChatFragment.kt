@@ -19,6 +19,7 @@ import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 import app.databinding.videocall.LoadingListBinding
+import chatnav.ActionToConversationActivity
 import app.chat.ui.ProfessionalsForNewChatAdapter
 import chat.viewmodels.ProfessionalForNewChatViewModel
 import navargs.ProfessionalForNewChatFragmentArgs
@@ -29,21 +30,24 @@ import org.koin.core.parameter.parametersOf
 class ProfessionalForNewChatFragment : Fragment(),
     CombinedListener {
 
-    private val viewModel by viewModel<ProfessionalForNewChatViewModel> {
+    val viewModel by viewModel<ProfessionalForNewChatViewModel> {
         // With no args or no staff list, the view model is built with an empty list instead of
         // null.
         parametersOf(args.arg?.staff ?: ArrayList<ProfessionalForNewChat>())
     }
     private var binding: LoadingListBinding? = null
     private val args: ProfessionalForNewChatFragmentArgs by navArgs()
-    private lateinit var navController: NavController
-    private var adapter: ProfessionalsForNewChatAdapter? = null
+    lateinit var navController: NavController
+    @JvmField
+    var adapter: ProfessionalsForNewChatAdapter? = null
     /**
      * The last requested position and count are kept so the retry dialog can repeat exactly the
      * failed request.
      */
-    private var lastPosition: Int? = null
-    private var lastCount: Int? = null
+    @JvmField
+    var lastPosition: Int? = null
+    @JvmField
+    var lastCount: Int? = null
 
 
     override fun onReady() {
@@ -70,7 +74,7 @@ class ProfessionalForNewChatFragment : Fragment(),
             container,
             false
         )
-        binding?.position = viewModel.prefs.getPreference_TgUserId_Center()
+        binding?.position = viewModel.prefs.colorResolver.resolve()
         return binding!!.root
     }
 
@@ -88,14 +92,17 @@ class ProfessionalForNewChatFragment : Fragment(),
         adapter = ProfessionalsForNewChatAdapter(
             args.arg,
             this,
-            viewModel.prefs.getPreference_TgUserId_Center()
+            viewModel.prefs.colorResolver.resolve()
         )
 
         binding!!.listView.adapter = adapter
 
         viewModel.isRetry.observe(viewLifecycleOwner, retryObserver)
         viewModel.resultDetailProfessional.observe(viewLifecycleOwner) {
-
+            // The conversation found or started opens (the action is the graph's, as the
+            // dispatchers' result observers check it).
+            if (navController.currentDestination?.getAction(R.id.action_to_conversation_activity) != null)
+                navController.navigate(ActionToConversationActivity(it))
         }
         viewModel.success.observe(viewLifecycleOwner
         ) {
@@ -119,6 +126,12 @@ class ProfessionalForNewChatFragment : Fragment(),
             showError()
         else binding!!.loadingFrame.visibility = View.GONE
     }
+
+    /** The retry dialog, as the lookup's result observer shows it (P02's FragmentCallback case 4). */
+    fun showRetry() = showError()
+
+    /** The same dialog, as the new conversation's result observer shows it (ui/callbacks/CallbackDispatcher case 12). */
+    fun showNoConnectionError() = showError()
 
     @Suppress("DEPRECATION")
     private fun showError() {
@@ -156,5 +169,8 @@ class ProfessionalForNewChatFragment : Fragment(),
         dialog.show(childFragmentManager, "TRY_AGAIN_DIALOG")
     }
 
-
+    companion object {
+        /** The value the dispatchers' R8 class-init reads (FragmentCallback, callbacks3's CallbackDispatcher). */
+        const val DEFAULT_VALUE = 0
+    }
 }
