@@ -35,11 +35,11 @@ class BookingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val action = bookingAction.type
         var hexColor = bookingAction.color
         with(itemView) {
-            findViewById<TextView>(R.id.tv_booking_detail_name).text = data.staff
-            findViewById<TextView>(R.id.tv_booking_detail_hour).text = data.hour
+            findViewById<TextView>(R.id.tv_booking_detail_name)!!.text = data.staff
+            findViewById<TextView>(R.id.tv_booking_detail_hour)!!.text = data.hour
 
 
-            val bgColor = findViewById<View>(R.id.ly_booking_detail_color)
+            val bgColor = findViewById<View>(R.id.ly_booking_detail_color)!!
             if (!data.colorStatus.isNullOrEmpty()) {
                 // A non-empty colorStatus on the item takes precedence over the colour from the
                 // action.
@@ -58,17 +58,17 @@ class BookingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
             bgColor.setBackgroundColor(correctBgColor)
             if (action == BookingActionType.CANCEL_APPOINTMENT) {
-                val statusImageView = findViewById<ImageView>(R.id.iv_booking_detail_status)
+                val statusImageView = findViewById<ImageView>(R.id.iv_booking_detail_status)!!
                 statusImageView.setImageResource(R.drawable.ic_check_circle)
                 DrawableCompat.setTint(statusImageView.drawable, ContextCompat.getColor(context, R.color.status_green))
-                findViewById<TextView>(R.id.tv_booking_detail_action).text =
+                findViewById<TextView>(R.id.tv_booking_detail_action)!!.text =
                         context.getString(R.string.txt_reserved)
             } else {
-                findViewById<TextView>(R.id.tv_booking_detail_action).text =
+                findViewById<TextView>(R.id.tv_booking_detail_action)!!.text =
                         context.getString(R.string.txt_book_appointment)
             }
 
-            val content = findViewById<LinearLayout>(R.id.ly_booking_detail_content)
+            val content = findViewById<LinearLayout>(R.id.ly_booking_detail_content)!!
             val marginParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     context.resources.getDimension(R.dimen.distance_item_booking_separator).toInt()
@@ -84,17 +84,17 @@ class BookingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                         content.addView(contentData, marginParams)
                         contentData = inflater.inflate(R.layout.item_booking_detail_data, null, false)
                         contentData.run {
-                            findViewById<TextView>(R.id.tv_booking_detail_data_title).text =
+                            findViewById<TextView>(R.id.tv_booking_detail_data_title)!!.text =
                                     context.getString(bookingInfo.type.resourceString)
-                            findViewById<TextView>(R.id.tv_booking_detail_data_info).text = bookingInfo.info
-                            findViewById<ImageView>(R.id.iv_booking_detail_data_icon).setImageResource(bookingInfo.type.resourceImage)
+                            findViewById<TextView>(R.id.tv_booking_detail_data_info)!!.text = bookingInfo.info
+                            findViewById<ImageView>(R.id.iv_booking_detail_data_icon)!!.setImageResource(bookingInfo.type.resourceImage)
                         }
                         content.addView(contentData)
                     }
             var contentActions = inflater.inflate(R.layout.item_booking_detail_button, null, false)
             with(contentActions) {
-                findViewById<View>(R.id.ly_booking_detail_place_selector).visibility = View.GONE
-                val button = findViewById<Button>(R.id.btn_booking_detail_action)
+                findViewById<View>(R.id.grid_content)!!.visibility = View.GONE
+                val button = findViewById<Button>(R.id.action_button)!!
                 button.text = if (action == BookingActionType.BOOK_APPOINTMENT) {
                     context.getString(R.string.txt_book_appointment)
                 } else {
@@ -123,7 +123,7 @@ class BookingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // Tapping the row toggles the detail section between VISIBLE and GONE, and GONE also
             // removes the space it takes up.
             itemView.setOnClickListener {
-                val detailContent = itemView.findViewById<LinearLayout>(R.id.ly_booking_detail_content)
+                val detailContent = itemView.findViewById<LinearLayout>(R.id.ly_booking_detail_content)!!
                 detailContent.visibility =
                         if (detailContent.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }

@@ -29,11 +29,11 @@ class PlaceMapViewHolder(
     ) {
         // Clicks are ignored and the grid is disabled, so the map is display only.
         BookingPlaceMapGrid(
-            primaryColor = repository.getPrimaryColor(),
-            secondaryColor = repository.getSecondaryColor(),
-            onPlaceClick = {},
-            isEnabled = false,
-            placeMap = placeMap
+            placeColor = repository.getPrimaryColorLong(),
+            textColor = repository.getButtonTextColorLong(),
+            onClickPlaces = {},
+            isOwnPlaceSelectable = false,
+            bookingPlacesMap = placeMap
         )
     }
 

@@ -24,6 +24,8 @@ data class BookingAction(
     val staff: String? = null,
     val date: String? = null,
     val actionType: Int? = null,
+    /** The task's colour (a hex string), the slot rows' colour bar. */
+    val color: String? = null,
 ) : Parcelable {
     val name: String? get() = nameAction
     val type: BookingActionType? get() = bookingActionType
