@@ -1,5 +1,6 @@
 package app.bindings;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -37,5 +38,10 @@ public abstract class ReservationsBindingBase extends ViewDataBinding {
     /**
      * Implementations must flag the change for the progress state to update.
      */
+    /** Inflates fragment_my_reservations, unattached (MyReservationsFragment's FragmentMyReservationsBinding.inflate). */
+    public static ReservationsBindingBase inflate(LayoutInflater inflater) {
+        return new ReservationsBinding(null, inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.fragment_my_reservations, null, false));
+    }
+
     public abstract void setItemState(int itemState);
 }
