@@ -94,7 +94,7 @@ import testadapters.NutritionalAnalysisAdapter
 import testadapters.WeightHistoryAdapter
 import testheaders.TestHeaderData
 import testheaders.WeightTestHeaderData
-import timetable.TimetableListFragment
+import app.elbemex.ElbeMexFragment
 import videocall.VideoCallGroupManager
 import videoextensions.getRemoteVideoTrack
 
@@ -785,7 +785,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 }
             }
             26 -> {
-                val self = target as TimetableListFragment
+                val self = target as ElbeMexFragment
                 val favorite = t as UpdateFavoriteActivity
                 if (!favorite.result) {
                     Toast.makeText(

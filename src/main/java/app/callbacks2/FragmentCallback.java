@@ -89,7 +89,7 @@ import org.json.JSONObject;
 import ui.callbacks.HashUtils;
 import app.booking.BookingException;
 import app.booking.BookingHub;
-import booking.BookingListener;
+import app.booking.BookingListener;
 import app.booking.ui.DateReservationAdapter;
 import app.ui.binding.FrameLinearBinding;
 import charts.ChartData;
@@ -294,26 +294,26 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
         ArrayList availablePlaces = (ArrayList) payload;
         int counter = MyReservationsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(self, "this$0");
-        DateReservationAdapter adapter = self._adapter;
+        DateReservationAdapter adapter = self.getViewModelProvider();
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_adapter");
             throw null;
         }
         Intrinsics.checkNotNullExpressionValue(availablePlaces, "it");
-        int position = self.selectedPosition;
-        View holderRoot = self.progressBar;
-        Schedule scheduleSelected = self._scheduleSelected;
+        int position = self.getSelectedPosition();
+        View holderRoot = self.getProgressBar();
+        Schedule scheduleSelected = self.getSelectedSchedule();
         if (scheduleSelected == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_scheduleSelected");
             throw null;
         }
-        adapter.animateExpand = true;
+        adapter.setAnimateExpand(true);
         // A stale selectedPosition past the end of the list skips the update and the notify, but
         // the progress view below is still hidden.
         if (position < adapter.getItemCount()) {
-            Object obj = adapter.listReservations.get(position);
+            Object obj = adapter.getListReservations().get(position);
             Intrinsics.checkNotNullExpressionValue(obj, "listReservations[position]");
-            for (Schedule schedule : (Iterable<Schedule>) ((Pair) obj).second) {
+            for (Schedule schedule : (Iterable<Schedule>) ((Pair) obj).getSecond()) {
                 if (schedule.getId() == scheduleSelected.getId()) {
                     // Each matching schedule gets its own copy of the payload list, so later
                     // changes to one schedule's places are not shared with another or with the
@@ -328,7 +328,7 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
         if (holderRoot != null) {
             // An adapter whose _holder was never set throws here, even though only holderRoot is
             // changed below.
-            if (adapter._holder == null) {
+            if (adapter.getHolder() == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("_holder");
                 throw null;
             }

@@ -1080,12 +1080,12 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                 Integer resource = (Integer) obj;
                 int defaultValue = MyReservationsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                LoadingMessageDialogFragment.MessageDialogListener loadingDialog = fragment.loadingDialog;
+                LoadingMessageDialogFragment.MessageDialogListener loadingDialog = fragment.getLoadingDialog();
                 if (loadingDialog != null) {
                     Intrinsics.checkNotNullExpressionValue(resource, "resource");
                     String message = fragment.getString(resource.intValue());
                     Intrinsics.checkNotNullExpressionValue(message, "getString(resource)");
-                    loadingDialog.setMessage(message);
+                    loadingDialog.onMessageChanged(message);
                 }
                 return;
             }

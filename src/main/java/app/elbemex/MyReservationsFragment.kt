@@ -17,7 +17,7 @@ import com.zalnerix.common.entities.api.booking.Schedule
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
-import databinding.FragmentMyReservationsBinding
+import app.bindings.ReservationsBindingBase
 import app.ui.booking.ScheduleDescriptionFragment
 import app.dialogs.LoadingMessageDialogFragment
 import app.dialogs.ResultDialogFragment
@@ -45,7 +45,7 @@ class MyReservationsFragment : Fragment(), BookingListener {
     var progressBar: ProgressBar? = null
 
     lateinit var navController: NavController
-    lateinit var binding: FragmentMyReservationsBinding
+    lateinit var binding: ReservationsBindingBase
 
     /**
      * Lazy, so colorSource is first read when the view is inflated, after the view model is
@@ -64,7 +64,7 @@ class MyReservationsFragment : Fragment(), BookingListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentMyReservationsBinding.inflate(inflater).apply {
+        binding = ReservationsBindingBase.inflate(inflater).apply {
             itemState = customColor
         }
         return binding.root
@@ -137,7 +137,7 @@ class MyReservationsFragment : Fragment(), BookingListener {
                     textButton2 = getString(R.string.btn_txt_no)
                     type = TypeResultScreen.DOUBLE_BUTTON_TEXT
                     level = LevelResultScreen.WARNING
-                    listener1 = BookingCancelConfirmListener(
+                    mainAction = BookingCancelConfirmListener(
                         this@MyReservationsFragment,
                         position,
                         schedule
@@ -171,7 +171,7 @@ class MyReservationsFragment : Fragment(), BookingListener {
                     textButton2 = getString(R.string.btn_txt_no)
                     type = TypeResultScreen.DOUBLE_BUTTON_TEXT
                     level = LevelResultScreen.WARNING
-                    listener1 = object : ResultDialogFragment.ActionListener {
+                    mainAction = object : ResultDialogFragment.ActionListener {
                         override fun onAction() {
                             loadingDialog?.onCancel()
                             viewModel.cancelToWaitingList(schedule)
@@ -212,7 +212,7 @@ class MyReservationsFragment : Fragment(), BookingListener {
      * Each emission replaces the adapter, which resets scroll position. That costs little because
      * every action already reloads the whole list.
      */
-    private val itemObserver = Observer<List<Schedule>> { schedules ->
+    private val itemObserver = Observer<ArrayList<Pair<String, ArrayList<Schedule>>>> { schedules ->
         binding.progressBar.visibility = View.GONE
         binding.reservationList.visibility = View.VISIBLE
         viewModelProvider = DateReservationAdapter(schedules, this, customColor, customTextColor)
@@ -265,6 +265,9 @@ class MyReservationsFragment : Fragment(), BookingListener {
     }
 
     companion object {
+        /** Read by the dispatchers that observe this fragment (their static initialisation). */
+        const val DEFAULT_VALUE = 0
+        const val INITIAL_VALUE = 0
         const val ARG_SOURCE_URL = "URL_CUSTOM"
         const val ARG_CUSTOM_COLOR = "CUSTOM_COLOR"
         /**

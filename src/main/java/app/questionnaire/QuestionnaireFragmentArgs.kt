@@ -10,6 +10,9 @@ data class QuestionnaireFragmentArgs(
     val questionnaireSelected: StateQuestionnaireItem
 ) : NavArgs {
 
+    /** The questionnaire, under the name its readers use (QuestionnaireFragment, ClickAction 21). */
+    val item: StateQuestionnaireItem get() = questionnaireSelected
+
     // dentro de QuestionnaireFragmentArgs
     companion object {
         @JvmStatic

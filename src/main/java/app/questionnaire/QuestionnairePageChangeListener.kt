@@ -29,8 +29,8 @@ class QuestionnairePageChangeListener(
                 binding.nextButton.setOnClickListener(QuestionnaireClickListener(fragment, 1))
             } else {
                 binding.nextButton.text = fragment.getString(R.string.btn_txt_save)
-                binding.nextButton.isEnabled = viewModel.isFormValid.value ?: false
-                binding.nextButton.setOnClickListener(fragment.errorObserver)
+                binding.nextButton.isEnabled = viewModel.validationLiveData.value ?: false
+                binding.nextButton.setOnClickListener(fragment.clickAction)
                 binding.contentBinding.coordinatorLayout.visibility = View.GONE
 
             }
@@ -39,8 +39,8 @@ class QuestionnairePageChangeListener(
         } else if (position == form.pages.size - 1) {
             binding.backButton.visibility = View.VISIBLE
             binding.nextButton.text = fragment.getString(R.string.btn_txt_save)
-            binding.nextButton.isEnabled = viewModel.isFormValid.value ?: false
-            binding.nextButton.setOnClickListener(fragment.errorObserver)
+            binding.nextButton.isEnabled = viewModel.validationLiveData.value ?: false
+            binding.nextButton.setOnClickListener(fragment.clickAction)
 
         } else {
             binding.backButton.visibility = View.VISIBLE
@@ -49,7 +49,7 @@ class QuestionnairePageChangeListener(
             binding.nextButton.setOnClickListener(ViewClickDispatcher(19, fragment))
 
         }
-        val currentForm = viewModel.form.value
+        val currentForm = viewModel.formLiveData.value
 
         // This reads the view model's current form, not the form passed in, so the two need the
         // same page count or get may throw.

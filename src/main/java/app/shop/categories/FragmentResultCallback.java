@@ -279,7 +279,7 @@ CancellationToken {
                 BookingPlaceMap bookingPlaceMap = (BookingPlaceMap) object;
                 int n1 = MyReservationsFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(myReservationsFragment, "this$0");
-                DateReservationAdapter adapter = myReservationsFragment._adapter;
+                DateReservationAdapter adapter = myReservationsFragment.getViewModelProvider();
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_adapter");
                     throw null;
@@ -287,19 +287,19 @@ CancellationToken {
                 // The observed value must be non-null here, or this throws before any adapter
                 // change.
                 Intrinsics.checkNotNullExpressionValue(bookingPlaceMap, "it");
-                int position = myReservationsFragment.selectedPosition;
-                View progressBar = myReservationsFragment.progressBar;
-                Schedule scheduleSelected = myReservationsFragment._scheduleSelected;
+                int position = myReservationsFragment.getSelectedPosition();
+                View progressBar = myReservationsFragment.getProgressBar();
+                Schedule scheduleSelected = myReservationsFragment.getSelectedSchedule();
                 if (scheduleSelected == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_scheduleSelected");
                     throw null;
                 }
-                adapter.animateExpand = true;
+                adapter.setAnimateExpand(true);
                 // The position is bounds-checked so a stale selection past the end of the list is
                 // ignored. All schedules with the matching id get the map, and the row is redrawn
                 // once.
                 if (position < adapter.getItemCount()) {
-                    Object reservation = adapter.reservations.get(position);
+                    Object reservation = adapter.getListReservations().get(position);
                     Intrinsics.checkNotNullExpressionValue(reservation, "listReservations[position]");
                     for (Schedule schedule : (Iterable<Schedule>) ((Pair<?, ?>) reservation).getSecond()) {
                         if (schedule.getId() == scheduleSelected.getId()) {
@@ -309,7 +309,7 @@ CancellationToken {
                     adapter.notifyItemChanged(position);
                 }
                 if (progressBar != null) {
-                    if (adapter._holder == null) {
+                    if (adapter.getHolder() == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_holder");
                         throw null;
                     }

@@ -336,7 +336,7 @@ public final class ClickAction implements View.OnClickListener {
                     baseQuestionnaireBinding3.contentBinding.formView.setVisibility(8);
                     QuestionnaireFormViewModel viewModel3 = questionnaireFragment.getViewModel();
                     // The questionnaire id comes from the navigation arguments.
-                    int idQuestionnaire = ((QuestionnaireFragmentArgs) questionnaireFragment.navArgs.getValue()).item.getIdQuestionnaire();
+                    int idQuestionnaire = questionnaireFragment.getNavArgs().getItem().getIdQuestionnaire();
                     kotlinx.coroutines.g_2.f(ComposableLambdaCache.scopeOf(viewModel3), null, 0, new SubmitQuestionnaireCoroutine(viewModel3, idQuestionnaire, null), 3);
                     return;
                 case 22:

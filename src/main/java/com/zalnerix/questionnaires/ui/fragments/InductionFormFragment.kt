@@ -27,9 +27,9 @@ import induction.form.InductionFormViewModel
  */
 class InductionFormFragment : Fragment() {
 
-    private val viewModel: InductionFormViewModel by inject()
+    val viewModel: InductionFormViewModel by inject()
     private var viewBinder: NavController? = null
-    private lateinit var binding: BaseInductionBinding
+    lateinit var binding: BaseInductionBinding
     private val errorObserver = FragmentCallback(21, this)
     private val dataObserver = FragmentObserver(27, this)
     private val navigationObserver = CallbackDispatcher(23, this)
@@ -101,5 +101,10 @@ class InductionFormFragment : Fragment() {
             viewModel.assistantReceiver.value,
             QuestionnaireIntents.activateButtonFinishFilter
         )
+    }
+
+    companion object {
+        /** Read by the dispatchers that act on this fragment (their static initialisation). */
+        const val DEFAULT_VALUE = 0
     }
 }

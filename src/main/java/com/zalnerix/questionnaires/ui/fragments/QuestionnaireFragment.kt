@@ -24,11 +24,11 @@ import induction.form.QuestionnaireFormViewModel
  */
 class QuestionnaireFragment : Fragment() {
 
-    private val viewModel: QuestionnaireFormViewModel by viewModel()
-    private val navArgs: QuestionnaireFragmentArgs by navArgs()
-    private lateinit var binding: BaseQuestionnaireBinding
+    val viewModel: QuestionnaireFormViewModel by viewModel()
+    val navArgs: QuestionnaireFragmentArgs by navArgs()
+    lateinit var binding: BaseQuestionnaireBinding
     private val dataObserver = FragmentDataObserver(22, this)
-    private val clickAction = ClickAction(21, this)
+    val clickAction = ClickAction(21, this)
     private val stateObserver = FragmentCallback(22, this)
     private val eventObserver = FragmentObserver(28, this)
 
@@ -98,5 +98,10 @@ class QuestionnaireFragment : Fragment() {
             viewModel.validationReceiver.value,
             QuestionnaireIntents.activateButtonFinishFilter
         )
+    }
+
+    companion object {
+        /** Read by the dispatchers that act on this fragment (their static initialisation). */
+        const val DEFAULT_VALUE = 0
     }
 }

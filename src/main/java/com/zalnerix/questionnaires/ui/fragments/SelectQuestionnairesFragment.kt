@@ -70,4 +70,9 @@ class SelectQuestionnairesFragment : Fragment() {
         // Loading starts after the observer is attached, so the result is not missed.
         viewModel.loadQuestionnairesData()
     }
+
+    companion object {
+        /** Read by the dispatchers that act on this fragment (their static initialisation). */
+        const val DEFAULT_VALUE = 0
+    }
 }
