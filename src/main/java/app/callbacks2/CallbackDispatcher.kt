@@ -597,7 +597,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
             }
             21 -> {
                 val self = target as InductionFormFragment
-                self.binding.btnContinue.isEnabled = t as Boolean
+                self.binding.actionButton.isEnabled = t as Boolean
             }
             22 -> {
                 val self = target as QuestionnaireFragment
@@ -606,13 +606,13 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                     self.activity?.onBackPressed()
                 } else {
                     self.binding.pbLoaderButton.tvButtonText.visibility = View.VISIBLE
-                    self.binding.layoutButtons.startAnimation(
+                    self.binding.buttonsLayout.startAnimation(
                         AnimationUtils.loadAnimation(
-                            self.binding.layoutButtons.context,
+                            self.binding.buttonsLayout.context,
                             R.anim.anim_bottom_up
                         )
                     )
-                    self.binding.layoutButtons.visibility = View.VISIBLE
+                    self.binding.buttonsLayout.visibility = View.VISIBLE
                     Toast.makeText(
                         self.context,
                         R.string.txt_generic_error_message,

@@ -50,7 +50,7 @@ public final class QuestionnaireClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Move the pager on to the next page
-                ViewPager2 viewPager = binding.content.viewPager;
+                ViewPager2 viewPager = binding.contentBinding.viewPager;
                 // There is no upper bound check here, and the smooth-scroll flag animates the
                 // move.
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);

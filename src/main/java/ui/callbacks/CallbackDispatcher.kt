@@ -59,7 +59,7 @@ import diarycomponents.GenerateDietClickListener
 import app.diary.component.YourAssistantComponent
 import handlers.ClickHandler
 import app.home.HomeViewModel
-import inductionnav.ActionInductionFragmentToBraveVan
+import app.questionnaire.ActionInductionFragmentToBraveVan
 import java.util.concurrent.CountDownLatch
 import kotlin.math.ceil
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import app.ui.binding2.ItemBookingInfoBinding
 import app.bindings.ItemBookingDetailBinding
 import app.bindings.ItemBookingDetailButtonBinding
 import app.bindings.ItemBookingDetailFavoritesBinding
-import app.bindings.ItemDateMyReservationBinding
+import app.bindings.ItemDateReservationBinding
 import app.booking2.BookingListener
 import app.diet2.ClickActionListener
 import app.dialogs.CancelClickListener
@@ -61,7 +61,7 @@ class DateReservationAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val dateReservationBinding = ItemDateMyReservationBinding.inflate(
+        val dateReservationBinding = ItemDateReservationBinding.inflate(
             inflater,
             parent, false
         ).apply {
@@ -285,10 +285,7 @@ class DateReservationAdapter(
             // The description button is shown only when there is text for it to open.
             if (!schedule1.activity.description.isNullOrEmpty()) {
                 titleText.setOnClickListener(
-                    MultiActionClickListener(
-                        listener,
-                        schedule = schedule1
-                    )
+                    MultiActionClickListener(7, listener, schedule1)
                 )
                 titleText.visibility = View.VISIBLE
             } else {
@@ -312,7 +309,7 @@ class DateReservationAdapter(
                         // a list, a place map is drawn in Compose, and when neither exists the
                         // grid area is hidden.
                         if (schedule1.places != null) {
-                            schedulesHolder.applyColumnLayout(
+                            schedulesHolder.adjustViewLayout(
                                 gridView,
                                 schedule1.bookingInfo.seatByRow
                             )
@@ -332,10 +329,7 @@ class DateReservationAdapter(
                                 firstCompose.removeAllViews()
                                 secondCompose.visibility = View.GONE
                                 firstCompose.setContent {
-                                    PlaceMapContent(
-                                        schedulesHolder,
-                                        bookingPlaceMap = bookingPlaceMap,
-                                    )
+                                    schedulesHolder.PlaceMapContent(placeMap = bookingPlaceMap)
                                 }
                                 firstCompose.visibility = View.VISIBLE
                             } else gridLayout.visibility = View.GONE
@@ -347,11 +341,7 @@ class DateReservationAdapter(
                         actionButton.backgroundTintList = ColorStateList.valueOf(background)
 
                         actionButton.setOnClickListener(
-                            ClickActionListener(
-                                position,
-                                schedule1,
-                                listener
-                            )
+                            ClickActionListener(position, 1, listener, schedule1)
                         )
                     }
 
@@ -368,7 +358,7 @@ class DateReservationAdapter(
                     6 -> {
                         statusIcon.setImageDrawable(null)
                         if (schedule1.places != null) {
-                            schedulesHolder.applyColumnLayout(
+                            schedulesHolder.adjustViewLayout(
                                 gridView,
                                 schedule1.bookingInfo.seatByRow
                             )
@@ -384,10 +374,7 @@ class DateReservationAdapter(
                                 scrollView.visibility = View.GONE
                                 firstCompose.removeAllViews()
                                 firstCompose.setContent {
-                                    PlaceMapContent(
-                                        schedulesHolder,
-                                        bookingPlaceMap
-                                    )
+                                    schedulesHolder.PlaceMapContent(placeMap = bookingPlaceMap)
                                 }
                                 firstCompose.visibility = View.VISIBLE
                             } else gridLayout.visibility = View.GONE
@@ -425,7 +412,7 @@ class DateReservationAdapter(
                             ColorStateList.valueOf(schedulesHolder.spanCount)
                         actionButton.setTextColor(ColorStateList.valueOf(schedulesHolder.maxColumns))
 
-                        actionButton.setOnClickListener(ActionClickListener(schedule1, listener))
+                        actionButton.setOnClickListener(ActionClickListener(10, listener, schedule1))
                     }
 
                     13 -> {
@@ -454,7 +441,7 @@ class DateReservationAdapter(
                         // or blank.
                         actionLabel.text = schedule1.orderBookingWaitText
                         if (schedule1.places != null) {
-                            schedulesHolder.applyColumnLayout(
+                            schedulesHolder.adjustViewLayout(
                                 gridView,
                                 schedule1.bookingInfo.seatByRow
                             )
@@ -476,10 +463,7 @@ class DateReservationAdapter(
                                 firstCompose.removeAllViews()
                                 firstCompose.visibility = View.VISIBLE
                                 firstCompose.setContent {
-                                    PlaceMapContent(
-                                        schedulesHolder,
-                                        bookingPlaceMap
-                                    )
+                                    schedulesHolder.PlaceMapContent(placeMap = bookingPlaceMap)
                                 }
                             } else gridLayout.visibility = View.GONE
                         }
@@ -490,10 +474,7 @@ class DateReservationAdapter(
                         actionButton.backgroundTintList = ColorStateList.valueOf(background)
 
                         actionButton.setOnClickListener(
-                            ClickDispatcher(
-                                schedule1,
-                                listener
-                            )
+                            ClickDispatcher(11, listener, schedule1)
                         )
                     }
 
@@ -501,7 +482,7 @@ class DateReservationAdapter(
                         actionLabel.text = schedule1.orderBookingWaitText.takeIf { !it.isNullOrBlank() }
                             ?: dataHolder.itemView.context.getText(R.string.txt_workout)
                         if (schedule1.places != null) {
-                            schedulesHolder.applyColumnLayout(
+                            schedulesHolder.adjustViewLayout(
                                 gridView,
                                 schedule1.bookingInfo.seatByRow
                             )
@@ -519,10 +500,7 @@ class DateReservationAdapter(
                                 firstCompose.removeAllViews()
                                 secondCompose.visibility = View.GONE
                                 firstCompose.setContent {
-                                    PlaceMapContent(
-                                        schedulesHolder,
-                                        bookingPlaceMap
-                                    )
+                                    schedulesHolder.PlaceMapContent(placeMap = bookingPlaceMap)
                                 }
                                 firstCompose.visibility = View.VISIBLE
                             } else gridLayout.visibility = View.GONE

@@ -58,7 +58,7 @@ import com.zalnerix.training.trainingsession.fragment.WorkoutFragment;
 import app.shop.viewmodel.GetCustomerAccessTokenContinuation;
 import app.shop.viewmodel.ShopProductsDetailsViewModel;
 
-import directions.ActionToYourInductionAssistant;
+import induction.InductionAssistantConfigDirections;
 
 import eu.l_2;
 
@@ -218,7 +218,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 l_2.f(component, "this$0");
                 // Only navigates when the current destination defines this action; otherwise the
                 // click does nothing.
-                ActionToYourInductionAssistant action = new ActionToYourInductionAssistant(new BraveVanConfigData(false, null, null, 7, null));
+                InductionAssistantConfigDirections action = new InductionAssistantConfigDirections(new BraveVanConfigData());
                 c4.o controller = component.navController;
                 l_2.f(controller, "<this>");
                 x_2 destination = controller.e();

@@ -331,9 +331,9 @@ public final class ClickAction implements View.OnClickListener {
                     buttonsLayout.startAnimation(AnimationUtils.loadAnimation(buttonsLayout.getContext(), R.anim.anim_bottom_down));
                     buttonsLayout.setVisibility(8);
                     BaseQuestionnaireBinding baseQuestionnaireBinding2 = questionnaireFragment.binding;
-                    baseQuestionnaireBinding2.contentBinding.progressView.setVisibility(0);
+                    baseQuestionnaireBinding2.contentBinding.frameLayout.setVisibility(0);
                     BaseQuestionnaireBinding baseQuestionnaireBinding3 = questionnaireFragment.binding;
-                    baseQuestionnaireBinding3.contentBinding.formView.setVisibility(8);
+                    baseQuestionnaireBinding3.contentBinding.rootLayout.setVisibility(8);
                     QuestionnaireFormViewModel viewModel3 = questionnaireFragment.getViewModel();
                     // The questionnaire id comes from the navigation arguments.
                     int idQuestionnaire = questionnaireFragment.getNavArgs().getItem().getIdQuestionnaire();

@@ -28,7 +28,7 @@ import induction.form.InductionFormViewModel
 class InductionFormFragment : Fragment() {
 
     val viewModel: InductionFormViewModel by inject()
-    private var viewBinder: NavController? = null
+    lateinit var navController: NavController
     lateinit var binding: BaseInductionBinding
     private val errorObserver = FragmentCallback(21, this)
     private val dataObserver = FragmentObserver(27, this)
@@ -69,7 +69,7 @@ class InductionFormFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewBinder = view.findNavController()
+        navController = view.findNavController()
 
 
         binding.toolbar.toolbarBinding.actionBack.setOnClickListener(ClickDispatcher(21, this))
