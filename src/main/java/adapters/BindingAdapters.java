@@ -20,6 +20,20 @@ public final class BindingAdapters {
         }
     }
 
+    /** Colours a tab layout's selected tab text with the binding's colour (the centre's); 0 keeps the view's own. */
+    public static void setTabLayoutTint(com.google.android.material.tabs.TabLayout tabLayout, int color) {
+        if (color != 0) {
+            tabLayout.setTabTextColors(tabLayout.getTabTextColors() != null ? tabLayout.getTabTextColors().getDefaultColor() : color, color);
+        }
+    }
+
+    /** Colours a tab layout's selection indicator with the binding's colour; 0 keeps the view's own. */
+    public static void setTabLayoutIndicator(com.google.android.material.tabs.TabLayout tabLayout, int color) {
+        if (color != 0) {
+            tabLayout.setSelectedTabIndicatorColor(color);
+        }
+    }
+
     /** Tints the progress bar with the colour the binding holds (the centre's colour); 0 keeps the view's own. */
     public static void setVisibility(ProgressBar progressBar, int color) {
         if (color != 0) {

@@ -88,7 +88,21 @@ public final class ElbeMexBinding extends ElbeMexBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.tabColor);
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.proyecto.elcomplex.tgcustom.BR.tabColor == variableId) {
+            setTabColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

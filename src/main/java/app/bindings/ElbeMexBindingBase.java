@@ -1,5 +1,6 @@
 package app.bindings;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -37,5 +38,10 @@ public abstract class ElbeMexBindingBase extends ViewDataBinding {
     /**
      * Implementations must flag the change for the tab tint to update.
      */
+    /** Inflates fragment_main_timetable_booking, unattached (MainElbeMexFragment's binding). */
+    public static ElbeMexBindingBase inflate(LayoutInflater inflater) {
+        return new ElbeMexBinding(null, inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.fragment_main_timetable_booking, null, false));
+    }
+
     public abstract void setTabColor(int tabColor);
 }

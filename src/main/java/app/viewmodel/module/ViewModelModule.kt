@@ -1,5 +1,6 @@
 package app.viewmodel.module
 
+import app.elbemex.viewmodel.BookingSettingsViewModel
 import app.elbemex.viewmodel.FilterCalendarViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -10,5 +11,7 @@ val ViewModelModule = module {
     viewModel(definition = ViewModelFactory)
     // The timetable filter's view model; app/di4's DiModule defines it too but waits for the timetable (README).
     viewModel { FilterCalendarViewModel(get()) }
+    // The timetable host's (MainElbeMexFragment) view model; app/di4's DiModule defines it too but waits (README).
+    viewModel { BookingSettingsViewModel(get()) }
 
 }

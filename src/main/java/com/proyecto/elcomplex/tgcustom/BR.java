@@ -21,6 +21,7 @@ public class BR {
     public static final int buttonTint = 13;
     public static final int customColor = 14;
     public static final int itemState = 52;
+    public static final int tabColor = 53;
     public static final int iconAlpha = 25;
     public static final int buttonState = 15;
     public static final int primaryValue = 16;

@@ -38,7 +38,9 @@ data class SettingsData(
  * isActivePremium).
  */
 data class MemberPermissionDataSettings(
-    val isActiveServicePremiun: Boolean = false
+    val isActiveServicePremiun: Boolean = false,
+    /** Whether the member may book classes (the timetable shows the my-reservations tab). */
+    val canBook: Boolean = false
 )
 
 /**

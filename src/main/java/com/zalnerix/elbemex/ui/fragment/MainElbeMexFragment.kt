@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import c4.k0_2
+import androidx.navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.bindings.ElbeMexBindingBase
 import app.booking.ui.DayPagerAdapter
@@ -21,7 +21,7 @@ class MainElbeMexFragment : Fragment() {
 
 	private val viewModel by viewModel<BookingSettingsViewModel>()
 
-	private lateinit var binding: ElbeMexBindingBase
+	lateinit var binding: ElbeMexBindingBase
 	private lateinit var listTabs: ArrayList<Fragment>
 	private val argsLazy by navArgs<MainElbeMexFragmentArgs>()
 	private var loadingDialog: LoadingMessageDialogFragment? = null
@@ -34,12 +34,12 @@ class MainElbeMexFragment : Fragment() {
 		binding = ElbeMexBindingBase.inflate(layoutInflater)
 		// Tab colour is set before the view is returned so the first frame already uses the theme
 		// colour.
-		binding.tabColor = viewModel.settingsRepository.theme.mainColor()
+		binding.tabColor = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
 		return binding.root
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		k0_2.e(view)
+		Navigation.findNavController(view)
 		val backButton = binding.toolbar.toolbarBinding.backButton
 		backButton.setOnClickListener {
 			activity?.onBackPressedDispatcher?.onBackPressed()
@@ -53,7 +53,7 @@ class MainElbeMexFragment : Fragment() {
 		})
 		// The reservations fragment is only added when booking is allowed, so the adapter then has
 		// one page.
-		if (viewModel.settingsRepository.bookingConfig().canBook) {
+		if (viewModel.settingsRepository.getMemberPermissionDataSettings().canBook) {
 			listTabs.add(MyReservationsFragment().apply {
 				loadingDialog = loadingListener
 			})
@@ -88,12 +88,12 @@ class MainElbeMexFragment : Fragment() {
 				loadingDialog?.let {
 					onAccept()
 				}
-				val color = viewModel.settingsRepository.theme.mainColor()
-				loadingDialog = LoadingMessageDialogFragment().apply { this.color = color }
+				val color = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
+				loadingDialog = LoadingMessageDialogFragment().apply { this.colorCustom = color }
 				loadingDialog?.show(parentFragmentManager, "DialogLoadingMessage")
 			}
 
-			override fun onMessageChanged(message: String?) {
+			override fun onMessageChanged(message: String) {
 				// Ignored when no dialog is showing or its binding is not yet available.
 				loadingDialog?.binding?.messageText?.text = message
 			}
