@@ -97,7 +97,7 @@ class PollDetailFragment : DialogFragment() {
                 // Only TODAY_CLASS and ATTENTION_RECEIVED set the header; any other poll type
                 // keeps the layout's own header text.
                 if (poll.pollDataItem.typePoll == PollType.TODAY_CLASS.id) {
-                    titleView.text = getString(R.string.txt_comment_on)
+                    titleText.text = getString(R.string.txt_comment_on)
                     // With the member program active the subtitle shows the reward points for this
                     // poll type, otherwise the plain label.
                     val todayClassTitle = if (viewModel.pollState.value.isActivePollMemberProgram) {
@@ -108,9 +108,9 @@ class PollDetailFragment : DialogFragment() {
                     } else {
                         getString(R.string.txt_today_class)
                     }
-                    subtitleView.text = todayClassTitle
+                    subtitleText.text = todayClassTitle
                 } else if (poll.pollDataItem.typePoll == PollType.ATTENTION_RECEIVED.id) {
-                    titleView.text = getString(R.string.txt_comment_on)
+                    titleText.text = getString(R.string.txt_comment_on)
                     val attentionReceivedTitle = if (viewModel.pollState.value.isActivePollMemberProgram) {
                         getString(
                             R.string.txt_attention_received_rewards,
@@ -119,7 +119,7 @@ class PollDetailFragment : DialogFragment() {
                     } else {
                         getString(R.string.txt_attention_received)
                     }
-                    subtitleView.text = attentionReceivedTitle
+                    subtitleText.text = attentionReceivedTitle
                 }
             }
             poll.let {
@@ -151,21 +151,21 @@ class PollDetailFragment : DialogFragment() {
             // match the gym's local clock.
             val formatTimeStart = pollResult?.pollDataItem?.infoDetail?.dateStart?.let {
                 DateFormatter.formatDate(
-                    DateFormatter.parseDate(it),
+                    DateFormatter.parseDate(it, "yyyy-MM-dd'T'HH:mm:ss"),
                     "HH:mm",
                     timeZoneData?.timeZoneByIana ?: TimeZone.getDefault()
                 )
             }
             val formatTimeEnd = pollResult?.pollDataItem?.infoDetail?.dateEnd?.let {
                 DateFormatter.formatDate(
-                    DateFormatter.parseDate(it),
+                    DateFormatter.parseDate(it, "yyyy-MM-dd'T'HH:mm:ss"),
                     "HH:mm",
                     timeZoneData?.timeZoneByIana ?: TimeZone.getDefault()
                 )
             }
             val formatDate = pollResult?.pollDataItem?.infoDetail?.dateStart?.let {
                 DateFormatter.formatDate(
-                    DateFormatter.parseDate(it),
+                    DateFormatter.parseDate(it, "yyyy-MM-dd'T'HH:mm:ss"),
                     "dd-MM-yyyy",
                     timeZoneData?.timeZoneByIana ?: TimeZone.getDefault()
                 )

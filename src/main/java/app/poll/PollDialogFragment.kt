@@ -31,7 +31,7 @@ public class PollDialogFragment : DialogFragment() {
   /**
    * Stays -1 until the slider reports a value, so it can tell that no score has been chosen yet.
    */
-  public var selectedIndex: Int = -1
+  public var selectedIndex: Int = NO_VALUE
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -51,10 +51,10 @@ public class PollDialogFragment : DialogFragment() {
   }
 
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    binding.includedBinding.valueText.setText(getString(R.string.txt_value))
+    binding.includedBinding.titleText.setText(getString(R.string.txt_value))
     // When the member program is active, the message includes the points awarded for answering.
-    binding.includedBinding.messageText.text = if (viewModel.settingsRepository.getSettings().isActivePollMemberProgram) {
-        getString(R.string.txt_experience_with_us_rewards, viewModel.settingsRepository.getSettings().pointsPollMemberNPS)
+    binding.includedBinding.subtitleText.text = if (viewModel.settingsRepository.getSettings().rewardsAppSetting.isActivePollMemberProgram) {
+        getString(R.string.txt_experience_with_us_rewards, viewModel.settingsRepository.getSettings().rewardsAppSetting.pointsPollMemberNPS)
     } else {
         getString(R.string.txt_experience_with_us)
     }
@@ -69,7 +69,7 @@ public class PollDialogFragment : DialogFragment() {
       val closeButton = view.findViewById<ImageView>(R.id.ivClose)
       // The close icon and the title action send the same code, 5; the main button sends 4 through
       // the cancel listener.
-      closeButton.setOnClickListener(ClickDispatcher(5, data, this))
+      closeButton?.setOnClickListener(ClickDispatcher(5, data, this))
       val cancelListener = CancelClickListener(4, data, this)
       binding.button.setOnClickListener(cancelListener)
       val actionListener = ActionClickListener(5, data, this)
@@ -77,5 +77,10 @@ public class PollDialogFragment : DialogFragment() {
     } else {
       this.dismiss()
     }
+  }
+
+  public companion object {
+    /** selectedIndex while no score has been chosen. */
+    public const val NO_VALUE: Int = -1
   }
 }

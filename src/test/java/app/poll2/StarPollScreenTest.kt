@@ -15,7 +15,7 @@ import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.polls.Answer
 import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.PollDataItem
-import com.zalnerix.common.entities.api.polls.PollInfoDetail
+import com.zalnerix.common.entities.api.polls.PollInfoDetailData
 import com.zalnerix.common.entities.api.polls.PollType
 import com.zalnerix.common.entities.api.polls.Question
 import com.zalnerix.common.entities.api.reward.RewardsAppSetting
@@ -53,7 +53,7 @@ class StarPollScreenTest {
     private val poll = PollDataItem(
         "p7", PollType.TODAY_CLASS.id,
         listOf(Question("q1", "How was it?", (1..5).map { Answer("s$it", "$it stars", icon = it) })),
-        PollInfoDetail("2030-01-15T18:30:00", "2030-01-15T19:15:00", "Studio 2", "Ana")
+        PollInfoDetailData("2030-01-15T18:30:00", "2030-01-15T19:15:00", "Studio 2", "Ana")
     )
 
     @Before

@@ -3,12 +3,15 @@ package app.diary.component
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
 import app.diary.DiaryComponentCallback
 import app.diary.legacy.WorkoutResumeViewModel
-import app.navigation.NavController2
+import app.diary.legacy.requestTrainingPlanData
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import com.zalnerix.diary.databinding.ComponentTrainingPlanBinding
+import kotlinx.coroutines.launch
 
 /**
  * Diary card for the training plan; the binding is set in submit, so refresh must not run before
@@ -16,11 +19,11 @@ import com.zalnerix.diary.databinding.ComponentTrainingPlanBinding
  */
 class TrainingPlanComponent(
     private val lifecycle: LifecycleOwner,
-    private val navController: NavController2,
+    val navController: NavController,
     private val trainingPlanViewModel: WorkoutResumeViewModel
 ) : DiaryComponentCallback {
 
-    private lateinit var binding: ComponentTrainingPlanBinding
+    lateinit var binding: ComponentTrainingPlanBinding
     private val trainingPlanObserver = Observer<Any?> { trainingPlanData ->
         binding.actionLayout.visibility = View.GONE
         // Null data shows the footer card; any other value shows the secondary card.
@@ -42,9 +45,9 @@ class TrainingPlanComponent(
         trainingPlanViewModel.run {
             // When no value is cached yet, a request is made before observing, and a second
             // request always follows.
-            if (resumeState.value == null) requestTrainingPlanData()
+            if (resumeState.value == null) viewModelScope.launch { requestTrainingPlanData() }
             resumeState.observe(lifecycle, trainingPlanObserver)
-            requestTrainingPlanData()
+            viewModelScope.launch { requestTrainingPlanData() }
         }
     }
 

@@ -7,7 +7,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import android.view.LayoutInflater;
+
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.elcomplex.tgcustom.R;
 
 import com.zalnerix.common.component.HeaderDoubleText;
 import com.zalnerix.common.customutils.CustomButton;
@@ -29,19 +33,19 @@ public abstract class AbstractPollDetailsBinding extends ViewDataBinding {
   public final HeaderDoubleText header;
 
   @NonNull
-  public final ImageView starIcon1;
+  public final ImageView ivStart1;
 
   @NonNull
-  public final ImageView starIcon2;
+  public final ImageView ivStart2;
 
   @NonNull
-  public final ImageView starIcon3;
+  public final ImageView ivStart3;
 
   @NonNull
-  public final ImageView starIcon4;
+  public final ImageView ivStart4;
 
   @NonNull
-  public final ImageView starIcon5;
+  public final ImageView ivStart5;
 
   @NonNull
   public final LinearLayout pollContent;
@@ -56,23 +60,28 @@ public abstract class AbstractPollDetailsBinding extends ViewDataBinding {
     DEFAULT_VALUE = 0;
   }
 
+  /** Inflates dialog_poll_details and binds it (the data binding compiler's inflate). */
+  public static AbstractPollDetailsBinding inflate(LayoutInflater inflater) {
+    return new PollDetailsBindingImpl(null, inflater.inflate(R.layout.dialog_poll_details, null, false));
+  }
+
   /**
    * The five star icons arrive in order, and the subclass maps them from slots 8 to 12.
    */
   public AbstractPollDetailsBinding(Object _bindingComponent, View _root,
-      CustomButton button, AppCompatTextView title, HeaderDoubleText header, ImageView starIcon1,
-      ImageView starIcon2, ImageView starIcon3, ImageView starIcon4, ImageView starIcon5,
+      CustomButton button, AppCompatTextView title, HeaderDoubleText header, ImageView ivStart1,
+      ImageView ivStart2, ImageView ivStart3, ImageView ivStart4, ImageView ivStart5,
       LinearLayout pollContent, TextView className, TextView question) {
     // Zero observable fields, so no listeners are registered for properties.
     super(_bindingComponent, _root, 0);
     this.button = button;
     this.title = title;
     this.header = header;
-    this.starIcon1 = starIcon1;
-    this.starIcon2 = starIcon2;
-    this.starIcon3 = starIcon3;
-    this.starIcon4 = starIcon4;
-    this.starIcon5 = starIcon5;
+    this.ivStart1 = ivStart1;
+    this.ivStart2 = ivStart2;
+    this.ivStart3 = ivStart3;
+    this.ivStart4 = ivStart4;
+    this.ivStart5 = ivStart5;
     this.pollContent = pollContent;
     this.className = className;
     this.question = question;

@@ -5,7 +5,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import android.view.LayoutInflater;
+
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.elcomplex.tgcustom.R;
 
 import com.google.android.material.slider.Slider;
 import com.zalnerix.common.customutils.CustomButton;
@@ -38,6 +42,11 @@ public abstract class AbstractPollSliderBinding extends ViewDataBinding {
 
   static {
     DEFAULT_VALUE = 0;
+  }
+
+  /** Inflates dialog_poll_slider and binds it (the data binding compiler's inflate). */
+  public static AbstractPollSliderBinding inflate(LayoutInflater inflater) {
+    return new PollSliderBindingImpl(null, inflater.inflate(R.layout.dialog_poll_slider, null, false));
   }
 
   public AbstractPollSliderBinding(Object _bindingComponent, View _root,

@@ -15,17 +15,18 @@ data class PollDataItem(
     val typePoll: Int = 0,
     val questions: List<Question> = emptyList(),
     /** A class or service poll's details: when, where and with whom. */
-    val infoDetail: PollInfoDetail? = null,
+    val infoDetail: PollInfoDetailData? = null,
     /** The staff a rewards poll lets the member highlight. */
     val staffAvailable: List<Staff> = emptyList()
 )
 
-/** The class or service a poll asks about: its start and end (API dates), room and staff member. */
-data class PollInfoDetail(
+/** The class or service a poll asks about: its name, start and end (API dates), room and staff member. */
+data class PollInfoDetailData(
     val dateStart: String? = null,
     val dateEnd: String? = null,
     val roomName: String = "",
-    val staff: String = ""
+    val staff: String = "",
+    val name: String? = null
 )
 
 /**

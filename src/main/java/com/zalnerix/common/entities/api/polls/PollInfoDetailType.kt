@@ -9,3 +9,6 @@ enum class PollInfoDetailType(val resourceImage: Int, val resourceString: Int) {
     POLL_INFO_ROOM(R.drawable.ic_user, R.string.txt_poll_info_room),
     POLL_INFO_TECHNICAL(R.drawable.ic_trainer, R.string.txt_poll_info_technical)
 }
+
+/** One row of a class or service poll's details (PollDetailFragment): its text and its kind. */
+data class PollInfoDetail(val info: String, val type: PollInfoDetailType)
