@@ -1,20 +1,20 @@
 package app.diary.component
 
 import app.diary.DiaryComponentCallback
-import app.ui.binding2.ComponentHeaderAsssistantDiaryBinding
-import c4.o
+import androidx.navigation.NavController
+import app.ui.binding2.HeaderAssistantBinding
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 
 class HeaderComponent(
-    private val owner: o?,
+    @JvmField val host: NavController?,
 ) : DiaryComponentCallback {
 
-    private lateinit var binding: ComponentHeaderAsssistantDiaryBinding
+    private lateinit var binding: HeaderAssistantBinding
 
-    override val diaryComponent: DiaryComponentEnum = DiaryComponentEnum.HEADER
+    override fun getDiaryComponent() = DiaryComponentEnum.HEADER
 
     override fun <T : Any?> submit(view: T) {
-        this.binding = view as ComponentHeaderAsssistantDiaryBinding
+        this.binding = view as HeaderAssistantBinding
 
         binding.assistant.setOnClickRightListener { }
         binding.assistant.setOnClickLeftListener { }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class TrainingPlanComponent(
     private val lifecycle: LifecycleOwner,
-    val navController: NavController,
+    @JvmField val navController: NavController,
     private val trainingPlanViewModel: WorkoutResumeViewModel
 ) : DiaryComponentCallback {
 
