@@ -40,5 +40,11 @@ public abstract class DialogTimeDurationBinding extends ViewDataBinding {
     /**
      * Stores the text colour for percentText and schedules a rebind.
      */
+    /** Inflates dialog_percent_load_picker (the load percentage picker) with its binding. */
+    public static DialogTimeDurationBinding inflate(android.view.LayoutInflater inflater) {
+        return new DialogTimeDurationBindingImpl(null,
+                inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.dialog_percent_load_picker, null, false));
+    }
+
     public abstract void setIndex(int Index);
 }

@@ -87,7 +87,17 @@ public final class DialogTimeDurationBindingImpl extends DialogTimeDurationBindi
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        V();
+        notifyChange();
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

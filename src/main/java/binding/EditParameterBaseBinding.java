@@ -37,6 +37,12 @@ public abstract class EditParameterBaseBinding extends ViewDataBinding {
         this.errorView = errorView;
     }
 
+    /** Inflates edit_parameter (one parameter row of the serie editor) with its binding. */
+    public static EditParameterBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new EditParameterBinding(null,
+                inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.edit_parameter, parent, attachToParent));
+    }
+
     public final ImageView icon;
     public final ConstraintLayout container;
     public final LinearLayout buttonLayout;

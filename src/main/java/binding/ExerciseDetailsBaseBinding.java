@@ -25,7 +25,7 @@ public abstract class ExerciseDetailsBaseBinding extends ViewDataBinding {
     }
 
     public ExerciseDetailsBaseBinding(Object obj, View view,
-                                      CustomButton addButton, FrameLayout loadingFrame, ImageView groupIcon, LinearLayout groupLayout, PlayerExerciseComponent playerComponent, ProgressBar progressBar, ToolbarComponent toolbarComponent, TextView descriptionTitleView, TextView descriptionView, TextView groupTitleView, TextView groupView) {
+                                      CustomButton addButton, FrameLayout loadingFrame, ImageView groupIcon, LinearLayout groupLayout, PlayerExerciseComponent playerComponent, ProgressBar progressBar, ToolbarComponent toolbarComponent, TextView descriptionView, TextView titleView, TextView groupTitleView, TextView groupView) {
         // No observable fields are tracked, so the count passed up is 0.
         super(obj, view, 0);
         this.addButton = addButton;
@@ -35,8 +35,8 @@ public abstract class ExerciseDetailsBaseBinding extends ViewDataBinding {
         this.playerComponent = playerComponent;
         this.progressBar = progressBar;
         this.toolbarComponent = toolbarComponent;
-        this.descriptionTitleView = descriptionTitleView;
         this.descriptionView = descriptionView;
+        this.titleView = titleView;
         this.groupTitleView = groupTitleView;
         this.groupView = groupView;
     }
@@ -48,8 +48,8 @@ public abstract class ExerciseDetailsBaseBinding extends ViewDataBinding {
     public final PlayerExerciseComponent playerComponent;
     public final ProgressBar progressBar;
     public final ToolbarComponent toolbarComponent;
-    public final TextView descriptionTitleView;
     public final TextView descriptionView;
+    public final TextView titleView;
     public final TextView groupTitleView;
     public final TextView groupView;
 
@@ -63,6 +63,12 @@ public abstract class ExerciseDetailsBaseBinding extends ViewDataBinding {
     /**
      * Implementations must store the value, set their dirty bit and request a rebind.
      */
+    /** Inflates fragment_add_or_replace_exercise_detail (an exercise's detail before adding or replacing it). */
+    public static ExerciseDetailsBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return new ExerciseDetailsBinding(null,
+                inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.fragment_add_or_replace_exercise_detail, null, false));
+    }
+
     public abstract void onChangeRowIndex(int index);
     public abstract void onChangeMode(int mode);
 }

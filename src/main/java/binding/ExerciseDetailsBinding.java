@@ -100,7 +100,7 @@ public final class ExerciseDetailsBinding extends ExerciseDetailsBaseBinding {
             ViewHelpers.setButtonColor(this.addButton, currentRowIndex);
             // The same rowIndex sets both the button color and the progress value, so they never
             // diverge.
-            BindingAdapters.setProgressValue(this.progressBar, currentRowIndex);
+            BindingAdapters.setVisibility(this.progressBar, currentRowIndex);
         }
     }
 
@@ -130,7 +130,7 @@ public final class ExerciseDetailsBinding extends ExerciseDetailsBaseBinding {
             // Only the row index bindings rerun for this bit.
             this.dirtyFlags |= 2L;
         }
-        V();
+        notifyChange();
         requestRebind();
     }
 
@@ -141,7 +141,17 @@ public final class ExerciseDetailsBinding extends ExerciseDetailsBaseBinding {
             // Only the text color binding reruns for this bit.
             this.dirtyFlags |= 1L;
         }
-        V();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,16 +19,16 @@ public abstract class SelectorFormBinding extends ViewDataBinding {
 
     public SelectorFormBinding(Object co, View v, SelectorButtonCustom soc1, SelectorButtonCustom soc2, AbstractCardOptionBinding b, SelectorButtonCustom soc3, SelectorButtonCustom soc4, TextInputEditText tiet, LinearLayout ll, ToolbarComponent tc, TextView tv1, TextView tv2) {
         super(co, v, 1);
-        this.firstButton = soc1;
-        this.secondButton = soc2;
+        this.btnFilterActivity = soc1;
+        this.btnFilterCardio = soc2;
         this.buttonsInclude = b;
-        this.thirdButton = soc3;
-        this.fourthButton = soc4;
+        this.btnFilterMovility = soc3;
+        this.btnFilterStrength = soc4;
         this.inputText = tiet;
         this.buttonsLayout = ll;
         this.toolbar = tc;
         this.titleText = tv1;
-        this.subtitleText = tv2;
+        this.tvShowingExercises = tv2;
     }
 
     public static final int NO_FLAGS = 0;
@@ -39,10 +39,10 @@ public abstract class SelectorFormBinding extends ViewDataBinding {
     public int selectedColor;
 
     @NonNull
-    public final SelectorButtonCustom firstButton;
+    public final SelectorButtonCustom btnFilterActivity;
 
     @NonNull
-    public final SelectorButtonCustom secondButton;
+    public final SelectorButtonCustom btnFilterCardio;
 
     /**
      * This is a nested binding rather than a view, and the one-slot reservation above belongs to
@@ -52,10 +52,10 @@ public abstract class SelectorFormBinding extends ViewDataBinding {
     public final AbstractCardOptionBinding buttonsInclude;
 
     @NonNull
-    public final SelectorButtonCustom thirdButton;
+    public final SelectorButtonCustom btnFilterMovility;
 
     @NonNull
-    public final SelectorButtonCustom fourthButton;
+    public final SelectorButtonCustom btnFilterStrength;
 
     @NonNull
     public final TextInputEditText inputText;
@@ -70,7 +70,7 @@ public abstract class SelectorFormBinding extends ViewDataBinding {
     public final TextView titleText;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvShowingExercises;
 
     public abstract void setSelectedColor(int value);
 }

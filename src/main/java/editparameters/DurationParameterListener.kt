@@ -12,26 +12,26 @@ internal class DurationParameterListener(
     /**
      * The picked time is stored as total seconds, e.g. 1 h 2 min 5 s gives 3600 + 120 + 5 = 3725.
      */
-    override fun onTimeChanged(hour: Int, minute: Int, seconds: Int) {
+    override fun onTimeSelected(hour: Int, minute: Int, seconds: Int) {
         with(editSerieBindingView) {
-            etEditParameter.apply {
+            editText.apply {
                 item.apply {
                     when (type) {
                         EditParameter.EXECUTION_TIME -> {
                             // EXECUTION_TIME and DURATION both write serie.duration, so they
                             // overwrite each other's value.
                             serie.duration = hour * 3600 + minute * 60 + seconds
-                            text = getValueText(type, this@DurationParameterListener.context)
+                            setText(getValueText(type, this@DurationParameterListener.context))
                         }
 
                         EditParameter.REST_TIME -> {
                             serie.rest = hour * 3600 + minute * 60 + seconds
-                            text = getValueText(type, this@DurationParameterListener.context)
+                            setText(getValueText(type, this@DurationParameterListener.context))
                         }
 
                         EditParameter.DURATION -> {
                             serie.duration = hour * 3600 + minute * 60 + seconds
-                            text = getValueText(type, this@DurationParameterListener.context)
+                            setText(getValueText(type, this@DurationParameterListener.context))
                         }
 
                         else -> Unit

@@ -12,6 +12,7 @@ import app.gym.CalendarLocale
 import app.training.navigation.ActionClickListener
 import app.training.view.SerieEditListener
 import app.ui.support.DateFormatter
+import app.ui.support.DateUtils
 import binding.EditParameterBaseBinding
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
@@ -39,7 +40,7 @@ class EditSerieItem(
         // Any unit other than "cm" is treated as non-metric
         if (regionalConfig.centimetersText != "cm") {
             return "%s ${regionalConfig.metersText}".format(
-                NumberFormatter.roundTo(
+                NumberFormatter.round(
                     serie.distance.toDouble()
                         .div(1000)
                         .times(0.621371), 2
@@ -58,7 +59,7 @@ class EditSerieItem(
             serie.weight
         }
         return String.format(
-            "%s %s", NumberFormatter.formatDecimal(NumberFormatter.roundTo(weight, 2)),
+            "%s %s", NumberFormatter.format(NumberFormatter.round(weight, 2)),
             regionalConfig.kilogramsText
         )
     }
@@ -79,16 +80,16 @@ class EditSerieItem(
         return when (type) {
             EditParameter.REPETITIONS -> {
                 // An empty repetition string is shown as "0" so the field is never blank.
-                if (serie.numberRepetition.isEmpty()) {
+                if (serie.numberRepetition == null) {
                     "0"
                 } else {
-                    serie.numberRepetition
+                    serie.numberRepetition.toString()
                 }
             }
             EditParameter.LOAD -> {
                 context.getString(
                     R.string.txt_percentage_label_android,
-                    NumberFormatter.formatDecimal(NumberFormatter.roundTo(serie.load, 2))
+                    NumberFormatter.format(NumberFormatter.round(serie.load, 2))
                 )
             }
             EditParameter.WEIGHT -> {
@@ -110,7 +111,7 @@ class EditSerieItem(
                 // A datePerformed that fails to parse yields an empty string instead of throwing.
                 try {
                     DateFormatter.formatDate(
-                        serie.datePerformed,
+                        DateUtils.parseDate(serie.datePerformed),
                         regionalConfig.date,
                         timeZone.timeZoneByIana
                     )
@@ -122,7 +123,7 @@ class EditSerieItem(
                 try {
                     // The hour always uses a fixed 24-hour "HH:mm" pattern, not the regional date
                     // format.
-                    DateFormatter.formatDate(serie.datePerformed, "HH:mm", timeZone.timeZoneByIana)
+                    DateFormatter.formatDate(DateUtils.parseDate(serie.datePerformed), "HH:mm", timeZone.timeZoneByIana)
                 } catch (e: ParseException) {
                     ""
                 }
@@ -140,7 +141,7 @@ class EditSerieItem(
     }
 
     fun addParameterView(context: Context, view: View) {
-        val parameterLayout = view.findViewById<LinearLayout>(R.id.ly_contents)
+        val parameterLayout = view.findViewById<LinearLayout>(R.id.ly_contents)!!
         val inflater = LayoutInflater.from(view.context)
         // Inflated without a parent and added to ly_contents at the end, so layout params come
         // from that LinearLayout.
@@ -152,7 +153,7 @@ class EditSerieItem(
             val parameterLabel = context.getString(type.labelRes)
             text = parameterLabel
         }
-        binding.etEditParameter.text = getValueText(type, context)
+        binding.editText.setText(getValueText(type, context))
         binding.imageView.setImageResource(type.iconRes)
 
         binding.icon.apply {

@@ -15,13 +15,13 @@ internal class LoadParameterListener(
      * the updated serie.
      */
     override fun onPercentSelected(percent: Int) {
-        editSerieBindingView.etEditParameter.apply {
+        editSerieBindingView.editText.apply {
 
             with(item) {
-                serie.load = percent
+                serie.load = percent.toDouble()
                 // The qualified context is needed because inside with(item) and apply an
                 // unqualified context would resolve against the receivers first.
-                text = getValueText(EditParameter.LOAD, this@LoadParameterListener.context)
+                setText(getValueText(EditParameter.LOAD, this@LoadParameterListener.context))
                 notifyListener()
             }
         }

@@ -22,7 +22,7 @@ internal class ParameterTextWatcher(
             errorView.visibility = View.GONE
             buttonLayout.setBackgroundColor(item.tintColor)
             icon.visibility = View.VISIBLE
-            etEditParameter.removeTextChangedListener(this@ParameterTextWatcher)
+            editText.removeTextChangedListener(this@ParameterTextWatcher)
         }
     }
 }

@@ -10,3 +10,9 @@ fun Double.round(decimals: Int): String =
 
 /** The value as a decimal (Double) number, so it can be rounded with [round]. */
 fun Float.toDecimal(): Double = toString().toDouble()
+
+/** The value rounded half up to [decimals] decimals (NumberFormatter.round). */
+fun Double.roundTo(decimals: Int): Double = numbers.NumberFormatter.round(this, decimals)
+
+/** The value as text with at most two decimals in the device's locale (NumberFormatter.format). */
+fun formatDecimal(value: Double): String = numbers.NumberFormatter.format(value)

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui.support.ViewFinder;
 
 import com.proyecto.elcomplex.tgcustom.R;
@@ -14,7 +14,7 @@ import com.proyecto.elcomplex.tgcustom.R;
 /**
  * View binding for a single nutritional value row, which holds the root layout and its text view.
  */
-public final class ItemNutritionalValueBinding implements LayoutBinding {
+public final class ItemNutritionalValueBinding implements ViewBinding {
     public final int layoutVariant;
     public final TextView nutritionalValueView;
     public final ConstraintLayout rootLayout;
@@ -39,7 +39,7 @@ public final class ItemNutritionalValueBinding implements LayoutBinding {
         // The view is inflated without a parent, so the caller has to attach the root itself.
         View rootView = inflater.inflate(R.layout.item_intake_menu_diet_nutritional_value, null, false);
         int id = R.id.tv_diet_intake_menu_nutritional_value;
-        TextView nutritionalValueView = (TextView) ViewFinder.findChildViewById(id, rootView);
+        TextView nutritionalValueView = (TextView) ViewFinder.findChildView(id, rootView);
         // A layout that lacks the required text view fails immediately with the resource name,
         // rather than failing later when the view is used.
         if (nutritionalValueView == null) {

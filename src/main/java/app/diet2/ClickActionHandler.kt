@@ -5,6 +5,7 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.core.content.ContextCompat
 import app.dialogs.TimeDurationPickerDialogFragment
 import app.dialogs.TimePickerConfigData
 import app.training.PercentLoadPickerDialog
@@ -84,7 +85,7 @@ class ClickActionHandler(val first: Any, val second: Any, val third: Any, val fo
                             EditParameter.DISTANCE -> {
                                 // Distance is converted to metres and rounded before the check, so
                                 // the 32000 m limit applies in either unit system.
-                                val distance = roundToWhole(parameter.toMetricDistance(EditSerieItem.parseDecimal(editText.text.toString())))
+                                val distance = roundToWhole(with(parameter) { EditSerieItem.parseDecimal(editText.text.toString()).toMetricDistance() })
                                 distance > 32000
                             }
                             else -> false
@@ -93,8 +94,8 @@ class ClickActionHandler(val first: Any, val second: Any, val third: Any, val fo
                         val regionalConfig = parameter.regionalConfig
                         when(tooMuchInput) {
                             true -> {
-                                editParameterBottomSeparator.setBackgroundColor(z2.a_2.b(context, R.color.text_red))
-                                editParameterBottomSeparator.visibility = View.VISIBLE
+                                buttonLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.text_red))
+                                buttonLayout.visibility = View.VISIBLE
                                 val errorText = when(parameter.type) {
                                     EditParameter.REPETITIONS -> context.getString(R.string.txt_limit_repetitions, "50")
                                     EditParameter.WEIGHT -> context.getString(R.string.txt_limit_load_weight)
@@ -109,19 +110,19 @@ class ClickActionHandler(val first: Any, val second: Any, val third: Any, val fo
                                     }
                                     else -> ""
                                 }
-                                tvEditSerieError.text = errorText
-                                tvEditSerieError.visibility = View.VISIBLE
+                                errorView.text = errorText
+                                errorView.visibility = View.VISIBLE
                                 // Leaves the field editable and attaches a watcher so the error
                                 // can react as the user corrects the input.
                                 val textWatcher = ParameterTextWatcher(editSerieBindingView, parameter)
-                                btnEditParameter.visibility = View.INVISIBLE
+                                icon.visibility = View.INVISIBLE
                                 editText.addTextChangedListener(textWatcher)
                             }
                             false -> {
-                                containerEditParameter.setBackgroundResource(R.drawable.corner_all_rounded_background_gray_edit_parameters)
-                                btnEditParameter.setImageDrawable(z2.a_2.c_2.b(context, R.drawable.ic_edit))
-                                editParameterBottomSeparator.visibility = View.GONE
-                                tvEditSerieError.visibility = View.GONE
+                                container.setBackgroundResource(R.drawable.corner_all_rounded_background_gray_edit_parameters)
+                                icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_edit))
+                                buttonLayout.visibility = View.GONE
+                                errorView.visibility = View.GONE
                                 when(parameter.type) {
                                     // Date and time are edited through dialogs, so there is no
                                     // inline text to commit here.
@@ -142,10 +143,10 @@ class ClickActionHandler(val first: Any, val second: Any, val third: Any, val fo
                                         if (editText.text.toString() != parameter.getValueText(parameter.type,context)) {
                                             when (parameter.type) {
                                                 EditParameter.REPETITIONS -> {
-                                                    parameter.serie.numberRepetition = editText.text.toString()
+                                                    parameter.serie.numberRepetition = editText.text.toString().toIntOrNull()
                                                     // Re-sets the text from the stored value so the
                                                     // field shows exactly what was saved.
-                                                    editText.setText(parameter.serie.numberRepetition)
+                                                    editText.setText(parameter.serie.numberRepetition?.toString())
                                                 }
                                                 EditParameter.LOAD -> {
                                                     // The load is stored as parsed and displayed rounded
@@ -173,7 +174,7 @@ class ClickActionHandler(val first: Any, val second: Any, val third: Any, val fo
                                                     editText.setText(parameter.getWeightText())
                                                 }
                                                 EditParameter.DISTANCE -> {
-                                                    val distanceMeters = roundToWhole(parameter.toMetricDistance(EditSerieItem.parseDecimal(editText.text.toString())))
+                                                    val distanceMeters = roundToWhole(with(parameter) { EditSerieItem.parseDecimal(editText.text.toString()).toMetricDistance() })
                                                     // Distance is always stored as whole metres,
                                                     // whatever unit was typed.
                                                     parameter.serie.distance = distanceMeters
@@ -213,10 +214,10 @@ class ClickActionHandler(val first: Any, val second: Any, val third: Any, val fo
                             // icon, tinted underline, focus with all text selected, and the
                             // keyboard shown.
                             EditParameter.REPETITIONS, EditParameter.WEIGHT, EditParameter.DISTANCE -> {
-                                containerEditParameter.setBackgroundResource(R.drawable.corner_all_rounded_background_gray_edit_parameters_active)
-                                btnEditParameter.setImageDrawable(z2.a_2.c_2.b(context, R.drawable.ic_save))
-                                editParameterBottomSeparator.setBackgroundColor(colorDialog)
-                                editParameterBottomSeparator.visibility = View.VISIBLE
+                                container.setBackgroundResource(R.drawable.corner_all_rounded_background_gray_edit_parameters_active)
+                                icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_save))
+                                buttonLayout.setBackgroundColor(colorDialog)
+                                buttonLayout.visibility = View.VISIBLE
                                 editText.isEnabled = true
                                 editText.requestFocus()
                                 editText.selectAll()
@@ -239,7 +240,7 @@ class ClickActionHandler(val first: Any, val second: Any, val third: Any, val fo
                                         else -> parameter.serie.duration
                                     }
                                     val listener = DurationParameterListener(parameter, context, editSerieBindingView)
-                                    val timeConfig = TimePickerConfigData(title, initialTime, listener)
+                                    val timeConfig = TimePickerConfigData(title, timeDefault = initialTime, listener = listener)
                                     TimeDurationPickerDialogFragment().apply {
                                         this.timeConfig = timeConfig
                                         this.colorCustom = colorDialog
@@ -252,12 +253,12 @@ class ClickActionHandler(val first: Any, val second: Any, val third: Any, val fo
                                 // Otherwise the stored date is rendered in the configured IANA
                                 // time zone and parsed back, so the picker shows local wall-clock
                                 // values.
-                                if (parameter.serie.datePerformed.isNotEmpty()) {
+                                if (!parameter.serie.datePerformed.isNullOrEmpty()) {
                                     cldr.time = DateUtils.toDate(
                                         DateUtils.formatDate(
                                             DateUtils.parseDate(parameter.serie.datePerformed),
                                             "yyyy-MM-dd'T'HH:mm:ss",
-                                            parameter.timeZoneData.timeZoneByIana
+                                            parameter.timeZone.timeZoneByIana
                                         ),
                                         "yyyy-MM-dd'T'HH:mm:ss"
                                     )
@@ -273,12 +274,12 @@ class ClickActionHandler(val first: Any, val second: Any, val third: Any, val fo
                             }
                             EditParameter.HOUR -> {
                                 val cldr = Calendar.getInstance()
-                                if (parameter.serie.datePerformed.isNotEmpty()) {
+                                if (!parameter.serie.datePerformed.isNullOrEmpty()) {
                                     cldr.time = DateUtils.toDate(
                                         DateUtils.formatDate(
                                             DateUtils.parseDate(parameter.serie.datePerformed),
                                             "yyyy-MM-dd'T'HH:mm:ss",
-                                            parameter.timeZoneData.timeZoneByIana
+                                            parameter.timeZone.timeZoneByIana
                                         ),
                                         "yyyy-MM-dd'T'HH:mm:ss"
                                     )

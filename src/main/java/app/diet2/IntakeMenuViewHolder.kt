@@ -90,9 +90,8 @@ class IntakeMenuViewHolder(
             // The card colour is driven by menuPosition, not by tintColor.
             bindingButton.cardColor = menuPosition
             bindingButton.textColor = tintColor
-            // The callback hands back this holder with its position so the listener can find and
-            // update this row.
-            bindingButton.card.setOnClickListener { listener.validateIntake(menuPosition, this) }
+            // The callback validates this row's intake, showing the row's progress bar meanwhile.
+            bindingButton.card.setOnClickListener { listener.onValidationChanged(menuPosition, true, binding.progressBar) }
             bindingButton.icon.imageTintList = ColorStateList.valueOf(tintColor)
             itemIntakeMenu.addView(bindingButton.root)
         }

@@ -36,4 +36,9 @@ object CalendarLocale {
     @JvmStatic
     fun isWithin(first: Date, second: Date, minutes: Int): Boolean =
         Math.abs(first.time - second.time) <= minutes * 60_000L
+
+    /** A duration in seconds as hours, minutes and seconds (e.g. 3725 -> "01:02:05"). */
+    @JvmStatic
+    fun formatTime(totalSeconds: Int): String =
+        String.format(Locale.getDefault(), "%02d:%02d:%02d", totalSeconds / 3600, totalSeconds % 3600 / 60, totalSeconds % 60)
 }

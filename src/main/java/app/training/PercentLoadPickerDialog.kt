@@ -6,18 +6,18 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.o
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
-import binding.DialogPercentLoadPickerBinding
+import binding.DialogTimeDurationBinding
 import com.proyecto.elcomplex.tgcustom.R
 
 /**
  * Dialog that lets the user pick a load percentage and reports it through listener before closing
  * itself.
  */
-class PercentLoadPickerDialog : o() {
+class PercentLoadPickerDialog : DialogFragment() {
 
-    lateinit var binding: DialogPercentLoadPickerBinding
+    lateinit var binding: DialogTimeDurationBinding
 
     /**
      * Passed to the binding as its index before the view is returned, so set it before the view is
@@ -33,15 +33,15 @@ class PercentLoadPickerDialog : o() {
     var listener: (PercentSelectListener)? = null
     var adapter: PercentageSelectorAdapter? = null
 
-    override fun W0(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DialogPercentLoadPickerBinding.inflate(G0())
-        binding.index = colorRes
+        binding = DialogTimeDurationBinding.inflate(layoutInflater)
+        binding.setIndex(colorRes)
         return binding.root
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
             percentList.setHasFixedSize(true)
             percentText.setOnClickListener { doAction() }
@@ -57,9 +57,9 @@ class PercentLoadPickerDialog : o() {
 
     private fun doAction() {
         adapter?.apply {
-            // Reports the adapter's value at its last position, not selectedPercent; nothing is
-            // reported when adapter is still null.
-            listener?.onPercentSelected(dataList[lastPosition])
+            // Reports the adapter's selected percent (the row last tapped); nothing is reported
+            // when adapter is still null.
+            listener?.onPercentSelected(selectedPercentage)
             findNavController().popBackStack()
         }
     }

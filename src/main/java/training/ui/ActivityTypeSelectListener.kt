@@ -1,7 +1,7 @@
 package training.ui
 
 import android.widget.TextView
-import androidx.fragment.app.a_2
+import app.gym.ActivityFilterType
 import app.dialogs.SingleSelectorDialogFragment
 import app.training.view.ExerciseFilterListener
 import enums.IntHash
@@ -17,12 +17,12 @@ class ActivityTypeSelectListener(
         // enableFilterCard. Both must keep the same order.
         val activityType = IntHash.values(3)[position]
         holder.filterControl.apply {
-            subFilterId = a_2.b(activityType)
+            subFilterId = ActivityFilterType.subFilterId(activityType)
             txtSubFilter =
-                dialog.getString(a_2.d(activityType))
+                dialog.getString(ActivityFilterType.labelRes(activityType))
         }
         textView.text = holder.filterControl.txtSubFilter
-        listener.onSeriesEdited(holder.filterControl.filterType, a_2.b(activityType), holder.bindingView.inputText.text.toString())
+        listener.onSeriesEdited(holder.filterControl.filterType, ActivityFilterType.subFilterId(activityType), holder.bindingView.inputText.text.toString())
         dialog.dismiss()
     }
 }

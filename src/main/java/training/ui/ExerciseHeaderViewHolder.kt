@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
+import app.gym.ActivityFilterType
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.SingleSelectorDialogFragment
 import app.gym.FilterOption
@@ -29,7 +29,7 @@ import java.util.TimerTask
 
 class ExerciseHeaderViewHolder(
     val bindingView: SelectorFormBinding,
-    private val delegate: ExerciseFilterListener,
+    val delegate: ExerciseFilterListener,
     private val fragmentManager: FragmentManager,
     val filterControl: FilterExerciseControl,
     private val action: Int,
@@ -38,6 +38,7 @@ class ExerciseHeaderViewHolder(
 
     companion object {
         private const val DEFAULT_INDEX = 0
+        const val DEFAULT_TYPE = 0
 
         private const val ADD = 0
         private const val REPLACE = 1
@@ -100,13 +101,13 @@ class ExerciseHeaderViewHolder(
                 itemView.context.getString(R.string.btn_txt_replace_label)
             }
         )
-        bindingView.toolbar.toolbarBinding.navigationButton.setOnClickListener {
+        bindingView.toolbar.toolbarBinding.backButton.setOnClickListener {
             delegate.onDismiss()
         }
-        bindingView.buttonsInclude.setSelectedColor(highlightColor)
-        bindingView.buttonsInclude.label.text =
+        bindingView.buttonsInclude.setTintColor(highlightColor)
+        bindingView.buttonsInclude.titleView.text =
             itemView.context.getString(R.string.btn_txt_filter_by)
-        bindingView.buttonsInclude.icon.setImageDrawable(
+        bindingView.buttonsInclude.imageView.setImageDrawable(
             ContextCompat.getDrawable(itemView.context, R.drawable.ic_filter)
         )
 
@@ -221,28 +222,28 @@ class ExerciseHeaderViewHolder(
         val layout = bindingView
         when (type) {
             FILTER_BY_STRENGTH -> {
-                layout.btnFilterStrength.selectColor(color)
+                layout.btnFilterStrength.select(color)
                 updateButtonState(layout.btnFilterCardio)
                 updateButtonState(layout.btnFilterActivity)
                 updateButtonState(layout.btnFilterMovility)
                 enableFilterCard()
             }
             FILTER_BY_MOBILITY -> {
-                layout.btnFilterMovility.selectColor(color)
+                layout.btnFilterMovility.select(color)
                 updateButtonState(layout.btnFilterActivity)
                 updateButtonState(layout.btnFilterStrength)
                 updateButtonState(layout.btnFilterCardio)
                 enableFilterCard()
             }
             FILTER_BY_CARDIO -> {
-                layout.btnFilterCardio.selectColor(color)
+                layout.btnFilterCardio.select(color)
                 updateButtonState(layout.btnFilterActivity)
                 updateButtonState(layout.btnFilterStrength)
                 updateButtonState(layout.btnFilterMovility)
                 disableFilterCard()
             }
             else -> {
-                layout.btnFilterActivity.selectColor(color)
+                layout.btnFilterActivity.select(color)
                 updateButtonState(layout.btnFilterCardio)
                 updateButtonState(layout.btnFilterStrength)
                 updateButtonState(layout.btnFilterMovility)
@@ -285,15 +286,15 @@ class ExerciseHeaderViewHolder(
      * Removes the click listener as well, so the greyed card cannot open a dialog.
      */
     private fun disableFilterCard() {
-        bindingView.buttonsInclude.card.isEnabled = false
-        bindingView.buttonsInclude.card.setOnClickListener(null)
-        bindingView.buttonsInclude.card.setStrokeColor(
+        bindingView.buttonsInclude.cardView.isEnabled = false
+        bindingView.buttonsInclude.cardView.setOnClickListener(null)
+        bindingView.buttonsInclude.cardView.setStrokeColor(
             ContextCompat.getColor(itemView.context, R.color.lightGrayButton)
         )
-        bindingView.buttonsInclude.icon.imageTintList = ColorStateList.valueOf(
+        bindingView.buttonsInclude.imageView.imageTintList = ColorStateList.valueOf(
             ContextCompat.getColor(itemView.context,R.color.lightGrayButton)
         )
-        bindingView.buttonsInclude.label.setTextColor(
+        bindingView.buttonsInclude.titleView.setTextColor(
             ContextCompat.getColor(itemView.context,R.color.lightGrayButton)
         )
     }
@@ -302,13 +303,13 @@ class ExerciseHeaderViewHolder(
      * The dialog kind is decided from filterType when the card is tapped, not when it is enabled.
      */
     private fun enableFilterCard() {
-        bindingView.buttonsInclude.card.isEnabled = true
-        bindingView.buttonsInclude.card.setOnClickListener {
+        bindingView.buttonsInclude.cardView.isEnabled = true
+        bindingView.buttonsInclude.cardView.setOnClickListener {
             val context = itemView.context
             val dialog: SingleSelectorDialogFragment
             if (filterControl.filterType == FILTER_BY_ACTIVITY) {
-                val options = IntHash.values(3).map { context.getString(a_2.d(it)) }.toTypedArray()
-                dialog = SingleSelectorDialogFragment(options, filterControl.subFilterId)
+                val options = IntHash.values(3).map { context.getString(ActivityFilterType.labelRes(it)) }.toTypedArray()
+                dialog = SingleSelectorDialogFragment().apply { items = arrayListOf(*options) }
                 dialog.listener = ActivityTypeSelectListener(
                     bindingView.tvShowingExercises,
                     dialog,
@@ -317,7 +318,7 @@ class ExerciseHeaderViewHolder(
                 )
             } else {
                 val options = groupMuscleList.map { context.getString(it.labelRes) }.toTypedArray()
-                dialog = SingleSelectorDialogFragment(options, filterControl.subFilterId)
+                dialog = SingleSelectorDialogFragment().apply { items = arrayListOf(*options) }
                 dialog.listener = MuscleGroupSelectListener(
                     bindingView.tvShowingExercises,
                     dialog,
@@ -327,12 +328,12 @@ class ExerciseHeaderViewHolder(
             }
             dialog.show(fragmentManager, null)
         }
-        bindingView.buttonsInclude.card.setStrokeColor(
+        bindingView.buttonsInclude.cardView.setStrokeColor(
             ContextCompat.getColor(itemView.context, R.color.gray_tint_icon)
         )
         // Uses bindingView.selectedColor, which bind sets from highlightColor.
-        bindingView.buttonsInclude.icon.imageTintList = ColorStateList.valueOf(bindingView.selectedColor)
-        bindingView.buttonsInclude.label.setTextColor(bindingView.selectedColor)
+        bindingView.buttonsInclude.imageView.imageTintList = ColorStateList.valueOf(bindingView.selectedColor)
+        bindingView.buttonsInclude.titleView.setTextColor(bindingView.selectedColor)
     }
 
     /**

@@ -15,6 +15,7 @@ import trainingsession.addreplace.HistoryViewModel
 import trainingsession.addreplace.SessionsTrainingViewModel
 import trainingsession.addreplace.WorkoutDetailsViewModel
 import trainingsession.addreplace.AddOrReplaceSportActivityViewModel
+import trainingsession.addreplace.CoreViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -58,6 +59,9 @@ val trainingModule = module {
     }
     viewModel {
         AddOrReplaceSportActivityViewModel(get(), get())
+    }
+    viewModel {
+        CoreViewModel(addReplaceExerciseRepository = get(), settingsRepository = get())
     }
     factory {
         TrainingRepository(

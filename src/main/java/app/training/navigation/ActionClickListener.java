@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 import com.zalnerix.training.calendar.fragment.TypeRegisterSportActivityFragment;
 import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseDetailFragment;
 
-import eu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.TypeRegisterSportActivityBinding;
 import training.adapters.ActionsConstants;
@@ -38,44 +38,44 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 int typeDefaultIndex = TypeRegisterSportActivityFragment.DEFAULT_INDEX;
                 TypeRegisterSportActivityFragment typeRegisterSportActivityFragment = (TypeRegisterSportActivityFragment) obj;
-                Intrinsics.f(typeRegisterSportActivityFragment, "this$0");
+                Intrinsics.checkNotNullParameter(typeRegisterSportActivityFragment, "this$0");
                 // Selects the first option and clears the second, so the two stay mutually
                 // exclusive.
                 typeRegisterSportActivityFragment.selectedIndex = 0;
                 TypeRegisterSportActivityBinding typeBinding = typeRegisterSportActivityFragment.binding;
                 if (typeBinding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                typeBinding.firstOption.checkButton.setChecked(true);
+                typeBinding.getSportCenterClasses().getCheckButton().setChecked(true);
                 TypeRegisterSportActivityBinding typeBinding2 = typeRegisterSportActivityFragment.binding;
                 if (typeBinding2 == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                typeBinding2.secondOption.checkButton.setChecked(false);
+                typeBinding2.getSportActivity().getCheckButton().setChecked(false);
                 TypeRegisterSportActivityBinding typeBinding3 = typeRegisterSportActivityFragment.binding;
                 if (typeBinding3 == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The button is enabled only while an option is selected, and -1 means none.
-                typeBinding3.confirmButton.setEnabled(typeRegisterSportActivityFragment.selectedIndex != -1);
+                typeBinding3.getBtnPositive().setEnabled(typeRegisterSportActivityFragment.selectedIndex != -1);
                 return;
             case 1:
                 EditSerieItem editSerieItem = (EditSerieItem) obj;
-                Intrinsics.f(editSerieItem, "this$0");
-                SerieEditListener listener = editSerieItem.listener;
+                Intrinsics.checkNotNullParameter(editSerieItem, "this$0");
+                SerieEditListener listener = editSerieItem.getListener();
                 // The listener is optional, so a click without one does nothing.
                 if (listener != null) {
-                    listener.onEditSerie();
+                    listener.onSaveClicked();
                 }
                 return;
             case 2:
                 int exerciseDetailDefaultValue = AddOrReplaceExerciseDetailFragment.DEFAULT_VALUE;
                 AddOrReplaceExerciseDetailFragment addOrReplaceExerciseDetailFragment = (AddOrReplaceExerciseDetailFragment) obj;
-                Intrinsics.f(addOrReplaceExerciseDetailFragment, "this$0");
-                ComponentActivity hostActivity = addOrReplaceExerciseDetailFragment.D0();
+                Intrinsics.checkNotNullParameter(addOrReplaceExerciseDetailFragment, "this$0");
+                ComponentActivity hostActivity = addOrReplaceExerciseDetailFragment.getActivity();
                 if (hostActivity != null) {
                     hostActivity.onBackPressed();
                     return;
@@ -84,23 +84,23 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 int actionsDefaultIndex = ActionsConstants.DEFAULT_INDEX;
                 SerieEditListener serieEditListener = (SerieEditListener) obj;
-                Intrinsics.f(serieEditListener, "$actions");
-                serieEditListener.onActionClick();
+                Intrinsics.checkNotNullParameter(serieEditListener, "$actions");
+                serieEditListener.onSaveClicked();
                 return;
             case 4:
                 int headerDefaultType = ExerciseHeaderViewHolder.DEFAULT_TYPE;
                 ExerciseHeaderViewHolder exerciseHeaderViewHolder = (ExerciseHeaderViewHolder) obj;
-                Intrinsics.f(exerciseHeaderViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(exerciseHeaderViewHolder, "this$0");
                 // This listener is called without a null check, so it must be set before clicks
                 // arrive.
-                exerciseHeaderViewHolder.listener.onHeaderClicked();
+                exerciseHeaderViewHolder.getDelegate().onDismiss();
                 return;
             default:
                 // Every actionId above 4 lands here and expects a SelectionListener.
                 int photoViewType = RoutinePhotoHolder.defaultViewType;
                 SelectionListener selectionListener = (SelectionListener) obj;
-                Intrinsics.f(selectionListener, "$actions");
-                selectionListener.onSelectionClick();
+                Intrinsics.checkNotNullParameter(selectionListener, "$actions");
+                selectionListener.onRetry();
                 return;
         }
     }

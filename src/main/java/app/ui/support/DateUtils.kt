@@ -20,6 +20,17 @@ object DateUtils {
         }
     }
 
+    /** An API date-time (yyyy-MM-dd'T'HH:mm:ss or yyyy-MM-dd, read as UTC); throws ParseException when unreadable or missing. */
+    fun parseDate(date: String?): Date =
+        fromString(date) ?: throw java.text.ParseException("Unreadable date: $date", 0)
+
+    /** [date] written with [pattern] in [timeZone] (the centre's zone). */
+    fun formatDate(date: Date, pattern: String, timeZone: TimeZone): String = format(date, pattern, timeZone)
+
+    /** [date] read with [pattern] in the device's zone. */
+    fun toDate(date: String, pattern: String): Date =
+        SimpleDateFormat(pattern, Locale.US).parse(date) ?: throw java.text.ParseException("Unreadable date: $date", 0)
+
     /** Orders two API dates, oldest first; an unreadable or missing date sorts first. */
     fun compare(a: String?, b: String?): Int = compareValues(parse(a), parse(b))
 

@@ -24,9 +24,10 @@ class TypeRegisterSportActivityFragment : Fragment() {
     /**
      * -1 means nothing picked yet; a tap sets 0 or 13.
      */
-    private var selectedIndex: Int = -1
+    @JvmField
+    var selectedIndex: Int = -1
     private var navController: NavController? = null
-    private lateinit var binding: TypeRegisterSportActivityBinding
+    lateinit var binding: TypeRegisterSportActivityBinding
 
     private val typeViewModel: CalendarViewModel by viewModel()
     private val args: TypeRegisterSportActivityFragmentArgs by navArgs()
@@ -89,5 +90,9 @@ class TypeRegisterSportActivityFragment : Fragment() {
         ) {
             navController?.navigate(dir)
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

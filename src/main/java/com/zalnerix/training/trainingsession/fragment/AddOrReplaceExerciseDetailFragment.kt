@@ -51,10 +51,10 @@ class AddOrReplaceExerciseDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.playerComponent.apply {
-            loadPreviewImage(args.exercise.image.url)
+            loadPreviewImage(args.exercise.image.url, null)
             setupMedia(args.exercise.urlVideoCustom, args.exercise.urlVideo)
         }
-        val title = args.exercise.title
+        val title = args.exercise.exercise
         binding.titleView.text = title
         binding.descriptionView.text =
             args.exercise.description ?: getString(R.string.txt_not_description_exercise)

@@ -19,7 +19,7 @@ class MuscleGroupFragment : Fragment() {
          * Muscle group id to drawable; ids 11 and 16 have no entry, so a lookup for them returns
          * null.
          */
-        private val muscleImages: Map<Int, Int> = mapOf(
+        val muscleImages: Map<Int, Int> = mapOf(
             1 to R.drawable.img_lumbares,
             2 to R.drawable.img_trapecio,
             3 to R.drawable.img_hombros,

@@ -20,5 +20,19 @@ data class Exercise(
     val idExerciseDetail: Int = 0,
     val idExercise: Int = 0,
     val idActivity: Int = 0,
-    val idSport: Int = 0
+    val idSport: Int = 0,
+    /** Its description, pictures and videos (the preview image, the video and the centre's own video page). */
+    val description: String? = null,
+    val image: ExerciseImage = ExerciseImage(),
+    val urlVideo: String? = null,
+    val urlVideoCustom: String? = null,
+    /** Its objective type (6: no muscle group shown) and muscle group: id, name and the group set it belongs to. */
+    val idTypeObjetive: Int = 0,
+    val idGroupMuscle: Int = 0,
+    val groupMuscle: String? = null,
+    val groupMuscleSet: String? = null
 ) : Parcelable
+
+/** An exercise's picture. */
+@Parcelize
+data class ExerciseImage(val url: String? = null) : Parcelable

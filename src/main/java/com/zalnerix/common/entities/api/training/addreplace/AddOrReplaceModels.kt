@@ -44,6 +44,9 @@ class GetActivitiesAndSportsCenter
 /** The exercises of one objective filter (read by the add/replace screens). */
 class ExercisesObjectiveFilterList
 
+/** One exercise of an objective filter's list (named by the add/replace screens' filter listener). */
+class ExercisesObjectiveFilterItem
+
 /** An activity of the centre (a class, a cardio machine...): its id, name and default duration in seconds. */
 data class Activity(
     val id: Int,
