@@ -2,14 +2,12 @@ package binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.proyecto.elcomplex.tgcustom.R;
@@ -43,12 +41,10 @@ public abstract class AddNewElementBinding extends ViewDataBinding {
         this.addLabel = tv;
     }
 
+    /** Inflates content_add_new_element_custom (the list's trailing add row) with its binding. */
     @NonNull
-    public static AddNewElementBinding inflate(@NonNull LayoutInflater li, @NonNull RecyclerView vg) {
-        // Reading the mapper makes sure DataBindingUtil is loaded before inflating.
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
-        // The last argument is the binding component, and null selects the default one. Passing
-        // false leaves the view unattached, so the RecyclerView adds it itself.
-        return (AddNewElementBinding) ViewDataBinding.inflateInternal(li, R.layout.content_add_new_element_custom, vg, false, null);
+    public static AddNewElementBinding inflate(@NonNull LayoutInflater li, @NonNull ViewGroup vg) {
+        // Passing false leaves the view unattached, so the RecyclerView adds it itself.
+        return new AddNewElementContentBinding(null, li.inflate(R.layout.content_add_new_element_custom, vg, false));
     }
 }

@@ -75,4 +75,14 @@ public final class AddNewElementContentBinding extends AddNewElementBinding {
     @Override
     public final void setLabelVisibility(int value) {
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,5 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 open class ActionsConstants(itemView: View) : RecyclerView.ViewHolder(itemView) {
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -9,7 +9,7 @@ import com.zalnerix.common.entities.api.training.series.EditSerieData
  * series.
  */
 class EditSerieViewHolder(
-    val serie: EditSerieData,
+    @JvmField val serie: EditSerieData,
     val binding: AddNewElementBinding,
     val isEditable: Boolean,
     @JvmField val position: Int,
@@ -20,6 +20,7 @@ class EditSerieViewHolder(
          * Equals the other holders' ITEM_TYPE, so this value cannot tell them apart.
          */
         const val ITEM_TYPE = 0
+        const val DEFAULT_VALUE = 0
     }
 
 }

@@ -30,12 +30,12 @@ class ExerciseViewHolder(
 
     fun bind(item: Exercise) {
         // A lone "." counts as no description, the same as null or empty.
-        binding.textSecond.text = if (item.exerciseDescription.isNullOrEmpty() ||
-            item.exerciseDescription == "."
+        binding.textSecond.text = if (item.description.isNullOrEmpty() ||
+            item.description == "."
         ) {
             itemView.context.getString(R.string.txt_not_description_exercise)
         } else {
-            item.exerciseDescription ?: itemView.context.getString(R.string.txt_not_description_exercise)
+            item.description ?: itemView.context.getString(R.string.txt_not_description_exercise)
         }
         // Only ids above 0 show muscle details. Otherwise the muscle views are hidden.
         if (item.idGroupMuscle > 0) {

@@ -42,7 +42,7 @@ class SearchTextWatcher(
             imm.hideSoftInputFromWindow(holder.binding.root.windowToken, 0)
             // The Editable is read when the task runs, so it holds the text as it is at that
             // moment.
-            listener.showMessage(editable?.toString())
+            listener.showMessage(editable?.toString().orEmpty())
         }
     }
 }

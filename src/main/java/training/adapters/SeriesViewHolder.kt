@@ -73,7 +73,7 @@ class SeriesViewHolder(
         listener: SerieEditListener
     ) {
         // Old field views are cleared first, so rebinding a recycled holder never stacks fields.
-        binding.lyContents.removeAllViews()
+        binding.secondLayout.removeAllViews()
         // Types 5 and 7 share the weight layout. Type 6 uses the distance layout.
         if (itemType == 5 || itemType == 7) {
             addFields(weightFields, serie, isEditable, regionalConfig, timeZoneData, listener)
@@ -96,7 +96,7 @@ class SeriesViewHolder(
     }
 
     /**
-     * Adds one view per parameter, in list order, to lyContents.
+     * Adds one view per parameter, in list order, to the rows' layout (secondLayout, ly_contents).
      */
     fun addFields(
         list: List<EditParameter>,
@@ -120,7 +120,7 @@ class SeriesViewHolder(
                 this.isEditable,
                 position
             )
-            editSerie.addParameterView(binding.root.context, binding.lyContents)
+            editSerie.addParameterView(binding.root.context, binding.secondLayout)
         }
     }
 }

@@ -120,7 +120,7 @@ class ExerciseCompactViewHolder(
     }
 
     companion object {
-        private const val ZERO = 0
+        const val ZERO = 0
     }
 
 }

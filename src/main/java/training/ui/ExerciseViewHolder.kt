@@ -134,6 +134,6 @@ class ExerciseViewHolder(
     }
 
     companion object {
-        private const val ZERO = 0
+        const val ZERO = 0
     }
 }
