@@ -364,6 +364,11 @@ internal class ResultDialogFragment : DialogFragment() {
         fun onAction()
     }
 
+    /** An action that does nothing, for dialogs that need no callback (ExerciseDialogs.LISTENER_NONE). */
+    internal class NoneListener : ActionListener {
+        override fun onAction() {}
+    }
+
     /**
      * Receives the exact Satisfaction instance bound to the tapped card.
      */

@@ -3,12 +3,15 @@ package training.ui
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.training.ExerciseDialogs
 import app.training.view.ExerciseListener
 import app.ui.listeners2.ClickDispatcher
 import binding.AbstractExerciseHeaderBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.android.material.card.MaterialCardView
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.training.Exercise
@@ -33,9 +36,7 @@ class ExerciseCompactViewHolder(
             val colorString = mBackgroundColor.trim().toString()
             try {
                 when {
-                    colorString != null && colorString.startsWith("#") && mu.o.X0(
-                        "#", colorString
-                    ).length == 6 -> Color.parseColor(colorString)
+                    colorString != null && colorString.startsWith("#") && colorString.removePrefix("#").length == 6 -> Color.parseColor(colorString)
                     colorString != null && !colorString.startsWith("#") && colorString.length == 6 -> Color.parseColor(
                         "#$colorString"
                     )
@@ -45,7 +46,7 @@ class ExerciseCompactViewHolder(
                 Color.parseColor("#FFFFFF")
             }
         } else {
-            z2.a_2.b(
+            ContextCompat.getColor(
                 binding.root.context,
                 R.color.gray_2
             )
@@ -64,21 +65,21 @@ class ExerciseCompactViewHolder(
         binding.subtitleView.text = subtitle
         val detailTitle = data.exercise
         binding.detailView.text = detailTitle
-        val iconView = binding.imagePreviewExercise
+        val iconView = binding.iconView
         val primaryAlternativeImage = data.urlExerciseImageSecondaryAlternative
         val secondaryAlternativeImage = data.urlExerciseImageAlternative
         // Images are tried in order: secondary alternative, then alternative, then the main URL.
         // Only the first branch has a fallback request.
         if (primaryAlternativeImage != null) {
             Glide.with(iconView).load(primaryAlternativeImage)
-                .u(Glide.with(iconView).load(null as String?))
-                .d(u5.l_2.a).into(iconView)
+                .thumbnail(Glide.with(iconView).load(null as String?))
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(iconView)
         } else if (secondaryAlternativeImage != null) {
-            Glide.with(iconView).load(secondaryAlternativeImage).d(u5.l_2.a)
-                .m(b6.l_2.c, b6.i_2()).into(iconView)
+            Glide.with(iconView).load(secondaryAlternativeImage).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .circleCrop().into(iconView)
         } else {
-            Glide.with(iconView).load(data.urlExercise).d(u5.l_2.a)
-                .m(b6.l_2.c, b6.i_2()).into(iconView)
+            Glide.with(iconView).load(data.urlExercise).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .circleCrop().into(iconView)
         }
 
         val valueTypeWorkout = ExerciseDialogs.buildExerciseDetails(
@@ -108,12 +109,12 @@ class ExerciseCompactViewHolder(
         )
         binding.exerciseInfo.optionCard.setCardBackgroundColor(
             ColorStateList.valueOf(
-                z2.a_2.b(binding.root.context, R.color.background_item_light_gray)
+                ContextCompat.getColor(binding.root.context, R.color.background_item_light_gray)
             )
         )
-        binding.toolbar.root.setCardBackgroundColor(
+        (binding.toolbar.firstView as MaterialCardView).setCardBackgroundColor(
             ColorStateList.valueOf(
-                z2.a_2.b(binding.root.context, R.color.background_item_light_gray)
+                ContextCompat.getColor(binding.root.context, R.color.background_item_light_gray)
             )
         )
 

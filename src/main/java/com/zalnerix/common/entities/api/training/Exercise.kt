@@ -30,7 +30,22 @@ data class Exercise(
     val idTypeObjetive: Int = 0,
     val idGroupMuscle: Int = 0,
     val groupMuscle: String? = null,
-    val groupMuscleSet: String? = null
+    val groupMuscleSet: String? = null,
+    /** What a session's list shows of it: series, repetitions (text), duration in seconds, distance in metres. */
+    val numberSerie: Int = 0,
+    val numberRepetition: String? = null,
+    val timeDuration: Int = 0,
+    val distance: Int = 0,
+    /** Its execution (name and row colour, hex with or without '#') and its picture URLs. */
+    val execution: String? = null,
+    val colorExecution: String = "",
+    val urlExercise: String? = null,
+    val urlExerciseImageAlternative: String? = null,
+    val urlExerciseImageSecondaryAlternative: String? = null,
+    /** Done or cancelled in the member's session, with the day it was validated or cancelled. */
+    var isCompleted: Boolean = false,
+    var dateValidation: String? = null,
+    var dateCancelation: String? = null
 ) : Parcelable
 
 /** An exercise's picture. */
