@@ -20,5 +20,34 @@ data class Exercise(
     val idExerciseDetail: Int = 0,
     val idExercise: Int = 0,
     val idActivity: Int = 0,
-    val idSport: Int = 0
+    val idSport: Int = 0,
+    /** Its description, pictures and videos (the preview image, the video and the centre's own video page). */
+    val description: String? = null,
+    val image: ExerciseImage = ExerciseImage(),
+    val urlVideo: String? = null,
+    val urlVideoCustom: String? = null,
+    /** Its objective type (6: no muscle group shown) and muscle group: id, name and the group set it belongs to. */
+    val idTypeObjetive: Int = 0,
+    val idGroupMuscle: Int = 0,
+    val groupMuscle: String? = null,
+    val groupMuscleSet: String? = null,
+    /** What a session's list shows of it: series, repetitions (text), duration in seconds, distance in metres. */
+    val numberSerie: Int = 0,
+    val numberRepetition: String? = null,
+    val timeDuration: Int = 0,
+    val distance: Int = 0,
+    /** Its execution (name and row colour, hex with or without '#') and its picture URLs. */
+    val execution: String? = null,
+    val colorExecution: String = "",
+    val urlExercise: String? = null,
+    val urlExerciseImageAlternative: String? = null,
+    val urlExerciseImageSecondaryAlternative: String? = null,
+    /** Done or cancelled in the member's session, with the day it was validated or cancelled. */
+    var isCompleted: Boolean = false,
+    var dateValidation: String? = null,
+    var dateCancelation: String? = null
 ) : Parcelable
+
+/** An exercise's picture. */
+@Parcelize
+data class ExerciseImage(val url: String? = null) : Parcelable
