@@ -166,6 +166,9 @@ class BackendStandIn {
     /** P03's sign-up: the centres open to it (addCenter) and the members it adds. */
     val signUp = SignUpBackend(this)
 
+    /** The settings' account calls: delete, password, data download, languages (P03). */
+    val accountSettings = AccountSettingsBackend(this)
+
     /** The workout engine's calls: workouts, sessions sent, own workouts, machines (P08). */
     val workouts = WorkoutBackend(this)
 
@@ -203,7 +206,7 @@ class BackendStandIn {
         ShopBackend(this)::answer,
         selfAssigned::answer,
         exerciseHistory::answer,
-        AccountSettingsBackend(this)::answer,
+        accountSettings::answer,
     )
 
     private fun login(request: RecordedRequest): MockResponse {

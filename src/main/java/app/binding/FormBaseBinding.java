@@ -1,10 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.elcomplex.tgcustom.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -13,8 +17,8 @@ import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.customutils.CustomProgressBar;
 
 /**
- * Base for form bindings that share an action button, up to two email fields, a password field, a
- * header and a progress bar.
+ * Base of the sign-up height step's binding (HeightFormBinding): the confirm button, the feet and
+ * inches fields (imperial), the single height field (metric), a header and a progress bar.
  */
 public abstract class FormBaseBinding extends ViewDataBinding {
 
@@ -22,21 +26,17 @@ public abstract class FormBaseBinding extends ViewDataBinding {
      * Constant set to 0 in the static block.
      */
     public static final int sDefaultValue;
-    public final CustomButton actionButton;
-    public final TextInputEditText emailInput;
-    public final TextInputEditText passwordInput;
-    public final TextInputLayout emailLayout;
-    public final TextInputLayout passwordLayout;
-    /**
-     * A second email input and layout. Subclasses may fill these slots with other views of the
-     * same type.
-     */
-    public final TextInputEditText emailInput2;
-    public final TextInputLayout emailLayout2;
+    public final CustomButton confirmButton;
+    public final TextInputEditText heightFeetInput;
+    public final TextInputEditText heightInchesInput;
+    public final TextInputLayout heightFeetLayout;
+    public final TextInputLayout heightInchesLayout;
+    public final TextInputEditText heightSignUpInput;
+    public final TextInputLayout heightSignUpLayout;
     public final HeaderDoubleText header;
-    public final LinearLayout headerLayout;
+    public final LinearLayout heightContainer;
     public final CustomProgressBar progressBar;
-    public final TextView labelBottom;
+    public final TextView label;
     /**
      * mSizeValue and mColorValue are bound variables; subclasses set them through the abstract
      * setters, which also mark them dirty.
@@ -49,33 +49,33 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     }
 
     public FormBaseBinding(
-            Object bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
-            CustomButton actionButton,
-            TextInputEditText emailInput,
-            TextInputEditText passwordInput,
-            TextInputLayout emailLayout,
-            TextInputLayout passwordLayout,
-            TextInputEditText emailInput2,
-            TextInputLayout emailLayout2,
+            CustomButton confirmButton,
+            TextInputEditText heightFeetInput,
+            TextInputEditText heightInchesInput,
+            TextInputLayout heightFeetLayout,
+            TextInputLayout heightInchesLayout,
+            TextInputEditText heightSignUpInput,
+            TextInputLayout heightSignUpLayout,
             HeaderDoubleText header,
-            LinearLayout headerLayout,
+            LinearLayout heightContainer,
             CustomProgressBar progressBar,
-            TextView labelBottom
+            TextView label
     ) {
         // The last argument to the superclass constructor is 0.
         super(bindingComponent, root, 0);
-        this.actionButton = actionButton;
-        this.emailInput = emailInput;
-        this.passwordInput = passwordInput;
-        this.emailLayout = emailLayout;
-        this.passwordLayout = passwordLayout;
-        this.emailInput2 = emailInput2;
-        this.emailLayout2 = emailLayout2;
+        this.confirmButton = confirmButton;
+        this.heightFeetInput = heightFeetInput;
+        this.heightInchesInput = heightInchesInput;
+        this.heightFeetLayout = heightFeetLayout;
+        this.heightInchesLayout = heightInchesLayout;
+        this.heightSignUpInput = heightSignUpInput;
+        this.heightSignUpLayout = heightSignUpLayout;
         this.header = header;
-        this.headerLayout = headerLayout;
+        this.heightContainer = heightContainer;
         this.progressBar = progressBar;
-        this.labelBottom = labelBottom;
+        this.label = label;
     }
 
     /**
@@ -84,4 +84,9 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     public abstract void setSizeValue(int size);
 
     public abstract void setColorValue(int color);
+
+    /** Inflates the height step's layout (fragment_steps_height) and binds it. */
+    public static FormBaseBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+        return new HeightFormBinding(null, inflater.inflate(R.layout.fragment_steps_height, container, attachToParent));
+    }
 }

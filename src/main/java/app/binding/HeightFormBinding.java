@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -16,7 +16,6 @@ import com.zalnerix.common.component.HeaderDoubleText;
 import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.customutils.CustomProgressBar;
 
-import eu.l_2;
 import app.ui.support.ViewHelpers;
 
 /**
@@ -47,14 +46,14 @@ public final class HeightFormBinding extends FormBaseBinding {
     }
 
     public HeightFormBinding(
-            b_2 bindings,
+            DataBindingComponent bindings,
             View root
     ) {
-        this(bindings, root, ViewDataBinding.v0(bindings, root, 15, null, sViewIds));
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 15, null, sViewIds));
     }
 
     private HeightFormBinding(
-            b_2 bindings,
+            DataBindingComponent bindings,
             View root,
             Object[] outViewBindings
     ) {
@@ -76,17 +75,17 @@ public final class HeightFormBinding extends FormBaseBinding {
         // All bits are set so the first evaluation applies both values.
         this.dirtyFlags = -1L;
 
-        this.actionButton.setTag(null);
+        this.confirmButton.setTag(null);
         ((ConstraintLayout) outViewBindings[0]).setTag(null);
         this.progressBar.setTag(null);
-        this.labelBottom.setTag(null);
+        this.label.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        t0();
+        invalidateAll();
     }
 
     @Override
-    public void o0() {
+    protected void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -103,35 +102,34 @@ public final class HeightFormBinding extends FormBaseBinding {
         // The button, progress bar and bottom label all take the colour value. Applying the colour
         // to a view on its own leaves the others out of step.
         if ((dirtyFlags & 6L) != 0L) {
-            ViewHelpers.setButtonColor(this.actionButton, color);
+            ViewHelpers.setButtonColor(this.confirmButton, color);
 
             CustomProgressBar bar = this.progressBar;
-            l_2.f(bar, "view");
-            bar.setCustomColor(color);
-            bar.a();
-            this.labelBottom.setTextColor(color);
+                bar.setCustomColor(color);
+            bar.applyCustomColor();
+            this.label.setTextColor(color);
         }
 
         // The size value is passed to applyTextColor on the button.
         if (sizeChange != 0L) {
-            ViewHelpers.applyTextColor(this.actionButton, size);
+            ViewHelpers.applyTextColor(this.confirmButton, size);
         }
     }
 
     @Override
-    public boolean r0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone triggers both blocks in o0.
             this.dirtyFlags = 4L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
@@ -142,8 +140,7 @@ public final class HeightFormBinding extends FormBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        V();
-        w0();
+        requestRebind();
     }
 
     @Override
@@ -153,7 +150,16 @@ public final class HeightFormBinding extends FormBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        V();
-        w0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

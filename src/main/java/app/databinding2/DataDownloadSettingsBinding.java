@@ -76,7 +76,7 @@ public final class DataDownloadSettingsBinding extends ButtonSettingsBinding {
         long flag = 6 & dirtyFlagsVar;
         if ((dirtyFlagsVar & 5) != 0) {
             ViewHelpers.setButtonColor(this.actionButton, primaryValueVar);
-            BindingAdapters.applyProgressColor(this.progressBar, primaryValueVar);
+            BindingAdapters.setProgressColor(this.progressBar, primaryValueVar);
         }
         if (flag != 0) {
             ViewHelpers.applyTextColor(this.actionButton, secondaryValueVar);
@@ -108,7 +108,6 @@ public final class DataDownloadSettingsBinding extends ButtonSettingsBinding {
             // the new value.
             this.dirtyFlags |= 1;
         }
-        V();
         requestRebind();
     }
 
@@ -118,7 +117,16 @@ public final class DataDownloadSettingsBinding extends ButtonSettingsBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        V();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

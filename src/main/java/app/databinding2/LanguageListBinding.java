@@ -1,10 +1,13 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.elcomplex.tgcustom.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnerix.common.customutils.CustomButton;
@@ -24,7 +27,7 @@ public abstract class LanguageListBinding extends ViewDataBinding {
     public final RecyclerView languageList;
     public final ToolbarComponent toolbar;
 
-    public LanguageListBinding(Object component, View root, CustomButton customButton, FrameLayout frame, ProgressBar progressBar, RecyclerView languageList, ToolbarComponent toolbar) {
+    public LanguageListBinding(androidx.databinding.DataBindingComponent component, View root, CustomButton customButton, FrameLayout frame, ProgressBar progressBar, RecyclerView languageList, ToolbarComponent toolbar) {
         super(component, root, ROOT_FLAG);
         this.saveButton = customButton;
         this.loadingFrame = frame;
@@ -40,5 +43,15 @@ public abstract class LanguageListBinding extends ViewDataBinding {
     static {
         // Zero observed fields, handed to ViewDataBinding.
         ROOT_FLAG = 0;
+    }
+
+    /** Inflates fragment_change_language and binds it (the data binding compiler's inflate). */
+    public static LanguageListBinding inflate(LayoutInflater inflater) {
+        return new LanguageSettingsBinding(null, inflater.inflate(R.layout.fragment_change_language, null, false));
+    }
+
+    /** The save button, enabled once another language is chosen (the result callback's name for saveButton). */
+    public CustomButton getPbLoading() {
+        return saveButton;
     }
 }

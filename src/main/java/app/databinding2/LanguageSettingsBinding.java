@@ -16,7 +16,7 @@ import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.ui.ToolbarComponent;
 
-import ja.BindingAdapters;
+import app.ui.adapters.BindingAdapters;
 import app.ui.support.ViewHelpers;
 
 /**
@@ -86,7 +86,7 @@ public final class LanguageSettingsBinding extends LanguageListBinding {
         long textColorFlags = 6 & pendingFlags;
         if ((5 & pendingFlags) != 0) {
             ViewHelpers.setButtonColor(this.saveButton, colorButton);
-            BindingAdapters.setProgressBarColor(this.progressBar, colorButton);
+            BindingAdapters.setProgressColor(this.progressBar, colorButton);
         }
         if (textColorFlags != 0) {
             ViewHelpers.applyTextColor(this.saveButton, textColorButton);
@@ -99,7 +99,6 @@ public final class LanguageSettingsBinding extends LanguageListBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        V();
         requestRebind();
     }
 
@@ -110,7 +109,16 @@ public final class LanguageSettingsBinding extends LanguageListBinding {
             // Bit 1 reaches only the text-color branch.
             this.dirtyFlags |= 2;
         }
-        V();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

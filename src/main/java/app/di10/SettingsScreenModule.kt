@@ -1,17 +1,24 @@
 package app.di10
 
 import app.prefs.BasculeConfigPreferences
+import app.network.api.DataDownloadApi
+import app.network.api.LanguageApi
 import app.repository.AccountRepository
+import app.repository.CacheRepository
+import app.repository.DataDownloadSettingsRepositoryImpl
 import app.repository.NotificationNoticesSettingsRepository
 import app.repository.PersonalDataRepositoryImpl
 import app.repository.healthsync.BasculeConfigFactory
 import app.settings.repository.DeleteAccountRepository
+import app.settings.viewmodel.ChangeLanguageViewModel
 import app.settings.viewmodel.DataAccessSettingsViewModel
+import app.settings.viewmodel.DataDownloadSettingsViewModel
 import app.settings.viewmodel.DeleteAccountViewModel
 import app.settings.viewmodel.NotificationNoticesSettingsViewModel
 import app.settings.viewmodel.PersonalInformationSettingsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import retrofit2.Retrofit
 
 /**
  * The settings menu's definitions while FeatureModules (which holds them with the other settings
@@ -35,4 +42,12 @@ val settingsScreenModule = module {
     // the password screen (FeatureModules.accountModule names it ChangePasswordViewModel, with other parameters)
     viewModel { DataAccessSettingsViewModel(get(), get()) }
     factory { AccountRepository(get(), get(), get()) }
+    // the data download screen (FeatureModules.profileModule names it DataDownloadViewModel, with other parameters)
+    viewModel { DataDownloadSettingsViewModel(get(), get()) }
+    factory { DataDownloadSettingsRepositoryImpl(get(), get(), get()) }
+    factory<DataDownloadApi> { get<Retrofit>().create(DataDownloadApi::class.java) }
+    // the language screen (DataModules names other constructors' parameters)
+    viewModel { ChangeLanguageViewModel(get(), get(), get()) }
+    factory { CacheRepository(get(), get(), get()) }
+    factory<LanguageApi> { get<Retrofit>().create(LanguageApi::class.java) }
 }

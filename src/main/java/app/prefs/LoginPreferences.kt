@@ -41,6 +41,9 @@ class LoginPreferences(context: Context) {
         prefs.edit().putString(languageKey, value).apply()
     }
 
+    /** The stored member's language code; null when none was saved. */
+    fun getLanguage(): String? = prefs.getString(languageKey, null)
+
     /**
      * The centre of the account signed in; 0 when none was saved.
      */

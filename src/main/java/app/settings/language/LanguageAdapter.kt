@@ -38,9 +38,8 @@ class LanguageAdapter(
             parent,
             false
         ).also {
-            // Settings are read once per created holder, not per bind, so recycled rows keep the
-            // settings they were inflated with.
-            it.settings = settingsRepository.getSettings.toView()
+            // The custom app's colour is read once per created holder, not per bind.
+            it.settings = settingsRepository.customAppRepository.getPrimaryColor()
         }
         return LanguageViewHolder(binding)
     }

@@ -2,7 +2,7 @@ package app.settings.language
 
 interface LanguageSelectedListener {
     /**
-     * The name may be null, so implementations must handle a missing language.
+     * A language row was chosen; [code] is its language code (ChangeLanguageViewModel matches codes).
      */
-    fun onLanguageClick(language: String?)
+    fun onLanguageSelected(code: String)
 }

@@ -19,9 +19,8 @@ class LanguageViewHolder(
         binding.apply {
             rbSettingsItemChangeLanguage.text = item.languageName
             rbSettingsItemChangeLanguage.isChecked = item.selected
-            // Only the language name reaches the listener, so two entries with the same name are
-            // indistinguishable to it.
-            clickArea.setOnClickListener { listener.onLanguageClick(item.languageName) }
+            // The row hands on its language code, which the view model matches.
+            clickArea.setOnClickListener { listener.onLanguageSelected(item.codeLanguage) }
         }
     }
 

@@ -18,13 +18,15 @@ import kotlinx.coroutines.withContext
 class ChangeLanguageViewModel(
     private val context: Context,
     private val changeLanguageRepository: CacheRepository,
-    private val settingsRepository: SettingsRepository
+    val settingsRepository: SettingsRepository
 ) : ViewModel(), LanguageSelectedListener {
 
     val languageList = SingleLiveEvent<ArrayList<LanguageDataSettings>>()
     val errorMessage = SingleLiveEvent<String>()
     val hasChanged = SingleLiveEvent<Boolean>()
     val saveResult = SingleLiveEvent<Boolean>()
+    /** False once the list or the save's answer has arrived (the screen's loading frame). */
+    val shouldShowLoadScreen = SingleLiveEvent<Boolean>()
 
     private var languages: ArrayList<LanguageDataSettings>? = null
     private var selectedCode: String? = null
@@ -53,30 +55,35 @@ class ChangeLanguageViewModel(
                     errorMessage.value = context.getString(R.string.txt_generic_error_message)
                 }
             }
+            shouldShowLoadScreen.value = false
         }
     }
 
     fun saveLanguage() {
-        viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) {
-                // With no selection or no loaded list, languageId falls back to -1 and that value
-                // is still sent to saveLanguage.
-                val code = selectedCode ?: ""
-                val languageId = languages?.firstOrNull { it.codeLanguage == code }?.id ?: -1
-                changeLanguageRepository.saveLanguage(languageId)
-            }
-            if (result is Result.Success) {
-                // Settings are refetched after a language save; a failed refetch keeps the old
-                // settings but still reports success.
-                val settingsResult = settingsRepository.fetchSettings()
-                if (settingsResult is Result.Success) {
-                    settingsRepository.saveSettings(settings = settingsResult.data as SettingsData)
-                }
-                saveResult.value = true
-            } else if (result is Result.Failure) {
-                saveResult.value = false
-            }
+        viewModelScope.launch { SaveLanguageCoroutine(this@ChangeLanguageViewModel).invoke(this) }
+    }
+
+    /** The save as SaveLanguageCoroutine runs it: the chosen language sent, then the settings fetched again. */
+    internal suspend fun save() {
+        val result = withContext(Dispatchers.IO) {
+            // With no selection or no loaded list, languageId falls back to -1 and that value
+            // is still sent to saveLanguage.
+            val code = selectedCode ?: ""
+            val languageId = languages?.firstOrNull { it.codeLanguage == code }?.id ?: -1
+            changeLanguageRepository.saveLanguage(languageId)
         }
+        if (result is Result.Success) {
+            // Settings are refetched after a language save; a failed refetch keeps the old
+            // settings but still reports success.
+            val settingsResult = settingsRepository.fetchSettings()
+            if (settingsResult is Result.Success) {
+                settingsRepository.saveSettings(settingsResult.data as SettingsData)
+            }
+            saveResult.value = true
+        } else if (result is Result.Failure) {
+            saveResult.value = false
+        }
+        shouldShowLoadScreen.value = false
     }
 
     /**

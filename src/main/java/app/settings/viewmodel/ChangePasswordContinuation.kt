@@ -33,3 +33,13 @@ suspend fun DataAccessSettingsViewModel.changePassword(oldPassword: String, newP
         is Result.Failure -> result.value = false
     }
 }
+
+/** The change as the dispatchers launch it (ActionClickListener 8): the view model's [changePassword]. */
+class ChangePasswordContinuation(
+    private val viewModel: DataAccessSettingsViewModel,
+    private val oldPassword: String,
+    private val newPassword: String,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.changePassword(oldPassword, newPassword)
+}

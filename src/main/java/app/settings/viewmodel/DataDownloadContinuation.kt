@@ -1,8 +1,10 @@
 package app.settings.viewmodel
 
 import app.result.Result
-import app.util.getBaseUrl
+import app.network.getBaseUrl
 import com.proyecto.elcomplex.tgcustom.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +15,7 @@ suspend fun DataDownloadSettingsViewModel.dataDownload() {
         val context = dataDownloadSettingsRepositoryImpl.context
         try {
             //Se crea la url con toda la consulta
-            val url = getBaseUrl(context, R.string.url_base_members) + context.resources.getString(R.string.endpoint_download_my_data, dataDownloadSettingsRepositoryImpl.memberIdProvider.id())
+            val url = getBaseUrl(context, R.string.url_base_members) + context.resources.getString(R.string.endpoint_download_my_data, dataDownloadSettingsRepositoryImpl.loginPreferences.getMemberId())
             //Realiza la descarga
             dataDownloadSettingsRepositoryImpl.downloadApi.download(url)
             // Success means only that the download call returned; its response is not inspected.
@@ -26,4 +28,12 @@ suspend fun DataDownloadSettingsViewModel.dataDownload() {
         is Result.Success -> result.value = true
         is Result.Failure -> result.value = false
     }
+}
+
+/** The download as the dispatchers launch it (ClickAction 23): the view model's [dataDownload]. */
+class DataDownloadContinuation(
+    private val viewModel: DataDownloadSettingsViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.dataDownload()
 }

@@ -27,7 +27,7 @@ import app.register.CodeSelectedHandler;
 import app.register.RegisterFragment;
 import app.repository.SettingsRepository;
 import app.settings.viewmodel.DataDownloadContinuation;
-import app.settings.viewmodel.DataDownloadViewModel;
+import app.settings.viewmodel.DataDownloadSettingsViewModel;
 import app.testdata.TabHeaderTestData;
 import app.ui.binding2.LastWeightBinding;
 import app.ui.booking.ScheduleDescriptionFragment;
@@ -353,7 +353,7 @@ public final class ClickAction implements View.OnClickListener {
                     // The loading frame is made VISIBLE (0) before the download starts; nothing
                     // here hides it again.
                     buttonSettingsBinding.loadingFrame.setVisibility(0);
-                    DataDownloadViewModel dataDownloadViewModel = dataDownloadSettingsFragment.getDataDownloadViewModel();
+                    DataDownloadSettingsViewModel dataDownloadViewModel = dataDownloadSettingsFragment.getDataDownloadViewModel();
                     kotlinx.coroutines.g_2.f(ComposableLambdaCache.scopeOf(dataDownloadViewModel), null, 0, new DataDownloadContinuation(dataDownloadViewModel, null), 3);
                     return;
                 case 24:

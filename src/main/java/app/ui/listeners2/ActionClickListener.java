@@ -27,7 +27,7 @@ import app.healthtest.adapters.FitQuestViewHolder;
 import app.healthtest.adapters.StringListener;
 import app.healthtest.adapters.WeighingInfoViewHolder;
 import app.settings.viewmodel.ChangePasswordContinuation;
-import app.settings.viewmodel.ChangePasswordViewModel;
+import app.settings.viewmodel.DataAccessSettingsViewModel;
 import app.ui.booking.WaitingListOptionsFragment;
 
 import addreplace.adapter.ExercisesAdapter;
@@ -231,7 +231,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // The loading frame is shown before the coroutine starts. Hiding
                                 // it is left to whatever observes the view model.
                                 fragmentBinding.loadingFrame.setVisibility(0);
-                                ChangePasswordViewModel dataAccessViewModel = dataAccessSettingsFragment.getDataAccessViewModel();
+                                DataAccessSettingsViewModel dataAccessViewModel = dataAccessSettingsFragment.getDataAccessViewModel();
                                 String username = String.valueOf(dataAccessSettingsBinding.usernameInput.getText());
                                 // The value sent as the password is the text of
                                 // currentPasswordInput.

@@ -23,11 +23,11 @@ import java.util.Locale
 class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener {
     private lateinit var binding: StepsDateBirthdayBinding
 
-    private val registerInfo: StepsDateBirthdayFragmentArgs by navArgs()
+    val viewModel: StepsDateBirthdayFragmentArgs by navArgs()
 
-    private var selectedDate: String? = null
+    var selectedDate: String? = null
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -122,7 +122,7 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
 
         // isImperialMetric picks month-first display; otherwise the date is shown day-first.
         val pattern =
-            if (registerInfo.centerToken.isImperialMetric) "MM/dd/yyyy" else "dd/MM/yyyy"
+            if (viewModel.centerToken.isImperialMetric) "MM/dd/yyyy" else "dd/MM/yyyy"
         SimpleDateFormat(pattern).format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(dateString))
             .also {
                 binding.dateText.setText(it)
@@ -141,6 +141,6 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

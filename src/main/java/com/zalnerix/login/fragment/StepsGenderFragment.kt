@@ -15,13 +15,13 @@ import app.register.RegisterFlowState
 import org.koin.android.ext.android.inject
 
 class StepsGenderFragment : Fragment() {
-    private val userLazy by inject<CustomAppRepository>()
+    val userLazy by inject<CustomAppRepository>()
 
     private lateinit var binding: SelectorButtonsBinding
 
-    private val registerState: RegisterFlowState by navArgs()
+    val viewModel: RegisterFlowState by navArgs()
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -51,7 +51,7 @@ class StepsGenderFragment : Fragment() {
             getString(R.string.txt_are_you_gender)
 
         // Both gender buttons navigate straight to the birthday step. The choice is not written to
-        // registerState or passed as an argument.
+        // viewModel (the arguments) or passed as an argument.
         binding.maleButton.setOnClickListener { navController.navigate(R.id.action_stepsGenderFragment_to_stepsDateBirthdayFragment, arguments) }
         binding.femaleButton.setOnClickListener { navController.navigate(R.id.action_stepsGenderFragment_to_stepsDateBirthdayFragment, arguments) }
 
@@ -65,6 +65,6 @@ class StepsGenderFragment : Fragment() {
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

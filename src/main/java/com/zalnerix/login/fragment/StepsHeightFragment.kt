@@ -15,6 +15,7 @@ import com.proyecto.elcomplex.tgcustom.R
 import customapp.CustomAppRepository
 import org.koin.android.ext.android.inject
 import register.StepsHeightFragmentArgs
+import register.StepsHeightFragmentDirections
 
 /**
  * Third and last sign-up step: collects height as one metric field or separate feet and inches
@@ -22,33 +23,33 @@ import register.StepsHeightFragmentArgs
  */
 class StepsHeightFragment : Fragment() {
 
-    private val args: StepsHeightFragmentArgs by navArgs()
+    val viewModel: StepsHeightFragmentArgs by navArgs()
     private val heightTextWatcher: HeightTextWatcher = HeightTextWatcher()
-    private lateinit var binding: FormBaseBinding
-    private lateinit var navController: NavController
+    lateinit var binding: FormBaseBinding
+    lateinit var navController: NavController
 
-    private val dependency: CustomAppRepository by inject()
+    val dependency: CustomAppRepository by inject()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
         binding = FormBaseBinding.inflate(layoutInflater, container, false)
-        binding.colorValue = dependency.getPrimaryColor()
-        binding.sizeValue = dependency.getSecondaryColor()
+        binding.setColorValue(dependency.getPrimaryColor())
+        binding.setSizeValue(dependency.getButtonTextColor())
 
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()
-        binding.header.headerDoubleTextBinding.headline.text =
+        binding.header.headerDoubleTextBinding.subtitleText.text =
             getString(R.string.txt_steps_sign_up, 3, 3)
-        binding.header.headerDoubleTextBinding.title.text =
+        binding.header.headerDoubleTextBinding.titleText.text =
             getString(R.string.txt_much_you_measurements_question)
         // Imperial shows the feet and inches container; otherwise only the single height field is
         // shown.
-        if (args.measurements.isImperialMetric()) {
+        if (viewModel.centerInfo.isImperialMetric) {
             binding.heightContainer.visibility = View.VISIBLE
             binding.heightSignUpLayout.visibility = View.GONE
         } else {
@@ -56,7 +57,7 @@ class StepsHeightFragment : Fragment() {
             binding.heightContainer.visibility = View.GONE
         }
         // This suffix appears only on the single-field layout.
-        val unitMeasure: String = if (args.measurements.isImperialMetric()) {
+        val unitMeasure: String = if (viewModel.centerInfo.isImperialMetric) {
             "in"
         } else {
             "cm"
@@ -77,28 +78,28 @@ class StepsHeightFragment : Fragment() {
                 showHeightError()
             } else {
                 navController.navigate(
-                    StepsHeightFragmentDirections.createNextStep(args.measurements, getHeightSignUpValue())
+                    StepsHeightFragmentDirections.createNextStep(viewModel, getHeightSignUpValue())
                 )
             }
         }
-        view.findViewById<View>(R.id.iv_back).setOnClickListener {
+        view.findViewById<View>(R.id.iv_back)!!.setOnClickListener {
             navController.navigateUp()
         }
         binding.label.setOnClickListener { Popups.showMeasurementsTooltip(it.context) }
     }
 
     private fun getHeightSignUpValue(): String {
-        return if (args.measurements.isImperialMetric()) {
+        return if (viewModel.centerInfo.isImperialMetric) {
             // Imperial height is joined as feet, a dot, then inches, plus the unit, so 5 feet and
             // 11 inches gives "5.11" followed by the unit.
-            binding.heightFeetInput.text.toString() + "." + binding.heightInchesInput.text + args.measurements.heightMeasurement
+            binding.heightFeetInput.text.toString() + "." + binding.heightInchesInput.text + viewModel.heightMeasurement
         } else {
-            binding.heightSignUpInput.text.toString() + args.measurements.heightMeasurement
+            binding.heightSignUpInput.text.toString() + viewModel.heightMeasurement
         }
     }
 
-    private fun showHeightError() {
-        if (args.measurements.isImperialMetric()) {
+    fun showHeightError() {
+        if (viewModel.centerInfo.isImperialMetric) {
             binding.heightInchesLayout.error = getString(R.string.txt_are_you_sure_height)
             // A single space sets the feet field's error state while the message itself shows only
             // under inches.
@@ -117,7 +118,7 @@ class StepsHeightFragment : Fragment() {
          * needs only its one field. Content is not checked here, only emptiness.
          */
         override fun afterTextChanged(s: Editable?) {
-            val isValidForm = if (args.measurements.isImperialMetric()) {
+            val isValidForm = if (viewModel.centerInfo.isImperialMetric) {
                 binding.heightFeetInput.text.toString().isNotEmpty() && binding.heightInchesInput.text.toString().isNotEmpty()
             } else {
                 binding.heightSignUpInput.text.toString().isNotEmpty()

@@ -6,49 +6,43 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.createViewModelLazy
-import androidx.fragment.app.getScope
 import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import app.databinding2.LanguageListBinding
 import app.settings.language.LanguageAdapter
-import navigation.NavController2
-import navigation.ViewNavigation
 import app.settings.viewmodel.ChangeLanguageViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ChangeLanguageFragment : Fragment() {
 
-    private val viewModel: ChangeLanguageViewModel by createViewModelLazy(
-        ChangeLanguageViewModel::class,
-        ViewModelStoreProvider(FragmentProvider(
-            this)),
-        ViewModelCreator(FragmentProvider(this), getScope(this),
-            ChangeLanguageViewModel::class))
+    val viewModel: ChangeLanguageViewModel by viewModel()
 
-    private var languageAdapter: LanguageAdapter? = null
+    var languageAdapter: LanguageAdapter? = null
 
-    private var selectedLanguageIndex: NavController2? = null
+    var navController: NavController? = null
 
-    private lateinit var binding: LanguageListBinding
+    lateinit var binding: LanguageListBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View {
         binding = LanguageListBinding.inflate(layoutInflater).apply {
-            dictionary = viewModel.repository.appearance.primaryValue()
-            dictionaryTwo = viewModel.repository.appearance.secondaryValue()
+            setPrimaryValue(viewModel.settingsRepository.customAppRepository.getPrimaryColor())
+            setSecondaryValue(viewModel.settingsRepository.customAppRepository.getButtonTextColor())
         }
         return binding.root
     }
 
     override fun onDestroyView() {
         viewModel.shouldShowLoadScreen.removeObserver(listenerOne)
-        viewModel.canSendSuccess.removeObserver(listenerTwo)
-        viewModel.canSendFail.removeObserver(listenerThree)
-        viewModel.getMembershipAndTrainerRx.removeObserver(listenerFour)
+        viewModel.saveResult.removeObserver(listenerTwo)
+        viewModel.errorMessage.removeObserver(listenerThree)
+        viewModel.languageList.removeObserver(listenerFour)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbar.toolbarBinding.ivBack.setOnClickListener {
+        binding.toolbar.toolbarBinding.backButton.setOnClickListener {
             findNavController().popBackStack()
         }
 
@@ -58,18 +52,18 @@ class ChangeLanguageFragment : Fragment() {
 
         viewModel.shouldShowLoadScreen.observe(viewLifecycleOwner, listenerOne)
 
-        viewModel.canSendSuccess.observe(viewLifecycleOwner, listenerTwo)
-        viewModel.canSendFail.observe(viewLifecycleOwner, listenerThree)
-        viewModel.getMembershipAndTrainerRx.observe(viewLifecycleOwner, listenerFour)
+        viewModel.saveResult.observe(viewLifecycleOwner, listenerTwo)
+        viewModel.errorMessage.observe(viewLifecycleOwner, listenerThree)
+        viewModel.languageList.observe(viewLifecycleOwner, listenerFour)
         // The controller is looked up from the created view, so it is only set once onViewCreated
         // runs.
-        selectedLanguageIndex = ViewNavigation.findController(view)
+        navController = Navigation.findNavController(view)
 
         // The loading frame shows at once, before getLanguages starts; listenerOne hides it when
         // the view model reports loading finished.
         binding.loadingFrame.isVisible = true
 
-        viewModel.getLanguages()
+        viewModel.requestLanguageList()
     }
 
     private val listenerOne = Observer<Boolean> {
@@ -81,20 +75,24 @@ class ChangeLanguageFragment : Fragment() {
      * reattaches. Null values also reach this observer.
      */
     private val listenerTwo = Observer<Any?> {
-        viewModel.canSendSuccess.value = null
+        viewModel.saveResult.value = null
     }
 
     /**
-     * Same one-shot reset as canSendSuccess, for the failure event.
+     * Same one-shot reset as saveResult, for the error message.
      */
     private val listenerThree = Observer<Any?> {
-        viewModel.canSendFail.value = null
+        viewModel.errorMessage.value = null
     }
 
     /**
-     * Same one-shot reset, applied to the membership and trainer result.
+     * Same one-shot reset, applied to the language list.
      */
     private val listenerFour = Observer<Any?> {
-        viewModel.getMembershipAndTrainerRx.value = null
+        viewModel.languageList.value = null
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 }

@@ -21,8 +21,8 @@ import viewmodels.NotPasswordLoginResult
  */
 class DataAccessSettingsFragment : Fragment() {
 
-    private lateinit var binding: DataAccessSettingsBinding
-    private val dataAccessViewModel: DataAccessSettingsViewModel by viewModel()
+    lateinit var binding: DataAccessSettingsBinding
+    val dataAccessViewModel: DataAccessSettingsViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.databinding2.ButtonSettingsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.settings.viewmodel.DataDownloadViewModel
+import app.settings.viewmodel.DataDownloadSettingsViewModel
 import viewmodels.InitialState
 
 /**
@@ -17,15 +17,15 @@ import viewmodels.InitialState
  */
 class DataDownloadSettingsFragment : Fragment() {
 
-    private val dataDownloadViewModel: DataDownloadViewModel by viewModel()
-    private lateinit var binding: ButtonSettingsBinding
+    val dataDownloadViewModel: DataDownloadSettingsViewModel by viewModel()
+    lateinit var binding: ButtonSettingsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ) = ButtonSettingsBinding.inflate(layoutInflater).apply {
         binding = this
-        primaryValue = dataDownloadViewModel.userSession.appearance.primaryValue()
-        secondaryValue = dataDownloadViewModel.userSession.appearance.secondaryValue()
+        primaryValue = dataDownloadViewModel.settingsRepository.customAppRepository.getPrimaryColor()
+        secondaryValue = dataDownloadViewModel.settingsRepository.customAppRepository.getButtonTextColor()
     }.root
 
     /**
