@@ -141,4 +141,9 @@ class CenterSelectionFragment : DialogFragment(), CenterSelectorListener {
         // Observed after the adapter exists; results arriving while adapter is null are ignored.
         viewModel.centers.observe(viewLifecycleOwner, centersObserver)
     }
+
+    /** Class-init constants the app's P02 dispatchers read. */
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
 }

@@ -25,6 +25,7 @@ class LoginFragment : Fragment() {
 
     val viewModel by viewModel<LoginViewModelImpl>()
     lateinit var binding: LoginBaseBinding
+    @JvmField
     var navController: NavController? = null
 
     override fun onCreateView(
@@ -75,5 +76,12 @@ class LoginFragment : Fragment() {
         if (controller.currentDestination?.getAction(actionId) != null) {
             controller.navigate(actionId, Bundle())
         }
+    }
+
+    /** Class-init constants the app's P02 dispatchers read. */
+    companion object {
+        const val DEFAULT_VALUE = 0
+        const val DEFAULT_STATE = 0
+        const val DEFAULT_ID = 0
     }
 }

@@ -88,6 +88,7 @@ class RegisterFragment : Fragment() {
     companion object {
         private const val SELECTED_CENTER = "SELECTED_CENTER"
         const val ZERO = 0
+        const val DEFAULT_VALUE = 0
     }
 
     /**

@@ -7,8 +7,8 @@ import com.zalnerix.common.entities.api.register.RegisterData
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 import java.io.Serializable
 
-data class StepsDateBirthdayFragmentArgs(val registerData: RegisterData,
-        val centerToken: CenterRegisterInfo) : NavArgs {
+data class StepsDateBirthdayFragmentArgs(@JvmField val registerData: RegisterData,
+        @JvmField val centerToken: CenterRegisterInfo) : NavArgs {
 
     companion object {
         @JvmStatic

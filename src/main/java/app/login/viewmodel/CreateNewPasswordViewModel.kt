@@ -28,35 +28,38 @@ class CreateNewPasswordViewModel(
     val navigationEvent = SingleLiveEvent<SelectorScreen>()
 
     fun createNewPassword(password: String) {
-        viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) {
-                // Any exception while building the request or posting it becomes a Failure, so the
-                // coroutine never fails on a network or lookup error.
-                try {
-                    val url = getBaseUrl(changePasswordRepository.context, R.string.url_base_members) +
-                            changePasswordRepository.context.getString(
-                                R.string.endpoint_post_change_password,
-                                changePasswordRepository.loginPreferences.getMemberId()
-                            )
-                    // The access token and center id go in the query; the password travels only in
-                    // the request body.
-                    val query = mapOf(
-                        "accessToken" to changePasswordRepository.loginPreferences.getAccessToken(),
-                        "idCentro" to changePasswordRepository.centersRepository.getCenterId()
-                    )
-                    changePasswordRepository.api.post<ErrorData, Password>(url, query, Password(password))
-                    Result.Success(Unit)
-                } catch (e: Exception) {
-                    Result.Failure(null, e)
-                }
+        viewModelScope.launch { CreatePasswordCoroutine(this@CreateNewPasswordViewModel, password).invoke(this) }
+    }
+
+    /** The body the coroutine class runs (launched by the function above and by the P02 dispatchers). */
+    internal suspend fun runCreateNewPassword(password: String) {
+        val result = withContext(Dispatchers.IO) {
+            // Any exception while building the request or posting it becomes a Failure, so the
+            // coroutine never fails on a network or lookup error.
+            try {
+                val url = getBaseUrl(changePasswordRepository.context, R.string.url_base_members) +
+                        changePasswordRepository.context.getString(
+                            R.string.endpoint_post_change_password,
+                            changePasswordRepository.loginPreferences.getMemberId()
+                        )
+                // The access token and center id go in the query; the password travels only in
+                // the request body.
+                val query = mapOf(
+                    "accessToken" to changePasswordRepository.loginPreferences.getAccessToken(),
+                    "idCentro" to changePasswordRepository.centersRepository.getCenterId()
+                )
+                changePasswordRepository.api.post<ErrorData, Password>(url, query, Password(password))
+                Result.Success(Unit)
+            } catch (e: Exception) {
+                Result.Failure(null, e)
             }
-            when{
-                result is Result.Success -> {
-                    passwordChanged.value = true
-                }
-                result is Result.Failure -> {
-                    passwordChanged.value = false
-                }
+        }
+        when{
+            result is Result.Success -> {
+                passwordChanged.value = true
+            }
+            result is Result.Failure -> {
+                passwordChanged.value = false
             }
         }
     }

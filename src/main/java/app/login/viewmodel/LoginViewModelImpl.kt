@@ -95,59 +95,61 @@ class LoginViewModelImpl(
      * account selector.
      */
     fun loginList(username: String, password: String) {
-        viewModelScope.launch {
-            try {
-                val resulForAccount = withContext(Dispatchers.IO) {
-                    loginRepository.login(username, password)
-                }
-                when {
+        viewModelScope.launch { LoginListCoroutine(this@LoginViewModelImpl, password, username).invoke(this) }
+    }
 
-                    resulForAccount is Result.Success -> {
-                        with(resulForAccount.data as List<*>) {
-                            when {
-                                this.isEmpty() -> {
-                                    errorMessage.value = context.getString(R.string.txt_incorrect_login)
-                                }
-                                this.size == 1 -> {
-                                    val account = this[0] as Account
-                                    // The account and its center must be stored before
-                                    // getSettings, which fetches settings for the current login.
-                                    loginRepository.saveAccount(account)
-                                    val center =
-                                        CentersData(account.centerId, account.centerName)
-                                    centersRepository.saveCenter(center)
-                                    getSettings()
-                                }
-                                this.size > 1 -> {
-                                    // Saved so the selector screen can read them back through
-                                    // getAccounts.
-                                    loginRepository.saveAccounts(this.filterIsInstance<Account>())
-                                    navigationEvent.value = SelectorScreen.SELECTOR_ACCOUNT
-                                }
-                            }
-                        }
-
-                    }
-                    resulForAccount is Result.Failure -> {
-                        val apiErrorResponse = resulForAccount.value
-                        // A failure value that is not ErrorData throws here and is caught below as
-                        // an incorrect login.
-                        with(apiErrorResponse as ErrorData) {
-                            when (this.code) {
-                                LoginCodes.CODE_BIRTH_DATE, LoginCodes.CODE_EMAIL_VERIFY -> {
-                                    errorMessage.value = this.message
-                                }
-                                else ->
-                                    errorMessage.value = context.getString(R.string.txt_incorrect_login)
-                            }
-                        }
-
-                    }
-                }
-            } catch (e: Exception) {
-                errorMessage.value = context.getString(R.string.txt_incorrect_login)
+    /** The body the coroutine class runs (launched by the function above and by the P02 dispatchers). */
+    internal suspend fun runLoginList(username: String, password: String) {
+        try {
+            val resulForAccount = withContext(Dispatchers.IO) {
+                loginRepository.login(username, password)
             }
-        }
+            when {
 
+                resulForAccount is Result.Success -> {
+                    with(resulForAccount.data as List<*>) {
+                        when {
+                            this.isEmpty() -> {
+                                errorMessage.value = context.getString(R.string.txt_incorrect_login)
+                            }
+                            this.size == 1 -> {
+                                val account = this[0] as Account
+                                // The account and its center must be stored before
+                                // getSettings, which fetches settings for the current login.
+                                loginRepository.saveAccount(account)
+                                val center =
+                                    CentersData(account.centerId, account.centerName)
+                                centersRepository.saveCenter(center)
+                                getSettings()
+                            }
+                            this.size > 1 -> {
+                                // Saved so the selector screen can read them back through
+                                // getAccounts.
+                                loginRepository.saveAccounts(this.filterIsInstance<Account>())
+                                navigationEvent.value = SelectorScreen.SELECTOR_ACCOUNT
+                            }
+                        }
+                    }
+
+                }
+                resulForAccount is Result.Failure -> {
+                    val apiErrorResponse = resulForAccount.value
+                    // A failure value that is not ErrorData throws here and is caught below as
+                    // an incorrect login.
+                    with(apiErrorResponse as ErrorData) {
+                        when (this.code) {
+                            LoginCodes.CODE_BIRTH_DATE, LoginCodes.CODE_EMAIL_VERIFY -> {
+                                errorMessage.value = this.message
+                            }
+                            else ->
+                                errorMessage.value = context.getString(R.string.txt_incorrect_login)
+                        }
+                    }
+
+                }
+            }
+        } catch (e: Exception) {
+            errorMessage.value = context.getString(R.string.txt_incorrect_login)
+        }
     }
 }

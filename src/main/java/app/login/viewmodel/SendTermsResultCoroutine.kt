@@ -4,11 +4,15 @@ import app.result.Result
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-class SendTermsResultCoroutine (
+class SendTermsResultCoroutine @JvmOverloads constructor(
     private val viewModel: TermsConditionsViewModel,
     private val checkNotifications: Boolean,
     private val acceptLopd: Boolean,
-) {
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** As the dispatchers launch it (ClickAction's terms case). */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val notificationRepository = viewModel.notificationRepository

@@ -5,11 +5,15 @@ import com.zalnerix.common.entities.api.ErrorData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ValidateEmailCoroutine(
+class ValidateEmailCoroutine @JvmOverloads constructor(
     private val viewModel:RegisterViewModel,
     private val email:String,
-    private val secondaryValue:String
-){
+    private val secondaryValue:String,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** As the dispatchers launch it (ClickDispatcher 17). */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run(){
         val result = withContext(Dispatchers.IO){
             viewModel.signUpRepository.existsEmail(email, secondaryValue)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class ChangeLanguageViewModel(
     private val context: Context,
     private val changeLanguageRepository: CacheRepository,
-    val settingsRepository: SettingsRepository
+    @JvmField val settingsRepository: SettingsRepository
 ) : ViewModel(), LanguageSelectedListener {
 
     val languageList = SingleLiveEvent<ArrayList<LanguageDataSettings>>()

@@ -68,4 +68,9 @@ class AccountSelectorFragment : Fragment(), AccountSelectorListener {
         viewModel.centersRepository.saveCenter(CentersData(account.centerId, account.centerName))
         viewModel.getUserSettings()
     }
+
+    /** Class-init constants the app's P02 dispatchers read. */
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -69,4 +69,9 @@ class CreateNewPasswordFragment : Fragment() {
             controller.navigate(R.id.action_new_password_to_homeActivity)
         }
     }
+
+    /** Class-init constants the app's P02 dispatchers read. */
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -113,7 +113,7 @@ class SignUpTermsConditionsFragment : Fragment() {
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
 
     }
 }

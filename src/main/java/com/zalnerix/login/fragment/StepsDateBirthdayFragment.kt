@@ -23,8 +23,10 @@ import java.util.Locale
 class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener {
     private lateinit var binding: StepsDateBirthdayBinding
 
-    val viewModel: StepsDateBirthdayFragmentArgs by navArgs()
+    @JvmField
+    val viewModel = navArgs<StepsDateBirthdayFragmentArgs>()
 
+    @JvmField
     var selectedDate: String? = null
 
     lateinit var navController: NavController
@@ -35,8 +37,8 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
     ): View {
         binding = StepsDateBirthdayBinding.inflate(layoutInflater, container, false)
 
-        binding.setPrimaryColor(userLazy.customAppRepository.getPrimaryColor())
-        binding.setButtonTextColor(userLazy.customAppRepository.getButtonTextColor())
+        binding.setPrimaryColor(userLazy.value.customAppRepository.getPrimaryColor())
+        binding.setButtonTextColor(userLazy.value.customAppRepository.getButtonTextColor())
 
         return binding.root
     }
@@ -94,7 +96,8 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
         binding.actionButton.isEnabled = selectedDate.isNullOrEmpty().not()
     }
 
-    private val userLazy by inject<SettingsRepository>()
+    @JvmField
+    val userLazy: Lazy<SettingsRepository> = inject()
 
     override fun onDateSet(picker: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         // Calendar.getInstance() keeps the current time of day, so the formatted string carries
@@ -122,7 +125,7 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
 
         // isImperialMetric picks month-first display; otherwise the date is shown day-first.
         val pattern =
-            if (viewModel.centerToken.isImperialMetric) "MM/dd/yyyy" else "dd/MM/yyyy"
+            if (viewModel.value.centerToken.isImperialMetric) "MM/dd/yyyy" else "dd/MM/yyyy"
         SimpleDateFormat(pattern).format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(dateString))
             .also {
                 binding.dateText.setText(it)

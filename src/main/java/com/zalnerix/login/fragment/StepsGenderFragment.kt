@@ -15,11 +15,13 @@ import app.register.RegisterFlowState
 import org.koin.android.ext.android.inject
 
 class StepsGenderFragment : Fragment() {
-    val userLazy by inject<CustomAppRepository>()
+    @JvmField
+    val userLazy: Lazy<CustomAppRepository> = inject()
 
     private lateinit var binding: SelectorButtonsBinding
 
-    val viewModel: RegisterFlowState by navArgs()
+    @JvmField
+    val viewModel = navArgs<RegisterFlowState>()
 
     lateinit var navController: NavController
 
@@ -29,9 +31,9 @@ class StepsGenderFragment : Fragment() {
     ): View {
         binding = SelectorButtonsBinding.inflate(layoutInflater, container, false)
 
-        binding.setPrimaryColor(userLazy.getPrimaryColor())
+        binding.setPrimaryColor(userLazy.value.getPrimaryColor())
 
-        binding.setButtonTextColor(userLazy.getButtonTextColor())
+        binding.setButtonTextColor(userLazy.value.getButtonTextColor())
 
         return binding.root
     }

@@ -23,20 +23,24 @@ import register.StepsHeightFragmentDirections
  */
 class StepsHeightFragment : Fragment() {
 
-    val viewModel: StepsHeightFragmentArgs by navArgs()
+    private val args: StepsHeightFragmentArgs by navArgs()
+
+    /** The arguments, as the P02 dispatchers read them (ViewClickDispatcher 16). */
+    fun getViewModel(): StepsHeightFragmentArgs = args
     private val heightTextWatcher: HeightTextWatcher = HeightTextWatcher()
     lateinit var binding: FormBaseBinding
     lateinit var navController: NavController
 
-    val dependency: CustomAppRepository by inject()
+    @JvmField
+    val dependency: Lazy<CustomAppRepository> = inject()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
         binding = FormBaseBinding.inflate(layoutInflater, container, false)
-        binding.setColorValue(dependency.getPrimaryColor())
-        binding.setSizeValue(dependency.getButtonTextColor())
+        binding.setColorValue(dependency.value.getPrimaryColor())
+        binding.setSizeValue(dependency.value.getButtonTextColor())
 
         return binding.root
     }
@@ -49,7 +53,7 @@ class StepsHeightFragment : Fragment() {
             getString(R.string.txt_much_you_measurements_question)
         // Imperial shows the feet and inches container; otherwise only the single height field is
         // shown.
-        if (viewModel.centerInfo.isImperialMetric) {
+        if (args.centerInfo.isImperialMetric) {
             binding.heightContainer.visibility = View.VISIBLE
             binding.heightSignUpLayout.visibility = View.GONE
         } else {
@@ -57,7 +61,7 @@ class StepsHeightFragment : Fragment() {
             binding.heightContainer.visibility = View.GONE
         }
         // This suffix appears only on the single-field layout.
-        val unitMeasure: String = if (viewModel.centerInfo.isImperialMetric) {
+        val unitMeasure: String = if (args.centerInfo.isImperialMetric) {
             "in"
         } else {
             "cm"
@@ -78,7 +82,7 @@ class StepsHeightFragment : Fragment() {
                 showHeightError()
             } else {
                 navController.navigate(
-                    StepsHeightFragmentDirections.createNextStep(viewModel, getHeightSignUpValue())
+                    StepsHeightFragmentDirections.createNextStep(args, getHeightSignUpValue())
                 )
             }
         }
@@ -89,17 +93,17 @@ class StepsHeightFragment : Fragment() {
     }
 
     private fun getHeightSignUpValue(): String {
-        return if (viewModel.centerInfo.isImperialMetric) {
+        return if (args.centerInfo.isImperialMetric) {
             // Imperial height is joined as feet, a dot, then inches, plus the unit, so 5 feet and
             // 11 inches gives "5.11" followed by the unit.
-            binding.heightFeetInput.text.toString() + "." + binding.heightInchesInput.text + viewModel.heightMeasurement
+            binding.heightFeetInput.text.toString() + "." + binding.heightInchesInput.text + args.heightMeasurement
         } else {
-            binding.heightSignUpInput.text.toString() + viewModel.heightMeasurement
+            binding.heightSignUpInput.text.toString() + args.heightMeasurement
         }
     }
 
     fun showHeightError() {
-        if (viewModel.centerInfo.isImperialMetric) {
+        if (args.centerInfo.isImperialMetric) {
             binding.heightInchesLayout.error = getString(R.string.txt_are_you_sure_height)
             // A single space sets the feet field's error state while the message itself shows only
             // under inches.
@@ -118,7 +122,7 @@ class StepsHeightFragment : Fragment() {
          * needs only its one field. Content is not checked here, only emptiness.
          */
         override fun afterTextChanged(s: Editable?) {
-            val isValidForm = if (viewModel.centerInfo.isImperialMetric) {
+            val isValidForm = if (args.centerInfo.isImperialMetric) {
                 binding.heightFeetInput.text.toString().isNotEmpty() && binding.heightInchesInput.text.toString().isNotEmpty()
             } else {
                 binding.heightSignUpInput.text.toString().isNotEmpty()

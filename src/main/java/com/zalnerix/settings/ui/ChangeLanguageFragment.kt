@@ -19,8 +19,10 @@ class ChangeLanguageFragment : Fragment() {
 
     val viewModel: ChangeLanguageViewModel by viewModel()
 
+    @JvmField
     var languageAdapter: LanguageAdapter? = null
 
+    @JvmField
     var navController: NavController? = null
 
     lateinit var binding: LanguageListBinding

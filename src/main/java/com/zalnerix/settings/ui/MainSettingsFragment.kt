@@ -25,7 +25,7 @@ import app.settings.viewmodel.SettingsViewModel
  */
 class MainSettingsFragment : Fragment() {
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     private lateinit var binding: FragmentMainSettingsBinding
 
@@ -229,7 +229,7 @@ class MainSettingsFragment : Fragment() {
     }
 
     companion object {
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
     }
 
     // After an account deletion: log out, clear the session and go back to the login screen

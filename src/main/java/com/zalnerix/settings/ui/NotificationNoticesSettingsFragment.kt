@@ -116,6 +116,6 @@ class NotificationNoticesSettingsFragment : Fragment() {
     }
 
     companion object {
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
     }
 }

@@ -44,6 +44,6 @@ class PrivacyPolicyFragment : Fragment() {
     }
 
     companion object {
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
     }
 }

@@ -45,6 +45,6 @@ class TermsOfUseSettingsFragment : Fragment() {
     }
 
     companion object {
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
     }
 }
