@@ -102,7 +102,7 @@ import app.diet2.IntakeMenuAdapter;
 import app.options.SyncPhase;
 import app.tasks.TaskRunnable;
 import app.tracing.BrowserLauncher;
-import app.tracing.TracingFragmentArgs;
+import com.zalnerix.healthtest.ui.fragments.tracing.TracingFragmentArgs;
 import app.navigation.SelectorScreen;
 import app.testdata.HeaderTestData;
 import app.testdata.TabHeaderTestData;

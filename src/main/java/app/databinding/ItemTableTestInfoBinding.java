@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -11,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.proyecto.elcomplex.tgcustom.R;
 
@@ -42,7 +44,7 @@ public final class ItemTableTestInfoBinding implements ViewBinding {
     }
 
     public static ItemTableTestInfoBinding inflate(LayoutInflater inflater,
-                                                   RecyclerView parent) {
+                                                   ViewGroup parent) {
         // Inflated with attachToParent false, because the RecyclerView adds the row to itself
         // later.
         View root = inflater.inflate(R.layout.item_table_test_info, parent, false);
@@ -50,24 +52,24 @@ public final class ItemTableTestInfoBinding implements ViewBinding {
         // Each required child is looked up in turn; the last id tried names the missing view.
         id = R.id.guideline2;
         // Guideline and header are only checked for presence; neither is kept in the binding.
-        if ((Guideline) a2.d_2.p(id, root) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(root, id) != null) {
             id = R.id.iv_table_test_info_arrow;
             ImageView imageView;
-            if ((imageView = (ImageView) a2.d_2.p(id, root)) != null) {
+            if ((imageView = (ImageView) ViewBindings.findChildViewById(root, id)) != null) {
                 id = R.id.layout_content_table;
                 LinearLayout linearLayout;
-                if ((linearLayout = (LinearLayout) a2.d_2.p(id, root)) != null) {
+                if ((linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, id)) != null) {
                     id = R.id.layout_header;
-                    if ((ConstraintLayout) a2.d_2.p(id, root) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) != null) {
                         id = R.id.tv_table_test_info_data_aux;
                         TextView textView;
-                        if ((textView = (TextView) a2.d_2.p(id, root)) != null) {
+                        if ((textView = (TextView) ViewBindings.findChildViewById(root, id)) != null) {
                             id = R.id.tv_table_test_info_date;
                             TextView textView2;
-                            if ((textView2 = (TextView) a2.d_2.p(id, root)) != null) {
+                            if ((textView2 = (TextView) ViewBindings.findChildViewById(root, id)) != null) {
                                 id = R.id.tv_table_test_info_value;
                                 TextView textView3;
-                                if ((textView3 = (TextView) a2.d_2.p(id, root)) != null) {
+                                if ((textView3 = (TextView) ViewBindings.findChildViewById(root, id)) != null) {
                                     // The root is cast to RelativeLayout, so the layout's top
                                     // element must be that type or this cast fails.
                                     return new ItemTableTestInfoBinding((RelativeLayout) root, imageView,

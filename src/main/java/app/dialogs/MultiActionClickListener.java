@@ -136,12 +136,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
         // GONE means collapsed: expand by rotating the arrow and showing the card at once so the
         // open animation is visible.
         if (linearLayout.getVisibility() == View.GONE) {
-            View imageView = cooperItemViewHolder.itemBinding.ivTableTestInfoArrow;
+            View imageView = cooperItemViewHolder.itemBinding.arrowImage;
             imageView.startAnimation(AnimationUtils.loadAnimation(imageView.getContext(), R.anim.anim_rotate_right));
             linearLayout.startAnimation(AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_translate_open_card));
             linearLayout.setVisibility(View.VISIBLE);
         } else {
-            View imageView = cooperItemViewHolder.itemBinding.ivTableTestInfoArrow;
+            View imageView = cooperItemViewHolder.itemBinding.arrowImage;
             imageView.startAnimation(AnimationUtils.loadAnimation(imageView.getContext(), R.anim.anim_rotate_left));
             Animation animationTranslateClose = AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_translate_close_card);
             // When collapsing, the view is hidden only at the end of the close animation; hiding

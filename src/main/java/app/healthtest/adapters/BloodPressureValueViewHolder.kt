@@ -9,6 +9,6 @@ class BloodPressureValueViewHolder(val binding: ItemTableTestInfoBinding) : Recy
          * Shares view type 0 with ChartViewHolder; BloodPressureAdapter uses 1 for this holder and
          * does not read this constant.
          */
-        const val viewType = 0
+        const val DEFAULT_VIEW_TYPE = 0
     }
 }

@@ -9,8 +9,8 @@ import app.databinding.ItemTableTestInfoBinding
 class CooperItemViewHolder(
     val useMiles: Boolean,
     val unit: String,
-    val binding: ItemTableTestInfoBinding,
-) : RecyclerView.ViewHolder(binding.rootView) {
+    val itemBinding: ItemTableTestInfoBinding,
+) : RecyclerView.ViewHolder(itemBinding.rootView) {
     companion object {
         const val defaultViewType = 0
     }

@@ -63,7 +63,7 @@ class CooperTestAdapter(
                 // Shift by one to skip the header row.
                 val item = cooperData.tests[position - 1]
                 val legend = cooperData.legend
-                holder.binding.dateText.text = DateFormatter.format(holder.itemView.context, item.date)
+                holder.itemBinding.dateText.text = DateFormatter.format(holder.itemView.context, item.date)
                 //Calculate the value of the test
                 val value = when(holder.useMiles) {
                     true -> {
@@ -74,7 +74,7 @@ class CooperTestAdapter(
                     else -> NumberFormatter.round(item.meters.toDouble(), 2)
                 }
 
-                holder.binding.valueText.text = holder.itemView.context.getString(
+                holder.itemBinding.valueText.text = holder.itemView.context.getString(
                     R.string.txt_distance_flexibility,
                     NumberFormatter.format(value),
                     holder.unit
@@ -83,7 +83,7 @@ class CooperTestAdapter(
                 val layoutInflater = LayoutInflater.from(holder.itemView.context)
                 // Legend rows are appended on every bind, so a recycled holder keeps the rows from
                 // its earlier binds as well.
-                val layoutContainer = holder.binding.contentLayout
+                val layoutContainer = holder.itemBinding.contentLayout
 
                 //Header section
                 DoubleHeaderRowBinding.inflate(layoutInflater).apply {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnerix.common.entities.uimodel.healthtest.FitQuestData
-import databinding.FitQuestItemBinding
+import app.databinding.ItemTableTestInfoBinding
 import app.databinding.MultiLayoutRowBinding
 import app.ui.listeners2.ActionClickListener
 
@@ -18,10 +18,9 @@ class FitQuestAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return FitQuestViewHolder(
-            FitQuestItemBinding.inflate(
+            ItemTableTestInfoBinding.inflate(
                 LayoutInflater.from(parent.context),
-                parent,
-                false
+                parent
             )
         )
     }

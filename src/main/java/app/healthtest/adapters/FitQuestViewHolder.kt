@@ -1,9 +1,14 @@
 package app.healthtest.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.FitQuestItemBinding
+import app.databinding.ItemTableTestInfoBinding
 
 /**
  * Holder for one FitQuest entry, exposing its binding.
  */
-class FitQuestViewHolder(val binding: FitQuestItemBinding) : RecyclerView.ViewHolder(binding.root)
+class FitQuestViewHolder(val binding: ItemTableTestInfoBinding) : RecyclerView.ViewHolder(binding.root) {
+    companion object {
+        /** The view type of a FitQuest row (the list has no header). */
+        const val viewType = 0
+    }
+}

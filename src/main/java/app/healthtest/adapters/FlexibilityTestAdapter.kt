@@ -92,9 +92,9 @@ class FlexibilityTestAdapter(
             val categories = flexibilityData.legend.categories
             val binding = holder.binding
             val itemView = holder.itemView
-            binding.tvTableTestInfoDate.text = DateFormatter.formatDate(itemView.context, item.date)
+            binding.dateText.text = DateFormatter.formatDate(itemView.context, item.date)
             // Distance is stored in centimeters and converted when inches are shown
-            binding.tvTableTestInfoValue.text = itemView.context.getString(
+            binding.valueText.text = itemView.context.getString(
                 R.string.txt_distance_flexibility,
                 Decimals.format(
                     Decimals.round(
@@ -106,8 +106,8 @@ class FlexibilityTestAdapter(
             )
 
             val inflater = LayoutInflater.from(itemView.context)
-            val arrow = binding.ivTableTestInfoArrow
-            val content = binding.layoutContentTable
+            val arrow = binding.arrowImage
+            val content = binding.contentLayout
 
             val header = DoubleHeaderRowBinding.inflate(inflater)
             header.firstHeader.text = itemView.context.getString(R.string.txt_categories)

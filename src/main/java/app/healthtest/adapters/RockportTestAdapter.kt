@@ -81,10 +81,10 @@ class RockportTestAdapter(
             val legend = rockportData.legend
             val binding = holder.binding
             val itemView = holder.itemView
-            binding.tvTableTestInfoDate.text = DateFormatter.formatDate(itemView.context, item.date)
+            binding.dateText.text = DateFormatter.formatDate(itemView.context, item.date)
             // Shows the vo2max rounded to 2 decimals followed by the unit string, joined by one
             // space.
-            binding.tvTableTestInfoValue.text = String.format(
+            binding.valueText.text = String.format(
                 "%s %s",
                 itemView.context.getString(
                     R.string.txt_vo2max_rockport_test_item,
@@ -94,8 +94,8 @@ class RockportTestAdapter(
             )
 
             val inflater = LayoutInflater.from(itemView.context)
-            val arrow = binding.ivTableTestInfoArrow
-            val content = binding.layoutContentTable
+            val arrow = binding.arrowImage
+            val content = binding.contentLayout
 
             // Header and category rows are added to the content layout on every bind, so a
             // recycled holder gets them appended again.

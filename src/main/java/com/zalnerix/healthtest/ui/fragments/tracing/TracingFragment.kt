@@ -20,17 +20,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TracingFragment : Fragment(), TestDataListener {
 
-    private lateinit var binding: RecyclerLoadingBinding
+    lateinit var binding: RecyclerLoadingBinding
 
     private lateinit var navController: NavController
-    private val viewModel by viewModel<TracingViewModel>()
+    val viewModel by viewModel<TracingViewModel>()
 
-    private val navArgs: TracingFragmentArgs by navArgs()
+    @JvmField
+    val navArgs = navArgs<TracingFragmentArgs>()
 
     private val loadingObserver = Observer<DownloadTestData?> { }
 
     companion object {
-        private const val TYPE_CONSTANT = 0
+        const val TYPE_CONSTANT = 0
     }
 
     override fun onSettingsAction() {
