@@ -11,7 +11,8 @@
  * addObjective/addRoutine, activities and sports by addActivity/addSport, what the member did by
  * addDoneSession/addValidatedWorkout (tests); an assignment is what the next resume and plan answer,
  * a replacement or addition changes the routine the next calls answer, an activity or sport logged shows in the
- * next calendar of its day; a logged entry (by its detail id) can be changed and its comment read back.
+ * next calendar of its day; a logged entry (by its detail id) can be changed and its comment read back; the centre's
+ * activities and sports (GET .../activities-sports) are the ones added.
  */
 package stubs.backend
 
@@ -23,6 +24,9 @@ import com.zalnerix.common.entities.api.obsalin.Template
 import com.zalnerix.common.entities.api.obsalin.WorkoutTemplates
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.addreplace.AddExercise
+import com.zalnerix.common.entities.api.training.addreplace.Activity
+import com.zalnerix.common.entities.api.training.addreplace.GetActivitiesAndSportsCenter
+import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.api.training.addreplace.ReplaceExercise
 import com.zalnerix.common.entities.api.training.Session
 import com.zalnerix.common.entities.api.training.calendar.ParamsRegisterNewActivityOrSport
@@ -118,7 +122,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
         val method = request.method
         SERIES.find(path)?.let { match -> return series(request, match.groupValues) }
         if (method == "GET") HISTORY.find(path)?.let { match -> return history(request, match.groupValues) }
-        val mine = (method == "GET" && (path.endsWith("/workouts/templates") || SESSIONS.containsMatchIn(path) ||
+        val mine = (method == "GET" && (path.endsWith("/workouts/templates") || path.endsWith("/activities-sports") || SESSIONS.containsMatchIn(path) ||
                 RESUME.containsMatchIn(path) || CALENDAR.containsMatchIn(path) || PLAN.containsMatchIn(path) ||
                 ROUTINE.containsMatchIn(path))) ||
                 (method == "POST" && (path.endsWith("/routines/assign") || LOG.containsMatchIn(path) || FINISH.containsMatchIn(path))) ||
@@ -129,6 +133,9 @@ class TrainingBackend(private val backend: BackendStandIn) {
             ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
         return when {
             path.endsWith("/workouts/templates") -> backend.json(200, WorkoutTemplates(objectives.toList(), templates.toList()))
+            path.endsWith("/activities-sports") -> backend.json(200, GetActivitiesAndSportsCenter(
+                activities.entries.sortedBy { it.key }.map { Activity(it.key, it.value) },
+                sports.entries.sortedBy { it.key }.map { Sport(it.key, it.value) }))
             SESSIONS.containsMatchIn(path) -> routines[SESSIONS.find(path)!!.groupValues[1].toInt()]
                 ?.let { backend.json(200, it) } ?: backend.error(404, BackendStandIn.NOT_FOUND, "No such routine")
             EXERCISES.containsMatchIn(path) -> EXERCISES.find(path)!!.groupValues.let { (_, id, header) ->

@@ -15,6 +15,8 @@ import trainingsession.addreplace.HistoryViewModel
 import trainingsession.addreplace.SessionsTrainingViewModel
 import trainingsession.addreplace.WorkoutDetailsViewModel
 import trainingsession.addreplace.AddOrReplaceSportActivityViewModel
+import trainingsession.addreplace.AddOrReplaceExerciseViewModel
+import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -58,6 +60,9 @@ val trainingModule = module {
     }
     viewModel {
         AddOrReplaceSportActivityViewModel(get(), get())
+    }
+    viewModel { (elementsToAddOrReplace: ElementsToAddOrReplace) ->
+        AddOrReplaceExerciseViewModel(elementsToAddOrReplace = elementsToAddOrReplace, addReplaceExerciseRepository = get(), settingsRepository = get())
     }
     factory {
         TrainingRepository(

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The bodies and answers of the add/replace calls (planning.AddOrReplaceApi). Only the members
- * AddReplaceExerciseRepository and the add coroutines build are declared; the lists it fetches are read by screens not in
- * the build yet, so they declare none.
+ * AddReplaceExerciseRepository, the add coroutines and the calendar's register list read are declared; the exercises
+ * of an objective filter are read by screens not in the build yet, so they declare none.
  */
 data class AddExercise(
     val idExercise: Int = 0,
@@ -38,8 +38,11 @@ data class ReplaceExercise(
     val exercise: ExerciseToBeReplace
 )
 
-/** The centre's activities and sports an exercise can be replaced with (read by the add/replace screens). */
-class GetActivitiesAndSportsCenter
+/** The centre's activities and sports an exercise can be replaced with or the member can log (read by the add/replace and register screens). */
+data class GetActivitiesAndSportsCenter(
+    val activities: List<Activity> = emptyList(),
+    val sports: List<Sport> = emptyList()
+)
 
 /** The exercises of one objective filter (read by the add/replace screens). */
 class ExercisesObjectiveFilterList

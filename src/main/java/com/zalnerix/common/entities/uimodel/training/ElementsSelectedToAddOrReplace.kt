@@ -1,0 +1,10 @@
+package com.zalnerix.common.entities.uimodel.training
+
+import com.zalnerix.common.entities.api.training.addreplace.Activity
+import com.zalnerix.common.entities.api.training.addreplace.Sport
+
+/** The activities and sports picked on an add/replace or register list (written from its callers). */
+class ElementsSelectedToAddOrReplace(
+    val activitiesSelected: ArrayList<Activity> = ArrayList(),
+    val sportsSelected: ArrayList<Sport> = ArrayList()
+)

@@ -1,0 +1,80 @@
+package trainingsession.addreplace
+
+import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendStandIn
+import testing.signInMember
+
+/**
+ * J13: the list the calendar's register screen picks from (AddOrReplaceExerciseViewModel.setSelectedExercises):
+ * the centre's classes or sports from the stand-in, narrowed by the search text; a list that can't be had is null.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddOrReplaceExerciseViewModelTest {
+
+    private val backend = BackendStandIn()
+    private val elements = ElementsToAddOrReplace()
+
+    @Before
+    fun setUp() {
+        signInMember(backend.start())
+        backend.training.addActivity(4, "Zumba")
+        backend.training.addActivity(5, "Yoga")
+        backend.training.addSport(9, "Padel")
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private val viewModel get() = GlobalContext.get().get<AddOrReplaceExerciseViewModel> { parametersOf(elements) }
+
+    @Test
+    fun theCentresClassesAndSportsNarrowedByTheSearch() {
+        val vm = viewModel
+        assertEquals(elements, load(vm, 0, null))
+        assertEquals(listOf("Zumba", "Yoga"), elements.activitiesAndSports.activities.map { it.name })
+        assertEquals(listOf("Padel"), elements.activitiesAndSports.sports.map { it.name })
+
+        load(vm, 0, "yo")
+        assertEquals(listOf(5), elements.activitiesAndSports.activities.map { it.id })
+        assertEquals(0, elements.filterExerciseControl.subFilterId)
+        assertEquals("yo", elements.filterExerciseControl.filterText)
+    }
+
+    /** The centre's list can't be had (the session has expired: 401): the screen is told with null and keeps no list. */
+    @Test
+    fun aListThatCantBeHadIsNull() {
+        val vm = viewModel
+        GlobalContext.get().get<app.prefs.LoginPreferences>().saveAccessToken("expired")
+        assertNull(load(vm, 13, null))
+        assertEquals(emptyList<Any>(), elements.activitiesAndSports.sports)
+    }
+
+    private fun load(vm: AddOrReplaceExerciseViewModel, subFilterId: Int, text: String?): ElementsToAddOrReplace? {
+        var sent = false
+        var answer: ElementsToAddOrReplace? = null
+        val observer = androidx.lifecycle.Observer<ElementsToAddOrReplace?> { sent = true; answer = it }
+        vm.eventMessage.observeForever(observer)
+        sent = false // observeForever hands on the last load's answer at once
+        vm.setSelectedExercises(subFilterId, text)
+        repeat(400) {
+            ShadowLooper.idleMainLooper()
+            if (sent) { vm.eventMessage.removeObserver(observer); return answer }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no answer from the stand-in")
+    }
+}
