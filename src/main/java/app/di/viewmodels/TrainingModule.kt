@@ -16,6 +16,8 @@ import trainingsession.addreplace.SessionsTrainingViewModel
 import trainingsession.addreplace.WorkoutDetailsViewModel
 import trainingsession.addreplace.AddOrReplaceSportActivityViewModel
 import trainingsession.addreplace.CoreViewModel
+import trainingsession.addreplace.AddOrReplaceExerciseViewModel
+import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -62,6 +64,9 @@ val trainingModule = module {
     }
     viewModel {
         CoreViewModel(addReplaceExerciseRepository = get(), settingsRepository = get())
+    }
+    viewModel { (elementsToAddOrReplace: ElementsToAddOrReplace) ->
+        AddOrReplaceExerciseViewModel(elementsToAddOrReplace = elementsToAddOrReplace, addReplaceExerciseRepository = get(), settingsRepository = get())
     }
     factory {
         TrainingRepository(
