@@ -27,14 +27,13 @@ import com.zalnerix.workout.activities.CreateWorkoutActivity;
 import com.zalnerix.workout.activities.SaveWorkoutSessionActivity;
 import com.zalnerix.workout.activities.SeeWorkoutActivity;
 import com.twilio.conversations.CancellationToken;
-import com.twilio.conversations.Messages;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import kotlinx.coroutines.f1_2;
+import kotlinx.coroutines.Job;
 
 import addreplace.adapter.WorkoutDetailsAdapter;
 import addreplace.adapter.WorkoutResumeAdapter;
@@ -49,21 +48,24 @@ import app.workout.coroutines.CloneLoadsCoroutine;
 import app.workout.coroutines.CloneLoadsFromExercise;
 import app.workout.coroutines.CloneLoadsFromSuperSerieContinuation;
 import app.workout.coroutines.CloneSuperSerieLoadsContinuation;
-import coroutines.CreateNewWorkoutViewModel;
-import coroutines.SaveToMyWorkoutsViewModel;
-import coroutines.SeeWorkoutViewModel;
+import app.workout.coroutines.CreateNewWorkoutViewModel;
+import app.workout.coroutines.SaveToMyWorkoutsViewModel;
+import app.workout.coroutines.SeeWorkoutViewModel;
 import app.workout.coroutines.UpdateWorkoutImageCoroutine;
-import internal.Intrinsics;
-import lang.Unit;
-import lifecycle.ComposableLambdaCache;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.prefs.InfoMessagePreferences;
 import progress.ProgressRunnable;
-import scanner.ScanResult;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 import app.ui.support.DateFormatter;
-import support.MathUtils;
-import text.StringUtils;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 import toggles.ToggleRunnable;
-import ui2.PhotoAction;
+import app.workout.ui2.PhotoAction;
 
 /**
  * One listener shared by several screens; type picks which handler runs and target is the screen
@@ -81,7 +83,7 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
 
     @Override // com.twilio.conversations.CancellationToken
     public final void cancel() {
-        Messages.UnsentMessageImpl.a((f1_2) this.target);
+        ((Job) this.target).cancel(null);
     }
 
     /**
@@ -117,7 +119,7 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
                         addOrReplaceFragment.showExerciseList();
                         FragmentManager childFragmentManager = addOrReplaceFragment.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                        DateFormatter.showDialog(addOrReplaceFragment.s1(), childFragmentManager);
+                        DateFormatter.showDialog(addOrReplaceFragment.requireContext(), childFragmentManager);
                         unit = Unit.INSTANCE;
                     }
                 }
@@ -125,7 +127,7 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
                 // screen is not left in a loading state.
                 if (unit == null) {
                     addOrReplaceFragment.showExerciseList();
-                    Toast.makeText(addOrReplaceFragment.s1(), R.string.txt_generic_error_message, 1).show();
+                    Toast.makeText(addOrReplaceFragment.requireContext(), R.string.txt_generic_error_message, 1).show();
                     return;
                 }
                 return;
@@ -193,7 +195,7 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
                             // Example: 3 validated of 8 total gives 3/8*100 = 37.5, rounded to 38.
                             // With 0 total sessions the float division gives NaN or infinity
                             // instead of throwing.
-                            int percentage = MathUtils.roundToInt((float) memberWorkoutResume.getCountValidatedSessions() / memberWorkoutResume.getCountTotalSessions() * 100);
+                            int percentage = MathKt.roundToInt((float) memberWorkoutResume.getCountValidatedSessions() / memberWorkoutResume.getCountTotalSessions() * 100);
                             // A zero result, including no validated sessions, shows nothing.
                             if (percentage > 0) {
                                 new Handler(Looper.getMainLooper()).postDelayed(new ProgressRunnable(percentage, 3, sessionsFragment), 300L);
@@ -210,7 +212,7 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    Toast.makeText(sessionsFragment.F0(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(sessionsFragment.getContext(), R.string.txt_generic_error_message, 0).show();
                     return;
                 }
                 return;
@@ -252,7 +254,7 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
         // Sections are cleared before the reload starts so the refreshed data does not add to the
         // old entries.
         viewModel.sections.clear();
-        kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(viewModel), null, 0, new SectionKeyFactory(viewModel, workoutId, sessionId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SectionKeyFactory(viewModel, workoutId, sessionId, null));
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
@@ -263,17 +265,17 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
         switch (type) {
             case 4:
                 BookingWorkoutActivity bookingActivity = (BookingWorkoutActivity) target;
-                ScanResult result = (ScanResult) value;
+                ScanIntentResult result = (ScanIntentResult) value;
                 int bookingCode = BookingWorkoutActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(bookingActivity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
-                String str = result.contents;
+                String str = result.getContents();
                 // A null or blank scan result is ignored, so nothing is requested for an empty QR
                 // read.
-                if (!(str == null || StringUtils.isBlank(str))) {
+                if (!(str == null || StringsKt.isBlank(str))) {
                     BookingWorkoutViewModel viewModel = bookingActivity.getViewModel();
                     Intrinsics.checkNotNullExpressionValue(str, "result.contents");
-                    kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(viewModel), null, 0, new BookingWorkoutReadQrCoroutine(viewModel, str, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookingWorkoutReadQrCoroutine(viewModel, str, null));
                     return;
                 }
                 return;
@@ -292,12 +294,12 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
                         // unit marks this so the plain exercise clone below is skipped.
                         if (workoutSuperSerieItem != null) {
                             CreateNewWorkoutViewModel viewModel2 = createActivity.getViewModel();
-                            kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(viewModel2), null, 0, new CloneLoadsFromSuperSerieContinuation(viewModel2, workoutSuperSerieItem, workoutExerciseItem2, workoutExerciseItem, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloneLoadsFromSuperSerieContinuation(viewModel2, workoutSuperSerieItem, workoutExerciseItem2, workoutExerciseItem, null));
                             unit = Unit.INSTANCE;
                         }
                         if (unit == null) {
                             CreateNewWorkoutViewModel viewModel3 = createActivity.getViewModel();
-                            kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(viewModel3), null, 0, new CloneLoadsCoroutine(viewModel3, workoutExerciseItem2, workoutExerciseItem, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloneLoadsCoroutine(viewModel3, workoutExerciseItem2, workoutExerciseItem, null));
                         }
                     }
                 }
@@ -320,7 +322,7 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
                             Intrinsics.throwUninitializedPropertyAccessException("photoActions");
                             throw null;
                         }
-                        kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(viewModel4), null, 0, new UpdateWorkoutImageCoroutine(viewModel4, photoAction, uri, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateWorkoutImageCoroutine(viewModel4, photoAction, uri, null));
                     }
                     unit = Unit.INSTANCE;
                 }
@@ -341,12 +343,12 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
                         WorkoutSuperSerieItem superSerie = seeActivity.superSerie;
                         if (superSerie != null) {
                             SeeWorkoutViewModel viewModel5 = seeActivity.getViewModel();
-                            kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(viewModel5), null, 0, new CloneSuperSerieLoadsContinuation(viewModel5, superSerie, workoutExerciseItem3, data, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloneSuperSerieLoadsContinuation(viewModel5, superSerie, workoutExerciseItem3, data, null));
                             unit = Unit.INSTANCE;
                         }
                         if (unit == null) {
                             SeeWorkoutViewModel viewModel6 = seeActivity.getViewModel();
-                            kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(viewModel6), null, 0, new CloneLoadsFromExercise(viewModel6, workoutExerciseItem3, data, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloneLoadsFromExercise(viewModel6, workoutExerciseItem3, data, null));
                         }
                     }
                 }

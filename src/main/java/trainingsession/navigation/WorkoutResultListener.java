@@ -26,10 +26,10 @@ import com.zalnerix.workout.activities.SelfAssignedWorkoutListActivity;
 import binding.ListBaseBinding;
 import app.workout.coroutines.BookingUpdateExerciseCoroutine;
 import app.workout.coroutines.BookingWorkoutViewModel;
-import coroutines.CreateNewWorkoutViewModel;
-import coroutines.DetailExerciseEditableViewModel;
+import app.workout.coroutines.CreateNewWorkoutViewModel;
+import app.workout.coroutines.DetailExerciseEditableViewModel;
 import app.workout.coroutines.ExerciseToSuperSerieUpdater;
-import coroutines.SeeWorkoutViewModel;
+import app.workout.coroutines.SeeWorkoutViewModel;
 import app.workout.coroutines.SelfAssignedViewModel;
 import app.workout.coroutines.UpdateExerciseAction;
 import app.workout.coroutines.UpdateExerciseToSerieCoroutine;
@@ -37,12 +37,15 @@ import app.workout.coroutines.UpdateExerciseToSerieCoroutine2;
 import app.workout.coroutines.UpdateSeeExerciseCoroutine;
 import app.workout.coroutines.UpdateSerieJob;
 import app.dialogs.ResultDialogFragment;
-import internal.Intrinsics;
-import lang.Pair;
-import lang.Unit;
-import lifecycle.ComposableLambdaCache;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.workout.ui.EditSerieResult;
-import util.IntentCompatUtils;
+import androidx.core.content.IntentCompat;
 import app.gym.OnActionCallback;
 
 /**
@@ -134,8 +137,8 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
                 Intrinsics.checkNotNullParameter(bookingActivity, "this$0");
                 // -1 is Activity.RESULT_OK; other results change nothing but still clear the
                 // selection.
-                if (result.v == -1) {
-                    Intent intent = result.w;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     WorkoutExerciseItem workoutExerciseItem = intent != null ? (WorkoutExerciseItem) intent.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
                     if (workoutExerciseItem != null) {
                         WorkoutSuperSerieItem workoutSuperSerieItem = bookingActivity.selectedSuperSerie;
@@ -143,12 +146,12 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
                         // single-exercise update from also running.
                         if (workoutSuperSerieItem != null) {
                             BookingWorkoutViewModel viewModel = bookingActivity.getViewModel();
-                            kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(viewModel), null, 0, new ExerciseToSuperSerieUpdater(viewModel, workoutSuperSerieItem, workoutExerciseItem, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExerciseToSuperSerieUpdater(viewModel, workoutSuperSerieItem, workoutExerciseItem, null));
                             unit = Unit.INSTANCE;
                         }
                         if (unit == null) {
                             BookingWorkoutViewModel viewModel2 = bookingActivity.getViewModel();
-                            kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(viewModel2), null, 0, new BookingUpdateExerciseCoroutine(viewModel2, workoutExerciseItem, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookingUpdateExerciseCoroutine(viewModel2, workoutExerciseItem, null));
                         }
                     }
                 }
@@ -161,21 +164,21 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
                 ActivityResult result2 = (ActivityResult) value;
                 int createCode = CreateWorkoutActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(createActivity, "this$0");
-                if (result2.v == -1) {
-                    Intent intent2 = result2.w;
+                if (result2.getResultCode() == -1) {
+                    Intent intent2 = result2.getData();
                     // Only this branch reads the extra through IntentCompatUtils with an explicit
                     // class; the others call getParcelableExtra directly.
-                    WorkoutExerciseItem workoutExerciseItem2 = intent2 != null ? (WorkoutExerciseItem) IntentCompatUtils.getParcelable(intent2, "EXERCISE_SELECTED_KEY", WorkoutExerciseItem.class) : null;
+                    WorkoutExerciseItem workoutExerciseItem2 = intent2 != null ? (WorkoutExerciseItem) IntentCompat.getParcelableExtra(intent2, "EXERCISE_SELECTED_KEY", WorkoutExerciseItem.class) : null;
                     if (workoutExerciseItem2 != null) {
                         WorkoutSuperSerieItem workoutSuperSerieItem2 = createActivity.selectedSuperSerie;
                         if (workoutSuperSerieItem2 != null) {
                             CreateNewWorkoutViewModel viewModel3 = createActivity.getViewModel();
-                            kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(viewModel3), null, 0, new UpdateExerciseToSerieCoroutine(viewModel3, workoutSuperSerieItem2, workoutExerciseItem2, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateExerciseToSerieCoroutine(viewModel3, workoutSuperSerieItem2, workoutExerciseItem2, null));
                             unit = Unit.INSTANCE;
                         }
                         if (unit == null) {
                             CreateNewWorkoutViewModel viewModel4 = createActivity.getViewModel();
-                            kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(viewModel4), null, 0, new UpdateExerciseAction(viewModel4, workoutExerciseItem2, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateExerciseAction(viewModel4, workoutExerciseItem2, null));
                         }
                     }
                 }
@@ -187,11 +190,11 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
                 ActivityResult result3 = (ActivityResult) value;
                 int detailCode = DetailExerciseEditableActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(detailActivity, "this$0");
-                if (result3.v == -1) {
-                    Intent intent3 = result3.w;
+                if (result3.getResultCode() == -1) {
+                    Intent intent3 = result3.getData();
                     WorkoutSeries workoutSeries = intent3 != null ? (WorkoutSeries) intent3.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
                     if (workoutSeries != null) {
-                        DetailExerciseEditableViewModel detailExerciseEditableViewModel = (DetailExerciseEditableViewModel) detailActivity.viewModel.getValue();
+                        DetailExerciseEditableViewModel detailExerciseEditableViewModel = detailActivity.getViewModel();
                         String idWorkoutExercise = workoutSeries.getIdWorkoutExercise();
                         // A missing exercise id is sent as an empty string rather than null.
                         if (idWorkoutExercise == null) {
@@ -199,7 +202,7 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
                         }
                         EditSerieResult editSerieResult = new EditSerieResult(idWorkoutExercise, workoutSeries.getNumberSerie(), workoutSeries.getVolumenValue(), workoutSeries.getVolumenType(), workoutSeries.getIntensityValue(), workoutSeries.getIntensityType(), workoutSeries.getEffortValue(), workoutSeries.getEffortType());
                         detailExerciseEditableViewModel.getClass();
-                        kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(detailExerciseEditableViewModel), null, 0, new UpdateSerieJob(detailExerciseEditableViewModel, editSerieResult, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(detailExerciseEditableViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateSerieJob(detailExerciseEditableViewModel, editSerieResult, null));
                         return;
                     }
                     return;
@@ -210,19 +213,19 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
                 ActivityResult result4 = (ActivityResult) value;
                 int seeCode = SeeWorkoutActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(seeActivity, "this$0");
-                if (result4.v == -1) {
-                    Intent intent4 = result4.w;
+                if (result4.getResultCode() == -1) {
+                    Intent intent4 = result4.getData();
                     WorkoutExerciseItem workoutExerciseItem3 = intent4 != null ? (WorkoutExerciseItem) intent4.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
                     if (workoutExerciseItem3 != null) {
                         WorkoutSuperSerieItem workoutSuperSerieItem3 = seeActivity.superSerie;
                         if (workoutSuperSerieItem3 != null) {
                             SeeWorkoutViewModel viewModel5 = seeActivity.getViewModel();
-                            kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(viewModel5), null, 0, new UpdateExerciseToSerieCoroutine2(viewModel5, workoutSuperSerieItem3, workoutExerciseItem3, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateExerciseToSerieCoroutine2(viewModel5, workoutSuperSerieItem3, workoutExerciseItem3, null));
                             unit = Unit.INSTANCE;
                         }
                         if (unit == null) {
                             SeeWorkoutViewModel viewModel6 = seeActivity.getViewModel();
-                            kotlinx.coroutines.g_2.f(ComposableLambdaCache.getViewModelScope(viewModel6), null, 0, new UpdateSeeExerciseCoroutine(viewModel6, workoutExerciseItem3, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateSeeExerciseCoroutine(viewModel6, workoutExerciseItem3, null));
                         }
                     }
                 }
@@ -236,15 +239,15 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
                 Intrinsics.checkNotNullParameter(selfAssignedActivity, "this$0");
                 // The first value tells whether filters were applied; if not, the current list is
                 // kept.
-                if (((Boolean) result5.first).booleanValue()) {
+                if (((Boolean) result5.getFirst()).booleanValue()) {
                     SelfAssignedViewModel viewModel7 = selfAssignedActivity.getViewModel();
-                    FiltersSelected filtersSelected = (FiltersSelected) result5.second;
+                    FiltersSelected filtersSelected = (FiltersSelected) result5.getSecond();
                     viewModel7.getClass();
                     Intrinsics.checkNotNullParameter(filtersSelected, "filterSelected");
                     // Filters are stored before reloading, and the reload reuses the current
                     // search text and order.
-                    viewModel7.filtersSelected = filtersSelected;
-                    viewModel7.loadWorkouts(filtersSelected, viewModel7.searchText, viewModel7.orderType);
+                    viewModel7.setFilterConfig(filtersSelected);
+                    viewModel7.loadWorkouts();
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.gym.IntentUtils;
+import androidx.core.content.IntentCompat;
 import app.workout.coroutines.AddExercise2;
 import app.workout.coroutines.AddSuperSerieExercisesContinuation;
 import app.workout.coroutines.CreateNewWorkoutViewModel;
@@ -18,17 +18,21 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem;
 import com.zalnerix.workout.activities.CreateWorkoutActivity;
 
-import eu.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import if_.q_2;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.g_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import rt.k_2;
+import kotlin.Unit;
 
-import st.t_2;
 
 /**
  * Result handler for CreateWorkoutActivity. When type is 0 it handles the exercise picker result;
@@ -52,7 +56,7 @@ public final class CreateWorkoutResultCallback implements ActivityResultCallback
                 {
                     ActivityResult activityResult = (ActivityResult) result;
                     int requestCode = CreateWorkoutActivity.DEFAULT_CODE;
-                    l_2.f(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The value -1 is Activity.RESULT_OK. Cancelled or failed results leave the
                     // activity's selections untouched.
                     if (activityResult.getResultCode() == -1) {
@@ -61,13 +65,13 @@ public final class CreateWorkoutResultCallback implements ActivityResultCallback
                         if (data != null) {
                             // A missing intent or extra means nothing is done, and the selections
                             // are not cleared.
-                            list = IntentUtils.getParcelableArrayListExtra(data, "ADD_EXERCISES_KEY", ExerciseBankItem.class);
+                            list = IntentCompat.getParcelableArrayListExtra(data, "ADD_EXERCISES_KEY", ExerciseBankItem.class);
                         } else {
                             list = null;
                         }
                         if (list != null) {
                             WorkoutSuperSerieItem item = activity.selectedSuperSerie;
-                            k_2 unit;
+                            Unit unit;
                             // Decision order: with both a super-serie and an exercise selected,
                             // the exercise inside the super-serie is replaced. With only a
                             // super-serie, all picked items are added to it. With only an
@@ -75,36 +79,36 @@ public final class CreateWorkoutResultCallback implements ActivityResultCallback
                             // the workout.
                             if (item != null) {
                                 WorkoutExerciseItem item1 = activity.selectedExercise;
-                                k_2 unit1;
+                                Unit unit1;
                                 if (item1 != null) {
                                     CreateNewWorkoutViewModel viewModel = activity.getViewModel();
                                     // A replacement uses only the first picked item and ignores
                                     // the rest. It expects a non-empty list.
-                                    ExerciseBankItem item2 = (ExerciseBankItem) t_2.o1(list);
+                                    ExerciseBankItem item2 = (ExerciseBankItem) CollectionsKt.first(list);
                                     viewModel.getClass();
-                                    l_2.f(item2, "newExercise");
-                                    g_2.f(a3.b_2.G(viewModel), null, 0, new ReplaceExerciseToSuperSerieContinuation(viewModel, item, item1, item2, null), 3);
-                                    unit1 = k_2.a;
+                                    Intrinsics.checkNotNullParameter(item2, "newExercise");
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplaceExerciseToSuperSerieContinuation(viewModel, item, item1, item2, null));
+                                    unit1 = Unit.INSTANCE;
                                 } else {
                                     unit1 = null;
                                 }
                                 if (unit1 == null) {
                                     CreateNewWorkoutViewModel viewModel = activity.getViewModel();
                                     viewModel.getClass();
-                                    g_2.f(a3.b_2.G(viewModel), null, 0, new AddSuperSerieExercisesContinuation(viewModel, item, list, null), 3);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddSuperSerieExercisesContinuation(viewModel, item, list, null));
                                 }
                                 // The super-serie branch always sets unit, so the fall-through
                                 // append below never runs for it.
-                                unit = k_2.a;
+                                unit = Unit.INSTANCE;
                             } else {
                                 WorkoutExerciseItem item1 = activity.selectedExercise;
                                 if (item1 != null) {
                                     CreateNewWorkoutViewModel viewModel = activity.getViewModel();
-                                    ExerciseBankItem item2 = (ExerciseBankItem) t_2.o1(list);
+                                    ExerciseBankItem item2 = (ExerciseBankItem) CollectionsKt.first(list);
                                     viewModel.getClass();
-                                    l_2.f(item2, "newExercise");
-                                    g_2.f(a3.b_2.G(viewModel), null, 0, new ReplaceExerciseCoroutine(viewModel, item1, item2, null), 3);
-                                    unit = k_2.a;
+                                    Intrinsics.checkNotNullParameter(item2, "newExercise");
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplaceExerciseCoroutine(viewModel, item1, item2, null));
+                                    unit = Unit.INSTANCE;
                                 } else {
                                     unit = null;
                                 }
@@ -112,7 +116,7 @@ public final class CreateWorkoutResultCallback implements ActivityResultCallback
                             if (unit == null) {
                                 CreateNewWorkoutViewModel viewModel = activity.getViewModel();
                                 viewModel.getClass();
-                                g_2.f(a3.b_2.G(viewModel), null, 0, new AddExercise2(viewModel, list, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddExercise2(viewModel, list, null));
                             }
                             // Both selections are cleared after any launch, so the next picker
                             // result starts from no target.
@@ -124,20 +128,20 @@ public final class CreateWorkoutResultCallback implements ActivityResultCallback
                 }
             default:
                 {
-                    q_2 scanResult = (q_2) result;
+                    ScanIntentResult scanResult = (ScanIntentResult) result;
                     int requestCode = CreateWorkoutActivity.DEFAULT_CODE;
-                    l_2.f(activity, "this$0");
-                    l_2.f(scanResult, "result");
-                    String contents = scanResult.a;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(scanResult, "result");
+                    String contents = scanResult.getContents();
                     // Blank or null scan contents are ignored, and only non-blank text reaches the
                     // view model.
-                    if ((contents != null && !mu.k_2.B0(contents) ? 0 : 1) == 0) {
+                    if ((contents != null && !StringsKt.isBlank(contents) ? 0 : 1) == 0) {
                         CreateNewWorkoutViewModel viewModel = activity.getViewModel();
-                        l_2.e(contents, "result.contents");
+                        Intrinsics.checkNotNullExpressionValue(contents, "result.contents");
                         viewModel.getClass();
                         // The coroutine is launched in the view model's scope, so the work is tied
                         // to the view model's lifetime rather than this callback.
-                        g_2.f(a3.b_2.G(viewModel), null, 0, new QrReadCoroutine(viewModel, contents, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QrReadCoroutine(viewModel, contents, null));
                     }
                     return;
                 }

@@ -1,5 +1,7 @@
 package app.workout.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import kotlinx.coroutines.Dispatchers
@@ -9,8 +11,13 @@ import kotlinx.coroutines.withContext
 class AddSuperSerieExercisesContinuation(
     private val vm: CreateNewWorkoutViewModel,
     private val superSerieItem: WorkoutSuperSerieItem,
-    private val exercises: List<ExerciseBankItem>
-) {
+    private val exercises: List<ExerciseBankItem>,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched as a coroutine block by the result dispatchers (as OnReadQrCoroutine). */
+    override suspend fun invoke(scope: CoroutineScope) { invoke() }
+
     /**
      * The manager's result replaces vm.workoutItems wholesale and processWorkout then runs, so
      * workoutItems must be assigned before the reprocess.

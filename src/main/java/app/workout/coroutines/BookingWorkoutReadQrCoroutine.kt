@@ -1,5 +1,7 @@
 package app.workout.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.google.gson.Gson
 import com.zalnerix.common.entities.api.integration.QRMachineRequest
 import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
@@ -22,4 +24,13 @@ suspend fun BookingWorkoutViewModel.readQr(qrBeacons: String?) {
         // A parsed request is tagged as coming from booking before it is read.
         workoutMobileOrigin = WorkoutMobileOrigin.FROM_BOOKING.id
     }?.let { readQrMachine(it) } ?: readQrMachine(null)
+}
+
+/** The call above as a coroutine block, the form WorkoutEventListener kind 4 constructs and launches. */
+class BookingWorkoutReadQrCoroutine(
+    private val viewModel: BookingWorkoutViewModel,
+    private val qrBeacons: String?,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { viewModel.readQr(qrBeacons) }
 }

@@ -1,5 +1,7 @@
 package app.workout.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,4 +16,14 @@ suspend fun CreateNewWorkoutViewModel.cloneLoads(
         workoutManager.cloneLoads(sourceItem, targetItem, workoutItems)
     }
     processWorkout(false, false)
+}
+
+/** The call above as a coroutine block, the form WorkoutEventListener kind 5 constructs and launches. */
+class CloneLoadsCoroutine(
+    private val viewModel: CreateNewWorkoutViewModel,
+    private val sourceItem: WorkoutExerciseItem,
+    private val targetItem: WorkoutExerciseItem,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { viewModel.cloneLoads(sourceItem, targetItem) }
 }

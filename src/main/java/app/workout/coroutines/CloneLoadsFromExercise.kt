@@ -1,5 +1,7 @@
 package app.workout.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import kotlinx.coroutines.Dispatchers
@@ -11,8 +13,13 @@ import kotlinx.coroutines.withContext
 internal class CloneLoadsFromExercise(
     viewModel: SeeWorkoutViewModel,
     exercise: WorkoutExerciseItem,
-    otherExercise: WorkoutExerciseItem
-) {
+    otherExercise: WorkoutExerciseItem,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched as a coroutine block by the result dispatchers (as OnReadQrCoroutine). */
+    override suspend fun invoke(scope: CoroutineScope) { invoke() }
+
     private val viewModel = viewModel
     private val exercise = exercise
     private val otherExercise = otherExercise

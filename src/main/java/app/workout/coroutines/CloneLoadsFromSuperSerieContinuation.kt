@@ -1,5 +1,7 @@
 package app.workout.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import kotlinx.coroutines.Dispatchers
@@ -12,8 +14,13 @@ class CloneLoadsFromSuperSerieContinuation(
     private val viewModel: CreateNewWorkoutViewModel,
     private val superSerieItem: WorkoutSuperSerieItem,
     private val firstExerciseItem: WorkoutExerciseItem,
-    private val secondExerciseItem: WorkoutExerciseItem
-) {
+    private val secondExerciseItem: WorkoutExerciseItem,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched as a coroutine block by the result dispatchers (as OnReadQrCoroutine). */
+    override suspend fun invoke(scope: CoroutineScope) { execute() }
+
     /**
      * Executes the logic within a suspend context.
      */

@@ -1,5 +1,7 @@
 package app.workout.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import kotlinx.coroutines.Dispatchers
@@ -20,4 +22,15 @@ private suspend fun BookingWorkoutViewModel.cloneLoadsFromSuperSerieJob(
             workoutItems
         )
     }
+}
+
+/** The call above as a coroutine block, the form FragmentResultCallback 6 constructs and launches. */
+class CloneLoadsFromSuperSerieJob(
+    private val viewModel: BookingWorkoutViewModel,
+    private val superSerieItem: WorkoutSuperSerieItem,
+    private val firstExercise: WorkoutExerciseItem,
+    private val secondExercise: WorkoutExerciseItem,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { viewModel.cloneLoadsFromSuperSerieJob(superSerieItem, firstExercise, secondExercise) }
 }

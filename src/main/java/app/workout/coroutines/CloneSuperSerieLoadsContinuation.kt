@@ -1,5 +1,7 @@
 package app.workout.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import kotlinx.coroutines.Dispatchers
@@ -10,8 +12,13 @@ class CloneSuperSerieLoadsContinuation(
     private val vm: SeeWorkoutViewModel,
     private val superSerieItem: WorkoutSuperSerieItem,
     private val sourceExercise: WorkoutExerciseItem,
-    private val targetExercise: WorkoutExerciseItem
-) {
+    private val targetExercise: WorkoutExerciseItem,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched as a coroutine block by the result dispatchers (as OnReadQrCoroutine). */
+    override suspend fun invoke(scope: CoroutineScope) { invoke() }
+
     /**
      * Unlike the add-exercises path, no processWorkout call follows, so only workoutItems changes
      * after cloning.

@@ -1,5 +1,7 @@
 package app.workout.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +11,12 @@ class ExerciseToSuperSerieUpdater(
     private val viewModel: BookingWorkoutViewModel,
     private val superSerieItem: WorkoutSuperSerieItem,
     private val exerciseItem: WorkoutExerciseItem,
-) {
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched as a coroutine block by the result dispatchers (as OnReadQrCoroutine). */
+    override suspend fun invoke(scope: CoroutineScope) { update() }
+
 
     suspend fun update() {
         // The manager call runs on the IO dispatcher, and its result replaces the view model's

@@ -1,13 +1,20 @@
 package app.workout.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.google.gson.Gson
 import com.zalnerix.common.entities.api.integration.QRMachineRequest
 import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
 
 class QrReadCoroutine(
     private val viewModel: CreateNewWorkoutViewModel,
-    private val qrJson: String
-) {
+    private val qrJson: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched as a coroutine block by the result dispatchers (as OnReadQrCoroutine). */
+    override suspend fun invoke(scope: CoroutineScope) { invoke() }
+
     /**
      * The state is set to return the workout before parsing, so it is set even when the payload
      * cannot be read.

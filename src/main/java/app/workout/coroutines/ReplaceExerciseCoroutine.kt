@@ -1,5 +1,7 @@
 package app.workout.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import kotlinx.coroutines.Dispatchers
@@ -22,4 +24,14 @@ suspend fun CreateNewWorkoutViewModel.replaceExerciseCoroutine(
 
     // Re-runs processing so the UI reflects the replaced exercise.
     processWorkout(false, false)
+}
+
+/** The call above as a coroutine block, the form CreateWorkoutResultCallback kind 0 constructs and launches. */
+class ReplaceExerciseCoroutine(
+    private val viewModel: CreateNewWorkoutViewModel,
+    private val originalExercise: WorkoutExerciseItem,
+    private val newExerciseBank: ExerciseBankItem,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { viewModel.replaceExerciseCoroutine(originalExercise, newExerciseBank) }
 }

@@ -1,5 +1,7 @@
 package app.workout.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
@@ -19,4 +21,15 @@ internal suspend fun CreateNewWorkoutViewModel.replaceExerciseToSuperSerie(
     // The list is processed again after every replacement, so derived UI state follows the new
     // exercise.
     processWorkout(false, false)
+}
+
+/** The call above as a coroutine block, the form CreateWorkoutResultCallback kind 0 constructs and launches. */
+class ReplaceExerciseToSuperSerieContinuation(
+    private val viewModel: CreateNewWorkoutViewModel,
+    private val superSerie: WorkoutSuperSerieItem,
+    private val exercise: WorkoutExerciseItem,
+    private val newExercise: ExerciseBankItem,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { viewModel.replaceExerciseToSuperSerie(superSerie, exercise, newExercise) }
 }

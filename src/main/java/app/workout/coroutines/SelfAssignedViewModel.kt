@@ -83,7 +83,7 @@ class SelfAssignedViewModel(
     }
 
     /** Shows the service's last answer with the filters in force. */
-    private fun loadWorkouts() {
+    fun loadWorkouts() {
         val filters = filterConfig
         val answer = data ?: return
         val kinds = filters.workoutType

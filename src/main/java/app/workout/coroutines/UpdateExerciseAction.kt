@@ -1,5 +1,7 @@
 package app.workout.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import kotlinx.coroutines.Dispatchers
@@ -7,8 +9,13 @@ import kotlinx.coroutines.withContext
 
 class UpdateExerciseAction(
     private val ownerViewModel: CreateNewWorkoutViewModel,
-    private val item: WorkoutExerciseItem
-) {
+    private val item: WorkoutExerciseItem,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched as a coroutine block by the result dispatchers (as OnReadQrCoroutine). */
+    override suspend fun invoke(scope: CoroutineScope) { invoke() }
+
 
     // Calcula la lista actualizada de items del entrenamiento con el ejercicio modificado
     class UpdateExerciseInnerAction(

@@ -1,5 +1,7 @@
 package app.workout.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.viewModelScope
 import app.workout.ui.EditSerieResult
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutEffortType
@@ -34,4 +36,13 @@ internal suspend fun DetailExerciseEditableViewModel.updateSerieJob(editSerieRes
     viewModelScope.launch {
         UpdateUiCoroutine(this@updateSerieJob)()
     }
+}
+
+/** The call above as a coroutine block, the form WorkoutResultListener kind 3 constructs and launches. */
+class UpdateSerieJob(
+    private val viewModel: DetailExerciseEditableViewModel,
+    private val editSerieResult: EditSerieResult,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { viewModel.updateSerieJob(editSerieResult) }
 }

@@ -1,5 +1,7 @@
 package app.workout.coroutines
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import android.content.ContentResolver
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -25,8 +27,13 @@ import kotlinx.coroutines.withContext
 class UpdateWorkoutImageCoroutine(
     private val viewModel: SaveToMyWorkoutsViewModel,
     private val imageSource: PhotoAction,
-    private val imageUri: Uri
-) {
+    private val imageUri: Uri,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched as a coroutine block by the result dispatchers (as OnReadQrCoroutine). */
+    override suspend fun invoke(scope: CoroutineScope) { invoke() }
+
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
             CopyWorkoutImageCoroutine(

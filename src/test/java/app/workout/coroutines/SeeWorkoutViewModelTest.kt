@@ -233,4 +233,18 @@ class SeeWorkoutViewModelTest {
         assertEquals(listOf("Crunch", "Plank"), reordered.exercises.map { it.title })
         assertEquals(listOf(0, 1), reordered.exercises.map { it.order })
     }
+
+    @Test
+    fun aReorderedWorkoutReplacesTheExercisesInItsOrder() {
+        val viewModel = opened()
+        viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }
+        // the reorder screen's answer ("WORKOUT_SCREEN"): the lunge now comes first
+        val reordered = WorkoutDataDto("Legs day", "Lower body", null, false, listOf(
+            WorkoutBlockDto(0, null, listOf(WorkoutBlockDetail("11", "Lunge", series = listOf(WorkoutSerieDto("20", "12"))))),
+            WorkoutBlockDto(1, null, listOf(WorkoutBlockDetail("10", "Squat", series = listOf(WorkoutSerieDto("60", "10"))))),
+        ))
+        runBlocking { SeeWorkoutUpdateReorderedCoroutine(viewModel, reordered).invoke(this) }
+        val items = viewModel.uiStateFlow.await { !it.loading }.workoutItems
+        assertEquals(listOf("Lunge", "Squat"), items.filterIsInstance<WorkoutExerciseItem>().map { it.title })
+    }
 }

@@ -2,6 +2,7 @@ package com.zalnerix.workout.activities
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.navArgs
 import app.workout.coroutines.BookingWorkoutViewModel
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -14,12 +15,13 @@ import trainingsession.navigation.WorkoutResultListener
 import ui.base.FontScaleActivity
 import app.callbacks.CallbackDispatcher
 import app.shop.categories.FragmentResultCallback
-import contracts.PickImageContract
+import com.journeyapps.barcodescanner.ScanContract
+import contracts.ResultContract
 import series.EditSeriesResultCallback
 import superseries.SuperSerieResultCallback
 import workoutresults.BookingArgs
 
-internal class BookingWorkoutActivity : FontScaleActivity() {
+class BookingWorkoutActivity : FontScaleActivity() {
 
     private val bookingArgs: BookingArgs by navArgs()
     /**
@@ -40,61 +42,43 @@ internal class BookingWorkoutActivity : FontScaleActivity() {
      * registerForActivityResult requires; registering later in the lifecycle throws.
      */
     val editSeriesLauncher = registerForActivityResult(
-        d.f_2(),
-        EditSeriesResultCallback(
-            index = 28,
-            activity = this
-        )
+        ActivityResultContracts.StartActivityForResult(),
+        EditSeriesResultCallback(28, this)
     )
 
     val exerciseSelectLauncher = registerForActivityResult(
-        d.f_2(),
-        WorkoutResultListener(
-            index = 1,
-            activity = this
-        )
+        ActivityResultContracts.StartActivityForResult(),
+        WorkoutResultListener(1, this)
     )
 
     val exerciseDetailLauncher = registerForActivityResult(
-        d.f_2(),
-        SuperSerieResultCallback(
-            index = 11,
-            activity = this
-        )
+        ActivityResultContracts.StartActivityForResult(),
+        SuperSerieResultCallback(11, this)
     )
 
     val filterLauncher = registerForActivityResult(
-        d.f_2(),
-        CallbackDispatcher(
-            index = 7,
-            activity = this
-        )
+        ActivityResultContracts.StartActivityForResult(),
+        CallbackDispatcher(7, this)
     )
 
     val pickImageLauncher = registerForActivityResult(
-        PickImageContract(),
-        FragmentResultCallback(
-            index = 6,
-            activity = this
-        )
+        ResultContract(1),
+        FragmentResultCallback(6, this)
     )
 
     /**
-     * This launcher alone uses d.b_2(1) rather than d.f_2() or PickImageContract.
+     * This launcher alone reads a QR code (the scanner's contract) rather than starting a screen.
      */
     val permissionLauncher = registerForActivityResult(
-        d.b_2(1),
-        WorkoutEventListener(
-            index = 4,
-            activity = this
-        )
+        ScanContract(),
+        WorkoutEventListener(4, this)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
             ScreenScaffold {
-                BookingWorkoutContentComposable(activity = this)
+                BookingWorkoutContentComposable(activity = this)()
             }
         }
     }

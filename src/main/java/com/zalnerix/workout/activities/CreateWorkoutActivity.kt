@@ -2,6 +2,7 @@ package com.zalnerix.workout.activities
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 import app.workout.coroutines.CreateNewWorkoutViewModel
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -14,11 +15,12 @@ import trainingsession.navigation.WorkoutResultListener
 import ui.base.FontScaleActivity
 import app.callbacks.CallbackDispatcher
 import app.shop.categories.FragmentResultCallback
-import contracts.PickImageContract
+import com.journeyapps.barcodescanner.ScanContract
+import contracts.ResultContract
 import superseries.SuperSerieResultCallback
 import workout.results.CreateWorkoutResultCallback
 
-internal class CreateWorkoutActivity : FontScaleActivity() {
+class CreateWorkoutActivity : FontScaleActivity() {
 
     /**
      * The view model receives the localized txt_my_session string as its parameter, resolved
@@ -38,67 +40,47 @@ internal class CreateWorkoutActivity : FontScaleActivity() {
      * STARTED, or registration throws.
      */
     val exerciseAddLauncher = registerForActivityResult(
-        d.f_2(),
-        CreateWorkoutResultCallback(
-            activity = this,
-            index = 0
-        )
+        ActivityResultContracts.StartActivityForResult(),
+        CreateWorkoutResultCallback(this, 0)
     )
 
     val sessionEditLauncher = registerForActivityResult(
-        d.f_2(),
-        WorkoutResultListener(
-            index = 2,
-            activity = this
-        )
+        ActivityResultContracts.StartActivityForResult(),
+        WorkoutResultListener(2, this)
     )
     val superSerieLauncher = registerForActivityResult(
-        d.f_2(),
-        SuperSerieResultCallback(
-            index = 12,
-            activity = this
-        )
+        ActivityResultContracts.StartActivityForResult(),
+        SuperSerieResultCallback(12, this)
     )
     val exerciseEditLauncher = registerForActivityResult(
-        d.f_2(),
-        CallbackDispatcher(
-            index = 8,
-            activity = this
-        )
+        ActivityResultContracts.StartActivityForResult(),
+        CallbackDispatcher(8, this)
     )
 
     /**
-     * This launcher uses d.f_2() while permissionLauncher below uses PickImageContract, so each
-     * result reaches the callback bound to that launcher, not the one its name suggests.
+     * This launcher starts an activity for its result while permissionLauncher below uses the
+     * clone-loads contract, so each result reaches the callback bound to that launcher, not the one
+     * its name suggests.
      */
     val pickImageLauncher = registerForActivityResult(
-        d.f_2(),
-        FragmentResultCallback(
-            index = 7,
-            activity = this
-        )
+        ActivityResultContracts.StartActivityForResult(),
+        FragmentResultCallback(7, this)
     )
     val permissionLauncher = registerForActivityResult(
-        PickImageContract(),
-        WorkoutEventListener(
-            index = 5,
-            activity = this
-        )
+        ResultContract(1),
+        WorkoutEventListener(5, this)
     )
 
     val onboardingLauncher = registerForActivityResult(
-        d.b_2(1),
-        CreateWorkoutResultCallback(
-            activity = this,
-            index = 1
-        )
+        ScanContract(),
+        CreateWorkoutResultCallback(this, 1)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
             ScreenScaffold {
-                CreateWorkoutContent(activity = this)
+                CreateWorkoutContent(activity = this)()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.zalnerix.workout.activities
 
-import java.util.Arrays
+import com.journeyapps.barcodescanner.ScanOptions
 
 /**
  * Launches barcode scanner for Create Workout screen.
@@ -12,11 +12,11 @@ class CreateWorkoutBarcodeScanLauncher(
      * Same options as the see-workout scan: QR codes only, beep and barcode image on, camera id 0.
      */
     override fun invoke() {
-        val options = if_.r_2()
-        options.a.put("BEEP_ENABLED", true)
-        options.a.put("BARCODE_IMAGE_ENABLED", true)
-        options.a.put("SCAN_CAMERA_ID", 0)
-        options.b = Arrays.asList("QR_CODE")
+        val options = ScanOptions()
+        options.addExtra("BEEP_ENABLED", true)
+        options.addExtra("BARCODE_IMAGE_ENABLED", true)
+        options.addExtra("SCAN_CAMERA_ID", 0)
+        options.setDesiredBarcodeFormats("QR_CODE")
         activity.onboardingLauncher.launch(options)
     }
 }

@@ -3,16 +3,13 @@ package com.zalnerix.workout.activities
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.toWorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import rt.e
 
 class CreateWorkoutCloneBlockHandler(
     private val activity: CreateWorkoutActivity
-) : (e<*, *>, WorkoutSuperSerieItem?) -> Unit {
+) : (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutSuperSerieItem?) -> Unit {
 
-    override fun invoke(cloneData: e<*, *>, superSerie: WorkoutSuperSerieItem?) {
-        // Throws ClassCastException unless cloneData.v holds a WorkoutBlockDetail, and does so
-        // before any activity state changes.
-        val cloneBlockData = cloneData.v as WorkoutBlockDetail
+    override fun invoke(cloneData: Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, superSerie: WorkoutSuperSerieItem?) {
+        val cloneBlockData = cloneData.first
         // Stored before launching, so the result callback can read the exercise and its
         // super-serie.
         activity.selectedExercise = cloneBlockData.toWorkoutExerciseItem()

@@ -2,7 +2,7 @@ package com.zalnerix.workout.activities
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
-import navigation.buildWorkoutNavHost
+import app.workout.navigation.buildWorkoutNavHost
 
 /**
  * Supplies the activity's Compose content as a function object; every callback gets the same
@@ -17,17 +17,18 @@ class CreateWorkoutContent(private val activity: CreateWorkoutActivity) : @Compo
         // content.
         val navController = rememberNavController()
 
-        navController.buildWorkoutNavHost(
-            createWorkoutExercise = CreateWorkoutCloseAction(activity),
-            viewModel = activity.viewModel,
-            replaceExerciseHandler = CreateWorkoutReplaceExerciseHandler(activity),
-            replaceSuperSerieHandler = CreateWorkoutReplaceSuperSerieHandler(activity),
-            editSeriesLauncher = CreateWorkoutExerciseEditLauncher(activity),
-            onWorkoutButtonClickHandler = CreateWorkoutSessionLauncher(activity),
-            onReorderWorkoutClick = CreateWorkoutReorderWorkoutLauncher(activity),
-            onReorderSuperSerieClick = CreateWorkoutReorderSuperSerieLauncher(activity),
-            onNonLinearModelBlockSelected = CreateWorkoutCloneBlockHandler(activity),
-            onBarcodeScanClick = CreateWorkoutBarcodeScanLauncher(activity),
+        buildWorkoutNavHost(
+            navController = navController,
+            closeActivity = CreateWorkoutCloseAction(activity),
+            createNewWorkoutViewModel = activity.viewModel,
+            openAddOrReplaceExercise = CreateWorkoutReplaceExerciseHandler(activity),
+            openAddOrReplaceExerciseInSuperSet = CreateWorkoutReplaceSuperSerieHandler(activity),
+            openShowExercise = CreateWorkoutExerciseEditLauncher(activity),
+            saveWorkout = CreateWorkoutSessionLauncher(activity),
+            openReorderWorkout = CreateWorkoutReorderWorkoutLauncher(activity),
+            openReorderSuperSerie = CreateWorkoutReorderSuperSerieLauncher(activity),
+            onCloneLoad = CreateWorkoutCloneBlockHandler(activity),
+            onClickReadQR = CreateWorkoutBarcodeScanLauncher(activity),
         )
     }
 

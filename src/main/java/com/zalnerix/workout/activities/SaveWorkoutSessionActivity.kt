@@ -18,13 +18,13 @@ import app.workout.ui2.PhotoAction
 class SaveWorkoutSessionActivity : FontScaleActivity() {
 
     //region Attributes
-    private var photoUri: Uri? = null
-    /** The photo step chosen on the screen, kept while the permissions are asked. */
-    internal var binding: PhotoAction? = null
+    var photoUri: Uri? = null
+    /** The photo step chosen on the screen, kept while the permissions are asked (WorkoutEventListener 6 reads it). */
+    lateinit var photoActions: PhotoAction
     /**
      * The !! throws when the "workoutId" extra is missing, the first time the view model is used.
      */
-    internal val viewModel: SaveToMyWorkoutsViewModel by viewModel {
+    val viewModel: SaveToMyWorkoutsViewModel by viewModel {
         parametersOf(intent.extras?.getString("workoutId")!!)
     }
 
@@ -58,7 +58,7 @@ class SaveWorkoutSessionActivity : FontScaleActivity() {
         registerForActivityResult(CameraCaptureContract()) {
         }
 
-    private val editImageLauncher =
+    val captureLauncher =
         registerForActivityResult(EditImageContract()) {
         }
     //endregion
@@ -75,4 +75,9 @@ class SaveWorkoutSessionActivity : FontScaleActivity() {
         }
     }
     //endregion
+
+    companion object {
+        /** Read by the dispatchers' case for this screen (WorkoutEventListener). */
+        const val REQUEST_CODE = 0
+    }
 }

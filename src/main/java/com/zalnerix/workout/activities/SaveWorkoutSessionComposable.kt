@@ -41,7 +41,7 @@ internal class SaveWorkoutSessionComposable(
                 with(activity) {
                     // Kept on the activity so the permission result callback can run the photo
                     // action once access is granted.
-                    binding = photoActions
+                    activity.photoActions = photoActions
                     permissionLauncher.launch(requiredPermissions)
                 }
             },

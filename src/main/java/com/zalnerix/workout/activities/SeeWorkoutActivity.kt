@@ -96,4 +96,9 @@ class SeeWorkoutActivity : FontScaleActivity() {
         val intent = Intent("com.Zaltalin.TgApp.CLOSE_ROUTINE_ACTIVITY")
         sendBroadcast(intent)
     }
+
+    companion object {
+        /** Read by the dispatchers' cases for this screen (WorkoutEventListener, WorkoutResultListener). */
+        const val REQUEST_CODE = 0
+    }
 }

@@ -84,4 +84,9 @@ class SelfAssignedWorkoutListActivity : FontScaleActivity() {
         super.onDestroy()
         unregisterReceiver(closeReceiver)
     }
+
+    companion object {
+        /** Read by the dispatcher's case for this screen (WorkoutResultListener). */
+        const val requestCode = 0
+    }
 }
