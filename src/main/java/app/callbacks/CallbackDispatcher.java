@@ -25,7 +25,6 @@ import helpers.ComposableLambdaCache;
 import nav.NavBackStackEntry2;
 import nav.NavController2;
 
-import gym.IntentExtras;
 import app.gym.OnActionCallback;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -69,8 +68,8 @@ import app.workout.coroutines.UpdateReorderedWorkoutContinuation;
 import app.workout.coroutines.SeeWorkoutUpdateReorderedCoroutine;
 import app.workout.coroutines.BookingReorderSuperSerieCoroutine;
 import app.workout.coroutines.BookingWorkoutViewModel;
-import coroutines.SeeWorkoutViewModel;
-import coroutines.CreateNewWorkoutViewModel;
+import app.workout.coroutines.SeeWorkoutViewModel;
+import app.workout.coroutines.CreateNewWorkoutViewModel;
 
 import binding.AbstractSessionHistoryBinding;
 import binding.AssignRoutineBaseBinding;
@@ -455,8 +454,8 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 ActivityResult result = (ActivityResult) activityResult;
                 // Only -1 (Activity.RESULT_OK) continues. A cancelled or any other result leaves
                 // the view model untouched.
-                if (result.v == -1) {
-                    Intent data = result.w;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     WorkoutSuperSerieItem superSerie = null;
                     if (data != null) {
                         superSerie = data.getParcelableExtra("SUPER_SERIE_ORDERED");
@@ -467,7 +466,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         BookingWorkoutViewModel viewModel = activity.getViewModel();
                         // The reorder runs as a coroutine in the view model's scope, so it is tied
                         // to that view model's lifetime rather than to this callback.
-                        kotlinx.coroutines.g_2.f(ComposableLambdaCache.getScope(viewModel), null, 0, new BookingReorderSuperSerieCoroutine(viewModel, superSerie, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BookingReorderSuperSerieCoroutine(viewModel, superSerie, null));
                     }
                 }
                 return;
@@ -475,18 +474,18 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 8: {
                 CreateWorkoutActivity activity = (CreateWorkoutActivity) target;
                 ActivityResult result = (ActivityResult) activityResult;
-                if (result.v == -1) {
-                    Intent data = result.w;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     WorkoutDataDto workoutData = null;
                     if (data != null) {
-                        // This branch reads "WORKOUT_SCREEN" through IntentExtras with an explicit
+                        // This branch reads "WORKOUT_SCREEN" through IntentCompat with an explicit
                         // class, while the see-workout branch reads the same key with
                         // getParcelableExtra.
-                        workoutData = IntentExtras.getParcelable(data, "WORKOUT_SCREEN", WorkoutDataDto.class);
+                        workoutData = androidx.core.content.IntentCompat.getParcelableExtra(data, "WORKOUT_SCREEN", WorkoutDataDto.class);
                     }
                     if (workoutData != null) {
                         CreateNewWorkoutViewModel viewModel = activity.getViewModel();
-                        kotlinx.coroutines.g_2.f(ComposableLambdaCache.getScope(viewModel), null, 0, new UpdateReorderedWorkoutContinuation(viewModel, workoutData, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateReorderedWorkoutContinuation(viewModel, workoutData, null));
                     }
                 }
                 return;
@@ -502,7 +501,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     // successful capture starts no editing step.
                     if (photoUri != null) {
                         EditImageObject data = new EditImageObject(photoUri, 4);
-                        activity.captureLauncher.a(data);
+                        activity.captureLauncher.launch(data);
                     }
                 }
                 return;
@@ -510,15 +509,15 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             default: {
                 SeeWorkoutActivity activity = (SeeWorkoutActivity) target;
                 ActivityResult result = (ActivityResult) activityResult;
-                if (result.v == -1) {
-                    Intent data = result.w;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     WorkoutDataDto workoutData = null;
                     if (data != null) {
                         workoutData = data.getParcelableExtra("WORKOUT_SCREEN");
                     }
                     if (workoutData != null) {
                         SeeWorkoutViewModel viewModel = activity.getViewModel();
-                        kotlinx.coroutines.g_2.f(ComposableLambdaCache.getScope(viewModel), null, 0, new SeeWorkoutUpdateReorderedCoroutine(viewModel, workoutData, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SeeWorkoutUpdateReorderedCoroutine(viewModel, workoutData, null));
                     }
                 }
                 return;

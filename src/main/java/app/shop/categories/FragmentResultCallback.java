@@ -25,7 +25,6 @@ import androidx.navigation.NavDestination;
 
 import app.booking.ui.DateReservationAdapter;
 import app.dialogs.ResultDialogFragment;
-import app.gym.IntentExtensions;
 import app.gym.OnActionCallback;
 import app.imagepicker.EditImageObject;
 import app.elbemex.MyReservationsFragment;
@@ -121,9 +120,9 @@ CancellationToken {
                         if (selectedSuperSerie != null) {
                             BookingWorkoutViewModel viewModel = bookingWorkoutActivity.getViewModel();
                             viewModel.getClass();
-                            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                                    new CloneLoadsFromSuperSerieJob(viewModel, selectedSuperSerie, selectedExercise,
-                                            workoutExerciseItem, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                                kotlinx.coroutines.CoroutineStart.DEFAULT, new CloneLoadsFromSuperSerieJob(viewModel, selectedSuperSerie, selectedExercise,
+                                            workoutExerciseItem, null));
                             unit = Unit.INSTANCE;
                         } else {
                             unit = null;
@@ -131,9 +130,9 @@ CancellationToken {
                         if (unit == null) {
                             BookingWorkoutViewModel viewModel = bookingWorkoutActivity.getViewModel();
                             viewModel.getClass();
-                            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                                    new CloneLoadsFromExerciseCoroutine(viewModel, selectedExercise,
-                                            workoutExerciseItem, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                                kotlinx.coroutines.CoroutineStart.DEFAULT, new CloneLoadsFromExerciseCoroutine(viewModel, selectedExercise,
+                                            workoutExerciseItem, null));
                         }
                     }
                 }
@@ -154,7 +153,7 @@ CancellationToken {
                     Intent data = activityResult.getData();
                     WorkoutSuperSerieItem workoutSuperSerieItem;
                     if (data != null) {
-                        workoutSuperSerieItem = IntentExtensions.getParcelableExtraCompat(data, "SUPER_SERIE_ORDERED",
+                        workoutSuperSerieItem = androidx.core.content.IntentCompat.getParcelableExtra(data, "SUPER_SERIE_ORDERED",
                                 WorkoutSuperSerieItem.class);
                     } else {
                         workoutSuperSerieItem = null;
@@ -164,8 +163,8 @@ CancellationToken {
                     if (workoutSuperSerieItem != null) {
                         CreateNewWorkoutViewModel viewModel = createWorkoutActivity.getViewModel();
                         viewModel.getClass();
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                                new ReorderSuperSerieCoroutine(viewModel, workoutSuperSerieItem, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                                kotlinx.coroutines.CoroutineStart.DEFAULT, new ReorderSuperSerieCoroutine(viewModel, workoutSuperSerieItem, null));
                     }
                 }
                 return;
@@ -202,8 +201,8 @@ CancellationToken {
                     if (parcelableExtra != null) {
                         SeeWorkoutViewModel viewModel = seeWorkoutActivity.getViewModel();
                         viewModel.getClass();
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                                new UpdateReorderedSuperSerieContinuation(viewModel, parcelableExtra, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                                kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateReorderedSuperSerieContinuation(viewModel, parcelableExtra, null));
                     }
                 }
                 return;
