@@ -3,17 +3,17 @@ package app.workout.navigation
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import app.navigation.utils.composable
+import app.navigation.composable
 import app.workout.coroutines.CreateNewWorkoutViewModel
 import app.workout.ui2.HomeScreen
 import app.workout.ui2.showWorkoutScreen
-import c4.NavHostController
+import androidx.navigation.NavHostController
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import com.zalnerix.workout.activities.SelfAssignedWorkoutListActivity
-import e4.NavHost
+import androidx.navigation.compose.NavHost
 
 /**
  * Builds the workout NavHost graph, starting at the Home screen.
