@@ -21,7 +21,7 @@ extends ViewDataBinding {
      * Shared default for the int variables declared in the binding family.
      */
     public static final int defaultValue = 0;
-    public final ExerciseInfoBinding exerciseInfo;
+    public final OptionItemBaseBinding exerciseInfo;
     public final ShapeableImageView iconView;
     public final AppCompatImageView imageView;
     public final LinearLayout container;
@@ -30,7 +30,7 @@ extends ViewDataBinding {
     public final TextView subtitleView;
     public final TextView titleView;
 
-    public AbstractExerciseHeaderBinding(Object bindingComponent, View root, ListBinding toolbar, ExerciseInfoBinding exerciseInfo, ShapeableImageView iconView, AppCompatImageView imageView, LinearLayout container, TextView titleView, TextView subtitleView, TextView detailView) {
+    public AbstractExerciseHeaderBinding(Object bindingComponent, View root, ListBinding toolbar, OptionItemBaseBinding exerciseInfo, ShapeableImageView iconView, AppCompatImageView imageView, LinearLayout container, TextView titleView, TextView subtitleView, TextView detailView) {
         // One observable field is tracked, unlike the sibling bases that declare none.
         super(bindingComponent, root, 1);
         // The toolbar and exercise info are included layouts, kept as their own bindings instead

@@ -8,8 +8,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.proyecto.elcomplex.tgcustom.R;
 
-import support.ViewFinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the self-training search field; a plain lookup with no data variables.
@@ -30,9 +30,9 @@ implements ViewBinding {
         int id = R.id.et_search_self_training_layout;
         // The layout wrapper is only checked for presence, not kept; the edit text is searched for
         // only after it is found.
-        if ((TextInputLayout)ViewFinder.findChildViewById(R.id.et_search_self_training_layout, view) != null) {
+        if ((TextInputLayout)ViewBindings.findChildViewById(view, R.id.et_search_self_training_layout) != null) {
             id = R.id.et_self_training;
-            TextInputEditText textInputEditText = (TextInputEditText)ViewFinder.findChildViewById(R.id.et_self_training, view);
+            TextInputEditText textInputEditText = (TextInputEditText)ViewBindings.findChildViewById(view, R.id.et_self_training);
             if (textInputEditText != null) {
                 // The root is cast directly, so bind must be given the ConstraintLayout root of
                 // this layout.

@@ -11,7 +11,7 @@ import app.chat.ui.PlaceClickListener
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.training.Exercise
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import details.SerieActionClickListener
 import selector.RowClickListener
 import app.databinding.TrainingSessionBinding
@@ -20,7 +20,7 @@ import app.ui.binding2.ItemBookingInfoBinding
 import workouts.AddExerciseClickListener
 import workouts.AddExerciseEditClickListener
 import training.ui.BindingViewHolder
-import training.ui.ExerciseActionListener
+import training.ui.HeaderWorkout
 import workouts.ExerciseClickListener
 import workouts.ExerciseCompactClickListener
 import workouts.ExerciseCompactItemClickListener
@@ -34,7 +34,7 @@ import training.ui.WorkoutHeaderHolder
  */
 class WorkoutListAdapter(
     private val isEditable: Boolean,
-    private val listener: ExerciseActionListener,
+    private val listener: HeaderWorkout,
     private val listWorkout: ArrayList<Exercise>,
     private val actions: ExerciseDetailView,
     private val regionalConfig: RegionalConfigurationDataSettings,
@@ -80,7 +80,7 @@ class WorkoutListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(holder) {
             is WorkoutHeaderHolder -> {
-                holder.bind(listener, actions)
+                holder.bindHeader(listener, actions)
             }
             is BindingViewHolder -> {
                 holder.binding.run {
@@ -92,7 +92,7 @@ class WorkoutListAdapter(
                                 imageTintList = ColorStateList.valueOf(holder.index)
                                 setOnClickListener(AddExerciseEditClickListener(1, actions))
                             } else {
-                                backgroundTintList = ColorResolver.getColor(holder.itemView.context, R.color.gray_edit_parameters_active).let {
+                                backgroundTintList = ContextCompat.getColor(holder.itemView.context, R.color.gray_edit_parameters_active).let {
                                     ColorStateList.valueOf(it)
                                 }
                                 setOnClickListener(AddExerciseClickListener(0, actions))
@@ -155,14 +155,14 @@ class WorkoutListAdapter(
                         R.drawable.ic_round
                     }
                 }
-                image.setImageDrawable(ColorResolver.DrawableResolver.getDrawable(context,drawable))
+                image.setImageDrawable(ContextCompat.getDrawable(context,drawable))
 
                 val more = holder.binding.secondText.toolbar.listView
-                more.setImageDrawable(ColorResolver.DrawableResolver.getDrawable(holder.binding.rootGroup.context,R.drawable.ic_more_horz))
+                more.setImageDrawable(ContextCompat.getDrawable(holder.binding.rootGroup.context,R.drawable.ic_more_horz))
 
                 /** check if is editable **/
                 if(this.isEditable.not() && this.isEditEnabled) {
-                    more.imageTintList = ColorResolver.getColorStateList(holder.binding.rootGroup.context, R.color.gray_edit_parameters_active)
+                    more.imageTintList = ContextCompat.getColorStateList(holder.binding.rootGroup.context, R.color.gray_edit_parameters_active)
 
                     if(holder.selectable.not()) {
                         holder.binding.secondText.toolbar.titleView.setOnClickListener(
@@ -203,7 +203,7 @@ class WorkoutListAdapter(
                     listener = actions
                 )
 
-                val title = holder.binding.exerciseInfo.titleText
+                val title = holder.binding.exerciseInfo.optionTextView
                 title.setTextColor(holder.primaryColor)
 
                 val context = holder.binding.root.context
@@ -220,15 +220,15 @@ class WorkoutListAdapter(
                         R.drawable.ic_round
                     }
                 }
-                holder.binding.imageView.setImageDrawable(ColorResolver.DrawableResolver.getDrawable(context, drawable))
+                holder.binding.imageView.setImageDrawable(ContextCompat.getDrawable(context, drawable))
 
                 val toolbar = holder.binding.toolbar
-                toolbar.listView.setImageDrawable(ColorResolver.DrawableResolver.getDrawable(holder.binding.root.context, R.drawable.ic_more_horz))
+                toolbar.listView.setImageDrawable(ContextCompat.getDrawable(holder.binding.root.context, R.drawable.ic_more_horz))
                 val more = toolbar.listView
 
                 /** check if is editable **/
                 if(this.isEditable.not() && this.isEditEnabled) {
-                    more.imageTintList = ColorResolver.getColorStateList(holder.binding.root.context, R.color.gray_edit_parameters_active)
+                    more.imageTintList = ContextCompat.getColorStateList(holder.binding.root.context, R.color.gray_edit_parameters_active)
 
                     if(holder.selectable.not()) {
                         toolbar.titleView.setOnClickListener(

@@ -11,17 +11,17 @@ import java.util.Timer
  * selector listener.
  */
 class RoutineViewHolder(
-    val delegate: ObsaLinActions,
+    @JvmField val delegate: ObsaLinActions,
     routineNames: HashMap<Int, String>,
-    val childFragmentManager: FragmentManager,
+    @JvmField val childFragmentManager: FragmentManager,
     val binding: ContentObsaLinHeaderBinding,
-    val rowIndex: Int
+    @JvmField val rowIndex: Int
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Maps objective id to objective name; only objectives with templates are included.
      */
-    val routineNames: Map<Int, String> = routineNames
+    @JvmField val routineNames: Map<Int, String> = routineNames
     val searchInput: TextInputEditText = binding.itemSearchTrainingPlan.etObsaLin
     /**
      * -1 means all routines.

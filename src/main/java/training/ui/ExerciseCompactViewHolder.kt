@@ -19,13 +19,13 @@ import com.zalnerix.common.entities.api.training.Exercise
 class ExerciseCompactViewHolder(
     val binding: AbstractExerciseHeaderBinding,
     private val regionalConfig: RegionalConfigurationDataSettings,
-    private val selectable: Boolean,
-    private val position: Int
+    val selectable: Boolean,
+    val primaryColor: Int
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(data: Exercise, listener: ExerciseListener) {
 
-        binding.exerciseInfo.onChangeTextColor(position)
+        binding.exerciseInfo.onChangeTextColor(primaryColor)
 
         // Background color
         val mBackgroundColor = data.colorExecution
