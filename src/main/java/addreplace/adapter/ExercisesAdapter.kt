@@ -98,7 +98,7 @@ internal class ExercisesAdapter(
         when (holder) {
             is ExerciseHeaderViewHolder -> {
                 // Reports emptiness of the data rows only, not counting the header.
-                holder.bindEmptyState(countItems() == 0)
+                holder.bind(countItems() == 0)
             }
             is ActivityAndSportViewHolder -> {
                 // This condition chain must mirror countItems(), or the row count and the indexed
@@ -158,18 +158,18 @@ internal class ExercisesAdapter(
                             val divider = divider
                             // In replace mode only the first selected exercise counts. Other modes
                             // allow any number of selected exercises.
-                            when (holder.layoutId) {
+                            when (holder.layoutMode) {
                                 ADD_OR_REPLACE_FRAGMENT_REPLACE -> {
-                                    if (holder.selected.exercisesSelected.isNotEmpty() &&
-                                        holder.selected.exercisesSelected[0].id == exercise.id
+                                    if (holder.elementsSelected.exercisesSelected.isNotEmpty() &&
+                                        holder.elementsSelected.exercisesSelected[0].id == exercise.id
                                     ) {
                                         switch.isChecked = true
                                         divider.visibility = View.GONE
                                         // Clears the listener when the overlay is hidden, so a
                                         // recycled row keeps no blocking handler.
                                         divider.setOnClickListener(null)
-                                    } else if (holder.selected.exercisesSelected.isNotEmpty() &&
-                                        holder.selected.exercisesSelected[0].id != exercise.id
+                                    } else if (holder.elementsSelected.exercisesSelected.isNotEmpty() &&
+                                        holder.elementsSelected.exercisesSelected[0].id != exercise.id
                                     ) {
                                         switch.isChecked = false
                                         // Covers the item while another exercise is selected
@@ -184,7 +184,7 @@ internal class ExercisesAdapter(
                                     }
                                 }
                                 else -> switch.isChecked =
-                                    holder.selected.exercisesSelected.any { it.id == exercise.id }
+                                    holder.elementsSelected.exercisesSelected.any { it.id == exercise.id }
                             }
                             // Set after isChecked is assigned, so the bind itself does not fire
                             // the toggle listener.

@@ -85,7 +85,7 @@ internal class SectionsAdapter(
         when (holder) {
             is ExerciseHeaderViewHolder -> {
                 // The empty state shows only when both lists are empty.
-                holder.bindEmptyState(hasNoSportsOrActivities())
+                holder.bind(hasNoSportsOrActivities())
             }
             else -> {
                 // Every row other than the header is created as a SportsContainerViewHolder, so

@@ -364,9 +364,9 @@ internal class ResultDialogFragment : DialogFragment() {
         fun onAction()
     }
 
-    /** An action that does nothing, for dialogs that need no callback (ExerciseDialogs.LISTENER_NONE). */
-    internal class NoneListener : ActionListener {
-        override fun onAction() {}
+    /** A click that does nothing (ExerciseDialogs.LISTENER_NONE: a row's cover that swallows taps). */
+    internal class NoneListener : android.view.View.OnClickListener {
+        override fun onClick(view: android.view.View) {}
     }
 
     /**

@@ -16,18 +16,18 @@ import com.zalnerix.common.entities.uimodel.training.ElementsSelectedToAddOrRepl
  */
 class ActivityAndSportViewHolder(
     val binding: ItemCompactSwitchBinding,
-    private val layoutMode: Int,
+    val layoutMode: Int,
     val delegate: ExerciseFilterListener,
     val elementsSelected: ElementsSelectedToAddOrReplace,
     index: Int
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private val layoutId = index
+    val selectedColor = index
 
     fun bindActivity(activity: Activity) {
 
         // The binding index is the constructor value, not the adapter position at bind time.
-        binding.index = layoutId
+        binding.index = selectedColor
         binding.labelText.text = activity.name
         Glide.with(binding.ivAddOrReplaceElement).load(activity.photo)
             .u(Glide.with(binding.ivAddOrReplaceElement).load(null as String?))
@@ -68,7 +68,7 @@ class ActivityAndSportViewHolder(
     }
 
     fun bindSport(sport: Sport) {
-        binding.index = layoutId
+        binding.index = selectedColor
         binding.labelText.text = sport.name
         Glide.with(binding.ivAddOrReplaceElement).load(sport.image.url)
             .u(Glide.with(binding.ivAddOrReplaceElement).load(null as String?))
