@@ -28,7 +28,7 @@ internal class ExercisesAdapter(
     private val selectedColor: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val delegate: ExerciseFilterListener = delegate
+    @JvmField val delegate: ExerciseFilterListener = delegate
 
     /**
      * Keeps the most recently created header so the owner can reach it. It is null until the

@@ -218,7 +218,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         final Sport sport = ((Sport) payload);
 
         // The default branch covers every kind from 9 upward.
-        exercisesAdapter.delegate.selectSport(sport);
+        exercisesAdapter.delegate.onSportSelected(sport);
 
         break;
       }

@@ -544,7 +544,7 @@ this.target = obj;
                 int routineSelection = RoutineViewHolder.DEFAULT_SELECTION;
                 Intrinsics.checkNotNullParameter((RoutineViewHolder) obj, "this$0");
 
-                ((RoutineViewHolder) obj).delegate.onRoutineClick();
+                ((RoutineViewHolder) obj).delegate.onFilterRequested();
                 return;
             case 25:
                 int sessionListDefault = ObsaLinSessionListFragment.INITIAL_VALUE;

@@ -535,7 +535,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     ArrayList arrayList = new ArrayList();
                     // The "all routines" entry sits at index 0, so the routine names start at
                     // index 1 in the dialog list.
-                    arrayList.add(routineViewHolder.a.getContext().getString(R.string.txt_all_routine));
+                    arrayList.add(routineViewHolder.itemView.getContext().getString(R.string.txt_all_routine));
                     arrayList.addAll(routineNames.values());
                     SingleSelectorDialogFragment singleSelectorDialogFragment = SingleSelectorDialogFragment.Companion.newInstance(routineViewHolder.rowIndex, null, arrayList);
                     singleSelectorDialogFragment.listener = new RoutineSelectionListener(routineViewHolder, singleSelectorDialogFragment);

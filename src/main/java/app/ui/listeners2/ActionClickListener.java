@@ -322,7 +322,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ExercisesObjectiveFilterItem exercisesObjectiveFilterItem = (ExercisesObjectiveFilterItem) this.second;
                 Intrinsics.checkNotNullParameter(exercisesAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(exercisesObjectiveFilterItem, "$exercise");
-                exercisesAdapter.delegate.onObjectiveFilterClick(exercisesObjectiveFilterItem);
+                exercisesAdapter.delegate.onObjectiveFilterSelected(exercisesObjectiveFilterItem);
                 return;
         }
     }

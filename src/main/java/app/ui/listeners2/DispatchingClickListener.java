@@ -235,7 +235,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Activity activity = (Activity) this.second;
                 Intrinsics.checkNotNullParameter(exercisesAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(activity, "$activity");
-                exercisesAdapter.delegate.onActivityClick(activity);
+                exercisesAdapter.delegate.onActivitySelected(activity);
                 return;
         }
     }
