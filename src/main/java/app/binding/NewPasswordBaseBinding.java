@@ -1,8 +1,12 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.elcomplex.tgcustom.R;
 
 import com.zalnerix.common.customutils.CustomButton;
 
@@ -23,7 +27,7 @@ public abstract class NewPasswordBaseBinding extends ViewDataBinding {
 
   public int secondValue;
 
-  public NewPasswordBaseBinding(Object _bindingComponent, View _root,
+  public NewPasswordBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       CustomButton submitButton, FormBinding contentBinding) {
     super(_bindingComponent, _root, 0);
     this.submitButton = submitButton;
@@ -33,4 +37,9 @@ public abstract class NewPasswordBaseBinding extends ViewDataBinding {
   public abstract void setFirstValue(int firstValue);
 
   public abstract void setSecondValue(int secondValue);
+
+  /** Inflates fragment_create_new_password and binds it (the data binding compiler's inflate). */
+  public static NewPasswordBaseBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+    return new NewPasswordBinding(null, inflater.inflate(R.layout.fragment_create_new_password, container, attachToParent));
+  }
 }

@@ -18,7 +18,7 @@ import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.ui.ToolbarComponent;
 import com.zalnerix.common.ui.TrainigymLabel;
 
-import app.ui.support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.ui.support.ViewHelpers;
 
 public final class NewPasswordBinding extends NewPasswordBaseBinding {
@@ -45,7 +45,7 @@ public final class NewPasswordBinding extends NewPasswordBaseBinding {
     ((CoordinatorLayout) bindings[0]).setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    t0();
+    invalidateAll();
   }
 
   // Binds the included password form; every child view of it is required.
@@ -57,36 +57,28 @@ public final class NewPasswordBinding extends NewPasswordBaseBinding {
     // missingId always names the next view looked up, so when the chain stops it names the first
     // view not found.
     int missingId = R.id.et_login_new_password;
-    TextInputEditText newPassword = (TextInputEditText) ViewBindings.findChildViewById(
-        R.id.et_login_new_password, contentView);
+    TextInputEditText newPassword = (TextInputEditText) ViewBindings.findChildViewById(contentView, R.id.et_login_new_password);
     if (newPassword != null) {
       missingId = R.id.et_login_new_password_layout;
-      TextInputLayout newPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(
-          R.id.et_login_new_password_layout, contentView);
+      TextInputLayout newPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(contentView, R.id.et_login_new_password_layout);
       if (newPasswordLayout != null) {
         missingId = R.id.et_login_repeat_new_password;
-        TextInputEditText repeatPassword = (TextInputEditText) ViewBindings.findChildViewById(
-            R.id.et_login_repeat_new_password, contentView);
+        TextInputEditText repeatPassword = (TextInputEditText) ViewBindings.findChildViewById(contentView, R.id.et_login_repeat_new_password);
         if (repeatPassword != null) {
           missingId = R.id.et_login_repeat_new_password_layout;
-          TextInputLayout repeatPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(
-              R.id.et_login_repeat_new_password_layout, contentView);
+          TextInputLayout repeatPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(contentView, R.id.et_login_repeat_new_password_layout);
           if (repeatPasswordLayout != null) {
             missingId = R.id.headerComponent;
-            HeaderDoubleText header = (HeaderDoubleText) ViewBindings.findChildViewById(
-                R.id.headerComponent, contentView);
+            HeaderDoubleText header = (HeaderDoubleText) ViewBindings.findChildViewById(contentView, R.id.headerComponent);
             if (header != null) {
               missingId = R.id.scrollView;
               // The scroll view and description must exist but are not kept in the FormBinding.
-              if ((NestedScrollView) ViewBindings.findChildViewById(R.id.scrollView,
-                  contentView) != null) {
+              if ((NestedScrollView) ViewBindings.findChildViewById(contentView, R.id.scrollView) != null) {
                 missingId = R.id.toolbar_component;
-                ToolbarComponent toolbar = (ToolbarComponent) ViewBindings.findChildViewById(
-                    R.id.toolbar_component, contentView);
+                ToolbarComponent toolbar = (ToolbarComponent) ViewBindings.findChildViewById(contentView, R.id.toolbar_component);
                 if (toolbar != null) {
                   missingId = R.id.tv_login_create_new_password_desciption;
-                  if ((AppCompatTextView) ViewBindings.findChildViewById(
-                      R.id.tv_login_create_new_password_desciption, contentView) != null) {
+                  if ((AppCompatTextView) ViewBindings.findChildViewById(contentView, R.id.tv_login_create_new_password_desciption) != null) {
                     // The form root is cast to RelativeLayout; a different root type throws
                     // ClassCastException.
                     return new FormBinding((RelativeLayout) contentView, newPassword,
@@ -106,7 +98,7 @@ public final class NewPasswordBinding extends NewPasswordBaseBinding {
   }
 
   @Override
-  public final void o0() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -125,7 +117,7 @@ public final class NewPasswordBinding extends NewPasswordBaseBinding {
   }
 
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -135,11 +127,11 @@ public final class NewPasswordBinding extends NewPasswordBaseBinding {
   }
 
   @Override
-  public final void t0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    w0();
+    requestRebind();
   }
 
   @Override
@@ -148,8 +140,7 @@ public final class NewPasswordBinding extends NewPasswordBaseBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    V();
-    w0();
+    requestRebind();
   }
 
   @Override
@@ -158,10 +149,19 @@ public final class NewPasswordBinding extends NewPasswordBaseBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    V();
-    w0();
+    requestRebind();
   }
 
   // dirty flag
   public long mDirtyFlags = -1L;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

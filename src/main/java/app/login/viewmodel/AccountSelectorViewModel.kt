@@ -39,46 +39,49 @@ class AccountSelectorViewModel(
     }
 
     fun getUserSettings() {
-        viewModelScope.launch {
-            val resultSettings = withContext(Dispatchers.IO) {
-                settingsRepository.fetchSettings()
-            }
-            when {
-                resultSettings is Result.Success -> {
-                    // Settings are saved before the checks below, which read user and terms back
-                    // from the repository.
-                    settingsRepository.saveSettings(resultSettings.data as SettingsData)
-                    with(settingsRepository) {
-                        when {
-                            // Checks run in priority order: a temporary password outranks
-                            // unaccepted terms, which outrank pending onboarding.
-                            getSettings().isTemporalPassword ->
-                                navigationEvent.value = SelectorScreen.CHANGE_PASSWORD
-                            getSettings().terms.isAcceptedLOPD.not() ->
-                                navigationEvent.value = SelectorScreen.TERMS_CONDITION
-                            getSettings().isAnsweredOnBoarding
-                                .not() && getSettings().isActiveOnBoarding -> {
-                                navigationEvent.value = SelectorScreen.INDUCTION
-                            }
-                            else -> {
-                                navigationEvent.value = SelectorScreen.HOME
-                            }
+        viewModelScope.launch { UserSettingsCoroutine(this@AccountSelectorViewModel).invoke(this) }
+    }
+
+    /** The body the coroutine class runs (launched by the function above and by the P02 dispatchers). */
+    internal suspend fun runGetUserSettings() {
+        val resultSettings = withContext(Dispatchers.IO) {
+            settingsRepository.fetchSettings()
+        }
+        when {
+            resultSettings is Result.Success -> {
+                // Settings are saved before the checks below, which read user and terms back
+                // from the repository.
+                settingsRepository.saveSettings(resultSettings.data as SettingsData)
+                with(settingsRepository) {
+                    when {
+                        // Checks run in priority order: a temporary password outranks
+                        // unaccepted terms, which outrank pending onboarding.
+                        getSettings().isTemporalPassword ->
+                            navigationEvent.value = SelectorScreen.CHANGE_PASSWORD
+                        getSettings().terms.isAcceptedLOPD.not() ->
+                            navigationEvent.value = SelectorScreen.TERMS_CONDITION
+                        getSettings().isAnsweredOnBoarding
+                            .not() && getSettings().isActiveOnBoarding -> {
+                            navigationEvent.value = SelectorScreen.INDUCTION
+                        }
+                        else -> {
+                            navigationEvent.value = SelectorScreen.HOME
                         }
                     }
                 }
-                resultSettings is Result.Failure -> {
-                    try {
-                        val errorData = resultSettings.value as ErrorData
-                        // 5317 is the same settings error code that LoginViewModelImpl names
-                        // CODE_NOT_VERIFY_EMAIL_IN_LOGIN and routes to email verification.
-                        if (errorData.code == 5317) {
-                            navigationEvent.value = SelectorScreen.VERIFY_EMAIL
-                        } else {
-                            navigationEvent.value = null
-                        }
-                    } catch (e: Exception) {
+            }
+            resultSettings is Result.Failure -> {
+                try {
+                    val errorData = resultSettings.value as ErrorData
+                    // 5317 is the same settings error code that LoginViewModelImpl names
+                    // CODE_NOT_VERIFY_EMAIL_IN_LOGIN and routes to email verification.
+                    if (errorData.code == 5317) {
+                        navigationEvent.value = SelectorScreen.VERIFY_EMAIL
+                    } else {
                         navigationEvent.value = null
                     }
+                } catch (e: Exception) {
+                    navigationEvent.value = null
                 }
             }
         }

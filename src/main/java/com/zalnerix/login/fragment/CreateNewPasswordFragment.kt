@@ -6,13 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
+import app.binding.NewPasswordBaseBinding
 import app.dialogs.ResultDialogFragment
 import app.login.viewmodel.CreateNewPasswordViewModel
-import com.google.android.material.textfield.TextInputEditText
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
+import loginactions.FinishPasswordChangeAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -24,16 +26,25 @@ class CreateNewPasswordFragment : Fragment() {
 
     val viewModel by viewModel<CreateNewPasswordViewModel>()
 
+    /** The screen's data binding (NewPasswordBinding; the P02 dispatchers read its form). */
+    lateinit var binding: NewPasswordBaseBinding
+
+    lateinit var navController: NavController
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflater.inflate(R.layout.fragment_create_new_password, container, false)
+    ): View {
+        binding = NewPasswordBaseBinding.inflate(inflater, container, false)
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val password = view.findViewById<TextInputEditText>(R.id.et_login_new_password)!!
-        val repeat = view.findViewById<TextInputEditText>(R.id.et_login_repeat_new_password)!!
-        val submit = view.findViewById<View>(R.id.btn_create_new_password)!!
+        navController = findNavController()
+        val password = binding.contentBinding.passwordEdit
+        val repeat = binding.contentBinding.confirmEdit
+        val submit = binding.submitButton
         // the two fields must hold the same, non-empty password
         val check = { submit.isEnabled = password.text.toString().isNotEmpty() && password.text.toString() == repeat.text.toString() }
         submit.isEnabled = false
@@ -47,8 +58,8 @@ class CreateNewPasswordFragment : Fragment() {
                     title = getString(R.string.txt_ready),
                     text1 = getString(R.string.txt_password_updated_successfully),
                     textButton1 = getString(R.string.btn_txt_accept),
-                    mainAction = ResultDialogFragment.ActionListener { goHome() },
-                    cancelAction = ResultDialogFragment.ActionListener { goHome() }
+                    mainAction = FinishPasswordChangeAction(this),
+                    cancelAction = FinishPasswordChangeAction(this)
                 )
             } else {
                 ResultData(
@@ -63,8 +74,9 @@ class CreateNewPasswordFragment : Fragment() {
         }
     }
 
-    private fun goHome() {
-        val controller = findNavController()
+    /** On to the home screen once the password is changed (FinishPasswordChangeAction). */
+    internal fun goHome() {
+        val controller = navController
         if (controller.currentDestination?.getAction(R.id.action_new_password_to_homeActivity) != null) {
             controller.navigate(R.id.action_new_password_to_homeActivity)
         }

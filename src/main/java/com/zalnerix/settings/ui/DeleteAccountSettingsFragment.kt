@@ -20,7 +20,7 @@ import viewmodels.InitialState
 class DeleteAccountSettingsFragment : Fragment() {
 
     private val deleteAccountViewModel: DeleteAccountViewModel by viewModel()
-    private lateinit var binding: DeleteAccountBindingBase
+    lateinit var binding: DeleteAccountBindingBase
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

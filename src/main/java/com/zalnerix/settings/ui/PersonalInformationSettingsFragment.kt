@@ -16,7 +16,7 @@ import app.settings.viewmodel.PersonalInformationSettingsViewModel
  */
 class PersonalInformationSettingsFragment : Fragment() {
 
-    private lateinit var binding: FragmentPersonalInformationSettingsBinding
+    lateinit var binding: FragmentPersonalInformationSettingsBinding
 
     private val personalInformationViewModel: PersonalInformationSettingsViewModel by viewModel()
 
