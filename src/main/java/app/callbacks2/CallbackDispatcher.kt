@@ -73,7 +73,7 @@ import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarFra
 import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseListFragment
 import common.TaskFailureHandler
 import common.getMonthNames
-import cooperdata.CooperTestViewData
+import app.healthtest.CooperTestCompleteData as CooperTestViewData
 import diarycomponents.DiaryActivityController
 import extensions.measurementConverted
 import extensions.roundNumber
@@ -92,7 +92,7 @@ import resultscreen.ResultScreenDialog
 import app.healthtest.adapters.CooperTestAdapter
 import testadapters.NutritionalAnalysisAdapter
 import testadapters.WeightHistoryAdapter
-import testheaders.TestHeaderData
+import app.testdata.HeaderTestData as TestHeaderData
 import testheaders.WeightTestHeaderData
 import timetable.TimetableListFragment
 import videocall.VideoCallGroupManager
@@ -377,7 +377,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
             12 -> {
                 val self = target as CooperTestFragment
                 val viewData = t as CooperTestViewData?
-                self.binding.pbLoadingData.visibility = View.GONE
+                self.binding.frameLoading.visibility = View.GONE
                 if (viewData != null) {
                     val args = self.args
                     val cooperTestData = viewData.cooperTestData

@@ -1,10 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,20 +20,26 @@ public abstract class CooperTestBinding extends ViewDataBinding {
 
   @NonNull public final FrameLayout frameLoading;
   @NonNull public final ProgressBar progressBar;
-  @NonNull public final RecyclerView recyclerView;
+  @NonNull public final RecyclerView rvCooperTest;
 
   public int progress;
 
   /**
    * Registers no observed fields; progress reaches the views only via setProgress.
    */
-  public CooperTestBinding(Object impl, View root, FrameLayout frameLoading, ProgressBar progressBar, RecyclerView recyclerView) {
+  public CooperTestBinding(DataBindingComponent impl, View root, FrameLayout frameLoading, ProgressBar progressBar, RecyclerView recyclerView) {
     super(impl, root, 0);
 
     this.frameLoading = frameLoading;
     this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
+    this.rvCooperTest = recyclerView;
   }
 
   public abstract void setProgress(int progress);
+
+  /** The screen's layout (fragment_cooper_test) with its binding. */
+  @NonNull
+  public static CooperTestBinding inflate(@NonNull LayoutInflater inflater) {
+    return new CooperTestBindingImpl(null, inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.fragment_cooper_test, null, false));
+  }
 }

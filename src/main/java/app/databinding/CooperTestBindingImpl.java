@@ -7,10 +7,10 @@ import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import binding.BindingAdapters;
 import com.proyecto.elcomplex.tgcustom.R;
 
 /**
@@ -24,31 +24,31 @@ public final class CooperTestBindingImpl extends CooperTestBinding {
 
   static {
     // Ids fill slots 2 and 3; the root and progress bar come from tags in slots 0 and 1.
-    VIEWS_WITH_IDS.put(R.ViewIds.rv_cooper_test, 2);
-    VIEWS_WITH_IDS.put(R.ViewIds.frame_loading, 3);
+    VIEWS_WITH_IDS.put(R.id.rv_cooper_test, 2);
+    VIEWS_WITH_IDS.put(R.id.frame_loading, 3);
   }
 
-  public CooperTestBindingImpl(b_2 library, View root) {
+  public CooperTestBindingImpl(DataBindingComponent library, View root) {
     // Four slots: root, progress bar, list, loading frame.
-    this(library, root, ViewDataBinding.v0(library, root, 4, null, VIEWS_WITH_IDS));
+    this(library, root, ViewDataBinding.mapBindings(library, root, 4, null, VIEWS_WITH_IDS));
   }
 
-  private CooperTestBindingImpl(b_2 library, View root, Object[] bindings) {
+  private CooperTestBindingImpl(DataBindingComponent library, View root, Object[] bindings) {
     super(library, root, (FrameLayout) bindings[3], (ProgressBar) bindings[1],
         (RecyclerView) bindings[2]);
 
     ((CoordinatorLayout) bindings[0]).setTag(null);
     // Clears the binding tag so the progress bar is not matched as a bound view again.
     this.progressBar.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    t0();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
    * Applies the pending changes to the bound views.
    */
   @Override
-  public final void o0() {
+  public final void executeBindings() {
 
     long dirtyFlags;
 
@@ -63,13 +63,13 @@ public final class CooperTestBindingImpl extends CooperTestBinding {
 
     // The bar is refreshed for a progress change and for a full rebind.
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.bindProgress(progressBar, progress);
+      BindingAdapters.bindProgressBar(progressBar, progress);
     }
   }
 
   // Whether a change is still waiting to be bound.
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
@@ -77,11 +77,11 @@ public final class CooperTestBindingImpl extends CooperTestBinding {
 
   // Marks every binding as dirty and schedules a rebind.
   @Override
-  public final void t0() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x2L;
     }
-    w0();
+    requestRebind();
   }
 
   @Override
@@ -93,7 +93,17 @@ public final class CooperTestBindingImpl extends CooperTestBinding {
       this.dirtyFlags |= 0x1L;
     }
     // Listeners are notified before the rebind is scheduled.
-    V();
-    w0();
+    notifyChange();
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -7,10 +7,10 @@ import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import binding.BindingAdapters;
 import com.proyecto.elcomplex.tgcustom.R;
 
 /**
@@ -22,37 +22,37 @@ public final class FlexibilityTestBindingImpl extends FlexibilityTestBinding {
   public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
   /**
-   * Every bit starts dirty; t0 in the constructor sets it to 0x2.
+   * Every bit starts dirty; invalidateAll in the constructor sets it to 0x2.
    */
   public long dirtyFlags = -1;
 
   static {
     // Ids fill slots 2 and 3; slots 0 and 1 come from tags.
-    VIEWS_WITH_IDS.put(R.ViewIds.rv_flexibility_test, 2);
-    VIEWS_WITH_IDS.put(R.ViewIds.frame_loading, 3);
+    VIEWS_WITH_IDS.put(R.id.rv_flexibility_test, 2);
+    VIEWS_WITH_IDS.put(R.id.frame_loading, 3);
   }
 
-  public FlexibilityTestBindingImpl(b_2 library, View root) {
+  public FlexibilityTestBindingImpl(DataBindingComponent library, View root) {
     // Four slots: root, progress bar, list, loading frame.
-    this(library, root, ViewDataBinding.v0(library, root, 4, null, VIEWS_WITH_IDS));
+    this(library, root, ViewDataBinding.mapBindings(library, root, 4, null, VIEWS_WITH_IDS));
   }
 
-  private FlexibilityTestBindingImpl(b_2 library, View root, Object[] bindings) {
+  private FlexibilityTestBindingImpl(DataBindingComponent library, View root, Object[] bindings) {
     super(library, root, (FrameLayout) bindings[3], (ProgressBar) bindings[1],
         (RecyclerView) bindings[2]);
 
     ((CoordinatorLayout) bindings[0]).setTag(null);
     // Clears the binding tag on the progress bar so it is not bound again.
     this.progressBar.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    t0();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
    * Applies the pending changes to the bound views.
    */
   @Override
-  public final void o0() {
+  public final void executeBindings() {
 
     long dirtyFlags;
 
@@ -66,13 +66,13 @@ public final class FlexibilityTestBindingImpl extends FlexibilityTestBinding {
 
     // A progress change or full rebind refreshes the bar.
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.bindProgress(progressBar, progress);
+      BindingAdapters.bindProgressBar(progressBar, progress);
     }
   }
 
   // Whether a change is still waiting to be bound.
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
@@ -80,11 +80,11 @@ public final class FlexibilityTestBindingImpl extends FlexibilityTestBinding {
 
   // Marks every binding as dirty and schedules a rebind.
   @Override
-  public final void t0() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x2L;
     }
-    w0();
+    requestRebind();
   }
 
   @Override
@@ -96,7 +96,17 @@ public final class FlexibilityTestBindingImpl extends FlexibilityTestBinding {
       this.dirtyFlags |= 0x1L;
     }
     // Notify listeners, then schedule the rebind.
-    V();
-    w0();
+    notifyChange();
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

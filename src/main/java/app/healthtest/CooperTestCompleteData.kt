@@ -8,5 +8,5 @@ import com.zalnerix.common.entities.api.healthtest.cooperTest.CooperTestData
  */
 data class CooperTestCompleteData(
     val cooperTestData: CooperTestData,
-    val lineChartData: ChartData
+    val lineData: ChartData
 )

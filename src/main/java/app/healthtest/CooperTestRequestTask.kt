@@ -45,11 +45,11 @@ class CooperTestRequestTask(
                                 forEach { dates.add(DateUtils.format(context, it.date)) }
                                 val weightChart = arrayListOf<ChartEntry>()
                                 for (i in this@run.indices) {
-                                    // When isMetricUnit() is true, meters become miles at two
+                                    // When isImperialSystem() is true, meters become miles at two
                                     // decimals, e.g. 2400 m gives 2.4 km, 1.49 mi; the
                                     // comma-to-dot swap keeps toFloat() from failing on locale
                                     // output. Otherwise meters are used unchanged.
-                                    val weight = if (viewModel.isMetricUnit()) {
+                                    val weight = if (viewModel.isImperialSystem()) {
                                         val miles = ((this@run[i].meters / 1000) * 0.621371).round(2)
                                         miles.replace(",", ".").toFloat()
                                     } else {
@@ -60,8 +60,8 @@ class CooperTestRequestTask(
                                 val dataSetWeight = ChartDataSet(
                                         color = R.color.color_line_chart_default,
                                         entries = weightChart,
-                                        unit = viewModel.getMetersTextAlternative2(),
-                                        step = if (viewModel.isMetricUnit()) 5f else 500f
+                                        unit = viewModel.getDistanceUnit(),
+                                        step = if (viewModel.isImperialSystem()) 5f else 500f
                                 )
                                 ChartData(
                                         labels = dates,
@@ -75,7 +75,7 @@ class CooperTestRequestTask(
                         }
                 val resultData = CooperTestCompleteData(
                         cooperTestData = data,
-                        lineChartData = chartData
+                        lineData = chartData
                 )
 
                 viewModel.resultEvent.value = resultData

@@ -1,5 +1,8 @@
 package app.healthtest
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import android.content.Context
 import app.gym.SingleLiveEvent
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
@@ -20,6 +23,11 @@ class CooperTestViewModel(
      * True for any unit text other than "cm"; both the miles conversion and the chart padding
      * depend on it.
      */
-    fun isMetricUnit() = settingsRepository.getSettings().centimetersText != "cm"
-    fun getMetersTextAlternative2() = settingsRepository.getSettings().metersTextAlternative
+    fun isImperialSystem() = settingsRepository.getSettings().centimetersText != "cm"
+    fun getDistanceUnit() = settingsRepository.getSettings().metersTextAlternative
+
+    /** Asks the member's Cooper tests and posts them with their chart in resultEvent. */
+    fun getCooperTestData(context: Context) {
+        viewModelScope.launch { CooperTestRequestTask(this@CooperTestViewModel, context).run(this) }
+    }
 }

@@ -7,6 +7,6 @@ import chart.ChartData
  * Pairs a flexibility test with the line chart built from it for one screen state.
  */
 data class FlexibilityTestCompleteData(
-    val flexibilityTestData: FlexibilityTestData,
-    val lineChartData: ChartData,
+    val flexibilityData: FlexibilityTestData,
+    val testResults: ChartData,
 )

@@ -521,7 +521,7 @@ class CallbackDispatcher(
             20 -> {
                 val fragment = target as FlexibilityTestFragment
                 val result = value as FlexibilityTestCompleteData?
-                fragment.binding.pbLoading.visibility = View.GONE
+                fragment.binding.frameLoading.visibility = View.GONE
                 if (result != null) {
                     val args = fragment.args
                     // An empty test list marks this as the user's first test, which the header
@@ -536,9 +536,9 @@ class CallbackDispatcher(
                         )
                     fragment.binding.rvFlexibilityTest.adapter =
                         FlexibilityTestAdapter(
-                            fragment.viewModel.settingsRepository.getUnitConfigData().centimetersText,
-                            fragment.viewModel.settingsRepository.getUserTrainingModeData().gender,
-                            fragment.viewModel.settingsRepository.getUnitConfigData().centimetersText != "cm",
+                            fragment.viewModel.settingsRepository.getRegionalSettings().centimetersText,
+                            fragment.viewModel.settingsRepository.getPersonalData().gender,
+                            fragment.viewModel.settingsRepository.getRegionalSettings().centimetersText != "cm",
                             headerData,
                             result.flexibilityData,
                         )
@@ -550,7 +550,7 @@ class CallbackDispatcher(
                     )
                 } else {
                     Toast.makeText(
-                        fragment.F0(),
+                        fragment.requireContext(),
                         R.string.txt_generic_error_message,
                         Toast.LENGTH_LONG,
                     ).show()

@@ -164,13 +164,13 @@ class HealthTestViewModelsTest {
         val metric = GlobalContext.get().get<FlexibilityTestViewModel>()
         metric.requestFlexibilityData(context)
         val cm = awaitValue({ metric.flexibilityResult.isInitialized }) { metric.flexibilityResult.value }!!
-        assertEquals(listOf(25.4f, 30f), cm.lineChartData.dataSets.single().entries.map { it.y })
+        assertEquals(listOf(25.4f, 30f), cm.testResults.dataSets.single().entries.map { it.y })
 
         GlobalContext.get().get<SettingsRepository>().saveSettings(SettingsData(centimetersText = "in"))
         val imperial = GlobalContext.get().get<FlexibilityTestViewModel>()
         imperial.requestFlexibilityData(context)
         val inches = awaitValue({ imperial.flexibilityResult.isInitialized }) { imperial.flexibilityResult.value }!!
-        assertEquals(listOf(10f, 11.8f), inches.lineChartData.dataSets.single().entries.map { it.y })
+        assertEquals(listOf(10f, 11.8f), inches.testResults.dataSets.single().entries.map { it.y })
     }
 
     /** Measurements: grouped by type, the first type shown with its chart (last four, date order). */
@@ -208,16 +208,16 @@ class HealthTestViewModelsTest {
         MainScope().launch { CooperTestRequestTask(metric, context).run(this) }
         val meters = awaitValue({ metric.resultEvent.isInitialized }) { metric.resultEvent.value }!!
         assertEquals(5, meters.cooperTestData.tests.size)
-        assertEquals(listOf("01/01/2024", "01/02/2024", "01/03/2024", "01/04/2024"), meters.lineChartData.labels)
-        assertEquals(listOf(2400f, 2500f, 2600f, 2700f), meters.lineChartData.dataSets.single().entries.map { it.y })
-        assertEquals("m", meters.lineChartData.dataSets.single().unit)
+        assertEquals(listOf("01/01/2024", "01/02/2024", "01/03/2024", "01/04/2024"), meters.lineData.labels)
+        assertEquals(listOf(2400f, 2500f, 2600f, 2700f), meters.lineData.dataSets.single().entries.map { it.y })
+        assertEquals("m", meters.lineData.dataSets.single().unit)
 
         GlobalContext.get().get<SettingsRepository>().saveSettings(SettingsData(centimetersText = "in", metersTextAlternative = "mi"))
         val imperial = GlobalContext.get().get<CooperTestViewModel>()
         MainScope().launch { CooperTestRequestTask(imperial, context).run(this) }
         val miles = awaitValue({ imperial.resultEvent.isInitialized }) { imperial.resultEvent.value }!!
-        assertEquals(listOf(1.49f, 1.55f, 1.62f, 1.68f), miles.lineChartData.dataSets.single().entries.map { it.y })
-        assertEquals("mi", miles.lineChartData.dataSets.single().unit)
+        assertEquals(listOf(1.49f, 1.55f, 1.62f, 1.68f), miles.lineData.dataSets.single().entries.map { it.y })
+        assertEquals("mi", miles.lineData.dataSets.single().unit)
     }
 
     /**

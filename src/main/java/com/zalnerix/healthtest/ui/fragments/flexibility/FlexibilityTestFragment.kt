@@ -17,6 +17,7 @@ import flexibilityargs.FlexibilityTestArgs
 import app.healthtest.FlexibilityTestViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.testdata.TestDataListener
+import ui.callbacks.CallbackDispatcher
 
 /**
  * Screen for the flexibility health test; results arrive through an observed view-model stream and
@@ -29,17 +30,14 @@ class FlexibilityTestFragment : Fragment(), TestDataListener {
     }
 
     lateinit var binding: FlexibilityTestBinding
-    private val viewModel: FlexibilityTestViewModel by viewModel()
-    private val args: FlexibilityTestArgs by navArgs()
+    val viewModel: FlexibilityTestViewModel by viewModel()
+    val args: FlexibilityTestArgs by navArgs()
     lateinit var navController: NavController
     /**
      * Kept as one instance so onDestroyView can remove exactly the observer that onViewCreated
      * registered.
      */
-    private val observer: Observer<Resource<FlexibilityResults?>?> =
-        Observer<Resource<FlexibilityResults?>?> {
-            uiStateFetchDataFlexibility(this, it)
-        }
+    private val observer: Observer<Any?> = CallbackDispatcher(20, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +51,7 @@ class FlexibilityTestFragment : Fragment(), TestDataListener {
         savedInstanceState: Bundle?
     ): View {
         binding = FlexibilityTestBinding.inflate(inflater)
-        binding.progressB = viewModel.settingsRepository.settings.getProgressGif()
+        binding.setProgress(viewModel.settingsRepository.index.get())
         return binding.root
     }
 
@@ -65,21 +63,21 @@ class FlexibilityTestFragment : Fragment(), TestDataListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = Navigation.findNavController(view)
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.rvFlexibilityTest.setHasFixedSize(true)
+        binding.rvFlexibilityTest.layoutManager = LinearLayoutManager(context)
         // Observing before fetching means the first result emitted by the fetch is not missed.
         viewModel.flexibilityResult.observe(
             viewLifecycleOwner,
             observer
         )
-        viewModel.fetchDataFlexibility(requireContext())
+        viewModel.requestFlexibilityData(requireContext())
     }
 
     override fun onSecondaryAction() {
         activity?.finish()
     }
 
-    override fun onNavigateToSettings() {
+    override fun onSettingsAction() {
         // Navigating only while this fragment is the current destination avoids a failed navigate
         // when the action is fired twice or after leaving.
         navController.currentDestination?.apply {
