@@ -127,7 +127,7 @@ import app.diet2.IntakeMenuAdapter;
 import app.diet.BaseDietCalendarBinding;
 import app.diet.BaseDietFormBinding;
 import app.diet.BaseDietLopdBinding;
-import app.diet.nav.DietLopdFragmentArgs;
+import app.diet.nav.DietLOPDFragmentArgs;
 import app.diet.nav.DietTabListener;
 import bindings.PhotoEditorBinding;
 import errors.ErrorListener;
@@ -136,7 +136,7 @@ import app.healthtest.adapters.RockportTestAdapter;
 import app.databinding.RockportTestBindingBase;
 import app.testdata.HeaderTestData;
 import app.healthtest.RockportTestCompleteData;
-import healthtestnav.RockportUser;
+import rockportargs.RockportTestFragmentArgs;
 import induction.form.InductionFormViewModel;
 import induction.form.RequestAssistantActionsAction;
 import intrinsics.Intrinsics;
@@ -923,7 +923,7 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                             // it, and to the no-diet dialog otherwise.
                             if (codeError != null && codeError.intValue() == 6004
                                     || codeError != null && codeError.intValue() == 6005) {
-                                if (((DietLopdFragmentArgs) fragment.navArgs.getValue()).generateDiet) {
+                                if (((DietLOPDFragmentArgs) fragment.navArgs.getValue()).generateDiet) {
                                     NavController navController = fragment.navController;
                                     if (navController == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -1053,7 +1053,7 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                         }
                         binding.loadingFrame.setVisibility(8);
                         if (testData != null) {
-                            RockportUser user = (RockportUser) fragment.navArgs.getValue();
+                            RockportTestFragmentArgs user = (RockportTestFragmentArgs) fragment.navArgs.getValue();
                             RockportTestData rockportTestData = testData.rockportTestData;
                             // The header is told whether the test list is empty, so it can render
                             // the empty state next to the chart.

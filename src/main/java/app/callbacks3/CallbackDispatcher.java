@@ -85,8 +85,8 @@ import app.healthtest.MeasurementsCompleteData;
 import app.healthtest.adapters.MeasurementsAdapter;
 import app.healthtest.adapters.DownloadsAdapter;
 import app.healthtest.adapters.Vo2TestAdapter;
-import app.healthtest.measurements.MeasurementsFragmentArgs;
-import app.healthtest.vo2.Vo2TestFragmentArgs;
+import measurementsargs.MeasurementsArgs;
+import rk.VO2TestFragmentArgs;
 import app.databinding.RecyclerLoadingBinding;
 import app.databinding.Vo2RecyclerLoadingBinding;
 import app.databinding.MeasurementsInfoBinding;
@@ -567,7 +567,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                 }
                 vo2RecyclerLoadingBinding.frameLayout.setVisibility(8);
                 if (v02TestCompleteData != null) {
-                    Vo2TestFragmentArgs args = (Vo2TestFragmentArgs) fragment.navArgs.getValue();
+                    VO2TestFragmentArgs args = (VO2TestFragmentArgs) fragment.navArgs.getValue();
                     V02TestData v02TestData = v02TestCompleteData.vo2TestData;
                     boolean isEmpty = v02TestData.isEmpty();
                     String title = args.title;
@@ -602,7 +602,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                 int requestFlag = MeasurementsFragment.REQUEST_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RegionalConfigurationDataSettings settings = fragment.getViewModel().configRepository.getRegionalSettings();
-                MeasurementsFragmentArgs args = (MeasurementsFragmentArgs) fragment.argsViewModelLazy.getValue();
+                MeasurementsArgs args = (MeasurementsArgs) fragment.argsViewModelLazy.getValue();
                 ArrayList<MeasurementsDataItem> items;
                 boolean isEmpty;
                 // A null value, or null item data, counts as empty, so the header shows the empty

@@ -27,11 +27,11 @@ import app.diary.component.ShopDiaryComponent;
 import app.dialogs.InfoDialogFragment;
 import app.dialogs.SingleSelectorDialogFragment;
 import app.diet.viewmodel.AcceptLopdSuspendFunction;
-import app.diet.viewmodel.DietLopdViewModel;
+import app.diet.viewmodel.DietLOPDViewModel;
 import app.gym.OnActionCallback;
 import app.gym.SortOption;
 import app.healthtest.ProfileCustomizationViewModel;
-import app.healthtest.data.HealthTestRepository;
+import app.repository.HealthTestRepository;
 import app.login.viewmodel.LoginListCoroutine;
 import app.login.viewmodel.LoginViewModelImpl;
 import app.login.viewmodel.RegisterViewModel;
@@ -261,7 +261,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DietLOPDFragment dietLopdFragment = (DietLOPDFragment) target;
                 int defaultCode = DietLOPDFragment.DEFAULT_CODE;
                 Intrinsics.f(dietLopdFragment, "this$0");
-                DietLopdViewModel dietLopdViewModel = (DietLopdViewModel) dietLopdFragment.lopdViewModelLazy.getValue();
+                DietLOPDViewModel dietLopdViewModel = (DietLOPDViewModel) dietLopdFragment.lopdViewModelLazy.getValue();
                 dietLopdViewModel.getClass();
                 // The consent call runs in a coroutine on the view model's scope, so the click
                 // returns at once and the call is tied to the view model's lifetime.
