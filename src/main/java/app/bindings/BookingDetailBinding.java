@@ -70,7 +70,7 @@ public final class BookingDetailBinding extends BookingDetailBindingBase {
         // Bit 1 means the state changed and bit 2 means full refresh; either one reapplies the
         // progress state.
         if ((dirty & 3) != 0) {
-            BindingAdapters.setProgressState(this.progressBar, state);
+            BindingAdapters.setVisibility(this.progressBar, state);
         }
     }
 
@@ -100,7 +100,21 @@ public final class BookingDetailBinding extends BookingDetailBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.detailState);
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.proyecto.elcomplex.tgcustom.BR.detailState == variableId) {
+            setDetailState((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

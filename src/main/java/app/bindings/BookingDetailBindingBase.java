@@ -1,6 +1,8 @@
 package app.bindings;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -59,5 +61,10 @@ public abstract class BookingDetailBindingBase extends ViewDataBinding {
     /**
      * Implementations must flag the change for the progress state to update.
      */
+    /** Inflates item_booking_detail (a class's card: TimetableAdapter's and DateReservationAdapter's rows). */
+    public static BookingDetailBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new BookingDetailBinding(null, inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.item_booking_detail, parent, attachToParent));
+    }
+
     public abstract void setDetailState(int detailState);
 }

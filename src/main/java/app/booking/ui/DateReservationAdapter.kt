@@ -11,7 +11,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ItemBookingInfoBinding
-import app.bindings.ItemBookingDetailBinding
+import app.bindings.BookingDetailBindingBase
 import app.bindings.ItemBookingDetailButtonBinding
 import app.bindings.ItemBookingDetailFavoritesBinding
 import app.bindings.ItemDateReservationBinding
@@ -21,7 +21,7 @@ import app.dialogs.CancelClickListener
 import app.dialogs.MultiActionClickListener
 import app.ui.listeners2.ActionClickListener
 import app.ui.listeners2.ClickDispatcher
-import app.ui.support.DateFormatter
+import app.ui.support.DateUtils
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.booking.BookingInfo2
 import com.zalnerix.common.entities.api.booking.BookingInfoType
@@ -90,7 +90,7 @@ class DateReservationAdapter(
         val context = schedulesHolder.binding.root.context
         val dateBinding = schedulesHolder.binding
         val inflater = schedulesHolder.inflater
-        dateBinding.dateLabel.text = DateFormatter.formatDate(context, date)
+        dateBinding.dateLabel.text = DateUtils.format(context, date)
         dateBinding.itemsLayout.removeAllViews()
 
         // Separator height comes from a dimension resource and is cut to whole pixels. For
@@ -105,7 +105,7 @@ class DateReservationAdapter(
         // is reused, so every flag set below starts from the layout defaults.
         schedules.forEach { schedule ->
             // region BINDING ITEM
-            val bindingBookingView = ItemBookingDetailBinding.inflate(
+            val bindingBookingView = BookingDetailBindingBase.inflate(
                 LayoutInflater.from(dateBinding.itemsLayout.context), dateBinding.itemsLayout, false
             )
             val schedule1 = schedule
@@ -123,8 +123,8 @@ class DateReservationAdapter(
             else
                 bindingBookingView.premiumIcon.visibility = View.INVISIBLE
 
-            val arrowIcon = bindingBookingView.ivBookingDetailArrow
-            val contentLayout = bindingBookingView.lyBookingDetailContent
+            val arrowIcon = bindingBookingView.arrowIcon
+            val contentLayout = bindingBookingView.contentLayout
 
             // region SHOW INFO BOOKING LIST
             if (selectedIds.contains(schedule1.id)) {
@@ -191,8 +191,8 @@ class DateReservationAdapter(
             //endregion
 
             // region BLOCK ACTION
-            val actionLabel = bindingBookingView.tvBookingDetailAction
-            val statusIcon = bindingBookingView.ivBookingDetailStatus
+            val actionLabel = bindingBookingView.actionLabel
+            val statusIcon = bindingBookingView.statusIcon
 
             // Detail rows show in the order place, duration, level. The level row can have empty
             // info when no difficulty is set.
@@ -243,10 +243,10 @@ class DateReservationAdapter(
                 )
 
                 val bindingViewInfo = ItemBookingInfoBinding.inflate(inflater)
-                bindingViewInfo.titleLabel.text =
+                bindingViewInfo.infoTitle.text =
                     bindingViewInfo.root.context.getString(data.type.resourceString)
-                bindingViewInfo.infoLabel.text = data.info
-                bindingViewInfo.iconImage.setImageResource(
+                bindingViewInfo.infoValue.text = data.info
+                bindingViewInfo.infoIcon.setImageResource(
                     data.type.resourceImage
                 )
                 contentLayout.addView(bindingViewInfo.root)
@@ -267,19 +267,19 @@ class DateReservationAdapter(
                 inflater,
                 null, false
             ).apply {
-                spanCount = schedulesHolder.spanCount
-                gridColumns = schedulesHolder.maxColumns
+                numColums = schedulesHolder.spanCount
+                gridColums = schedulesHolder.maxColumns
             }
 
-            val actionButton = bindingViewAction.btnBookingDetailAction
-            val subtitleText = bindingViewAction.tvAccessStreaming
+            val actionButton = bindingViewAction.actionButton
+            val subtitleText = bindingViewAction.textStatusEnable
             val footerText = bindingViewAction.footerText
-            val gridView = bindingViewAction.gridView
-            val gridLayout = bindingViewAction.gridLayout
-            val secondCompose = bindingViewAction.secondCompose
-            val firstCompose = bindingViewAction.firstCompose
-            val scrollView = bindingViewAction.scrollView
-            val titleText = bindingViewAction.btnDescription
+            val gridView = bindingViewAction.gridViewDynamic
+            val gridLayout = bindingViewAction.gridContent
+            val secondCompose = bindingViewAction.placeMapCompose2
+            val firstCompose = bindingViewAction.placeMapCompose1
+            val scrollView = bindingViewAction.errorMessageContent
+            val titleText = bindingViewAction.titleText
             val actionRootView = bindingViewAction.root
 
             // The description button is shown only when there is text for it to open.
@@ -530,10 +530,10 @@ class DateReservationAdapter(
                 inflater,
                 null, false
             ).apply {
-                spanCount = schedulesHolder.spanCount
+                numColums = schedulesHolder.spanCount
             }
 
-            val favoritesSwitch = bindingViewAddFavorites.favoritesSwitch
+            val favoritesSwitch = bindingViewAddFavorites.favoriteSwitch
             // The switch is set only when the schedule is a favorite. Because the switch view is
             // newly inflated, it starts unchecked otherwise.
             if (schedule1.favorite) {

@@ -24,12 +24,12 @@ public final class ReservationItemClickListener implements View.OnClickListener 
     public final BookingDetailBindingBase bindingBookingView;
     public final ArrayList<Integer> _idActivitySelected;
     public final Schedule details;
-    public final PlaceMapHost this$0;
+    public final PlaceMapViewHolder this$0;
     public final BookingListener listener;
     public final int position;
 
 
-    public ReservationItemClickListener(BookingDetailBindingBase bindingBookingView, ArrayList activitySelected, Schedule details, PlaceMapHost this$0, BookingListener bookingListener, int position) {
+    public ReservationItemClickListener(BookingDetailBindingBase bindingBookingView, ArrayList activitySelected, Schedule details, PlaceMapViewHolder this$0, BookingListener bookingListener, int position) {
         this.bindingBookingView = bindingBookingView;
         this._idActivitySelected = activitySelected;
         this.details = details;
@@ -47,7 +47,7 @@ public final class ReservationItemClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(_idActivitySelected, "$_idActivitySelected");
         Schedule details = this.details;
         Intrinsics.checkNotNullParameter(details, "$details");
-        PlaceMapHost this$0 = this.this$0;
+        PlaceMapViewHolder this$0 = this.this$0;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BookingListener listener = this.listener;
         Intrinsics.checkNotNullParameter(listener, "$listener");

@@ -22,6 +22,7 @@ public class BR {
     public static final int customColor = 14;
     public static final int itemState = 52;
     public static final int tabColor = 53;
+    public static final int detailState = 54;
     public static final int iconAlpha = 25;
     public static final int buttonState = 15;
     public static final int primaryValue = 16;

@@ -8,6 +8,7 @@ import com.zalnerix.common.entities.api.booking.maps.BookingPlaceMap
  * app.booking.ui.ActionClickListener only hand it on): the members they read.
  */
 class Schedule(
+    val id: Int = 0,
     val bookingInfo: BookingInfo = BookingInfo(),
     val room: Room = Room(),
     val duration: Int = 0,
@@ -22,6 +23,8 @@ class Schedule(
     var bookingPlaceMap: BookingPlaceMap? = null,
     val timeStart: String = "",
     val favorite: Boolean = false,
+    /** The waiting list's text for the member's place in it (the reservations' card shows it over the state). */
+    val orderBookingWaitText: String? = null,
 )
 
 /** How a class is booked: streamed, paid (in credits), with numbered places, reservable now. */
@@ -41,7 +44,7 @@ data class Room(val room: String = "")
 data class ScaleDifficulty(val name: String = "")
 
 /** The activity a class is of. */
-data class ScheduleActivity(val id: Int = 0, val description: String? = null, val name: String = "", val urlPhoto: String = "")
+data class ScheduleActivity(val id: Int = 0, val description: String? = null, val name: String = "", val urlPhoto: String = "", val colorScheduler: String? = null)
 
 /** A numbered place of a class and its state. */
 data class PlaceReservationInfo(val state: PlaceReservationState)
