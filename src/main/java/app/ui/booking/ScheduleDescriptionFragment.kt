@@ -59,4 +59,9 @@ class ScheduleDescriptionFragment: DialogFragment() {
             dismiss()
         }
     }
+
+    companion object {
+        /** Read by the dispatchers that act on this dialog (their static initialisation). */
+        const val DEFAULT_INT = 0
+    }
 }

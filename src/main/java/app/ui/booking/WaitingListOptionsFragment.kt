@@ -126,4 +126,9 @@ class WaitingListOptionsFragment: DialogFragment() {
         val automaticBooking: Boolean,
         val minutes: Int
     )
+
+    companion object {
+        /** Read by the dispatchers that act on this dialog (their static initialisation). */
+        const val DEFAULT_INT = 0
+    }
 }

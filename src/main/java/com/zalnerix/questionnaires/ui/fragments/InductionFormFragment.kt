@@ -16,7 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.elcomplex.tgcustom.R
 import app.binding.forms.BaseInductionBinding
 import events.EventCallback
-import app.questionnaires.intents.QuestionnaireIntents
+import app.questionnaires.viewmodel.activateButtonFinishFilter
 import observers.FragmentObserver
 import org.koin.android.ext.android.inject
 import induction.form.InductionFormViewModel
@@ -99,7 +99,7 @@ class InductionFormFragment : Fragment() {
         viewModel.loadFormData()
         context?.registerReceiver(
             viewModel.assistantReceiver.value,
-            QuestionnaireIntents.activateButtonFinishFilter
+            activateButtonFinishFilter
         )
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.callbacks2.FragmentCallback
 import app.binding.forms.BaseQuestionnaireBinding
-import app.questionnaires.intents.QuestionnaireIntents
+import app.questionnaires.viewmodel.activateButtonFinishFilter
 import messaging.ViewClickListener
 import observers.FragmentDataObserver
 import observers.FragmentObserver
@@ -96,7 +96,7 @@ class QuestionnaireFragment : Fragment() {
         // Receiver registration comes after loading and is undone in onDestroyView.
         context?.registerReceiver(
             viewModel.validationReceiver.value,
-            QuestionnaireIntents.activateButtonFinishFilter
+            activateButtonFinishFilter
         )
     }
 
