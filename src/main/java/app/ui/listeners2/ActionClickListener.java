@@ -313,7 +313,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The callback runs only when a trigger was chosen, and the dialog is always
                 // dismissed afterwards.
                 if (waitingListTrigger != null) {
-                    waitingListOptionsFragment.onOptionsSelected.invoke(waitingListTrigger);
+                    waitingListOptionsFragment.getOnOptionsSelected().invoke(waitingListTrigger);
                 }
                 waitingListOptionsFragment.dismiss();
                 return;

@@ -26,9 +26,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class BraveVanListFragment : Fragment() {
     private val viewModel: BraveVanListViewModel by viewModel()
-    private lateinit var binding: AssistantListBindingBase
+    lateinit var binding: AssistantListBindingBase
     private val args: BraveVanListFragmentArgs by navArgs()
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -22,7 +22,7 @@ import viewmodel.SelectQuestionnairesViewModel
 class SelectQuestionnairesFragment : Fragment() {
 
     private val viewModel: SelectQuestionnairesViewModel by viewModel()
-    private var viewBinder: NavController? = null
+    lateinit var navController: NavController
     private lateinit var binding: BaseSelectQuestionnairesBinding
     private var adapter: QuestionnaireAdapter? = null
     private val stateObserver = ObserverCallback(21, this)
@@ -52,7 +52,7 @@ class SelectQuestionnairesFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewBinder = view.findNavController()
+        navController = view.findNavController()
 
         binding.headerAssistant.setOnClickLeftListener(DispatchingClickListener(19, this))
         binding.headerAssistant.setOnClickRightListener(ViewClickListener(19, this))
