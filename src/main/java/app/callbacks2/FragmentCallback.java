@@ -93,7 +93,7 @@ import booking.BookingListener;
 import app.booking.ui.DateReservationAdapter;
 import app.ui.binding.FrameLinearBinding;
 import charts.ChartData;
-import chatnavigation.ConversationNavigation;
+import chatnav.ActionToConversationActivity;
 import chatnavigation.ErrorRoomListener;
 import chat.viewmodels.NewConversationWithStaff;
 import chat.viewmodels.ProfessionalForNewChatViewModel;
@@ -479,7 +479,7 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                                 }
                                 conversationActive.setConnectToChat(false);
                                 Unit unused = Unit.INSTANCE;
-                                ConversationNavigation directions = new ConversationNavigation(conversationActive);
+                                ActionToConversationActivity directions = new ActionToConversationActivity(conversationActive);
                                 NavDestination destination = navController.getCurrentDestination();
                                 // Navigating only when the current destination declares the action
                                 // avoids the IllegalArgumentException that NavController throws

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.animation.HideViewOnAnimationEnd;
 import app.animation.RunAndHideOnAnimationEnd;
 import app.adapters.BookingViewHolder;
-import callstate.VideoCallUiState;
+import arguments.VideoCallFragmentArgs;
 import customapp.CustomAppRepository;
 import app.dialogs.InfoDialogFragment;
 import app.diary.component.LastWeightComponent;
@@ -137,7 +137,7 @@ this.target = obj;
                 Intrinsics.checkNotNullParameter((VideoCallFragment) obj, "this$0");
                 VideoCallViewModel videoCallViewModel = ((VideoCallFragment) obj).getViewModel();
                 // The nav args must hold a room id; a null id throws before availability is set.
-                VideoCallUiState videoCallUiState = (VideoCallUiState) ((VideoCallFragment) obj).navArgs.getValue();
+                VideoCallFragmentArgs videoCallUiState = ((VideoCallFragment) obj).navArgs.getValue();
                 Objects.requireNonNull(videoCallViewModel);
                 Intrinsics.checkNotNullParameter(videoCallUiState.roomId, "id");
                 // Marks video calling as available. The room id is only checked, and its value is

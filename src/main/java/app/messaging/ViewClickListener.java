@@ -197,7 +197,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 videoCallFragment.getCallManager().onCallAction();
                 return;
             case 4:
-                ((ProfessionalsTabViewHolder) target).delegate.onTabClicked();
+                ((ProfessionalsTabViewHolder) target).delegate.onReady();
                 return;
             case 5:
                 FeeAndCreditsTwoButtonDialogFragment feeAndCreditsTwoButtonDialogFragment = (FeeAndCreditsTwoButtonDialogFragment) target;

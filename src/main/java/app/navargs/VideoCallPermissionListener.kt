@@ -36,7 +36,7 @@ class VideoCallPermissionListener(
                 )
             }
         } else {
-            activity.permissionLauncher.a(activity.permissions)
+            activity.requestMultiplePermissions.launch(activity.permissions)
         }
     }
 }

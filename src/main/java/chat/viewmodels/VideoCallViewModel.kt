@@ -12,5 +12,6 @@ class VideoCallViewModel(
     /**
      * Single-shot event, so each availability result is delivered once rather than replayed.
      */
+    @JvmField
     val videoCallAvailable = SingleLiveEvent<Boolean>()
 }

@@ -72,7 +72,7 @@ import testheaders.StrengthHeaderData
 import app.healthtest.FlexibilityTestCompleteData
 import app.healthtest.StrengthTestCompleteData
 import textutils.TextViewUtils
-import videocall.PermissionDialogListener
+import app.navargs.VideoCallPermissionListener
 import weigh.LocationDialogListener
 
 // One callback object for many call sites: [tag] selects the behaviour that runs against [target].
@@ -154,7 +154,7 @@ class CallbackDispatcher(
                     val textActionPositive = activity.getString(R.string.btn_txt_accept_and_continue)
                     val textActionNegative = activity.getString(R.string.btn_txt_cancel)
                     val listener =
-                        PermissionDialogListener(isPermanent, activity)
+                        VideoCallPermissionListener(isPermanent, activity)
                     val confirmationDialogData =
                         PermissionsDialogFragment.DialogData(
                             textTitle,

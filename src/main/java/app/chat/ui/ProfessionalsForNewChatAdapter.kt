@@ -30,6 +30,7 @@ class ProfessionalsForNewChatAdapter(
      * Snapshot of the category's staff taken at construction; later changes to the category are
      * not reflected here.
      */
+    @JvmField
     val professionals = ArrayList<ProfessionalForNewChat>()
 
     init {

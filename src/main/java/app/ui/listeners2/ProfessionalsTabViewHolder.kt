@@ -14,7 +14,7 @@ import com.proyecto.elcomplex.tgcustom.R
  */
 class ProfessionalsTabViewHolder(
     val binding: HeaderProfessionalsBinding,
-    val delegate: CombinedListener,
+    @JvmField val delegate: CombinedListener,
     count: Int
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {
@@ -29,7 +29,7 @@ class ProfessionalsTabViewHolder(
             val title = root.context.getString(R.string.txt_tab_professionals)
             toolbar.title = title
             // The back icon is looked up inside the toolbar layout by id.
-            toolbar.findViewById<View>(R.id.iv_back).setOnClickListener(
+            toolbar.findViewById<View>(R.id.iv_back)?.setOnClickListener(
                 ViewClickListener(4, this@ProfessionalsTabViewHolder)
             )
             with(searchComponent) {

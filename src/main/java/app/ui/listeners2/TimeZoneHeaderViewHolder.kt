@@ -8,4 +8,4 @@ import com.zalnerix.common.entities.api.TimeZoneData
 /**
  * Holds the bound time zone, its adapter position and the listener together for one header row.
  */
-class TimeZoneHeaderViewHolder(val binding: TimeZoneHeaderBinding, val timeZone: TimeZoneData, val listener: MessagePresenter.Listener, val itemPosition: Int) : RecyclerView.ViewHolder(binding.root)
+class TimeZoneHeaderViewHolder(val binding: TimeZoneHeaderBinding, val timeZone: TimeZoneData, @JvmField val listener: MessagePresenter.Listener, val itemPosition: Int) : RecyclerView.ViewHolder(binding.root)

@@ -8,4 +8,4 @@ import com.zalnerix.common.entities.api.TimeZoneData
 /**
  * Holds the bound time zone, its adapter position and the listener together for one option row.
  */
-class TimeZoneOptionViewHolder(val binding: TimeZoneOptionBinding, val timeZone: TimeZoneData, val listener: MessagePresenter.Listener, val itemPosition: Int) : RecyclerView.ViewHolder(binding.root)
+class TimeZoneOptionViewHolder(val binding: TimeZoneOptionBinding, val timeZone: TimeZoneData, @JvmField val listener: MessagePresenter.Listener, val itemPosition: Int) : RecyclerView.ViewHolder(binding.root)

@@ -32,13 +32,13 @@ class VideoCallActivity : FontScaleAppCompatActivity() {
     /** Camera and microphone; VideoCallFragment starts the call only with both granted. */
     val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     /**
-     * When set, the next onResume asks for the permissions again; nothing in this class sets it to
-     * true.
+     * When set, the next onResume asks for the permissions again (set by VideoCallPermissionListener
+     * when it sends the member to the app's settings).
      */
-    private val permissionPending = AtomicBoolean(false)
+    val permissionPending = AtomicBoolean(false)
 
     // Starts the call once camera and microphone are granted, otherwise closes the screen
-    private val requestMultiplePermissions: ActivityResultLauncher<Array<String>> =
+    val requestMultiplePermissions: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             val allConfirmed = result.all {
                 it.value

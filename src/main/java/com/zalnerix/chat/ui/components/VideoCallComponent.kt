@@ -19,6 +19,7 @@ class VideoCallComponent(context: Context, attributeSet: AttributeSet) : FrameLa
         this.addView(it)
     })
 
+    @JvmField
     var idRoom: String? = null
 
     /**

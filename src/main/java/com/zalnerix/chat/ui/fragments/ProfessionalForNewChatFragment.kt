@@ -54,7 +54,7 @@ class ProfessionalForNewChatFragment : Fragment(),
         activity?.onBackPressed()
     }
 
-    override fun onError(message: String?) {
+    override fun onError(message: String) {
         viewModel.searchAdditionalProfessionalsCoroutine(message)
     }
 
@@ -139,15 +139,15 @@ class ProfessionalForNewChatFragment : Fragment(),
 
         val resultData = ResultData(
             title = getString(R.string.txt_ops),
-            text = getString(R.string.txt_something_didnt_go_well),
-            subTitle = getString(R.string.txt_msg_modal_error_try_again),
-            buttonTxt = getString(R.string.btn_txt_try_again),
-            isCancelable = false,
-            typeResult = TypeResultScreen.DOUBLE_TEXT,
-            levelResults = LevelResultScreen.ERROR
+            text1 = getString(R.string.txt_something_didnt_go_well),
+            subtitle = getString(R.string.txt_msg_modal_error_try_again),
+            textButton1 = getString(R.string.btn_txt_try_again),
+            cancelable = false,
+            type = TypeResultScreen.DOUBLE_TEXT,
+            level = LevelResultScreen.ERROR
         )
 
-        resultData.listener1 = object : ActionListener {
+        resultData.mainAction = object : ActionListener {
             override fun onAction() {
                 val position = lastPosition
                 val count = lastCount
@@ -156,7 +156,7 @@ class ProfessionalForNewChatFragment : Fragment(),
                     onSizeChanged(position, count)
             }
         }
-        resultData.closeAction = object : ActionListener {
+        resultData.cancelAction = object : ActionListener {
             override fun onAction() {
                // Closing the dialog leaves the screen instead of retrying.
                activity?.onBackPressed()

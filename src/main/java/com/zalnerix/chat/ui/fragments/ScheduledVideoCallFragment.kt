@@ -37,7 +37,7 @@ class ScheduledVideoCallFragment : Fragment() {
     private val args: ScheduledVideoCallFragmentArgs by navArgs()
     private val videoCallViewModel: ScheduledVideoCallViewModel by viewModel()
     private lateinit var binding: AbstractScheduledVideocallBinding
-    private lateinit var viewHolder: NavController
+    lateinit var navController: NavController
     private var refreshTimer: Timer? = null
     /**
      * The observers are held as fields so onDestroyView can remove exactly the instances that were
@@ -48,7 +48,7 @@ class ScheduledVideoCallFragment : Fragment() {
     }
 
     private val videoCallCancelledObserver = Observer<Any?> {
-        viewHolder.popBackStack()
+        navController.popBackStack()
     }
 
     override fun onCreateView(
@@ -90,7 +90,7 @@ class ScheduledVideoCallFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The NavController is resolved here because it needs the created view. The back button
         // and the cancellation observer both depend on it.
-        viewHolder = Navigation.findNavController(view)
+        navController = Navigation.findNavController(view)
         setupVideoCallData()
         setupListeners()
         setupTimer()
@@ -98,7 +98,7 @@ class ScheduledVideoCallFragment : Fragment() {
 
     private fun setupListeners() {
         binding.toolbar.toolbarBinding.backButton.setOnClickListener {
-            viewHolder.popBackStack()
+            navController.popBackStack()
         }
         binding.swipeRefresh.setOnRefreshListener {
             setupVideoCallData()

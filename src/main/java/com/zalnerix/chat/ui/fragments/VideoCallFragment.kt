@@ -30,14 +30,17 @@ internal class VideoCallFragment : Fragment(), VideoCallView {
         const val DEFAULT_VALUE = 0
     }
 
-    private val args: VideoCallFragmentArgs by navArgs()
+    /** The call's arguments, as P02's app/messaging/DispatchingClickListener case 1 reads them. */
+    @JvmField
+    val navArgs = navArgs<VideoCallFragmentArgs>()
+    private val args: VideoCallFragmentArgs by navArgs
     private lateinit var binding: FragmentVideoCallBinding
-    private val viewModel: VideoCallViewModel by viewModel()
+    val viewModel: VideoCallViewModel by viewModel()
     /**
      * Lazy because the manager needs the binding's video views, which exist only after
      * onCreateView; touching callManager earlier throws on the uninitialized binding.
      */
-    private val callManager: PlaceMapHost by lazy { VideoCallManager(requireContext(), binding.primaryVideoView, binding.thumbnailVideoView, this) }
+    val callManager: PlaceMapHost by lazy { VideoCallManager(requireContext(), binding.primaryVideoView, binding.thumbnailVideoView, this) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentVideoCallBinding.inflate(inflater).apply {
