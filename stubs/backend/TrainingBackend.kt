@@ -177,13 +177,16 @@ class TrainingBackend(private val backend: BackendStandIn) {
 
     /**
      * Puts the activity or sport in place of the exercise at the body's index of session dayWorkout
-     * (its main part), keeping the exercise's detail id and circuit; 404 when the place holds another exercise.
+     * (its main part; index -1: the exercise with the body's detail id), keeping the exercise's detail id and circuit; 404 when the place holds another exercise.
      */
     private fun replace(routineId: Int, body: ReplaceExercise?): MockResponse {
         val routine = routines[routineId] ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such routine")
         val target = body?.exercise
         val session = routine.sessions.firstOrNull { it.numberSession == body?.dayWorkout }
-        val old = session?.mainPart?.getOrNull(target?.index ?: -1)
+        // index -1: the exercise is named by its detail id alone (the replace coroutines' form)
+        val index = if (target?.index == -1) session?.mainPart?.indexOfFirst { it.idExerciseDetail == target.idExerciseDetail } ?: -1
+            else target?.index ?: -1
+        val old = session?.mainPart?.getOrNull(index)
         if (target == null || old == null || old.idExerciseDetail != target.idExerciseDetail) {
             return backend.error(404, BackendStandIn.NOT_FOUND, "No such exercise in the session")
         }
@@ -191,7 +194,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
             ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such activity or sport")
         val replacement = Exercise(old.idCircuit, old.isCircuit, name, if (target.idNewSport > 0) 13 else 2, routineId,
             old.idExerciseDetail, 0, target.idNewActivity, target.idNewSport)
-        val parts = session.mainPart.toMutableList().also { it[target.index] = replacement }
+        val parts = session.mainPart.toMutableList().also { it[index] = replacement }
         val updated = routine.copy(sessions = routine.sessions.map { if (it === session) it.copy(mainPart = parts) else it })
         routines[routineId] = updated
         return backend.json(200, updated)

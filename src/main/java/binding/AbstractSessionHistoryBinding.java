@@ -1,5 +1,6 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -9,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.ui.ToolbarComponent;
 
 /**
@@ -37,6 +39,11 @@ extends ViewDataBinding {
         this.recycler = recycler;
         this.toolbar = toolbar;
         this.titleView = titleView;
+    }
+
+    /** The history screen's binding over fragment_session_history. */
+    public static AbstractSessionHistoryBinding inflate(LayoutInflater inflater) {
+        return new SessionHistoryBinding(null, inflater.inflate(R.layout.fragment_session_history, null, false));
     }
 
     /**

@@ -15,6 +15,7 @@ import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.ui.ToolbarComponent;
 
 import adapters.BindingAdapters;
+import com.proyecto.elcomplex.tgcustom.BR;
 
 /**
  * Session history screen binding; only the progress bar colour depends on data.
@@ -85,7 +86,7 @@ extends AbstractSessionHistoryBinding {
         // Mask 3 is bit 1 (colour set) or bit 2 (full rebind).
         if ((flags & 3L) != 0L) {
             // The text colour value is used as the progress bar colour.
-            BindingAdapters.setProgressColor(this.progress, color);
+            BindingAdapters.setVisibility(this.progress, color);
         }
     }
 
@@ -97,5 +98,19 @@ extends AbstractSessionHistoryBinding {
         }
         this.notifyChange();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.textColor == variableId) {
+            setTextColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

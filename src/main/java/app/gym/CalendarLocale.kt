@@ -36,4 +36,14 @@ object CalendarLocale {
     @JvmStatic
     fun isWithin(first: Date, second: Date, minutes: Int): Boolean =
         Math.abs(first.time - second.time) <= minutes * 60_000L
+
+    /** A duration given in seconds written as h:mm:ss, or m:ss under an hour (exercise details). */
+    @JvmStatic
+    fun formatDuration(totalSeconds: Int): String {
+        val hours = totalSeconds / 3600
+        val minutes = totalSeconds % 3600 / 60
+        val seconds = totalSeconds % 60
+        return if (hours > 0) String.format(Locale.ROOT, "%d:%02d:%02d", hours, minutes, seconds)
+        else String.format(Locale.ROOT, "%d:%02d", minutes, seconds)
+    }
 }

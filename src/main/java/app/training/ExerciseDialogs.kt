@@ -28,7 +28,7 @@ import numbers.NumberFormatter
  * An utility object that provides helper methods for focus on perfect the experience on dialog
  * creation.
  */
-object ExerciseDialogs {
+internal object ExerciseDialogs {
     /**
      * Shared no-op listener for dialogs that need no callback.
      */
@@ -82,7 +82,7 @@ object ExerciseDialogs {
             type = TypeResultScreen.DOUBLE_BUTTON_TEXT,
             textButton1 = context.getString(R.string.txt_yes_delete_exercise),
             textButton2 = context.getString(R.string.txt_no_cancel),
-            listener1 = listener,
+            mainAction = listener,
             level = LevelResultScreen.WARNING
         )
         val dialog = ResultDialogFragment().apply {

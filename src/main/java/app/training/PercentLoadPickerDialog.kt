@@ -6,8 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.o
-import androidx.navigation.fragment.findNavController
+import androidx.fragment.app.DialogFragment
 import binding.DialogPercentLoadPickerBinding
 import com.proyecto.elcomplex.tgcustom.R
 
@@ -15,7 +14,11 @@ import com.proyecto.elcomplex.tgcustom.R
  * Dialog that lets the user pick a load percentage and reports it through listener before closing
  * itself.
  */
-class PercentLoadPickerDialog : o() {
+class PercentLoadPickerDialog : DialogFragment() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     lateinit var binding: DialogPercentLoadPickerBinding
 
@@ -28,24 +31,27 @@ class PercentLoadPickerDialog : o() {
      * Used both as the adapter's initial selection and as the list position scrolled to, so the
      * value must be a valid position.
      */
+    @JvmField
     var selectedPercent = 0
 
+    @JvmField
     var listener: (PercentSelectListener)? = null
+    @JvmField
     var adapter: PercentageSelectorAdapter? = null
 
-    override fun W0(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DialogPercentLoadPickerBinding.inflate(G0())
+        binding = DialogPercentLoadPickerBinding.inflate(layoutInflater)
         binding.index = colorRes
         return binding.root
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
             percentList.setHasFixedSize(true)
             percentText.setOnClickListener { doAction() }
-            durationTitle.setOnClickListener { findNavController().popBackStack() }
+            durationTitle.setOnClickListener { dismiss() }
         }
 
         adapter = PercentageSelectorAdapter(selectedPercent)
@@ -57,10 +63,10 @@ class PercentLoadPickerDialog : o() {
 
     private fun doAction() {
         adapter?.apply {
-            // Reports the adapter's value at its last position, not selectedPercent; nothing is
-            // reported when adapter is still null.
-            listener?.onPercentSelected(dataList[lastPosition])
-            findNavController().popBackStack()
+            // Reports the row picked last; nothing is reported when adapter is still null. The
+            // dialog is shown by a fragment manager (show(fm, tag)), so it closes by dismissing.
+            listener?.onPercentSelected(selectedPercentage)
+            dismiss()
         }
     }
 

@@ -2,6 +2,9 @@ package trainingsession.addreplace
 
 import app.result.Result
 import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,8 +14,8 @@ suspend fun AddOrReplaceSportActivityViewModel.replaceActivityCoroutine(
 ) {
     // Header, day and week come from the new activity, so it must already carry the target
     // position.
-    val result: Result<Boolean, CustomErrorApi> = withContext(Dispatchers.IO){
-        addOrReplaceRepository.replaceElement(
+    val result: Result<RoutineSession> = withContext(Dispatchers.IO){
+        addOrReplaceRepository.replaceElementInSession(
             newElement = newActivity,
             idExerciseToRemove = oldIdActivity,
             idWorkoutHeader = newActivity.idWorkoutHeader,
@@ -20,5 +23,15 @@ suspend fun AddOrReplaceSportActivityViewModel.replaceActivityCoroutine(
             numberWeek = newActivity.numberWeek
         )
     }
-    resultEvent.value = result is Result.Success
+    resultEvent.value = result is Result.Success<*>
+}
+
+/** [replaceActivityCoroutine] launched in the view model's scope (P02's dispatchers build it). */
+class ReplaceActivityCoroutine(
+    private val viewModel: AddOrReplaceSportActivityViewModel,
+    private val newActivity: Exercise,
+    private val oldIdActivity: Int,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.replaceActivityCoroutine(newActivity, oldIdActivity)
 }

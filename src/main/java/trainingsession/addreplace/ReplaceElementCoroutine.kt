@@ -25,7 +25,7 @@ suspend fun AddOrReplaceExerciseViewModel.replaceElementCoroutine(
     }
     // Unlike the other functions this call is not wrapped in Dispatchers.IO, so it runs on the
     // caller's dispatcher.
-    val result: Result<Boolean, CustomErrorApi> = addOrReplaceRepository.replaceElement(
+    val result: Result<Boolean, CustomErrorApi> = addOrReplaceRepository.replaceElementInSession(
         newElement = newElement,
         idExerciseToRemove = oldId,
         idWorkoutHeader = newElement.idWorkoutHeader,

@@ -2,6 +2,9 @@ package trainingsession.addreplace
 
 import app.result.Result
 import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,8 +13,8 @@ suspend fun AddOrReplaceSportActivityViewModel.replaceSportCoroutine(
     oldIdSport: Int
 ) {
     // Header, day and week come from the new sport, so it must already carry the target position.
-    val result: Result<Boolean, CustomErrorApi> = withContext(Dispatchers.IO) {
-        addOrReplaceRepository.replaceElement(
+    val result: Result<RoutineSession> = withContext(Dispatchers.IO) {
+        addOrReplaceRepository.replaceElementInSession(
             newElement = newSport,
             idExerciseToRemove = oldIdSport,
             idWorkoutHeader = newSport.idWorkoutHeader,
@@ -19,5 +22,15 @@ suspend fun AddOrReplaceSportActivityViewModel.replaceSportCoroutine(
             numberWeek = newSport.numberWeek
         )
     }
-    resultEvent.value = result is Result.Success
+    resultEvent.value = result is Result.Success<*>
+}
+
+/** [replaceSportCoroutine] launched in the view model's scope (P02's dispatchers build it). */
+class ReplaceSportCoroutine(
+    private val viewModel: AddOrReplaceSportActivityViewModel,
+    private val newSport: Exercise,
+    private val oldIdSport: Int,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.replaceSportCoroutine(newSport, oldIdSport)
 }

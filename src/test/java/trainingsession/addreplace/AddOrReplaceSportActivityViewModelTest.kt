@@ -21,7 +21,8 @@ import testing.signInMember
 
 /**
  * J12: an activity or sport added to a session of the routine (AddOrReplaceSportActivityViewModel's
- * add coroutines): it joins the end of that session; a session the routine has not is refused.
+ * add coroutines): it joins the end of that session; a session the routine has not is refused. An exercise
+ * replaced (the replace coroutines) keeps its place; one the session has not is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddOrReplaceSportActivityViewModelTest {
@@ -64,6 +65,26 @@ class AddOrReplaceSportActivityViewModelTest {
     fun aSessionTheRoutineHasNotIsRefused() {
         val vm = viewModel
         runBlocking { vm.addActivityCoroutine(Activity(5, "Yoga"), AddOrReplaceBasicData(7, 3, 4, 1), EditSerie(), "") }
+
+        assertEquals(false, vm.resultEvent.value)
+        assertEquals(listOf("Squat"), mainPart())
+    }
+
+    @Test
+    fun aReplacedExerciseKeepsItsPlaceAndDetail() {
+        val vm = viewModel
+        runBlocking { vm.addActivityCoroutine(Activity(5, "Yoga"), AddOrReplaceBasicData(7, 3, 1, 1), EditSerie(duration = 1800), "") }
+        runBlocking { ReplaceSportCoroutine(vm, Exercise(0, false, idWorkoutHeader = 7, idSport = 9, numberDay = 1), 11, null).invoke(this) }
+
+        assertEquals(true, vm.resultEvent.value)
+        assertEquals(listOf("Padel", "Yoga"), mainPart())
+        assertEquals(11, backend.training.routine(7)!!.sessions.single().mainPart.first().idExerciseDetail)
+    }
+
+    @Test
+    fun replacingAnExerciseTheSessionHasNotIsRefused() {
+        val vm = viewModel
+        runBlocking { vm.replaceActivityCoroutine(Exercise(0, false, idWorkoutHeader = 7, idActivity = 5, numberDay = 1), 99) }
 
         assertEquals(false, vm.resultEvent.value)
         assertEquals(listOf("Squat"), mainPart())

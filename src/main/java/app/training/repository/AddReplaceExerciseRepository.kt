@@ -123,4 +123,30 @@ class AddReplaceExerciseRepository constructor(
             Result.Failure(exception = e)
         }
     }
+
+    /**
+     * Replaces exercise [idExerciseToRemove] (its detail id) of session [numberDay] of routine
+     * [idWorkoutHeader] with [newElement]'s activity or sport (the replace coroutines' form): the same call
+     * as replaceElement, with the exercise named by its detail id instead of its index (-1); its own name, as
+     * the two forms take the same types.
+     */
+    suspend fun replaceElementInSession(
+        newElement: Exercise,
+        idExerciseToRemove: Int,
+        idWorkoutHeader: Int,
+        numberDay: Int,
+        @Suppress("UNUSED_PARAMETER") numberWeek: Int
+    ): Result<RoutineSession> {
+        return try {
+            val baseUrl: String = context.stringWithSelectedCenter(R.string.url_workout)
+            val userId = loginRepository.getMemberId()
+            val url = baseUrl + context.getString(R.string.endpoint_add_or_replace_exercise, userId, idWorkoutHeader)
+            val exercise = ExerciseToBeReplace(
+                idExerciseToRemove, newElement.idExercise, 0, 0, newElement.idActivity, newElement.idSport, -1
+            )
+            Result.Success(addOrReplaceApi.replaceExercise(url, ReplaceExercise(false, numberDay, exercise)).await())
+        } catch (e: Exception) {
+            Result.Failure(exception = e)
+        }
+    }
 }

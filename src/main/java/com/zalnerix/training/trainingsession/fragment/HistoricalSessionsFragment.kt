@@ -21,10 +21,10 @@ class HistoricalSessionsFragment : Fragment() {
         private const val DEFAULT_TYPE = 0
     }
 
-    private val viewModel: HistoricalSessionsViewModel by viewModel()
-    private val args: HistoricalSessionsFragmentArgs by navArgs()
-    private lateinit var binding: AbstractSessionHistoryBinding
-    private lateinit var navController: NavController
+    val viewModel: HistoricalSessionsViewModel by viewModel()
+    val args: HistoricalSessionsFragmentArgs by navArgs()
+    lateinit var binding: AbstractSessionHistoryBinding
+    lateinit var navController: NavController
 
     private val sessionsObserver = CallbackDispatcher(4, this)
 
@@ -34,7 +34,7 @@ class HistoricalSessionsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = AbstractSessionHistoryBinding.inflate(layoutInflater)
-        binding.setTextColor(viewModel.settingsRepository.themeColors.primaryColor())
+        binding.setTextColor(viewModel.settingsRepository.colors.getPrimary())
         return binding.root
     }
 

@@ -9,7 +9,7 @@ import com.zalnerix.training.trainingsession.fragment.HistoricalSessionsFragment
  * Opens the workout details screen for a session group picked in the historical sessions list,
  * carrying over the fragment's own navigation arguments.
  */
-class HistoricalSessionsListener(private val fragment: HistoricalSessionsFragment) :
+internal class HistoricalSessionsListener(private val fragment: HistoricalSessionsFragment) :
     SessionGroupListener {
     override fun onSessionGroupSelected(
         exercise: Exercise,
@@ -18,7 +18,7 @@ class HistoricalSessionsListener(private val fragment: HistoricalSessionsFragmen
         fragment.navController.run {
             // Inside this block, exercise, executions and the flags come from the fragment args;
             // only the series comes from the selected group.
-            val detailsArgs = with(fragment.getArgs()) {
+            val detailsArgs = with(fragment.args) {
                 NavigateToWorkoutDetailsFragment(
                     exercise = this.exercise,
                     title = this.exercise.exercise.orEmpty(),

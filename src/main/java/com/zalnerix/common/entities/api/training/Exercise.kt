@@ -20,5 +20,13 @@ data class Exercise(
     val idExerciseDetail: Int = 0,
     val idExercise: Int = 0,
     val idActivity: Int = 0,
-    val idSport: Int = 0
+    val idSport: Int = 0,
+    /** What is asked of it: series, repetitions (as written), seconds and metres (ExerciseDialogs.buildExerciseDetails). */
+    val numberSerie: Int = 0,
+    val numberRepetition: String? = null,
+    val timeDuration: Int = 0,
+    val distance: Int = 0,
+    /** The session (day, week) of the routine it stands in (the replace coroutines). */
+    val numberDay: Int = 0,
+    val numberWeek: Int = 0
 ) : Parcelable
