@@ -47,6 +47,14 @@ data class GetActivitiesAndSportsCenter(
 /** The exercises of one objective filter (read by the add/replace screens). */
 class ExercisesObjectiveFilterList
 
+/** One exercise of an objective filter (the add/replace list's rows): its id, title and two pictures. */
+data class ExercisesObjectiveFilterItem(
+    val id: Int,
+    val title: String? = null,
+    val image: String? = null,
+    val imageSecondary: String? = null
+)
+
 /** An activity of the centre (a class, a cardio machine...): its id, name and default duration in seconds. */
 data class Activity(
     val id: Int,
