@@ -13,7 +13,7 @@ import app.repository.SettingsRepository
  */
 class HistoricalSessionsViewModel(
     val historicalSessionsRepository: HistoricalSessionsRepository,
-    val settingsRepository: SettingsRepository
+    @JvmField val settingsRepository: SettingsRepository
 ): ViewModel() {
     /**
      * Nullable because a failed load is delivered as null.

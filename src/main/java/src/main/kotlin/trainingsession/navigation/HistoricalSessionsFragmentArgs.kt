@@ -12,7 +12,7 @@ import java.io.Serializable
  * default to editable and visible edit components.
  */
 data class HistoricalSessionsFragmentArgs(
-    val exercise: Exercise,
+    @JvmField val exercise: Exercise,
     val executions: Array<Execution>,
     val isEditable: Boolean = true,
     val hideEditComponents: Boolean = false
