@@ -17,6 +17,10 @@ import com.proyecto.elcomplex.tgcustom.R
  */
 class PercentLoadPickerDialog : DialogFragment() {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     lateinit var binding: DialogTimeDurationBinding
 
     /**
@@ -28,9 +32,12 @@ class PercentLoadPickerDialog : DialogFragment() {
      * Used both as the adapter's initial selection and as the list position scrolled to, so the
      * value must be a valid position.
      */
+    @JvmField
     var selectedPercent = 0
 
+    @JvmField
     var listener: (PercentSelectListener)? = null
+    @JvmField
     var adapter: PercentageSelectorAdapter? = null
 
     override fun onCreateView(

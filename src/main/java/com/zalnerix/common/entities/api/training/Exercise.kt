@@ -45,7 +45,10 @@ data class Exercise(
     /** Done or cancelled in the member's session, with the day it was validated or cancelled. */
     var isCompleted: Boolean = false,
     var dateValidation: String? = null,
-    var dateCancelation: String? = null
+    var dateCancelation: String? = null,
+    /** The session (day, week) of the routine it stands in (the replace coroutines). */
+    val numberDay: Int = 0,
+    val numberWeek: Int = 0
 ) : Parcelable
 
 /** An exercise's picture. */
