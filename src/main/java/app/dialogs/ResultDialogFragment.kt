@@ -360,11 +360,6 @@ internal class ResultDialogFragment : DialogFragment() {
         fun onCancel()
     }
 
-    /** A click that does nothing (ExerciseDialogs.LISTENER_NONE: rows whose divider takes no tap). */
-    internal class NoneListener : android.view.View.OnClickListener {
-        override fun onClick(v: android.view.View?) = Unit
-    }
-
     internal fun interface ActionListener {
         fun onAction()
     }
