@@ -63,5 +63,5 @@ private fun buildEditSerieData(fragment: ObsaLinExerciseDetailsFragment): EditSe
         )
     }
 
-    return EditSerieData(editSerieList = editSerieList)
+    return EditSerieData(memberWorkoutDetails = editSerieList)
 }

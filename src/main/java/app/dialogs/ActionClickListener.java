@@ -29,8 +29,8 @@ import training.ui.ExerciseViewHolder;
 import rt.ProductSelection;
 import dj.BookingActionEvent;
 import diary.DiaryFragment;
-import c4.NavController;
-import c4.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -67,12 +67,12 @@ public final class ActionClickListener implements View.OnClickListener {
         final ConfirmationDialog confirmationDialog = ((ConfirmationDialog) target);
         final DialogConfirmationData data = ((DialogConfirmationData) payload);
 
-        int i = ConfirmationDialog.REQUEST_CODE;
+        int i = ConfirmationDialog.DEFAULT_VALUE;
 
         // The dialog is dismissed before the listener runs, so the cancel callback always sees the
         // dialog already closing.
-        confirmationDialog.w1(false, false);
-        DialogActionListener listener = data.listener;
+        confirmationDialog.dismiss();
+        DialogActionListener listener = data.getListener();
         // A null listener is allowed; the dialog then just closes with no callback.
         if (listener != null) {
             listener.onCancel();
@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
         // Same order as the confirmation case: dismiss first, then notify onDismiss only when a
         // listener was supplied.
-        feeAndCreditsTwoButtonDialogFragment.w1(false, false);
+        feeAndCreditsTwoButtonDialogFragment.dismiss();
         DialogListener listener = data.getListener();
         if (listener != null) {
             listener.onDismiss();
@@ -103,8 +103,8 @@ public final class ActionClickListener implements View.OnClickListener {
         int i = PermissionsDialogFragment.defaultId;
 
         // Clicking this button dismisses the dialog and then reports acceptance, not cancellation.
-        permissionsDialogFragment.w1(false, false);
-        PermissionsDialogFragment.PermissionListener listener = infoData.listener;
+        permissionsDialogFragment.dismiss();
+        PermissionsDialogFragment.PermissionsListener listener = infoData.getListener();
         if (listener != null) {
             listener.onAccept();
         }
@@ -126,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             // Dismiss runs only after the action callback returns without throwing.
-            resultDialogFragment.w1(false, false);
+            resultDialogFragment.dismiss();
 
         } catch (Exception e) {
         }
@@ -155,7 +155,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 diaryActivityData.getStaff(),
                 diaryActivityData.getDate(),
                 DiaryActivityActions.ACTIVITY_TO_WEB.getId(),
-                514,
                 null
         );
         BookingActionEvent event = new BookingActionEvent(booking);
@@ -179,7 +178,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // Skipping needs a non-null skip callback and poll item, since neither is null-checked
         // here; the dialog closes after the skip is reported.
         data.getOnClickSkipPoll().onClickSkipPoll(data.getPollDataItem().getIdPoll());
-        pollDialogFragment.w1(false, false);
+        pollDialogFragment.dismiss();
 
         break;
       }
@@ -235,8 +234,8 @@ public final class ActionClickListener implements View.OnClickListener {
             // The new serie takes position size + 1, so with three existing details it becomes
             // number 4.
             serieEditView.onSerieSaved(new EditSerie(date, 0, 0, 0,
-                    st.t_2.v1(serie.getMemberWorkoutDetails())
-                            .getIdDetail(), 0.0, 0.0, null, serie.getMemberWorkoutDetails().size() + 1, 0, 0, null, 3814, null));
+                    kotlin.collections.CollectionsKt.last(serie.getMemberWorkoutDetails())
+                            .getIdDetail(), 0.0, 0.0, null, serie.getMemberWorkoutDetails().size() + 1, 0, 0, null));
         }
 
         break;

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.u0_2;
 
 import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.entities.api.booking.Schedule;
@@ -22,7 +21,6 @@ import com.zalnerix.common.entities.uimodel.elbemex.BookingData;
 
 import java.util.NoSuchElementException;
 
-import androidx.viewbinding.ViewBindings;
 import app.animation.HideViewOnAnimationEnd;
 import app.adapters.BookingViewHolder;
 import app.healthtest.adapters.CooperItemViewHolder;
@@ -62,11 +60,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
         final ConfirmationDialog confirmationDialog = ((ConfirmationDialog) target);
         final DialogConfirmationData data = ((DialogConfirmationData) payload);
 
-        int i = ConfirmationDialog.REQUEST_CODE;
+        int i = ConfirmationDialog.DEFAULT_VALUE;
 
         // Unlike case 0 of ActionClickListener, this button reports onAccept after dismissing.
-        confirmationDialog.w1(false, false);
-        DialogActionListener listener = data.listener;
+        confirmationDialog.dismiss();
+        DialogActionListener listener = data.getListener();
         if (listener != null) {
             listener.onAccept();
         }
@@ -75,12 +73,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
       }
       case 1: {
         final ConfirmationDialogFragment confirmationDialogFragment = ((ConfirmationDialogFragment) target);
-        final ObligationDialogData data = ((ObligationDialogData) payload);
+        final DialogObligationData data = ((DialogObligationData) payload);
 
         int i = ConfirmationDialogFragment.defaultId;
 
         // This button only dismisses; the payload is cast but its data is not used.
-        confirmationDialogFragment.w1(false, false);
+        confirmationDialogFragment.dismiss();
 
         break;
       }
@@ -101,7 +99,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 for (Answer answer : data.getPollDataItem().getQuestions().get(0).getAnswers()) {
                     // Answer icons are numbered from 1 while selectedIndex is zero-based, so index
                     // 0 matches icon 1.
-                    if (answer.getIcon() == pollDetailFragment.selectedIndex + 1) {
+                    if (answer.getIcon() == pollDetailFragment.getSelectedIndex() + 1) {
                         selectedAnswer = answer;
                         break;
                     }
@@ -113,17 +111,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 // The answer text is sent empty because only the chosen answer id identifies the
                 // reply.
-                onSendCustomPoll.onSendCustomPoll(new ParamsAnswerPoll(idPoll, null,
-                        u0_2.p(new QuestionAndAnswer("", selectedAnswer
-                                .getIdAnswer(), data.getPollDataItem().getQuestions().get(0).getIdQuestion())), 2, null));
+                onSendCustomPoll.onSendCustomPoll(new ParamsAnswerPoll(idPoll,
+                        java.util.Collections.singletonList(new QuestionAndAnswer(data.getPollDataItem().getQuestions().get(0).getIdQuestion(),
+                                selectedAnswer.getIdAnswer(), "", "", ""))));
             }
 
             // The dialog closes only when sending succeeded or no send callback is set.
-            pollDetailFragment.w1(false, false);
+            pollDetailFragment.dismiss();
 
         } catch (Exception e) {
-            Toast.makeText(pollDetailFragment.s1(), R.string.txt_generic_error_message, 0).show();
-            ViewBindings.logError(e, null);
+            Toast.makeText(pollDetailFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+            support.ErrorLoggingKt.logError(e, null);
         }
 
         break;
@@ -136,12 +134,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
         // GONE means collapsed: expand by rotating the arrow and showing the card at once so the
         // open animation is visible.
         if (linearLayout.getVisibility() == View.GONE) {
-            View imageView = cooperItemViewHolder.itemBinding.arrowImage;
+            View imageView = cooperItemViewHolder.getItemBinding().arrowImage;
             imageView.startAnimation(AnimationUtils.loadAnimation(imageView.getContext(), R.anim.anim_rotate_right));
             linearLayout.startAnimation(AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_translate_open_card));
             linearLayout.setVisibility(View.VISIBLE);
         } else {
-            View imageView = cooperItemViewHolder.itemBinding.arrowImage;
+            View imageView = cooperItemViewHolder.getItemBinding().arrowImage;
             imageView.startAnimation(AnimationUtils.loadAnimation(imageView.getContext(), R.anim.anim_rotate_left));
             Animation animationTranslateClose = AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_translate_close_card);
             // When collapsing, the view is hidden only at the end of the close animation; hiding
@@ -178,7 +176,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         final BookingSelectionListener bookingSelectionListener = ((BookingSelectionListener) target);
         final BookingData details = ((BookingData) payload);
 
-        int viewType = BookingViewHolder.viewType;
+        int viewType = BookingViewHolder.VIEW_TYPE;
         bookingSelectionListener.onBookingSelected(details);
 
         break;

@@ -55,6 +55,11 @@ class FitHelper {
             GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut()
         }
 
+        /** Unlinks Google Fit: revokes the access the member's account granted the app (Fit's scopes with it). */
+        fun unlink(context: Context) {
+            GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_SIGN_IN).revokeAccess()
+        }
+
         /** Read access to the types the profile and the sync read. */
         val fitnessOptions: FitnessOptions = FitnessOptions.builder()
             .addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)

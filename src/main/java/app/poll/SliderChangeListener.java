@@ -35,6 +35,6 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
         }
         abstractPollSliderBinding.button.setEnabled(true);
         // The cast truncates toward zero, so a slider value of 2.7 stores index 2.
-        pollDialogFragment.selectedIndex = (int) value;
+        pollDialogFragment.setSelectedIndex((int) value);
     }
 }

@@ -41,10 +41,10 @@ class WorkoutDetailsViewModelTest {
         assertEquals(1, kept.numberSeries)
 
         change(viewModel) { viewModel.addEditSeries(7, 31, kept.copy(numberRepetition = 10)) }
-        assertEquals(listOf(10), load(viewModel)!!.editSerieList.map { it.numberRepetition })
+        assertEquals(listOf(10), load(viewModel)!!.memberWorkoutDetails.map { it.numberRepetition })
 
         assertEquals(SeriesAction.DELETE to kept, change(viewModel) { viewModel.deleteSeries(7, 31, kept) })
-        assertEquals(emptyList<EditSerie>(), load(viewModel)!!.editSerieList)
+        assertEquals(emptyList<EditSerie>(), load(viewModel)!!.memberWorkoutDetails)
     }
 
     /** Deleting a serie that is not logged fails: the screen is told so (null). */

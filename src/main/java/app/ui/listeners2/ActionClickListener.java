@@ -49,9 +49,9 @@ import com.zalnerix.common.entities.uimodel.elbemex.FeeAndCreditsDialogData;
 import com.zalnerix.settings.ui.DataAccessSettingsFragment;
 import com.zalnerix.settings.ui.MainSettingsFragment;
 
-import fitness.FitOptions;
+import com.google.android.gms.fitness.FitnessOptions;
 
-import googlefit.GoogleFitManager;
+import app.gym.FitHelper;
 
 import induction.InductionAssistantConfigDirections;
 
@@ -104,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 AdBlockingFragment adBlockingFragment = (AdBlockingFragment) this.first;
                 AdsData adsData = (AdsData) this.second;
-                int adDefaultId = AdBlockingFragment.DEFAULT_ID;
+                int adDefaultId = AdBlockingFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(adBlockingFragment, "this$0");
                 Intrinsics.checkNotNullParameter(adsData, "$adsData");
                 // The close event is logged before the listener is told, and the dialog is
@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 InfoDialogFragment infoDialogFragment = (InfoDialogFragment) this.first;
                 InfoDataModel infoDataModel = (InfoDataModel) this.second;
-                int infoDefaultId = InfoDialogFragment.DEFAULT_ID;
+                int infoDefaultId = InfoDialogFragment.defaultId;
                 Intrinsics.checkNotNullParameter(infoDialogFragment, "this$0");
                 Intrinsics.checkNotNullParameter(infoDataModel, "$infoData");
                 infoDialogFragment.dismiss();
@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BookingActionType bookingActionType = BookingActionType.CANCEL_APPOINTMENT;
                 // The action is built as CANCEL_APPOINTMENT, carrying the diary item's id, action
                 // id, name and duration, and tagged with the induction task id.
-                BookingAction bookingAction = new BookingAction(itemId, null, actionId, name, null, bookingActionType, null, null, diaryActivityDataItem.getDuration(), null, null, null, null, DiaryActivityActions.INDUCTION_TASK.getId());
+                BookingAction bookingAction = new BookingAction(itemId, null, actionId, name, null, bookingActionType, null, null, diaryActivityDataItem.getDuration(), null, null, null, null, DiaryActivityActions.INDUCTION_TASK.getId(), null);
                 BraveVanConfigData braveVanConfigData = new BraveVanConfigData(false, bookingAction, null);
                 InductionAssistantConfigDirections braveVanConfigDirections = new InductionAssistantConfigDirections(braveVanConfigData);
                 NavController navController2 = diaryActivityViewHolder.navController;
@@ -259,11 +259,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsBindingBase, "$this_with");
                 Context context = mainSettingsFragment.getContext();
                 if (context != null) {
-                    FitOptions fitOptions = GoogleFitManager.fitOptions;
+                    FitnessOptions fitOptions = FitHelper.Companion.getFitnessOptions();
                     // Unlinking needs a context, so a detached fragment ignores the click. The
                     // button is hidden and a long toast (duration 1) is shown only after the
                     // unlink call returns.
-                    GoogleFitManager.Companion.unlink(context);
+                    FitHelper.Companion.unlink(context);
                     settingsBindingBase.unlinkGoogleFitButton.setVisibility(8);
                     Toast.makeText(context, R.string.txt_unlink_google_fit_success, 1).show();
                     return;
@@ -285,8 +285,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(waitingListOptionsData, "$data");
                 WaitingListRepository.WaitingListTrigger automaticTrigger = WaitingListRepository.WaitingListTrigger.AUTOMATIC;
                 WaitingListRepository.WaitingListTrigger notificationTrigger = WaitingListRepository.WaitingListTrigger.NOTIFICATION;
-                boolean sendNotification = waitingListOptionsData.sendNotification;
-                boolean automaticBooking = waitingListOptionsData.automaticBooking;
+                boolean sendNotification = waitingListOptionsData.getSendNotification();
+                boolean automaticBooking = waitingListOptionsData.getAutomaticBooking();
                 // With both options available the radio selection decides; otherwise the only enabled one is used.
                 if (!sendNotification || !automaticBooking) {
                     if (!sendNotification) {

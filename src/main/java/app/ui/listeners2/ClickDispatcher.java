@@ -185,7 +185,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(diaryActivityData, "$diaryActivityData");
                 Intrinsics.checkNotNullParameter(weighingHistory, "this$0");
                 // The arguments not taken from the diary item keep BookingAction's defaults (null).
-                BookingAction bookingAction = new BookingAction(Integer.valueOf(diaryActivityData.getId()), null, Integer.valueOf(diaryActivityData.getIdAction()), diaryActivityData.getName(), null, BookingActionType.CANCEL_APPOINTMENT, diaryActivityData.getUrlImage(), null, diaryActivityData.getDuration(), null, null, null, null, DiaryActivityActions.SERVICE.getId());
+                BookingAction bookingAction = new BookingAction(Integer.valueOf(diaryActivityData.getId()), null, Integer.valueOf(diaryActivityData.getIdAction()), diaryActivityData.getName(), null, BookingActionType.CANCEL_APPOINTMENT, diaryActivityData.getUrlImage(), null, diaryActivityData.getDuration(), null, null, null, null, DiaryActivityActions.SERVICE.getId(), null);
                 ExerciseWorkoutBinding direction = new ExerciseWorkoutBinding(bookingAction);
                 NavController navController2 = weighingHistory.navController;
                 Intrinsics.checkNotNullParameter(navController2, "<this>");

@@ -124,7 +124,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 4:
                 SimpleConfirmationDialog simpleConfirmationDialog = (SimpleConfirmationDialog) this.first;
                 SimpleDialogConfirmationData simpleDialogConfirmationData = (SimpleDialogConfirmationData) this.second;
-                int dialogDefaultId = SimpleConfirmationDialog.DEFAULT_ID;
+                int dialogDefaultId = SimpleConfirmationDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(simpleConfirmationDialog, "this$0");
                 Intrinsics.checkNotNullParameter(simpleDialogConfirmationData, "$data");
                 simpleConfirmationDialog.dismiss();

@@ -27,12 +27,17 @@ import listeners.PlayerEventListenerVisibility
  * preview opens.
  */
 class PlayerExerciseComponent(context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet) {
+    companion object {
+        /** No flags (read by listeners2.ClickDispatcher's preview case). */
+        const val NONE = 0
+    }
+
 
     val player: ExoPlayer
     private val playerView: PlayerView
-    private val previewContainer: FrameLayout
+    @JvmField internal val previewContainer: FrameLayout
     private val previewImage: AppCompatImageView
-    private val webView: WebView
+    @JvmField internal val webView: WebView
     val playIcon: AppCompatImageView
 
     /**

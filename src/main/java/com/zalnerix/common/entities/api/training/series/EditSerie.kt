@@ -27,5 +27,5 @@ class EditSerieList : ArrayList<EditSerie>()
 /** An exercise's series with the member's observation on them. */
 data class EditSerieData(
     var observation: String? = null,
-    val editSerieList: EditSerieList = EditSerieList()
+    val memberWorkoutDetails: EditSerieList = EditSerieList()
 )
