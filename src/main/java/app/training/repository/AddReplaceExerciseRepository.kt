@@ -126,9 +126,9 @@ class AddReplaceExerciseRepository constructor(
 
     /**
      * Replaces exercise [idExerciseToRemove] (its detail id) of session [numberDay] of routine
-     * [idWorkoutHeader] with [newElement]'s activity or sport (the replace coroutines' form): the same call
-     * as replaceElement, with the exercise named by its detail id instead of its index (-1); its own name, as
-     * the two forms take the same types.
+     * [idWorkoutHeader] with [newElement]'s activity or sport (the replace coroutines' form): replaceElement
+     * with the exercise named by its detail id instead of its index (-1); its own name, as the two forms take
+     * the same types.
      */
     suspend fun replaceElementInSession(
         newElement: Exercise,
@@ -136,17 +136,11 @@ class AddReplaceExerciseRepository constructor(
         idWorkoutHeader: Int,
         numberDay: Int,
         @Suppress("UNUSED_PARAMETER") numberWeek: Int
-    ): Result<RoutineSession> {
-        return try {
-            val baseUrl: String = context.stringWithSelectedCenter(R.string.url_workout)
-            val userId = loginRepository.getMemberId()
-            val url = baseUrl + context.getString(R.string.endpoint_add_or_replace_exercise, userId, idWorkoutHeader)
-            val exercise = ExerciseToBeReplace(
-                idExerciseToRemove, newElement.idExercise, 0, 0, newElement.idActivity, newElement.idSport, -1
-            )
-            Result.Success(addOrReplaceApi.replaceExercise(url, ReplaceExercise(false, numberDay, exercise)).await())
-        } catch (e: Exception) {
-            Result.Failure(exception = e)
-        }
-    }
+    ): Result<RoutineSession> = replaceElement(
+        Exercise(
+            idCircuit = 0, isCircuit = false, idWorkoutHeader = idWorkoutHeader,
+            idExerciseDetail = idExerciseToRemove, idExercise = newElement.idExercise
+        ),
+        numberDay, -1, newElement.idActivity, newElement.idSport
+    )
 }
