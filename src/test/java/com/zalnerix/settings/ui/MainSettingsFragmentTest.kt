@@ -115,15 +115,13 @@ class MainSettingsFragmentTest {
         classes.performClick()
         val member = backend.members.getValue("member@gym.example")
         val prefs = GlobalContext.get().get<SettingsRepository>().settingsPreferences
-        // both answers back on the device (each request unlocks the switches when it ends)
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (backend.login.notificationsWanted[member.idUser] == true &&
+        // both answers back on the device (each request unlocks the switches and hides the loading frame when it ends)
+        waitFor {
+            backend.login.notificationsWanted[member.idUser] == true &&
                 backend.polls.wantPolls[member.username] == true && notices.isEnabled && classes.isEnabled &&
-                prefs.prefs.getBoolean(prefs.memberPermissionWantPollsKey, false)) return@repeat
-            Thread.sleep(20)
+                activity.findViewById<View>(R.id.frame_loading)!!.visibility == View.GONE &&
+                prefs.prefs.getBoolean(prefs.memberPermissionWantPollsKey, false)
         }
-        ShadowLooper.idleMainLooper()
 
         assertEquals(true, backend.login.notificationsWanted[member.idUser])
         assertEquals(true, backend.polls.wantPolls[member.username])
