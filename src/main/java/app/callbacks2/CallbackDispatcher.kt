@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Observer
 import bookingadapters.BookingDetailAdapter
 import calendaradapters.ActivityLogsCalendarAdapter
-import charts.LineChartData
+import chart.ChartData as LineChartData
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.util.Consumer
@@ -88,9 +88,9 @@ import org.json.JSONObject
 import phonelogin.PhonePrefixFragment
 import player.PlayerEventListener
 import realtime.SignalRManager
-import resultscreen.ResultScreenDialog
+import app.dialogs.ResultDialogFragment as ResultScreenDialog
 import app.healthtest.adapters.CooperTestAdapter
-import testadapters.NutritionalAnalysisAdapter
+import app.healthtest.adapters.DownloadsAdapter as NutritionalAnalysisAdapter
 import testadapters.WeightHistoryAdapter
 import app.testdata.HeaderTestData as TestHeaderData
 import testheaders.WeightTestHeaderData

@@ -92,7 +92,7 @@ import app.booking.BookingHub;
 import app.booking.BookingListener;
 import app.booking.ui.DateReservationAdapter;
 import app.ui.binding.FrameLinearBinding;
-import charts.ChartData;
+import chart.ChartData;
 import chatnav.ActionToConversationActivity;
 import chatnavigation.ErrorRoomListener;
 import chat.viewmodels.NewConversationWithStaff;

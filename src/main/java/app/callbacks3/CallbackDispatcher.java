@@ -127,7 +127,7 @@ import ui.selector.CenterSelectorAdapter;
 import addreplace.adapter.WorkoutListAdapter;
 import obsalin.ui.ObsaLinAdapter;
 import ui.callbacks.HashUtils;
-import charts.ChartData;
+import chart.ChartData;
 import playeranalytics.PlayerEventListener;
 import playerdrm.DrmEventSource;
 import playerstate.PlaybackSnapshot;

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -34,4 +36,10 @@ public abstract class ResourceDownloadBinding extends ViewDataBinding {
   }
 
   public abstract void setTintColor(int tintColor);
+
+  /** Inflates the row (layout resource_download) under parent, attached as attachToParent says. */
+  @NonNull
+  public static ResourceDownloadBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return new ResourceDownloadBindingImpl(null, inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.resource_download, parent, attachToParent));
+  }
 }

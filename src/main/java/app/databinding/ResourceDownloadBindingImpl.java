@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.proyecto.elcomplex.tgcustom.R;
 
@@ -23,31 +23,31 @@ public final class ResourceDownloadBindingImpl extends ResourceDownloadBinding {
 
   static {
     // Date goes to slot 2 and name to slot 3, matching the order the base constructor expects.
-    VIEWS_WITH_IDS.put(R.ViewIds.tv_resource_download_date, 2);
-    VIEWS_WITH_IDS.put(R.ViewIds.tv_resource_download_name, 3);
+    VIEWS_WITH_IDS.put(R.id.tv_resource_download_date, 2);
+    VIEWS_WITH_IDS.put(R.id.tv_resource_download_name, 3);
   }
 
-  public ResourceDownloadBindingImpl(b_2 library, View root) {
+  public ResourceDownloadBindingImpl(DataBindingComponent library, View root) {
     // Four slots: root frame, image, date, name.
-    this(library, root, ViewDataBinding.v0(library, root, 4, null, VIEWS_WITH_IDS));
+    this(library, root, ViewDataBinding.mapBindings(library, root, 4, null, VIEWS_WITH_IDS));
   }
 
-  private ResourceDownloadBindingImpl(b_2 library, View root, Object[] bindings) {
+  private ResourceDownloadBindingImpl(DataBindingComponent library, View root, Object[] bindings) {
     super(library, root, (AppCompatImageView) bindings[1], ((TextView) bindings[2]),
         ((TextView) bindings[3]));
 
     // The image and root carried binding tags; clearing them keeps them from being bound twice.
     this.imageView.setTag(null);
     ((FrameLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    t0();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
    * Applies the pending changes to the bound views.
    */
   @Override
-  public final void o0() {
+  protected final void executeBindings() {
 
     long dirtyFlags;
 
@@ -61,14 +61,14 @@ public final class ResourceDownloadBindingImpl extends ResourceDownloadBinding {
     int tintColor = super.tintColor;
 
     // Tint is applied only from API 21 on; on older devices the image stays as inflated.
-    if ((dirtyFlags & 0x3L) != 0 && ViewDataBinding.C0 >= 21) {
+    if ((dirtyFlags & 0x3L) != 0 && android.os.Build.VERSION.SDK_INT >= 21) {
       imageView.setImageTintList(ColorStateList.valueOf(tintColor));
     }
   }
 
   // Whether a change is still waiting to be bound.
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
@@ -76,11 +76,11 @@ public final class ResourceDownloadBindingImpl extends ResourceDownloadBinding {
 
   // Marks every binding as dirty and schedules a rebind.
   @Override
-  public final void t0() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x2L;
     }
-    w0();
+    requestRebind();
   }
 
   @Override
@@ -92,7 +92,19 @@ public final class ResourceDownloadBindingImpl extends ResourceDownloadBinding {
       this.dirtyFlags |= 0x1L;
     }
     // Notify listeners first, then schedule the rebind.
-    V();
-    w0();
+    notifyChange();
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    // The tint has no BR id of its own: it is set with setTintColor.
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields (the base passes 0 of them).
+    return false;
   }
 }

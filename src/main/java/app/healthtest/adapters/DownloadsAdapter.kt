@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ResourceDownloadBinding
 import app.testdata.HeaderTestData
 import app.ui.binding2.BasicHealthTestBinding
-import app.ui.support.DateFormatter
+import app.ui.support.DateUtils
 import com.zalnerix.common.entities.api.healthtest.DownloadTestDataItem
 
 /**
@@ -36,7 +36,7 @@ class DownloadsAdapter(
         var view: RecyclerView.ViewHolder
         if (viewType == 0) {
             val layoutInflater = LayoutInflater.from(parent.context)
-            val binding = BasicHealthTestBinding.inflate(layoutInflater, parent)
+            val binding = BasicHealthTestBinding.inflate(layoutInflater, parent as RecyclerView)
             view = ContainerViewHolder(binding)
         } else {
             val layoutInflater = LayoutInflater.from(parent.context)
@@ -59,7 +59,7 @@ class DownloadsAdapter(
                     holder as DownloadItemViewHolder
                     holder.binding.setTintColor(holder.mode)
                     holder.binding.dateText.text =
-                        DateFormatter.format(holder.itemView.context, downloadTestDataItem.date)
+                        DateUtils.format(holder.itemView.context, downloadTestDataItem.date)
                     // Tapping the image hands the item's url to the listener.
                     holder.binding.imageView.setOnClickListener {
                         listener.onSelected(downloadTestDataItem.url)
