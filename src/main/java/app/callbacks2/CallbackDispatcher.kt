@@ -93,7 +93,7 @@ import app.healthtest.adapters.CooperTestAdapter
 import app.healthtest.adapters.DownloadsAdapter as NutritionalAnalysisAdapter
 import testadapters.WeightHistoryAdapter
 import app.testdata.HeaderTestData as TestHeaderData
-import testheaders.WeightTestHeaderData
+import app.testdata.TabHeaderTestData as WeightTestHeaderData
 import app.elbemex.ElbeMexFragment
 import videocall.VideoCallGroupManager
 import videoextensions.getRemoteVideoTrack

@@ -20,4 +20,4 @@ data class WeightData(
     val boneMass: Float = 0f,
     val subcutaneousFat: Float = 0f,
     val fatFreeMass: Float = 0f
-)
+) : java.io.Serializable
