@@ -91,7 +91,7 @@ import realtime.SignalRManager
 import app.dialogs.ResultDialogFragment as ResultScreenDialog
 import app.healthtest.adapters.CooperTestAdapter
 import app.healthtest.adapters.DownloadsAdapter as NutritionalAnalysisAdapter
-import testadapters.WeightHistoryAdapter
+import app.healthtest.adapters.WeighingHistoryAdapter as WeightHistoryAdapter
 import app.testdata.HeaderTestData as TestHeaderData
 import app.testdata.TabHeaderTestData as WeightTestHeaderData
 import app.elbemex.ElbeMexFragment
@@ -448,7 +448,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 // The adapter is created only on the first emission; later non-null emissions
                 // update it in place, and later null ones are ignored.
                 if (adapter == null) {
-                    val configRegional = self.viewModel.appConfig.getRegionalSettings()
+                    val configRegional = self.viewModel.settingsRepository.getRegionalSettings()
                     val args = self.args
                     val headerViewData = WeightTestHeaderData(
                         args.title,
@@ -458,7 +458,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                     )
                     val listData = arrayListOf<WeightUnitData>()
                     if (pairData != null) {
-                        listData.addAll(self.viewModel.weightHistory)
+                        listData.addAll(self.viewModel.weightUnits)
                     }
 
                     // WEIGHT is the default type when the pair is null.
@@ -472,21 +472,21 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                         lineData,
                         self.itemListener,
                         configRegional,
-                        self.binding.primaryColor
+                        self.binding.mPosition
                     )
                     self.adapterWeightDataDetail = newAdapter
-                    self.binding.rvWeightHistory.adapter = newAdapter
-                    self.binding.pbLoadingData.visibility = View.GONE
-                    self.binding.rvWeightHistory.visibility = View.VISIBLE
+                    self.binding.recyclerView.adapter = newAdapter
+                    self.binding.frameLayout.visibility = View.GONE
+                    self.binding.recyclerView.visibility = View.VISIBLE
                 } else if (pairData != null) {
                     // These casts are unchecked; after creation, a pair must carry both a type and
                     // chart data or they throw.
                     val typeData = pairData.first as WeightDataDetailsType
                     val lineData = pairData.second as LineChartData
-                    val listData = self.viewModel.weightHistory
+                    val listData = self.viewModel.weightUnits
                     adapter.updateData(typeData, lineData, listData)
-                    self.binding.pbLoadingData.visibility = View.GONE
-                    self.binding.rvWeightHistory.visibility = View.VISIBLE
+                    self.binding.frameLayout.visibility = View.GONE
+                    self.binding.recyclerView.visibility = View.VISIBLE
                 }
             }
             15 -> {

@@ -50,4 +50,9 @@ public abstract class WeightChartBinding extends ViewDataBinding {
      * Implementations store the value, mark it dirty and schedule a rebind.
      */
     public abstract void setPosition(int position);
+
+    /** Inflates the layout content_weiging_history under parent, attached as attachToParent says. */
+    public static WeightChartBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new WeightChartBindingImpl(null, inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.content_weiging_history, parent, attachToParent));
+    }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalnerix.charts.LineChartExt;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 
-import app.binding.BindingAdapters;
+import binding.BindingAdapters;
 import com.proyecto.elcomplex.tgcustom.R;
 
 /**
@@ -48,17 +48,17 @@ public final class WeightChartBindingImpl extends WeightChartBinding {
         this.rootLayout.setTag(null);
         this.tabLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t0();
+        invalidateAll();
     }
 
     public WeightChartBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.v0(bindingComponent, root, 6, null,
+                ViewDataBinding.mapBindings(bindingComponent, root, 6, null,
                         viewIdMap));
     }
 
     @Override
-    public final void o0() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock so concurrent setPosition calls are kept.
         synchronized (this) {
@@ -74,18 +74,18 @@ public final class WeightChartBindingImpl extends WeightChartBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void t0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
@@ -95,8 +95,19 @@ public final class WeightChartBindingImpl extends WeightChartBinding {
             // OR-ing in bit 1 keeps the full-rebind bit if it is pending.
             mDirtyFlags = mDirtyFlags | (1 );
         }
-        V();
-        w0();
+        notifyChange();
+        requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The position has no BR id of its own: it is set with setPosition.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields (the base passes 0 of them).
+        return false;
+    }
 }

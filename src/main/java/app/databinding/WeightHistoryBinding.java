@@ -36,4 +36,9 @@ public abstract class WeightHistoryBinding extends ViewDataBinding {
   }
 
   public abstract void setTintColor(int tintColor);
+
+    /** Inflates the layout item_info_weiging_history under parent, attached as attachToParent says. */
+    public static WeightHistoryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new WeightHistoryBindingImpl(null, inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.item_info_weiging_history, parent, attachToParent));
+    }
 }

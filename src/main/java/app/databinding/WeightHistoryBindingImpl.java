@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.proyecto.elcomplex.tgcustom.R;
 
@@ -26,24 +26,24 @@ public final class WeightHistoryBindingImpl extends WeightHistoryBinding {
   public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
   /**
-   * Starts at -1 so every bit is dirty until the constructor's t0 resets it to 0x2.
+   * Starts at -1 so every bit is dirty until the constructor's invalidateAll resets it to 0x2.
    */
   public long dirtyFlags = -1;
 
   static {
-    VIEWS_WITH_IDS.put(R.ViewIds.tv_info_weiging_history_date, 2);
-    VIEWS_WITH_IDS.put(R.ViewIds.tv_info_weiging_history_hour, 3);
-    VIEWS_WITH_IDS.put(R.ViewIds.tv_info_weiging_history_value, 4);
-    VIEWS_WITH_IDS.put(R.ViewIds.guideline, 5);
+    VIEWS_WITH_IDS.put(R.id.tv_info_weiging_history_date, 2);
+    VIEWS_WITH_IDS.put(R.id.tv_info_weiging_history_hour, 3);
+    VIEWS_WITH_IDS.put(R.id.tv_info_weiging_history_value, 4);
+    VIEWS_WITH_IDS.put(R.id.guideline, 5);
   }
 
-  public WeightHistoryBindingImpl(b_2 library, View root) {
+  public WeightHistoryBindingImpl(DataBindingComponent library, View root) {
     // Six slots: root, image, date, hour, value and the guideline, matching the indices used
     // below.
-    this(library, root, ViewDataBinding.v0(library, root, 6, null, VIEWS_WITH_IDS));
+    this(library, root, ViewDataBinding.mapBindings(library, root, 6, null, VIEWS_WITH_IDS));
   }
 
-  private WeightHistoryBindingImpl(b_2 library, View root, Object[] bindings) {
+  private WeightHistoryBindingImpl(DataBindingComponent library, View root, Object[] bindings) {
     super(library, root, (AppCompatImageView) bindings[1], ((TextView) bindings[2]),
         ((TextView) bindings[3]), ((TextView) bindings[4]));
     Guideline guideline = (Guideline) bindings[5];
@@ -54,15 +54,15 @@ public final class WeightHistoryBindingImpl extends WeightHistoryBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Registers this binding on the root so a later lookup for the same view returns it instead of
     // binding again.
-    root.setTag(R.ViewIds.dataBinding, this);
-    t0();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
    * Applies the pending changes to the bound views.
    */
   @Override
-  public final void o0() {
+  protected final void executeBindings() {
 
     long dirtyFlags;
 
@@ -77,14 +77,14 @@ public final class WeightHistoryBindingImpl extends WeightHistoryBinding {
 
     // Mask 0x3 covers both a tintColor change and a full rebind; the tint list is only set on API
     // 21 or later, so older devices keep the image untinted.
-    if ((dirtyFlags & 0x3L) != 0 && ViewDataBinding.C0 >= 21) {
+    if ((dirtyFlags & 0x3L) != 0 && android.os.Build.VERSION.SDK_INT >= 21) {
       imageView.setImageTintList(ColorStateList.valueOf(tintColor));
     }
   }
 
   // Whether a change is still waiting to be bound.
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
@@ -92,11 +92,11 @@ public final class WeightHistoryBindingImpl extends WeightHistoryBinding {
 
   // Marks every binding as dirty and schedules a rebind.
   @Override
-  public final void t0() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x2L;
     }
-    w0();
+    requestRebind();
   }
 
   @Override
@@ -109,7 +109,19 @@ public final class WeightHistoryBindingImpl extends WeightHistoryBinding {
     }
     // Notifies listeners before scheduling the rebind; a rebind alone would not signal the
     // property change.
-    V();
-    w0();
+    notifyChange();
+    requestRebind();
   }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The tint has no BR id of its own: it is set with setTintColor.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields (the base passes 0 of them).
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingAdapters;
+import binding.BindingAdapters;
 import com.proyecto.elcomplex.tgcustom.R;
 
 public final class WeightRecyclerBindingImpl extends WeightRecyclerLoadingBinding {
@@ -38,17 +38,17 @@ public final class WeightRecyclerBindingImpl extends WeightRecyclerLoadingBindin
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t0();
+        invalidateAll();
     }
 
     public WeightRecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.v0(bindingComponent, root, 4, null,
+                ViewDataBinding.mapBindings(bindingComponent, root, 4, null,
                         viewIdMap));
     }
 
     @Override
-    public final void o0() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared atomically, so updates that race the binding are not lost.
         synchronized (this) {
@@ -58,23 +58,23 @@ public final class WeightRecyclerBindingImpl extends WeightRecyclerLoadingBindin
         int position = this.mPosition;
         // Bit 1 is a position change and bit 2 a full rebind; either one refreshes the progress.
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setProgress(this.progressBar, position);
+            BindingAdapters.bindProgressBar(this.progressBar, position);
         }
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void t0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
@@ -84,8 +84,19 @@ public final class WeightRecyclerBindingImpl extends WeightRecyclerLoadingBindin
             // The OR keeps any pending full-rebind bit set.
             mDirtyFlags = mDirtyFlags | (1 );
         }
-        V();
-        w0();
+        notifyChange();
+        requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The position has no BR id of its own: it is set with setPosition.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields (the base passes 0 of them).
+        return false;
+    }
 }

@@ -32,4 +32,9 @@ public abstract class WeightRecyclerLoadingBinding extends ViewDataBinding {
      * Implementations store the value, mark it dirty and schedule a rebind.
      */
     public abstract void setPosition(int position);
+
+    /** Inflates the layout fragment_weiging_history with no parent. */
+    public static WeightRecyclerLoadingBinding inflate(android.view.LayoutInflater inflater) {
+        return new WeightRecyclerBindingImpl(null, inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.fragment_weiging_history, null, false));
+    }
 }

@@ -4,17 +4,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.support.DateFormatter
-import app.charts.ChartLineData
+import app.ui.support.DateUtils
+import chart.ChartData as ChartLineData
 import app.databinding.WeightChartBinding
 import app.databinding.WeightHistoryBinding
-import app.formatting.NumberFormatter
+import formatting.formatDecimal
+import formatting.roundTo
 import app.testdata.TabHeaderTestData
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.healthtest.WeightUnitData
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType
 import com.zalnerix.healthtest.ui.fragments.weiginghistory.WeigingHistoryFragment
+import java.util.TimeZone
 
 /**
  * Shows one chart header row followed by one row per weighing; the header row exists even when the
@@ -23,7 +25,7 @@ import com.zalnerix.healthtest.ui.fragments.weiginghistory.WeigingHistoryFragmen
 class WeighingHistoryAdapter(
     private val weights: ArrayList<WeightUnitData>,
     var detailsType: WeightDataDetailsType,
-    private val headerData: TabHeaderTestData<Int>,
+    val headerData: TabHeaderTestData<Int>,
     var lineData: ChartLineData?,
     listener: WeigingHistoryFragment.HistoryListener,
     private val regionalConfiguration: RegionalConfigurationDataSettings,
@@ -31,7 +33,21 @@ class WeighingHistoryAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var selectedIndex = 0
-    private val listener: StringListener = listener
+
+    /**
+     * A later chart of the history (another detail type, or the list reloaded): the rows and the
+     * header's chart are redrawn with it (app.callbacks2.CallbackDispatcher case 14 calls it).
+     */
+    fun updateData(type: WeightDataDetailsType, lineData: ChartLineData, weights: List<WeightUnitData>) {
+        detailsType = type
+        this.lineData = lineData
+        if (weights !== this.weights) {
+            this.weights.clear()
+            this.weights.addAll(weights)
+        }
+        notifyDataSetChanged()
+    }
+    private val listener: WeigingHistoryFragment.HistoryListener = listener
 
 
     /**
@@ -55,32 +71,24 @@ class WeighingHistoryAdapter(
         if (holder is ChartViewHolder) {
             val data = lineData
             val binding = holder.binding
-            binding.textTitle.setText(headerData.title)
+            binding.titleView.setText(headerData.title)
             val headerAssistant = binding.headerAssistant
-            headerAssistant.setOnClickLeftListener { headerData.onClickLeft() }
-            headerAssistant.setOnClickRightListener { headerData.onClickRight() }
-            val lineChart = binding.lineChartWeightInfo
+            headerAssistant.setOnClickLeftListener { headerData.listener.onSecondaryAction() }
+            headerAssistant.setOnClickRightListener { headerData.listener.onNavigateToSettings() }
+            val lineChart = binding.chartView
             // With no data the chart is hidden and the no-data text shown instead.
             if (headerData.isEmpty) {
                 lineChart.visibility = View.GONE
-                binding.textNoData.visibility = View.VISIBLE
+                binding.noDataView.visibility = View.VISIBLE
             } else {
                 // Clears the previous values and state of the chart before drawing the new data
-                lineChart.m()
                 // Clearing the old dataset first keeps values from an earlier tab from being drawn
                 // with the new ones.
                 val chartData = lineChart.data
                 if (chartData != null) {
-                    chartData.i?.clear()
-                    chartData.a()
+                    chartData.dataSets?.clear()
                 }
-                lineChart.xAxis.h(null)
-                lineChart.i()
-                lineChart.w = null
-                lineChart.T = false
-                lineChart.U = null
-                lineChart.I.w = null
-                lineChart.invalidate()
+                lineChart.xAxis.valueFormatter = null
                 lineChart.invalidate()
                 // A null lineData leaves the chart cleared and empty.
                 if (data != null) {
@@ -94,46 +102,46 @@ class WeighingHistoryAdapter(
             // Position 0 is the header, so row n maps to weights[n - 1].
             val data = weights[position - 1]
             val binding = infoHolder.binding
-            binding.setThemeColor(themeColor)
+            binding.setTintColor(themeColor)
             val itemView = infoHolder.itemView
-            binding.textDate.text = DateFormatter.formatDate(itemView.context, data.dateScaleUTC)
-            binding.textHour.text = DateFormatter.formatHour(data.dateScaleUTC, "%s:%s", null)
-            binding.textValue.text = when (detailsType) {
+            binding.dateText.text = DateUtils.format(itemView.context, data.dateScaleUTC)
+            binding.hourText.text = DateUtils.reformat(data.dateScaleUTC, "HH:mm", TimeZone.getDefault())
+            binding.valueText.text = when (detailsType) {
                 WeightDataDetailsType.WEIGHT -> String.format(
                     "%s %s",
-                    NumberFormatter.formatDecimal(NumberFormatter.roundTo(data.weight, 1)),
+                    formatDecimal(data.weight.roundTo(1)),
                     regionalConfiguration.kilogramsText
                 )
                 WeightDataDetailsType.BODY_FAT -> itemView.context.getString(
                     R.string.txt_percentage_label_android,
-                    NumberFormatter.formatDecimal(NumberFormatter.roundTo(data.massFat, 1))
+                    formatDecimal(data.massFat.roundTo(1))
                 )
                 WeightDataDetailsType.MUSCLE_MASS -> String.format(
                     "%s %s",
-                    NumberFormatter.formatDecimal(NumberFormatter.roundTo(data.massMuscle, 1)),
+                    formatDecimal(data.massMuscle.roundTo(1)),
                     regionalConfiguration.kilogramsText
                 )
                 // Visceral fat is rounded to a whole number with no unit; the other types keep one
                 // decimal.
                 WeightDataDetailsType.VISCERAL_FAT ->
-                    NumberFormatter.formatDecimal(NumberFormatter.roundTo(data.adiposity, 0))
+                    formatDecimal(data.adiposity.roundTo(0))
                 WeightDataDetailsType.PORCENTAGE_WATER -> itemView.context.getString(
                     R.string.txt_percentage_label_android,
-                    NumberFormatter.formatDecimal(NumberFormatter.roundTo(data.water, 1))
+                    formatDecimal(data.water.roundTo(1))
                 )
                 WeightDataDetailsType.BASAL_METABOLISM -> String.format(
                     "%s %s",
-                    NumberFormatter.formatDecimal(NumberFormatter.roundTo(data.tmb, 1)),
+                    formatDecimal(data.tmb.roundTo(1)),
                     "Kcal"
                 )
                 WeightDataDetailsType.IMC ->
-                    NumberFormatter.formatDecimal(NumberFormatter.roundTo(data.imc, 1))
+                    formatDecimal(data.imc.roundTo(1))
                 WeightDataDetailsType.DIARY_CALORIES ->
-                    NumberFormatter.formatDecimal(NumberFormatter.roundTo(data.dailyCalories, 1))
+                    formatDecimal(data.dailyCalories.roundTo(1))
             }
             // Only weighing types 5 and 7 show the details button
             if (data.weighingType == 5 || data.weighingType == 7) {
-                val detailsButton = binding.buttonDetails
+                val detailsButton = binding.imageView
                 detailsButton.visibility = View.VISIBLE
                 detailsButton.setOnClickListener { listener.onItemClick(data) }
             }
@@ -145,18 +153,18 @@ class WeighingHistoryAdapter(
             val binding = WeightChartBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
-            binding.setThemeColor(themeColor)
+            binding.setPosition(themeColor)
             // Tabs are only built when there is data, so an empty history shows no tab strip.
             if (weights.isNotEmpty()) {
-                val tabLayout = binding.tabLayoutTabsFragment
+                val tabLayout = binding.tabLayout
                 // One tab per detail type, added in enum order, so a tab index matches the ordinal
                 // of WeightDataDetailsType.
                 for (type in WeightDataDetailsType.values()) {
-                    val tab = tabLayout.k()
-                    tab.a(tab.h.context.getString(type.resourceText))
-                    tabLayout.b(tab)
+                    val tab = tabLayout.newTab()
+                    tab.setText(tabLayout.context.getString(type.resourceText))
+                    tabLayout.addTab(tab)
                 }
-                tabLayout.a(WeighingTabSelectedListener(this))
+                tabLayout.addOnTabSelectedListener(WeighingTabSelectedListener(this))
             }
             ChartViewHolder(binding)
         } else {
