@@ -414,12 +414,12 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
             13 -> {
                 val self = target as NutritionalAnalysisFragment
                 val viewData = t as DownloadTestData?
-                self.binding.pbLoadingData.visibility = View.GONE
+                self.binding.loadingFrame.visibility = View.GONE
                 val args = self.args
                 // Null or empty data still builds the adapter, with the header set to the empty
                 // state, so the list always appears.
                 val headerViewData = TestHeaderData(
-                    args.title,
+                    args.title.orEmpty(),
                     self,
                     viewData == null || viewData.isEmpty(),
                     null
@@ -428,10 +428,10 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                     headerViewData,
                     viewData,
                     self::showNutritionalTestData,
-                    self.binding.primaryColor
+                    self.binding.boundIndex
                 )
-                self.binding.rvNutritionalAnalysis.adapter = nutritionalAnalysisTestAdapter
-                self.binding.rvNutritionalAnalysis.apply {
+                self.binding.recyclerView.adapter = nutritionalAnalysisTestAdapter
+                self.binding.recyclerView.apply {
                     this.startAnimation(
                         AnimationUtils.loadAnimation(
                             this.context,

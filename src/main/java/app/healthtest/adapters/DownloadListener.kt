@@ -3,6 +3,6 @@ package app.healthtest.adapters
 /**
  * Callback that receives the path of a chosen download.
  */
-interface DownloadListener {
+fun interface DownloadListener {
     fun onSelected(filePath: String)
 }

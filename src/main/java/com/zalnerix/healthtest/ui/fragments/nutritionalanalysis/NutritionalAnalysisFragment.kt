@@ -4,6 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
+import android.widget.Toast
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.compose.ui.graphics.toArgb
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
@@ -26,9 +30,9 @@ import com.zalnerix.common.entities.api.healthtest.DownloadTestData
  */
 internal class NutritionalAnalysisFragment : Fragment(), TestDataListener {
 
-    private lateinit var binding: NutritionalAnalysisBindingBase
+    lateinit var binding: NutritionalAnalysisBindingBase
     private val viewModel by viewModel<NutritionalAnalysisViewModel>()
-    private val args by navArgs<NutritionalAnalysisArgs>()
+    val args by navArgs<NutritionalAnalysisArgs>()
     private lateinit var navController: NavController
 
     /**
@@ -86,6 +90,22 @@ internal class NutritionalAnalysisFragment : Fragment(), TestDataListener {
             navController.currentDestination?.id
         if (currentDestinationId == R.id.nutritional_analysis_fragment) {
             navController.navigate(R.id.nav_to_settings)
+        }
+    }
+
+    /**
+     * A report's download row (app.callbacks2.CallbackDispatcher case 13 hands it to the reports'
+     * list): the report opens in a browser tab in the centre's colour, or a toast says no browser can.
+     */
+    fun showNutritionalTestData(filePath: String) {
+        val context = requireContext()
+        try {
+            CustomTabsIntent.Builder()
+                .setToolbarColor(viewModel.settingsRepository.appTheme.primaryColor().toArgb())
+                .build()
+                .launchUrl(context, Uri.parse(filePath))
+        } catch (e: Exception) {
+            Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), Toast.LENGTH_LONG).show()
         }
     }
 
