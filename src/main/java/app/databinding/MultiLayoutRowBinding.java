@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.support.d_2;
+import androidx.viewbinding.ViewBindings;
 import app.shop.binding.ShopProductBinding;
 import com.proyecto.elcomplex.tgcustom.R;
 import androidx.viewbinding.ViewBinding;
@@ -54,14 +54,14 @@ public final class MultiLayoutRowBinding implements ViewBinding {
     int id;
     missingId:
     {
-      Guideline guideline = (Guideline) d_2.p(id = R.ViewIds.guideline, root);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, id = R.id.guideline);
       if (guideline != null) {
-        View productLeftView = d_2.p(id = R.ViewIds.product_left, root);
+        View productLeftView = ViewBindings.findChildViewById(root, id = R.id.product_left);
         if (productLeftView != null) {
           // Child bindings are built as soon as each product view is found, before the next
           // lookup.
           ShopProductBinding productLeft = ShopProductBinding.bind(productLeftView);
-          View productRightView = d_2.p(id = R.ViewIds.product_right, root);
+          View productRightView = ViewBindings.findChildViewById(root, id = R.id.product_right);
           if (productRightView != null) {
             ShopProductBinding productRight = ShopProductBinding.bind(productRightView);
             return new MultiLayoutRowBinding(((ConstraintLayout) root), guideline, productLeft, productRight, 1);
@@ -87,11 +87,11 @@ public final class MultiLayoutRowBinding implements ViewBinding {
     int id;
     missingId:
     {
-      LinearLayout lineSeparator = (LinearLayout) d_2.p(id = R.ViewIds.line_separator, root);
+      LinearLayout lineSeparator = (LinearLayout) ViewBindings.findChildViewById(root, id = R.id.line_separator);
       if (lineSeparator != null) {
-        TextView column1 = (TextView) d_2.p(id = R.ViewIds.tv_column_1, root);
+        TextView column1 = (TextView) ViewBindings.findChildViewById(root, id = R.id.tv_column_1);
         if (column1 != null) {
-          TextView column2 = (TextView) d_2.p(id = R.ViewIds.tv_column_2, root);
+          TextView column2 = (TextView) ViewBindings.findChildViewById(root, id = R.id.tv_column_2);
           if (column2 != null) {
             return new MultiLayoutRowBinding(((LinearLayout) root), lineSeparator, column1, column2, 0);
           }
