@@ -73,6 +73,15 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/dialog_fragment_schedule_description_0".equals(view.getTag())) {
             return new app.bindings.ScheduleDescriptionBinding(bindingComponent, view);
         }
+        // P05: the questionnaire screen and its form (entries of the questionnaires module's mapper, absent)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_questionnaire
+                && "layout/fragment_questionnaire_0".equals(view.getTag())) {
+            return new app.binding.forms.QuestionnaireBinding(bindingComponent, view);
+        }
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.content_questionnaire_fragment
+                && "layout/content_questionnaire_fragment_0".equals(view.getTag())) {
+            return new app.binding.forms.FormBinding(bindingComponent, view);
+        }
         return super.getDataBinder(bindingComponent, view, layoutId);
     }
 }

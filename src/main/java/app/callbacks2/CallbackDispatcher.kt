@@ -601,11 +601,11 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
             }
             22 -> {
                 val self = target as QuestionnaireFragment
-                self.binding.pbLoaderButton.pbLoading.visibility = View.GONE
+                self.binding.contentBinding.frameLayout.visibility = View.GONE
                 if (t as Boolean) {
                     self.activity?.onBackPressed()
                 } else {
-                    self.binding.pbLoaderButton.tvButtonText.visibility = View.VISIBLE
+                    self.binding.contentBinding.rootLayout.visibility = View.VISIBLE
                     self.binding.buttonsLayout.startAnimation(
                         AnimationUtils.loadAnimation(
                             self.binding.buttonsLayout.context,

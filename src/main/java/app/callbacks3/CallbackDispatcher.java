@@ -907,7 +907,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.anim_bottom_up));
                     view.setVisibility(0);
                     int formType = fragment.getViewModel().formType;
-                    int primaryColor = fragment.getViewModel().configRepository.colors.getPrimaryColor();
+                    int primaryColor = fragment.getViewModel().getSettingsRepository().getColors().getPrimary();
                     QuestionnairePagerAdapter pagerAdapter = new QuestionnairePagerAdapter(completeForm, false, formType, primaryColor, 2);
                     BaseQuestionnaireBinding baseQuestionnaireBinding3 = fragment.binding;
                     if (baseQuestionnaireBinding3 == null) {

@@ -9,7 +9,11 @@ class BraveVanPreferences(context: Context) {
     val prefs = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
     val completeKey = "COMPLETE_ASSISTANT_KEY"
 
+    /** Stores whether the induction form's action button is active (the form screen starts it inactive). */
+    fun setActiveButtonState(active: Boolean) = prefs.edit().putBoolean(ACTIVE_BUTTON_KEY, active).apply()
+
     companion object {
+        private const val ACTIVE_BUTTON_KEY = "ACTIVE_BUTTON_KEY"
         private const val FILE_NAME = "INDUCTION_ASSISTANT_PREFERENCES"
     }
 }

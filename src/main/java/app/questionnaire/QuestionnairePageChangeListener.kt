@@ -31,7 +31,7 @@ class QuestionnairePageChangeListener(
                 binding.nextButton.text = fragment.getString(R.string.btn_txt_save)
                 binding.nextButton.isEnabled = viewModel.validationLiveData.value ?: false
                 binding.nextButton.setOnClickListener(fragment.clickAction)
-                binding.contentBinding.coordinatorLayout.visibility = View.GONE
+                binding.contentBinding.tabLayout.visibility = View.GONE
 
             }
 
@@ -55,17 +55,17 @@ class QuestionnairePageChangeListener(
         // same page count or get may throw.
         val namePage = currentForm?.pages?.get(position)?.namePage
         if (namePage != null) {
-            binding.contentBinding.mColor.text = namePage
-            binding.contentBinding.mColor.visibility = View.VISIBLE
-        } else binding.contentBinding.mColor.visibility = View.GONE
+            binding.contentBinding.pageTitleText.text = namePage
+            binding.contentBinding.pageTitleText.visibility = View.VISIBLE
+        } else binding.contentBinding.pageTitleText.visibility = View.GONE
 
         // An empty description is hidden just like a null one.
         val descriptionPage = currentForm?.pages?.get(position)?.descriptionPage
         if (descriptionPage!=null){
-            binding.contentBinding.tabLayout.text = descriptionPage
-            binding.contentBinding.tabLayout.visibility = if(descriptionPage.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.contentBinding.pageDescriptionText.text = descriptionPage
+            binding.contentBinding.pageDescriptionText.visibility = if(descriptionPage.isNotEmpty()) View.VISIBLE else View.GONE
 
-        } else binding.contentBinding.tabLayout.visibility = View.GONE
+        } else binding.contentBinding.pageDescriptionText.visibility = View.GONE
 
     }
 }

@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 import questionnaire.InductionQuestionnaireRepository
 
 class InductionFormViewModel(
-    private val settingsRepository: SettingsRepository,
-    private val braveVanPreferences: BraveVanPreferences,
+    val settingsRepository: SettingsRepository,
+    val braveVanPreferences: BraveVanPreferences,
     val checkPropertyPermissionRepository: CheckPropertyPermissionRepository,
     val inductionQuestionnaireRepository: InductionQuestionnaireRepository,
     val braveVanRepository: BraveVanRepository,

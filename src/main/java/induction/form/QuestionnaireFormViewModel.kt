@@ -13,7 +13,7 @@ import questionnaire.QuestionnaireRepository
 
 class QuestionnaireFormViewModel(
     val questionnaireRepository: QuestionnaireRepository,
-    private val settingsRepository: SettingsRepository
+    val settingsRepository: SettingsRepository
 ): ViewModel() {
 
     lateinit var currentForm: FormMapper.CompleteForm
@@ -27,6 +27,9 @@ class QuestionnaireFormViewModel(
      * Null signals a failed load (the screen then shows an error), like the induction form.
      */
     val formLiveData = SingleLiveEvent<FormMapper.CompleteForm?>()
+
+    /** The kind of form on screen, as its pager takes it (a member's questionnaire). */
+    val formType = FORM_QUESTIONNAIRE
 
     /** Whether the questionnaire on screen was already answered (its completedOn is set). */
     var isTogglesEnabled = false
@@ -53,5 +56,10 @@ class QuestionnaireFormViewModel(
     /** Checks the required questions of the form on screen (the OK button); validationLiveData gets the outcome. */
     fun dispatchValidation() {
         validationLiveData.value = FormMapper.checkQuestionsForm(currentForm)
+    }
+
+    companion object {
+        /** A member's questionnaire (the induction form is InductionFormViewModel's). */
+        const val FORM_QUESTIONNAIRE = 0
     }
 }

@@ -45,7 +45,7 @@ public final class AnswerRadioBinding extends BaseRadioButtonBinding  {
         int level = this.mLevel;
         // Bit 1 marks a setColor change and bit 2 marks invalidateAll, so either one re-applies
         // the tint. Before API 21 the tint is skipped.
-        if ((dirtyFlags & 3L) != 0L && SDK_INT >= 21) {
+        if ((dirtyFlags & 3L) != 0L && getBuildSdkInt() >= 21) {
             // ColorStateList.valueOf uses one color for every state, so checked and unchecked look
             // the same.
             this.radioButton.setButtonTintList(ColorStateList.valueOf(level));
@@ -72,7 +72,7 @@ public final class AnswerRadioBinding extends BaseRadioButtonBinding  {
     }
 
     @Override
-    public final void setColor(int level) {
+    public final void setLevel(int level) {
         this.mLevel = level;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
@@ -80,7 +80,21 @@ public final class AnswerRadioBinding extends BaseRadioButtonBinding  {
 
         // The flag is set before the rebind is requested, so the next executeBindings sees the
         // change.
-        this.V();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.level);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.proyecto.elcomplex.tgcustom.BR.level == variableId) {
+            setLevel((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -48,5 +48,11 @@ public abstract class BaseQuestionnaireBinding extends ViewDataBinding {
    */
   public abstract void setColor(int color);
 
+  /** The questionnaire screen (layout fragment_questionnaire), as its fragment inflates it. */
+  @NonNull
+  public static BaseQuestionnaireBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return (BaseQuestionnaireBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.proyecto.elcomplex.tgcustom.R.layout.fragment_questionnaire, null, false);
+  }
+
   public abstract void setLevel(int level);
 }

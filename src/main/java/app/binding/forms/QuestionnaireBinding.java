@@ -47,7 +47,7 @@ public final class QuestionnaireBinding extends BaseQuestionnaireBinding {
     ViewDataBinding binding = this.contentBinding;
     if (binding != null) {
       // Links the child to this binding so rebinds of the include are tied to this parent.
-      binding.B0 = this;
+      setContainedBinding(binding);
     }
     ((ConstraintLayout) components[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
@@ -75,7 +75,7 @@ public final class QuestionnaireBinding extends BaseQuestionnaireBinding {
     }
 
     // Runs on every pass, whatever the flags, so the included form always gets its own rebind.
-    this.contentBinding.p0();
+    executeBindingsOn(this.contentBinding);
   }
 
   @Override
@@ -110,7 +110,7 @@ public final class QuestionnaireBinding extends BaseQuestionnaireBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    V();
+    notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.color);
     requestRebind();
   }
 
@@ -121,7 +121,25 @@ public final class QuestionnaireBinding extends BaseQuestionnaireBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    V();
+    notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.level);
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.proyecto.elcomplex.tgcustom.BR.color == variableId) {
+      setColor((Integer) variable);
+      return true;
+    }
+    if (com.proyecto.elcomplex.tgcustom.BR.level == variableId) {
+      setLevel((Integer) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

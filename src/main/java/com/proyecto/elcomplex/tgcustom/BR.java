@@ -7,6 +7,7 @@ package com.proyecto.elcomplex.tgcustom;
 public class BR {
     public static final int _all = 0;
     public static final int color = 1;
+    public static final int level = 55;
     public static final int iconColor = 2;
     public static final int loadingState = 11;
     public static final int primaryColor = 3;

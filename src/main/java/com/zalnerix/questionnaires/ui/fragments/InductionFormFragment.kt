@@ -8,14 +8,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import callbacks.CallbackDispatcher
+import app.callbacks2.CallbackDispatcher
 import app.callbacks2.FragmentCallback
 import app.ui.clicks.ClickDispatcher
 import app.ui.clicks.ViewClickDispatcher
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.elcomplex.tgcustom.R
 import app.binding.forms.BaseInductionBinding
-import events.EventCallback
 import app.questionnaires.viewmodel.activateButtonFinishFilter
 import observers.FragmentObserver
 import org.koin.android.ext.android.inject
@@ -30,10 +29,10 @@ class InductionFormFragment : Fragment() {
     val viewModel: InductionFormViewModel by inject()
     lateinit var navController: NavController
     lateinit var binding: BaseInductionBinding
-    private val errorObserver = FragmentCallback(21, this)
+    private val errorObserver = CallbackDispatcher(21, this)
     private val dataObserver = FragmentObserver(27, this)
-    private val navigationObserver = CallbackDispatcher(23, this)
-    private val resultObserver = EventCallback(26, this)
+    private val navigationObserver = FragmentCallback(23, this)
+    private val resultObserver = ui.callbacks.CallbackDispatcher(26, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,8 +48,8 @@ class InductionFormFragment : Fragment() {
 
         // Level and style colour go into the binding before the view is returned, so the layout
         // binds with them from the start.
-        binding.level = viewModel.resourceProvider.style.getLevel()
-        binding.color = viewModel.resourceProvider.style.getColor()
+        binding.setLevel(viewModel.settingsRepository.customAppRepository.getButtonTextColor())
+        binding.setColor(viewModel.settingsRepository.customAppRepository.getPrimaryColor())
 
         return binding.root
     }
@@ -58,7 +57,7 @@ class InductionFormFragment : Fragment() {
     override fun onDestroyView() {
         // Undoes the registration made in onViewCreated; both use the same receiver instance from
         // assistantReceiver, so they stay paired per view.
-        context?.unregisterReceiver(viewModel.assistantReceiver.value)
+        context?.unregisterReceiver(viewModel.assistantReceiver)
         // Observers are tied to viewLifecycleOwner and would detach on their own; removing them
         // here detaches them before the view is gone.
         viewModel.formLiveData.removeObserver(dataObserver)
@@ -72,9 +71,9 @@ class InductionFormFragment : Fragment() {
         navController = view.findNavController()
 
 
-        binding.toolbar.toolbarBinding.actionBack.setOnClickListener(ClickDispatcher(21, this))
-        binding.headerBinding.titleText.text = getString(R.string.txt_welcome)
-        binding.headerBinding.subtitleText.text = getString(R.string.txt_lets_start)
+        binding.toolbar.toolbarBinding.backButton.setOnClickListener(ClickDispatcher(21, this))
+        binding.headerBinding?.titleText?.text = getString(R.string.txt_welcome)
+        binding.headerBinding?.subtitleText?.text = getString(R.string.txt_lets_start)
         binding.actionButton.setOnClickListener(ViewClickDispatcher(18, this))
         binding.titleText.setOnClickListener(ClickAction(20, this))
 
@@ -98,7 +97,7 @@ class InductionFormFragment : Fragment() {
         // Observers are attached above first, so the results of this load are delivered to them.
         viewModel.loadFormData()
         context?.registerReceiver(
-            viewModel.assistantReceiver.value,
+            viewModel.assistantReceiver,
             activateButtonFinishFilter
         )
     }

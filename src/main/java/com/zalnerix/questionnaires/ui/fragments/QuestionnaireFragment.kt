@@ -8,11 +8,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import app.callbacks2.FragmentCallback
+import app.callbacks2.CallbackDispatcher
 import app.binding.forms.BaseQuestionnaireBinding
 import app.questionnaires.viewmodel.activateButtonFinishFilter
-import messaging.ViewClickListener
-import observers.FragmentDataObserver
+import app.messaging.ViewClickListener
 import observers.FragmentObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.questionnaire.QuestionnaireFragmentArgs
@@ -27,9 +26,9 @@ class QuestionnaireFragment : Fragment() {
     val viewModel: QuestionnaireFormViewModel by viewModel()
     val navArgs: QuestionnaireFragmentArgs by navArgs()
     lateinit var binding: BaseQuestionnaireBinding
-    private val dataObserver = FragmentDataObserver(22, this)
+    private val dataObserver = app.callbacks3.CallbackDispatcher(22, this)
     val clickAction = ClickAction(21, this)
-    private val stateObserver = FragmentCallback(22, this)
+    private val stateObserver = CallbackDispatcher(22, this)
     private val eventObserver = FragmentObserver(28, this)
 
     override fun onCreateView(
@@ -37,8 +36,8 @@ class QuestionnaireFragment : Fragment() {
     ): View {
         binding = BaseQuestionnaireBinding.inflate(layoutInflater)
 
-        binding.level = viewModel.resourceProvider.style.getLevel()
-        binding.color = viewModel.resourceProvider.style.getColor()
+        binding.setLevel(viewModel.settingsRepository.customAppRepository.getButtonTextColor())
+        binding.setColor(viewModel.settingsRepository.customAppRepository.getPrimaryColor())
 
         return binding.root
     }
@@ -46,7 +45,7 @@ class QuestionnaireFragment : Fragment() {
     override fun onDestroyView() {
         // Undoes the registration in onViewCreated; a view that was never created would make this
         // throw.
-        context?.unregisterReceiver(viewModel.validationReceiver.value)
+        context?.unregisterReceiver(viewModel.validationReceiver)
         viewModel.formLiveData.removeObserver(dataObserver)
         viewModel.validationLiveData.removeObserver(eventObserver)
         viewModel.sentLiveData.removeObserver(stateObserver)
@@ -54,20 +53,20 @@ class QuestionnaireFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val textViewTitle: TextView = binding.contentBinding.title
+        val textViewTitle: TextView = binding.contentBinding.titleText
         textViewTitle.text = navArgs.item.name
 
         // A null or empty description hides the field instead of leaving a blank gap.
         navArgs.item.description?.let {
-            binding.contentBinding.description.text = it
-            binding.contentBinding.description.visibility =
+            binding.contentBinding.descriptionText.text = it
+            binding.contentBinding.descriptionText.visibility =
                 if (it.isNotEmpty()) View.VISIBLE else View.GONE
         } ?: run {
-            binding.contentBinding.description.visibility = View.GONE
+            binding.contentBinding.descriptionText.visibility = View.GONE
         }
 
         binding.backButton.setOnClickListener(ViewClickListener(18, this))
-        binding.contentBinding.toolbar.toolbarBinding.actionBack.setOnClickListener {
+        binding.contentBinding.toolbar.toolbarBinding.backButton.setOnClickListener {
             activity?.finish()
         }
 
@@ -95,7 +94,7 @@ class QuestionnaireFragment : Fragment() {
         viewModel.loadQuestionnaireData(isTogglesEnabled, idQuestionnaire)
         // Receiver registration comes after loading and is undone in onDestroyView.
         context?.registerReceiver(
-            viewModel.validationReceiver.value,
+            viewModel.validationReceiver,
             activateButtonFinishFilter
         )
     }
