@@ -3,6 +3,7 @@ package viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.gym.SingleLiveEvent
+import app.repository.SettingsRepository
 import app.result.Result
 import com.zalnerix.common.entities.api.questionnaire.StateQuestionnaireItem
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +16,8 @@ import questionnaire.QuestionnaireRepository
  */
 class SelectQuestionnairesViewModel(
     private val questionnaireRepository: QuestionnaireRepository,
+    /** The centre's colours for the list (its fragment and observer read them). */
+    val settingsRepository: SettingsRepository,
 ) : ViewModel() {
 
     val questionnairesLiveData = SingleLiveEvent<List<StateQuestionnaireItem>?>()

@@ -12,7 +12,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Observer
-import bookingadapters.BookingDetailAdapter
+import app.adapters.BookingAdapter
+import app.induction2.BookingDetailActionListener
+import app.ui.support.DateUtils
 import calendaradapters.ActivityLogsCalendarAdapter
 import charts.LineChartData
 import com.bumptech.glide.Glide
@@ -72,14 +74,12 @@ import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarDet
 import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarFragment
 import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseListFragment
 import common.TaskFailureHandler
-import common.getMonthNames
 import app.healthtest.CooperTestCompleteData as CooperTestViewData
 import diarycomponents.DiaryActivityController
 import extensions.measurementConverted
 import extensions.roundNumber
 import extensions.toLocalizedString
 import extensions.weightConverted
-import helpers.formatDate
 import helpers.showErrorDialog
 import java.io.Serializable
 import java.text.SimpleDateFormat
@@ -501,8 +501,8 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                     R.string.txt_generic_error_message,
                     Toast.LENGTH_SHORT
                 ).show()
-                self.binding.pbLoadingData.visibility = View.GONE
-                self.binding.layoutContent.apply {
+                self.binding.progressFrame.visibility = View.GONE
+                self.binding.contentLayout.apply {
                     this.startAnimation(
                         AnimationUtils.loadAnimation(
                             this.context,
@@ -515,7 +515,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
             16 -> {
                 val self = target as InductionBookingDetailFragment
                 val bookingListNullable = t as ArrayList<*>?
-                self.binding.extendedFab.visibility = View.GONE
+                self.binding.progressBar.visibility = View.GONE
                 // With a null list the extended FAB stays hidden and only a toast shows.
                 bookingListNullable?.let { bookingList ->
                     if (self.args.bookingAction.type ==
@@ -524,27 +524,27 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                         // Only the first booking's date is shown; an empty list skips this, so
                         // index 0 is only read when the list is non-empty.
                         val bookingDate =
-                            formatDate(
+                            DateUtils.reformat(
                                 (bookingList[0] as BookingData).date,
                                 self.getString(R.string.txt_format_date_2),
-                                self.viewModel.appConfig.getCenterData().zoneIana,
-                                getMonthNames(self.requireContext())
+                                self.viewModel.settingsRepository.getCenterSettings().timeZoneByIana
                             )
-                        self.binding.tvDateAppointment.text =
+                        self.binding.actionTextView.text =
                             self.getString(R.string.txt_booking_asigned_msg, bookingDate)
                     }
-                    val bookingAdapter = BookingDetailAdapter(
-                        bookingList,
+                    @Suppress("UNCHECKED_CAST")
+                    val bookingAdapter = BookingAdapter(
+                        bookingList as ArrayList<BookingData>,
                         self.args.bookingAction,
-                        self::performBookingAction,
-                        self.binding.primaryColor,
-                        self.viewModel.appConfig.customization.getSecondaryColor()
+                        BookingDetailActionListener(self),
+                        self.binding.customColor,
+                        self.viewModel.settingsRepository.customAppRepository.getButtonTextColor()
                     )
-                    self.binding.rvBookingDetailList.adapter = bookingAdapter
+                    self.binding.recyclerView.adapter = bookingAdapter
                     if (bookingList.isEmpty()) {
-                        self.binding.btnContainerNoData.visibility = View.VISIBLE
+                        self.binding.emptyStateText.visibility = View.VISIBLE
                     } else {
-                        self.binding.rvBookingDetailList.apply {
+                        self.binding.recyclerView.apply {
                             this.startAnimation(
                                 AnimationUtils.loadAnimation(
                                     this.context,

@@ -9,9 +9,9 @@ class BraveVanListClickListener(private val fragment: BraveVanListFragment) :
     override fun onAction() {
         // The observer is tied to the view lifecycle, so it is dropped when the view is destroyed;
         // registering before the request lets it see the result.
-        fragment.viewModel.actionCompleted.observe(fragment.viewLifecycleOwner) {
+        fragment.viewModel._actionCompleted.observe(fragment.viewLifecycleOwner) {
             fragment.updateViewsForActionCompleted(it)
         }
-        fragment.viewModel.requestInductionPoolActionCancel()
+        fragment.viewModel.cancelBraveVan()
     }
 }

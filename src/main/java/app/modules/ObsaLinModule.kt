@@ -23,7 +23,7 @@ object ObsaLinModule {
         viewModel<InductionFormViewModel>(definition = WorkoutViewModelDefinition)
         viewModel<TemplatesViewModel>(definition = TemplatesViewModelDefinition)
         viewModel<QuestionnaireFormViewModel>(definition = RoutineViewModelDefinition)
-        viewModel { SelectQuestionnairesViewModel(get()) }
+        viewModel { SelectQuestionnairesViewModel(get(), get()) }
 
     }
 

@@ -679,9 +679,9 @@ class CallbackDispatcher(
                     // assistant with those tasks.
                     if (taskList.isEmpty()) {
                         val navController = fragment.navController
-                        val destination = navController.e()
-                        if (destination != null && R.id.inductionFragment == destination.C) {
-                            navController.i(R.id.homeActivity, null)
+                        val destination = navController.currentDestination
+                        if (destination != null && R.id.inductionFragment == destination.id) {
+                            navController.navigate(R.id.homeActivity, null)
                         }
                         val activity = fragment.activity
                         if (activity != null) {
@@ -700,11 +700,11 @@ class CallbackDispatcher(
 
                         val action = ActionInductionFragmentToBraveVan(args)
 
-                        val destination = navController.e()
+                        val destination = navController.currentDestination
                         if (destination != null &&
-                            destination.h(R.id.action_inductionFragment_to_braveVan) != null
+                            destination.getAction(R.id.action_inductionFragment_to_braveVan) != null
                         ) {
-                            navController.k(action)
+                            navController.navigate(action)
                         }
                         handled = true
                     }
@@ -716,9 +716,9 @@ class CallbackDispatcher(
                 }
                 // no task list: leave the induction flow
                 val navController = fragment.navController
-                val destination = navController.e()
-                if (destination != null && R.id.inductionFragment == destination.C) {
-                    navController.i(R.id.homeActivity, null)
+                val destination = navController.currentDestination
+                if (destination != null && R.id.inductionFragment == destination.id) {
+                    navController.navigate(R.id.homeActivity, null)
                 }
                 fragment.activity?.finish()
             }

@@ -81,4 +81,10 @@ public abstract class BaseInductionBinding extends ViewDataBinding {
 
   public abstract void setLevel(int level);
   public abstract void setColor(int color);
+
+  /** The induction form (layout fragment_induction_form), as its fragment inflates it. */
+  @NonNull
+  public static BaseInductionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return new InductionBinding(null, inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.fragment_induction_form, null, false));
+  }
 }

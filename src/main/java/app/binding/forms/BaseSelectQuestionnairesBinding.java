@@ -47,4 +47,10 @@ public abstract class BaseSelectQuestionnairesBinding extends ViewDataBinding {
    * directly.
    */
   public abstract void setColor(int color);
+
+  /** The member's questionnaires (layout fragment_select_questionnaires), as its fragment inflates it. */
+  @NonNull
+  public static BaseSelectQuestionnairesBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return new SelectQuestionnairesBinding(null, inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.fragment_select_questionnaires, null, false));
+  }
 }

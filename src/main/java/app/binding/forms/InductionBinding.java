@@ -120,7 +120,7 @@ public final class InductionBinding extends BaseInductionBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    V();
+    notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.level);
     requestRebind();
   }
   @Override
@@ -129,7 +129,25 @@ public final class InductionBinding extends BaseInductionBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    V();
+    notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.color);
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.proyecto.elcomplex.tgcustom.BR.level == variableId) {
+      setLevel((Integer) variable);
+      return true;
+    }
+    if (com.proyecto.elcomplex.tgcustom.BR.color == variableId) {
+      setColor((Integer) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -87,7 +87,21 @@ public final class QuestionnaireNameBinding extends QuestionnaireItemBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.V();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.textColor);
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.proyecto.elcomplex.tgcustom.BR.textColor == variableId) {
+            setTextColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

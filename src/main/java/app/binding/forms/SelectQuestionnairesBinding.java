@@ -88,7 +88,21 @@ public final class SelectQuestionnairesBinding extends BaseSelectQuestionnairesB
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    V();
+    notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.color);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.proyecto.elcomplex.tgcustom.BR.color == variableId) {
+            setColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * them through the view model.
  */
 class BraveVanListFragment : Fragment() {
-    private val viewModel: BraveVanListViewModel by viewModel()
+    val viewModel: BraveVanListViewModel by viewModel()
     lateinit var binding: AssistantListBindingBase
     private val args: BraveVanListFragmentArgs by navArgs()
     lateinit var navController: NavController
@@ -112,10 +112,22 @@ class BraveVanListFragment : Fragment() {
     }
 
     /**
+     * The outcome of leaving the assistant (its confirmation, BraveVanListClickListener): done, the
+     * assistant closes; refused, the generic error is shown and the list stays.
+     */
+    fun updateViewsForActionCompleted(completed: Boolean) {
+        if (completed) {
+            activity?.finish()
+        } else {
+            android.widget.Toast.makeText(context, R.string.txt_generic_error_message, android.widget.Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
      * Builds a new adapter on every call, so each result replaces the list instead of appending to
      * it.
      */
-    private fun setupTaskList(tasks: Array<OnBoardingTask>) {
+    fun setupTaskList(tasks: Array<OnBoardingTask>) {
         val adapter = InductionTaskAdapter(
             tasks,
             navController,

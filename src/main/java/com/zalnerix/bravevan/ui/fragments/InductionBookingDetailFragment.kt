@@ -33,7 +33,7 @@ import java.util.TimeZone
 
 class InductionBookingDetailFragment : Fragment(){
 
-    private lateinit var binding: BookingDetailBindingBase
+    lateinit var binding: BookingDetailBindingBase
     val args by navArgs<InductionBookingDetailFragmentArgs>()
     val viewModel: InductionBookingDetailViewModel by viewModel()
     private var pickedSlot: TaskAvailability? = null

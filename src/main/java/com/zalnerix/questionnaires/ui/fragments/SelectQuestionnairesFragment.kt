@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.forms.BaseSelectQuestionnairesBinding
 import listeners.ObserverCallback
 import app.messaging.DispatchingClickListener
-import messaging.ViewClickListener
+import app.messaging.ViewClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.SelectQuestionnairesViewModel
 
@@ -21,9 +21,9 @@ import viewmodel.SelectQuestionnairesViewModel
  */
 class SelectQuestionnairesFragment : Fragment() {
 
-    private val viewModel: SelectQuestionnairesViewModel by viewModel()
+    val viewModel: SelectQuestionnairesViewModel by viewModel()
     lateinit var navController: NavController
-    private lateinit var binding: BaseSelectQuestionnairesBinding
+    lateinit var binding: BaseSelectQuestionnairesBinding
     private var adapter: QuestionnaireAdapter? = null
     private val stateObserver = ObserverCallback(21, this)
 
@@ -32,7 +32,7 @@ class SelectQuestionnairesFragment : Fragment() {
     ): View? {
         binding = BaseSelectQuestionnairesBinding.inflate(layoutInflater)
 
-        binding.level = viewModel.resourceProvider.style.getLevel()
+        binding.setColor(viewModel.settingsRepository.customAppRepository.getPrimaryColor())
 
         return binding.root
     }
