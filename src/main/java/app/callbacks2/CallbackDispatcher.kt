@@ -809,7 +809,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                                 } else {
                                     !favorite.result
                                 }
-                                item.setFavorite(setFavorite)
+                                item.favorite = setFavorite
                             }
                         }
                     }

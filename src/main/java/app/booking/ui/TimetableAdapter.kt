@@ -26,7 +26,7 @@ import java.util.Locale
  * onBindViewHolder casts it to one.
  */
 class TimetableAdapter(
-    private val listReservations: ArrayList<Any>,
+    val listReservations: ArrayList<Any>,
     private val listener: BookingActions,
     private val regionalSettings: RegionalConfigurationDataSettings?,
     selectedBookingId: Int?,

@@ -444,8 +444,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 infoDataModel.setMessage(fragment.K0(R.string.msg_txt_induction_finished));
                 infoDataModel.setTextButton(fragment.K0(R.string.btn_txt_yes));
                 infoDataModel.setListener(new InductionFormListener(fragment));
-                int primaryColorId = fragment.getViewModel().centerConfig.colors.primaryColor();
-                int secondaryColorId = fragment.getViewModel().centerConfig.colors.secondaryColor();
+                int primaryColorId = fragment.getViewModel().getSettingsRepository().getColors().getPrimary();
+                int secondaryColorId = fragment.getViewModel().getSettingsRepository().getColors().getSecondary();
 
                 InfoDialogFragment dialog = new InfoDialogFragment();
                 dialog.model = infoDataModel;

@@ -22,7 +22,7 @@ class Schedule(
     var places: ArrayList<PlaceReservationInfo>? = null,
     var bookingPlaceMap: BookingPlaceMap? = null,
     val timeStart: String = "",
-    val favorite: Boolean = false,
+    var favorite: Boolean = false,
     /** The waiting list's text for the member's place in it (the reservations' card shows it over the state). */
     val orderBookingWaitText: String? = null,
 )
