@@ -52,6 +52,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/header_shop_product_0".equals(view.getTag())) {
             return new app.shop.binding.ProductDetailBinding(bindingComponent, view);
         }
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.dialog_order_by_shop
+                && "layout/dialog_order_by_shop_0".equals(view.getTag())) {
+            return new app.shop.binding.ShopOrderByBindingImpl(bindingComponent, view);
+        }
         // P05: the induction assistant's progress snackbar (included by fragment_induction_assistant_list), an
         // entry of com.zalnerix.bravevan.DataBinderMapperImpl, which lists other modules' mappers (absent)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.snackbar_induction_assistant_progress

@@ -26,7 +26,6 @@ import app.training.view.ExerciseListener;
 import app.training.view.SerieEditView;
 import training.adapters.EditSerieViewHolder;
 import training.ui.ExerciseViewHolder;
-import rt.ProductSelection;
 import dj.BookingActionEvent;
 import diary.DiaryFragment;
 import androidx.navigation.NavController;
@@ -197,12 +196,11 @@ public final class ActionClickListener implements View.OnClickListener {
       }
       case 7: {
         final ShopProductViewHolder shopProductViewHolder = ((ShopProductViewHolder) target);
-        final ProductSelection products = ((ProductSelection) payload);
+        final kotlin.Pair products = ((kotlin.Pair) payload);
 
         int NO_FLAG = ShopProductViewHolder.NO_FLAG;
-        // The selection holds an untyped value that is cast to Product here; any other value type
-        // throws.
-        shopProductViewHolder.listener.onProductSelected((Product) products.value);
+        // The row's pair of products: its first (the left slot) is opened.
+        shopProductViewHolder.listener.showProduct((Product) products.getFirst());
 
         break;
       }

@@ -186,7 +186,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         final Product product = ((Product) payload);
 
         int NO_FLAG = ShopProductViewHolder.NO_FLAG;
-        shopProductViewHolder.listener.onProductSelected(product);
+        shopProductViewHolder.listener.showProduct(product);
 
         break;
       }

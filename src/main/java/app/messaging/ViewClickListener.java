@@ -466,7 +466,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     categoryFilterDialog.categorySelected = shopCategoryItemDto;
                     categoryFilterDialog.listener = filterChangeListener;
                     // The tag identifies the dialog within the fragment manager.
-                    categoryFilterDialog.B1(categoryFiltersFragment.fragmentManager, "Shop_FILTER_IN_CATEGORY");
+                    categoryFilterDialog.show(categoryFiltersFragment.fragmentManager, "Shop_FILTER_IN_CATEGORY");
                     return;
                 }
                 return;

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.repository.SettingsRepository
 import app.shop.binding.ShopFiltersBinding
+import app.ui.clicks.ClickDispatcher
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 import org.koin.android.ext.android.inject
@@ -20,7 +21,7 @@ import shop.filters.ShopFilterAdapter
 class CategoryFilterDialog : DialogFragment(), SelectedFilters {
 
     private lateinit var binding: ShopFiltersBinding
-    var listener: FilterChangeListener? = null
+    @JvmField var listener: FilterChangeListener? = null
     /**
      * Must be assigned before the view is created; onViewCreated reads it without a check.
      */
@@ -29,11 +30,11 @@ class CategoryFilterDialog : DialogFragment(), SelectedFilters {
      * Keyed by category so re-adding the same child overwrites its value instead of duplicating
      * it; insertion order is kept for the listener.
      */
-    val selectedFilters = linkedMapOf<ShopCategoryItemDto, String>()
+    @JvmField val selectedFilters = linkedMapOf<ShopCategoryItemDto, String>()
     /**
      * Never filled here, so the listener always receives it as it was when passed in.
      */
-    val selectedNames = arrayListOf<String>()
+    @JvmField val selectedNames = arrayListOf<String>()
     private val dependency by inject<SettingsRepository>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,8 +44,8 @@ class CategoryFilterDialog : DialogFragment(), SelectedFilters {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ShopFiltersBinding.inflate(layoutInflater, container, false)
-        binding.buttonColor = dependency.theme.primaryColor()
-        binding.buttonTextColor = dependency.theme.onPrimaryColor()
+        binding.setButtonColor(dependency.colors.getPrimary())
+        binding.setButtonTextColor(dependency.colors.getSecondary())
         return binding.root
     }
 
@@ -60,14 +61,11 @@ class CategoryFilterDialog : DialogFragment(), SelectedFilters {
             ShopFilterAdapter(
                 it,
                 this,
-                dependency.theme.primaryColor()
+                dependency.colors.getPrimary()
             )
         }
         binding.filtersList.adapter = adapter
-        binding.buyButton.setOnClickListener {
-            listener?.onFiltersChanged(selectedFilters, selectedNames)
-            activity?.supportFragmentManager?.popBackStack()
-        }
+        binding.buyButton.setOnClickListener(ClickDispatcher(28, this))
     }
 
     override fun onFilterAdded(e: Pair<ShopCategoryItemDto, String>) {
@@ -83,7 +81,7 @@ class CategoryFilterDialog : DialogFragment(), SelectedFilters {
 
     interface FilterChangeListener {
         fun onFiltersChanged(
-            selectedFilters: LinkedHashMap<ShopCategoryItemDto, String>,
+            selectedFilters: LinkedHashMap<Int, String>,
             selectedNames: ArrayList<String>
         )
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.gym.SortOption
+import androidx.compose.ui.graphics.toArgb
 import app.repository.SettingsRepository
 import app.shop.binding.ShopOrderByBinding
 import com.proyecto.elcomplex.tgcustom.R
@@ -16,16 +17,16 @@ import org.koin.android.ext.android.inject
  */
 class OrderByDialog : DialogFragment() {
     private lateinit var binding: ShopOrderByBinding
-    var filterDialog: OrderSelectionListener? = null
+    @JvmField var filterDialog: OrderSelectionListener? = null
     /**
      * May be set before showing to preselect an option; null shows nothing checked.
      */
-    var selectedOrder: SortOption? = null
+    @JvmField var selectedOrder: SortOption? = null
     private val dependency by inject<SettingsRepository>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ShopOrderByBinding.inflate(layoutInflater, container, false)
-        binding.textColor = dependency.theme.primaryColor()
+        binding.setTextColor(dependency.colors.primaryColor().toArgb())
         return binding.root
     }
 
@@ -35,22 +36,22 @@ class OrderByDialog : DialogFragment() {
         selectOrder(selectedOrder)
         // The title, subtitle and the second checkbox all pick the same SMART option.
         binding.titleLabel.setOnClickListener {
-            selectOrder(SortOption.SMART)
+            selectOrder(SortOption.ALPHABETICAL)
         }
         binding.subtitleLabel.setOnClickListener {
-            selectOrder(SortOption.SMART)
+            selectOrder(SortOption.ALPHABETICAL)
         }
         binding.optionCheckBox2.setOnClickListener {
-            selectOrder(SortOption.SMART)
+            selectOrder(SortOption.ALPHABETICAL)
         }
         binding.optionCheckBox3.setOnClickListener {
-            selectOrder(SortOption.RECOMMENDED)
+            selectOrder(SortOption.ALPHABETICAL_INVERSE)
         }
         binding.optionCheckBox.setOnClickListener {
-            selectOrder(SortOption.PRICE_HIGHER_TO_LOWER)
+            selectOrder(SortOption.PRICE_DESCENDING)
         }
         binding.optionCheckBox1.setOnClickListener {
-            selectOrder(SortOption.PRICE_LOWER_TO_HIGHER)
+            selectOrder(SortOption.PRICE_ASCENDING)
         }
     }
 
@@ -58,31 +59,31 @@ class OrderByDialog : DialogFragment() {
     /**
      * Clears every box first so exactly one is checked afterwards, or none for null.
      */
-    private fun selectOrder(order: SortOption?) {
+    fun selectOrder(order: SortOption?) {
         binding.optionCheckBox2.isChecked = false
         binding.optionCheckBox3.isChecked = false
         binding.optionCheckBox.isChecked = false
         binding.optionCheckBox1.isChecked = false
 
         when (order) {
-            SortOption.SMART -> {
+            SortOption.ALPHABETICAL -> {
                 binding.optionCheckBox2.isChecked = true
-                selectedOrder = SortOption.SMART
+                selectedOrder = SortOption.ALPHABETICAL
                 binding.titleLabel.isEnabled = true
             }
-            SortOption.RECOMMENDED -> {
+            SortOption.ALPHABETICAL_INVERSE -> {
                 binding.optionCheckBox3.isChecked = true
-                selectedOrder = SortOption.RECOMMENDED
+                selectedOrder = SortOption.ALPHABETICAL_INVERSE
                 binding.titleLabel.isEnabled = true
             }
-            SortOption.PRICE_HIGHER_TO_LOWER -> {
+            SortOption.PRICE_DESCENDING -> {
                 binding.optionCheckBox.isChecked = true
-                selectedOrder = SortOption.PRICE_HIGHER_TO_LOWER
+                selectedOrder = SortOption.PRICE_DESCENDING
                 binding.titleLabel.isEnabled = true
             }
-            SortOption.PRICE_LOWER_TO_HIGHER -> {
+            SortOption.PRICE_ASCENDING -> {
                 binding.optionCheckBox1.isChecked = true
-                selectedOrder = SortOption.PRICE_LOWER_TO_HIGHER
+                selectedOrder = SortOption.PRICE_ASCENDING
                 binding.titleLabel.isEnabled = true
             }
             else -> {

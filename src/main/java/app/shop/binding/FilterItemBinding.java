@@ -65,7 +65,7 @@ public final class FilterItemBinding extends FilterItemBaseBinding {
         long dirtyFlagTint = dirtyFlags & 3L;
 
         // setButtonTintList exists from API 21 only; below that the tint is skipped.
-        if ((dirtyFlagTint != 0) && (ViewDataBinding.C0 >= 21)) {
+        if ((dirtyFlagTint != 0) && (android.os.Build.VERSION.SDK_INT >= 21)) {
             this.checkboxFilter.setButtonTintList(ColorStateList.valueOf(tint));
         }
     }
@@ -93,7 +93,16 @@ public final class FilterItemBinding extends FilterItemBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        V();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

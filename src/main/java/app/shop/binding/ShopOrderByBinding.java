@@ -1,9 +1,12 @@
 package app.shop.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -33,6 +36,10 @@ public abstract class ShopOrderByBinding extends ViewDataBinding {
   }
 
   public abstract void setTextColor(int textColor);
+
+  public static ShopOrderByBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, com.proyecto.elcomplex.tgcustom.R.layout.dialog_order_by_shop, root, attachToRoot);
+  }
 
   public final TextView titleLabel;
 

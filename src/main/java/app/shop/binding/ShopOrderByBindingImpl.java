@@ -17,11 +17,11 @@ public final class ShopOrderByBindingImpl extends ShopOrderByBinding {
     }
     // variables
     public long pendingDirtyFlags = -1;
-    public ShopOrderByBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
+    public ShopOrderByBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 bindings slots; subtitleLabel takes slot 8, which is also the cancel button's id slot.
-        this(bindingComponent, root, ViewDataBinding.v0(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private ShopOrderByBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private ShopOrderByBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[8]
@@ -45,21 +45,21 @@ public final class ShopOrderByBindingImpl extends ShopOrderByBinding {
         }
         this.titleLabel.setTag(null);
         root.setTag(com.proyecto.elcomplex.tgcustom.R.id.dataBinding, this);
-        t0();
+        invalidateAll();
     }
 
     @Override
-    public final void t0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x2 is the full-rebind bit, so the first bind applies textColor even if it was never
             // set.
             pendingDirtyFlags = 0x2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (pendingDirtyFlags != 0) {
                 return true;
@@ -75,12 +75,12 @@ public final class ShopOrderByBindingImpl extends ShopOrderByBinding {
             // Marks textColor dirty so the next bind repaints the title and checkbox tints.
             pendingDirtyFlags |= 0x1L;
         }
-        V();
-            w0();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.textColor);
+        requestRebind();
     }
 
     @Override
-    public final void o0() {
+    public final void executeBindings() {
         long pendingDirtyFlags = 0;
         synchronized(this) {
             pendingDirtyFlags = this.pendingDirtyFlags;
@@ -91,12 +91,22 @@ public final class ShopOrderByBindingImpl extends ShopOrderByBinding {
         if ((pendingDirtyFlags & 0x3L) != 0) {
             this.titleLabel.setTextColor(textColor);
             // button tint lists need API 21
-            if (ViewDataBinding.C0 >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.optionCheckBox.setButtonTintList(android.content.res.ColorStateList.valueOf(textColor));
                 this.optionCheckBox1.setButtonTintList(android.content.res.ColorStateList.valueOf(textColor));
                 this.optionCheckBox2.setButtonTintList(android.content.res.ColorStateList.valueOf(textColor));
                 this.optionCheckBox3.setButtonTintList(android.content.res.ColorStateList.valueOf(textColor));
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import com.proyecto.elcomplex.tgcustom.R;
  * Holds typed references to the views of one shop product item, each looked up once by ID so
  * callers need no repeated lookups.
  */
-public final class ShopProductBinding implements r4.ViewBinding {
+public final class ShopProductBinding implements androidx.viewbinding.ViewBinding {
     public final ShapeableImageView productImage;
     public final TextView beforeDiscountText;
     public final TextView priceText;
@@ -35,16 +35,16 @@ public final class ShopProductBinding implements r4.ViewBinding {
         // Always holds the ID being looked up, so the exception names the first child that could
         // not be found.
         int iv_shop_product_image = R.id.iv_shop_product_image;
-        final ShapeableImageView productImage = (ShapeableImageView) a2.d_2.p(R.id.iv_shop_product_image, view);
+        final ShapeableImageView productImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_shop_product_image);
         if (productImage != null) {
             iv_shop_product_image = R.id.tv_shop_product_before_discount;
-            final TextView beforeDiscountText = (TextView) a2.d_2.p(R.id.tv_shop_product_before_discount, view);
+            final TextView beforeDiscountText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_shop_product_before_discount);
             if (beforeDiscountText != null) {
                 iv_shop_product_image = R.id.tv_shop_product_price;
-                final TextView priceText = (TextView) a2.d_2.p(R.id.tv_shop_product_price, view);
+                final TextView priceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_shop_product_price);
                 if (priceText != null) {
                     iv_shop_product_image = R.id.tv_shop_product_title;
-                    final TextView titleText = (TextView) a2.d_2.p(R.id.tv_shop_product_title, view);
+                    final TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_shop_product_title);
                     if (titleText != null) {
                         return new ShopProductBinding((ConstraintLayout)view, productImage, beforeDiscountText, priceText, titleText);
                     }

@@ -5,10 +5,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MultiLayoutRowBinding
 import app.shop.binding.ShopProductBinding
-import app.utils.NumberFormatter
+import numbers.NumberFormatter
 import app.utils.loadImage
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.shop.Product
+import shop.filters.ShopProductListener
 
 /**
  * Each row holds up to two products side by side, fed as a pair whose second item may be null for
@@ -16,7 +17,7 @@ import com.zalnerix.common.entities.api.shop.Product
  */
 class ShopProductViewHolder(
     private val binding: MultiLayoutRowBinding,
-    private val listener: ShopProductListener,
+    @JvmField val listener: ShopProductListener,
     private val currency: Currency
 ) : RecyclerView.ViewHolder(binding.rootGroup) {
 
@@ -24,20 +25,20 @@ class ShopProductViewHolder(
         val (firstProduct, secondProduct) = products
 
         // Display first product in the left slot
-        displayProduct(binding.secondView, firstProduct) {
-            listener.onProductClick(firstProduct)
+        displayProduct(binding.secondView as ShopProductBinding, firstProduct) {
+            listener.showProduct(firstProduct)
         }
 
         // Display second product in the right slot or hide it if null
         if (secondProduct != null) {
-            displayProduct(binding.thirdView, secondProduct) {
-                listener.onProductClick(secondProduct)
+            displayProduct(binding.thirdView as ShopProductBinding, secondProduct) {
+                listener.showProduct(secondProduct)
             }
             // Visibility is set on both branches because recycled holders may keep the state from
             // a previous row.
-            binding.thirdView.rootView.visibility = View.VISIBLE
+            (binding.thirdView as ShopProductBinding).rootView.visibility = View.VISIBLE
         } else {
-            binding.thirdView.rootView.visibility = View.GONE
+            (binding.thirdView as ShopProductBinding).rootView.visibility = View.GONE
         }
     }
 
@@ -68,5 +69,9 @@ class ShopProductViewHolder(
 
             rootView.setOnClickListener { clickListener() }
         }
+    }
+
+    companion object {
+        const val NO_FLAG = 0
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class ShopProductsDetailsViewModel(
     val settingsRepository: SettingsRepository,
-    private val shopRepository: ShopApiConfig
+    internal val shopRepository: ShopApiConfig
 ) : ViewModel() {
 
 
@@ -22,7 +22,7 @@ class ShopProductsDetailsViewModel(
      * Kept so getCustomerAccessToken can build the product link; stays null until a details load
      * succeeds.
      */
-    private var productDetails: ProductDetails? = null
+    internal var productDetails: ProductDetails? = null
     val customerAccessTokenLiveData = SingleLiveEvent<String?>()
 
 
@@ -64,31 +64,7 @@ class ShopProductsDetailsViewModel(
     }
 
     fun getCustomerAccessToken() {
-        viewModelScope.launch {
-            val customerAccessToken = withContext(Dispatchers.IO) {
-                shopRepository.getCustomerAccessToken()
-            }
-
-            // Yields null when no details are loaded yet, whatever the token result.
-            val customerToken = productDetails?.productDetails?.let { productDetails ->
-                when (customerAccessToken) {
-                    is Result.Success -> {
-                        // The token is appended with "?", which assumes the link has no query
-                        // string of its own.
-                        productDetails.link + "?tgauth=${customerAccessToken.data}"
-                    }
-
-                    is Result.Failure -> {
-                        // A failure carrying a value still produces a link under a different
-                        // parameter; without a value the result is null.
-                        customerAccessToken.value?.let { appendToken ->
-                            productDetails.link + "?tgtoken=${appendToken}"
-                        }
-                    }
-                }
-            }
-            customerAccessTokenLiveData.value = customerToken
-        }
+        viewModelScope.launch(block = GetCustomerAccessTokenContinuation(this, null))
     }
 
 }

@@ -656,12 +656,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 26: {
                 FilterFragment filterFragment = (FilterFragment) target;
-                int defaultState = FilterFragment.DEFAULT_STATE;
+                int defaultState = FilterFragment.DEFAULT_VALUE;
                 Intrinsics.f(filterFragment, "this$0");
                 FilterItemBaseBinding filterItemBaseBinding = filterFragment.binding;
-                int visibility = filterItemBaseBinding.contentLayout.getVisibility();
+                int visibility = filterItemBaseBinding.labelLayout.getVisibility();
                 View arrowIcon = filterItemBaseBinding.arrowIcon;
-                View contentLayout = filterItemBaseBinding.contentLayout;
+                View contentLayout = filterItemBaseBinding.labelLayout;
                 // 8 is GONE. A collapsed section opens and is shown at once. An open one stays
                 // visible until the close animation ends, when the listener hides it; this is why
                 // it is not set to GONE here.
@@ -686,14 +686,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultState = SortFilterComponent.DEFAULT_STATE;
                 Intrinsics.f(sortFilterComponent, "this$0");
                 SelectedCategoryState selectedCategoryState = sortFilterComponent.selectedState;
-                SortOption sortOption = selectedCategoryState.sortOption;
+                SortOption sortOption = selectedCategoryState.order;
                 OrderByDialog.OrderSelectionListener orderSelectionListener = sortFilterComponent.orderSelectionListener;
                 // This works as a toggle. An active sort is cleared and the listener gets null;
                 // with no sort set, the dialog opens.
                 if (sortOption != null) {
                     // a sort order is active: clicking clears it
-                    selectedCategoryState.sortOption = null;
-                    sortFilterComponent.binding.sortLabel.setText(sortFilterComponent.a.getContext().getString(R.string.txt_sort_for));
+                    selectedCategoryState.order = null;
+                    sortFilterComponent.binding.tvShopSortedName.setText(sortFilterComponent.itemView.getContext().getString(R.string.txt_sort_for));
                     orderSelectionListener.onOrderSelected(null);
                 } else {
                     int defaultOrder = OrderByDialog.DEFAULT_ORDER;
@@ -702,9 +702,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SortOption initialOption = sortOption == null ? SortOption.PRICE_ASCENDING : sortOption;
                     Intrinsics.f(orderSelectionListener, "listener");
                     OrderByDialog orderByDialog = new OrderByDialog();
-                    orderByDialog.listener = orderSelectionListener;
-                    orderByDialog.selectedOption = initialOption;
-                    orderByDialog.B1(sortFilterComponent.fragmentManager, "Shop_SORT_FOR_DIALOG");
+                    orderByDialog.filterDialog = orderSelectionListener;
+                    orderByDialog.selectedOrder = initialOption;
+                    orderByDialog.show(sortFilterComponent.fragmentManager, "Shop_SORT_FOR_DIALOG");
                 }
                 return;
             }
@@ -738,7 +738,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     filterChangeListener.onFiltersChanged(linkedHashMap, selectedNames);
                 }
                 // The dialog closes even when no listener is set.
-                categoryFilterDialog.w1(false, false);
+                categoryFilterDialog.dismiss();
                 return;
             }
             default: {

@@ -491,7 +491,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     orderSelectionListener.onOrderSelected(dialog.selectedOrder);
                 }
 
-                dialog.w1(false, false);
+                dialog.dismiss();
                 return;
             }
             case 22: {
@@ -508,7 +508,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 binding.secondaryLoadingBar.setVisibility(0);
                 ShopProductsDetailsViewModel viewModel = fragment.getViewModel();
                 viewModel.getClass();
-                kotlinx.coroutines.g_2.f(a3.b_2.G(viewModel), null, 0, new GetCustomerAccessTokenContinuation(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetCustomerAccessTokenContinuation(viewModel, null));
                 return;
             }
 

@@ -370,7 +370,7 @@ public final class ClickAction implements View.OnClickListener {
                     return;
                 case 26:
                     OrderByDialog orderByDialog = (OrderByDialog) this.target;
-                    orderByDialog.w1(false, false);
+                    orderByDialog.dismiss();
                     return;
                 case 27:
                     BookingViewHolder bookingViewHolder = (BookingViewHolder) this.target;

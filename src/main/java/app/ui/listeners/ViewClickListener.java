@@ -412,9 +412,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 BaseSubFilterBinding baseSubFilterBinding = (BaseSubFilterBinding) this.target;
                 int i22 = FilterFragment.DEFAULT_VALUE;
                 l_2.f(baseSubFilterBinding, "$subFilterView");
-                View subFilterContent = baseSubFilterBinding.subFilterContent;
+                View subFilterContent = baseSubFilterBinding.filterLayout;
                 int visibility = subFilterContent.getVisibility();
-                View arrowView = baseSubFilterBinding.ivItemIntakeArrowSubFilter;
+                View arrowView = baseSubFilterBinding.arrowImage;
                 // A GONE sub-filter opens and its arrow rotates right. Otherwise the content plays
                 // the close animation and is hidden only when that animation ends, so it stays
                 // visible while animating.
@@ -440,18 +440,18 @@ public final class ViewClickListener implements View.OnClickListener {
                 selectedCategoryState.category = null;
                 selectedCategoryState.subCategory = null;
                 ShopFiltersBaseBinding shopFiltersBaseBinding = filtersView.binding;
-                shopFiltersBaseBinding.optionButtonInclude.buttonContainer.setVisibility(0);
-                shopFiltersBaseBinding.filtersContainer.setVisibility(8);
+                shopFiltersBaseBinding.shopFilterTypeButton.card.setVisibility(0);
+                shopFiltersBaseBinding.contentShopFiltersSelected.setVisibility(8);
                 filtersView.refreshFilters();
                 filtersView.listener.onFiltersCleared();
             } else if (i == 22) {
                 CategoryFilterDialog categoryFilterDialog = (CategoryFilterDialog) this.target;
-                int i25 = CategoryFilterDialog.DEFAULT_VALUE;
+                int i25 = CategoryFilterDialog.DEFAULT_TAB;
                 l_2.f(categoryFilterDialog, "this$0");
-                categoryFilterDialog.w1(false, false);
+                categoryFilterDialog.dismiss();
             } else if (i == 23) {
                 OrderByDialog orderByDialog = (OrderByDialog) this.target;
-                int i26 = OrderByDialog.DEFAULT_VALUE;
+                int i26 = OrderByDialog.DEFAULT_ORDER;
                 l_2.f(orderByDialog, "this$0");
                 orderByDialog.selectOrder(SortOption.ALPHABETICAL);
             } else if (i == 24) {

@@ -320,7 +320,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int DEFAULT_VALUE = ProductClickLambda.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(productClickLambda, "this$0");
                 Intrinsics.checkNotNullParameter(data, "$product");
-                productClickLambda.actions.onProductSelected(data);
+                productClickLambda.actions.navigateToProduct(data);
                 return;
             }
             case 11: {

@@ -48,7 +48,7 @@ class CategoriesShopFragment : Fragment(), CategoriesShopListener {
     var shopProductsJob: Job? = null
 
     lateinit var categorySelected: SelectedCategoryState
-    var productsAdapter: ShopCategoryAdapter? = null
+    @JvmField var productsAdapter: ShopCategoryAdapter? = null
     var categoriesData: ShopCategoriesDto? = null
     var recyclerState: Parcelable? = null
 
@@ -247,4 +247,8 @@ class CategoriesShopFragment : Fragment(), CategoriesShopListener {
      * before the observer is registered.
      */
     val categoryObserver = CallbackDispatcher(26, this)
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

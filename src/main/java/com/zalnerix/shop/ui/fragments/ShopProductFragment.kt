@@ -26,7 +26,7 @@ import app.shop.viewmodel.ProductDetails
 class ShopProductFragment : Fragment(), ShopProductListener {
 
     private lateinit var navController: NavController
-    private lateinit var binding: ShopBuyBaseBinding
+    lateinit var binding: ShopBuyBaseBinding
 
     val viewModel: ShopProductsDetailsViewModel by viewModel()
 
@@ -105,4 +105,8 @@ class ShopProductFragment : Fragment(), ShopProductListener {
 
     }
 
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }
