@@ -56,6 +56,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/dialog_order_by_shop_0".equals(view.getTag())) {
             return new app.shop.binding.ShopOrderByBindingImpl(bindingComponent, view);
         }
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.dialog_filter_in_category_shop
+                && "layout/dialog_filter_in_category_shop_0".equals(view.getTag())) {
+            return new app.shop.binding.ShopFiltersBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.item_filter_in_category
+                && "layout/item_filter_in_category_0".equals(view.getTag())) {
+            return new app.shop.binding.FilterItemBinding(bindingComponent, view);
+        }
         // P05: the induction assistant's progress snackbar (included by fragment_induction_assistant_list), an
         // entry of com.zalnerix.bravevan.DataBinderMapperImpl, which lists other modules' mappers (absent)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.snackbar_induction_assistant_progress

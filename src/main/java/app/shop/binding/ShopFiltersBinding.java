@@ -1,8 +1,11 @@
 package app.shop.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +41,10 @@ public abstract class ShopFiltersBinding extends ViewDataBinding {
   public abstract void setButtonTextColor(int buttonTextColor);
 
   public abstract void setButtonColor(int buttonColor);
+
+  public static ShopFiltersBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, com.proyecto.elcomplex.tgcustom.R.layout.dialog_filter_in_category_shop, root, attachToRoot);
+  }
 
   public final CustomButton buyButton;
 

@@ -25,11 +25,11 @@ public final class ShopFiltersBindingImpl extends ShopFiltersBinding {
     }
     // variables
     public long pendingDirtyFlags = -1;
-    public ShopFiltersBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
+    public ShopFiltersBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is the size of the bindings array, slots 0 through 7.
-        this(bindingComponent, root, ViewDataBinding.v0(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private ShopFiltersBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private ShopFiltersBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.zalnerix.common.customutils.CustomButton) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
@@ -50,21 +50,21 @@ public final class ShopFiltersBindingImpl extends ShopFiltersBinding {
         }
         this.buyButton.setTag(null);
         root.setTag(com.proyecto.elcomplex.tgcustom.R.id.dataBinding, this);
-        t0();
+        invalidateAll();
     }
 
     @Override
-    public final void t0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x4 is the full-rebind bit; o0 tests masks 0x5 and 0x6, so both colors get applied
             // on the first pass.
             pendingDirtyFlags = 0x4L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (pendingDirtyFlags != 0) {
                 return true;
@@ -80,8 +80,7 @@ public final class ShopFiltersBindingImpl extends ShopFiltersBinding {
             // 0x1 marks buttonColor; 0x2, in the next setter, marks buttonTextColor.
             pendingDirtyFlags |= 0x1L;
         }
-        V();
-            w0();
+        requestRebind();
     }
 
     @Override
@@ -90,12 +89,11 @@ public final class ShopFiltersBindingImpl extends ShopFiltersBinding {
         synchronized(this) {
             pendingDirtyFlags |= 0x2L;
         }
-        V();
-            w0();
+        requestRebind();
     }
 
     @Override
-    public final void o0() {
+    public final void executeBindings() {
         long pendingDirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared inside one lock, so a setter called during the bind
@@ -112,5 +110,15 @@ public final class ShopFiltersBindingImpl extends ShopFiltersBinding {
         if ((pendingDirtyFlags & 0x6L) != 0) {
             ViewHelpers.applyTextColor(this.buyButton, buttonTextColor);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

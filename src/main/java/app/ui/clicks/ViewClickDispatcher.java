@@ -505,7 +505,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 // Shows the loading bar before starting the token request; the request runs in a
                 // coroutine tied to the view model's scope.
-                binding.secondaryLoadingBar.setVisibility(0);
+                binding.loadingContainer.setVisibility(0);
                 ShopProductsDetailsViewModel viewModel = fragment.getViewModel();
                 viewModel.getClass();
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetCustomerAccessTokenContinuation(viewModel, null));
