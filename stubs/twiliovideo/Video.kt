@@ -206,3 +206,8 @@ class LocalVideoTrack private constructor(enabled: Boolean) : LocalTrack(enabled
 
 /** The renderer of a video track: a plain frame here (nothing is drawn). */
 class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), VideoSink
+
+/** A texture renderer of a video track (the SDK draws into a TextureView): a plain frame here; [mirror] flips the local camera. */
+class VideoTextureView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), VideoSink {
+    var mirror: Boolean = false
+}

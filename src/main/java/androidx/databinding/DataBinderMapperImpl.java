@@ -37,6 +37,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/toolbar_conversation_0".equals(view.getTag())) {
             return new app.databinding.videocall.ToolbarConversationBindingImpl(bindingComponent, view);
         }
+        // P13: a participant tile of the group call (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.item_video_participant
+                && "layout/item_video_participant_0".equals(view.getTag())) {
+            return new app.databinding.videocall.VideoParticipantBindingImpl(bindingComponent, view);
+        }
         // P13: the new chat's list (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_professional_for_new_chat
                 && "layout/fragment_professional_for_new_chat_0".equals(view.getTag())) {

@@ -8,19 +8,16 @@ import app.repository.LoginRepository
 import app.repository.SettingsRepository
 import app.repository.StaffAssignTaskRepository
 import app.chat.repository.ScheduledVideoCallRepository
-import app.result.Result
 import com.zalnerix.common.entities.api.chat.bookingvideocall.ScheduledVideoCallDataAccessDto
 import com.zalnerix.common.entities.uimodel.elbemex.BookingAction
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class ScheduledVideoCallViewModel(
     val settings: SettingsRepository,
     val taskServiceRepository: StaffAssignTaskRepository,
-    private val scheduledVideoCallRepository: ScheduledVideoCallRepository,
-    private val loginRepository: LoginRepository,
-    private val centersRepository: CentersRepository
+    internal val scheduledVideoCallRepository: ScheduledVideoCallRepository,
+    internal val loginRepository: LoginRepository,
+    internal val centersRepository: CentersRepository
 ) : ViewModel() {
 
     val videoCallCancelled = SingleLiveEvent<Boolean>()
@@ -46,24 +43,7 @@ class ScheduledVideoCallViewModel(
     fun getVideoCallServiceDataAccess(
         centerId: Int
     ){
-        viewModelScope.launch {
-            // Identifier lookups happen inside the IO block along with the request.
-            val result = withContext(Dispatchers.IO) {
-                scheduledVideoCallRepository.getVideoCallServiceDataAccess(
-                    centerId,
-                    centersRepository.getCenterId(),
-                    loginRepository.getMemberId()
-                )
-            }
-            // Only Success and Failure are handled; any other result type leaves videoCallData
-            // unchanged.
-            if (result is Result.Success) {
-                videoCallData.value = result.data
-            } else if (result is Result.Failure) {
-                // Null tells observers the access data could not be loaded.
-                videoCallData.value = null
-            }
-        }
+        viewModelScope.launch(block = VideoCallServiceDataCoroutine(this, centerId))
     }
 
     /** Cancels the booked call [appointment] (its staff-assigned task) at the member's centre; nothing without a task. */

@@ -19,7 +19,8 @@ class VideoParticipantsAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val participants = ArrayList<RemoteParticipant>()
+    @JvmField
+    val participants = ArrayList<RemoteParticipant>()
 
     init {
         participants.addAll(listParticipantsInit)

@@ -1,9 +1,12 @@
 package app.databinding.videocall;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.twilio.video.VideoTextureView;
@@ -41,4 +44,9 @@ public abstract class VideoParticipantBinding extends ViewDataBinding {
   public abstract void setTintColor(int tintColor);
 
   public abstract void setTextColor(int textColor);
+
+  /** Inflates the tile's layout (item_video_participant) into [parent]. */
+  public static VideoParticipantBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, com.proyecto.elcomplex.tgcustom.R.layout.item_video_participant, parent, attachToParent);
+  }
 }

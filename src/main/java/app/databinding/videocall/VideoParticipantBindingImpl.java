@@ -17,8 +17,8 @@ public final class VideoParticipantBindingImpl extends VideoParticipantBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.frame_initial_participant, 2);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.video_view_participant, 3);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.frame_initial_participant, 2);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.video_view_participant, 3);
   }
 
   public long mDirtyFlags = -1L;
@@ -35,7 +35,7 @@ public final class VideoParticipantBindingImpl extends VideoParticipantBinding {
           (CardView)bindings[2],(TextView)bindings[1],(VideoTextureView)bindings[3]);
     ((CoordinatorLayout)bindings[0]).setTag(null);
     this.statusText.setTag(null);
-    root.setTag(com.proyecto.elcomplex.tgcustom.R.ViewIds.dataBinding,this);
+    root.setTag(com.proyecto.elcomplex.tgcustom.R.id.dataBinding,this);
     invalidateAll();
   }
 
@@ -65,7 +65,7 @@ public final class VideoParticipantBindingImpl extends VideoParticipantBinding {
     // values.
     int tintColor= this.tintColor;
     int textColor= this.textColor;
-    if(C0 >= 21) {
+    if(android.os.Build.VERSION.SDK_INT >= 21) {
 	    // Runs when tintColor changed (0x1) or on full rebind (0x4).
 	    if ((dirtyFlags & 0x5L) != 0) {
 	      statusText.setBackgroundTintList(ColorStateList.valueOf(tintColor));
@@ -75,13 +75,33 @@ public final class VideoParticipantBindingImpl extends VideoParticipantBinding {
     if ((dirtyFlags & 0x6L)!=0) {
       statusText.setTextColor(textColor);
     }
-  }@Override
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.proyecto.elcomplex.tgcustom.BR.tintColor == variableId) {
+      setTintColor((Integer) variable);
+      return true;
+    }
+    if (com.proyecto.elcomplex.tgcustom.BR.textColor == variableId) {
+      setTextColor((Integer) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public final void setTintColor(int tintColor) {
     // The field is written before the flag so the next executeBindings sees the new value.
     this.tintColor=tintColor;
     synchronized(this) {
       mDirtyFlags |= 0x1L;}
-    V();
+    notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.tintColor);
     requestRebind();
   }
 
@@ -90,7 +110,7 @@ public final class VideoParticipantBindingImpl extends VideoParticipantBinding {
     this.textColor=textColor;
     synchronized(this) {
       mDirtyFlags |= 0x2L;}
-    V();
+    notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.textColor);
     requestRebind();
   }
 
