@@ -174,7 +174,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
         ScheduledVideoCallFragment fragment = (ScheduledVideoCallFragment) this.target;
         int initialZero = ScheduledVideoCallFragment.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.bindVideoCallData();
+        fragment.setupVideoCallData();
     }
 
     /**

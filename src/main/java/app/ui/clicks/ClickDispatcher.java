@@ -138,7 +138,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The text is read and trimmed again instead of reusing trimmedText, so
                         // the listener gets the same trimmed value.
                         Editable text2 = binding.messageInput.getText();
-                        bottomBarListener.onSendMessage(String.valueOf(text2 != null ? StringsKt.k1(text2) : null));
+                        bottomBarListener.onMessageSent(String.valueOf(text2 != null ? StringsKt.k1(text2) : null));
                     }
                     // The spinner replaces the send button even when no listener is set. 4 is
                     // INVISIBLE, so the button keeps its space and the layout does not shift.

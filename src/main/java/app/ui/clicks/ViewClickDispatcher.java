@@ -136,11 +136,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Input is reset before the listener is told, so the send callback sees the
                 // cleared input.
                 component.resetInput();
-                BottomBarSendMessageComponent.Listener listener = component.listener;
+                BottomBarSendMessageComponent.BottomBarListener listener = component.listener;
                 if (listener == null) {
                     return;
                 }
-                listener.onSend();
+                listener.onResetFiles();
                 return;
             }
             case 1: {

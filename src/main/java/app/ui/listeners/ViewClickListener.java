@@ -149,17 +149,17 @@ public final class ViewClickListener implements View.OnClickListener {
                 l_2.f(bottomBarSendMessageComponent, "this$0");
                 BottomBarSendMessageComponent.BottomBarListener bottomBarListener = bottomBarSendMessageComponent.listener;
                 if (bottomBarListener != null) {
-                    bottomBarListener.onButtonClicked();
+                    bottomBarListener.onSearchFiles();
                 }
             } else if (i == 3) {
                 ScheduledVideoCallFragment scheduledVideoCallFragment = (ScheduledVideoCallFragment) this.target;
                 int i2 = ScheduledVideoCallFragment.INITIAL_ZERO;
                 l_2.f(scheduledVideoCallFragment, "this$0");
                 // An absent staff task id means no request is made and the click does nothing.
-                Number idStaffAssignTask = scheduledVideoCallFragment.getArgs().data.getIdStaffAssignTask();
+                Number idStaffAssignTask = scheduledVideoCallFragment.getArgs().getAppointment().getIdStaffAssignTask();
                 if (idStaffAssignTask != null) {
                     int intValue = idStaffAssignTask.intValue();
-                    ScheduledVideoCallViewModel viewModel = scheduledVideoCallFragment.getViewModel();
+                    ScheduledVideoCallViewModel viewModel = scheduledVideoCallFragment.getVideoCallViewModel();
                     Objects.requireNonNull(viewModel);
                     kotlinx.coroutines.g_2.f(a3.b_2.G(viewModel), null, 0, new VideoCallServiceDataCoroutine(viewModel, intValue, null), 3);
                 }

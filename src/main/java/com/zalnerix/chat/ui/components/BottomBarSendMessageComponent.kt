@@ -16,9 +16,11 @@ import app.databinding.videocall.ChatInputBinding
 
 class BottomBarSendMessageComponent(context: Context, attributeSet: AttributeSet) : FrameLayout(context, attributeSet) {
 
-    private val binding = ChatInputBinding.inflate(LayoutInflater.from(context), this, true)
+    @JvmField
+    val binding = ChatInputBinding.inflate(LayoutInflater.from(context), this, true)
     private var customColor = ContextCompat.getColor(context, R.color.corporate_color)
 
+    @JvmField
     var listener: BottomBarListener? = null
 
     init {
@@ -89,9 +91,20 @@ class BottomBarSendMessageComponent(context: Context, attributeSet: AttributeSet
         customColor = color
     }
 
+    /** Takes the input bar off the screen (the conversation hides it before opening a link). */
+    fun hide() {
+        visibility = View.GONE
+    }
+
     interface BottomBarListener {
         fun onMessageSent(message: String)
         fun onSearchFiles()
         fun onResetFiles()
+    }
+
+    companion object {
+        /** Class-init constants P02's dispatchers read before their cases on this bar. */
+        const val DEFAULT_VALUE = 0
+        const val DEFAULT_INDEX = 0
     }
 }

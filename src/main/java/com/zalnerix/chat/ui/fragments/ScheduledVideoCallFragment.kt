@@ -31,11 +31,11 @@ import java.util.TimerTask
 class ScheduledVideoCallFragment : Fragment() {
 
     companion object {
-        private const val INITIAL_ZERO = 0
+        const val INITIAL_ZERO = 0
     }
 
-    private val args: ScheduledVideoCallFragmentArgs by navArgs()
-    private val videoCallViewModel: ScheduledVideoCallViewModel by viewModel()
+    val args: ScheduledVideoCallFragmentArgs by navArgs()
+    val videoCallViewModel: ScheduledVideoCallViewModel by viewModel()
     private lateinit var binding: AbstractScheduledVideocallBinding
     lateinit var navController: NavController
     private var refreshTimer: Timer? = null
@@ -122,7 +122,7 @@ class ScheduledVideoCallFragment : Fragment() {
      * This can run many times: from lifecycle callbacks, pull-to-refresh, the timer and data
      * updates. Each call rebuilds the whole screen from the navigation arguments.
      */
-    private fun setupVideoCallData() {
+    fun setupVideoCallData() {
         val appointmentDate = args.appointment.date?.let {
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).parse(it)
         }
