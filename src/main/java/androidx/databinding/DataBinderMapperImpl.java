@@ -42,6 +42,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/item_video_participant_0".equals(view.getTag())) {
             return new app.databinding.videocall.VideoParticipantBindingImpl(bindingComponent, view);
         }
+        // P13: the group call's grid (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_videocall_grid
+                && "layout/fragment_videocall_grid_0".equals(view.getTag())) {
+            return new app.databinding.videocall.VideocallGridBinding(bindingComponent, view);
+        }
         // P13: the new chat's list (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_professional_for_new_chat
                 && "layout/fragment_professional_for_new_chat_0".equals(view.getTag())) {

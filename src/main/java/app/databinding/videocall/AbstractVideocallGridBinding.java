@@ -1,5 +1,6 @@
 package app.databinding.videocall;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +71,11 @@ public abstract class AbstractVideocallGridBinding extends ViewDataBinding {
         this.remoteThreeVideo = remoteThreeVideo;
         this.remoteTwoVideo = remoteTwoVideo;
     }
+    /** Inflates the group call's layout (fragment_videocall_grid), as VideoCallGroupFragment does. */
+    public static AbstractVideocallGridBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.proyecto.elcomplex.tgcustom.R.layout.fragment_videocall_grid, null, false);
+    }
+
     /**
      * No dirty bits at this level.
      */

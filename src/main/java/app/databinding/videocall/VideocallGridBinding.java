@@ -34,35 +34,35 @@ public final class VideocallGridBinding extends AbstractVideocallGridBinding {
         // Ids start at 2 because slot 0 is the root CoordinatorLayout and slot 1 the tagged
         // progress bar.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.frame_loading, 2);
-        viewIdMap.put(R.ViewIds.layout_buttons, 3);
-        viewIdMap.put(R.ViewIds.btn_mute_camera, 4);
-        viewIdMap.put(R.ViewIds.btn_mute_audio, 5);
-        viewIdMap.put(R.ViewIds.btn_hang, 6);
-        viewIdMap.put(R.ViewIds.layout_content_three_participants, 7);
-        viewIdMap.put(R.ViewIds.ly_content_local_and_remote_three, 8);
-        viewIdMap.put(R.ViewIds.cv_layout_three_participants_remote_three, 9);
-        viewIdMap.put(R.ViewIds.video_layout_three_remote_three, 10);
-        viewIdMap.put(R.ViewIds.cv_layout_three_participants_local_participant, 11);
-        viewIdMap.put(R.ViewIds.video_layout_three_local_participant, 12);
-        viewIdMap.put(R.ViewIds.cv_layout_three_participants_remote_two, 13);
-        viewIdMap.put(R.ViewIds.video_layout_three_remote_two, 14);
-        viewIdMap.put(R.ViewIds.cv_layout_only_local_participant, 15);
-        viewIdMap.put(R.ViewIds.video_layout_only_local_participant, 16);
-        viewIdMap.put(R.ViewIds.cv_layout_three_participants_remote_one, 17);
-        viewIdMap.put(R.ViewIds.video_layout_three_remote_one, 18);
-        viewIdMap.put(R.ViewIds.guideline_bottom_horizontal, 19);
-        viewIdMap.put(R.ViewIds.guideline_middle_vertical, 20);
-        viewIdMap.put(R.ViewIds.guideline_25_percent_vertical, 21);
-        viewIdMap.put(R.ViewIds.guideline_75_percent_vertical, 22);
-        viewIdMap.put(R.ViewIds.guideline_middle_horizontal, 23);
-        viewIdMap.put(R.ViewIds.layout_content_two_o_more_than_three_participants, 24);
-        viewIdMap.put(R.ViewIds.frame_wait_other_participants, 25);
-        viewIdMap.put(R.ViewIds.card_video_local_participant, 26);
-        viewIdMap.put(R.ViewIds.local_video_participant, 27);
-        viewIdMap.put(R.ViewIds.guideline, 28);
-        viewIdMap.put(R.ViewIds.rv_videocall_other_participants, 29);
-        viewIdMap.put(R.ViewIds.principal_video_participant, 30);
+        viewIdMap.put(R.id.frame_loading, 2);
+        viewIdMap.put(R.id.layout_buttons, 3);
+        viewIdMap.put(R.id.btn_mute_camera, 4);
+        viewIdMap.put(R.id.btn_mute_audio, 5);
+        viewIdMap.put(R.id.btn_hang, 6);
+        viewIdMap.put(R.id.layout_content_three_participants, 7);
+        viewIdMap.put(R.id.ly_content_local_and_remote_three, 8);
+        viewIdMap.put(R.id.cv_layout_three_participants_remote_three, 9);
+        viewIdMap.put(R.id.video_layout_three_remote_three, 10);
+        viewIdMap.put(R.id.cv_layout_three_participants_local_participant, 11);
+        viewIdMap.put(R.id.video_layout_three_local_participant, 12);
+        viewIdMap.put(R.id.cv_layout_three_participants_remote_two, 13);
+        viewIdMap.put(R.id.video_layout_three_remote_two, 14);
+        viewIdMap.put(R.id.cv_layout_only_local_participant, 15);
+        viewIdMap.put(R.id.video_layout_only_local_participant, 16);
+        viewIdMap.put(R.id.cv_layout_three_participants_remote_one, 17);
+        viewIdMap.put(R.id.video_layout_three_remote_one, 18);
+        viewIdMap.put(R.id.guideline_bottom_horizontal, 19);
+        viewIdMap.put(R.id.guideline_middle_vertical, 20);
+        viewIdMap.put(R.id.guideline_25_percent_vertical, 21);
+        viewIdMap.put(R.id.guideline_75_percent_vertical, 22);
+        viewIdMap.put(R.id.guideline_middle_horizontal, 23);
+        viewIdMap.put(R.id.layout_content_two_o_more_than_three_participants, 24);
+        viewIdMap.put(R.id.frame_wait_other_participants, 25);
+        viewIdMap.put(R.id.card_video_local_participant, 26);
+        viewIdMap.put(R.id.local_video_participant, 27);
+        viewIdMap.put(R.id.guideline, 28);
+        viewIdMap.put(R.id.rv_videocall_other_participants, 29);
+        viewIdMap.put(R.id.principal_video_participant, 30);
     }
 
     public VideocallGridBinding(DataBindingComponent bindingComponent, View root) {
@@ -85,7 +85,7 @@ public final class VideocallGridBinding extends AbstractVideocallGridBinding {
         ((CoordinatorLayout) bindings[0]).setTag(null);
         progressBar.setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // An initial full rebind applies the default loading state.
         invalidateAll();
     }
@@ -107,13 +107,27 @@ public final class VideocallGridBinding extends AbstractVideocallGridBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.proyecto.elcomplex.tgcustom.BR.loadingState == variableId) {
+            setLoadingState((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void setLoadingState(int loadingState) {
         this.loadingState = loadingState;
         synchronized (this) {
             // The new state is written first, then marked dirty, so the next bind reads it.
             dirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.loadingState);
         requestRebind();
     }
 
@@ -129,7 +143,7 @@ public final class VideocallGridBinding extends AbstractVideocallGridBinding {
 
         // The progress bar is rebound for a state change, a full rebind or the initial -1.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.BindingAdapters.bindLoadingState(this.progressBar, loadingState);
+            adapters.BindingAdapters.setVisibility(this.progressBar, loadingState);
         }
     }
 
