@@ -110,7 +110,7 @@ public final class AddOrReplaceExerciseItemBinding extends ItemCompactSwitchBind
             // full invalidate reapplies it.
             this.dirtyFlags |= 1L;
         }
-        super.V();
+        notifyChange();
         requestRebind();
     }
 }

@@ -42,7 +42,7 @@ public final class ExerciseFilterBinding extends SelectorFormBinding {
     super(bindingComponent, root,
         (SelectorButtonCustom) bindings[4],
         (SelectorButtonCustom) bindings[3],
-        (ItemOptionButtonWithTextCustomBinding) bindings[5],
+        (CardOptionBinding) bindings[5],
         (SelectorButtonCustom) bindings[2],
         (SelectorButtonCustom) bindings[1],
         (TextInputEditText) bindings[8],
@@ -52,12 +52,12 @@ public final class ExerciseFilterBinding extends SelectorFormBinding {
         (TextView) bindings[11]);
     // Tags are cleared on views that carry bound expressions so mapBindings-style tags do not
     // linger on them.
-    this.buttonFirstOption.setTag(null);
-    this.buttonSecondOption.setTag(null);
+    this.btnFilterStrength.setTag(null);
+    this.btnFilterMovility.setTag(null);
     // Registers the included binding as a child so its lifecycle follows this one.
     setContainedBinding(this.buttonsInclude);
-    this.buttonThirdOption.setTag(null);
-    this.buttonFourthOption.setTag(null);
+    this.btnFilterCardio.setTag(null);
+    this.btnFilterActivity.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
     // Lets the binding be found again from the root view.
     root.setTag(com.proyecto.elcomplex.tgcustom.R.id.dataBinding, this);
@@ -80,10 +80,10 @@ public final class ExerciseFilterBinding extends SelectorFormBinding {
     // 0x6 covers bit 0x2 (setSelectedColor) and bit 0x4 (invalidateAll), so the four buttons get
     // repainted after either.
     if ((dirtyFlags & 0x6L) != 0) {
-      this.buttonFirstOption.setCustomColor(androidxDatabindingViewDataBindingSafeUnboxSelectedColor);
-      this.buttonSecondOption.setCustomColor(androidxDatabindingViewDataBindingSafeUnboxSelectedColor);
-      this.buttonThirdOption.setCustomColor(androidxDatabindingViewDataBindingSafeUnboxSelectedColor);
-      this.buttonFourthOption.setCustomColor(androidxDatabindingViewDataBindingSafeUnboxSelectedColor);
+      this.btnFilterStrength.setCustomColor(androidxDatabindingViewDataBindingSafeUnboxSelectedColor);
+      this.btnFilterMovility.setCustomColor(androidxDatabindingViewDataBindingSafeUnboxSelectedColor);
+      this.btnFilterCardio.setCustomColor(androidxDatabindingViewDataBindingSafeUnboxSelectedColor);
+      this.btnFilterActivity.setCustomColor(androidxDatabindingViewDataBindingSafeUnboxSelectedColor);
     }
     // The included layout is executed even when no local flag is set.
     ViewDataBinding.executeBindingsOn(buttonsInclude);
@@ -118,7 +118,7 @@ public final class ExerciseFilterBinding extends SelectorFormBinding {
         // Bit 0x2 marks the colour as changed; it must stay inside the 0x6 mask.
         mDirtyFlags |= 0x2L;
     }
-    V();
+    notifyChange();
     super.requestRebind();
   }
 

@@ -1,12 +1,16 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomCompactSwitch;
 
 /**
@@ -47,4 +51,10 @@ public abstract class ItemCompactSwitchBinding extends ViewDataBinding {
      * Stores the tint colour and schedules a rebind.
      */
     public abstract void setIndex(int Index);
+
+    /** Inflates item_add_or_replace_element (the add/replace list's row) with its binding. */
+    @NonNull
+    public static ItemCompactSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return new AddOrReplaceExerciseItemBinding(null, inflater.inflate(R.layout.item_add_or_replace_element, parent, attachToParent));
+    }
 }

@@ -1,10 +1,14 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.proyecto.elcomplex.tgcustom.R;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -73,4 +77,10 @@ public abstract class SelectorFormBinding extends ViewDataBinding {
     public final TextView tvShowingExercises;
 
     public abstract void setSelectedColor(int value);
+
+    /** Inflates content_add_or_replace_exercise_header (the add/replace list's header) with its binding. */
+    @NonNull
+    public static SelectorFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return new ExerciseFilterBinding(null, inflater.inflate(R.layout.content_add_or_replace_exercise_header, parent, attachToParent));
+    }
 }

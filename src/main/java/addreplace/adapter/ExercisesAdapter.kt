@@ -11,7 +11,6 @@ import binding.SelectorFormBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
-import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseFragment
 import training.ui.ActivityAndSportViewHolder
 import training.ui.ExerciseHeaderViewHolder
 import training.ui.ExerciseToggleListener
@@ -24,7 +23,7 @@ internal class ExercisesAdapter(
     private val typeOfList: Int,
     private val elementsToAddOrReplace: ElementsToAddOrReplace,
     private val fm: FragmentManager,
-    delegate: AddOrReplaceExerciseFragment,
+    delegate: ExerciseFilterListener,
     private val selectedColor: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -134,20 +133,13 @@ internal class ExercisesAdapter(
                             setIndex(holder.selectedColor)
                             // Uses the secondary image when it has a URL, otherwise falls back to
                             // the primary image.
-                            exercise.imageSecondary?.run {
-                                if (url != null) {
-                                    Glide.with(iconView).load(url)
-                                        .thumbnail(Glide.with(iconView).load(null as String?))
-                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                        .into(iconView)
-                                } else {
-                                    Glide.with(iconView).load(exercise.image.url)
-                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                        .fitCenter()
-                                        .into(iconView)
-                                }
+                            exercise.imageSecondary?.let { url ->
+                                Glide.with(iconView).load(url)
+                                    .thumbnail(Glide.with(iconView).load(null as String?))
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .into(iconView)
                             } ?: run {
-                                Glide.with(iconView).load(exercise.image.url)
+                                Glide.with(iconView).load(exercise.image)
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .fitCenter()
                                     .into(iconView)
@@ -194,7 +186,7 @@ internal class ExercisesAdapter(
                                     exercise
                                 )
                             )
-                            holder.itemView.setOnClickListener { delegate.onExerciseSelected(exercise) }
+                            holder.itemView.setOnClickListener { delegate.onObjectiveFilterSelected(exercise) }
                         }
                     }
                 }

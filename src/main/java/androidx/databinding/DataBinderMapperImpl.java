@@ -23,6 +23,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/snackbar_training_progress_0".equals(view.getTag())) {
             return new binding.SnackbarTrainingProgressBindingImpl(bindingComponent, view);
         }
+        // P07: the add/replace header's option card (an entry of com.zalnerix.training.DataBinderMapperImpl, out)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.item_option_button_with_text_custom
+                && "layout/item_option_button_with_text_custom_0".equals(view.getTag())) {
+            return new binding.CardOptionBinding(bindingComponent, view);
+        }
         // P13: the scheduled video call (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_scheduled_video_call
                 && "layout/fragment_scheduled_video_call_0".equals(view.getTag())) {

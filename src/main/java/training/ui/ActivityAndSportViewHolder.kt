@@ -6,6 +6,7 @@ import app.training.ExerciseDialogs
 import app.training.view.ExerciseFilterListener
 import binding.ItemCompactSwitchBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zalnerix.common.entities.api.training.addreplace.Activity
 import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.uimodel.training.ElementsSelectedToAddOrReplace
@@ -27,11 +28,11 @@ class ActivityAndSportViewHolder(
     fun bindActivity(activity: Activity) {
 
         // The binding index is the constructor value, not the adapter position at bind time.
-        binding.index = selectedColor
+        binding.setIndex(selectedColor)
         binding.labelText.text = activity.name
-        Glide.with(binding.ivAddOrReplaceElement).load(activity.photo)
-            .u(Glide.with(binding.ivAddOrReplaceElement).load(null as String?))
-            .d(u5.l_2.a).into(binding.ivAddOrReplaceElement)
+        Glide.with(binding.iconView).load(activity.photo)
+            .thumbnail(Glide.with(binding.iconView).load(null as String?))
+            .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.iconView)
         // In layout mode 1 only the first selected activity matters. If it matches this row, the
         // switch is on. If another activity is selected, this row stays off, and its divider is
         // shown with a click listener, so the row reads as taken. With no selection, the row is
@@ -68,11 +69,11 @@ class ActivityAndSportViewHolder(
     }
 
     fun bindSport(sport: Sport) {
-        binding.index = selectedColor
+        binding.setIndex(selectedColor)
         binding.labelText.text = sport.name
-        Glide.with(binding.ivAddOrReplaceElement).load(sport.image.url)
-            .u(Glide.with(binding.ivAddOrReplaceElement).load(null as String?))
-            .d(u5.l_2.a).into(binding.ivAddOrReplaceElement)
+        Glide.with(binding.iconView).load(sport.image)
+            .thumbnail(Glide.with(binding.iconView).load(null as String?))
+            .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.iconView)
         // These are the same three cases as in bindActivity, keyed on the first selected sport.
         if (layoutMode == 1) {
             if (elementsSelected.sportsSelected.isNotEmpty() && elementsSelected.sportsSelected[0].id == sport.id) {

@@ -1,5 +1,6 @@
 package com.zalnerix.common.entities.uimodel.training
 
+import com.zalnerix.common.entities.api.training.addreplace.ExercisesObjectiveFilterItem
 import com.zalnerix.common.entities.api.training.addreplace.GetActivitiesAndSportsCenter
 
 /**
@@ -9,5 +10,7 @@ import com.zalnerix.common.entities.api.training.addreplace.GetActivitiesAndSpor
 class ElementsToAddOrReplace(
     val filterExerciseControl: FilterExerciseControl = FilterExerciseControl(),
     val elementsSelectedToAddOrReplace: ElementsSelectedToAddOrReplace = ElementsSelectedToAddOrReplace(),
-    var activitiesAndSports: GetActivitiesAndSportsCenter = GetActivitiesAndSportsCenter()
+    var activitiesAndSports: GetActivitiesAndSportsCenter = GetActivitiesAndSportsCenter(),
+    /** The exercises of the objective filter in force (the add/replace list's rows, ExercisesAdapter). */
+    var exerciseList: List<ExercisesObjectiveFilterItem> = emptyList()
 )

@@ -59,11 +59,15 @@ data class ExercisesObjectiveFilterItem(
 data class Activity(
     val id: Int,
     val name: String? = null,
-    val durationSeconds: Int = 0
+    val durationSeconds: Int = 0,
+    /** The activity's picture (ActivityAndSportViewHolder's row icon). */
+    val photo: String? = null
 )
 
 /** A sport of the centre: its id and name. */
 data class Sport(
     val id: Int,
-    val name: String? = null
+    val name: String? = null,
+    /** The sport's picture (ActivityAndSportViewHolder's row icon). */
+    val image: String? = null
 )
