@@ -1,9 +1,11 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,4 +35,10 @@ extends ViewDataBinding {
      * Implementations store the state and schedule a rebind.
      */
     public abstract void setState(int state);
+
+    /** Inflates fragment_self_training (the self-training list: its recycler and loading frame) with its binding. */
+    @NonNull
+    public static AbstractLoadingListBinding inflate(@NonNull LayoutInflater inflater) {
+        return new ObsaLinBinding(null, inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.fragment_self_training, null, false));
+    }
 }

@@ -65,14 +65,14 @@ public final class AddOrReplaceExerciseBinding extends WorkoutButtonBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        int count = this.count;
-        index = this.index;
+        int count = this.colorValue;
+        index = this.sizeValue;
         // bit 0: count changed, bit 1: index changed, bit 2: everything invalidated
         countDirty = dirty & 5;
         if ((dirty & 6) != 0) {
             ViewHelpers.setButtonColor(this.finishButton, index);
             // Button color and progress both follow index, so they are always refreshed together.
-            BindingAdapters.setProgressValue(this.loadingBar, index);
+            BindingAdapters.setVisibility(this.loadingBar, index);
         }
         if (countDirty != 0) {
             ViewHelpers.applyTextColor(this.finishButton, count);
@@ -101,23 +101,33 @@ public final class AddOrReplaceExerciseBinding extends WorkoutButtonBinding {
 
     @Override
     public final void setIndex(int index) {
-        this.index = index;
+        this.sizeValue = index;
         synchronized (this) {
             // Only the index-dependent bindings rerun for this bit.
             this.dirtyFlags |= 2L;
         }
-        super.V();
+        notifyChange();
         requestRebind();
     }
 
     @Override
     public final void setCount(int count) {
-        this.count = count;
+        this.colorValue = count;
         synchronized (this) {
             // Only the text color binding reruns for this bit.
             this.dirtyFlags |= 1L;
         }
-        super.V();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -141,4 +141,14 @@ public final class ExerciseFilterBinding extends SelectorFormBinding {
           views.put(com.proyecto.elcomplex.tgcustom.R.id.tv_is_empty_exercise_list, 12);
     return views;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

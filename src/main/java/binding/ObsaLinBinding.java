@@ -52,7 +52,7 @@ public final class ObsaLinBinding extends AbstractLoadingListBinding  {
                 // enough to reapply the progress state.
                 mDirtyFlags = 0x2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
@@ -73,8 +73,8 @@ public final class ObsaLinBinding extends AbstractLoadingListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        V();
-        super.w0();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -95,11 +95,21 @@ public final class ObsaLinBinding extends AbstractLoadingListBinding  {
         // invalidate rebinds the progress.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                    BindingAdapters.setProgress(this.progress, stateInt);
+                    BindingAdapters.setVisibility(this.progress, stateInt);
         }
     }
     /* flag mapping
         flag 0 (0x1L): state
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -131,7 +131,7 @@ import app.diet.nav.DietLOPDFragmentArgs;
 import app.diet.nav.DietTabListener;
 import bindings.PhotoEditorBinding;
 import errors.ErrorListener;
-import formatting.NumberFormatter;
+import numbers.NumberFormatter;
 import app.healthtest.adapters.RockportTestAdapter;
 import app.databinding.RockportTestBindingBase;
 import app.testdata.HeaderTestData;
@@ -997,9 +997,9 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                         binding.loadingContainer.setVisibility(8);
                         Unit handled;
                         if (data != null) {
-                            // Formats the weight with 1 as the second argument and writes it into
+                            // Formats the weight with one decimal and writes it into
                             // the binding's birthdateInput field.
-                            String weight = NumberFormatter.format(data.getWeight(), 1);
+                            String weight = NumberFormatter.INSTANCE.formatDecimals(1, (float) data.getWeight());
                             BaseDietFormBinding binding2 = fragment.binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

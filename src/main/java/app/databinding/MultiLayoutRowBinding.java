@@ -160,4 +160,16 @@ public final class MultiLayoutRowBinding implements ViewBinding {
     this.thirdView = thirdView;
     this.secondView = secondView;
   }
+
+  /** P07: binds item_self_training_template (a filtered self-training template: its picture and description; type 2). */
+  @NonNull
+  public static MultiLayoutRowBinding bind(@NonNull View root) {
+    Guideline guideline = root.findViewById(R.id.guideline_self_training_template);
+    ImageView picture = root.findViewById(R.id.iv_obsa_lin_template);
+    TextView description = root.findViewById(R.id.tv_obsa_lin_template);
+    if (guideline == null || picture == null || description == null) {
+      throw new NullPointerException("Missing required view in " + root.getResources().getResourceName(R.layout.item_self_training_template));
+    }
+    return new MultiLayoutRowBinding((FrameLayout) root, guideline, picture, description);
+  }
 }

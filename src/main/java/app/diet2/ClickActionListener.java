@@ -114,7 +114,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                 try {
                     // Position 0 holds a non-template row, so the template index is one less than
                     // the position, for example position 3 reads templates[2].
-                    actions.onTemplateSelected(obsaLinAdapter.templates.get(itemPosition - 1).v);
+                    actions.onTemplateSelected(obsaLinAdapter.filterList.get(itemPosition - 1).getFirst());
                     return;
                 } catch (IndexOutOfBoundsException exception) {
                     Toast.makeText(viewHolder.itemView.getContext(), R.string.txt_generic_error_message, 0).show();

@@ -14,11 +14,11 @@ import app.diet2.ClickActionListener
 import app.ui.binding.GuidelineListBinding
 import binding.ContentObsaLinHeaderBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.obsalin.Objective
 import com.zalnerix.common.entities.api.obsalin.Template
 import com.zalnerix.common.entities.uimodel.obsalin.ObsaLinModel
-import com.zalnerix.training.obsalin.fragment.ObsaLinFragment
 
 /**
  * Header at position 0, then either one row per objective or, when filtered, one row per template.
@@ -27,13 +27,17 @@ class ObsaLinAdapter(
     private val context: Context,
     val obsaLinModel: ObsaLinModel,
     val fragmentManager: FragmentManager,
-    private val delegate: ObsaLinFragment,
+    delegate: ObsaLinActions,
     private val rowLimit: Int
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var filtered = false
-    private val filterList: ArrayList<Pair<Template, Objective>> = arrayListOf()
+    /** The host screen (ObsaLinFragment): a filtered template's tap goes to it (ClickActionListener). */
+    @JvmField val actions: ObsaLinActions = delegate
+    private val delegate: ObsaLinActions = delegate
+
+    @JvmField var filtered = false
+    @JvmField val filterList: ArrayList<Pair<Template, Objective>> = arrayListOf()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -108,17 +112,17 @@ class ObsaLinAdapter(
                 holder.binding.apply {
                     // Objectives without templates stay bound but collapsed to zero height.
                     if (objective.second.isNotEmpty()) {
-                        titleView.text = objective.first.objective
-                        titleView.visibility = View.VISIBLE
-                        (listView as RecyclerView).apply {
+                        firstText.text = objective.first.objective
+                        firstText.visibility = View.VISIBLE
+                        (thirdView as RecyclerView).apply {
                             setHasFixedSize(true)
                             adapter =
                                 ObsaLinTemplateAdapter(this@ObsaLinAdapter.context, holder.delegate, objective)
                         }
-                        listView.visibility = View.VISIBLE
+                        thirdView.visibility = View.VISIBLE
                     } else {
-                        titleView.visibility = View.GONE
-                        listView.visibility = View.GONE
+                        firstText.visibility = View.GONE
+                        thirdView.visibility = View.GONE
                     }
                 }
             }
@@ -139,9 +143,9 @@ class ObsaLinAdapter(
                     }
 
                     val pictureUrl = template.second.pictureUrl
-                    val templateImage = ivObsaLinTemplate as ImageView
+                    val templateImage = thirdView as ImageView
                     Glide.with(templateImage).load(pictureUrl)
-                        .u(Glide.with(templateImage).load(null as String?)).d(u5.l_2.a)
+                        .thumbnail(Glide.with(templateImage).load(null as String?)).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(templateImage)
 
                 }

@@ -33,7 +33,7 @@ class ObsaLinTemplateAdapter(
         val (objective , template) = objectiveTemplates.first to objectiveTemplates.second[position]
         objective.pictureUrl.let {
             viewHolder.binding.apply {
-                val imageView = ivObsaLinTemplate as ImageView
+                val imageView = first as ImageView
                 // The thumbnail request loads a null model, which Glide treats as having no
                 // placeholder image.
                 Glide.with(imageView).load(it)
@@ -51,7 +51,7 @@ class ObsaLinTemplateAdapter(
         }
         holder.itemView.setOnClickListener {
             // Reads the list again when clicked, using the position captured at bind time.
-            delegate.onObsaLinTemplateClick(objectiveTemplates.second[position])
+            delegate.onTemplateSelected(objectiveTemplates.second[position])
         }
     }
 

@@ -61,4 +61,14 @@ public final class FrameLinearBinding implements ViewBinding {
             default: return getFrameRoot();
         }
     }
+
+    /** P07: binds item_self_training_template_by_objective (one template of an objective: its picture and description; kind 3). */
+    public static FrameLinearBinding bind(View root) {
+        View picture = root.findViewById(com.proyecto.elcomplex.tgcustom.R.id.iv_obsa_lin_objective_template);
+        View description = root.findViewById(com.proyecto.elcomplex.tgcustom.R.id.tv_obsa_lin_objective_template);
+        if (picture == null || description == null) {
+            throw new NullPointerException("Missing required view in item_self_training_template_by_objective");
+        }
+        return new FrameLinearBinding((FrameLayout) root, picture, null, description, 3);
+    }
 }

@@ -63,4 +63,15 @@ public final class GuidelineListBinding implements ViewBinding {
         this.thirdView = thirdView;
         this.firstText = firstText;
     }
+
+    /** P07: binds item_self_training_by_objective (an objective's title and its templates' list; variant 2). */
+    public static GuidelineListBinding bind(View root) {
+        Guideline guideline = root.findViewById(com.proyecto.elcomplex.tgcustom.R.id.guideline_self_training_objective);
+        RecyclerView list = root.findViewById(com.proyecto.elcomplex.tgcustom.R.id.rv_self_training_objective);
+        TextView title = root.findViewById(com.proyecto.elcomplex.tgcustom.R.id.tv_self_training_objective);
+        if (guideline == null || list == null || title == null) {
+            throw new NullPointerException("Missing required view in item_self_training_by_objective");
+        }
+        return new GuidelineListBinding((ConstraintLayout) root, guideline, list, title);
+    }
 }
