@@ -36,4 +36,9 @@ extends ViewDataBinding {
      * Implementations store the value and schedule a switch recolour.
      */
     public abstract void setEnabled(int enabled);
+
+    /** Inflates item_sport_or_activity (a sport or activity row of an add/replace section) with its binding. */
+    public static AbstractSwitchItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new SwitchItemBinding(null, inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.item_sport_or_activity, parent, attachToParent));
+    }
 }

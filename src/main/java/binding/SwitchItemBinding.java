@@ -94,4 +94,14 @@ extends AbstractSwitchItemBinding {
         switchItemBinding.notifyChange();
         switchItemBinding.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,6 +3,7 @@ package addreplace.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.training.view.ExerciseFilterListener
@@ -10,7 +11,6 @@ import app.ui.binding.ListBinding
 import binding.SelectorFormBinding
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
-import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseFragment
 import training.ui.ExerciseHeaderViewHolder
 
 /**
@@ -21,7 +21,7 @@ internal class SectionsAdapter(
     private val typeOfList: Int,
     private val elementsToAddOrReplace: ElementsToAddOrReplace,
     private val fm: FragmentManager,
-    delegate: AddOrReplaceExerciseFragment,
+    delegate: ExerciseFilterListener,
     private val selectedColor: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -99,12 +99,12 @@ internal class SectionsAdapter(
                     if (resourceSelected == VIEW_TYPE_SPORT) {
                         // Hides both the title and the list, so an empty section takes no space.
                         if (content.sports.isNullOrEmpty()) {
-                            this.titleView.visibility = View.GONE
-                            this.listView.visibility = View.GONE
+                            (this.firstView as TextView).visibility = View.GONE
+                            (this.listView as RecyclerView).visibility = View.GONE
                         } else {
-                            this.titleView.visibility = View.VISIBLE
-                            this.listView.visibility = View.VISIBLE
-                            this.titleView.text =
+                            (this.firstView as TextView).visibility = View.VISIBLE
+                            (this.listView as RecyclerView).visibility = View.VISIBLE
+                            (this.firstView as TextView).text =
                                 holder.itemView.context.getString(R.string.txt_filter_sport)
                             // A new nested adapter is built on every bind. All nested adapters
                             // share the same selection object.
@@ -115,16 +115,16 @@ internal class SectionsAdapter(
                                 holder.elementsSelected,
                                 holder.selectedColor
                             )
-                            this.listView.adapter = adapter
+                            (this.listView as RecyclerView).adapter = adapter
                         }
                     } else if (resourceSelected == VIEW_TYPE_ACTIVITY) {
                         if (content.activities.isNullOrEmpty()) {
-                            this.titleView.visibility = View.GONE
-                            this.listView.visibility = View.GONE
+                            (this.firstView as TextView).visibility = View.GONE
+                            (this.listView as RecyclerView).visibility = View.GONE
                         } else {
-                            this.titleView.visibility = View.VISIBLE
-                            this.listView.visibility = View.VISIBLE
-                            this.titleView.text =
+                            (this.firstView as TextView).visibility = View.VISIBLE
+                            (this.listView as RecyclerView).visibility = View.VISIBLE
+                            (this.firstView as TextView).text =
                                 holder.itemView.context.getString(R.string.txt_sport_center_classes)
                             val adapter = SportsActivitiesAdapter(
                                 delegate,
@@ -133,7 +133,7 @@ internal class SectionsAdapter(
                                 holder.elementsSelected,
                                 holder.selectedColor
                             )
-                            this.listView.adapter = adapter
+                            (this.listView as RecyclerView).adapter = adapter
                         }
                     }
                 }

@@ -55,7 +55,7 @@ internal class SportsActivitiesAdapter(
             data.sports[position].let { sport ->
                 genericViewHolder.apply {
                     label.text = sport.name
-                    Glide.with(icon).load(sport.image.url)
+                    Glide.with(icon).load(sport.image)
                         .thumbnail(Glide.with(icon).load(null as String?))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(icon)
