@@ -110,7 +110,17 @@ public final class AddOrReplaceExerciseItemBinding extends ItemCompactSwitchBind
             // full invalidate reapplies it.
             this.dirtyFlags |= 1L;
         }
-        super.V();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
