@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.diary.DiaryComponentCallback
+import app.diary.legacy.HasNewMessagesCoroutine
 import app.diary.legacy.LegacyAccessChatDiaryViewModel
 import app.ui.binding2.ComponentChatBinding
 import com.proyecto.elcomplex.tgcustom.R
@@ -20,7 +21,7 @@ class ChatComponent(
     private val accessChatViewModel: LegacyAccessChatDiaryViewModel
 ) : DiaryComponentCallback {
 
-    private lateinit var binding: ComponentChatBinding
+    lateinit var binding: ComponentChatBinding
 
     /**
      * Each matching broadcast observes again and reruns the view model, so the chat icon is
@@ -47,10 +48,10 @@ class ChatComponent(
 
     fun observeNewMessages() {
         accessChatViewModel.hasNewMessages.observe(lifecycle, onNewMessageHandler)
-        accessChatViewModel.viewModelScope.launch { accessChatViewModel.invoke() }
+        accessChatViewModel.viewModelScope.launch { HasNewMessagesCoroutine(accessChatViewModel).run() }
     }
 
-    override val diaryComponent: DiaryComponentEnum = DiaryComponentEnum.CHAT
+    override fun getDiaryComponent() = DiaryComponentEnum.CHAT
 
     /**
      * Must run before refresh or any observer fires, since binding is lateinit and the cast fails

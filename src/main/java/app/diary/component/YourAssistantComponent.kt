@@ -3,12 +3,15 @@ package app.diary.component
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
 import app.diary.DiaryComponentCallback
 import app.diary.legacy.LegacyYourAssistantViewModel
-import app.navigation.NavController2
+import app.diary.legacy.requestYourAssistantData
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import com.zalnerix.diary.databinding.ComponentYourAssistantBinding
+import kotlinx.coroutines.launch
 
 /**
  * Diary card for assistant progress; submit must run before refresh because both use the lateinit
@@ -16,7 +19,7 @@ import com.zalnerix.diary.databinding.ComponentYourAssistantBinding
  */
 class YourAssistantComponent(
     private val lifecycle: LifecycleOwner,
-    private val navController: NavController2,
+    @JvmField val navController: NavController,
     private val yourAssistantViewModel: LegacyYourAssistantViewModel
 ) : DiaryComponentCallback {
 
@@ -37,8 +40,8 @@ class YourAssistantComponent(
         binding.assistantProgressCard.cardView.visibility = View.INVISIBLE
         binding.footer.visibility = View.VISIBLE
         yourAssistantViewModel.run {
-            diaryAssistantProgressLiveData.observe(lifecycle, assistantObserver)
-            requestYourAssistantData()
+            assistantProgressLiveData.observe(lifecycle, assistantObserver)
+            viewModelScope.launch { requestYourAssistantData() }
         }
 
     }
