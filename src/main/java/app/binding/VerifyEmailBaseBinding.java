@@ -1,10 +1,13 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.component.HeaderDoubleText;
 import com.zalnerix.common.ui.ToolbarComponent;
 
@@ -52,4 +55,9 @@ public abstract class VerifyEmailBaseBinding extends ViewDataBinding {
    * Subclasses may ignore this value; only textColor is required to reach a view.
    */
   public abstract void setSecondaryColor(int secondaryColor);
+
+  /** Inflates fragment_verify_email and binds it (VerifyEmailFragment's view). */
+  public static VerifyEmailBaseBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+    return new VerifyEmailBinding(null, inflater.inflate(R.layout.fragment_verify_email, container, attachToParent));
+  }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.proyecto.elcomplex.tgcustom.BR;
 import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.component.HeaderDoubleText;
 import com.zalnerix.common.ui.ToolbarComponent;
@@ -47,18 +48,18 @@ public final class VerifyEmailBinding extends VerifyEmailBaseBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Tagging the root with this binding lets later lookups on the same view return it.
     _root.setTag(R.id.dataBinding, this);
-    t0();
+    invalidateAll();
   }
 
   @Override
-  public final void o0() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
     int textColor = this.textColor;
-    // Bit 0x1 is set by setTextColor and 0x4 by t0, so the color is applied on the first pass and
+    // Bit 0x1 is set by setTextColor and 0x4 by invalidateAll, so the color is applied on the first pass and
     // after each change.
     if ((dirtyFlags & 0x5L) != 0) {
       this.verifyMessageOne.setTextColor(textColor);
@@ -66,9 +67,9 @@ public final class VerifyEmailBinding extends VerifyEmailBaseBinding {
   }
 
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
-      // Pending when any bit is set, including the initial -1 before t0 runs.
+      // Pending when any bit is set, including the initial -1 before invalidateAll runs.
       if (mDirtyFlags != 0) {
         return true;
       }
@@ -77,12 +78,12 @@ public final class VerifyEmailBinding extends VerifyEmailBaseBinding {
   }
 
   @Override
-  public final void t0() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Assignment, not OR, replaces the initial -1 so only the full-refresh bit remains.
       mDirtyFlags = 0x4L;
     }
-    w0();
+    requestRebind();
   }
 
   /**
@@ -95,12 +96,26 @@ public final class VerifyEmailBinding extends VerifyEmailBaseBinding {
   @Override
   public final void setTextColor(int textColor) {
     this.textColor = textColor;
-    // The flag is set under the lock because o0 reads and clears it under the same lock.
+    // The flag is set under the lock because executeBindings reads and clears it under the same lock.
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    V();
-    w0();
+    notifyPropertyChanged(BR.textColor);
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (BR.textColor == variableId) {
+      setTextColor((Integer) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   // dirty flag

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.zalnerix.settings.ui.DeleteAccountSettingsFragment
 import app.dialogs.ResultDialogFragment
 import kotlinx.coroutines.launch
+import app.settings.viewmodel.deleteAccount
 
 internal class DeleteAccountActionHandler(
     private val fragment: DeleteAccountSettingsFragment
@@ -14,8 +15,8 @@ internal class DeleteAccountActionHandler(
         // while deleteAccount runs.
         fragment.binding.loadingFrame.visibility = View.VISIBLE
         fragment.binding.buttonLayout.visibility = View.GONE
-        fragment.getDeleteAccountViewModel().viewModelScope.launch {
-            fragment.getDeleteAccountViewModel().deleteAccount()
+        fragment.deleteAccountViewModel.viewModelScope.launch {
+            fragment.deleteAccountViewModel.deleteAccount()
         }
     }
 }

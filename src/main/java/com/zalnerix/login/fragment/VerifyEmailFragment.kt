@@ -17,9 +17,9 @@ import app.login.viewmodel.VerifyViewModel
 
 class VerifyEmailFragment : Fragment() {
 
-    private val viewModel: VerifyViewModel by viewModel()
+    val viewModel: VerifyViewModel by viewModel()
     private lateinit var navController: NavController
-    private lateinit var pagerAdapter: OnActionCallback
+    lateinit var pagerAdapter: OnActionCallback
     private lateinit var binding: VerifyEmailBaseBinding
     /**
      * Atomic flag that lets onResume skip the first resume and re-check on every later one.
@@ -27,7 +27,7 @@ class VerifyEmailFragment : Fragment() {
     private val isFirstResume: AtomicBoolean = AtomicBoolean(true)
 
     private val loadingUiStateObserver = Observer<Boolean> { isLoading ->
-        binding.btAction.isEnabled = !isLoading
+        binding.verifyMessageOne.isEnabled = !isLoading
     }
 
     private val emailSendEventObserver = Observer<Boolean> { status ->
@@ -42,8 +42,8 @@ class VerifyEmailFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = VerifyEmailBaseBinding.inflate(layoutInflater, container, false)
-        binding.textColor = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
-        binding.secondaryColor = viewModel.settingsRepository.customAppRepository.getSecondaryColor()
+        binding.setTextColor(viewModel.settingsRepository.customAppRepository.getPrimaryColor())
+        binding.setSecondaryColor(viewModel.settingsRepository.customAppRepository.getButtonTextColor())
 
         return binding.root
     }
@@ -67,7 +67,7 @@ class VerifyEmailFragment : Fragment() {
         // If reading the user fails for any reason, an empty name is used and the thanks text is
         // still shown.
         val userName = try {
-            viewModel.settingsRepository.getUser().name
+            viewModel.settingsRepository.getPersonalData().name
         } catch (e: Exception) {
             ""
         }
@@ -88,9 +88,9 @@ class VerifyEmailFragment : Fragment() {
     }
 
     private fun initBinding() {
-        binding.headerComponent.headerDoubleTextBinding.title.text =
+        binding.headerComponent.headerDoubleTextBinding.titleText.text =
             getString(R.string.txt_welcome_you)
-        binding.toolbarComponent.toolbarBinding.tvBack.setOnClickListener { navController.navigateUp() }
+        binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener { navController.navigateUp() }
     }
 
     companion object {

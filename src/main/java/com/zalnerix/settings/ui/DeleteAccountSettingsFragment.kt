@@ -19,7 +19,7 @@ import viewmodels.InitialState
  */
 class DeleteAccountSettingsFragment : Fragment() {
 
-    private val deleteAccountViewModel: DeleteAccountViewModel by viewModel()
+    val deleteAccountViewModel: DeleteAccountViewModel by viewModel()
     lateinit var binding: DeleteAccountBindingBase
 
     override fun onCreateView(
