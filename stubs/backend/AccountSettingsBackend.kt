@@ -3,7 +3,8 @@
  * the app deletes their account (members/me), after which they can no longer log in; a member
  * changes their password, giving the current one (members/{id}/password/change); a member asks for
  * a copy of their data (members/{id}/data-download: the request is kept, the copy goes by email); the
- * languages offered (`addLanguage`, GET languages) and the member's choice (PUT members/{id}/language).
+ * languages offered (`addLanguage`, GET languages) and the member's choice (PUT members/{id}/language);
+ * the member's scale profile (PUT members/bascule-config: kept by member id).
  */
 package stubs.backend
 
@@ -27,6 +28,9 @@ class AccountSettingsBackend(private val backend: BackendStandIn) {
         synchronized(languages) { languages.add(LanguageDataSettings(id, code, name)) }
     }
 
+    /** The scale profile (the body as sent) each member saved, by member id. */
+    val basculeConfigs = mutableMapOf<Int, String>()
+
     fun answer(request: RecordedRequest): MockResponse? {
         val path = request.requestUrl?.encodedPath ?: return null
         return when {
@@ -37,6 +41,10 @@ class AccountSettingsBackend(private val backend: BackendStandIn) {
                 backend.json(200, synchronized(languages) { languages.toList() })
             } ?: backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Not signed in")
             request.method == "PUT" && path.matches(Regex(".*/members/\\d+/language")) -> saveLanguage(request, path)
+            request.method == "PUT" && path.endsWith("/members/bascule-config") -> backend.signedIn(request)?.let {
+                basculeConfigs[it.idUser] = request.body.readUtf8()
+                MockResponse().setResponseCode(200)
+            } ?: backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Not signed in")
             else -> null
         }
     }

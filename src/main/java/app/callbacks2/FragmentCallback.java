@@ -106,7 +106,7 @@ import app.dialogs.ActionClickListener;
 import app.dialogs.ConfirmationDialog;
 import app.dialogs.ConfirmationDialogFragment;
 import app.dialogs.DialogConfirmationData;
-import app.dialogs.ObligationDialogData;
+import app.dialogs.DialogObligationData;
 import app.dialogs.ResultDialogFragment;
 import dialogs.SingleButtonConfig;
 import app.dialogs.SingleButtonConfirmationDialogFragment;
@@ -1165,11 +1165,11 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                                 String content = fragment.getString(R.string.txt_exists_user);
                                 Intrinsics.checkNotNullExpressionValue(content, "getString(R.string.txt_exists_user)");
                                 String buttonText = fragment.getString(R.string.btn_txt_it_is_understood);
-                                ObligationDialogData dialogData = new ObligationDialogData(title, content, buttonText);
+                                DialogObligationData dialogData = new DialogObligationData(title, content, null, buttonText, null);
                                 int color = fragment.getViewModel().sessionData.theme.getPrimaryColor();
                                 ConfirmationDialogFragment dialog = new ConfirmationDialogFragment();
-                                dialog.data = dialogData;
-                                dialog.color = color;
+                                dialog.setData(dialogData);
+                                dialog.setColor(color);
                                 dialog.show(fragment.getParentFragmentManager(), "EMAIL_IN_USED");
                             }
                         } else {

@@ -21,6 +21,8 @@ import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.TimeZoneData
 import org.koin.java.KoinJavaComponent
 import remote.SettingsApi
+import app.network.api.BasculeConfigApi
+import com.zalnerix.common.entities.uimodel.settings.BasculeConfig
 
 /**
  * The member's settings: fetched after login and stored, so that every screen reads the same copy.
@@ -118,6 +120,21 @@ class SettingsRepository(
             Result.Success(settingsApi.getSettings(url = url, headers = headers).await())
         } catch (e: Exception) {
             Result.Failure(errorDataOf(e), e)
+        }
+
+    /**
+     * The member's scale profile sent to the backend (PUT members/bascule-config; the settings' scale
+     * screen, BasculeConfigViewModel); any answer but a success is a failure.
+     */
+    suspend fun saveBasculeConfig(config: BasculeConfig): Result<Unit> =
+        try {
+            val url = getBaseUrl(context, R.string.url_base_members) +
+                context.getString(R.string.endpoint_bascule_config)
+            val response = KoinJavaComponent.get<BasculeConfigApi>(BasculeConfigApi::class.java)
+                .updateBasculeConfig(url, config).await()
+            if (response.isSuccessful) Result.Success(Unit) else Result.Failure(null, Throwable())
+        } catch (e: Exception) {
+            Result.Failure(null, e)
         }
 
     /** The centre's regional settings: unit labels and date pattern; metric until stored. */

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class BasculeConfigViewModel(
-    private val settingsRepository: SettingsRepository,
+    @JvmField val settingsRepository: SettingsRepository,
     private val basculeConfigRepository: BasculeConfigFactory
 ) : ViewModel() {
 
@@ -20,16 +20,19 @@ class BasculeConfigViewModel(
     val saveResult = SingleLiveEvent<Boolean>()
 
     fun saveData(config: BasculeConfig) {
-        viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) {
-                settingsRepository.saveBasculeConfig(config)
-            }
-            // The same success flag is written to the bascule preferences and emitted, so both
-            // always agree.
-            val successful = result is Result.Success
-            basculeConfigRepository.basculeConfigPreferences.setResponse(successful)
-            saveResult.value = successful
+        viewModelScope.launch { SaveBasculeConfigCoroutine(this@BasculeConfigViewModel, config).invoke(this) }
+    }
+
+    /** The body the coroutine class runs (launched by the function above and by P02's ViewClickListener 16). */
+    internal suspend fun runSaveData(config: BasculeConfig) {
+        val result = withContext(Dispatchers.IO) {
+            settingsRepository.saveBasculeConfig(config)
         }
+        // The same success flag is written to the bascule preferences and emitted, so both
+        // always agree.
+        val successful = result is Result.Success
+        basculeConfigRepository.basculeConfigPreferences.setResponse(successful)
+        saveResult.value = successful
     }
 
     fun usesInches(): Boolean {

@@ -47,7 +47,7 @@ import app.animation.HideViewOnAnimationEnd;
 import app.diary.component.HeaderComponent;
 import app.dialogs.ConfirmationDialogFragment;
 import app.dialogs.InfoDialogFragment;
-import app.dialogs.ObligationDialogData;
+import app.dialogs.DialogObligationData;
 import app.dialogs.ResultDialogFragment;
 import app.databinding2.BasculeSettingsBinding;
 import app.gym.HeightLimits;
@@ -336,11 +336,11 @@ public final class ViewClickListener implements View.OnClickListener {
                         String K02 = basculeConfigFragment.K0(R.string.txt_bascule_age_message);
                         l_2.e(K02, "getString(R.string.txt_bascule_age_message)");
                         String K03 = basculeConfigFragment.K0(R.string.btn_txt_accept);
-                        ObligationDialogData obligationDialogData = new ObligationDialogData(K0, K02, K03);
+                        DialogObligationData obligationDialogData = new DialogObligationData(K0, K02, null, K03, null);
                         int primaryColor = basculeConfigFragment.getViewModel().settingsRepository.appTheme.getPrimaryColor();
                         ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
-                        confirmationDialogFragment.data = obligationDialogData;
-                        confirmationDialogFragment.accentColor = primaryColor;
+                        confirmationDialogFragment.setData(obligationDialogData);
+                        confirmationDialogFragment.setColor(primaryColor);
                         confirmationDialogFragment.B1(basculeConfigFragment.E0(), "AGE_DIALOG_OBLIGATION");
                     } else {
                         BasculeSettingsBinding m15 = basculeConfigFragment.binding;
