@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.login.CountryPhoneCode
 import com.zalnerix.common.entities.uimodel.login.CountryPhoneCodeList
-import databinding.FragmentSignUpSelectorCountryPhoneCodeBinding
+import app.binding.SearchCountryCodeBindingBase
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.selector.CountryCodeListener
 import app.login.viewmodel.SelectorCountryPhoneCodeViewModel
@@ -26,15 +26,17 @@ class CountryPhoneCodeFragment : DialogFragment(), CountryCodeListener {
      * Defaults to a no-op so confirming before a caller assigns it does nothing instead of
      * failing.
      */
+    @JvmField
     var onPhoneSelected: (String) -> Unit = {}
 
-    lateinit var binding: FragmentSignUpSelectorCountryPhoneCodeBinding
+    lateinit var binding: SearchCountryCodeBindingBase
     private val viewModel by viewModel<SelectorCountryPhoneCodeViewModel>()
 
     /**
      * Stays null until a row is picked, and the confirm button does nothing while it is null.
      */
-    private var selectedCode: CountryPhoneCode? = null
+    @JvmField
+    var selectedCode: CountryPhoneCode? = null
 
     private val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
@@ -60,9 +62,9 @@ class CountryPhoneCodeFragment : DialogFragment(), CountryCodeListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSignUpSelectorCountryPhoneCodeBinding.inflate(inflater, container, false)
-        binding.tintColor = (viewModel.settingsRepository.appColorsStyle.tintColor())
-        binding.textColor = (viewModel.settingsRepository.appColorsStyle.textColor())
+        binding = SearchCountryCodeBindingBase.inflate(inflater, container, false)
+        binding.setTintColor(viewModel.settingsRepository.customAppRepository.getPrimaryColor())
+        binding.setTextColor(viewModel.settingsRepository.customAppRepository.getButtonTextColor())
         return binding.root
     }
 
@@ -87,7 +89,7 @@ class CountryPhoneCodeFragment : DialogFragment(), CountryCodeListener {
         }
         binding.actionButton.setOnClickListener {
             if (selectedCode != null) {
-                onPhoneSelected.invoke(selectedCode!!.prefix)
+                onPhoneSelected.invoke(selectedCode!!.codeDial)
                 dismiss()
             }
         }
@@ -100,8 +102,12 @@ class CountryPhoneCodeFragment : DialogFragment(), CountryCodeListener {
     /**
      * A null code still enables the button, but confirming with no selection is ignored.
      */
-    override fun onCountrySelected(code: CountryPhoneCode?) {
+    override fun onCountrySelected(code: CountryPhoneCode) {
         selectedCode = code
         binding.actionButton.isEnabled = true
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
     }
 }

@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.proyecto.elcomplex.tgcustom.R.ViewIds;
+import com.proyecto.elcomplex.tgcustom.BR;
+import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.ui.ToolbarComponent;
 
@@ -28,15 +29,15 @@ public final class SearchCountryCodeBinding extends SearchCountryCodeBindingBase
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // The toolbar slot, 2, is also passed to the base class as the exposed toolbar.
-        sparseIntArray.put(ViewIds.toolbar_component, 2);
-        sparseIntArray.put(ViewIds.separator1, 3);
-        sparseIntArray.put(ViewIds.ly_search_center, 4);
-        sparseIntArray.put(ViewIds.et_login_search_country_code_layout, 5);
-        sparseIntArray.put(ViewIds.et_login_search_country_code, 6);
-        sparseIntArray.put(ViewIds.tv_loging_description_search_country_code, 7);
-        sparseIntArray.put(ViewIds.separator2, 8);
-        sparseIntArray.put(ViewIds.recycler_sign_up_country_code, 9);
-        sparseIntArray.put(ViewIds.linearLayout, 10);
+        sparseIntArray.put(R.id.toolbar_component, 2);
+        sparseIntArray.put(R.id.separator1, 3);
+        sparseIntArray.put(R.id.ly_search_center, 4);
+        sparseIntArray.put(R.id.et_login_search_country_code_layout, 5);
+        sparseIntArray.put(R.id.et_login_search_country_code, 6);
+        sparseIntArray.put(R.id.tv_loging_description_search_country_code, 7);
+        sparseIntArray.put(R.id.separator2, 8);
+        sparseIntArray.put(R.id.recycler_sign_up_country_code, 9);
+        sparseIntArray.put(R.id.linearLayout, 10);
     }
 
     public SearchCountryCodeBinding(DataBindingComponent bindingComponent, View view) {
@@ -50,7 +51,7 @@ public final class SearchCountryCodeBinding extends SearchCountryCodeBindingBase
         this.mDirtyFlags = -1L;
         ((SearchCountryCodeBindingBase) this).actionButton.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        view.setTag(ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -100,7 +101,7 @@ public final class SearchCountryCodeBinding extends SearchCountryCodeBindingBase
             // Bit 2 is the tint and is read through mask 6.
             this.mDirtyFlags |= 2;
         }
-        V();
+        notifyPropertyChanged(BR.tintColor);
         requestRebind();
     }
 
@@ -111,7 +112,25 @@ public final class SearchCountryCodeBinding extends SearchCountryCodeBindingBase
             // Bit 1 is the text colour and is read through mask 5.
             this.mDirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(BR.textColor);
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.tintColor == variableId) {
+            setTintColor((Integer) variable);
+            return true;
+        }
+        if (BR.textColor == variableId) {
+            setTextColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

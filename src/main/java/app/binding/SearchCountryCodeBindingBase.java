@@ -1,11 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.ui.ToolbarComponent;
 
@@ -33,5 +36,10 @@ public abstract class SearchCountryCodeBindingBase extends ViewDataBinding {
         this.searchField = textInputEditText;
         this.resultsList = recyclerView;
         this.toolbar = toolbarComponent;
+    }
+
+    /** Inflates fragment_sign_up_selector_country_phone_code and binds it (signup.CountryPhoneCodeFragment's view). */
+    public static SearchCountryCodeBindingBase inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+        return new SearchCountryCodeBinding(null, inflater.inflate(R.layout.fragment_sign_up_selector_country_phone_code, container, attachToParent));
     }
 }
