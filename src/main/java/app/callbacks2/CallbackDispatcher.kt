@@ -85,7 +85,7 @@ import java.io.Serializable
 import java.text.SimpleDateFormat
 import org.json.JSONException
 import org.json.JSONObject
-import phonelogin.PhonePrefixFragment
+import app.register.RegisterFragment
 import player.PlayerEventListener
 import realtime.SignalRManager
 import resultscreen.ResultScreenDialog
@@ -561,10 +561,10 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 ).show()
             }
             18 -> {
-                val self = target as PhonePrefixFragment
+                val self = target as RegisterFragment
                 val selectedCountry = t as CountryPhoneCode?
                 if (selectedCountry != null) {
-                    self.binding.etPrefix.setText(selectedCountry.codeDial)
+                    self.binding.nameInput.setText(selectedCountry.codeDial)
                 }
             }
             19 -> {

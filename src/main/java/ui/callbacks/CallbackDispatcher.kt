@@ -664,7 +664,7 @@ class CallbackDispatcher(
                 val isSent = value as Boolean
                 Toast
                     .makeText(
-                        fragment.s1(),
+                        fragment.requireContext(),
                         if (isSent) R.string.txt_email_sent else R.string.txt_generic_error_message,
                         Toast.LENGTH_SHORT,
                     ).show()
