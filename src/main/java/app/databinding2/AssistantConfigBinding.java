@@ -13,11 +13,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.proyecto.elcomplex.tgcustom.BR;
 import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomCompactSwitch;
 import com.zalnerix.common.ui.ToolbarComponent;
 
-import ja.BindingAdapters;
+import app.ui.adapters.BindingAdapters;
 import app.ui.support.ViewHelpers;
 
 /**
@@ -100,7 +101,7 @@ public final class AssistantConfigBinding extends ToggleSettingsBinding {
         int i = this.loadingState;
         // Bit 0: loading state changed, bit 1: full invalidation.
         if ((pendingFlags & 3) != 0) {
-            BindingAdapters.setProgressBarColor(this.progressBar, i);
+            BindingAdapters.setProgressColor(this.progressBar, i);
             ViewHelpers.applySwitchColor(this.compactSwitch, i);
         }
     }
@@ -113,7 +114,21 @@ public final class AssistantConfigBinding extends ToggleSettingsBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(BR.loadingState);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.loadingState == variableId) {
+            setLoadingState((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

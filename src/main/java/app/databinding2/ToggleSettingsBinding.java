@@ -1,11 +1,13 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomCompactSwitch;
 import com.zalnerix.common.ui.ToolbarComponent;
 
@@ -35,5 +37,10 @@ public abstract class ToggleSettingsBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.compactSwitch = customCompactSwitch;
         this.toolbar = toolbarComponent;
+    }
+
+    /** Inflates fragment_assistant_config and binds it (AssistantConfigFragment's view). */
+    public static ToggleSettingsBinding inflate(LayoutInflater inflater) {
+        return new AssistantConfigBinding(null, inflater.inflate(R.layout.fragment_assistant_config, null, false));
     }
 }

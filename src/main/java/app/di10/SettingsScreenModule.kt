@@ -1,5 +1,6 @@
 package app.di10
 
+import app.settings.viewmodel.AssistantConfigViewModel
 import app.prefs.BasculeConfigPreferences
 import app.network.api.DataDownloadApi
 import app.network.api.LanguageApi
@@ -44,6 +45,8 @@ val settingsScreenModule = module {
     factory { AccountRepository(get(), get(), get()) }
     // the data download screen (FeatureModules.profileModule names it DataDownloadViewModel, with other parameters)
     viewModel { DataDownloadSettingsViewModel(get(), get()) }
+    // the assistant (onboarding) switch (FeatureModules.profileModule names other parameters)
+    viewModel { AssistantConfigViewModel(get(), get()) }
     factory { DataDownloadSettingsRepositoryImpl(get(), get(), get()) }
     factory<DataDownloadApi> { get<Retrofit>().create(DataDownloadApi::class.java) }
     // the language screen (DataModules names other constructors' parameters)

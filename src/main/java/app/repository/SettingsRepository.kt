@@ -122,6 +122,10 @@ class SettingsRepository(
             Result.Failure(errorDataOf(e), e)
         }
 
+    /** The member's settings fetched again and stored (after a change the backend made to them). */
+    suspend fun updateSettings(): Result<Any> =
+        fetchSettings().also { if (it is Result.Success) saveSettings(it.data as SettingsData) }
+
     /**
      * The member's scale profile sent to the backend (PUT members/bascule-config; the settings' scale
      * screen, BasculeConfigViewModel); any answer but a success is a failure.

@@ -12,8 +12,8 @@ internal class AssistantConfigToggleAction(
         // Shows the loading overlay before launching, so it is visible while the view model
         // changes the assistant config.
         fragment.binding.frameLoading.visibility = View.VISIBLE
-        fragment.getViewModel().viewModelScope.launch {
-            fragment.getViewModel().changeAssistantConfig(configEnabled)
+        fragment.viewModel.viewModelScope.launch {
+            fragment.viewModel.changeAssistantConfig(configEnabled)
         }
     }
 }

@@ -11,10 +11,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AssistantConfigViewModel(
-    private val settingsRepository: SettingsRepository,
+    @JvmField val settingsRepository: SettingsRepository,
     private val checkPropertyPermissionRepository: CheckPropertyPermissionRepository
 ): ViewModel() {
     val result = SingleLiveEvent<Boolean>()
+    /** Whether the switch is locked (first) while the assistant's hotwords are set up; nothing sets it yet. */
+    val hasHotwords = SingleLiveEvent<Pair<Boolean, Any?>>()
 
     fun changeAssistantConfig(value: Boolean) {
         viewModelScope.launch {

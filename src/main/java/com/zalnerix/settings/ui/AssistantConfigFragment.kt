@@ -5,24 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.createViewModelLazy
-import androidx.fragment.app.getScope
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.databinding2.ToggleSettingsBinding
 import app.settings.screens.AssistantConfigToggleAction
 import app.settings.viewmodel.AssistantConfigViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AssistantConfigFragment : Fragment() {
 
-    private val viewModel: AssistantConfigViewModel by createViewModelLazy(
-        AssistantConfigViewModel::class,
-        ViewModelStoreProvider(FragmentProvider(
-            this)),
-        ViewModelCreator(FragmentProvider(this), getScope(this),
-            AssistantConfigViewModel::class))
+    val viewModel: AssistantConfigViewModel by viewModel()
 
-    private lateinit var binding: ToggleSettingsBinding
+    lateinit var binding: ToggleSettingsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,7 +24,7 @@ class AssistantConfigFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = ToggleSettingsBinding.inflate(layoutInflater).apply {
-            loadingState = viewModel.repository.appearance.primaryValue()
+            setLoadingState(viewModel.settingsRepository.customAppRepository.getPrimaryColor())
         }
         return binding.root
     }
@@ -41,7 +35,7 @@ class AssistantConfigFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbar.toolbarBinding.ivBack.setOnClickListener {
+        binding.toolbar.toolbarBinding.backButton.setOnClickListener {
             findNavController().popBackStack()
         }
         // Observed with the view lifecycle so the listener stops when the view is destroyed; it is
@@ -51,7 +45,7 @@ class AssistantConfigFragment : Fragment() {
         binding.compactSwitch.apply {
             // Initial state comes from the stored user before the listener is attached, so setting
             // it does not fire the toggle action.
-            isChecked = viewModel.repository.getUser().isActiveOnBoarding()
+            isChecked = viewModel.settingsRepository.getSettings().isActiveOnBoarding
 
             setOnCheckedChangeListener(
                 AssistantConfigToggleAction(this@AssistantConfigFragment))
@@ -67,5 +61,9 @@ class AssistantConfigFragment : Fragment() {
             compactSwitch.isClickable = !(it.first)
             compactSwitch.alpha = if (it.first) 0.5F else 1F
         }
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 }
