@@ -121,6 +121,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
         val path = request.requestUrl?.encodedPath ?: return null
         val method = request.method
         SERIES.find(path)?.let { match -> return series(request, match.groupValues) }
+        if (method == "POST") VALIDATE.find(path)?.let { match -> return validate(request, match.groupValues) }
         if (method == "GET") HISTORY.find(path)?.let { match -> return history(request, match.groupValues) }
         val mine = (method == "GET" && (path.endsWith("/workouts/templates") || path.endsWith("/activities-sports") || SESSIONS.containsMatchIn(path) ||
                 RESUME.containsMatchIn(path) || CALENDAR.containsMatchIn(path) || PLAN.containsMatchIn(path) ||
@@ -251,6 +252,19 @@ class TrainingBackend(private val backend: BackendStandIn) {
         val all = if (loggedSessions.isEmpty()) workouts else workouts + WorkoutSuggested("", "", null, null, loggedSessions)
         return backend.json(200, RoutineCalendar((done.map { it.dateCompleted } +
                 loggedSessions.map { it.dateCompleted!! }).distinct(), all))
+    }
+
+    /** Marks exercise ids[3] (its detail id) of routine ids[2] done; 404 when the routine has not that exercise. */
+    private fun validate(request: RecordedRequest, ids: List<String>): MockResponse {
+        val member = backend.signedIn(request)
+            ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        if (ids[1].toInt() != member.idUser) return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+        val exercise = routines[ids[2].toInt()]?.sessions?.flatMap { it.warmUpPart + it.mainPart }
+            ?.firstOrNull { it.idExerciseDetail == ids[3].toInt() }
+            ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such exercise in the routine")
+        exercise.isCompleted = true
+        exercise.dateValidation = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString()
+        return MockResponse().setResponseCode(200)
     }
 
     /**
@@ -390,6 +404,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
     private companion object {
         val SESSIONS = Regex("/workouts/(\\d+)/sessions$")
         val RESUME = Regex("/members/(\\d+)/workout/resume$")
+        val VALIDATE = Regex("/members/(\\d+)/workouts/(\\d+)/exercises/(\\d+)/validate$")
         val SERIES = Regex("/members/(\\d+)/workouts/(-?\\d+)/exercises/(\\d+)/series(?:/(\\d+))?$")
         val HISTORY = Regex("/members/(\\d+)/workouts/(-?\\d+)/exercises/(\\d+)/history$")
         val PLAN = Regex("/members/(\\d+)/workout/sessions$")

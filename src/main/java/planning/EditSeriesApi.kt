@@ -23,6 +23,10 @@ interface EditSeriesApi {
     @POST
     fun addEditSerie(@Url url: String, @Body serie: EditSerie): Deferred<EditSerie>
 
+    /** Marks the exercise of the workout done. */
+    @POST
+    fun validateExercise(@Url url: String): Deferred<Response<Unit>>
+
     /** Deletes one serie. */
     @DELETE
     fun deleteEditSerie(@Url url: String): Deferred<Response<Unit>>

@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Observer
 import bookingadapters.BookingDetailAdapter
-import calendaradapters.ActivityLogsCalendarAdapter
+import training.adapter.AddOrReplaceAdapter
 import charts.LineChartData
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
@@ -844,7 +844,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                         adapter.headerHolder?.setEmpty(adapter.getElementCount() == 0)
                         adapter.notifyDataSetChanged()
                     } else {
-                        val newAdapter = ActivityLogsCalendarAdapter(
+                        val newAdapter = AddOrReplaceAdapter(
                             self.args.selectedDate,
                             it,
                             self,

@@ -1,5 +1,6 @@
 package trainingsession.addreplace
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.gym.SingleLiveEvent
@@ -22,6 +23,12 @@ internal class AddOrReplaceExerciseViewModel(
 
     /** Sent once each load ends: the elements, or null when the centre's list could not be had. */
     val eventMessage = SingleLiveEvent<ElementsToAddOrReplace?>()
+
+    /**
+     * The answer of adding the picked elements to a session or replacing one with them (true when the
+     * call succeeded; null when nothing could be sent), read by the add/replace screen.
+     */
+    val result = MutableLiveData<Boolean?>()
 
     /** Set when the member confirms what is picked. */
     val submit = SingleLiveEvent<Boolean>()

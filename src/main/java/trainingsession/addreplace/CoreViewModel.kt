@@ -28,6 +28,9 @@ class CoreViewModel(
 
     val selectionState = SelectionState()
 
+    /** The answer of saving the exercise into a session or replacing one with it (null: nothing sent). */
+    val exerciseResult = MutableLiveData<Boolean?>()
+
     private val booking = MutableLiveData<BookingState>()
     val bookingLiveData: LiveData<BookingState> = booking
 

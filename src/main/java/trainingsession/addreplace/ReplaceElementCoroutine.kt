@@ -2,30 +2,33 @@ package trainingsession.addreplace
 
 import app.result.Result
 import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-suspend fun AddOrReplaceExerciseViewModel.replaceElementCoroutine(
+internal suspend fun AddOrReplaceExerciseViewModel.replaceElementCoroutine(
     newElement: Exercise
 ) {
     // The id to remove is the first selected item of the list matching the current filter; first()
     // throws if that list is empty.
-    val oldId = when (uiState.filterExerciseControl.filterType) {
+    val oldId = when (elementsToAddOrReplace.filterExerciseControl.filterType) {
         //Si es un ejercicio
         5,
         7,
-        6 -> uiState.elementsSelectedToAddOrReplace.exercisesSelected.first().id
+        6 -> elementsToAddOrReplace.elementsSelectedToAddOrReplace.exercisesSelected.first().id
         //Si no es porque es una activdad o un deporte
         else -> {
             //Si es un deporte
-            if (uiState.filterExerciseControl.subFilterId == 13) {
-                uiState.elementsSelectedToAddOrReplace.sportsSelected.first().id
+            if (elementsToAddOrReplace.filterExerciseControl.subFilterId == 13) {
+                elementsToAddOrReplace.elementsSelectedToAddOrReplace.sportsSelected.first().id
             } else {
-                uiState.elementsSelectedToAddOrReplace.activitiesSelected.first().id
+                elementsToAddOrReplace.elementsSelectedToAddOrReplace.activitiesSelected.first().id
             }
         }
     }
     // Unlike the other functions this call is not wrapped in Dispatchers.IO, so it runs on the
     // caller's dispatcher.
-    val result: Result<Boolean, CustomErrorApi> = addOrReplaceRepository.replaceElementInSession(
+    val answer: Result<RoutineSession> = addReplaceExerciseRepository.replaceElementInSession(
         newElement = newElement,
         idExerciseToRemove = oldId,
         idWorkoutHeader = newElement.idWorkoutHeader,
@@ -34,5 +37,14 @@ suspend fun AddOrReplaceExerciseViewModel.replaceElementCoroutine(
 
     )
     // Set after the suspend call returns; assigning value requires the main thread.
-    resultEvent.value = result is Result.Success
+    result.value = answer is Result.Success<*>
+}
+
+/** [replaceElementCoroutine] launched in the view model's scope (FragmentClickListener kind 3 builds it). */
+internal class ReplaceElementCoroutine(
+    private val viewModel: AddOrReplaceExerciseViewModel,
+    private val newElement: Exercise,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.replaceElementCoroutine(newElement)
 }

@@ -25,6 +25,9 @@ class WorkoutDetailsViewModel(
     /** What a change did, with the serie as kept (null when it failed). */
     val seriesActionResult = SingleLiveEvent<Pair<SeriesAction, EditSerie?>>()
 
+    /** Whether the exercise was marked done (the details' "completed" button). */
+    val exerciseValidated = SingleLiveEvent<Boolean>()
+
     fun loadEmptySeries(sessionId: Int, exerciseId: Int) {
         viewModelScope.launch { EditSeriesRequest(this@WorkoutDetailsViewModel, sessionId, exerciseId.toLong()).execute() }
     }

@@ -7,6 +7,7 @@ import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.api.training.series.EditSerie
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
+import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import testing.signInMember
@@ -88,5 +90,31 @@ class AddOrReplaceSportActivityViewModelTest {
 
         assertEquals(false, vm.resultEvent.value)
         assertEquals(listOf("Squat"), mainPart())
+    }
+
+    /** The add/replace list's confirm button in add mode (FragmentClickListener 3): what was picked joins the session. */
+    @Test
+    fun thePickedClassAndSportJoinTheSessionDay() {
+        val elements = ElementsToAddOrReplace()
+        elements.elementsSelectedToAddOrReplace.activitiesSelected.add(Activity(5, "Yoga"))
+        elements.elementsSelectedToAddOrReplace.sportsSelected.add(Sport(9, "Padel"))
+        val vm = GlobalContext.get().get<AddOrReplaceExerciseViewModel> { parametersOf(elements) }
+        runBlocking { AddWorkoutDayAction(vm, 7, 1, 1, null).invoke(this) }
+
+        assertEquals(true, vm.result.value)
+        assertEquals(listOf("Squat", "Yoga", "Padel"), mainPart())
+    }
+
+    /** The details' "completed" button (ValidateExerciseCoroutine): the exercise is done; one the routine has not is refused. */
+    @Test
+    fun anExerciseValidatedIsDoneAndOneTheRoutineHasNotIsRefused() {
+        val vm = GlobalContext.get().get<WorkoutDetailsViewModel>()
+        val squat = Exercise(0, false, "Squat", idWorkoutHeader = 7, idExerciseDetail = 11)
+        runBlocking { ValidateExerciseCoroutine(vm, squat, null).invoke(this) }
+        assertEquals(true, vm.exerciseValidated.value)
+        assertEquals(true, backend.training.routine(7)!!.sessions.single().mainPart.single().isCompleted)
+
+        runBlocking { ValidateExerciseCoroutine(vm, squat.copy(idExerciseDetail = 99), null).invoke(this) }
+        assertEquals(false, vm.exerciseValidated.value)
     }
 }

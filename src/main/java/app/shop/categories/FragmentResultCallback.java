@@ -38,7 +38,7 @@ import app.workout.coroutines.UpdateReorderedSuperSerieContinuation;
 
 import binding.AbstractLoadingListBinding;
 import binding.ObsaLinBinding;
-import binding.ObsaLinSessionListBinding;
+import binding.AssignRoutineBaseBinding;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.elcomplex.tgcustom.R;
@@ -423,13 +423,13 @@ CancellationToken {
                         activity.finish();
                     }
                 } else {
-                    ObsaLinSessionListBinding binding = sessionListFragment.binding;
+                    AssignRoutineBaseBinding binding = sessionListFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.frameLayout.setVisibility(8);
-                    ObsaLinSessionListBinding binding2 = sessionListFragment.binding;
+                    AssignRoutineBaseBinding binding2 = sessionListFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

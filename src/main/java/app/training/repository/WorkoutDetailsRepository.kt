@@ -36,6 +36,16 @@ class WorkoutDetailsRepository(
         Result.Failure(exception = e)
     }
 
+    /** Marks exercise [exerciseDetailId] of workout [sessionId] done. */
+    suspend fun validateExercise(sessionId: Int, exerciseDetailId: Int): Result<Unit> = try {
+        val url = context.getUrl(R.string.url_workout) +
+                context.getString(R.string.endpoint_validate_exercise, loginRepository.getMemberId(), sessionId, exerciseDetailId)
+        val response = workoutDetailsApi.validateExercise(url).await()
+        if (response.isSuccessful) Result.Success(Unit) else Result.Failure(exception = HttpException(response))
+    } catch (e: Exception) {
+        Result.Failure(exception = e)
+    }
+
     /** Deletes [editSerie] from the exercise. */
     suspend fun deleteEditSeries(sessionId: Int, exerciseId: Long, editSerie: EditSerie): Result<Unit> = try {
         val response = workoutDetailsApi.deleteEditSerie(seriesUrl(sessionId, exerciseId) + "/" + editSerie.id).await()

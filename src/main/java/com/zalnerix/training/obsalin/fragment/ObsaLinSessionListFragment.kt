@@ -116,4 +116,9 @@ class ObsaLinSessionListFragment : Fragment() {
             )
         }
     }
+
+    companion object {
+        /** Read by app.shop.categories.FragmentResultCallback (kind 4) before it acts. */
+        const val INITIAL_VALUE = 0
+    }
 }

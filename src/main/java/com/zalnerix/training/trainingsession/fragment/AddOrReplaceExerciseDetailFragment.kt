@@ -20,9 +20,9 @@ import trainingsession.navigation.MuscleGroupFragment
 
 class AddOrReplaceExerciseDetailFragment : Fragment() {
 
-    private val args: ExerciseNavigationViewModel by navArgs()
-    private lateinit var binding: ExerciseDetailsBaseBinding
-    private val viewModel: CoreViewModel by viewModel()
+    val args: ExerciseNavigationViewModel by navArgs()
+    lateinit var binding: ExerciseDetailsBaseBinding
+    val viewModel: CoreViewModel by viewModel()
     /**
      * Only RowIndex and Mode change the binding; every other BookingState is ignored here.
      */
