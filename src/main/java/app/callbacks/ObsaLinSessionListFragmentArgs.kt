@@ -7,7 +7,7 @@ import androidx.navigation.NavArgs
  * Navigation arguments for the session list screen; idWorkoutHeader is required.
  */
 data class ObsaLinSessionListFragmentArgs(
-  val idWorkoutHeader: Int
+  @JvmField val idWorkoutHeader: Int
 ) : NavArgs {
   companion object {
     @JvmStatic

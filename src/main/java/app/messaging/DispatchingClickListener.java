@@ -565,7 +565,7 @@ this.target = obj;
                 assignRoutineBaseBinding2.frameLayout.setVisibility(View.VISIBLE);
 
 
-                ((ObsaLinSessionListFragment) obj).getListViewModel().loadSessions(((ObsaLinSessionListFragmentArgs) ((ObsaLinSessionListFragment) obj).navArgs.getValue()).idWorkoutHeader);
+                app.obsalin.viewmodel.TrainingDataRequestKt.requestTrainingDataWithId(((ObsaLinSessionListFragment) obj).getListViewModel(), ((ObsaLinSessionListFragmentArgs) ((ObsaLinSessionListFragment) obj).navArgs.getValue()).idWorkoutHeader);
                 return;
             case 26:
                 int exerciseDetailDefault = AddOrReplaceExerciseDetailFragment.DEFAULT_VALUE;
@@ -604,7 +604,7 @@ this.target = obj;
                     kotlinx.coroutines.g_2.f(ComposableLambdaCache.viewModelScope(viewModel2), null, 0, new SaveExerciseCoroutine(viewModel2, exercise, id2, null), 3);
                     return;
                 } else {
-                    viewModel2.exerciseResult.k(null);
+                    viewModel2.exerciseResult.setValue(null);
                     kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                     return;
                 }

@@ -29,6 +29,7 @@ class CoreViewModel(
     val selectionState = SelectionState()
 
     /** The answer of saving the exercise into a session or replacing one with it (null: nothing sent). */
+    @JvmField
     val exerciseResult = MutableLiveData<Boolean?>()
 
     private val booking = MutableLiveData<BookingState>()

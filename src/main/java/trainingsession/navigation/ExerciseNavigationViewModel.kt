@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.api.training.Exercise
  * The arguments of AddOrReplaceExerciseDetailFragment (its navArgs): the exercise shown and the
  * mode, 0 add or 1 replace.
  */
-data class ExerciseNavigationViewModel(val exercise: Exercise, val mode: Int = 0) : NavArgs {
+data class ExerciseNavigationViewModel(val exercise: Exercise, @JvmField val mode: Int = 0) : NavArgs {
     fun toBundle(): Bundle = Bundle().apply {
         putParcelable("exercise", exercise)
         putInt("mode", mode)

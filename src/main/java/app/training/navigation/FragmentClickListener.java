@@ -22,7 +22,7 @@ import eu.Intrinsics;
 
 import binding.AddOrReplaceExerciseBinding;
 import binding.RegisterActivityLogsDetailsBinding;
-import binding.ObsaLinExerciseDetailsBinding;
+import binding.AssignRoutineBaseBinding;
 import app.training.PercentLoadPickerDialog;
 import calendar.viewmodel.RegisterActivityInCalendarViewModel;
 import trainingsession.addreplace.AddOrReplaceExerciseViewModel;
@@ -97,7 +97,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 int obsaLinInitialValue = ObsaLinExerciseDetailsFragment.INITIAL_VALUE;
                 ObsaLinExerciseDetailsFragment obsaLinExerciseDetailsFragment = (ObsaLinExerciseDetailsFragment) fragment;
                 Intrinsics.f(obsaLinExerciseDetailsFragment, "this$0");
-                ObsaLinExerciseDetailsBinding contentBinding = obsaLinExerciseDetailsFragment.contentBinding;
+                AssignRoutineBaseBinding contentBinding = obsaLinExerciseDetailsFragment.contentBinding;
                 if (contentBinding == null) {
                     Intrinsics.l("binding");
                     throw null;
@@ -105,7 +105,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // Hides the list and shows the frame layout while the exercise is reloaded by its
                 // ID.
                 contentBinding.recyclerView.setVisibility(8);
-                ObsaLinExerciseDetailsBinding contentBinding2 = obsaLinExerciseDetailsFragment.contentBinding;
+                AssignRoutineBaseBinding contentBinding2 = obsaLinExerciseDetailsFragment.contentBinding;
                 if (contentBinding2 == null) {
                     Intrinsics.l("binding");
                     throw null;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.LoadEditSerieDataCoroutine
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.training.series.EditSerie
-import databinding.FragmentSelfTrainingContentListBinding
+import binding.AssignRoutineBaseBinding
 import app.dialogs.SimpleConfirmationDialog
 import app.dialogs.SimpleDialogConfirmationData
 import kotlinx.coroutines.CoroutineScope
@@ -32,14 +32,14 @@ class ObsaLinExerciseDetailsFragment : Fragment(), SerieEditListener {
     private val args: ObsaLinExerciseDetailsFragmentArgs by navArgs()
     private var trainingHost: WorkoutDetailsAdapter? = null
     private lateinit var navController: NavController
-    private lateinit var binding: FragmentSelfTrainingContentListBinding
+    private lateinit var binding: AssignRoutineBaseBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentSelfTrainingContentListBinding.inflate(layoutInflater)
+        binding = AssignRoutineBaseBinding.inflate(layoutInflater)
         // Both fragments take position and selectedIndex from the same settings selection, so the
         // binding and any dialog tint stay in step.
         binding.position = viewModel.settingsRepository.selection.position
@@ -52,9 +52,9 @@ class ObsaLinExerciseDetailsFragment : Fragment(), SerieEditListener {
         // attached, not in onCreateView.
         navController = Navigation.findNavController(view)
         // CONFIGURE RECYCLER VIEW
-        binding.recyclerObsaLinContent.setHasFixedSize(true)
+        binding.recyclerView.setHasFixedSize(true)
         val linearSets = LinearLayoutManager(requireContext())
-        binding.recyclerObsaLinContent.layoutManager = linearSets
+        binding.recyclerView.layoutManager = linearSets
         // OBSERVER THE CONFIRMATION STATE
         viewModel.confirmResult.observe(viewLifecycleOwner, stateObserver)
         viewModel.planCheckResult.observe(viewLifecycleOwner, eventObserver)
@@ -72,7 +72,7 @@ class ObsaLinExerciseDetailsFragment : Fragment(), SerieEditListener {
             )
         }
 
-        val mRecycler: View = binding.recyclerObsaLinContent
+        val mRecycler: View = binding.recyclerView
         mRecycler.startAnimation(
             AnimationUtils.loadAnimation(
                 mRecycler.context,

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.uimodel.training.ObsaLinExerciseDetailsInfo
-import databinding.FragmentSelfTrainingContentListBinding
+import binding.AssignRoutineBaseBinding
 import app.dialogs.SimpleConfirmationDialog
 import app.dialogs.SimpleDialogConfirmationData
 import training.ui.ExerciseActionListener
@@ -30,7 +30,7 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseListener {
     private val args: ObsaLinExerciseListFragmentArgs by navArgs()
     private val viewModel: ObsaLinAssignRoutineViewModel by viewModel()
     private lateinit var navController: NavController
-    private lateinit var binding: FragmentSelfTrainingContentListBinding
+    private lateinit var binding: AssignRoutineBaseBinding
 
     /**
      * Packs the session's user-training id and session with the chosen exercise, which may be
@@ -72,7 +72,7 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentSelfTrainingContentListBinding.inflate(layoutInflater)
+        binding = AssignRoutineBaseBinding.inflate(layoutInflater)
         binding.position = viewModel.settingsRepository.selection.position
         binding.selection = viewModel.settingsRepository.selection.selectedIndex
         return binding.root
@@ -89,9 +89,9 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseListener {
                 urlImageBackground = args.workoutInfo.urlImageBackground
             )
         // CONFIGURE RECYCLER VIEW
-        binding.recyclerObsaLinContent.setHasFixedSize(true)
+        binding.recyclerView.setHasFixedSize(true)
         val linearLayout = LinearLayoutManager(context)
-        binding.recyclerObsaLinContent.layoutManager = linearLayout
+        binding.recyclerView.layoutManager = linearLayout
 
 
         // The adapter is built once from the navigation arguments, so the list shows the exercises
@@ -105,10 +105,10 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseListener {
             selection = viewModel.settingsRepository.selection.selectedIndex,
             name = viewModel.settingsRepository.selection.name
         )
-        binding.recyclerObsaLinContent.adapter = mExerciseAdapter
+        binding.recyclerView.adapter = mExerciseAdapter
 
         binding.frameLoading.visibility = View.GONE
-        val mRecycler: View = binding.recyclerObsaLinContent
+        val mRecycler: View = binding.recyclerView
         mRecycler.startAnimation(
             AnimationUtils.loadAnimation(
                 mRecycler.context,

@@ -29,6 +29,7 @@ import binding.AssignRoutineBaseBinding
  */
 class ObsaLinSessionListFragment : Fragment() {
 
+    @JvmField
     val navArgs = navArgs<ObsaLinSessionListFragmentArgs>()
     private val args get() = navArgs.value
     val listViewModel by viewModel<ObsaLinViewModel>()
