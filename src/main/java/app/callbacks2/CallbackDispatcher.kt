@@ -833,7 +833,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 val self = target as RegisterActivityLogsInCalendarFragment
                 val elementsToAddOrReplace: ElementsToAddOrReplace? =
                     t as ElementsToAddOrReplace?
-                self.binding.pbLoadingData.visibility = View.GONE
+                self.binding.loadingFrame.visibility = View.GONE
 
                 var isElementsAdded = false
                 elementsToAddOrReplace?.let {
@@ -851,8 +851,8 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                             self.viewModel.appConfig.customization.getPrimaryColor()
                         )
                         self.adapter = newAdapter
-                        self.binding.recyclerSportActivityInCalendar.adapter = newAdapter
-                        self.binding.recyclerSportActivityInCalendar.apply {
+                        self.binding.recycler.adapter = newAdapter
+                        self.binding.recycler.apply {
                             this.startAnimation(
                                 AnimationUtils.loadAnimation(
                                     this.context,
@@ -894,13 +894,13 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                     self.activity?.finish()
                 } else {
                     self.binding.pbLoadingData.visibility = View.GONE
-                    self.binding.recyclerObsaLinContent.startAnimation(
+                    self.binding.recyclerView.startAnimation(
                         AnimationUtils.loadAnimation(
-                            self.binding.recyclerObsaLinContent.context,
+                            self.binding.recyclerView.context,
                             R.anim.anim_fade_in
                         )
                     )
-                    self.binding.recyclerObsaLinContent.visibility = View.VISIBLE
+                    self.binding.recyclerView.visibility = View.VISIBLE
                     Toast.makeText(
                         self.context,
                         R.string.txt_generic_error_message,

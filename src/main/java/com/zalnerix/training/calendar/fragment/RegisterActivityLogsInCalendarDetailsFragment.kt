@@ -85,7 +85,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieEditListe
     private val viewModel: RegisterActivityInCalendarViewModel by viewModel()
 
     private var timer: Timer? = null
-    private lateinit var binding: ExerciseSearchBaseBinding
+    lateinit var binding: ExerciseSearchBaseBinding
 
     private val backConfirmationEnabled = AtomicBoolean(true)
     private val pendingSearch = AtomicBoolean(false)

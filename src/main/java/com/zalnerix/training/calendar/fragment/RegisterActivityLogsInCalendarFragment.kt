@@ -42,12 +42,12 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), ExerciseFilterListene
 
     private val sportsViewModel: RegisterActivityInCalendarViewModel by viewModel()
 
-    private val args: RegisterActivityLogsInCalendarFragmentArgs by navArgs()
+    val args: RegisterActivityLogsInCalendarFragmentArgs by navArgs()
 
     private lateinit var navController: NavController
-    private lateinit var binding: AbstractSportCalendarBinding
+    lateinit var binding: AbstractSportCalendarBinding
     private val elementsToAddOrReplace = ElementsToAddOrReplace()
-    private var adapter: AddOrReplaceAdapter? = null
+    var adapter: AddOrReplaceAdapter? = null
 
     /**
      * Each event message re-runs onDismiss, so the button state and rows follow the current

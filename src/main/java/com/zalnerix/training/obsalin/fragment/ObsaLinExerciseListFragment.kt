@@ -29,8 +29,8 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseListener {
 
     private val args: ObsaLinExerciseListFragmentArgs by navArgs()
     private val viewModel: ObsaLinAssignRoutineViewModel by viewModel()
-    private lateinit var navController: NavController
-    private lateinit var binding: AssignRoutineBaseBinding
+    lateinit var navController: NavController
+    lateinit var binding: AssignRoutineBaseBinding
 
     /**
      * Packs the session's user-training id and session with the chosen exercise, which may be
