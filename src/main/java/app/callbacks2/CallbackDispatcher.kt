@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import app.adapters.BookingAdapter
 import app.induction2.BookingDetailActionListener
 import app.ui.support.DateUtils
-import calendaradapters.ActivityLogsCalendarAdapter
+import training.adapter.AddOrReplaceAdapter
 import chart.ChartData as LineChartData
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
@@ -833,7 +833,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 val self = target as RegisterActivityLogsInCalendarFragment
                 val elementsToAddOrReplace: ElementsToAddOrReplace? =
                     t as ElementsToAddOrReplace?
-                self.binding.pbLoadingData.visibility = View.GONE
+                self.binding.loadingFrame.visibility = View.GONE
 
                 var isElementsAdded = false
                 elementsToAddOrReplace?.let {
@@ -844,15 +844,15 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                         adapter.headerHolder?.setEmpty(adapter.getElementCount() == 0)
                         adapter.notifyDataSetChanged()
                     } else {
-                        val newAdapter = ActivityLogsCalendarAdapter(
+                        val newAdapter = AddOrReplaceAdapter(
                             self.args.selectedDate,
                             it,
                             self,
                             self.viewModel.appConfig.customization.getPrimaryColor()
                         )
                         self.adapter = newAdapter
-                        self.binding.recyclerSportActivityInCalendar.adapter = newAdapter
-                        self.binding.recyclerSportActivityInCalendar.apply {
+                        self.binding.recycler.adapter = newAdapter
+                        self.binding.recycler.apply {
                             this.startAnimation(
                                 AnimationUtils.loadAnimation(
                                     this.context,
@@ -894,13 +894,13 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                     self.activity?.finish()
                 } else {
                     self.binding.pbLoadingData.visibility = View.GONE
-                    self.binding.recyclerObsaLinContent.startAnimation(
+                    self.binding.recyclerView.startAnimation(
                         AnimationUtils.loadAnimation(
-                            self.binding.recyclerObsaLinContent.context,
+                            self.binding.recyclerView.context,
                             R.anim.anim_fade_in
                         )
                     )
-                    self.binding.recyclerObsaLinContent.visibility = View.VISIBLE
+                    self.binding.recyclerView.visibility = View.VISIBLE
                     Toast.makeText(
                         self.context,
                         R.string.txt_generic_error_message,

@@ -29,6 +29,7 @@ import binding.AssignRoutineBaseBinding
  */
 class ObsaLinSessionListFragment : Fragment() {
 
+    @JvmField
     val navArgs = navArgs<ObsaLinSessionListFragmentArgs>()
     private val args get() = navArgs.value
     val listViewModel by viewModel<ObsaLinViewModel>()
@@ -115,5 +116,10 @@ class ObsaLinSessionListFragment : Fragment() {
                 listViewModel.settingsRepository.displayPreferences.defaultImage().orEmpty()
             )
         }
+    }
+
+    companion object {
+        /** Read by app.shop.categories.FragmentResultCallback (kind 4) before it acts. */
+        const val INITIAL_VALUE = 0
     }
 }
