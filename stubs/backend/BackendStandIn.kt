@@ -227,6 +227,7 @@ class BackendStandIn {
 
     private fun settings(request: RecordedRequest): MockResponse {
         val member = signedIn(request) ?: return error(401, NOT_SIGNED_IN, "Session expired")
+        if (member.username in login.unverifiedEmails) return error(403, LoginBackend.EMAIL_NOT_VERIFIED, "Email not verified")
         val centerId = request.getHeader("x-idcenter")?.toIntOrNull()
         val center = member.centers.firstOrNull { it.id == centerId } ?: member.settings.center
         return json(200, member.settings.copy(center = center))

@@ -3,7 +3,8 @@
  * password asks for a reset email; a member signed in with a temporary password sets a new one,
  * which the next login asks for; the terms screen's answers: the data-protection terms (LOPD)
  * accepted, push notifications wanted (kept per member in notificationsWanted); the member's
- * personal data (the settings' personal data screen).
+ * personal data (the settings' personal data screen); the members whose email is not verified yet
+ * (their settings call is refused with EMAIL_NOT_VERIFIED until they follow the email's link).
  */
 package stubs.backend
 
@@ -17,6 +18,9 @@ class LoginBackend(private val backend: BackendStandIn) {
 
     /** Whether each member (by id) wants push notifications, as last sent. */
     val notificationsWanted = ConcurrentHashMap<Int, Boolean>()
+
+    /** The usernames whose email is not verified yet; removing one is the member following the email's link. */
+    val unverifiedEmails: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     fun answer(request: RecordedRequest): MockResponse? {
         val path = request.requestUrl?.encodedPath ?: return null
@@ -68,5 +72,10 @@ class LoginBackend(private val backend: BackendStandIn) {
             ?: return backend.error(400, BackendStandIn.NOT_FOUND, "No answer")
         keep(member, accepted)
         return backend.json(200, emptyMap<String, Any>())
+    }
+
+    companion object {
+        /** ErrorData code of the settings call for a member whose email is not verified (the code login checks). */
+        const val EMAIL_NOT_VERIFIED = 5317
     }
 }
