@@ -18,14 +18,11 @@ import app.databinding.TrainingSessionBinding
 import app.training.view.ExerciseDetailView
 import app.ui.binding2.ItemBookingInfoBinding
 import workouts.AddExerciseClickListener
-import workouts.AddExerciseEditClickListener
 import training.ui.BindingViewHolder
 import training.ui.HeaderWorkout
 import workouts.ExerciseClickListener
-import workouts.ExerciseCompactClickListener
-import workouts.ExerciseCompactItemClickListener
 import training.ui.ExerciseCompactViewHolder
-import workouts.ExerciseViewHolder
+import training.ui.ExerciseViewHolder
 import training.ui.WorkoutHeaderHolder
 
 /**
@@ -35,8 +32,8 @@ import training.ui.WorkoutHeaderHolder
 class WorkoutListAdapter(
     private val isEditable: Boolean,
     private val listener: HeaderWorkout,
-    private val listWorkout: ArrayList<Exercise>,
-    private val actions: ExerciseDetailView,
+    val listWorkout: ArrayList<Exercise>,
+    val actions: ExerciseDetailView,
     private val regionalConfig: RegionalConfigurationDataSettings,
     private val isEditEnabled: Boolean,
     private val isFinished: Boolean,
@@ -90,7 +87,7 @@ class WorkoutListAdapter(
                             if(isEditable) {
                                 backgroundTintList = ColorStateList.valueOf(holder.mode)
                                 imageTintList = ColorStateList.valueOf(holder.index)
-                                setOnClickListener(AddExerciseEditClickListener(1, actions))
+                                setOnClickListener(AddExerciseClickListener(1, actions))
                             } else {
                                 backgroundTintList = ContextCompat.getColor(holder.itemView.context, R.color.gray_edit_parameters_active).let {
                                     ColorStateList.valueOf(it)
@@ -232,7 +229,7 @@ class WorkoutListAdapter(
 
                     if(holder.selectable.not()) {
                         toolbar.titleView.setOnClickListener(
-                            ExerciseCompactClickListener(actions, 1)
+                            SerieActionClickListener(1, actions)
                         )
                         toolbar.rootView.isEnabled = true
                     } else {
@@ -241,7 +238,7 @@ class WorkoutListAdapter(
                 } else {
                     more.imageTintList = ColorStateList.valueOf(holder.primaryColor)
                     toolbar.titleView.setOnClickListener(
-                        ExerciseCompactItemClickListener(
+                        ExerciseClickListener(
                             exercisesClickListener = actions,
                             exercise = exercise,
                             exercisesSize = itemSize,
