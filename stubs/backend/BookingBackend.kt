@@ -21,8 +21,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class BookingBackend(private val backend: BackendStandIn) {
 
-    /** A class of the timetable with its [capacity]; [booked] and [waiting] hold member ids. */
-    class ScheduledClass(val id: Int, val name: String, val capacity: Int) {
+    /** A class of the timetable with its [capacity] on [date] at [time]; [booked] and [waiting] hold member ids. */
+    class ScheduledClass(val id: Int, val name: String, val capacity: Int, val date: String = "", val time: String = "") {
         val booked: MutableSet<Int> = ConcurrentHashMap.newKeySet()
         val waiting = CopyOnWriteArrayList<Int>()
     }
@@ -35,8 +35,8 @@ class BookingBackend(private val backend: BackendStandIn) {
     private val hubClients = CopyOnWriteArrayList<HubClient>()
 
     /** Adds a class of the timetable with room for [capacity] members, the members [bookedBy] already in it. */
-    fun addClass(id: Int, name: String, capacity: Int, bookedBy: Collection<Int> = emptyList()): ScheduledClass =
-        ScheduledClass(id, name, capacity).also { it.booked.addAll(bookedBy); classes[id] = it }
+    fun addClass(id: Int, name: String, capacity: Int, bookedBy: Collection<Int> = emptyList(), date: String = "", time: String = ""): ScheduledClass =
+        ScheduledClass(id, name, capacity, date, time).also { it.booked.addAll(bookedBy); classes[id] = it }
 
     /** The hub's address for a SignalR client (the server's root plus hubs/booking). */
     val hubUrl: String get() = backend.url + "hubs/booking"
@@ -47,6 +47,7 @@ class BookingBackend(private val backend: BackendStandIn) {
             path.endsWith("/hubs/booking/negotiate") && request.method == "POST" -> negotiate(request)
             path.endsWith("/hubs/booking") && request.method == "GET" -> connect(request)
             BOOKING.containsMatchIn(path) -> booking(request, BOOKING.find(path)!!.groupValues[1].toInt())
+            path.endsWith("/members/reservations") && request.method == "GET" -> reservations(request)
             path.endsWith("/waiting-list") && request.method == "POST" -> addToWaitingList(request)
             WAITING.containsMatchIn(path) && request.method == "DELETE" -> leaveWaitingList(request, WAITING.find(path)!!.groupValues[1].toInt())
             else -> null
@@ -119,6 +120,18 @@ class BookingBackend(private val backend: BackendStandIn) {
         } ?: backend.error(405, BackendStandIn.NOT_FOUND, "No such call")
     }
 
+    /** The member's booked classes day by day (state 3: reserved), earliest first. */
+    private fun reservations(request: RecordedRequest): MockResponse {
+        val member = backend.signedIn(request) ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        val days = classes.values.filter { member.idUser in it.booked }.sortedBy { it.date + it.time }.groupBy { it.date }
+            .map { (date, booked) ->
+                mapOf("date" to date, "schedules" to booked.map {
+                    mapOf("id" to it.id, "timeStart" to it.time, "bookingState" to RESERVED, "activity" to mapOf("name" to it.name))
+                })
+            }
+        return backend.json(200, mapOf("days" to days))
+    }
+
     private fun addToWaitingList(request: RecordedRequest): MockResponse {
         val member = backend.signedIn(request) ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
         val body = gson.fromJson(request.body.readUtf8(), Map::class.java)
@@ -156,6 +169,8 @@ class BookingBackend(private val backend: BackendStandIn) {
         const val CLASS_FULL = 2001
         const val ALREADY_BOOKED = 2002
         const val NOT_FULL = 2003
+        /** The booking state of a class the member has booked. */
+        private const val RESERVED = 3
 
         /** The JSON hub protocol's record separator. */
         private const val SEPARATOR = "\u001e"

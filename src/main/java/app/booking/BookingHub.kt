@@ -16,7 +16,7 @@ class BookingHub(
     /**
      * Null until start() runs; registerHandlers() does nothing while it stays null.
      */
-    private var connection: HubConnection? = null
+    var connection: HubConnection? = null
     /**
      * Holds the last scheduleBookingBooked payload; it is written only, and no listener callback
      * fires for that event.

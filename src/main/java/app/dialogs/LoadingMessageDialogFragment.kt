@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import app.ui.binding.AbstractLoadingRowBinding
 import com.proyecto.elcomplex.tgcustom.R
 
@@ -22,8 +23,29 @@ class LoadingMessageDialogFragment : DialogFragment() {
      * Nullable, so onCreateView may return null if inflation yields nothing.
      */
     var binding: AbstractLoadingRowBinding? = null
+    /** The text shown under the loader, when given (show). */
+    var message: String? = null
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /**
+         * Shows a loading dialog with [message] and gives back its listener (MyReservationsFragment's
+         * replies): accept or cancel closes it, a new message replaces its text.
+         */
+        fun show(fragmentManager: FragmentManager, message: String): MessageDialogListener {
+            val dialog = LoadingMessageDialogFragment().apply { this.message = message }
+            dialog.show(fragmentManager, "DialogLoadingMessage")
+            return object : MessageDialogListener {
+                override fun onMessageChanged(message: String) {
+                    dialog.message = message
+                    dialog.binding?.messageText?.text = message
+                }
+
+                override fun onAccept() = dialog.dismissAllowingStateLoss()
+
+                override fun onCancel() = dialog.dismissAllowingStateLoss()
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,6 +62,7 @@ class LoadingMessageDialogFragment : DialogFragment() {
 
         binding = AbstractLoadingRowBinding.inflate(layoutInflater)?.apply {
             setColor(colorCustom ?: ContextCompat.getColor(requireContext(), R.color.corporate_color))
+            message?.let { messageText.text = it }
         }
         return binding?.root
     }

@@ -52,11 +52,11 @@ class MyReservationsFragment : Fragment(), BookingListener {
      * available.
      */
     val customColor: Int by lazy {
-        viewModel.colorSource.primary.toInt()
+        viewModel.colorSource.getPrimary()
     }
 
     private val customTextColor: Int by lazy {
-        viewModel.colorSource.primary.onColor()
+        viewModel.colorSource.getSecondary()
     }
 
     override fun onCreateView(
