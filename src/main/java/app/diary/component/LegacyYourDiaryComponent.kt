@@ -3,16 +3,20 @@ package app.diary.component
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.diary.DiaryComponentCallback
 import app.diary.legacy.LegacyYourDiaryViewModel
-import app.navigation.NavController2
+import app.diary.legacy.requestYourDiaryData
+import androidx.navigation.NavController
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.home.DiaryActivityData
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import com.zalnerix.common.entities.uimodel.elbemex.BookingType
 import com.zalnerix.diary.databinding.ComponentYourDiaryBinding
 import diary.DiaryActivityAdapter
+import helpers.getCurrentDateString
+import kotlinx.coroutines.launch
 
 /**
  * Diary card listing activities; submit sets the binding, and refresh or an observed value before
@@ -20,7 +24,7 @@ import diary.DiaryActivityAdapter
  */
 class LegacyYourDiaryComponent(
     private val lifecycleOwner: LifecycleOwner,
-    private val navController: NavController2,
+    @JvmField val navController: NavController,
     private val settingsRepository: SettingsRepository,
     private val legacyYourDiaryViewModel: LegacyYourDiaryViewModel
 ) : DiaryComponentCallback {
@@ -47,8 +51,8 @@ class LegacyYourDiaryComponent(
             recycler.adapter = DiaryActivityAdapter(
                 diaryActivity = vm,
                 navController = navController,
-                timeZoneData = settingsRepository.timeZoneData(),
-                currentDate = settingsRepository.currentDate().date
+                timeZoneData = settingsRepository.getCenterSettings(),
+                currentDate = getCurrentDateString(settingsRepository.getCenterSettings().timeZoneByIana)
             )
             recycler.visibility = View.VISIBLE
         }
@@ -60,7 +64,7 @@ class LegacyYourDiaryComponent(
     override fun refresh() {
         legacyYourDiaryViewModel.run {
             diaryActivityLiveData.observe(lifecycleOwner, diaryObserver)
-            requestYourDiaryData()
+            viewModelScope.launch { requestYourDiaryData() }
         }
     }
 
@@ -71,7 +75,7 @@ class LegacyYourDiaryComponent(
             headerView.root.visibility = View.GONE
             // The loading layout is shown only when the center's booking type matches the
             // ZALNERIX id; otherwise it keeps its previous visibility.
-            if (settingsRepository.getSettings().centerSetting.bookingType == BookingType.ZALNERIX.id) {
+            if (settingsRepository.permissions.centerSetting.bookingType == BookingType.ZALNERIX.id) {
                 contentLayout.visibility = View.VISIBLE
             }
             // The list and footer stay hidden until the first value reaches the observer.

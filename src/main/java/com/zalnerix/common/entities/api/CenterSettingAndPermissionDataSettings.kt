@@ -13,7 +13,9 @@ data class CenterSettingAndPermissionDataSettings(
 
 /** The centre's own settings: the public page of its occupancy, when it has one. */
 data class CenterSettingDataSettings(
-    val publicCapacityUrl: String? = null
+    val publicCapacityUrl: String? = null,
+    /** The centre's booking system, a BookingType id (the legacy diary shows its loader for ZALNERIX). */
+    val bookingType: Int = 0
 )
 
 data class CenterPermissionDataSettings(
