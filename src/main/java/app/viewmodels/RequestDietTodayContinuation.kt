@@ -38,7 +38,7 @@ suspend fun DietTodayViewModel.requestDietToday() {
                         dietItemData.kcalsCompleted.toInt(),
                         dietItemData.kcalsObjetive.toInt(),
                         result.dietPosition,
-                        dietRepository.menuDiet
+                        dietRepository.centerId
                     )
                     data
                 }
@@ -47,7 +47,7 @@ suspend fun DietTodayViewModel.requestDietToday() {
         is Result.Failure -> {
             val error = response.value
             // Only ErrorData failures carry a code; other failures post null.
-            dietToday.value = if (error is ErrorData) DietTodayData(errorCode = error.code) else null
+            dietToday.value = if (error is ErrorData) DietTodayData(0, 0, 0, dietRepository.centerId, codeError = error.code) else null
         }
     }
 }

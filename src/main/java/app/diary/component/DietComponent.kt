@@ -7,9 +7,10 @@ import androidx.lifecycle.viewModelScope
 import app.diary.DiaryComponentCallback
 import app.repository.SettingsRepository
 import app.ui.binding2.ComponentDietTodayBinding
-import app.viewmodels.DietOfTheDay
+import androidx.navigation.NavController
 import app.viewmodels.DietTodayViewModel
-import c4.o
+import app.viewmodels.requestDietToday
+import com.zalnerix.common.entities.uimodel.diary.DietTodayData
 import com.bumptech.glide.Glide
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class DietComponent(
     private val lifecycle: LifecycleOwner,
-    private val owner: o?,
+    @JvmField val owner: NavController?,
     private val dietTodayViewModel: DietTodayViewModel,
     private val settingsRepository: SettingsRepository,
 ) : DiaryComponentCallback {
@@ -54,16 +55,16 @@ class DietComponent(
      * A null value leaves the views untouched. A present header shows the calorie body; otherwise
      * the footer prompts for a diet.
      */
-    private val observer = Observer { dietOfTheDay: DietOfTheDay? ->
+    private val observer = Observer { dietOfTheDay: DietTodayData? ->
         dietOfTheDay?.let {
-            if (it.header != null)  {
+            if (it.codeError == 0)  {
                 binding.actionLayout.visibility = View.VISIBLE
                 binding.bodyView.card.visibility = View.VISIBLE
                 binding.footerView.card.visibility = View.GONE
                 binding.bodyView.label.text = binding.root.context.getString(R.string.txt_consumed_calories)
                 binding.bodyView.showDishes.text = binding.root.context.getString(R.string.txt_show_dishes)
                 binding.titleText.visibility = View.GONE
-            } else if(it.isRequestUsed){
+            } else if(it.codeError == 6004){
                 binding.actionLayout.visibility = View.GONE
 
                 binding.bodyView.card.visibility = View.GONE
@@ -87,7 +88,7 @@ class DietComponent(
 
     }
 
-    override val diaryComponent: DiaryComponentEnum = DiaryComponentEnum.DIET
+    override fun getDiaryComponent() = DiaryComponentEnum.DIET
 
     /**
      * Sets the fixed body labels once, so the observer can show the body card without waiting on
@@ -111,7 +112,7 @@ class DietComponent(
         // Observing again with the same observer and owner is accepted by LiveData, so repeated
         // refreshes do not stack observers.
         dietTodayViewModel.dietToday.observe(lifecycle, observer)
-        dietTodayViewModel.viewModelScope.launch { dietTodayViewModel.invoke() }
+        dietTodayViewModel.viewModelScope.launch { dietTodayViewModel.requestDietToday() }
 
     }
 }
