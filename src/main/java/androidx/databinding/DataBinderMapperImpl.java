@@ -52,6 +52,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/fragment_videocall_grid_0".equals(view.getTag())) {
             return new app.databinding.videocall.VideocallGridBinding(bindingComponent, view);
         }
+        // P13: the legacy chat list (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_my_chat
+                && "layout/fragment_my_chat_0".equals(view.getTag())) {
+            return new app.databinding.videocall.MyChatBindingImpl(bindingComponent, view);
+        }
         // P13: the new chat's list (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_professional_for_new_chat
                 && "layout/fragment_professional_for_new_chat_0".equals(view.getTag())) {

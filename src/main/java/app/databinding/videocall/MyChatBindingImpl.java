@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalnerix.chat.ui.components.VideoCallComponent;
 
-import bindingadapters.BindingAdapters;
+import app.ui.adapters.BindingAdapters;
 
 /**
  * Binds the my-chat list layout through VideoListBinding; only the loading bar color is set.
@@ -24,11 +24,11 @@ public final class MyChatBindingImpl extends VideoListBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.swipe_layout_my_chat, 2);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.rv_main_chat, 3);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.frame_loading, 4);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.card_videocall_component, 5);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.item_videocall_component, 6);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.swipe_layout_my_chat, 2);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.rv_main_chat, 3);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.frame_loading, 4);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.card_videocall_component, 5);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.item_videocall_component, 6);
   }
 
   public long mDirtyFlags = -1L;
@@ -45,7 +45,7 @@ public final class MyChatBindingImpl extends VideoListBinding {
           (CardView)bindings[5],(FrameLayout)bindings[4],(VideoCallComponent)bindings[6],(ProgressBar)bindings[1],(RecyclerView)bindings[3],(SwipeRefreshLayout)bindings[2]);
     ((CoordinatorLayout)bindings[0]).setTag(null);
     this.loadingBar.setTag(null);
-    root.setTag(com.proyecto.elcomplex.tgcustom.R.ViewIds.dataBinding,this);
+    root.setTag(com.proyecto.elcomplex.tgcustom.R.id.dataBinding,this);
     invalidateAll();
   }
 
@@ -75,5 +75,16 @@ public final class MyChatBindingImpl extends VideoListBinding {
       // Progress color 0 on each full rebind, as no variable supplies one.
       BindingAdapters.setProgressColor(loadingBar,0);
     }
+  }
+
+  // The layout declares no variables and observes no fields.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -1,10 +1,12 @@
 package app.databinding.videocall;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -37,5 +39,10 @@ public abstract class VideoListBinding extends ViewDataBinding {
     this.videoCallComponent = videoCallComponent;
     this.loadingBar = loadingBar;
     this.refreshLayout = refreshLayout;
+  }
+
+  /** The chat list's layout (fragment_my_chat), bound by MyChatBindingImpl. */
+  public static VideoListBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, com.proyecto.elcomplex.tgcustom.R.layout.fragment_my_chat, null, false);
   }
 }

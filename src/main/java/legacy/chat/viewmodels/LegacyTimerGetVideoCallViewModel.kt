@@ -2,6 +2,7 @@ package legacy.chat.viewmodels
 
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.gym.SingleLiveEvent
@@ -41,8 +42,23 @@ class LegacyTimerGetVideoCallViewModel(
                 roomActive.value = null
             }
         }
-        // Reschedules itself every 10 seconds; nothing shown removes the callback, so polling
-        // continues after the view model is cleared.
+        // Reschedules itself every 10 seconds until stopPolling removes the callback.
         handler.postDelayed(this, 10_000)
+    }
+
+    /** 1 while the chat list polls (MyChatFragment started), 0 once paused or stopped. */
+    val pollingState = MutableLiveData(0)
+
+    /** Polls again from now on (MyChatFragment's onStart); a pending poll is replaced, not doubled. */
+    fun startPolling() {
+        handler.removeCallbacks(this)
+        handler.post(this)
+        pollingState.value = 1
+    }
+
+    /** Stops the 10-second poll (MyChatFragment's onDestroy), as the chat tab stops its own. */
+    fun stopPolling() {
+        handler.removeCallbacks(this)
+        pollingState.value = 0
     }
 }

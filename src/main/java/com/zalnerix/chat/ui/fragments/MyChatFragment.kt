@@ -15,14 +15,14 @@ import com.proyecto.elcomplex.tgcustom.R
 import app.callbacks4.StateListener
 import com.zalnerix.common.component.AddElementButton.AddElementListener
 import app.databinding.videocall.VideoListBinding
-import legacy.chat.viewmodels.LegacyMyChatViewModel
+import chat.viewmodels.MyChatViewModel
 import legacy.chat.viewmodels.LegacyTimerGetVideoCallViewModel
 import legacy.chat.viewmodels.LegacyVideoCallIncomingViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Suppress("DEPRECATION")
 class MyChatFragment : Fragment(), StateListener, AddElementListener {
-    private lateinit var binding: VideoListBinding
+    lateinit var binding: VideoListBinding
     private val newMessageReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
 
@@ -34,7 +34,7 @@ class MyChatFragment : Fragment(), StateListener, AddElementListener {
         }
     }
     private val listViewModel by viewModel<LegacyVideoCallIncomingViewModel>()
-    private val chatViewModel by viewModel<LegacyMyChatViewModel>()
+    val viewModel by viewModel<MyChatViewModel>()
     private val timerViewModel by viewModel<LegacyTimerGetVideoCallViewModel>()
     private lateinit var navController: NavController
     override fun onCreateView(
@@ -48,7 +48,7 @@ class MyChatFragment : Fragment(), StateListener, AddElementListener {
 
     override fun onDestroy() {
         // Polling is stopped before the superclass teardown so it does not outlive the fragment.
-        getChatViewModel().stopPolling()
+        timerViewModel.stopPolling()
         super.onDestroy()
     }
 
@@ -60,7 +60,7 @@ class MyChatFragment : Fragment(), StateListener, AddElementListener {
         // unregister happens in this class.
         activity?.registerReceiver(newMessageReceiver, IntentFilter("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES"))
 
-        getChatViewModel().getReminderRecord().observe(viewLifecycleOwner) {
+        timerViewModel.roomActive.observe(viewLifecycleOwner) {
         }
     }
 
@@ -75,8 +75,8 @@ class MyChatFragment : Fragment(), StateListener, AddElementListener {
     override fun onPause() {
         super.onPause()
         // Only a state of 1 is reset to 0 on pause; any other value is left as it is.
-        if (getChatViewModel().pollingState.value == 1) {
-            getChatViewModel().pollingState.value = 0
+        if (timerViewModel.pollingState.value == 1) {
+            timerViewModel.pollingState.value = 0
         }
     }
 
@@ -84,12 +84,12 @@ class MyChatFragment : Fragment(), StateListener, AddElementListener {
         super.onStart()
         // Polling starts on every onStart and stops only in onDestroy, so a pause between them
         // just resets pollingState.
-        getChatViewModel().startPolling()
+        timerViewModel.startPolling()
     }
 
-    override fun showLoading() {
+    override fun onAddClicked() {
         // The mapped result is discarded; nothing is shown on screen.
-        getChatViewModel().getChats().map { it }
+        getChatViewModel().allConversations.map { it }
     }
 
     override fun onLoadEnd() {
@@ -104,8 +104,8 @@ class MyChatFragment : Fragment(), StateListener, AddElementListener {
         }
     }
 
-    private fun getChatViewModel(): LegacyMyChatViewModel {
-        return chatViewModel
+    private fun getChatViewModel(): MyChatViewModel {
+        return viewModel
     }
 
 }
