@@ -167,12 +167,12 @@ public final class TaskRunnable implements Runnable {
                 RoomActive roomActive = (RoomActive) arg2;
                 // Both listeners receive the same fragment and room, so call events refer to the
                 // room that opened the card.
-                VideoCallComponent.Config config = new VideoCallComponent.Config(roomActive.getCompleteName(),
+                VideoCallComponent.VideoCallConfig config = new VideoCallComponent.VideoCallConfig(roomActive.getCompleteName(),
                         roomActive.getUrlPhoto(), roomActive.getIdRoom(),
                         new RoomCallbackListener(chatFragment, roomActive),
                         new RoomEventHandler(chatFragment, roomActive));
                 chatFragment.binding.videoCallComponent.setConfigComponent(config);
-                View card = chatFragment.binding.cardVideocallComponent;
+                View card = chatFragment.binding.cardView;
                 // Only a hidden card is animated in, so repeated calls do not replay the slide-up
                 // animation.
                 if (card.getVisibility() == View.GONE) {

@@ -294,9 +294,9 @@ class CallbackDispatcher(
         when (tag) {
             11 -> {
                 val fragment = target as MyChatFragment
-                fragment.binding.animationView.visibility = View.GONE
-                fragment.binding.swipe.isRefreshing = false
-                fragment.viewModel.syncConversations()
+                fragment.binding.loadingFrame.visibility = View.GONE
+                fragment.binding.refreshLayout.isRefreshing = false
+                fragment.viewModel.launchResume()
             }
             12 -> {
                 val fragment = target as ProfessionalForNewChatFragment
