@@ -16,7 +16,7 @@ import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.entities.api.booking.Schedule;
 import com.zalnerix.common.entities.api.diet.Intake;
 
-import eu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -59,13 +59,13 @@ public final class ClickActionListener implements android.view.View.OnClickListe
             case 0:
                 IntakeMenuViewHolder holder = (IntakeMenuViewHolder) this.first;
                 IntakeMenuAdapter adapter = (IntakeMenuAdapter) this.second;
-                Intrinsics.f(holder, "$holder");
-                Intrinsics.f(adapter, "this$0");
-                BaseDietItemBinding binding = holder.binding;
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                BaseDietItemBinding binding = holder.getBinding();
                 LinearLayout content = binding.lyItemIntakeContent;
-                Intrinsics.e(content, "holder.binding.lyItemIntakeContent");
+                Intrinsics.checkNotNullExpressionValue(content, "holder.binding.lyItemIntakeContent");
                 View arrow = binding.ivDietItemIntakeArrow;
-                Intrinsics.e(arrow, "holder.binding.ivDietItemIntakeArrow");
+                Intrinsics.checkNotNullExpressionValue(arrow, "holder.binding.ivDietItemIntakeArrow");
                 int visibility = content.getVisibility();
                 ArrayList<Integer> expandedIds = adapter.expandedIntakeIds;
                 ArrayList<Intake> intakeList = adapter.intakeList;
@@ -87,7 +87,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                     // row is bound again.
                     expandedIds.add(Integer.valueOf(intakeList.get(this.position).getIdIntake()));
                     Intake intake = intakeList.get(this.position);
-                    Intrinsics.e(intake, "intakeList[position]");
+                    Intrinsics.checkNotNullExpressionValue(intake, "intakeList[position]");
                     holder.bindIntake(content, intake, adapter.displayOptions, adapter.itemListener);
                     content.startAnimation(AnimationUtils.loadAnimation(content.getContext(), R.anim.anim_fade_in));
                     // Visibility is set after the fade-in starts; the row stays hidden until this
@@ -100,17 +100,17 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                 BookingListener bookingListener = (BookingListener) this.first;
                 Schedule schedule = (Schedule) this.second;
                 int viewType = PlaceMapViewHolder.VIEW_TYPE;
-                Intrinsics.f(bookingListener, "$listener");
-                Intrinsics.f(schedule, "$details");
+                Intrinsics.checkNotNullParameter(bookingListener, "$listener");
+                Intrinsics.checkNotNullParameter(schedule, "$details");
                 bookingListener.updateSchedule(schedule, this.position);
                 return;
             default:
                 ObsaLinAdapter obsaLinAdapter = (ObsaLinAdapter) this.first;
                 int itemPosition = this.position;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.second;
-                Intrinsics.f(obsaLinAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(obsaLinAdapter, "this$0");
                 ObsaLinActions actions = obsaLinAdapter.actions;
-                Intrinsics.f(viewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 try {
                     // Position 0 holds a non-template row, so the template index is one less than
                     // the position, for example position 3 reads templates[2].
