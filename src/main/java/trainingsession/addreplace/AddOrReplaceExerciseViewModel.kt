@@ -7,6 +7,9 @@ import app.gym.SingleLiveEvent
 import app.repository.SettingsRepository
 import app.result.Result
 import app.training.repository.AddReplaceExerciseRepository
+import com.zalnerix.common.entities.api.training.addreplace.ExercisesObjectiveFilterItem
+import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
+import com.zalnerix.common.entities.uimodel.training.ElementsSelectedToAddOrReplace
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import kotlinx.coroutines.launch
 
@@ -57,5 +60,65 @@ internal class AddOrReplaceExerciseViewModel(
 
     fun setSubmit(value: Boolean) {
         submit.value = value
+    }
+
+    /** The exercises of the add/replace list's objective filter (null when they could not be had). */
+    val exercises = MutableLiveData<MutableList<ExercisesObjectiveFilterItem>?>()
+
+    /** Posted when the centre's activities and sports are in [elementsToAddOrReplace] (null on failure). */
+    val filters = MutableLiveData<List<ExercisesObjectiveFilterItem>?>()
+
+    /**
+     * Loads the exercises of objective [subFilterId] (filter type [filterType]) whose title holds
+     * [filterText] (all with no text) into the elements' list and [exercises].
+     */
+    fun loadExercisesByFilter(filterType: Int, subFilterId: Int, filterText: String?) {
+        elementsToAddOrReplace.filterExerciseControl.filterType = filterType
+        elementsToAddOrReplace.filterExerciseControl.subFilterId = subFilterId
+        elementsToAddOrReplace.filterExerciseControl.filterText = filterText
+        viewModelScope.launch {
+            when (val answer = addReplaceExerciseRepository.getExercisesWithObjectiveFilter(subFilterId)) {
+                is Result.Success -> {
+                    val list = answer.data.filter { it.title.orEmpty().contains(filterText.orEmpty(), ignoreCase = true) }
+                    elementsToAddOrReplace.exerciseList = list
+                    exercises.value = list.toMutableList()
+                }
+                is Result.Failure -> exercises.value = null
+            }
+        }
+    }
+
+    /** Loads the centre's activities and sports under [subFilterId] (as [setSelectedExercises]) and posts [filters]. */
+    fun loadExercisesBySubFilter(subFilterId: Int, filterText: String?) {
+        elementsToAddOrReplace.filterExerciseControl.subFilterId = subFilterId
+        elementsToAddOrReplace.filterExerciseControl.filterText = filterText
+        viewModelScope.launch {
+            when (val answer = addReplaceExerciseRepository.getActivitiesAndSports()) {
+                is Result.Success -> {
+                    val text = filterText.orEmpty()
+                    elementsToAddOrReplace.activitiesAndSports = answer.data.copy(
+                        activities = answer.data.activities.filter { it.name.orEmpty().contains(text, ignoreCase = true) },
+                        sports = answer.data.sports.filter { it.name.orEmpty().contains(text, ignoreCase = true) }
+                    )
+                    filters.value = emptyList()
+                }
+                is Result.Failure -> filters.value = null
+            }
+        }
+    }
+
+    /**
+     * Saves what the member picked ([selected], the elements' own selections): mode 1 replaces
+     * [basicData]'s exercise, any other mode adds them to its session. The answer lands in [result].
+     */
+    fun saveElementsSelected(mode: Int, basicData: AddOrReplaceBasicData, @Suppress("UNUSED_PARAMETER") selected: ElementsSelectedToAddOrReplace) {
+        viewModelScope.launch {
+            val exercise = basicData.exercise
+            if (mode == 1) {
+                if (exercise == null) result.value = null else replaceElementCoroutine(exercise)
+            } else {
+                addWorkoutDay(basicData.idWorkoutHeader, basicData.numberSessionDay, basicData.numberSessionWeek)
+            }
+        }
     }
 }

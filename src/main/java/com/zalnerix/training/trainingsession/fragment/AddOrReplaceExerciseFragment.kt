@@ -13,13 +13,12 @@ import androidx.navigation.fragment.navArgs
 import addreplace.adapter.ExercisesAdapter
 import addreplace.adapter.SectionsAdapter
 import com.proyecto.elcomplex.tgcustom.R
-import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.addreplace.Activity
 import com.zalnerix.common.entities.api.training.addreplace.ExercisesObjectiveFilterItem
 import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import com.zalnerix.common.utils.LinearLayoutManagerWrapper
-import databinding.FragmentAddOrReplaceExerciseBinding
+import binding.AddOrReplaceExerciseBinding
 import app.training.view.ExerciseFilterListener
 import navigation.ActivityDetailDirections
 import navigation.AddOrReplaceExerciseArgs
@@ -44,7 +43,7 @@ class AddOrReplaceExerciseFragment : Fragment(), ExerciseFilterListener {
 
     private var adapter: ExercisesAdapter? = null
     private lateinit var sectionsAdapter: SectionsAdapter
-    private lateinit var binding: FragmentAddOrReplaceExerciseBinding
+    private lateinit var binding: AddOrReplaceExerciseBinding
 
     private lateinit var navController: NavController
 
@@ -60,9 +59,8 @@ class AddOrReplaceExerciseFragment : Fragment(), ExerciseFilterListener {
      */
     private val filterObserver = Observer<List<ExercisesObjectiveFilterItem>?> {
         if (it != null) {
-            sectionsAdapter = SectionsAdapter(this).also { sectionAdapter ->
-                binding.recyclerAddReplaceExercise.adapter = sectionAdapter
-                sectionAdapter.fillSectionsAdapter(it)
+            sectionsAdapter = SectionsAdapter(args.mode, elementsToAddOrReplace, childFragmentManager, this, viewModel.settingsRepository.colors.getPrimary()).also { sectionAdapter ->
+                binding.workoutRecycler.adapter = sectionAdapter
             }
         }
     }
@@ -70,7 +68,7 @@ class AddOrReplaceExerciseFragment : Fragment(), ExerciseFilterListener {
     /**
      * Null and empty lists both show the empty state, which still shows the finish button.
      */
-    private val exerciseObserver = Observer<MutableList<Exercise>?> {
+    private val exerciseObserver = Observer<MutableList<ExercisesObjectiveFilterItem>?> {
         if (!it.isNullOrEmpty()) {
             showElementsSelectedAndRecycler()
             setupExerciseAdapter(it)
@@ -149,11 +147,11 @@ class AddOrReplaceExerciseFragment : Fragment(), ExerciseFilterListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentAddOrReplaceExerciseBinding.inflate(layoutInflater).also {
-            // Reads uiState here, which is the first access and so creates the view model before
+        binding = AddOrReplaceExerciseBinding(null, inflater.inflate(R.layout.fragment_add_or_replace_exercise, container, false)).also {
+            // Reads the settings here, which is the first access and so creates the view model before
             // observers are attached.
-            it.index = viewModel.uiState.selector.index()
-            it.count = viewModel.uiState.selector.count()
+            it.setIndex(viewModel.settingsRepository.colors.getPrimary())
+            it.setCount(viewModel.settingsRepository.colors.getSecondary())
         }
         return binding.root
     }
@@ -165,7 +163,7 @@ class AddOrReplaceExerciseFragment : Fragment(), ExerciseFilterListener {
         viewModel.exercises.observe(viewLifecycleOwner, exerciseObserver)
         viewModel.filters.observe(viewLifecycleOwner, filterObserver)
 
-        with(binding.recyclerAddReplaceExercise) {
+        with(binding.workoutRecycler) {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManagerWrapper(requireContext())
         }
@@ -180,17 +178,17 @@ class AddOrReplaceExerciseFragment : Fragment(), ExerciseFilterListener {
     }
 
     fun showElementsSelectedAndRecycler() {
-        binding.progressAddReplace.visibility = View.GONE
+        binding.loadingBar.visibility = View.GONE
         // The fade-in plays only on the first show, so repeated list updates do not re-animate a
         // visible recycler.
-        if (binding.recyclerAddReplaceExercise.visibility != View.VISIBLE) {
-            binding.recyclerAddReplaceExercise.apply {
+        if (binding.workoutRecycler.visibility != View.VISIBLE) {
+            binding.workoutRecycler.apply {
                 startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_fade_in))
                 visibility = View.VISIBLE
             }
         }
-        if (binding.layoutButtonAddOrReplace.visibility != View.VISIBLE) {
-            binding.layoutButtonAddOrReplace.apply {
+        if (binding.finishButtonFrame.visibility != View.VISIBLE) {
+            binding.finishButtonFrame.apply {
                 startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_bottom_up))
                 visibility = View.VISIBLE
             }
@@ -198,23 +196,19 @@ class AddOrReplaceExerciseFragment : Fragment(), ExerciseFilterListener {
     }
 
     private fun showElementsEmpty() {
-        binding.progressAddReplace.visibility = View.GONE
-        binding.recyclerAddReplaceExercise.visibility = View.GONE
-        binding.layoutButtonAddOrReplace.visibility = View.VISIBLE
+        binding.loadingBar.visibility = View.GONE
+        binding.workoutRecycler.visibility = View.GONE
+        binding.finishButtonFrame.visibility = View.VISIBLE
     }
 
-    private fun setupExerciseAdapter(listOfExercise: MutableList<Exercise>) {
-        val exercisesAdapter = ExercisesAdapter(
-            listener = this,
-            preselectedExercises = elementsToAddOrReplace.elementsSelectedToAddOrReplace.exercisesSelected,
-            sportCenterClassListener = this
-        )
+    private fun setupExerciseAdapter(listOfExercise: MutableList<ExercisesObjectiveFilterItem>) {
+        elementsToAddOrReplace.exerciseList = listOfExercise
+        val exercisesAdapter = ExercisesAdapter(args.mode, elementsToAddOrReplace, childFragmentManager, this, viewModel.settingsRepository.colors.getPrimary())
         adapter = exercisesAdapter
-        binding.recyclerAddReplaceExercise.adapter = exercisesAdapter
-        exercisesAdapter.fillExercisesAdapter(listOfExercise)
+        binding.workoutRecycler.adapter = exercisesAdapter
     }
 
-    override fun onObjectiveFilterSelected(exerciseObjectiveFilterSelected: ExercisesObjectiveFilterItem?) {
+    override fun onObjectiveFilterSelected(exerciseObjectiveFilterSelected: ExercisesObjectiveFilterItem) {
         navController.currentDestination?.let {
             // Navigating only when the current destination owns the action avoids a crash on a
             // double tap after the first navigation has already left this screen.
@@ -226,7 +220,7 @@ class AddOrReplaceExerciseFragment : Fragment(), ExerciseFilterListener {
         }
     }
 
-    override fun onSportSelected(sport: Sport?) {
+    override fun onSportSelected(sport: Sport) {
         navController.currentDestination?.let {
             if (it.getAction(R.id.action_to_add_or_replace_sport_detail) != null) {
                 navController.navigate(
@@ -236,7 +230,7 @@ class AddOrReplaceExerciseFragment : Fragment(), ExerciseFilterListener {
         }
     }
 
-    override fun onActivitySelected(activity: Activity?) {
+    override fun onActivitySelected(activity: Activity) {
         navController.currentDestination?.let {
             if (it.getAction(R.id.action_to_add_or_replace_activity_detail) != null) {
                 navController.navigate(
@@ -246,7 +240,7 @@ class AddOrReplaceExerciseFragment : Fragment(), ExerciseFilterListener {
         }
     }
 
-    override fun onSeriesEdited(filterType: Int, subFilterId: Int, filterText: String?) {
+    override fun onSeriesEdited(filterType: Int, subFilterId: Int, filterText: String) {
         when {
             // Switching between exercise filter types drops exercise selections, since they
             // belonged to the previous list.

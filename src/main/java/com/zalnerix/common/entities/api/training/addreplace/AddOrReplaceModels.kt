@@ -44,8 +44,8 @@ data class GetActivitiesAndSportsCenter(
     val sports: List<Sport> = emptyList()
 )
 
-/** The exercises of one objective filter (read by the add/replace screens). */
-class ExercisesObjectiveFilterList
+/** The exercises of one objective filter (read by the add/replace screens): the answer's array of rows. */
+class ExercisesObjectiveFilterList : ArrayList<ExercisesObjectiveFilterItem>()
 
 /** One exercise of an objective filter (the add/replace list's rows): its id, title and two pictures. */
 data class ExercisesObjectiveFilterItem(
