@@ -6,7 +6,7 @@ import androidx.navigation.navArgs
 import ui.base.FontScaleAppCompatActivity
 import com.proyecto.elcomplex.tgcustom.R
 import databinding.ActivityAddOrReplaceExerciseBinding
-import navargs.AddOrReplaceExerciseArgs
+import navargs.AddOrReplaceExerciseActivityArgs
 import trainingsession.navigation.ActionToAddReplaceExerciseFragment
 
 /**
@@ -14,7 +14,7 @@ import trainingsession.navigation.ActionToAddReplaceExerciseFragment
  * of its nav graph.
  */
 internal class AddOrReplaceExerciseActivity : FontScaleAppCompatActivity() {
-    private val args by navArgs<AddOrReplaceExerciseArgs>()
+    private val args by navArgs<AddOrReplaceExerciseActivityArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
