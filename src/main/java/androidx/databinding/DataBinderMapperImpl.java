@@ -23,6 +23,15 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/snackbar_training_progress_0".equals(view.getTag())) {
             return new binding.SnackbarTrainingProgressBindingImpl(bindingComponent, view);
         }
+        // P12: the diet day, its macros and its intake rows (entries of com.zalnerix.diet.DataBinderMapperImpl, out)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.component_info_diet
+                && "layout/component_info_diet_0".equals(view.getTag())) {
+            return new app.diet.DietInfoBinding(bindingComponent, view);
+        }
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.component_intake_menu_diet
+                && "layout/component_intake_menu_diet_0".equals(view.getTag())) {
+            return new app.diet.DietItemBinding(bindingComponent, view);
+        }
         // P07: the add/replace header's option card (an entry of com.zalnerix.training.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.item_option_button_with_text_custom
                 && "layout/item_option_button_with_text_custom_0".equals(view.getTag())) {

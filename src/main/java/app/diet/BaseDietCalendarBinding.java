@@ -53,6 +53,10 @@ public abstract class BaseDietCalendarBinding extends ViewDataBinding {
 
   public abstract void setColor(int color);
 
+  public static BaseDietCalendarBinding inflate(android.view.LayoutInflater inflater) {
+    return new DietCalendarBinding(null, inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.fragment_diet, null, false));
+  }
+
   public abstract void setSecondaryColor(int secondaryColor);
 
   /**

@@ -3,7 +3,9 @@ package app.diet;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.proyecto.elcomplex.tgcustom.BR;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalnerix.calendaritem.CalendarWeekSelector;
@@ -51,7 +53,7 @@ public final class DietCalendarBinding extends BaseDietCalendarBinding {
     ViewDataBinding includedBinding = this.dietInfo;
     if (includedBinding != null) {
       // Points the included binding at this one as its container.
-      includedBinding.B0 = this;
+      setContainedBinding(includedBinding);
     }
     ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
     ((android.widget.LinearLayout) bindings[1]).setTag(null);
@@ -93,12 +95,26 @@ public final class DietCalendarBinding extends BaseDietCalendarBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    V();
+    notifyPropertyChanged(BR.color);
     super.requestRebind();
   }
 
   @Override
   public void setSecondaryColor(int SecondaryColor) {
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.color == variableId) {
+      setColor((Integer) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override
@@ -114,14 +130,14 @@ public final class DietCalendarBinding extends BaseDietCalendarBinding {
       CalendarWeekSelector selector = this.calendarWeekSelector;
       selector.setCustomColor(colorValue);
       // The selector is refreshed after the color is set so it redraws with the new value.
-      selector.refresh();
-      BindingAdapters.setProgressTint(this.progressBar, colorValue);
-      BindingAdapters.setTabIndicatorColor(this.tabLayout, colorValue);
-      BindingAdapters.setTabTextColor(this.tabLayout, colorValue);
+      selector.refreshTint();
+      BindingAdapters.setVisibility(this.progressBar, colorValue);
+      BindingAdapters.setTabLayoutIndicator(this.tabLayout, colorValue);
+      BindingAdapters.setTabLayoutTint(this.tabLayout, colorValue);
       this.titleText.setTextColor(colorValue);
     }
     // Runs on every pass, even when this binding had no dirty bits, so the nested one still binds.
-    dietInfo.p0();
+    executeBindingsOn(dietInfo);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

@@ -4,7 +4,9 @@ import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.proyecto.elcomplex.tgcustom.BR;
 import androidx.databinding.ViewDataBinding;
 
 import com.proyecto.elcomplex.tgcustom.R;
@@ -82,8 +84,22 @@ public final class DietInfoBinding extends BaseDietInfoBinding {
       // Flag 0x1 marks only the color; it is OR-ed so an invalidate-all already pending is kept.
       mDirtyFlags |= 0x1L;
     }
-    V();
+    notifyPropertyChanged(BR.color);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.color == variableId) {
+      setColor((Integer) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override
@@ -99,7 +115,7 @@ public final class DietInfoBinding extends BaseDietInfoBinding {
     // 0x3 covers both the color flag and invalidate-all.
     if ((dirtyFlags & 0x3L) != 0) {
       // progress tint lists need API 21
-      if (ViewDataBinding.C0 >= 21) {
+      if (android.os.Build.VERSION.SDK_INT >= 21) {
         this.progressBar.setProgressTintList(ColorStateList.valueOf(colorValue));
       }
     }

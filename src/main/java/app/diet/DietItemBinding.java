@@ -3,7 +3,9 @@ package app.diet;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.proyecto.elcomplex.tgcustom.BR;
 
 import adapters.BindingAdapters;
 import app.ui.binding.LinearRootBinding;
@@ -82,8 +84,22 @@ public final class DietItemBinding extends BaseDietItemBinding {
       // Only the color bit is added; other pending bits are kept.
       mDirtyFlags |= 0x1L;
     }
-    V();
+    notifyPropertyChanged(BR.color);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.color == variableId) {
+      setColor((Integer) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override
@@ -98,7 +114,7 @@ public final class DietItemBinding extends BaseDietItemBinding {
     // Runs for a color change (0x1) or full invalidation (0x2); all three views get the same
     // color.
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setProgressTint(this.progressBar, colorValue);
+      BindingAdapters.setVisibility(this.progressBar, colorValue);
       ViewHelpers.applySwitchColor(this.switchView, colorValue);
       this.statusText.setTextColor(colorValue);
     }

@@ -62,13 +62,13 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 BaseDietItemBinding binding = holder.getBinding();
-                LinearLayout content = binding.lyItemIntakeContent;
+                LinearLayout content = binding.contentLayout;
                 Intrinsics.checkNotNullExpressionValue(content, "holder.binding.lyItemIntakeContent");
-                View arrow = binding.ivDietItemIntakeArrow;
+                View arrow = binding.primaryIcon;
                 Intrinsics.checkNotNullExpressionValue(arrow, "holder.binding.ivDietItemIntakeArrow");
                 int visibility = content.getVisibility();
-                ArrayList<Integer> expandedIds = adapter.expandedIntakeIds;
-                ArrayList<Intake> intakeList = adapter.intakeList;
+                ArrayList<Integer> expandedIds = adapter._idIntakesSelected;
+                ArrayList<Intake> intakeList = adapter.intakes;
                 // A visibility of 0 is View.VISIBLE, so a visible content row is being collapsed.
                 if (visibility == 0) {
                     // Removal is by value through Integer.valueOf, not by index; passing a bare
@@ -88,7 +88,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                     expandedIds.add(Integer.valueOf(intakeList.get(this.position).getIdIntake()));
                     Intake intake = intakeList.get(this.position);
                     Intrinsics.checkNotNullExpressionValue(intake, "intakeList[position]");
-                    holder.bindIntake(content, intake, adapter.displayOptions, adapter.itemListener);
+                    holder.bindIntake(content, intake, adapter.getEditable(), adapter.getListener());
                     content.startAnimation(AnimationUtils.loadAnimation(content.getContext(), R.anim.anim_fade_in));
                     // Visibility is set after the fade-in starts; the row stays hidden until this
                     // line.

@@ -16,10 +16,10 @@ import com.zalnerix.diet.ui.fragments.DietFragment
  * Adapter for displaying a list of [Intake] items in a RecyclerView.
  */
 class IntakeMenuAdapter(
-    private val intakeList: ArrayList<Intake>,
-    private val editable: Boolean,
+    @JvmField val intakes: ArrayList<Intake>,
+    val editable: Boolean,
     listener: DietFragment,
-    private val _idIntakesSelected: ArrayList<Int>,
+    @JvmField val _idIntakesSelected: ArrayList<Int>,
     private val colorRes: Int,
     private val itemIndex: Int
 ) : RecyclerView.Adapter<IntakeMenuViewHolder>() {
@@ -27,9 +27,12 @@ class IntakeMenuAdapter(
     /**
      * Stored as IntakeMenuListener, so DietFragment must implement that interface.
      */
-    private val listener: IntakeMenuListener = listener
+    val listener: IntakeMenuListener = listener
 
-    override fun getItemCount(): Int = intakeList.size
+    /** The highlighted row (DietFragment sets it before redrawing that row). */
+    var currentPosition = 0
+
+    override fun getItemCount(): Int = intakes.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IntakeMenuViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -40,18 +43,18 @@ class IntakeMenuAdapter(
             false
         )
         // The colour is set on the binding here, once per created holder, and not again on bind.
-        binding.color = colorRes
+        binding.setColor(colorRes)
         return IntakeMenuViewHolder(binding, colorRes, itemIndex)
     }
 
     override fun onBindViewHolder(holder: IntakeMenuViewHolder, position: Int) {
-        val intake = intakeList[position]
+        val intake = intakes[position]
         with(holder.binding) {
 
             val intakeTypeName = DietIntakeType.getResStringWithIntakeType(root.context, intake.idIntake)
             valueText.text = intakeTypeName
 
-            tvDietMenuNote.apply {
+            statusText.apply {
                 if (!intake.observation.isNullOrEmpty()) {
                     isEnabled = true
                 } else {
@@ -69,45 +72,45 @@ class IntakeMenuAdapter(
 
             subtitleText.text = intake.name
 
-            pbSync.visibility = View.GONE
+            progressBar.visibility = View.GONE
 
             // Drop the old listener first. Otherwise setting isChecked on a recycled row would
             // fire the previous row's callback.
-            switchIntakeMenuDietValidate.setOnCheckedChangeListener(null)
-            switchIntakeMenuDietValidate.isChecked = intake.isValidated
+            switchView.setOnCheckedChangeListener(null as android.widget.CompoundButton.OnCheckedChangeListener?)
+            switchView.isChecked = intake.isValidated
             if (intake.isValidated) {
-                ivDietMenuItemIntakeStatus.setImageResource(R.drawable.ic_check_circle)
-                c3.a_2.b_2.g(
-                    ivDietMenuItemIntakeStatus.drawable,
-                    z2.a_2.b(holder.itemView.context, R.color.status_green)
+                secondaryIcon.setImageResource(R.drawable.ic_check_circle)
+                androidx.core.graphics.drawable.DrawableCompat.setTint(
+                    secondaryIcon.drawable,
+                    androidx.core.content.ContextCompat.getColor(holder.itemView.context, R.color.status_green)
                 )
             } else {
-                ivDietMenuItemIntakeStatus.setImageDrawable(null)
+                secondaryIcon.setImageDrawable(null)
             }
 
             if (editable) {
-                switchIntakeMenuDietValidate.visibility = View.VISIBLE
+                switchView.visibility = View.VISIBLE
                 // The progress bar is shown before the callback and handed to the listener, which
                 // is expected to hide it when the sync finishes.
-                switchIntakeMenuDietValidate.setOnCheckedChangeListener { isChecked ->
-                    pbSync.visibility = View.VISIBLE
-                    listener.onValidationChanged(position, isChecked, pbSync)
+                switchView.setOnCheckedChangeListener { isChecked ->
+                    progressBar.visibility = View.VISIBLE
+                    listener.onValidationChanged(position, isChecked, progressBar)
                 }
             }
 
             // Rows whose intake id is in the selected list are rebound already expanded.
             if (_idIntakesSelected.contains(intake.idIntake)) {
-                holder.bindIntake(lyItemIntakeContent, intake, editable, listener)
-                val animation = AnimationUtils.loadAnimation(ivDietItemIntakeArrow.context, R.anim.anim_rotate_right)
+                holder.bindIntake(contentLayout, intake, editable, listener)
+                val animation = AnimationUtils.loadAnimation(primaryIcon.context, R.anim.anim_rotate_right)
                 // Zero duration snaps the arrow straight to its rotated end state, so expanded
                 // rows do not replay the animation on rebind.
                 animation.duration = 0L
-                ivDietItemIntakeArrow.startAnimation(animation)
-                lyItemIntakeContent.visibility = View.VISIBLE
+                primaryIcon.startAnimation(animation)
+                contentLayout.visibility = View.VISIBLE
             }
-            // The bound position is captured here, so the handler acts on the row index as it was
-            // at bind time.
-            holder.itemView.setOnClickListener(IntakeClickHandler(position, 0, holder, this@IntakeMenuAdapter))
+            // The bound position is captured here, so the dispatcher's kind 0 acts on the row index
+            // as it was at bind time.
+            holder.itemView.setOnClickListener(ClickActionListener(position, 0, holder, this@IntakeMenuAdapter))
         }
     }
 }

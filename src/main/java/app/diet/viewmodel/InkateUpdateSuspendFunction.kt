@@ -22,6 +22,7 @@ fun DietViewModel.getInkateUpdate(
             // The intake update is posted before the full diet, so observers of intakeUpdate see
             // it first.
             intakeUpdate.value = intakePos to intake
+            result.data.lastUpdateIntakeValue = intakePos
             dietData.value = result.data
         } else if (result is Result.Failure) {
             intakeUpdate.value = null

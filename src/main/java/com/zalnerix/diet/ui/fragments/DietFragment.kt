@@ -16,6 +16,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.diet.Diet
 import app.gym.CalendarLocale
+import com.zalnerix.common.entities.api.diet.DietViewData
+import dateutils.getLettersDays
+import dateutils.getMonths
 import app.diet.BaseDietCalendarBinding
 import app.diet2.IntakeMenuAdapter
 import app.diet2.IntakeMenuListener
@@ -35,11 +38,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DietFragment : Fragment(), IntakeMenuListener {
 
-    private lateinit var binding: BaseDietCalendarBinding
+    lateinit var binding: BaseDietCalendarBinding
+    @get:JvmName("dietViewModel")
     private val viewModel: DietViewModel by viewModel()
     private val parentViewModel: DietFragmentArgs by navArgs()
-    private val selectedDays = ArrayList<Int>()
-    private var pendingRequest: IntakeMenuAdapter? = null
+    val selectedDays = ArrayList<Int>()
+    var pendingRequest: IntakeMenuAdapter? = null
     private var syncProgressBar: ProgressBar? = null
     private var viewBinder: NavController? = null
 
@@ -48,7 +52,7 @@ class DietFragment : Fragment(), IntakeMenuListener {
     private val mealsObserver = Observer<Diet?> { diet ->
         diet?.let { updateMacros(it) }
     }
-    private val dietObserver = Observer<Int> { intakeValidated ->
+    private val dietObserver = Observer<Pair<Boolean, Int>> { (_, intakeValidated) ->
         syncProgressBar?.visibility = View.GONE
         binding.recyclerView.adapter?.let { adapter ->
             val position = if (intakeValidated < 1 && parentViewModel.dietDay?.isPastDay(
@@ -71,10 +75,9 @@ class DietFragment : Fragment(), IntakeMenuListener {
         }
     }
 
-    private val progressObserver = Observer<Diet?> { diet ->
-        diet?.let {
-            updateMacros(it)
-        }
+    private val progressObserver = Observer<DietViewData?> { data ->
+        // The shown tab's diet: the workout day at position 0, the rest day otherwise.
+        loadingObserver.onChanged(data?.menuDiet?.let { if (data.dietPosition == 0) it.workoutDiet else it.restDiet })
     }
 
     private val kcalObserver = Observer<Double> { update ->
@@ -92,7 +95,8 @@ class DietFragment : Fragment(), IntakeMenuListener {
     }
 
     private val weekSelectorListener = object : MessageListener {
-        override fun onMessage(date: String) {
+        override fun onMessage(message: String) {
+            val date = message
             // Clears the stored adapter so a later response cannot apply to the day that was just
             // left.
             pendingRequest = null
@@ -140,20 +144,17 @@ class DietFragment : Fragment(), IntakeMenuListener {
         savedInstanceState: Bundle?
     ): View {
         binding = BaseDietCalendarBinding.inflate(layoutInflater)
-        binding.color = viewModel.settings.appTheme.mainColor()
-        binding.horizontalProgressBarColor = viewModel.settings.appTheme.progressBarColor()
-        binding.dietInfo.color = viewModel.settings.appTheme.mainColor()
+        binding.setColor(viewModel.settings.getCustomColors().getPrimary())
+        binding.setSecondaryColor(viewModel.settings.getCustomColors().getSecondary())
+        binding.dietInfo.setColor(viewModel.settings.getCustomColors().getPrimary())
         return binding.root
     }
 
     override fun onDestroyView() {
         // Each observer was registered with viewLifecycleOwner; removing it here too keeps the
         // same instance from being attached twice if the view is rebuilt.
-        getViewModel().lopdRequired.removeObserver(mealsObserver)
-        getViewModel().intakeValidated.removeObserver(dietObserver)
-        getViewModel().diet.removeObserver(progressObserver)
-        getViewModel().intakeValidation.removeObserver(kcalObserver)
-        getViewModel().intakeUpdate.removeObserver(macroObserver)
+        getViewModel().intakeValidation.removeObserver(dietObserver)
+        getViewModel().dietViewData.removeObserver(progressObserver)
         getViewModel().dietData.removeObserver(loadingObserver)
         super.onDestroyView()
     }
@@ -174,10 +175,10 @@ class DietFragment : Fragment(), IntakeMenuListener {
                     if (viewModel.settings.getRegionalSettings().firstWeekDay == 7) 2 else 1
                 calendarWeekSelector.setCalendarWeekSelectorListener(weekSelectorListener)
                 calendarWeekSelector.setArrayLetterDays(ArrayList<String>().apply {
-                    addAll(CalendarLocale.getLetterDays(context))
+                    addAll(context.getLettersDays())
                 })
                 calendarWeekSelector.setArrayMonthsName(ArrayList<String>().apply {
-                    addAll(CalendarLocale.getMonthNames(context))
+                    addAll(context.getMonths())
                 })
                 calendarWeekSelector.setSelectedDate(currentDate, firstDayOfWeek)
             }
@@ -195,11 +196,8 @@ class DietFragment : Fragment(), IntakeMenuListener {
             }
         }
         viewModel.apply {
-            lopdRequired.observe(viewLifecycleOwner, mealsObserver)
-            intakeValidated.observe(viewLifecycleOwner, dietObserver)
-            diet.observe(viewLifecycleOwner, progressObserver)
-            intakeValidation.observe(viewLifecycleOwner, kcalObserver)
-            intakeUpdate.observe(viewLifecycleOwner, macroObserver)
+            intakeValidation.observe(viewLifecycleOwner, dietObserver)
+            dietViewData.observe(viewLifecycleOwner, progressObserver)
             dietData.observe(viewLifecycleOwner, loadingObserver)
         }
         // A day that already carries its menu is processed locally; otherwise, or with no day at
@@ -232,14 +230,13 @@ class DietFragment : Fragment(), IntakeMenuListener {
     fun showData(diet: Diet) {
         binding.apply {
             recyclerView.adapter = IntakeMenuAdapter(
-                diet.intakeList,
-                diet.lastUpdateIntakeValue,
+                diet.intakes,
                 parentViewModel.dietDay?.dietNumber ?: 0 == 1,
                 this@DietFragment,
-                viewModel.settings.appTheme,
-                binding.color,
-                ContextCompat.getDrawable(requireContext(), R.color.grey_5)
-            )
+                selectedDays,
+                binding.mColor,
+                ContextCompat.getColor(requireContext(), R.color.grey_5)
+            ).also { pendingRequest = it }
             // Throws if lastUpdateIntakeValue is null; it scrolls to the last intake that changed.
             recyclerView.smoothScrollToPosition(diet.lastUpdateIntakeValue!!)
             recyclerView.visibility = View.VISIBLE
@@ -278,12 +275,12 @@ class DietFragment : Fragment(), IntakeMenuListener {
                     // Dismissing only closes the dialog; it leads to no further action.
                     override fun onDismiss() {}
                 },
-                viewModel.settings.appTheme.mainColor()
+                viewModel.settings.getCustomColors().getPrimary()
             )
         }.show(childFragmentManager, "INFO_PERMISSION_DIALOG")
     }
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 }

@@ -10,4 +10,8 @@ data class Diet(
     val fatPercentage: Double,
     val kcalsCompleted: Double,
     val kcalsObjetive: Double
-) : Serializable
+) : Serializable {
+    /** The row of the intake changed last (DietFragment scrolls to it); the top one until then. */
+    @Transient
+    var lastUpdateIntakeValue: Int = 0
+}
