@@ -41,20 +41,25 @@ internal class AddOrReplaceExerciseViewModel(
      * (all with no text) into the elements' list, then sends [eventMessage].
      */
     fun setSelectedExercises(subFilterId: Int, filterText: String?) {
+        viewModelScope.launch {
+            eventMessage.value = if (filterActivitiesAndSports(subFilterId, filterText)) elementsToAddOrReplace else null
+        }
+    }
+
+    /** Keeps the centre's sports and classes whose name holds [filterText] in the elements' list; false when they could not be had. */
+    private suspend fun filterActivitiesAndSports(subFilterId: Int, filterText: String?): Boolean {
         elementsToAddOrReplace.filterExerciseControl.subFilterId = subFilterId
         elementsToAddOrReplace.filterExerciseControl.filterText = filterText
-        viewModelScope.launch {
-            when (val result = addReplaceExerciseRepository.getActivitiesAndSports()) {
-                is Result.Success -> {
-                    val text = filterText.orEmpty()
-                    elementsToAddOrReplace.activitiesAndSports = result.data.copy(
-                        activities = result.data.activities.filter { it.name.orEmpty().contains(text, ignoreCase = true) },
-                        sports = result.data.sports.filter { it.name.orEmpty().contains(text, ignoreCase = true) }
-                    )
-                    eventMessage.value = elementsToAddOrReplace
-                }
-                is Result.Failure -> eventMessage.value = null
+        return when (val result = addReplaceExerciseRepository.getActivitiesAndSports()) {
+            is Result.Success -> {
+                val text = filterText.orEmpty()
+                elementsToAddOrReplace.activitiesAndSports = result.data.copy(
+                    activities = result.data.activities.filter { it.name.orEmpty().contains(text, ignoreCase = true) },
+                    sports = result.data.sports.filter { it.name.orEmpty().contains(text, ignoreCase = true) }
+                )
+                true
             }
+            is Result.Failure -> false
         }
     }
 
@@ -90,20 +95,8 @@ internal class AddOrReplaceExerciseViewModel(
 
     /** Loads the centre's activities and sports under [subFilterId] (as [setSelectedExercises]) and posts [filters]. */
     fun loadExercisesBySubFilter(subFilterId: Int, filterText: String?) {
-        elementsToAddOrReplace.filterExerciseControl.subFilterId = subFilterId
-        elementsToAddOrReplace.filterExerciseControl.filterText = filterText
         viewModelScope.launch {
-            when (val answer = addReplaceExerciseRepository.getActivitiesAndSports()) {
-                is Result.Success -> {
-                    val text = filterText.orEmpty()
-                    elementsToAddOrReplace.activitiesAndSports = answer.data.copy(
-                        activities = answer.data.activities.filter { it.name.orEmpty().contains(text, ignoreCase = true) },
-                        sports = answer.data.sports.filter { it.name.orEmpty().contains(text, ignoreCase = true) }
-                    )
-                    filters.value = emptyList()
-                }
-                is Result.Failure -> filters.value = null
-            }
+            filters.value = if (filterActivitiesAndSports(subFilterId, filterText)) emptyList() else null
         }
     }
 
