@@ -93,7 +93,8 @@ class ShopScreenTest {
             assertEquals(true, shown("29.9€"))
             // further down the tab: the categories, then the recommended products
             val tab = compose.onAllNodes(hasScrollToNodeAction()).onFirst()
-            tab.performScrollToNode(hasText("Shaker"))
+            // the recommended products come with their own request: wait until the list holds them
+            compose.waitUntil(5_000) { runCatching { tab.performScrollToNode(hasText("Shaker")) }.isSuccess }
             assertEquals(true, shown("Shaker"))
             tab.performScrollToNode(hasText("Categories"))
 
