@@ -61,7 +61,7 @@ public final class TrainingSessionBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TrainingSessionBinding inflateSessions(@NonNull LayoutInflater inflater, @NonNull RecyclerView parent) {
+  public static TrainingSessionBinding inflateSessions(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
 
     // Inflated without attaching; the RecyclerView attaches the row.
     View root = inflater.inflate(R.layout.content_sessions_training, parent, false);
@@ -93,7 +93,7 @@ public final class TrainingSessionBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TrainingSessionBinding inflateCircuitExercise(@NonNull LayoutInflater inflater, @NonNull RecyclerView parent) {
+  public static TrainingSessionBinding inflateCircuitExercise(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
 
     View root = inflater.inflate(R.layout.item_unit_circuit_training_exercise, parent, false);
 
