@@ -4,7 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -43,5 +47,10 @@ extends ViewDataBinding {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.detailView = detailView;
+    }
+
+    /** A workout's exercise row (item_unit_training_exercise, ExerciseItemBinding); written from its callers. */
+    public static AbstractExerciseHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.proyecto.elcomplex.tgcustom.R.layout.item_unit_training_exercise, root, attachToRoot);
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.ListBinding;
 
 /**
@@ -54,7 +54,7 @@ public final class ExerciseItemBinding extends AbstractExerciseHeaderBinding  {
     private ExerciseItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , getBinding((View) bindings[2])
-            , (ItemOptionButtonOnlyTextCustomBinding) bindings[3]
+            , (OptionItemBaseBinding) bindings[3]
             , (ShapeableImageView) bindings[6]
             , (AppCompatImageView) bindings[8]
             , (LinearLayout) bindings[5]
@@ -67,9 +67,7 @@ public final class ExerciseItemBinding extends AbstractExerciseHeaderBinding  {
         MaterialCardView materialCardView = (MaterialCardView) bindings[4];
         // The included binding is linked back to this one only when it exists; the later
         // invalidateAll still dereferences it unconditionally.
-        if( this.exerciseInfo != null) {
-            this.exerciseInfo.B0 = this;
-        }
+        setContainedBinding(this.exerciseInfo);
         ((FrameLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         root.setTag(com.proyecto.elcomplex.tgcustom.R.id.dataBinding, this);
@@ -84,7 +82,7 @@ public final class ExerciseItemBinding extends AbstractExerciseHeaderBinding  {
         // Invalidating must cascade to the included binding, otherwise its views would not refresh
         // with this item.
         this.exerciseInfo.invalidateAll();
-        super.w0();
+        super.requestRebind();
     }
 
     @Override
@@ -112,10 +110,10 @@ public final class ExerciseItemBinding extends AbstractExerciseHeaderBinding  {
         // missingId always names the first child not yet found, so the thrown message points at
         // the exact absent view.
         int missingId = com.proyecto.elcomplex.tgcustom.R.id.cardview_item_option;
-        MaterialCardView cardView = (MaterialCardView) ViewFinder.findChildViewById(com.proyecto.elcomplex.tgcustom.R.id.cardview_item_option, rootView);
+        MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, com.proyecto.elcomplex.tgcustom.R.id.cardview_item_option);
         if (cardView != null) {
             missingId = com.proyecto.elcomplex.tgcustom.R.id.iv_icon_option;
-            AppCompatImageView iconView = (AppCompatImageView) ViewFinder.findChildViewById(com.proyecto.elcomplex.tgcustom.R.id.iv_icon_option, rootView);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, com.proyecto.elcomplex.tgcustom.R.id.iv_icon_option);
             if (iconView != null) {
                 return new ListBinding((FrameLayout) rootView, cardView, iconView, 1);
             }
@@ -130,6 +128,16 @@ public final class ExerciseItemBinding extends AbstractExerciseHeaderBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        this.exerciseInfo.p0();
+        executeBindingsOn(this.exerciseInfo);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

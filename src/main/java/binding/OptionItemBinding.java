@@ -89,7 +89,17 @@ public final class OptionItemBinding extends OptionItemBaseBinding {
             // Bit 0 marks only the text color as changed.
             this.dirtyFlags |= 1L;
         }
-        super.V();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -37,6 +37,15 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/item_option_button_with_text_custom_0".equals(view.getTag())) {
             return new binding.CardOptionBinding(bindingComponent, view);
         }
+        // P07: a workout's exercise row and its "show details" option card (entries of com.zalnerix.training.DataBinderMapperImpl, out)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.item_unit_training_exercise
+                && "layout/item_unit_training_exercise_0".equals(view.getTag())) {
+            return new binding.ExerciseItemBinding(bindingComponent, view);
+        }
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.item_option_button_only_text_custom
+                && "layout/item_option_button_only_text_custom_0".equals(view.getTag())) {
+            return new binding.OptionItemBinding(bindingComponent, view);
+        }
         // P13: the scheduled video call (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_scheduled_video_call
                 && "layout/fragment_scheduled_video_call_0".equals(view.getTag())) {
