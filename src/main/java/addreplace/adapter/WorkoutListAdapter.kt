@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import binding.AbstractExerciseHeaderBinding
 import binding.AddNewElementBinding
@@ -16,7 +17,6 @@ import details.SerieActionClickListener
 import selector.RowClickListener
 import app.databinding.TrainingSessionBinding
 import app.training.view.ExerciseDetailView
-import app.ui.binding2.ItemBookingInfoBinding
 import workouts.AddExerciseClickListener
 import training.ui.BindingViewHolder
 import training.ui.HeaderWorkout
@@ -128,12 +128,8 @@ class WorkoutListAdapter(
                     first
                 }
 
-                holder.bind(
-                    data = exercise,
-                    listener = actions,
-                    position = circuitPosition
-                )
-                val image = holder.binding.secondText.imageView
+                holder.bind(exercise, actions, circuitPosition)
+                val image = (holder.binding.secondText as AbstractExerciseHeaderBinding).imageView
                 val context = holder.binding.rootGroup.context
 
                 val dateValidation = exercise.dateValidation
@@ -154,27 +150,27 @@ class WorkoutListAdapter(
                 }
                 image.setImageDrawable(ContextCompat.getDrawable(context,drawable))
 
-                val more = holder.binding.secondText.toolbar.listView
+                val more = (holder.binding.secondText as AbstractExerciseHeaderBinding).toolbar.secondItem as ImageView
                 more.setImageDrawable(ContextCompat.getDrawable(holder.binding.rootGroup.context,R.drawable.ic_more_horz))
 
                 /** check if is editable **/
                 if(this.isEditable.not() && this.isEditEnabled) {
                     more.imageTintList = ContextCompat.getColorStateList(holder.binding.rootGroup.context, R.color.gray_edit_parameters_active)
 
-                    if(holder.selectable.not()) {
-                        holder.binding.secondText.toolbar.titleView.setOnClickListener(
+                    if(isFinished.not()) {
+                        (holder.binding.secondText as AbstractExerciseHeaderBinding).toolbar.firstView.setOnClickListener(
                             SerieActionClickListener(1, actions)
                         )
-                        holder.binding.secondText.toolbar.rootView.isEnabled = true
+                        (holder.binding.secondText as AbstractExerciseHeaderBinding).toolbar.rootView.isEnabled = true
                     } else {
-                        holder.binding.secondText.toolbar.rootView.isEnabled = false
+                        (holder.binding.secondText as AbstractExerciseHeaderBinding).toolbar.rootView.isEnabled = false
                     }
                 } else {
                     // Any other combination opens the exercise with the exercise count, so that it
                     // knows how many exercises there are.
-                    more.imageTintList = ColorStateList.valueOf(holder.primaryColor)
+                    more.imageTintList = ColorStateList.valueOf(primaryColor)
 
-                    holder.binding.secondText.toolbar.titleView.setOnClickListener(
+                    (holder.binding.secondText as AbstractExerciseHeaderBinding).toolbar.firstView.setOnClickListener(
                         ExerciseClickListener(actions,
                             exercise = exercise,
                             exercisesSize = itemSize,
@@ -220,15 +216,15 @@ class WorkoutListAdapter(
                 holder.binding.imageView.setImageDrawable(ContextCompat.getDrawable(context, drawable))
 
                 val toolbar = holder.binding.toolbar
-                toolbar.listView.setImageDrawable(ContextCompat.getDrawable(holder.binding.root.context, R.drawable.ic_more_horz))
-                val more = toolbar.listView
+                (toolbar.secondItem as ImageView).setImageDrawable(ContextCompat.getDrawable(holder.binding.root.context, R.drawable.ic_more_horz))
+                val more = toolbar.secondItem as ImageView
 
                 /** check if is editable **/
                 if(this.isEditable.not() && this.isEditEnabled) {
                     more.imageTintList = ContextCompat.getColorStateList(holder.binding.root.context, R.color.gray_edit_parameters_active)
 
                     if(holder.selectable.not()) {
-                        toolbar.titleView.setOnClickListener(
+                        toolbar.firstView.setOnClickListener(
                             SerieActionClickListener(1, actions)
                         )
                         toolbar.rootView.isEnabled = true
@@ -237,7 +233,7 @@ class WorkoutListAdapter(
                     }
                 } else {
                     more.imageTintList = ColorStateList.valueOf(holder.primaryColor)
-                    toolbar.titleView.setOnClickListener(
+                    toolbar.firstView.setOnClickListener(
                         ExerciseClickListener(
                             exercisesClickListener = actions,
                             exercise = exercise,
@@ -262,7 +258,7 @@ class WorkoutListAdapter(
         return when(viewType) {
             0 -> {
 
-                return WorkoutHeaderHolder(ItemBookingInfoBinding.inflate(from, parent), headerTitle)
+                return WorkoutHeaderHolder(TrainingSessionBinding.inflateSessions(from, parent), headerTitle)
             }
             2 -> {
                 val data = AddNewElementBinding.inflate(from, parent)
@@ -270,10 +266,10 @@ class WorkoutListAdapter(
             }
             3 -> {
                 ExerciseViewHolder(
-                    binding = TrainingSessionBinding.inflateCircuitExercise(from, parent),
-                    info = regionalConfig,
-                    finished = isFinished,
-                    primaryColor = primaryColor
+                    TrainingSessionBinding.inflateCircuitExercise(from, parent),
+                    regionalConfig,
+                    isFinished,
+                    primaryColor
                     )
             }
             else -> {
