@@ -100,6 +100,11 @@ class CenterViewModel(
         viewModelScope.launch { actionClickExternalApp(this@CenterViewModel, appId, launcher) }
     }
 
+    /** Fetches today's diet for the diet option (RequestDietTodayBlock) and hands its event to [onResult]. */
+    fun requestDietToday(onResult: (DietEvent) -> Unit) {
+        viewModelScope.launch { RequestDietTodayBlock(this@CenterViewModel, onResult)() }
+    }
+
     init {
         viewModelScope.launch {
             refresh()

@@ -10,7 +10,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class RequestDietTodayBlock(
+internal class RequestDietTodayBlock(
     private val viewModel: CenterViewModel,
     private val onResult: (DietEvent) -> Unit,
 ) {
@@ -46,7 +46,7 @@ private class RequestDietTodayBlock(
                         // For codes 6004 and 6005, a coded result is produced only when the member
                         // can create a diet. Otherwise the result is null and the dialog is shown.
                         errorCode == 6004 || errorCode == 6005 -> {
-                            if (viewModel.canMemberCreateDiet()) {
+                            if (viewModel.canMemberCreateDiet) {
                                 DietTodayData(code = errorCode)
                             } else {
                                 null

@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import app.center.CenterViewModel
+import app.center.DietEvent
 
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.CenterContactData
@@ -83,8 +84,8 @@ fun CenterContactItem(contact: CenterContactData, onClick: (CenterContactData) -
 }
 
 /**
- * A tap on one of the centre's options: the diet option opens the day's diet, or tells that there
- * is none; every other option goes to [onClickOption].
+ * A tap on one of the centre's options: the diet option asks for the day's diet and opens it, or
+ * tells that there is none; every other option goes to [onClickOption].
  */
 class SectionClickAction(
     private val viewModel: CenterViewModel,
@@ -94,8 +95,15 @@ class SectionClickAction(
 ) : (CenterTabSection) -> Unit {
     override fun invoke(section: CenterTabSection) {
         if (section.sectionType == CenterTabCustomizationType.DIET) {
-            val diet = viewModel.dietTodayData
-            if (diet != null) onClickDiet(diet) else showDietDialog.value = true
+            // the block shows the loader while it asks; the screen as it was comes back with its answer
+            val shown = viewModel.state.value
+            viewModel.requestDietToday { event ->
+                viewModel.mutableState.value = shown
+                when (event) {
+                    is DietEvent.DietData -> onClickDiet(event.dietData)
+                    is DietEvent.ShowDialog -> showDietDialog.value = event.show
+                }
+            }
         } else {
             onClickOption(section)
         }

@@ -2,17 +2,17 @@ package app.di4
 
 import diary.home.DiaryHomeViewModel
 import home.repository.GetSheduleTaskRepository
-import mv.a_2
-import pv.h_2
-import repository.SettingsRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.repository.SettingsRepository
 
 /**
  * Resolves SettingsRepository and GetSheduleTaskRepository by class with no qualifier; params is
  * ignored.
  */
-val DiaryHomeViewModelFactory: (h_2, a_2) -> Any = { s: h_2, params: a_2 ->
+val DiaryHomeViewModelFactory: (Scope, ParametersHolder) -> Any = { s: Scope, params: ParametersHolder ->
     DiaryHomeViewModel(
-        s.a(null, SettingsRepository::class, null) as SettingsRepository,
-        s.a(null, GetSheduleTaskRepository::class, null) as GetSheduleTaskRepository
+        s.get(SettingsRepository::class) as SettingsRepository,
+        s.get(GetSheduleTaskRepository::class) as GetSheduleTaskRepository
     )
 }

@@ -43,7 +43,7 @@ class DietRepository(
         }
 
     /** The diet of a day (yyyy-MM-dd) as DietViewData, its menu kept as the current one. */
-    suspend fun getDiet(date: String): Result<Any> = call {
+    suspend fun getDiet(date: String): Result<DietViewData> = call {
         val menu = dietApi.getMenuDietDay(url(R.string.endpoint_member_diet_day, date)).await()
         menuDiet = menu
         menuDate = date

@@ -15,6 +15,16 @@ import com.zalnerix.common.entities.api.ContactDetailsCenter
 import com.zalnerix.common.entities.api.ExternalApp
 import com.zalnerix.common.entities.api.ExternalAppsData
 import com.zalnerix.common.entities.api.Geolocation
+import com.zalnerix.common.entities.api.customapp.CenterCustomization
+import com.zalnerix.common.entities.api.customapp.CenterSection
+import com.zalnerix.common.entities.api.customapp.CustomAppDto
+import com.zalnerix.common.entities.api.diet.DietViewData
+import com.zalnerix.common.entities.api.diet.MenuDietDay
+import com.zalnerix.diet.ui.activities.DietActivity
+import customapp.CustomAppRepository
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import com.zalnerix.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +39,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStandIn
+import stubs.backend.DietBackend
+import testing.MEMBER
 import testing.resetKoinComposeDefaults
 import testing.signInMember
 
@@ -136,6 +148,47 @@ class TabCenterTest {
             compose.onAllNodes(androidx.compose.ui.test.hasText("My QR"))[1].performClick()
             compose.waitForIdle()
             assertEquals("com.zalnerix.qr.ui.QrActivity", nextStarted(scenario)!!.component?.className)
+        }
+    }
+
+    /** The centre's options hold the diet (CenterTabCustomizationType.DIET, a main card). */
+    private fun withDietOption() {
+        GlobalContext.get().get<CustomAppRepository>().customApp =
+            CustomAppDto(center = CenterCustomization("Centre", listOf(CenterSection(6, 1, true, 0, cardTitle = "My diet"))))
+        backend.diet.acceptLopd(MEMBER)
+    }
+
+    @Test
+    fun theDietOptionAsksForTodaysDietAndOpensIt() {
+        withDietOption()
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().time)
+        backend.diet.addDiet(MEMBER, today, MenuDietDay(today, null, DietBackend.diet("Lunch" to 900), DietBackend.diet("Lunch" to 700)))
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            openCenterTab(scenario)
+            compose.onNodeWithText("My diet").performClick()
+            compose.waitUntil(5_000) { nextStartedPeek(scenario) }
+            nextStarted(scenario)!!.let {
+                assertEquals(DietActivity::class.java.name, it.component?.className)
+                @Suppress("DEPRECATION")
+                assertEquals(0, it.extras!!.getParcelable<DietViewData>("dietDay")!!.dietPosition)
+            }
+            // the tab is back from the loader the request showed
+            compose.onNodeWithText("Riverside Gym").assertExists()
+        }
+    }
+
+    @Test
+    fun withNoDietForTodayTheDietOptionSaysSo() {
+        // no menu for today (the stand-in answers 6005) and the member may not create one
+        withDietOption()
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            openCenterTab(scenario)
+            compose.onNodeWithText("My diet").performClick()
+            compose.waitUntil(5_000) {
+                compose.onAllNodes(androidx.compose.ui.test.hasText("Your plan has no diet. Ask your centre to add one.")).fetchSemanticsNodes().isNotEmpty()
+            }
+            assertEquals(null, nextStarted(scenario))
+            compose.onNodeWithText("Riverside Gym").assertExists()
         }
     }
 }

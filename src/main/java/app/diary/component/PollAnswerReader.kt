@@ -18,14 +18,14 @@ class PollAnswerReader(private val question: Question) {
     fun getSelectedAnswer(): QuestionAndAnswer? {
         val size = itemViews.size
         for (i in 0 until size) {
-            if (itemViews[i].findViewById<RadioButton?>(R.id.rb_diary_item_poll_radio_button).isChecked) {
+            if (itemViews[i].findViewById<RadioButton?>(R.id.rb_diary_item_poll_radio_button)!!.isChecked) {
                 val answer = question.answers[i]
                 var description = ""
                 // Only answers of type 1 carry free text from the item's edit field; others send
                 // an empty description.
                 if (answer.type == 1) {
                     description =
-                        itemViews[i].findViewById<EditText?>(R.id.tv_diary_item_poll_edit_text)
+                        itemViews[i].findViewById<EditText?>(R.id.tv_diary_item_poll_edit_text)!!
                             .text.toString()
                 }
                 return QuestionAndAnswer(
