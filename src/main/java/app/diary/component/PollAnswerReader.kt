@@ -29,9 +29,9 @@ class PollAnswerReader(private val question: Question) {
                             .text.toString()
                 }
                 return QuestionAndAnswer(
-                    description,
-                    answer.idAnswer,
-                    question.idQuestion
+                    idAnswerText = description,
+                    idAnswer = answer.idAnswer,
+                    idQuestion = question.idQuestion
                 )
             }
         }
