@@ -17,7 +17,6 @@ import app.bindings.ItemBookingDetailFavoritesBinding
 import app.bindings.ItemDateReservationBinding
 import app.booking2.BookingListener
 import app.diet2.ClickActionListener
-import app.dialogs.CancelClickListener
 import app.dialogs.MultiActionClickListener
 import app.ui.listeners2.ActionClickListener
 import app.ui.listeners2.ClickDispatcher
@@ -511,7 +510,7 @@ class DateReservationAdapter(
                             ColorStateList.valueOf(schedulesHolder.spanCount)
                         actionButton.setTextColor(ColorStateList.valueOf(schedulesHolder.maxColumns))
 
-                        actionButton.setOnClickListener(CancelClickListener(listener, schedule1))
+                        actionButton.setOnClickListener(ActionClickListener(10, listener, schedule1))
                     }
                 }
             } else {
