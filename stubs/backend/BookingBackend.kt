@@ -3,8 +3,8 @@
  * places, booking and cancelling a place, the waiting list of a full class, and the booking hub
  * (Microsoft SignalR, JSON hub protocol: negotiate, then a WebSocket) that tells the member's app
  * when a booking is made (scheduleBookingBooked), cancelled (scheduleBookingCanceled) or refused
- * (scheduleBookingError). Classes are put in with addClass; bookings and waiting-list entries are
- * kept in memory.
+ * (scheduleBookingError). Classes are put in with addClass; bookings, waiting-list entries and the
+ * member's favourite activities (activities/{id}/favorite) are kept in memory.
  */
 package stubs.backend
 
@@ -21,8 +21,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class BookingBackend(private val backend: BackendStandIn) {
 
-    /** A class of the timetable with its [capacity] on [date] at [time]; [booked] and [waiting] hold member ids. */
-    class ScheduledClass(val id: Int, val name: String, val capacity: Int, val date: String = "", val time: String = "") {
+    /** A class of the timetable (of the activity [idActivity]) with its [capacity] on [date] at [time]; [booked] and [waiting] hold member ids. */
+    class ScheduledClass(val id: Int, val name: String, val capacity: Int, val date: String = "", val time: String = "", val idActivity: Int = id) {
         val booked: MutableSet<Int> = ConcurrentHashMap.newKeySet()
         val waiting = CopyOnWriteArrayList<Int>()
     }
@@ -33,10 +33,13 @@ class BookingBackend(private val backend: BackendStandIn) {
     val classes = ConcurrentHashMap<Int, ScheduledClass>()
     private val pending = ConcurrentHashMap<String, Int>()
     private val hubClients = CopyOnWriteArrayList<HubClient>()
+    /** Each member's favourite activities (member id to activity ids). */
+    val favorites = ConcurrentHashMap<Int, MutableSet<Int>>()
 
     /** Adds a class of the timetable with room for [capacity] members, the members [bookedBy] already in it. */
-    fun addClass(id: Int, name: String, capacity: Int, bookedBy: Collection<Int> = emptyList(), date: String = "", time: String = ""): ScheduledClass =
-        ScheduledClass(id, name, capacity, date, time).also { it.booked.addAll(bookedBy); classes[id] = it }
+    fun addClass(id: Int, name: String, capacity: Int, bookedBy: Collection<Int> = emptyList(), date: String = "", time: String = "",
+                 idActivity: Int = id): ScheduledClass =
+        ScheduledClass(id, name, capacity, date, time, idActivity).also { it.booked.addAll(bookedBy); classes[id] = it }
 
     /** The hub's address for a SignalR client (the server's root plus hubs/booking). */
     val hubUrl: String get() = backend.url + "hubs/booking"
@@ -48,6 +51,7 @@ class BookingBackend(private val backend: BackendStandIn) {
             path.endsWith("/hubs/booking") && request.method == "GET" -> connect(request)
             BOOKING.containsMatchIn(path) -> booking(request, BOOKING.find(path)!!.groupValues[1].toInt())
             path.endsWith("/members/reservations") && request.method == "GET" -> reservations(request)
+            FAVORITE.containsMatchIn(path) -> favorite(request, FAVORITE.find(path)!!.groupValues[1].toInt())
             path.endsWith("/waiting-list") && request.method == "POST" -> addToWaitingList(request)
             WAITING.containsMatchIn(path) && request.method == "DELETE" -> leaveWaitingList(request, WAITING.find(path)!!.groupValues[1].toInt())
             else -> null
@@ -120,13 +124,28 @@ class BookingBackend(private val backend: BackendStandIn) {
         } ?: backend.error(405, BackendStandIn.NOT_FOUND, "No such call")
     }
 
-    /** The member's booked classes day by day (state 3: reserved), earliest first. */
+    /** An activity of the timetable made a favourite of the member (POST) or no longer (DELETE). */
+    private fun favorite(request: RecordedRequest, idActivity: Int): MockResponse {
+        val member = backend.signedIn(request) ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        if (classes.values.none { it.idActivity == idActivity }) return backend.error(404, BackendStandIn.NOT_FOUND, "No such activity")
+        val mine = favorites.getOrPut(member.idUser) { ConcurrentHashMap.newKeySet() }
+        return when (request.method) {
+            "POST" -> backend.json(200, emptyMap<String, Any>()).also { mine.add(idActivity) }
+            "DELETE" -> if (mine.remove(idActivity)) backend.json(200, emptyMap<String, Any>())
+                else backend.error(404, BackendStandIn.NOT_FOUND, "Not a favourite")
+            else -> backend.error(405, BackendStandIn.NOT_FOUND, "No such call")
+        }
+    }
+
+    /** The member's booked classes day by day (state 3: reserved), earliest first, favourites marked. */
     private fun reservations(request: RecordedRequest): MockResponse {
         val member = backend.signedIn(request) ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        val mine = favorites[member.idUser].orEmpty()
         val days = classes.values.filter { member.idUser in it.booked }.sortedBy { it.date + it.time }.groupBy { it.date }
             .map { (date, booked) ->
                 mapOf("date" to date, "schedules" to booked.map {
-                    mapOf("id" to it.id, "timeStart" to it.time, "bookingState" to RESERVED, "activity" to mapOf("name" to it.name))
+                    mapOf("id" to it.id, "timeStart" to it.time, "bookingState" to RESERVED, "favorite" to (it.idActivity in mine),
+                        "activity" to mapOf("id" to it.idActivity, "name" to it.name))
                 })
             }
         return backend.json(200, mapOf("days" to days))
@@ -176,5 +195,6 @@ class BookingBackend(private val backend: BackendStandIn) {
         private const val SEPARATOR = "\u001e"
         private val BOOKING = Regex("/schedules/(\\d+)/booking$")
         private val WAITING = Regex("/waiting-list/(\\d+)$")
+        private val FAVORITE = Regex("/activities/(\\d+)/favorite$")
     }
 }

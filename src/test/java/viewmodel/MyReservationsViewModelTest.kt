@@ -23,6 +23,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
+import java.util.concurrent.ConcurrentHashMap
 import testing.signInMember
 
 /**
@@ -107,5 +108,22 @@ class MyReservationsViewModelTest {
         val refused = awaitValue(viewModel.errorData)
         assertFalse(refused.isSuccess)
         assertEquals(7, refused.schedule?.id)
+    }
+
+    /** A favourite taken off (the cards' switch) leaves the stand-in and the reloaded booking; one not set is refused. */
+    @Test
+    fun aFavouriteIsTakenOffAndOneNotSetIsRefused() {
+        backend.booking.addClass(7, "Spinning", capacity = 10, date = "2026-12-16", time = "10:00", idActivity = 70)
+        backend.booking.favorites[idMember] = ConcurrentHashMap.newKeySet<Int>().apply { add(70) }
+        book(7)
+        assertTrue(reload()!![0].second[0].favorite)
+
+        viewModel.deleteFavoriteActivity(70)
+        assertNotNull(awaitValue(viewModel.messageData))
+        assertTrue(backend.booking.favorites.getValue(idMember).isEmpty())
+        assertFalse(reload()!![0].second[0].favorite)
+
+        viewModel.deleteFavoriteActivity(70)
+        assertFalse(awaitValue(viewModel.errorData).isSuccess)
     }
 }
