@@ -129,7 +129,7 @@ class MyReservationsFragmentTest {
         val favouriteMark = { laidOut(list).getChildAt(0).findViewById<View>(R.id.iv_booking_detail_favorite)!!.visibility }
         assertEquals(View.GONE, favouriteMark())
 
-        laidOut(list).getChildAt(0).findViewById<CustomCompactSwitch>(R.id.favorite_switch)!!.isChecked = true
+        laidOut(list).getChildAt(0).findViewById<CustomCompactSwitch>(R.id.favorite_switch)!!.performClick()
         waitFor { backend.booking.favorites.values.any { 70 in it } && favouriteMark() == View.VISIBLE }
         assertEquals(setOf(70), backend.booking.favorites.values.single())
         assertEquals(View.VISIBLE, favouriteMark())
