@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -7,6 +8,8 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.proyecto.elcomplex.tgcustom.R;
 
 /**
  * Base binding for the blood pressure test screen: a loading frame, a progress bar and a list,
@@ -35,4 +38,9 @@ public abstract class BloodPressureTestBinding extends ViewDataBinding {
   }
 
   public abstract void setProgress(int progress);
+
+  /** Inflates layout fragment_blood_pressure_test and binds it (P12, written from the fragment's call). */
+  public static BloodPressureTestBinding inflate(LayoutInflater inflater) {
+    return new BloodPressureTestBindingImpl(null, inflater.inflate(R.layout.fragment_blood_pressure_test, null, false));
+  }
 }

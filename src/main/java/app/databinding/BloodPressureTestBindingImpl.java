@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BindingAdapters;
@@ -22,22 +22,22 @@ public final class BloodPressureTestBindingImpl extends BloodPressureTestBinding
   public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
   /**
-   * All bits dirty until t0 in the constructor narrows them to 0x2.
+   * All bits dirty until invalidateAll in the constructor narrows them to 0x2.
    */
   public long dirtyFlags = -1;
 
   static {
     // Slots 2 and 3 come from ids; slot 0 (root) and slot 1 (progress bar) come from tags.
-    VIEWS_WITH_IDS.put(R.ViewIds.rv_blood_pressure_test, 2);
-    VIEWS_WITH_IDS.put(R.ViewIds.frame_loading, 3);
+    VIEWS_WITH_IDS.put(R.id.rv_blood_pressure_test, 2);
+    VIEWS_WITH_IDS.put(R.id.frame_loading, 3);
   }
 
-  public BloodPressureTestBindingImpl(b_2 library, View root) {
+  public BloodPressureTestBindingImpl(DataBindingComponent library, View root) {
     // Four slots: root, progress bar, list, loading frame.
-    this(library, root, ViewDataBinding.v0(library, root, 4, null, VIEWS_WITH_IDS));
+    this(library, root, ViewDataBinding.mapBindings(library, root, 4, null, VIEWS_WITH_IDS));
   }
 
-  private BloodPressureTestBindingImpl(b_2 library, View root, Object[] bindings) {
+  private BloodPressureTestBindingImpl(DataBindingComponent library, View root, Object[] bindings) {
     super(library, root, (FrameLayout) bindings[3], (ProgressBar) bindings[1],
         (RecyclerView) bindings[2]);
 
@@ -45,15 +45,15 @@ public final class BloodPressureTestBindingImpl extends BloodPressureTestBinding
     // The progress bar was tagged as a bound view; clearing the tag keeps it from being treated as
     // one again.
     this.progressBar.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    t0();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
    * Applies the pending changes to the bound views.
    */
   @Override
-  public final void o0() {
+  public final void executeBindings() {
 
     long dirtyFlags;
 
@@ -67,13 +67,13 @@ public final class BloodPressureTestBindingImpl extends BloodPressureTestBinding
 
     // Either a progress change or a full rebind pushes the current value to the bar.
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.bindProgress(progressBar, progress);
+      BindingAdapters.setVisibility(progressBar, progress);
     }
   }
 
   // Whether a change is still waiting to be bound.
   @Override
-  public final boolean r0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
@@ -81,11 +81,11 @@ public final class BloodPressureTestBindingImpl extends BloodPressureTestBinding
 
   // Marks every binding as dirty and schedules a rebind.
   @Override
-  public final void t0() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x2L;
     }
-    w0();
+    requestRebind();
   }
 
   @Override
@@ -97,7 +97,19 @@ public final class BloodPressureTestBindingImpl extends BloodPressureTestBinding
       this.dirtyFlags |= 0x1L;
     }
     // Listeners are notified first, then the rebind is scheduled.
-    V();
-    w0();
+    notifyChange();
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    // The progress has no BR id of its own: it is set with setProgress.
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields (the base passes 0 of them).
+    return false;
   }
 }

@@ -85,7 +85,19 @@ public final class StrengthInfoBinding extends StrengthInfoBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        V();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // The index has no BR id of its own: it is set with setIndex.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields (the base passes 0 of them).
+        return false;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
@@ -12,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.elcomplex.tgcustom.R
+import app.healthtest.BloodPressureTestCompleteData
 import app.healthtest.BloodPressureTestViewModel
 import app.databinding.BloodPressureTestBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,18 +42,14 @@ class BloodPressureTestFragment : Fragment(), TestDataListener {
      * not rebuilt.
      */
     private val stateObserver =
-        Observer<State<List<BloodPressureListItem?>>> { res ->
+        Observer<BloodPressureTestCompleteData?> { res ->
             when (res) {
-                is State.Loading -> {
-                    onLoadingTitle()
-                }
-                is State.SuccessCollection -> {
-                    onShowSuccess(res.data)
-                }
-                is State.Error -> {
+                null -> {
                     onResultError()
                 }
-                else -> Unit
+                else -> {
+                    onShowSuccess(res)
+                }
             }
         }
 
@@ -73,7 +71,7 @@ class BloodPressureTestFragment : Fragment(), TestDataListener {
         binding =
             BloodPressureTestBinding.inflate(inflater)
         // Filled from the stored settings position before the root view is returned.
-        binding.progress = viewModel.repository.settings.getPosition()
+        binding.setProgress(viewModel.settingsRepository.index.get())
         return binding.root
     }
 
@@ -91,6 +89,21 @@ class BloodPressureTestFragment : Fragment(), TestDataListener {
 
         // Called on every view creation, so returning to this screen reloads the list.
         viewModel.fetchData(requireContext())
+    }
+
+    /**
+     * The member's blood pressure tests are in (P12, written from the observer that calls it): the
+     * loading frame hidden. The list (BloodPressureAdapter: header, chart, legend, one row per test)
+     * joins when P02's app.messaging.DispatchingClickListener, which its rows construct, is in.
+     */
+    private fun onShowSuccess(data: BloodPressureTestCompleteData) {
+        binding.frameLoading.visibility = View.GONE
+    }
+
+    /** No tests or a failed load (P12, written from the observer; the view model posts null for both): no data. */
+    private fun onResultError() {
+        binding.frameLoading.visibility = View.GONE
+        Toast.makeText(context, R.string.txt_not_data_test, Toast.LENGTH_LONG).show()
     }
 
     override fun onSettingsAction() {
