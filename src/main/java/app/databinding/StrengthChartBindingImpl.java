@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalnerix.charts.LineChartExt;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 
-import app.binding.BindingAdapters;
+import binding.BindingAdapters;
 import com.proyecto.elcomplex.tgcustom.R;
 
 /**
@@ -39,7 +39,7 @@ public final class StrengthChartBindingImpl extends StrengthChartBinding {
     public long mDirtyFlags;
 
     public StrengthChartBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.v0(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private StrengthChartBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,11 +60,11 @@ public final class StrengthChartBindingImpl extends StrengthChartBinding {
         this.tabLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        t0();
+        invalidateAll();
     }
 
     @Override
-    public final void o0() {
+    public final void executeBindings() {
 
         long dirtyFlags;
 
@@ -82,7 +82,7 @@ public final class StrengthChartBindingImpl extends StrengthChartBinding {
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,11 +92,22 @@ public final class StrengthChartBindingImpl extends StrengthChartBinding {
     }
 
     @Override
-    public final void t0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        w0();
+        requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // No variables: the tabs are bound at index 0.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields (the base passes 0 of them).
+        return false;
+    }
 }

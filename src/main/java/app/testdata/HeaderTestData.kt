@@ -8,7 +8,7 @@ import chart.ChartData as LineChartData
  */
 data class HeaderTestData(
     val title: String,
-    val listener: TestDataListener,
+    @JvmField val listener: TestDataListener,
     val isEmpty: Boolean,
     val lineChartData: LineChartData?
 )

@@ -7,7 +7,7 @@ import chart.ChartData as LineChartData
  */
 data class TabHeaderTestData<T>(
     val title: String,
-    val listener: TypedTestDataListener<T>,
+    @JvmField val listener: TypedTestDataListener<T>,
     val isEmpty: Boolean,
     val lineChartData: LineChartData?
 )

@@ -187,11 +187,11 @@ class BloodPressureAdapter(private val data: HeaderTestData,
             val assistant = label as HeaderAssistant
             // Both header arrows get index 0, so the receiver cannot tell them apart by that
             // argument alone.
-            assistant.onClickLeftListener = HeaderLeftClick(
+            assistant.onClickLeftListener = CancelClickListener(
                 data,
                 0
             )
-            assistant.onClickRightListener = HeaderRightClick(
+            assistant.onClickRightListener = ConfirmClickListener(
                 data,
                 0
             )

@@ -58,9 +58,9 @@ class FlexibilityTestAdapter(
         if (holder is RootViewHolder) {
             val binding = holder.binding
             binding.titleText.text = data.title
-            binding.headerAssistant.setOnClickLeftListener(HeaderLeftClickListener(data, 1))
+            binding.headerAssistant.setOnClickLeftListener(CancelClickListener(data, 1))
             // The 1 passed to both header listeners is the same value for left and right clicks.
-            binding.headerAssistant.setOnClickRightListener(HeaderRightClickListener(data, 1))
+            binding.headerAssistant.setOnClickRightListener(ConfirmClickListener(data, 1))
 
             // With no data, the chart and legend are hidden and the inch/centimetre label is left
             // unset.

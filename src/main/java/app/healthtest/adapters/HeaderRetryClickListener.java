@@ -5,7 +5,7 @@ import android.view.View;
 import app.testdata.TabHeaderTestData;
 
 /**
- * Wraps a TabHeaderTestData so any click calls its listener's onPrimaryAction, whatever kind
+ * Wraps a TabHeaderTestData so any click calls its listener's onNavigateToSettings, whatever kind
  * holds.
  */
 public final class HeaderRetryClickListener implements View.OnClickListener {
@@ -24,10 +24,10 @@ public final class HeaderRetryClickListener implements View.OnClickListener {
         // every kind forwards the same action
         switch (this.kind) {
             case 0:
-                tabHeaderTestData.listener.onPrimaryAction();
+                tabHeaderTestData.listener.onNavigateToSettings();
                 return;
             default:
-                tabHeaderTestData.listener.onPrimaryAction();
+                tabHeaderTestData.listener.onNavigateToSettings();
                 return;
         }
     }

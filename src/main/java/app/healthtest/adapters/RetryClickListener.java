@@ -5,7 +5,7 @@ import android.view.View;
 import app.testdata.HeaderTestData;
 
 /**
- * Wraps a HeaderTestData so a click calls its listener's onPrimaryAction; kind is stored but
+ * Wraps a HeaderTestData so a click calls its listener's onSettingsAction; kind is stored but
  * chooses nothing.
  */
 public final class RetryClickListener implements View.OnClickListener {
@@ -24,13 +24,13 @@ public final class RetryClickListener implements View.OnClickListener {
         // every kind forwards the same action
         switch (this.kind) {
             case 0:
-                headerTestData.listener.onPrimaryAction();
+                headerTestData.listener.onSettingsAction();
                 return;
             case 1:
-                headerTestData.listener.onPrimaryAction();
+                headerTestData.listener.onSettingsAction();
                 return;
             default:
-                headerTestData.listener.onPrimaryAction();
+                headerTestData.listener.onSettingsAction();
                 return;
         }
     }

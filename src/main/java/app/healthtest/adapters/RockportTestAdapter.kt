@@ -61,8 +61,8 @@ class RockportTestAdapter(
             val binding = holder.binding
             binding.titleView.text = data.title
             // The 2 passed to both header listeners is the same value for left and right clicks.
-            binding.headerAssistant.setOnClickLeftListener(HeaderLeftClickListener(data, 2))
-            binding.headerAssistant.setOnClickRightListener(HeaderRightClickListener(data, 2))
+            binding.headerAssistant.setOnClickLeftListener(CancelClickListener(data, 2))
+            binding.headerAssistant.setOnClickRightListener(ConfirmClickListener(data, 2))
             // With no data, the legend and chart are hidden and only the no-data view is shown;
             // the chart is never fed.
             if (data.noData) {
