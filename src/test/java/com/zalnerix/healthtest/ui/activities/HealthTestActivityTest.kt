@@ -58,14 +58,14 @@ class HealthTestActivityTest {
 
     @Test
     fun testWithAnInfoMessageShowsItsSnackUntilTurnedOff() {
-        val activity = open(ProfileTabCustomizationType.BLOOD_PRESSURE)
+        val activity = open(ProfileTabCustomizationType.FLEXIBILITY_TEST)
         assertEquals(View.VISIBLE, activity.snack().visibility)
         assertTrue(!activity.isFinishing)
         assertEquals(R.id.health_test_blank_fragment, activity.destination())
 
         context.getSharedPreferences("InfoMessagePreferences", Context.MODE_PRIVATE).edit()
-            .putBoolean("InfoMessagesPreferences_ShowInfoBloodPressure", false).commit()
-        assertEquals(View.GONE, open(ProfileTabCustomizationType.BLOOD_PRESSURE).snack().visibility)
+            .putBoolean("InfoMessagesPreferences_ShowInfoFlexibility", false).commit()
+        assertEquals(View.GONE, open(ProfileTabCustomizationType.FLEXIBILITY_TEST).snack().visibility)
     }
 
     @Test
