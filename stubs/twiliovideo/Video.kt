@@ -3,7 +3,8 @@
 // the members videocall.VideoCallManager and VideoCallGroupManager call: connect gives a room that
 // connects when it has a token (on the main looper, as the SDK calls its listener) and lists the
 // participants already in the room the token names ([VideoService], filled by the backend stand-in);
-// participants joining, leaving and speaking reach the room's listener; local tracks are enabled and
+// participants joining, leaving and speaking reach the room's listener; the local tracks the
+// connect options name are published (the room's localParticipant); local tracks are enabled and
 // disabled; remote video tracks keep the views (sinks) they draw into; a video view is a plain frame.
 package com.twilio.video
 
@@ -27,6 +28,7 @@ object Video {
                 listener.onConnectFailure(room, TwilioException(TwilioException.ACCESS_TOKEN_INVALID, "Invalid access token"))
             } else {
                 room.name = VideoService.roomOf(options.accessToken)
+                room.localParticipant = LocalParticipant(options.audioTracks.filterNotNull(), options.videoTracks.filterNotNull())
                 room.remote.addAll(VideoService.participantsOf(room.name))
                 room.state = Room.State.CONNECTED
                 VideoService.connected.add(room)
@@ -45,7 +47,8 @@ object Video {
 object VideoService {
     private val tokens = ConcurrentHashMap<String, String>()
     private val rooms = ConcurrentHashMap<String, MutableList<RemoteParticipant>>()
-    internal val connected: MutableSet<Room> = ConcurrentHashMap.newKeySet()
+    /** The rooms connected now. */
+    val connected: MutableSet<Room> = ConcurrentHashMap.newKeySet()
 
     /** A token for joining [roomName]. */
     fun issueToken(roomName: String): String = UUID.randomUUID().toString().also { tokens[it] = roomName }
@@ -98,11 +101,34 @@ object VideoService {
     }
 }
 
-class ConnectOptions private constructor(val accessToken: String) {
+/** What a room is joined with: the token, and the local tracks published on joining (codec and subscription choices are kept by the SDK only). */
+class ConnectOptions private constructor(
+    val accessToken: String,
+    val audioTracks: List<LocalAudioTrack?>,
+    val videoTracks: List<LocalVideoTrack?>
+) {
     class Builder(private val accessToken: String) {
-        fun build(): ConnectOptions = ConnectOptions(accessToken)
+        private var audioTracks: List<LocalAudioTrack?> = emptyList()
+        private var videoTracks: List<LocalVideoTrack?> = emptyList()
+        fun audioTracks(tracks: List<LocalAudioTrack?>) = apply { audioTracks = tracks }
+        fun videoTracks(tracks: List<LocalVideoTrack?>) = apply { videoTracks = tracks }
+        fun preferAudioCodecs(codecs: List<AudioCodec>) = this
+        fun preferVideoCodecs(codecs: List<VideoCodec>) = this
+        fun encodingParameters(parameters: EncodingParameters) = this
+        fun enableAutomaticSubscription(enable: Boolean) = this
+        fun enableDominantSpeaker(enable: Boolean) = this
+        fun build(): ConnectOptions = ConnectOptions(accessToken, audioTracks, videoTracks)
     }
 }
+
+abstract class AudioCodec
+class OpusCodec : AudioCodec()
+abstract class VideoCodec
+class Vp8Codec : VideoCodec()
+class EncodingParameters(val maxAudioBitrate: Int, val maxVideoBitrate: Int)
+
+/** The member in a room: the local tracks published on joining. */
+class LocalParticipant internal constructor(val localAudioTracks: List<LocalAudioTrack>, val localVideoTracks: List<LocalVideoTrack>)
 
 class Room internal constructor(val accessToken: String, internal val listener: Listener) {
     enum class State { CONNECTING, CONNECTED, DISCONNECTED }
@@ -114,6 +140,10 @@ class Room internal constructor(val accessToken: String, internal val listener: 
         internal set
 
     internal val remote = mutableListOf<RemoteParticipant>()
+
+    /** The member, once connected. */
+    var localParticipant: LocalParticipant? = null
+        internal set
 
     /** The other participants in the room. */
     val remoteParticipants: List<RemoteParticipant> get() = remote.toList()

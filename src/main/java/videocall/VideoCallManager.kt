@@ -2,6 +2,8 @@ package videocall
 
 import android.app.Activity
 import android.content.Context
+import app.chat.CallHost
+import app.chat.ConnectOptionsConfigurer
 import arguments.VideoCallUiState
 import com.twilio.video.ConnectOptions
 import com.twilio.video.LocalAudioTrack
@@ -15,19 +17,22 @@ import com.twilio.video.VideoView
  * Runs a one-to-one call for [view]: the room joins with the call's token once the local camera and
  * microphone tracks exist (startCall, after the permissions), the controls switch the tracks, and
  * hanging up leaves the room and closes the screen. The remote video shows in [primaryVideoView],
- * the member's own in [thumbnailVideoView].
+ * the member's own in [thumbnailVideoView]. It is the call's CallHost: ConnectOptionsConfigurer publishes
+ * its tracks on joining.
  */
 class VideoCallManager(
-    private val context: Context,
+    override val context: Context,
     private val primaryVideoView: VideoView,
     private val thumbnailVideoView: VideoView,
     private val view: VideoCallView
-) : PlaceMapHost, Room.Listener {
+) : PlaceMapHost, Room.Listener, CallHost {
 
     private var roomToken: String? = null
     private var room: Room? = null
-    private var audioTrack: LocalAudioTrack? = null
-    private var videoTrack: LocalVideoTrack? = null
+    override var audioTrack: LocalAudioTrack? = null
+        private set
+    override var videoTrack: LocalVideoTrack? = null
+        private set
     private var hungUp = false
 
     override fun setup() {
@@ -55,7 +60,7 @@ class VideoCallManager(
     private fun connect(context: Context) {
         val token = roomToken ?: return
         if (room != null || hungUp || audioTrack == null || videoTrack == null) return
-        room = Video.connect(context, ConnectOptions.Builder(token).build(), this)
+        room = Video.connect(context, ConnectOptions.Builder(token).also(ConnectOptionsConfigurer(this)).build(), this)
     }
 
     override fun resume() {

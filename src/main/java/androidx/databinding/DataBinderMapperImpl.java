@@ -61,6 +61,16 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/fragment_videocall_grid_0".equals(view.getTag())) {
             return new app.databinding.videocall.VideocallGridBinding(bindingComponent, view);
         }
+        // P13: the one-to-one call (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_video_call
+                && "layout/fragment_video_call_0".equals(view.getTag())) {
+            return new app.databinding.videocall.VideocallSingleBinding(bindingComponent, view);
+        }
+        // P13: a staff category's card (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.item_professional_category
+                && "layout/item_professional_category_0".equals(view.getTag())) {
+            return new app.databinding.videocall.ProfessionCategoryBindingImpl(bindingComponent, view);
+        }
         // P13: the legacy chat list (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_my_chat
                 && "layout/fragment_my_chat_0".equals(view.getTag())) {

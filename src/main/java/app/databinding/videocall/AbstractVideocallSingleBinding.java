@@ -1,10 +1,12 @@
 package app.databinding.videocall;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.twilio.video.VideoView;
@@ -40,6 +42,11 @@ public abstract class AbstractVideocallSingleBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.thumbnailVideo = thumbnailVideo;
     }
+    /** Inflates the one-to-one call's layout (fragment_video_call), as VideoCallFragment does. */
+    public static AbstractVideocallSingleBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.proyecto.elcomplex.tgcustom.R.layout.fragment_video_call, null, false);
+    }
+
     /**
      * No dirty bits are defined at this level.
      */

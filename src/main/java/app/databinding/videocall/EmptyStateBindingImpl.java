@@ -24,7 +24,7 @@ public final class EmptyStateBindingImpl extends EmptyStateBinding {
           (TextView)bindings[1]);
     ((CoordinatorLayout)bindings[0]).setTag(null);
     this.messageView.setTag(null);
-    root.setTag(com.proyecto.elcomplex.tgcustom.R.ViewIds.dataBinding,this);
+    root.setTag(com.proyecto.elcomplex.tgcustom.R.id.dataBinding,this);
     invalidateAll();
   }
 
@@ -44,12 +44,22 @@ public final class EmptyStateBindingImpl extends EmptyStateBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
-    }if(C0 >= 21) {
+    }if(android.os.Build.VERSION.SDK_INT >= 21) {
 	    // Mask 0x5 is bit 0x1 or the full-rebind bit 0x4.
 	    if ((dirtyFlags & 0x5L) != 0) {
 	      // The background tint is set to color 0.

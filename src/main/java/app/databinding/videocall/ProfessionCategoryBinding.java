@@ -1,9 +1,12 @@
 package app.databinding.videocall;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -26,5 +29,10 @@ public abstract class ProfessionCategoryBinding extends ViewDataBinding {
     this.categoryImage = categoryImage;
     this.subtitleView = subtitleView;
     this.titleView = titleView;
+  }
+
+  /** Inflates a staff category's card (item_professional_category), as ProfessionalCategoryComponent does. */
+  public static ProfessionCategoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, com.proyecto.elcomplex.tgcustom.R.layout.item_professional_category, parent, attachToParent);
   }
 }

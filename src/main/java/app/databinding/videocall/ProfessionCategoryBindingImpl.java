@@ -18,8 +18,8 @@ public final class ProfessionCategoryBindingImpl extends ProfessionCategoryBindi
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.iv_professional_category_card, 2);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.tv_profession_category_title, 3);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.iv_professional_category_card, 2);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.tv_profession_category_title, 3);
   }
 
   /**
@@ -40,7 +40,7 @@ public final class ProfessionCategoryBindingImpl extends ProfessionCategoryBindi
     ((CardView)bindings[0]).setTag(null);
     this.subtitleView.setTag(null);
     // Stores this binding on the root so it can be looked up from the view.
-    root.setTag(com.proyecto.elcomplex.tgcustom.R.ViewIds.dataBinding,this);
+    root.setTag(com.proyecto.elcomplex.tgcustom.R.id.dataBinding,this);
     invalidateAll();
   }
 
@@ -57,6 +57,16 @@ public final class ProfessionCategoryBindingImpl extends ProfessionCategoryBindi
     synchronized(this) {
       return mDirtyFlags!=0;
     }
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override

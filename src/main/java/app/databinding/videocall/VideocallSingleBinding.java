@@ -28,14 +28,14 @@ public final class VideocallSingleBinding extends AbstractVideocallSingleBinding
     static {
         // Slot 0 is the root ConstraintLayout and slot 1 the tagged progress bar; ids start at 2.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.primaryVideoView, 2);
-        viewIdMap.put(R.ViewIds.card_video_secundary, 3);
-        viewIdMap.put(R.ViewIds.thumbnailVideoView, 4);
-        viewIdMap.put(R.ViewIds.frame_loading, 5);
-        viewIdMap.put(R.ViewIds.layout_buttons, 6);
-        viewIdMap.put(R.ViewIds.btn_mute_camera, 7);
-        viewIdMap.put(R.ViewIds.btn_mute_audio, 8);
-        viewIdMap.put(R.ViewIds.btn_hang, 9);
+        viewIdMap.put(R.id.primaryVideoView, 2);
+        viewIdMap.put(R.id.card_video_secundary, 3);
+        viewIdMap.put(R.id.thumbnailVideoView, 4);
+        viewIdMap.put(R.id.frame_loading, 5);
+        viewIdMap.put(R.id.layout_buttons, 6);
+        viewIdMap.put(R.id.btn_mute_camera, 7);
+        viewIdMap.put(R.id.btn_mute_audio, 8);
+        viewIdMap.put(R.id.btn_hang, 9);
     }
 
     public VideocallSingleBinding(DataBindingComponent bindingComponent, View root) {
@@ -57,7 +57,7 @@ public final class VideocallSingleBinding extends AbstractVideocallSingleBinding
         ((ConstraintLayout) bindings[0]).setTag(null);
         progressBar.setTag(null);
 
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Forces the first bind so the progress bar reflects loadingState 0.
         invalidateAll();
     }
@@ -79,13 +79,27 @@ public final class VideocallSingleBinding extends AbstractVideocallSingleBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.proyecto.elcomplex.tgcustom.BR.loadingState == variableId) {
+            setLoadingState((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void setLoadingState(int loadingState) {
         this.loadingState = loadingState;
         synchronized (this) {
             // OR keeps a pending full-rebind bit while adding the state change.
             dirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.loadingState);
         requestRebind();
     }
 
@@ -101,7 +115,7 @@ public final class VideocallSingleBinding extends AbstractVideocallSingleBinding
 
         // Both dirty bits lead to the single binding this layout has.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.BindingAdapters.bindLoadingState(this.progressBar, loadingState);
+            adapters.BindingAdapters.setVisibility(this.progressBar, loadingState);
         }
     }
 

@@ -14,6 +14,7 @@ import app.chat.MessageSendCallback
 import app.prefs.SettingsPreferences
 import com.google.gson.Gson
 import com.twilio.conversations.ConversationsService
+import com.twilio.video.VideoService
 import com.zalnerix.chat.ui.activities.ConversationActivity
 import com.zalnerix.chat.ui.activities.VideoCallActivity
 import com.zalnerix.chat.ui.fragments.VideoCallFragment
@@ -166,8 +167,12 @@ class ChatScreenTest {
                     val screen = host.childFragmentManager.primaryNavigationFragment!!
                     assertTrue(screen is VideoCallFragment)
                     val view = screen.requireView()
-                    assertEquals(View.GONE, view.findViewById<View>(R.id.loading_frame)!!.visibility)
-                    view.findViewById<View>(R.id.hang_button)!!.performClick()
+                    assertEquals(View.GONE, view.findViewById<View>(R.id.frame_loading)!!.visibility)
+                    // the room was joined publishing the member's microphone and camera (ConnectOptionsConfigurer)
+                    val member = VideoService.connected.single { it.accessToken == started!!.getStringExtra("roomToken") }.localParticipant!!
+                    assertEquals(1, member.localAudioTracks.size)
+                    assertEquals(1, member.localVideoTracks.size)
+                    view.findViewById<View>(R.id.btn_hang)!!.performClick()
                     assertTrue(activity.isFinishing)
                 }
             }

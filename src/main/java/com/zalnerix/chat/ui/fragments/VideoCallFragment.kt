@@ -14,7 +14,7 @@ import arguments.VideoCallFragmentArgs
 import arguments.VideoCallUiState
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.chat.ui.activities.VideoCallActivity
-import databinding.FragmentVideoCallBinding
+import app.databinding.videocall.AbstractVideocallSingleBinding
 import app.dialogs.DialogConfirmationDataSingleButton
 import app.dialogs.DialogDismissListener
 import app.dialogs.SingleButtonConfirmationDialogFragment
@@ -34,17 +34,17 @@ internal class VideoCallFragment : Fragment(), VideoCallView {
     @JvmField
     val navArgs = navArgs<VideoCallFragmentArgs>()
     private val args: VideoCallFragmentArgs by navArgs
-    private lateinit var binding: FragmentVideoCallBinding
+    private lateinit var binding: AbstractVideocallSingleBinding
     val viewModel: VideoCallViewModel by viewModel()
     /**
      * Lazy because the manager needs the binding's video views, which exist only after
      * onCreateView; touching callManager earlier throws on the uninitialized binding.
      */
-    val callManager: PlaceMapHost by lazy { VideoCallManager(requireContext(), binding.primaryVideoView, binding.thumbnailVideoView, this) }
+    val callManager: PlaceMapHost by lazy { VideoCallManager(requireContext(), binding.primaryVideo, binding.thumbnailVideo, this) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentVideoCallBinding.inflate(inflater).apply {
-            loadingState = viewModel.settingsRepository.colorResolver.resolve()
+        binding = AbstractVideocallSingleBinding.inflate(inflater).apply {
+            setLoadingState(viewModel.settingsRepository.colorResolver.resolve())
             muteCameraButton.imageTintList = ColorStateList.valueOf(viewModel.settingsRepository.colorResolver.resolve())
             muteAudioButton.imageTintList = ColorStateList.valueOf(viewModel.settingsRepository.colorResolver.resolve())
             hangButton.imageTintList = ColorStateList.valueOf(viewModel.settingsRepository.colorResolver.resolve())
