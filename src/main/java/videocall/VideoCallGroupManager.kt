@@ -40,10 +40,10 @@ class VideoCallGroupManager : Room.Listener {
     private var room: Room? = null
     private var speaker: RemoteParticipant? = null
 
-    /** Joins the room [token] gives access to; once only, until [release]. */
-    fun connect(context: Context, token: String?) {
+    /** Joins the room [token] gives access to, with the [options] the view model sets; once only, until [release]. */
+    fun connect(context: Context, token: String?, options: (ConnectOptions.Builder) -> Unit = {}) {
         if (room != null || token == null) return
-        room = Video.connect(context, ConnectOptions.Builder(token).build(), this)
+        room = Video.connect(context, ConnectOptions.Builder(token).also(options).build(), this)
     }
 
     /** Leaves the room. */

@@ -61,6 +61,10 @@ class VideoCallGroupViewModelTest {
         idle()
         fun inCall() = call.participants.value!!.map { it.identity }
         assertEquals(listOf("coach.ana", "coach.ben"), inCall())
+        // the member's microphone and camera are published in the room (ConnectOptionsConfigurer)
+        val member = VideoService.connected.single().localParticipant!!
+        assertEquals(listOf(call.localAudioTrack), member.localAudioTracks)
+        assertEquals(listOf(call.localVideoTrack), member.localVideoTracks)
 
         VideoService.speak("RM-G", "coach.ana")
         VideoService.speak("RM-G", "coach.ben")
