@@ -120,7 +120,7 @@ class MainSettingsFragmentTest {
             backend.login.notificationsWanted[member.idUser] == true &&
                 backend.polls.wantPolls[member.username] == true && notices.isEnabled && classes.isEnabled &&
                 activity.findViewById<View>(R.id.frame_loading)!!.visibility == View.GONE &&
-                prefs.prefs.getBoolean(prefs.memberPermissionWantPollsKey, false)
+                prefs.prefs.getBoolean(prefs.memberPermissionWantPollsKey, false) && prefs.memberPreferenceNotification
         }
 
         assertEquals(true, backend.login.notificationsWanted[member.idUser])
