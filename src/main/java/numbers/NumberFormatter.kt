@@ -32,6 +32,15 @@ object NumberFormatter {
     /** The value rounded half up to [decimals] decimals (arguments the other way round). */
     fun roundDecimals(decimals: Int, value: Double): Double = round(value, decimals)
 
+    /** The value with [decimals] decimals, in the device's locale. */
+    fun format(value: Double, decimals: Int): String = formatDecimals(decimals, value.toFloat())
+
+    /** Centimetres as feet.inches (5 ft 11 in is 5.11). */
+    fun toImperial(centimeters: Int): Double {
+        val inches = Math.round(centimeters / 2.54).toInt()
+        return inches / 12 + (inches % 12) / 100.0
+    }
+
     /** Centimetres in feet. */
     fun centimetersToFeet(centimeters: Double): Double = centimeters / 30.48
 

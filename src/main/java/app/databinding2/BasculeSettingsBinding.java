@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.ui.ToolbarComponent;
 
@@ -48,6 +50,11 @@ public abstract class BasculeSettingsBinding extends ViewDataBinding {
         this.genderDropdown = genderDropdown;
         this.activityDropdown = activityDropdown;
         this.toolbar = toolbar;
+    }
+
+    /** The scale settings' screen (BasculeConfigFragment): its concrete binding over fragment_bascule_config. */
+    public static BasculeSettingsBinding inflate(LayoutInflater inflater) {
+        return new PersonalDataSettingsBinding(null, inflater.inflate(R.layout.fragment_bascule_config, null, false));
     }
 
     public abstract void setPrimaryValue(int value);

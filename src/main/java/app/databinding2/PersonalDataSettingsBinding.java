@@ -15,11 +15,12 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.proyecto.elcomplex.tgcustom.BR;
 import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.ui.ToolbarComponent;
 
-import ja.BindingAdapters;
+import app.ui.adapters.BindingAdapters;
 import app.ui.support.ViewHelpers;
 
 /**
@@ -110,11 +111,28 @@ public final class PersonalDataSettingsBinding extends BasculeSettingsBinding {
         long textColorFlags = 6 & pendingFlags;
         if ((5 & pendingFlags) != 0) {
             ViewHelpers.setButtonColor(this.saveButton, colorButton);
-            BindingAdapters.setProgressBarColor(this.progressBar, colorButton);
+            BindingAdapters.setProgressColor(this.progressBar, colorButton);
         }
         if (textColorFlags != 0) {
             ViewHelpers.applyTextColor(this.saveButton, textColorButton);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.primaryValue == variableId) {
+            setPrimaryValue((Integer) variable);
+        } else if (BR.secondaryValue == variableId) {
+            setSecondaryValue((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -124,7 +142,7 @@ public final class PersonalDataSettingsBinding extends BasculeSettingsBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(BR.primaryValue);
         requestRebind();
     }
 
@@ -135,7 +153,7 @@ public final class PersonalDataSettingsBinding extends BasculeSettingsBinding {
             // Bit 1 only triggers the text-color branch, not the button or progress bar color.
             this.dirtyFlags |= 2;
         }
-        V();
+        notifyPropertyChanged(BR.secondaryValue);
         requestRebind();
     }
 }

@@ -1,6 +1,7 @@
 package app.di10
 
 import app.settings.viewmodel.AssistantConfigViewModel
+import app.settings.viewmodel.BasculeConfigViewModel
 import app.prefs.BasculeConfigPreferences
 import app.network.api.DataDownloadApi
 import app.network.api.LanguageApi
@@ -30,6 +31,8 @@ val settingsScreenModule = module {
     viewModel(definition = BookingViewModelInitializer)
     factory { BasculeConfigFactory(get(), get(), get(), get()) }
     factory { BasculeConfigPreferences(get()) }
+    // the scale settings screen (FeatureModules.cacheModule names other parameters)
+    viewModel { BasculeConfigViewModel(get(), get()) }
     // The terms screen's notification preference (FeatureModules.settingsModule defines it too)
     factory { NotificationNoticesSettingsRepository(get(), get(), get()) }
     // the notification settings screen (FeatureModules names it NotificationNoticesViewModel)

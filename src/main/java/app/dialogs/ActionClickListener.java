@@ -119,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // Any exception from the listener or from dismissing is swallowed, so a failing action
         // leaves the dialog open with no error shown.
         try {
-            ResultDialogFragment.ActionListener listener = resultData.getListener1();
+            ResultDialogFragment.ActionListener listener = resultData.getMainAction();
             if (listener != null) {
                 listener.onAction();
             }

@@ -7,6 +7,9 @@ package app.gym
 object HeightLimits {
     val weight = 20.0..300.0
     val height = 50..250
+    /** The height's limits in cm (the scale settings' message). */
+    val min get() = height.first
+    val max get() = height.last
     val imc = 10.0..60.0
     val fatPercentage = 2.0..70.0
     val muscleMass = 5.0..150.0

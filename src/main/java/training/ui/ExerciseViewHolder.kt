@@ -3,12 +3,16 @@ package training.ui
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TrainingSessionBinding
 import app.dialogs.ActionClickListener
 import app.training.ExerciseDialogs
 import app.training.view.ExerciseListener
+import binding.AbstractExerciseHeaderBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.android.material.card.MaterialCardView
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.training.Exercise
@@ -22,7 +26,7 @@ class ExerciseViewHolder(
 
     fun bind(data: Exercise, listener: ExerciseListener, viewType: Int) {
 
-        val headerBinding = binding.itemTrainingExercise
+        val headerBinding = binding.secondText as AbstractExerciseHeaderBinding
         val container = headerBinding.container
 
         // Background color
@@ -34,9 +38,7 @@ class ExerciseViewHolder(
             val colorString = mBackgroundColor.trim().toString()
             try {
                 when {
-                    colorString != null && colorString.startsWith("#") && mu.o.X0(
-                        "#", colorString
-                    ).length == 6 -> Color.parseColor(colorString)
+                    colorString != null && colorString.startsWith("#") && colorString.removePrefix("#").length == 6 -> Color.parseColor(colorString)
                     colorString != null && !colorString.startsWith("#") && colorString.length == 6 -> Color.parseColor(
                         "#$colorString"
                     )
@@ -46,7 +48,7 @@ class ExerciseViewHolder(
                 Color.parseColor("#FFFFFF")
             }
         } else {
-            z2.a_2.b(
+            ContextCompat.getColor(
                 binding.root.context,
                 R.color.gray_2
             )
@@ -62,21 +64,21 @@ class ExerciseViewHolder(
             itemView.context.getString(R.string.txt_sport_center_classes)
         }
         headerBinding.detailView.text = data.exercise
-        val iconView = headerBinding.imagePreviewExercise
+        val iconView = headerBinding.iconView
         val primaryAlternativeImage = data.urlExerciseImageSecondaryAlternative
         val secondaryAlternativeImage = data.urlExerciseImageAlternative
         // Image priority is the secondary alternative first, then the alternative, then the main
         // exercise URL. Only the first branch adds a fallback request.
         if (primaryAlternativeImage != null) {
             Glide.with(iconView).load(primaryAlternativeImage)
-                .u(Glide.with(iconView).load(null as String?))
-                .d(u5.l_2.a).into(iconView)
+                .thumbnail(Glide.with(iconView).load(null as String?))
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(iconView)
         } else if (secondaryAlternativeImage != null) {
-            Glide.with(iconView).load(secondaryAlternativeImage).d(u5.l_2.a)
-                .m(b6.l_2.c, b6.i_2()).into(iconView)
+            Glide.with(iconView).load(secondaryAlternativeImage).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .circleCrop().into(iconView)
         } else {
-            Glide.with(iconView).load(data.urlExercise).d(u5.l_2.a)
-                .m(b6.l_2.c, b6.i_2()).into(iconView)
+            Glide.with(iconView).load(data.urlExercise).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .circleCrop().into(iconView)
         }
 
         // An empty details string hides the title. INVISIBLE keeps the title's space in the
@@ -104,12 +106,12 @@ class ExerciseViewHolder(
         )
         headerBinding.exerciseInfo.optionCard.setCardBackgroundColor(
             ColorStateList.valueOf(
-                z2.a_2.b(binding.root.context, R.color.background_item_light_gray)
+                ContextCompat.getColor(binding.root.context, R.color.background_item_light_gray)
             )
         )
-        headerBinding.toolbar.root.setCardBackgroundColor(
+        (headerBinding.toolbar.firstView as MaterialCardView).setCardBackgroundColor(
             ColorStateList.valueOf(
-                z2.a_2.b(binding.root.context, R.color.background_item_light_gray)
+                ContextCompat.getColor(binding.root.context, R.color.background_item_light_gray)
             )
         )
 

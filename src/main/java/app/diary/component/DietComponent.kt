@@ -23,7 +23,7 @@ class DietComponent(
     private val settingsRepository: SettingsRepository,
 ) : DiaryComponentCallback {
 
-    private lateinit var binding: ComponentDietTodayBinding
+    lateinit var binding: ComponentDietTodayBinding
 
     /**
      * Both branches hide the action row, body card and title and show the footer card; they differ

@@ -35,6 +35,11 @@ class BasculeConfigViewModel(
         saveResult.value = successful
     }
 
+    /** The member's scale settings as stored (BasculeConfigFactory), posted to [config]. */
+    fun getBasculeConfig() {
+        config.value = basculeConfigRepository.buildBasculeConfig()
+    }
+
     fun usesInches(): Boolean {
         // Any settings text other than exactly "cm" counts as inches, including an empty string.
         return settingsRepository.getSettings().centimetersText != "cm"

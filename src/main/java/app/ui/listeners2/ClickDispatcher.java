@@ -52,7 +52,7 @@ import app.register.RegisterFragment;
 import app.settings.language.LanguageSelectedListener;
 import app.settings.language.LanguageViewHolder;
 import app.training.view.ExerciseListener;
-import app.ui.binding2.DiaryDetailBinding;
+import app.ui.binding2.ComponentDietTodayBinding;
 import shop.filters.ProductClickLambda;
 import signup.CenterSelectionFragment;
 
@@ -202,7 +202,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DietTodayData data = (DietTodayData) argument;
                 Intrinsics.checkNotNullParameter(dietComponent, "this$0");
                 Intrinsics.checkNotNullParameter(data, "$data");
-                DiaryDetailBinding diaryDetailBinding = dietComponent.binding;
+                ComponentDietTodayBinding diaryDetailBinding = dietComponent.binding;
                 // Reaching this before the binding is set throws, the same as reading an
                 // uninitialised lateinit value.
                 if (diaryDetailBinding == null) {

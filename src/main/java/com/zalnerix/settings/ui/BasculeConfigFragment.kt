@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
-import androidx.fragment.app.getScope
 import androidx.lifecycle.Observer
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
@@ -14,22 +13,25 @@ import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.settings.BasculeConfig
 import app.databinding2.BasculeSettingsBinding
 import app.dialogs.ConfirmationDialogFragment
-import app.dialogs.ObligationDialogData
-import formatting.NumberFormatter
+import app.dialogs.DialogObligationData as ObligationDialogData
+import numbers.NumberFormatter
 import app.gym.HeightLimits
 import app.settings.screens.BasculeConfigFragmentArgs
 import screens.BasculeListener
 import app.settings.viewmodel.BasculeConfigViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 class BasculeConfigFragment : Fragment() {
 
     private val args: BasculeConfigFragmentArgs by NavArgsLazy(BasculeConfigFragmentArgs::class,
         ArgumentsProvider(this))
+    @OptIn(KoinInternalApi::class)
     private val viewModel: BasculeConfigViewModel by createViewModelLazy(
         BasculeConfigViewModel::class,
         ViewModelStoreProvider(FragmentProvider(
             this)),
-        ViewModelCreator(FragmentProvider(this), getScope(this),
+        factoryProducer = ViewModelCreator(FragmentProvider(this), getKoinScope(),
             BasculeConfigViewModel::class))
 
     private lateinit var binding: BasculeSettingsBinding
@@ -46,25 +48,25 @@ class BasculeConfigFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = BasculeSettingsBinding.inflate(layoutInflater).apply {
-            primaryValue = viewModel.repository.appearance.primaryValue()
-            secondaryValue = viewModel.repository.appearance.secondaryValue()
+            primaryValue = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
+            secondaryValue = viewModel.settingsRepository.customAppRepository.getButtonTextColor()
         }
         return binding.root
     }
 
     override fun onDestroyView() {
-        viewModel.saveResult.removeObserver(configListener)
-        viewModel.saveHeightResult.removeObserver(heightListener)
+        viewModel.config.removeObserver(configListener)
+        viewModel.saveResult.removeObserver(heightListener)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.saveResult.observe(viewLifecycleOwner, configListener)
-        viewModel.saveHeightResult.observe(viewLifecycleOwner, heightListener)
+        viewModel.config.observe(viewLifecycleOwner, configListener)
+        viewModel.saveResult.observe(viewLifecycleOwner, heightListener)
         // Imperial users see the inches layout, others the metric one; exactly one is visible.
         val imperialUnit = viewModel.usesInches()
-        var selectedLayout = binding.imperialHeightLayout
-        var noSelectedLayout = binding.dateLayout
+        var selectedLayout: View = binding.imperialHeightLayout
+        var noSelectedLayout: View = binding.dateLayout
 
         if (imperialUnit) {
             selectedLayout.visibility = View.VISIBLE
@@ -78,7 +80,7 @@ class BasculeConfigFragment : Fragment() {
         binding.saveButton.setOnClickListener {
             showHeightDialog()
         }
-        binding.toolbar.toolbarBinding.ivBack.setOnClickListener {
+        binding.toolbar.toolbarBinding.backButton.setOnClickListener {
             findNavController().popBackStack()
         }
         // Loads the config after observers are registered so the result reaches configListener.
@@ -89,6 +91,7 @@ class BasculeConfigFragment : Fragment() {
         updateSubmitEnabled()
     }
 
+    @JvmField
     val basculeListener = BasculeListener(this)
 
     /**
@@ -144,16 +147,20 @@ class BasculeConfigFragment : Fragment() {
         val dialogData = ObligationDialogData(
             title = title,
             message = message,
-            baseButtonText = okText,
+            acceptText = okText,
         )
 
-        val primaryValue = viewModel.repository.appearance.primaryValue()
+        val primaryValue = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
         val dialog = ConfirmationDialogFragment()
-        dialog.dialogData = dialogData
-        dialog.primaryValue = primaryValue
+        dialog.data = dialogData
+        dialog.color = primaryValue
 
         // A fixed tag identifies the dialog in the child fragment manager.
         dialog.show(childFragmentManager,
             "HEIGHT_DIALOG_OBLIGATION")
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 }

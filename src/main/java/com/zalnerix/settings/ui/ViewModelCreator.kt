@@ -3,8 +3,8 @@ package com.zalnerix.settings.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import factory.createViewModelFactory
-import scope.Scope2
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
+import org.koin.core.scope.Scope as Scope2
 import kotlin.reflect.KClass
 
 /**
@@ -18,7 +18,7 @@ class ViewModelCreator<T : ViewModel>(
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         val owner: ViewModelStoreOwner = ownerProvider() as ViewModelStoreOwner
-        // Only owner, class and scope are passed; the three other parameters are null.
-        return createViewModelFactory(owner, viewModelClass, null, null, null, scope)
+        // Only class and scope are passed; the qualifier and parameters are null.
+        return KoinViewModelFactory(viewModelClass, scope, null, null)
     }
 }

@@ -48,7 +48,9 @@ data class Exercise(
     var dateCancelation: String? = null,
     /** The session (day, week) of the routine it stands in (the replace coroutines). */
     val numberDay: Int = 0,
-    val numberWeek: Int = 0
+    val numberWeek: Int = 0,
+    /** How many laps its circuit runs (the circuit row's label). */
+    val circuitLaps: Int = 0
 ) : Parcelable
 
 /** An exercise's picture. */
