@@ -1,24 +1,21 @@
 package app.dialogs
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.LabeledIconBinding
+import app.ui.listeners2.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.ads.AdsData
-import com.zalnerix.common.entities.api.ads.AdsType
 import com.zalnerix.common.ui.ToolbarComponent
-import com.zalnerix.common.ui.activities.WebViewActivity
 
 /**
  * Full-screen ad dialog that cannot be dismissed by back press or outside tap; it closes itself
@@ -100,31 +97,7 @@ class AdBlockingFragment : DialogFragment() {
                 (binding.label as Button).visibility = View.VISIBLE
             }
 
-            // SECTION hands the ad's section and id to the listener, WEB opens the url and anything
-            // else passes only the id; every path except a WEB ad with a url closes the dialog.
-            (binding.label as Button).setOnClickListener {
-                when (safeAd.type) {
-                    AdsType.SECTION.id -> {
-                        listener?.onAdAction(safeAd.section, safeAd.id)
-                        dismiss()
-                    }
-                    AdsType.WEB.id -> safeAd.url?.let { url ->
-                        // A blank url shows a toast instead of opening the browser screen, and the
-                        // dialog stays open.
-                        if (url.isBlank()) {
-                            Toast.makeText(requireContext(), R.string.txt_url_browser_not_found, Toast.LENGTH_SHORT).show()
-                        } else {
-                            val intent = Intent(activity, WebViewActivity::class.java)
-                            intent.putExtra("URL_CUSTOM", url)
-                            resultLauncher.launch(intent)
-                        }
-                    } ?: dismiss()
-                    else -> {
-                        listener?.onAdAction(null, safeAd.id)
-                        dismiss()
-                    }
-                }
-            }
+            (binding.label as Button).setOnClickListener(ClickDispatcher(1, safeAd, this))
         } ?: dismiss()
     }
 
