@@ -17,6 +17,7 @@ import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.PersonalData
 import com.zalnerix.common.entities.api.PersonalMeasurements
 import com.zalnerix.health.ui.activities.RegisterWeightActivity
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -92,10 +93,12 @@ class WeighFragmentTest {
     }
 
     @Test
-    fun withNoScaleSettingsSavedNoWeighingStarts() {
+    fun withNoScaleSettingsSavedNoWeighingStartsAndTheScaleSettingsOpen() {
         val activity = openWeighing()
 
-        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.scale_progress_content)!!.visibility)
         assertTrue(shadowOf(scanner).scanCallbacks.isEmpty())
+        assertEquals(R.id.basculeConfigFragment,
+            (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.currentDestination?.id)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.et_settings_bascule_height_layout_internacional)!!.visibility)
     }
 }
