@@ -5,8 +5,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
+import com.proyecto.elcomplex.tgcustom.BR;
 import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomButton;
 
@@ -17,7 +18,7 @@ import app.ui.support.ViewHelpers;
  */
 public final class LoginBinding extends SignUpBaseBinding {
 
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewIds;
 
     public long dirtyFlags;
@@ -25,21 +26,21 @@ public final class LoginBinding extends SignUpBaseBinding {
     static {
         // The include table is built for 4 slots; the terms layout is bound into slot 2 and the
         // button layout group into slot 3.
-        sIncludes = new ViewDataBinding.c_2(4);
-        sIncludes.a(0, new String[]{"content_terms_conditions"}, new int[]{2}, new int[]{R.layout.content_terms_conditions});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"content_terms_conditions"}, new int[]{2}, new int[]{R.layout.content_terms_conditions});
         sViewIds = new SparseIntArray();
         sViewIds.put(R.id.layout_buttons, 3);
     }
 
     public LoginBinding(
-            b_2 bindings,
+            DataBindingComponent bindings,
             View root
     ) {
-        this(bindings, root, ViewDataBinding.v0(bindings, root, 4, sIncludes, sViewIds));
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 4, sIncludes, sViewIds));
     }
 
     private LoginBinding(
-            b_2 bindings,
+            DataBindingComponent bindings,
             View root,
             Object[] outViewBindings
     ) {
@@ -56,18 +57,18 @@ public final class LoginBinding extends SignUpBaseBinding {
         // Link the included terms layout back to this binding
         ViewDataBinding termsBinding = (ViewDataBinding) this.termsBinding;
         if (termsBinding != null) {
-            // Stores this binding in the included binding's B0 field. The null check covers the
+            // Makes this binding the included binding's container. The null check covers the
             // case where slot 2 holds nothing.
-            termsBinding.B0 = this;
+            setContainedBinding(termsBinding);
         }
 
         ((ConstraintLayout) outViewBindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        t0();
+        invalidateAll();
     }
 
     @Override
-    public void o0() {
+    protected void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -88,11 +89,11 @@ public final class LoginBinding extends SignUpBaseBinding {
             ViewHelpers.applyTextColor(this.actionButton, secondValue);
         }
 
-        ((ViewDataBinding) this.termsBinding).p0();
+        executeBindingsOn((ViewDataBinding) this.termsBinding);
     }
 
     @Override
-    public boolean r0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending changes here answer true without checking the included binding.
             if (this.dirtyFlags != 0L) {
@@ -100,18 +101,18 @@ public final class LoginBinding extends SignUpBaseBinding {
             }
         }
         // Otherwise the answer is whatever the included terms binding reports.
-        return ((ViewDataBinding) this.termsBinding).r0();
+        return ((ViewDataBinding) this.termsBinding).hasPendingBindings();
     }
 
     @Override
-    public void t0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 requests a full rebind of this binding. The included binding is then reset as
             // well so both start over together.
             this.dirtyFlags = 8L;
         }
-        ((ViewDataBinding) this.termsBinding).t0();
-        w0();
+        ((ViewDataBinding) this.termsBinding).invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -122,8 +123,8 @@ public final class LoginBinding extends SignUpBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        V();
-        w0();
+        notifyPropertyChanged(BR.firstValue);
+        requestRebind();
     }
 
     @Override
@@ -134,7 +135,25 @@ public final class LoginBinding extends SignUpBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        V();
-        w0();
+        notifyPropertyChanged(BR.secondValue);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.firstValue == variableId) {
+            setFirstValue((Integer) variable);
+            return true;
+        }
+        if (BR.secondValue == variableId) {
+            setSecondValue((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

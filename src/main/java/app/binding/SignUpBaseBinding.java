@@ -1,9 +1,12 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomButton;
 
 /**
@@ -41,4 +44,9 @@ public abstract class SignUpBaseBinding extends ViewDataBinding {
     public abstract void setFirstValue(int value);
 
     public abstract void setSecondValue(int value);
+
+    /** Inflates fragment_terms_conditions and binds it (TermsConditionsFragment's view, LoginBinding). */
+    public static SignUpBaseBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+        return new LoginBinding(null, inflater.inflate(R.layout.fragment_terms_conditions, container, attachToParent));
+    }
 }

@@ -6,8 +6,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
+import com.proyecto.elcomplex.tgcustom.BR;
 import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.component.HeaderDoubleText;
 import com.zalnerix.common.customutils.CustomCompactSwitch;
@@ -37,14 +38,14 @@ public final class TermsSettingsBinding extends TermsBaseBinding {
     }
 
     public TermsSettingsBinding(
-            b_2 bindings,
+            DataBindingComponent bindings,
             View root
     ) {
-        this(bindings, root, ViewDataBinding.v0(bindings, root, 10, null, sViewIds));
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 10, null, sViewIds));
     }
 
     private TermsSettingsBinding(
-            b_2 bindings,
+            DataBindingComponent bindings,
             View root,
             Object[] outViewBindings
     ) {
@@ -66,11 +67,11 @@ public final class TermsSettingsBinding extends TermsBaseBinding {
 
         // Registers this binding on its root view.
         root.setTag(R.id.dataBinding, this);
-        t0();
+        invalidateAll();
     }
 
     @Override
-    public void o0() {
+    protected void executeBindings() {
         long dirtyFlags;
 
         // Takes and clears the pending bits under the lock so concurrent setters are not lost.
@@ -81,7 +82,7 @@ public final class TermsSettingsBinding extends TermsBaseBinding {
 
         int switchValue = this.mSwitchValue;
 
-        // Mask 3 is bit 1 from setSwitchValue plus bit 2 from t0. Either one recolours both
+        // Mask 3 is bit 1 from setSwitchValue plus bit 2 from invalidateAll. Either one recolours both
         // switches together.
         if ((dirtyFlags & 3L) != 0L) {
             ViewHelpers.applySwitchColor(this.pushSwitch, switchValue);
@@ -90,31 +91,45 @@ public final class TermsSettingsBinding extends TermsBaseBinding {
     }
 
     @Override
-    public boolean r0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void t0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the rebind bit; here it replaces any pending bits instead of adding to
             // them.
             this.dirtyFlags = 2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
     public void setSwitchValue(int value) {
-        // Stored before it is marked dirty, so o0 reads the latest value.
+        // Stored before it is marked dirty, so executeBindings reads the latest value.
         this.mSwitchValue = value;
 
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        V();
-        w0();
+        notifyPropertyChanged(BR.switchValue);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.switchValue == variableId) {
+            setSwitchValue((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

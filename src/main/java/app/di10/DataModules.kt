@@ -13,9 +13,9 @@ object DataModules {
     val dataModule = module {
         viewModel {
             ChangeLanguageViewModel(
-                configurationPreferences = get(),
-                localeManager = get(),
-                deliveryAppDispatcher = get()
+                context = get(),
+                changeLanguageRepository = get(),
+                settingsRepository = get()
             )
         }
 
@@ -23,11 +23,9 @@ object DataModules {
         // in-memory state.
         factory {
             CacheRepository(
-                cacheDao = get(),
-                transactionLogMerger = get(),
-                invoiceTransactionHistorySynchronizer = get(),
-                refundTransactionHistorySynchronizer = get(),
-                transactionHistoryPreferences = get()
+                context = get(),
+                languageApi = get(),
+                loginPreferences = get()
             )
         }
 

@@ -5,13 +5,11 @@ import app.prefs.BasculeConfigPreferences
 import app.network.api.DataDownloadApi
 import app.network.api.LanguageApi
 import app.repository.AccountRepository
-import app.repository.CacheRepository
 import app.repository.DataDownloadSettingsRepositoryImpl
 import app.repository.NotificationNoticesSettingsRepository
 import app.repository.PersonalDataRepositoryImpl
 import app.repository.healthsync.BasculeConfigFactory
 import app.settings.repository.DeleteAccountRepository
-import app.settings.viewmodel.ChangeLanguageViewModel
 import app.settings.viewmodel.DataAccessSettingsViewModel
 import app.settings.viewmodel.DataDownloadSettingsViewModel
 import app.settings.viewmodel.DeleteAccountViewModel
@@ -49,8 +47,6 @@ val settingsScreenModule = module {
     viewModel { AssistantConfigViewModel(get(), get()) }
     factory { DataDownloadSettingsRepositoryImpl(get(), get(), get()) }
     factory<DataDownloadApi> { get<Retrofit>().create(DataDownloadApi::class.java) }
-    // the language screen (DataModules names other constructors' parameters)
-    viewModel { ChangeLanguageViewModel(get(), get(), get()) }
-    factory { CacheRepository(get(), get(), get()) }
+    // the language screen's view model and repository: DataModules.dataModule
     factory<LanguageApi> { get<Retrofit>().create(LanguageApi::class.java) }
 }

@@ -103,6 +103,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     ViewModelModule,
                     RewardsModule.viewModelModule,
                     settingsScreenModule,
+                    app.di10.DataModules.dataModule,
                     app.di7.appModule,
                     dietModule,
                     workoutEngineModule,

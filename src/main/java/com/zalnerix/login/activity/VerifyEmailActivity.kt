@@ -5,14 +5,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import ui.base.FontScaleAppCompatActivity
 import com.proyecto.elcomplex.tgcustom.R
-import views.ViewFinder
+import app.ui.support.ViewFinder
 
 internal class VerifyEmailActivity : FontScaleAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_verify_email, null, false)
-        if (ViewFinder.findChildView<FragmentContainerView>(R.id.fragmentContainerView, view) == null) {
+        if (ViewFinder.findChildView(R.id.fragmentContainerView, view) == null) {
             val resourceName = view.resources.getResourceName(R.id.fragmentContainerView)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }

@@ -14,19 +14,20 @@ import com.proyecto.elcomplex.tgcustom.R
 import app.gym.OnActionCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.login.viewmodel.TermsConditionsViewModel
+import app.navigation.SelectorScreen
 
 class TermsConditionsFragment : Fragment() {
 
     private lateinit var navController: NavController
-    private val viewModel: TermsConditionsViewModel by viewModel()
+    val viewModel: TermsConditionsViewModel by viewModel()
     private lateinit var pagerAdapter: OnActionCallback
     private lateinit var binding: SignUpBaseBinding
 
     /**
      * Acceptance moves straight on to email verification.
      */
-    private val acceptedUiStateObserver = Observer<Unit> {
-        navController.navigate(TermsConditionsFragmentDirections.createVerifyEmail())
+    private val acceptedUiStateObserver = Observer<Boolean> { accepted ->
+        if (accepted) navController.navigate(TermsConditionsFragmentDirections.createVerifyEmail())
     }
 
     /**
@@ -46,13 +47,13 @@ class TermsConditionsFragment : Fragment() {
     }
 
     /**
-     * Every page load disables the action button. Its background and text take the same primary
-     * color.
+     * Every routing answer (the screen to go on to) disables the action button. Its background and
+     * text take the same primary color.
      */
-    private val loadPagesUiStateObserver = Observer<List<LegalInfoShortModel>> {
-        binding.btAction.isEnabled = false
-        binding.btAction.setBackgroundColor(viewModel.settingsRepository.customAppRepository.getPrimaryColor())
-        binding.btAction.setTextColor(viewModel.settingsRepository.customAppRepository.getPrimaryColor())
+    private val loadPagesUiStateObserver = Observer<SelectorScreen> {
+        binding.actionButton.isEnabled = false
+        binding.actionButton.setBackgroundColor(viewModel.settingsRepository.customAppRepository.getPrimaryColor())
+        binding.actionButton.setTextColor(viewModel.settingsRepository.customAppRepository.getPrimaryColor())
     }
 
     override fun onCreateView(
@@ -61,9 +62,9 @@ class TermsConditionsFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = SignUpBaseBinding.inflate(layoutInflater, container, false)
-        binding.firstValue = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
-        binding.secondValue = viewModel.settingsRepository.customAppRepository.getSecondaryColor()
-        binding.termsBinding.seconcolor = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
+        binding.setFirstValue(viewModel.settingsRepository.customAppRepository.getPrimaryColor())
+        binding.setSecondValue(viewModel.settingsRepository.customAppRepository.getButtonTextColor())
+        binding.termsBinding.setSwitchValue(viewModel.settingsRepository.customAppRepository.getPrimaryColor())
         return binding.root
     }
 
@@ -85,25 +86,25 @@ class TermsConditionsFragment : Fragment() {
         viewModel.accepted.observe(viewLifecycleOwner, acceptedUiStateObserver)
         viewModel.uiState.observe(viewLifecycleOwner, loadPagesUiStateObserver)
 
-        binding.termsBinding.cbAgree.setOnCheckedChangeListener(::onTermsStateChanged)
-        binding.btAction.setOnClickListener { viewModel.verify() }
+        binding.termsBinding.generalSwitch.setOnCheckedChangeListener(::onTermsStateChanged)
+        binding.actionButton.setOnClickListener { viewModel.verify() }
         // The center's legal URL is published through the message observer
-        val urlReplace = viewModel.settingsRepository.getCenter().centerSetting.publicLOPDUrl
+        val urlReplace = viewModel.settingsRepository.permissions.centerSetting.publicLOPDUrl
         viewModel.message.value = urlReplace
     }
 
     private fun initBinding() {
-        binding.termsBinding.headerComponent.headerDoubleTextBinding.headline.text =
+        binding.termsBinding.header.headerDoubleTextBinding.subtitleText.text =
             getString(R.string.txt_now)
-        binding.termsBinding.headerComponent.headerDoubleTextBinding.title.text =
+        binding.termsBinding.header.headerDoubleTextBinding.titleText.text =
             getString(R.string.txt_legal_roll)
-        binding.termsBinding.toolbarComponent.toolbarBinding.tvBack.setOnClickListener { navController.navigateUp() }
+        binding.termsBinding.toolbar.toolbarBinding.backButton.setOnClickListener { navController.navigateUp() }
     }
 
     private fun onTermsStateChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // Setting the checkbox to the state it already has triggers no second change callback, so
         // this does not loop.
-        binding.termsBinding.cbAgree.isChecked = isChecked
+        binding.termsBinding.generalSwitch.isChecked = isChecked
         viewModel.termsAccepted(isChecked)
     }
 

@@ -15,7 +15,9 @@ data class CenterSettingAndPermissionDataSettings(
 data class CenterSettingDataSettings(
     val publicCapacityUrl: String? = null,
     /** The centre's booking system, a BookingType id (the legacy diary shows its loader for ZALNERIX). */
-    val bookingType: Int = 0
+    val bookingType: Int = 0,
+    /** The public page of the centre's data-protection terms (TermsConditionsFragment's signature sheet shows it). */
+    val publicLOPDUrl: String = ""
 )
 
 data class CenterPermissionDataSettings(
