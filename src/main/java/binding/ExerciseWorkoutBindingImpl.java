@@ -84,37 +84,47 @@ public final class ExerciseWorkoutBindingImpl extends ListBaseBinding {
         }
         int index = this.sizeValue;
         int count = this.colorValue;
-        // Bit 2 comes from setIndex and bit 4 from invalidateAll; both the button colour and the
+        // Bit 2 comes from setSizeValue and bit 4 from invalidateAll; both the button colour and the
         // progress colour use sizeValue.
         if ((dirtyFlags & 6L) != 0L) {
             ViewHelpers.setButtonColor(button, index);
-            BindingAdapters.setProgressColor(progressBar, index);
+            BindingAdapters.setVisibility(progressBar, index);
         }
-        // Bit 1 comes from setCount; only the text colour reads colorValue.
+        // Bit 1 comes from setColorValue; only the text colour reads colorValue.
         if ((dirtyFlags & 5L) != 0L) {
             ViewHelpers.applyTextColor(button, count);
         }
     }
 
     @Override
-    public final void setIndex(int Index) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void setSizeValue(int Index) {
         sizeValue = Index;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
         // The field is written before the flag, so the rebind that follows always sees the new
         // value.
-        V();
+        notifyChange();
         super.requestRebind();
     }
 
     @Override
-    public final void setCount(int Count) {
+    public final void setColorValue(int Count) {
         colorValue = Count;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        V();
+        notifyChange();
         super.requestRebind();
     }
 }

@@ -1,9 +1,12 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -21,6 +24,13 @@ public abstract class ListBaseBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
   public final RecyclerView recyclerView;
   public final SwipeRefreshLayout swipeRefresh;
+  /** The session's progress as text (WorkoutFragment), beside progressBar. */
+  public final TextView tvSessionProgressCircular;
+
+  /** fragment_workout's binding (WorkoutFragment's and CalendarExerciseListDetailsFragment's call). */
+  public static ListBaseBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, com.proyecto.elcomplex.tgcustom.R.layout.fragment_workout, null, false);
+  }
 
   public abstract void setSizeValue(int sizeValue);
 
@@ -43,6 +53,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     this.progressBar = indicator;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeLayout;
+    this.tvSessionProgressCircular = view.findViewById(com.proyecto.elcomplex.tgcustom.R.id.tv_session_progress_circular);
 
   }
 

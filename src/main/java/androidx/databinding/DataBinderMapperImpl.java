@@ -46,6 +46,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/item_option_button_only_text_custom_0".equals(view.getTag())) {
             return new binding.OptionItemBinding(bindingComponent, view);
         }
+        // P07 (p07p): a session's workout (an entry of com.zalnerix.training.DataBinderMapperImpl, out)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_workout
+                && "layout/fragment_workout_0".equals(view.getTag())) {
+            return new binding.ExerciseWorkoutBindingImpl(bindingComponent, view);
+        }
         // P13: the scheduled video call (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_scheduled_video_call
                 && "layout/fragment_scheduled_video_call_0".equals(view.getTag())) {

@@ -19,6 +19,10 @@ class SimpleConfirmationDialog : DialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The dialog showing [config], tinted [tintColor] (WorkoutFragment's call). */
+        fun getInstance(config: SimpleDialogConfirmationData, tintColor: Int) =
+            SimpleConfirmationDialog().also { it.config = config; it.tintColor = tintColor }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

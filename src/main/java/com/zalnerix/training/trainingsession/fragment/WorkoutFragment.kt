@@ -23,7 +23,7 @@ import com.zalnerix.common.entities.uimodel.commons.Satisfaction
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
 import com.zalnerix.common.entities.uimodel.training.WorkoutDetailsData
-import databinding.ExerciseWorkoutBinding
+import binding.ListBaseBinding as ExerciseWorkoutBinding
 import app.dialogs.ResultDialogFragment
 import app.dialogs.SimpleConfirmationDialog
 import app.dialogs.SimpleDialogConfirmationData
@@ -35,6 +35,7 @@ import navigation.WorkoutFragmentDirections
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import trainingsession.addreplace.HistoryViewModel
+import training.ui.HeaderWorkout
 
 class WorkoutFragment : Fragment() {
 
@@ -54,19 +55,25 @@ class WorkoutFragment : Fragment() {
      * latest session rather than merging into the old data.
      */
     private val historyObserver = Observer<RoutineSession> { session ->
-        loadingUtil.hideLoading()
+        loadingUtil.hide()
         binding.recyclerView.isVisible = true
-        regionalAdapter = WorkoutListAdapter(session, listener)
+        // The session shown is the routine's next one not done (the one the finish button logs done).
+        val exercises = session.sessions.firstOrNull { it.dateCompleted == null }
+            ?.let { it.warmUpPart + it.mainPart + it.calmDownPart }.orEmpty()
+        regionalAdapter = WorkoutListAdapter(viewModel.settingsRepository.permissions.centerPermission.canMemberEditWorkout,
+            HeaderWorkout(navArgs.title, navArgs.subtitle, navArgs.objective, navArgs.urlWorkout, session.urlImageGoalBackground),
+            ArrayList(exercises), listener, viewModel.settingsRepository.getRegionalSettings(), true, false,
+            viewModel.settingsRepository.colors.getPrimary(), viewModel.settingsRepository.colors.getSecondary(), navArgs.title)
         binding.recyclerView.adapter = regionalAdapter
         binding.loadingContainer.isVisible = false
     }
     private val progressObserver = Observer<Int> { progress ->
         with(binding) {
-            sessionProgressCircular.sessionProgress.progress = progress
+            progressBar.progress = progress
             tvSessionProgressCircular.text =
                 getString(R.string.txt_percentage_text, progress)
         }
-        loadingUtil.hideLoading()
+        loadingUtil.hide()
     }
 
     /**
@@ -74,7 +81,7 @@ class WorkoutFragment : Fragment() {
      * was.
      */
     private val errorObserver = Observer<Any?> {
-        loadingUtil.hideLoading()
+        loadingUtil.hide()
         binding.swipeRefresh.isRefreshing = false
     }
     /**
@@ -82,7 +89,7 @@ class WorkoutFragment : Fragment() {
      * handling.
      */
     private val finishObserver = Observer<Any?> {
-        loadingUtil.hideLoading()
+        loadingUtil.hide()
         activity?.onBackPressed()
     }
 
@@ -98,8 +105,8 @@ class WorkoutFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = ExerciseWorkoutBinding.inflate(layoutInflater)
-        binding.mainColor = viewModel.dataRepository.styleData.getMainColor()
-        binding.styleConfig = viewModel.dataRepository.styleData.getStyleConfig()
+        binding.setSizeValue(viewModel.settingsRepository.colors.getPrimary())
+        binding.setColorValue(viewModel.settingsRepository.colors.getSecondary())
         return binding.root
     }
 
@@ -125,7 +132,7 @@ class WorkoutFragment : Fragment() {
         }
 
         with(navArgs) {
-            viewModel.getUserExerciseHistory(idProspect, idPlan)
+            viewModel.getUserExerciseHistory(numberWeek, numberDay)
         }
     }
 
@@ -153,16 +160,16 @@ class WorkoutFragment : Fragment() {
         // The spinner is cleared right away; completion is signalled by the observers, not by the
         // refresh gesture.
         val listener = SwipeRefreshLayout.OnRefreshListener {
-            viewModel.getUserExerciseHistory(navArgs.idProspect, navArgs.idPlan)
+            viewModel.getUserExerciseHistory(navArgs.numberWeek, navArgs.numberDay)
             binding.swipeRefresh.isRefreshing = false
         }
         binding.swipeRefresh.setOnRefreshListener(listener)
-        binding.swipeRefresh.setColorSchemeColors(binding.mainColor)
+        binding.swipeRefresh.setColorSchemeColors(binding.sizeValue)
 
 
         // Created last in view setup; observers and listeners call hideLoading and showLoading, so
         // they rely on this being initialised before any callback fires.
-        loadingUtil = OnActionCallback(childFragmentManager, viewModel.dataRepository.styleData.getMainColor())
+        loadingUtil = OnActionCallback(childFragmentManager, viewModel.settingsRepository.colors.getPrimary())
     }
 
     /**
@@ -172,7 +179,7 @@ class WorkoutFragment : Fragment() {
     fun showSatisfactionDialog(allExercisesCompleted: Boolean){
         val listener = object : ResultDialogFragment.SatisfactionListener {
             override fun onSatisfactionSelected(satisfaction: Satisfaction) {
-                loadingUtil.showLoading()
+                loadingUtil.show()
                 viewModel.insertSatisfactionLevel(
                     allExercisesCompleted,
                     satisfaction.id
@@ -182,32 +189,32 @@ class WorkoutFragment : Fragment() {
 
         // When the member program is active, all three texts switch to the reward wording, and the
         // second subtitle embeds pointsWorkoutMember.
-        val messageTitle = if (viewModel.dataRepository.getSessionData().isActiveWorkoutMemberProgram) {
+        val messageTitle = if (viewModel.settingsRepository.getRewardsConfig().isActiveWorkoutMemberProgram) {
             getString(R.string.txt_congratulations)
         } else {
             getString(R.string.txt_almost_done)
         }
-        val messageOne = if (viewModel.dataRepository.getSessionData().isActiveWorkoutMemberProgram) {
+        val messageOne = if (viewModel.settingsRepository.getRewardsConfig().isActiveWorkoutMemberProgram) {
             getString(R.string.txt_your_effort_is_rewarded)
         } else {
             getString(R.string.txt_tell_us_to_finish)
         }
-        val messageTwo = if (viewModel.dataRepository.getSessionData().isActiveWorkoutMemberProgram) {
+        val messageTwo = if (viewModel.settingsRepository.getRewardsConfig().isActiveWorkoutMemberProgram) {
             getString(
                 R.string.txt_answer_and_earn_points,
-                viewModel.dataRepository.getSessionData().pointsWorkoutMember
+                viewModel.settingsRepository.getRewardsConfig().pointsWorkoutMember
             )
         } else {
             getString(R.string.txt_question_training_finished)
         }
         val resultData = ResultData(
             title = messageTitle,
-            subtitleOne = messageOne, subtitleTwo = messageTwo,
-            typeOfLevel = Satisfaction.VERY_DIFFICULT, typeOfLevelTwo = Satisfaction.VERY_EASY,
-            typeOfLevelThree = Satisfaction.FINE,
-            buttonsListener = listener,
-            result = TypeResultScreen.SATISFACTION,
-            levelResult = LevelResultScreen.SUCCESS
+            subtitle = messageOne, text1 = messageTwo,
+            satisfaction1 = Satisfaction.VERY_DIFFICULT, satisfaction2 = Satisfaction.VERY_EASY,
+            satisfaction3 = Satisfaction.FINE,
+            resultActionContract = listener,
+            type = TypeResultScreen.SATISFACTION,
+            level = LevelResultScreen.SUCCESS
         )
 
         val resultDialog = ResultDialogFragment()
@@ -223,9 +230,9 @@ class WorkoutFragment : Fragment() {
      * Declared after the observers but only read inside historyObserver, which runs after
      * construction, so the forward reference resolves to an initialised object.
      */
-    private val listener = object : ExerciseDetailView() {
+    private val listener = object : ExerciseDetailView {
         override fun onExerciseOpened(exercise: Exercise) {
-            loadingUtil.showLoading()
+            loadingUtil.show()
             viewModel.performOpen(exercise)
         }
 
@@ -250,16 +257,16 @@ class WorkoutFragment : Fragment() {
         }
 
         override fun onExerciseRemoved(exercise: Exercise) {
-            ExerciseDialogs.showSkipExercise(requireContext(), childFragmentManager) {
-                loadingUtil.showLoading()
+            ExerciseDialogs.showCancelExerciseDialog(requireContext(), childFragmentManager) {
+                loadingUtil.show()
                 // The dialog yields a zero-based choice; adding one converts it to the value
                 // passed to performSkip.
                 viewModel.performSkip(
                     exercise.idWorkoutHeader,
                     exercise.idExerciseDetail,
                     it + 1,
-                    navArgs.idProspect,
-                    navArgs.idPlan
+                    navArgs.numberWeek,
+                    navArgs.numberDay
                 )
             }
         }
@@ -269,20 +276,20 @@ class WorkoutFragment : Fragment() {
             SimpleConfirmationDialog.getInstance(
                 SimpleDialogConfirmationData(
                     message = getString(R.string.txt_not_edit_session_permission),
-                    rightText = getString(R.string.txt_ok)
+                    acceptText = getString(R.string.txt_ok)
                 ),
-                viewModel.dataRepository.styleData.getMainColor()
+                viewModel.settingsRepository.colors.getPrimary()
             ).show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
         }
 
         // Confirming the add dialog calls executeRemove with the exercise.
         override fun onExerciseAdded(exercise: Exercise) {
-            ExerciseDialogs.showAddExercise(
+            ExerciseDialogs.showDeleteExerciseDialog(
                 requireContext(),
                 childFragmentManager,
-                object : ResultDialogFragment.ConfirmListener {
-                    override fun onConfirm() {
-                        loadingUtil.showLoading()
+                object : ResultDialogFragment.ActionListener {
+                    override fun onAction() {
+                        loadingUtil.show()
                         viewModel.executeRemove(exercise)
                     }
                 }
@@ -296,8 +303,8 @@ class WorkoutFragment : Fragment() {
                 AddOrReplaceBasicData(
                     exercise.idWorkoutHeader,
                     3,
-                    navArgs.idPlan,
-                    navArgs.idProspect,
+                    navArgs.numberDay,
+                    navArgs.numberWeek,
                     exercise
                 )
             )
@@ -313,8 +320,8 @@ class WorkoutFragment : Fragment() {
                 AddOrReplaceBasicData(
                     (currentSession?.idWorkoutHeader ?: -1),
                     3,
-                    navArgs.idPlan,
-                    navArgs.idProspect
+                    navArgs.numberDay,
+                    navArgs.numberWeek
                 )
             )
 

@@ -9,5 +9,8 @@ data class RewardsAppSetting(
     val pointsPollMemberNPS: Int = 0,
     val pointsPollMemberActivity: Int = 0,
     val pointsPollMemberServices: Int = 0,
-    val pointsWelcomeGitfMember: Int = 0
+    val pointsWelcomeGitfMember: Int = 0,
+    /** A finished workout session earns [pointsWorkoutMember] points (WorkoutFragment's finish dialog). */
+    val isActiveWorkoutMemberProgram: Boolean = false,
+    val pointsWorkoutMember: Int = 0
 )

@@ -11,5 +11,7 @@ data class RoutineSession(
     val objetiveDescription: String?,
     val imageGoalBackground: String?,
     val urlImageGoalBackground: String?,
-    val sessions: List<Session>
+    val sessions: List<Session>,
+    /** The executions its exercises offer (WorkoutFragment hands them on to an exercise's details). */
+    val executions: List<Execution> = emptyList()
 )
