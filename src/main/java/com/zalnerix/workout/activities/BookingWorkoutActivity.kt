@@ -2,7 +2,10 @@ package com.zalnerix.workout.activities
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import com.journeyapps.barcodescanner.ScanIntentResult
 import androidx.navigation.navArgs
 import app.workout.coroutines.BookingWorkoutViewModel
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -48,7 +51,7 @@ class BookingWorkoutActivity : FontScaleActivity() {
 
     val exerciseSelectLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        WorkoutResultListener(1, this)
+        WorkoutResultListener(1, this) as ActivityResultCallback<ActivityResult>
     )
 
     val exerciseDetailLauncher = registerForActivityResult(
@@ -58,12 +61,12 @@ class BookingWorkoutActivity : FontScaleActivity() {
 
     val filterLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        CallbackDispatcher(7, this)
+        CallbackDispatcher(7, this) as ActivityResultCallback<ActivityResult>
     )
 
     val pickImageLauncher = registerForActivityResult(
         ResultContract(1),
-        FragmentResultCallback(6, this)
+        FragmentResultCallback(6, this) as ActivityResultCallback<WorkoutExerciseItem?>
     )
 
     /**
@@ -71,7 +74,7 @@ class BookingWorkoutActivity : FontScaleActivity() {
      */
     val permissionLauncher = registerForActivityResult(
         ScanContract(),
-        WorkoutEventListener(4, this)
+        WorkoutEventListener(4, this) as ActivityResultCallback<ScanIntentResult>
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,13 +19,13 @@ internal class BookingWorkoutContentComposable(
     override fun invoke() {
         val navController = rememberNavController()
         BookingWorkoutNavGraph(
-            viewModel = activity.viewModel,
+            bookingWorkoutViewModel = activity.viewModel,
             navController = navController,
-            onDoneAction = FinishBookingAction(activity),
-            onStartScannerAction = StartBarcodeScanAction(activity),
-            onReplaceExerciseAction = ReplaceExerciseHandler(activity),
-            onReplaceSuperSerieAction = SuperSerieSelectedHandler(activity),
-            onExerciseSelected = { exercise, superSerieSelected ->
+            closeActivity = FinishBookingAction(activity),
+            onClickReadQR = StartBarcodeScanAction(activity),
+            openAddOrReplaceExercise = ReplaceExerciseHandler(activity),
+            openAddOrReplaceExerciseInSuperSet = SuperSerieSelectedHandler(activity),
+            openShowExercise = { exercise, superSerieSelected ->
                 with(activity) {
                     val myIntent = Intent(activity, DetailExerciseEditableActivity::class.java)
                     myIntent.putExtra("EXERCISE_SELECTED_KEY", exercise)
@@ -35,17 +35,17 @@ internal class BookingWorkoutContentComposable(
                     exerciseSelectLauncher.launch(myIntent)
                 }
             },
-            onReorderWorkoutAction = {
+            openReorderWorkout = {
                 val intent = Intent(activity, ReorderableWorkoutActivity::class.java)
                 intent.putExtra("WORKOUT_SCREEN", it)
-                activity.reorderWorkoutLauncher.launch(intent)
+                activity.exerciseDetailLauncher.launch(intent)
             },
-            onReorderSuperSerieAction = { superSerie ->
+            openReorderSuperSerie = { superSerie ->
                 val intent = Intent(activity, ReorderableSuperSerieActivity::class.java)
                 intent.putExtra("SUPER_SERIE_ORDERED", superSerie)
                 activity.filterLauncher.launch(intent)
             },
-            onEditSuperSerieAction = { cloneData, selectedSuperSerie ->
+            onCloneLoad = { cloneData, selectedSuperSerie ->
                 with(activity) {
                     // The cast throws if the first element of the pair is not a
                     // WorkoutBlockDetail; the converted item is kept for the launcher's result.

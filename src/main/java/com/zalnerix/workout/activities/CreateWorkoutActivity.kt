@@ -2,7 +2,10 @@ package com.zalnerix.workout.activities
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import com.journeyapps.barcodescanner.ScanIntentResult
 import app.workout.coroutines.CreateNewWorkoutViewModel
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -41,12 +44,12 @@ class CreateWorkoutActivity : FontScaleActivity() {
      */
     val exerciseAddLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        CreateWorkoutResultCallback(this, 0)
+        CreateWorkoutResultCallback(this, 0) as ActivityResultCallback<ActivityResult>
     )
 
     val sessionEditLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        WorkoutResultListener(2, this)
+        WorkoutResultListener(2, this) as ActivityResultCallback<ActivityResult>
     )
     val superSerieLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -54,7 +57,7 @@ class CreateWorkoutActivity : FontScaleActivity() {
     )
     val exerciseEditLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        CallbackDispatcher(8, this)
+        CallbackDispatcher(8, this) as ActivityResultCallback<ActivityResult>
     )
 
     /**
@@ -64,16 +67,16 @@ class CreateWorkoutActivity : FontScaleActivity() {
      */
     val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        FragmentResultCallback(7, this)
+        FragmentResultCallback(7, this) as ActivityResultCallback<ActivityResult>
     )
     val permissionLauncher = registerForActivityResult(
         ResultContract(1),
-        WorkoutEventListener(5, this)
+        WorkoutEventListener(5, this) as ActivityResultCallback<WorkoutExerciseItem?>
     )
 
     val onboardingLauncher = registerForActivityResult(
         ScanContract(),
-        CreateWorkoutResultCallback(this, 1)
+        CreateWorkoutResultCallback(this, 1) as ActivityResultCallback<ScanIntentResult>
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
