@@ -18,7 +18,7 @@ import app.workout.ui2.PhotoAction
 class SaveWorkoutSessionActivity : FontScaleActivity() {
 
     //region Attributes
-    var photoUri: Uri? = null
+    @JvmField var photoUri: Uri? = null
     /** The photo step chosen on the screen, kept while the permissions are asked (WorkoutEventListener 6 reads it). */
     lateinit var photoActions: PhotoAction
     /**
@@ -58,7 +58,7 @@ class SaveWorkoutSessionActivity : FontScaleActivity() {
         registerForActivityResult(CameraCaptureContract()) {
         }
 
-    val captureLauncher =
+    @JvmField val captureLauncher =
         registerForActivityResult(EditImageContract()) {
         }
     //endregion
