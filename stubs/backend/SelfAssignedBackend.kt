@@ -2,10 +2,11 @@
  * Replaces the workout service's (v2) self-assigned list (J16): the workout templates a member may assign to
  * themself (WorkoutBackend's, put in by addTemplate, with their favourite mark as it now stands; their tags
  * by tagTemplate) and the self-training routines under their fitness objectives (TrainingBackend's, put in by
- * its addObjective/addRoutine).
+ * its addObjective/addRoutine), and the templates' tags the filter screen offers (put in by addTag).
  */
 package stubs.backend
 
+import com.zalnerix.common.entities.api.workout.tags.TagItem
 import com.zalnerix.common.entities.uimodel.workout.FitnessObjective
 import com.zalnerix.common.entities.uimodel.workout.SelfAssignedRoutine
 import com.zalnerix.common.entities.uimodel.workout.SelfAssignedWorkout
@@ -21,13 +22,22 @@ class SelfAssignedBackend(private val backend: BackendStandIn) {
         tags[templateId] = tag.toList()
     }
 
+    private val tagList = java.util.concurrent.CopyOnWriteArrayList<TagItem>()
+
+    /** A tag the filter screen offers (GET members/{id}/workout-tags). */
+    fun addTag(id: String, name: String) {
+        tagList.add(TagItem(id, name))
+    }
+
     fun answer(request: RecordedRequest): MockResponse? {
         val path = request.requestUrl?.encodedPath ?: return null
-        val id = LIST.find(path)?.groupValues?.get(1) ?: return null
+        val tagsOf = TAGS.find(path)?.groupValues?.get(1)
+        val id = tagsOf ?: LIST.find(path)?.groupValues?.get(1) ?: return null
         val member = backend.signedIn(request)
             ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
         if (id.toInt() != member.idUser) return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
         if (request.method != "GET") return backend.error(405, BackendStandIn.NOT_FOUND, "Not allowed")
+        if (tagsOf != null) return backend.json(200, tagList.toList())
         val workouts = backend.workouts.templates().entries.sortedBy { it.key }.map { (templateId, template) ->
             SelfAssignedWorkout(templateId, template.name, template.urlImage, template.isFavorite, tags[templateId].orEmpty())
         }
@@ -39,5 +49,6 @@ class SelfAssignedBackend(private val backend: BackendStandIn) {
 
     private companion object {
         val LIST = Regex("/workout_service_v2/members/(\\d+)/workout-templates$")
+        val TAGS = Regex("/workout_service_v2/members/(\\d+)/workout-tags$")
     }
 }

@@ -18,6 +18,7 @@ import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.toWorkoutUiData
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
 import com.zalnerix.common.entities.uimodel.workout.SelfAssignedWorkoutsDto
+import com.zalnerix.common.entities.api.workout.tags.TagList
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
 import retrofit2.Response
 import workout.WorkoutApi
@@ -116,6 +117,13 @@ class WorkoutRepository(
     /** The workout templates and routines the member may assign to themself (the self-assigned list). */
     suspend fun getSelfAssignedWorkouts(): Result<SelfAssignedWorkoutsDto> = try {
         Result.Success(workoutApi.getSelfAssignedWorkouts(url(R.string.endpoint_self_assigned_workouts)).await())
+    } catch (e: Exception) {
+        Result.Failure(exception = e)
+    }
+
+    /** The tags of the workout templates (the self-assigned list's filter). */
+    suspend fun getTags(): Result<TagList> = try {
+        Result.Success(workoutApi.getTags(url(R.string.endpoint_workout_template_tags)).await())
     } catch (e: Exception) {
         Result.Failure(exception = e)
     }

@@ -8,6 +8,7 @@ import com.zalnerix.common.entities.api.workout.ResponseWorkoutId
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
 import com.zalnerix.common.entities.uimodel.workout.SelfAssignedWorkoutsDto
+import com.zalnerix.common.entities.api.workout.tags.TagList
 import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
@@ -59,4 +60,7 @@ interface WorkoutApi {
 
     @GET
     fun getSelfAssignedWorkouts(@Url url: String): Deferred<SelfAssignedWorkoutsDto>
+
+    @GET
+    fun getTags(@Url url: String): Deferred<TagList>
 }

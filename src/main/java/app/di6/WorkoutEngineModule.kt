@@ -16,6 +16,7 @@ import app.workout.coroutines.WorkoutDetailsInCalendarViewModel
 import app.workout.coroutines.HistoricalExerciseViewModel
 import app.workout.coroutines.SelfAssignedViewModel
 import app.workout.coroutines.CreateNewWorkoutViewModel
+import app.workout.coroutines.FilterByViewModel
 import workout.PreferenceHolder
 import galralor.HomeTrainingPlanViewModel
 import data.WorkoutRepository
@@ -52,6 +53,7 @@ val workoutEngineModule = module {
     viewModel<SelfAssignedDetailExerciseViewModel> { params -> SelfAssignedDetailExerciseViewModelFactory(this, params) as SelfAssignedDetailExerciseViewModel }
     viewModel<TimeControlViewModel> { params -> TimeControlViewModelFactory(this, params) as TimeControlViewModel }
     viewModel<SelfAssignedViewModel> { params -> SelfAssignedViewModelFactory(this, params) as SelfAssignedViewModel }
+    viewModel<FilterByViewModel> { params -> FilterByViewModelFactory(this, params) as FilterByViewModel }
     // ModuleHolder names a PreferenceHolderFactory that is not among the files: the holder of the workout preferences
     factory { PreferenceHolder(get()) }
     viewModel<CreateNewWorkoutViewModel> { params -> CreateNewWorkoutViewModelFactory(this, params) as CreateNewWorkoutViewModel }

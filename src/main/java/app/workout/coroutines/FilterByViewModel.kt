@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.SettingsRepository
 import app.result.asSuccess
-import app.workoutdata.WorkoutRepository
+import data.WorkoutRepository
 import com.zalnerix.common.entities.api.workout.tags.TagItem
 import com.zalnerix.common.entities.api.workout.tags.TagList
 import com.zalnerix.common.entities.uimodel.workout.FilterConfigData
@@ -20,21 +20,21 @@ import kotlinx.coroutines.withContext
 
 class FilterByViewModel(
     private val settingsRepository: SettingsRepository,
-    private val workoutRepository: WorkoutRepository
+    internal val workoutRepository: WorkoutRepository
 ) : ViewModel() {
 
-    private val _uiState: MutableStateFlow<FilterByUiState> =
+    internal val _uiState: MutableStateFlow<FilterByUiState> =
         MutableStateFlow(FilterByUiState())
     val uiState = _uiState.asStateFlow()
 
-    private val _events: MutableStateFlow<UiEvent> =
+    internal val _events: MutableStateFlow<UiEvent> =
         MutableStateFlow(UiEvent())
     val events = _events.asStateFlow()
 
 
-    private val tags: TagList = TagList()
-    private val selectedTags: MutableMap<String, TagItem> = mutableStateMapOf()
-    private var filterConfig: FilterConfigData = FilterConfigData()
+    internal val tags: TagList = TagList()
+    internal val selectedTags: MutableMap<String, TagItem> = mutableStateMapOf()
+    var filterConfig: FilterConfigData = FilterConfigData()
     val initWithFilter = AtomicBoolean(false)
 
     /**
@@ -49,7 +49,7 @@ class FilterByViewModel(
         }
     }
 
-    private fun applyFilters(){
+    internal fun applyFilters(){
         // With no tags selected, the existing filter config is published unchanged.
         if (selectedTags.isNotEmpty()) {
             // Selecting tags always includes the WORKOUT type in the filter
@@ -79,14 +79,14 @@ class FilterByViewModel(
         )
     }
 
-    private suspend fun loadTags(
+    fun loadTags(
         labelWithoutTag: String
-    ) {
+    ) = viewModelScope.launch {
         // Waits 300 ms before requesting tags.
         delay(300)
         // On failure nothing is added and the tag list keeps its earlier contents.
-        withContext(Dispatchers.IO) { workoutRepository.requestTagsList(this@FilterByViewModel) }.asSuccess {
-            // Leading entry with id "-1" stands for items without a tag
+        withContext(Dispatchers.IO) { RequestTagsListCoroutine(this@FilterByViewModel)() }.asSuccess {
+            // Leading entry with id "-1" stands for all tags (txt_all_tags)
             tags.add(0, TagItem(id = "-1", tag = labelWithoutTag))
             tags.addAll(it)
         }
@@ -94,7 +94,7 @@ class FilterByViewModel(
         val selectedTags = filterConfig.filterSelected.tagsSelected
         // Launched separately so loadTags returns without waiting for the dialog tag update.
         viewModelScope.launch {
-            workoutRepository.updateTagsFromDialog(this@FilterByViewModel, selectedTags)
+            UpdateTagsFromDialog(this@FilterByViewModel, selectedTags).invoke()
         }
     }
 

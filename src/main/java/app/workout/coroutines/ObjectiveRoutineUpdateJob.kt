@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.uimodel.workout.WorkoutType
  * Rebuilds the selected filters with objective id added when isActive is true, or removed when
  * false, then forces ROUTINES into the workout types whenever any objective stays selected.
  */
-private suspend fun ObjectiveRoutineUpdateJob(workoutType: FilterByViewModel, isActive: Boolean, id: Int) {
+internal suspend fun ObjectiveRoutineUpdateJob(workoutType: FilterByViewModel, isActive: Boolean, id: Int) {
     val objectiveRoutineUpdate = if (isActive){
         FiltersSelected(
             workoutType = workoutType.filterConfig.filterSelected.workoutType,
@@ -45,10 +45,10 @@ private suspend fun ObjectiveRoutineUpdateJob(workoutType: FilterByViewModel, is
             workoutType.filterConfig = FilterConfigData(
                 objectiveRoutine = workoutType.filterConfig.objectiveRoutine,
                 filterSelected = FiltersSelected(
-                    workoutType = st.t_2.M1(ArrayList<WorkoutType>().apply {
+                    workoutType = ArrayList<WorkoutType>().apply {
                         addAll(workoutType.filterConfig.filterSelected.workoutType)
                         add(WorkoutType.ROUTINES)
-                    }),
+                    }.toList(),
                     tagsSelected = workoutType.filterConfig.filterSelected.tagsSelected,
                     objectiveRoutineSelected = workoutType.filterConfig.filterSelected.objectiveRoutineSelected
                 )
@@ -58,13 +58,13 @@ private suspend fun ObjectiveRoutineUpdateJob(workoutType: FilterByViewModel, is
 
     // State and events are published only after both filterConfig assignments, so observers never
     // see the half-updated config.
-    workoutType.mutableUiState.value = FilterByViewModel.FilterByUiState(
+    workoutType._uiState.value = FilterByViewModel.FilterByUiState(
         data = workoutType.tags,
         fitnessGoals = workoutType.filterConfig,
         isInitWithFilter = workoutType.initWithFilter.get()
     )
-    workoutType.mutableEvents.value =
+    workoutType._events.value =
         FilterByViewModel.UiEvent(
-            tagsSelected = workoutType.selectedTags
+            selectedTags = workoutType.selectedTags
         )
 }

@@ -88,7 +88,7 @@ class SelfAssignedViewModel(
         val answer = data ?: return
         val kinds = filters.workoutType
         val workouts = if (kinds.isNotEmpty() && WorkoutType.WORKOUT !in kinds) emptyList() else answer.workouts.filter { workout ->
-            filters.tagsSelected.isEmpty() || workout.tags.any { it in filters.tagsSelected }
+            filters.tagsSelected.isEmpty() || filters.tagsSelected.any { it.id == "-1" || it.id in workout.tags }
         }
         val routines = if (kinds.isNotEmpty() && WorkoutType.ROUTINES !in kinds) emptyList() else answer.routines.filter {
             filters.objectiveRoutineSelected.isEmpty() || it.fitnessObjective.id in filters.objectiveRoutineSelected

@@ -13,43 +13,43 @@ internal fun FilterByViewModel.updateSelectedWorkoutType(
         val newList = mutableListOf<WorkoutType>()
         // Removes every entry whose id matches, not just the first, so duplicates are dropped too.
         newList.addAll(
-            _filterConfig.filterSelected.workoutType.filterNot { it.id == workoutType.id }
+            filterConfig.filterSelected.workoutType.filterNot { it == workoutType }
         )
 
         when (workoutType) {
-            // Deselecting Coached also clears the selected tags, both in the local set and in the
+            // Deselecting WORKOUT also clears the selected tags, both in the local set and in the
             // filter config.
-            WorkoutType.Coached -> {
+            WorkoutType.WORKOUT -> {
                 //Clear coached tags
                 selectedTags.clear()
 
-                tempFilterConfig = _filterConfig.copy(
-                    filterSelected = _filterConfig.filterSelected.copy(
+                tempFilterConfig = filterConfig.copy(
+                    filterSelected = filterConfig.filterSelected.copy(
                         workoutType = newList,
                         tagsSelected = listOf()
                     )
                 )
             }
-            // Deselecting Self-managed clears the selected routine objectives.
-            WorkoutType.Selfmanaged -> {
-                tempFilterConfig = _filterConfig.copy(
-                    filterSelected = _filterConfig.filterSelected.copy(
+            // Deselecting ROUTINES clears the selected routine objectives.
+            WorkoutType.ROUTINES -> {
+                tempFilterConfig = filterConfig.copy(
+                    filterSelected = filterConfig.filterSelected.copy(
                         workoutType = newList,
-                        objectiveRoutineSelected = listOf()
+                        objectiveRoutineSelected = arrayListOf()
                     )
                 )
             }
-            // Deselecting All leaves the filter unchanged, so nothing is removed from the list.
-            WorkoutType.All -> {
+            // Any other type leaves the filter unchanged, so nothing is removed from the list.
+            else -> {
                 //No filter option
-                tempFilterConfig = _filterConfig
+                tempFilterConfig = filterConfig
             }
         }
     } else {
-        tempFilterConfig = _filterConfig.copy(
-            filterSelected = _filterConfig.filterSelected.copy(
+        tempFilterConfig = filterConfig.copy(
+            filterSelected = filterConfig.filterSelected.copy(
                 workoutType = mutableListOf<WorkoutType>().apply {
-                    addAll(_filterConfig.filterSelected.workoutType)
+                    addAll(filterConfig.filterSelected.workoutType)
                     // Appends without checking for duplicates, so selecting a type twice adds it
                     // twice.
                     add(workoutType)
@@ -59,14 +59,14 @@ internal fun FilterByViewModel.updateSelectedWorkoutType(
     }
 
     //Updating filters selected and tags
-    _filterConfig = tempFilterConfig
-    state.value = FilterByUiState(
-        isLoading = false,
-        tags = tags,
-        filterConfig = _filterConfig,
-        showClearAction = initWithFilter.get()
+    filterConfig = tempFilterConfig
+    _uiState.value = FilterByViewModel.FilterByUiState(
+        loading = false,
+        data = tags,
+        fitnessGoals = filterConfig,
+        isInitWithFilter = initWithFilter.get()
     )
     // The event carries the same selectedTags collection, which the Coached branch may have
     // cleared.
-    viewEvent.value = UiEvent(selectedTags = selectedTags)
+    _events.value = FilterByViewModel.UiEvent(selectedTags = selectedTags)
 }

@@ -1,5 +1,6 @@
 package app.workout.coroutines
 
+import com.zalnerix.common.entities.api.workout.tags.TagItem
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.FitnessObjective
@@ -69,7 +70,7 @@ class SelfAssignedViewModelTest {
         assertTrue(viewModel.state.workouts.isEmpty())
         assertEquals(listOf(cardio), viewModel.state.routines.keys.toList())
 
-        viewModel.newFilterSelected(true to FiltersSelected(tagsSelected = listOf("abs")))
+        viewModel.newFilterSelected(true to FiltersSelected(tagsSelected = listOf(TagItem("abs", "Abs"))))
         assertEquals(listOf("Core"), viewModel.state.workouts.map { it.name })
 
         viewModel.newFilterSelected(true to FiltersSelected())

@@ -6,9 +6,9 @@ import ui.base.FontScaleActivity
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.workout.FilterConfigData
 import com.zalnerix.commonfunctions.composable.ScreenScaffold
-import extensions.getParcelableExtraCompat
+import extras.getExtra as getParcelableExtraCompat
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewmodels.FilterByViewModel
+import app.workout.coroutines.FilterByViewModel
 
 class FilterByWorkoutsActivity : FontScaleActivity() {
     companion object {
@@ -36,7 +36,7 @@ class FilterByWorkoutsActivity : FontScaleActivity() {
             ScreenScaffold {
                 FilterWorkoutsContent(
                     activity = this
-                )
+                )()
             }
         }
 

@@ -1,6 +1,7 @@
 package com.zalnerix.common.entities.uimodel.workout
 
 import android.os.Parcelable
+import com.zalnerix.common.entities.api.workout.tags.TagItem
 import kotlinx.parcelize.Parcelize
 
 /** The kinds of entries of the self-assigned list a filter keeps. */
@@ -10,7 +11,7 @@ enum class WorkoutType { WORKOUT, ROUTINES }
 @Parcelize
 data class FiltersSelected(
     val workoutType: List<WorkoutType> = emptyList(),
-    val tagsSelected: List<String> = emptyList(),
+    val tagsSelected: List<TagItem> = emptyList(),
     val objectiveRoutineSelected: ArrayList<Int> = arrayListOf(),
 ) : Parcelable {
     /** Whether any filter is chosen. */
