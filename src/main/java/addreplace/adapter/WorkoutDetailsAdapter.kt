@@ -18,11 +18,11 @@ import com.zalnerix.common.entities.api.training.historical.HistoricalSession
 import com.zalnerix.common.entities.api.training.series.EditSerieData
 import com.zalnerix.common.entities.api.training.workout.Execution
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment
-import compat.ColorResolver
+import content.ColorResolver
 import training.adapters.ActionsConstants
 import training.adapters.EditSerieViewHolder
 import details.ExecutionsClickListener
-import details.ObservationsViewHolder
+import training.adapters.ExerciseViewHolder as ObservationsViewHolder
 import training.adapters.SearchTextWatcher
 import details.SerieActionClickListener
 import details.SerieClickListener

@@ -15,9 +15,9 @@ class ExecutionSelectionListener(
      */
     override fun onItemSelected(index: Int) {
         val execution = executions[index]
-        holder.binding.progressBar.text = execution.name
+        holder.binding.executionTypeText.text = execution.name
         listener.onSerieRemoved(execution.id)
-        // Closes the selector without clearing its preferences and without allowing state loss.
-        dialog.dismissSelector(clearPreferences = false, needAllowStateLoss = false)
+        // Closes the selector without allowing state loss.
+        dialog.dismiss()
     }
 }

@@ -22,10 +22,10 @@ import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 import dialogs.MessageDialog
 import dialogs.MessageDialogConfig
 import dialogs.ResultDialog
-import listeners.WorkoutDetailsListener
+import app.training.view.SerieEditView as WorkoutDetailsListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pager.SeriesPagerAdapter
-import session.SessionComponent
+import addreplace.adapter.WorkoutDetailsAdapter as SessionComponent
 import trainingbinding.FragmentWorkoutDetailsBinding
 import trainingsession.addreplace.WorkoutDetailsViewModel
 import workoutargs.ExerciseDirections
