@@ -29,8 +29,8 @@ import details.SerieClickListener
 import training.adapters.SeriesViewHolder
 import training.adapters.TabSelectionListener
 import app.dialogs.ActionClickListener
-import listeners.ViewClickListener
-import messaging.MessagingViewClickListener
+import app.messaging.ViewClickListener
+import app.messaging.ViewClickListener as MessagingViewClickListener
 import training.ClearSearchClickListener
 import app.training.view.SerieEditView
 
@@ -186,7 +186,7 @@ class WorkoutDetailsAdapter(
                 dataHolder.bind(information)
                 val binding = dataHolder.binding
 
-                binding.firstText.text = dataHolder.itemView.context.run {
+                binding.textFirst.text = dataHolder.itemView.context.run {
                     // Null or empty observations show the "no observations" text instead.
                     if(information.observations.isNullOrEmpty()) {
                         getString(R.string.txt_not_observations_exercise)
@@ -194,7 +194,7 @@ class WorkoutDetailsAdapter(
                         information.observations ?: ""
                     }
                 }
-                val layout = binding.tabLayoutTabsFragment
+                val layout = binding.tabLayout
                 val tabListener = TabSelectionListener(
                     viewHolder = dataHolder
                 )

@@ -19,9 +19,9 @@ import com.zalnerix.common.entities.api.training.series.EditSerieList
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
-import dialogs.MessageDialog
-import dialogs.MessageDialogConfig
-import dialogs.ResultDialog
+import app.dialogs.SimpleConfirmationDialog as MessageDialog
+import app.dialogs.SimpleDialogConfirmationData as MessageDialogConfig
+import app.dialogs.ResultDialogFragment as ResultDialog
 import app.training.view.SerieEditView as WorkoutDetailsListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pager.SeriesPagerAdapter
@@ -170,7 +170,7 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
         resultData.textButton2 = getString(R.string.btn_txt_no)
         resultData.level = LevelResultScreen.WARNING
         // Deletion runs only after the user confirms in the warning dialog.
-        resultData.listener1 = ResultDialog.OnClickListener {
+        resultData.mainAction = ResultDialog.ActionListener {
             if (args.series.isEmpty()) {
                 viewModel.deleteSeries(args.exercise.idWorkoutHeader, args.exercise.idExerciseDetail, serie)
             } else {
@@ -184,7 +184,7 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
     }
 
     override fun onSaveClicked() {
-        MessageDialogConfig(getString(R.string.txt_not_edit_serie_permission), getString(R.string.txt_ok)).let {
+        MessageDialogConfig(getString(R.string.txt_not_edit_serie_permission), acceptText = getString(R.string.txt_ok)).let {
             val tintColor = viewModel.settings.theme.colorIndex()
             MessageDialog().let { dialog ->
                 dialog.config = it
