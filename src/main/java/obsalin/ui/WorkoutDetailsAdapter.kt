@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.training.view.SerieEditListener
 import binding.AddNewElementBinding
 import binding.DescriptionBaseBinding
-import binding.ItemviewEditSerieBinding
+import binding.ItemWorkoutBinding as ItemviewEditSerieBinding
 import binding.PlayerExerciseDetailBinding
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
