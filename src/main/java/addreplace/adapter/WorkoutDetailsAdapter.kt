@@ -63,7 +63,7 @@ class WorkoutDetailsAdapter(
     /**
      * Keeps the first header holder created so that later header view creations reuse it.
      */
-    private var headerHolder: ActionsConstants? = null
+    var headerHolder: ActionsConstants? = null
     private var footerHolder: ObservationsViewHolder? = null
 
     /**

@@ -89,7 +89,7 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
         viewModel.error.removeObserver(errorObserver)
         viewModel.refresh.removeObserver(refreshListener)
         viewModel.state.removeObserver(stateObserver)
-        sessionComponent?.videoHolder?.let { it.binding.videoView.release() }
+        sessionComponent?.headerHolder?.let { it.binding.playerComponent.releasePlayer() }
         super.onDestroyView()
     }
 
@@ -107,7 +107,7 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
     override fun onPause() {
         super.onPause()
         // Playback is stopped whenever the fragment leaves the foreground.
-        sessionComponent?.videoHolder?.let { it.binding.videoView.player.setPlaying(false) }
+        sessionComponent?.headerHolder?.let { it.binding.playerComponent.player.playWhenReady = false }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
