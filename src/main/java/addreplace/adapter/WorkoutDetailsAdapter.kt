@@ -18,19 +18,19 @@ import com.zalnerix.common.entities.api.training.historical.HistoricalSession
 import com.zalnerix.common.entities.api.training.series.EditSerieData
 import com.zalnerix.common.entities.api.training.workout.Execution
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment
-import compat.ColorResolver
+import content.ColorResolver
 import training.adapters.ActionsConstants
 import training.adapters.EditSerieViewHolder
 import details.ExecutionsClickListener
-import details.ObservationsViewHolder
+import training.adapters.ExerciseViewHolder as ObservationsViewHolder
 import training.adapters.SearchTextWatcher
 import details.SerieActionClickListener
 import details.SerieClickListener
 import training.adapters.SeriesViewHolder
 import training.adapters.TabSelectionListener
 import app.dialogs.ActionClickListener
-import listeners.ViewClickListener
-import messaging.MessagingViewClickListener
+import app.messaging.ViewClickListener
+import app.messaging.ViewClickListener as MessagingViewClickListener
 import training.ClearSearchClickListener
 import app.training.view.SerieEditView
 
@@ -63,7 +63,7 @@ class WorkoutDetailsAdapter(
     /**
      * Keeps the first header holder created so that later header view creations reuse it.
      */
-    private var headerHolder: ActionsConstants? = null
+    var headerHolder: ActionsConstants? = null
     private var footerHolder: ObservationsViewHolder? = null
 
     /**
@@ -186,7 +186,7 @@ class WorkoutDetailsAdapter(
                 dataHolder.bind(information)
                 val binding = dataHolder.binding
 
-                binding.firstText.text = dataHolder.itemView.context.run {
+                binding.textFirst.text = dataHolder.itemView.context.run {
                     // Null or empty observations show the "no observations" text instead.
                     if(information.observations.isNullOrEmpty()) {
                         getString(R.string.txt_not_observations_exercise)
@@ -194,7 +194,7 @@ class WorkoutDetailsAdapter(
                         information.observations ?: ""
                     }
                 }
-                val layout = binding.tabLayoutTabsFragment
+                val layout = binding.tabLayout
                 val tabListener = TabSelectionListener(
                     viewHolder = dataHolder
                 )

@@ -19,13 +19,13 @@ import com.zalnerix.common.entities.api.training.series.EditSerieList
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
-import dialogs.MessageDialog
-import dialogs.MessageDialogConfig
-import dialogs.ResultDialog
-import listeners.WorkoutDetailsListener
+import app.dialogs.SimpleConfirmationDialog as MessageDialog
+import app.dialogs.SimpleDialogConfirmationData as MessageDialogConfig
+import app.dialogs.ResultDialogFragment as ResultDialog
+import app.training.view.SerieEditView as WorkoutDetailsListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pager.SeriesPagerAdapter
-import session.SessionComponent
+import addreplace.adapter.WorkoutDetailsAdapter as SessionComponent
 import trainingbinding.FragmentWorkoutDetailsBinding
 import trainingsession.addreplace.WorkoutDetailsViewModel
 import workoutargs.ExerciseDirections
@@ -89,7 +89,7 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
         viewModel.error.removeObserver(errorObserver)
         viewModel.refresh.removeObserver(refreshListener)
         viewModel.state.removeObserver(stateObserver)
-        sessionComponent?.videoHolder?.let { it.binding.videoView.release() }
+        sessionComponent?.headerHolder?.let { it.binding.playerComponent.releasePlayer() }
         super.onDestroyView()
     }
 
@@ -107,7 +107,7 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
     override fun onPause() {
         super.onPause()
         // Playback is stopped whenever the fragment leaves the foreground.
-        sessionComponent?.videoHolder?.let { it.binding.videoView.player.setPlaying(false) }
+        sessionComponent?.headerHolder?.let { it.binding.playerComponent.player.playWhenReady = false }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -170,7 +170,7 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
         resultData.textButton2 = getString(R.string.btn_txt_no)
         resultData.level = LevelResultScreen.WARNING
         // Deletion runs only after the user confirms in the warning dialog.
-        resultData.listener1 = ResultDialog.OnClickListener {
+        resultData.mainAction = ResultDialog.ActionListener {
             if (args.series.isEmpty()) {
                 viewModel.deleteSeries(args.exercise.idWorkoutHeader, args.exercise.idExerciseDetail, serie)
             } else {
@@ -184,7 +184,7 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
     }
 
     override fun onSaveClicked() {
-        MessageDialogConfig(getString(R.string.txt_not_edit_serie_permission), getString(R.string.txt_ok)).let {
+        MessageDialogConfig(getString(R.string.txt_not_edit_serie_permission), acceptText = getString(R.string.txt_ok)).let {
             val tintColor = viewModel.settings.theme.colorIndex()
             MessageDialog().let { dialog ->
                 dialog.config = it
