@@ -51,9 +51,9 @@ class CalendarDetailsActivity : FontScaleAppCompatActivity() {
             // A null exercise leaves the host on its start destination.
             navArgs.exercise?.let { exercise ->
                 val data = RegisterInCalendarDetailsData(
-                    exerciseTypeId = exercise.idTypeWorkout,
+                    subFilterId = exercise.idTypeWorkout,
                     exercise = exercise,
-                    isActivity = true
+                    isEdition = true
                 )
                 val action = ActionToRegisterLogsInCalendarDetailsFragment(data)
 

@@ -1,6 +1,8 @@
 package com.zalnerix.common.entities.api.training.addreplace
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * The bodies and answers of the add/replace calls (planning.AddOrReplaceApi). Only the members
@@ -56,18 +58,22 @@ data class ExercisesObjectiveFilterItem(
 )
 
 /** An activity of the centre (a class, a cardio machine...): its id, name and default duration in seconds. */
+@Parcelize
 data class Activity(
     val id: Int,
     val name: String? = null,
     val durationSeconds: Int = 0,
     /** The activity's picture (ActivityAndSportViewHolder's row icon). */
-    val photo: String? = null
-)
+    val photo: String? = null,
+    /** What AddOrReplaceActivityDetailFragment shows under the title. */
+    val description: String? = null
+) : Parcelable
 
 /** A sport of the centre: its id and name. */
+@Parcelize
 data class Sport(
     val id: Int,
     val name: String? = null,
     /** The sport's picture (ActivityAndSportViewHolder's row icon). */
     val image: String? = null
-)
+) : Parcelable
