@@ -27,6 +27,7 @@ internal class RegisterActivityInCalendarViewModel(
      * A dateCalendar of -1 and a null serie are the defaults passed on unchanged to
      * RegisterActivityCoroutine, which decides how they are handled.
      */
+    @JvmOverloads
     fun registerActivity(
         activity: Activity,
         serie : EditSerie?=null,
@@ -40,6 +41,7 @@ internal class RegisterActivityInCalendarViewModel(
         }
     }
 
+    @JvmOverloads
     fun registerSport(
         sport: Sport,
         serie : EditSerie?=null,

@@ -5,7 +5,8 @@ import android.view.animation.AnimationUtils;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.entities.api.training.Exercise;
@@ -18,10 +19,13 @@ import com.zalnerix.training.trainingsession.fragment.AddOrReplaceActivityDetail
 import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseFragment;
 import com.zalnerix.training.trainingsession.fragment.HistoricalSessionsFragment;
 
-import eu.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import binding.AddOrReplaceExerciseBinding;
-import binding.RegisterActivityLogsDetailsBinding;
+import binding.ExerciseSearchBaseBinding;
 import binding.AssignRoutineBaseBinding;
 import app.training.PercentLoadPickerDialog;
 import calendar.viewmodel.RegisterActivityInCalendarViewModel;
@@ -48,46 +52,45 @@ public final class FragmentClickListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         switch (actionId) {
             case 0:
-                int registerDefaultIndex = RegisterActivityLogsInCalendarDetailsFragment.DEFAULT_INDEX;
+                int registerDefaultIndex = RegisterActivityLogsInCalendarDetailsFragment.DEFAULT_VALUE;
                 RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment = (RegisterActivityLogsInCalendarDetailsFragment) fragment;
-                Intrinsics.f(registerActivityLogsInCalendarDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarDetailsFragment, "this$0");
                 // Clicks in edit mode do nothing; only new registrations are submitted.
-                if (!registerActivityLogsInCalendarDetailsFragment.getArgs().registerData.isEdition()) {
-                    RegisterActivityLogsDetailsBinding registerBinding = registerActivityLogsInCalendarDetailsFragment.binding;
+                if (!registerActivityLogsInCalendarDetailsFragment.getArgs().getData().isEdition()) {
+                    ExerciseSearchBaseBinding registerBinding = registerActivityLogsInCalendarDetailsFragment.binding;
                     if (registerBinding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The loading view is shown before the call, and in the same way when sport or
                     // activity is null and nothing is submitted.
-                    registerBinding.loadingView.setVisibility(0);
+                    registerBinding.primaryProgressBar.setVisibility(0);
                     // Sub-filter 13 registers a sport; any other value registers an activity.
-                    if (registerActivityLogsInCalendarDetailsFragment.getArgs().registerData.getSubFilterId() == 13) {
-                        Sport sport = registerActivityLogsInCalendarDetailsFragment.getArgs().registerData.getSport();
+                    if (registerActivityLogsInCalendarDetailsFragment.getArgs().getData().getSubFilterId() == 13) {
+                        Sport sport = registerActivityLogsInCalendarDetailsFragment.getArgs().getData().getSport();
                         if (sport != null) {
                             RegisterActivityInCalendarViewModel calendarViewModel = registerActivityLogsInCalendarDetailsFragment.getViewModel();
-                            EditSerie editSerie = registerActivityLogsInCalendarDetailsFragment.editSerie;
-                            RegisterActivityLogsDetailsBinding registerBinding2 = registerActivityLogsInCalendarDetailsFragment.binding;
+                            EditSerie editSerie = registerActivityLogsInCalendarDetailsFragment.getSerie();
+                            ExerciseSearchBaseBinding registerBinding2 = registerActivityLogsInCalendarDetailsFragment.binding;
                             if (registerBinding2 == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            // mask 8: the last value argument takes its default
-                            RegisterActivityInCalendarViewModel.registerSportWithDefaults(calendarViewModel, sport, editSerie, String.valueOf(registerBinding2.textInput.getText()), 0L, 8);
+                            calendarViewModel.registerSport(sport, editSerie, String.valueOf(registerBinding2.searchInput.getText()));
                             return;
                         }
                         return;
                     }
-                    Activity activity = registerActivityLogsInCalendarDetailsFragment.getArgs().registerData.getActivity();
+                    Activity activity = registerActivityLogsInCalendarDetailsFragment.getArgs().getData().getActivity();
                     if (activity != null) {
                         RegisterActivityInCalendarViewModel calendarViewModel2 = registerActivityLogsInCalendarDetailsFragment.getViewModel();
-                        EditSerie editSerie2 = registerActivityLogsInCalendarDetailsFragment.editSerie;
-                        RegisterActivityLogsDetailsBinding registerBinding3 = registerActivityLogsInCalendarDetailsFragment.binding;
+                        EditSerie editSerie2 = registerActivityLogsInCalendarDetailsFragment.getSerie();
+                        ExerciseSearchBaseBinding registerBinding3 = registerActivityLogsInCalendarDetailsFragment.binding;
                         if (registerBinding3 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RegisterActivityInCalendarViewModel.registerActivityWithDefaults(calendarViewModel2, activity, editSerie2, String.valueOf(registerBinding3.textInput.getText()), 0L, 8);
+                        calendarViewModel2.registerActivity(activity, editSerie2, String.valueOf(registerBinding3.searchInput.getText()));
                         return;
                     }
                     return;
@@ -96,10 +99,10 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 1:
                 int obsaLinInitialValue = ObsaLinExerciseDetailsFragment.INITIAL_VALUE;
                 ObsaLinExerciseDetailsFragment obsaLinExerciseDetailsFragment = (ObsaLinExerciseDetailsFragment) fragment;
-                Intrinsics.f(obsaLinExerciseDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(obsaLinExerciseDetailsFragment, "this$0");
                 AssignRoutineBaseBinding contentBinding = obsaLinExerciseDetailsFragment.contentBinding;
                 if (contentBinding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Hides the list and shows the frame layout while the exercise is reloaded by its
@@ -107,7 +110,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 contentBinding.recyclerView.setVisibility(8);
                 AssignRoutineBaseBinding contentBinding2 = obsaLinExerciseDetailsFragment.contentBinding;
                 if (contentBinding2 == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 contentBinding2.frameLayout.setVisibility(0);
@@ -116,10 +119,10 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 2:
                 int activityDetailDefaultValue = AddOrReplaceActivityDetailFragment.DEFAULT_VALUE;
                 AddOrReplaceActivityDetailFragment addOrReplaceActivityDetailFragment = (AddOrReplaceActivityDetailFragment) fragment;
-                Intrinsics.f(addOrReplaceActivityDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addOrReplaceActivityDetailFragment, "this$0");
                 // Back navigation happens only when a host activity exists; otherwise the click is
                 // ignored.
-                ComponentActivity hostActivity = addOrReplaceActivityDetailFragment.D0();
+                ComponentActivity hostActivity = addOrReplaceActivityDetailFragment.getActivity();
                 if (hostActivity != null) {
                     hostActivity.onBackPressed();
                     return;
@@ -128,48 +131,48 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 3:
                 int exerciseDefaultIndex = AddOrReplaceExerciseFragment.DEFAULT_INDEX;
                 AddOrReplaceExerciseFragment addOrReplaceExerciseFragment = (AddOrReplaceExerciseFragment) fragment;
-                Intrinsics.f(addOrReplaceExerciseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addOrReplaceExerciseFragment, "this$0");
                 AddOrReplaceExerciseBinding exerciseBinding = addOrReplaceExerciseFragment.binding;
                 if (exerciseBinding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View layoutButtonAddOrReplace = exerciseBinding.layoutButtonAddOrReplace;
-                Intrinsics.e(layoutButtonAddOrReplace, "binding.layoutButtonAddOrReplace");
+                Intrinsics.checkNotNullExpressionValue(layoutButtonAddOrReplace, "binding.layoutButtonAddOrReplace");
                 // The animation starts before the view is hidden, so the slide-down is still
                 // played.
                 layoutButtonAddOrReplace.startAnimation(AnimationUtils.loadAnimation(layoutButtonAddOrReplace.getContext(), R.anim.anim_bottom_down));
                 layoutButtonAddOrReplace.setVisibility(8);
                 AddOrReplaceExerciseBinding exerciseBinding2 = addOrReplaceExerciseFragment.binding;
                 if (exerciseBinding2 == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 exerciseBinding2.contentLayout.setVisibility(8);
                 AddOrReplaceExerciseBinding exerciseBinding3 = addOrReplaceExerciseFragment.binding;
                 if (exerciseBinding3 == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 exerciseBinding3.loadingLayout.setVisibility(0);
                 // Mode 1 replaces the current exercise; any other mode adds a workout day.
                 if (addOrReplaceExerciseFragment.getArgs().mode == 1) {
                     AddOrReplaceExerciseViewModel viewModel = addOrReplaceExerciseFragment.getViewModel();
-                    v_2 result = viewModel.result;
+                    MutableLiveData<Boolean> result = viewModel.getResult();
                     Exercise exercise = addOrReplaceExerciseFragment.getArgs().element.getExercise();
                     // Without an exercise to replace, a null result is posted at once so observers
                     // can leave the loading state.
                     if (exercise == null) {
-                        result.k(null);
+                        result.setValue(null);
                         return;
                     }
                     try {
                         // A failure while launching the coroutine also posts a null result;
                         // failures inside the coroutine are not caught here.
-                        kotlinx.coroutines.g_2.f(a3.b_2.G(viewModel), null, 0, new ReplaceElementCoroutine(viewModel, exercise, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplaceElementCoroutine(viewModel, exercise, null));
                         return;
                     } catch (Exception unused) {
-                        result.k(null);
+                        result.setValue(null);
                         return;
                     }
                 }
@@ -179,13 +182,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 int numberWeek = addOrReplaceExerciseFragment.getArgs().element.getNumberWeek();
                 viewModel2.getClass();
                 // The week, day and header IDs from the arguments identify the day being added.
-                kotlinx.coroutines.g_2.f(a3.b_2.G(viewModel2), null, 0, new AddWorkoutDayAction(viewModel2, idWorkoutHeader, numberDay, numberWeek, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddWorkoutDayAction(viewModel2, idWorkoutHeader, numberDay, numberWeek, null));
                 return;
             case 4:
                 int historicalDefaultType = HistoricalSessionsFragment.DEFAULT_TYPE;
                 HistoricalSessionsFragment historicalSessionsFragment = (HistoricalSessionsFragment) fragment;
-                Intrinsics.f(historicalSessionsFragment, "this$0");
-                ComponentActivity hostActivity2 = historicalSessionsFragment.D0();
+                Intrinsics.checkNotNullParameter(historicalSessionsFragment, "this$0");
+                ComponentActivity hostActivity2 = historicalSessionsFragment.getActivity();
                 if (hostActivity2 != null) {
                     hostActivity2.onBackPressed();
                     return;
@@ -194,9 +197,9 @@ public final class FragmentClickListener implements View.OnClickListener {
             default:
                 int dialogDefaultIndex = PercentLoadPickerDialog.DEFAULT_INDEX;
                 PercentLoadPickerDialog percentLoadPickerDialog = (PercentLoadPickerDialog) fragment;
-                Intrinsics.f(percentLoadPickerDialog, "this$0");
-                // Both flags false close the dialog on the default path for any actionId above 4.
-                percentLoadPickerDialog.w1(false, false);
+                Intrinsics.checkNotNullParameter(percentLoadPickerDialog, "this$0");
+                // The default path, any actionId above 4, closes the dialog.
+                percentLoadPickerDialog.dismiss();
                 return;
         }
     }

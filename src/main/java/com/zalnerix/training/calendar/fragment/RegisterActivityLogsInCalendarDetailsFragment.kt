@@ -28,6 +28,7 @@ import app.ui.support.DateFormatter
 import binding.ExerciseSearchBaseBinding
 import calendar.viewmodel.RegisterActivityInCalendarViewModel
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.TimeZoneData
@@ -35,7 +36,6 @@ import com.zalnerix.common.entities.api.training.series.EditSerie
 import editparameters.EditParameter
 import editparameters.EditSerieItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import st.o1
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -45,7 +45,7 @@ import java.util.TimerTask
 import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicBoolean
 
-class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieEditListener {
+internal class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieEditListener {
     private val sportParameters = listOf(
         EditParameter.DATE,
         EditParameter.HOUR,
@@ -75,14 +75,14 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieEditListe
      * "2024-01-05T09:30:00Z"; the navigation time or the stored completion date can replace it
      * later.
      */
-    private val serie = EditSerie(
+    val serie = EditSerie(
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }.format(Date())
     )
 
-    private val args by navArgs<RegisterActivityLogsInCalendarDetailsFragmentArgs>()
-    private val viewModel: RegisterActivityInCalendarViewModel by viewModel()
+    val args by navArgs<RegisterActivityLogsInCalendarDetailsFragmentArgs>()
+    val viewModel: RegisterActivityInCalendarViewModel by viewModel()
 
     private var timer: Timer? = null
     lateinit var binding: ExerciseSearchBaseBinding
@@ -174,7 +174,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieEditListe
                 binding.contentLayout.visibility = View.VISIBLE
                 // A missing machine entry yields an empty subtitle instead of an exception.
                 val nameMachine = try {
-                    args.data.exercise?.roomMachineInfo?.o1()?.machineName
+                    args.data.exercise?.roomMachineInfo?.first()?.machineName
                 } catch (ex: NoSuchElementException) {
                     ""
                 }
@@ -321,8 +321,8 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieEditListe
     private fun setExerciseHeader(title: String, exerciseImage: String?) {
         Glide.with(binding.ivExerciseDetail)
             .load(exerciseImage)
-            .u(Glide.with(binding.ivExerciseDetail).load(null as String?))
-            .d(u5.l_2.a)
+            .thumbnail(Glide.with(binding.ivExerciseDetail).load(null as String?))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.ivExerciseDetail)
         binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener(
             ViewClickDispatcher {
@@ -335,8 +335,8 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieEditListe
         // layout.
         binding.tabLayout.getTabAt(1)?.customView?.visibility = View.INVISIBLE
         binding.layoutButtonAddOrReplace.visibility = View.GONE
-        val measureMode = viewModel.settingsRepository.regionalConfiguration()
-        val timeZoneData = viewModel.settingsRepository.timeZoneData()
+        val measureMode = viewModel.settingsRepository.getRegionalSettings()
+        val timeZoneData = viewModel.settingsRepository.getCenterSettings()
         // Machine sub filters 5 and 7 and cardio 6 are always read-only; sports and activities are
         // editable when new, and in edition only if the center allows members to edit workouts.
         when (args.data.subFilterId) {
@@ -477,5 +477,9 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieEditListe
         return serie.run {
             datePerformed.isNotEmpty() || distance != 0 || duration != 0
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }
