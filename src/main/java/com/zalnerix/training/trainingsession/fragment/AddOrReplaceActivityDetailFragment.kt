@@ -91,7 +91,7 @@ internal class AddOrReplaceActivityDetailFragment : Fragment() {
         // in onDestroyView.
         viewModel.resultEvent.observe(viewLifecycleOwner, observer)
 
-        binding.toolbarComponent.toolbarBinding.searchToolbarButtonBack.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener {
             findNavController().popBackStack()
         }
 
@@ -136,15 +136,15 @@ internal class AddOrReplaceActivityDetailFragment : Fragment() {
         EditSerieItem(
             defaultSerie,
             args.action == ADD,
-            viewModel.settingsRepository.getRegionalConfigurationSettings(),
-            viewModel.settingsRepository.getTimeZoneData(),
+            viewModel.settingsRepository.getRegionalSettings(),
+            viewModel.settingsRepository.getCenterSettings(),
             EditParameter.DURATION,
             null,
             childFragmentManager,
-            viewModel.settingsRepository.appearance.displayMode,
+            tintColor = viewModel.settingsRepository.appearance.displayMode,
         ).addParameterView(
             context = requireContext(),
-            contentLayout = binding.editViewSportActivity.root,
+            view = binding.editViewSportActivity.root,
         )
         // The editor's own button is hidden because this screen supplies its own add or replace
         // button.
