@@ -1,13 +1,14 @@
 package app.chat.ui
 
 import android.view.View
+import addreplace.adapter.WorkoutListAdapter
 import app.booking.ui.PlaceListAdapter
 import ui.selector.CenterSelectorAdapter
 
 // One click listener for the place and centre rows: [kind] selects what a click on the row at
 // [position] does to [target]. Missing from the sources; written from its callers
-// (ui/selector/CenterSelectorAdapter kind 1, app/booking/ui/PlaceListAdapter kind 2;
-// addreplace/adapter/WorkoutListAdapter kind 6 joins it when its file comes in).
+// (ui/selector/CenterSelectorAdapter kind 1, app/booking/ui/PlaceListAdapter kind 2,
+// addreplace/adapter/WorkoutListAdapter kind 6).
 class PlaceClickListener(
     val position: Int,
     val kind: Int,
@@ -30,6 +31,11 @@ class PlaceClickListener(
                 // a numbered place of a class: a selectable grid tells its listener which place
                 val adapter = target as PlaceListAdapter
                 if (adapter.isSelectable) adapter.listener?.onPlaceClick(position)
+            }
+            6 -> {
+                // a circuit exercise's row (exercise rows sit at list index + 1) opens that exercise
+                val adapter = target as WorkoutListAdapter
+                adapter.actions.onExerciseSelected(adapter.listWorkout[position - 1])
             }
         }
     }
