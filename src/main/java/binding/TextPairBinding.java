@@ -1,8 +1,11 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -30,4 +33,13 @@ public abstract class TextPairBinding extends ViewDataBinding {
   }
 
   public abstract void setIndex(int index);
+
+  public int getIndex() {
+    return mIndex;
+  }
+
+  /** P07: a session's date line (layout item_workout_date, WorkoutDateBinding), as SessionHistoryAdapter inflates it. */
+  public static TextPairBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, com.proyecto.elcomplex.tgcustom.R.layout.item_workout_date, root, attachToRoot);
+  }
 }

@@ -82,7 +82,17 @@ public final class WorkoutDateBinding extends TextPairBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.V();
+        this.notifyChange();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import app.databinding.MultiLayoutRowBinding
 import app.gym.CalendarLocale
 import app.ui.support.DateFormatter
 import binding.TextPairBinding
-import layouts.ExerciseHeaderBinding
+import itembinding.SimpleBinding as ExerciseHeaderBinding
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.training.Exercise
@@ -54,7 +54,7 @@ internal class SessionHistoryAdapter(
                 months.addAll(CalendarLocale.monthNames(holder.context))
                 // month is taken as 1-based, so month 1 reads months[0]; a value outside 1..12
                 // would throw here.
-                holder.binding.secondView.text = months[historicalSession.month - 1]
+                (holder.binding.secondView as android.widget.TextView).text = months[historicalSession.month - 1]
                 // Rows are recycled, so the group lines from an earlier bind are removed before
                 // new ones are added.
                 holder.binding.rootGroup.removeAllViews()

@@ -32,6 +32,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/component_intake_menu_diet_0".equals(view.getTag())) {
             return new app.diet.DietItemBinding(bindingComponent, view);
         }
+        // P07: a session's date line in an exercise's history (an entry of com.zalnerix.training.DataBinderMapperImpl, out)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.item_workout_date
+                && "layout/item_workout_date_0".equals(view.getTag())) {
+            return new binding.WorkoutDateBinding(bindingComponent, view);
+        }
         // P07: the add/replace header's option card (an entry of com.zalnerix.training.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.item_option_button_with_text_custom
                 && "layout/item_option_button_with_text_custom_0".equals(view.getTag())) {

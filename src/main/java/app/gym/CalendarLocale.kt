@@ -15,6 +15,11 @@ object CalendarLocale {
     @JvmStatic
     fun get(context: Context): Locale = context.resources.configuration.locales[0]
 
+    /** The twelve months' names in that locale, January first (SessionHistoryAdapter's month rows). */
+    @JvmStatic
+    fun monthNames(context: Context): List<String> =
+        java.text.DateFormatSymbols.getInstance(get(context)).months.take(12)
+
     /**
      * One field of a duration given in seconds: Calendar.HOUR gives the whole hours,
      * Calendar.MINUTE the minutes past the hour and Calendar.SECOND the seconds past the minute.

@@ -64,4 +64,12 @@ object DateFormatter {
         formatter.timeZone = timeZone
         return formatter.format(date)
     }
+
+    /** An API date text (DateUtils.fromString), written by [IsoDateString.asString] (SessionHistoryAdapter's session dates). */
+    fun String?.DateIsoStringFormat(): IsoDateString = IsoDateString(DateUtils.fromString(this))
+
+    class IsoDateString(private val date: java.util.Date?) {
+        /** The date with the pattern [sdf] in [timeZone]; empty when the text was unreadable. */
+        fun asString(sdf: String, timeZone: java.util.TimeZone): String = DateUtils.format(date, sdf, timeZone)
+    }
 }
