@@ -17,6 +17,15 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      * com.zalnerix.training.DataBinderMapperImpl used so far; that mapper joins the list above once
      * the training bindings it names are in.
      */
+    /** P07: the exercise row included in a circuit's row (TrainingSessionBinding.inflateCircuitExercise binds it by its tag). */
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/item_unit_training_exercise_0".equals(tag)) {
+            return com.proyecto.elcomplex.tgcustom.R.layout.item_unit_training_exercise;
+        }
+        return super.getLayoutId(tag);
+    }
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.snackbar_training_progress
