@@ -17,6 +17,15 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      * com.zalnerix.training.DataBinderMapperImpl used so far; that mapper joins the list above once
      * the training bindings it names are in.
      */
+    /** P07: the exercise row included in a circuit's row (TrainingSessionBinding.inflateCircuitExercise binds it by its tag). */
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/item_unit_training_exercise_0".equals(tag)) {
+            return com.proyecto.elcomplex.tgcustom.R.layout.item_unit_training_exercise;
+        }
+        return super.getLayoutId(tag);
+    }
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.snackbar_training_progress
@@ -31,6 +40,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.component_intake_menu_diet
                 && "layout/component_intake_menu_diet_0".equals(view.getTag())) {
             return new app.diet.DietItemBinding(bindingComponent, view);
+        }
+        // P07: a session's date line in an exercise's history (an entry of com.zalnerix.training.DataBinderMapperImpl, out)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.item_workout_date
+                && "layout/item_workout_date_0".equals(view.getTag())) {
+            return new binding.WorkoutDateBinding(bindingComponent, view);
         }
         // P07: the add/replace header's option card (an entry of com.zalnerix.training.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.item_option_button_with_text_custom
