@@ -1403,26 +1403,26 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                         InductionFormFragment fragment = (InductionFormFragment) target;
                         Boolean result = (Boolean) payload;
                         int counter = InductionFormFragment.DEFAULT_VALUE;
-                        Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        Intrinsics.checkNotNullExpressionValue(result, "result");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "result");
                         if (result) {
                             // The creation request is logged to Firebase Analytics before it is
                             // started in the view model's scope.
-                            FirebaseAnalytics.getInstance(fragment.requireContext()).a
-                                    .c(null, "Evnt_Btn_InductionSurvey_CrearAsistente", null, false);
+                            FirebaseAnalytics.getInstance(fragment.requireContext())
+                                    .logEvent("Evnt_Btn_InductionSurvey_CrearAsistente", null);
                             InductionFormViewModel viewModel = fragment.getViewModel();
-                            kotlinx.coroutines.g_2.f(a3.b_2.G(viewModel), null, 0,
-                                    new RequestAssistantActionsAction(viewModel, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, 
+                                    new RequestAssistantActionsAction(viewModel, null));
                         } else {
-                            NavController navController = fragment.navController;
+                            androidx.navigation.NavController navController = fragment.navController;
                             if (navController == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("navController");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
-                            NavDestination destination = navController.getCurrentDestination();
+                            androidx.navigation.NavDestination destination = navController.getCurrentDestination();
                             // Home is opened only while the induction destination is current, but
                             // the activity is finished either way.
-                            if (destination != null && R.id.inductionFragment == destination.id) {
+                            if (destination != null && R.id.inductionFragment == destination.getId()) {
                                 navController.navigate(R.id.homeActivity, null);
                             }
                             Activity activity = fragment.getActivity();

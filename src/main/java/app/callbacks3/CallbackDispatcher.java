@@ -906,7 +906,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     Intrinsics.checkNotNullExpressionValue(view, "binding.layoutButtons");
                     view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.anim_bottom_up));
                     view.setVisibility(0);
-                    int formType = fragment.getViewModel().formType;
+                    int formType = fragment.getViewModel().getFormType();
                     int primaryColor = fragment.getViewModel().getSettingsRepository().getColors().getPrimary();
                     QuestionnairePagerAdapter pagerAdapter = new QuestionnairePagerAdapter(completeForm, false, formType, primaryColor, 2);
                     BaseQuestionnaireBinding baseQuestionnaireBinding3 = fragment.binding;

@@ -410,7 +410,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (baseQuestionnaireBinding != null) {
                     ViewPager2 viewPager2 = baseQuestionnaireBinding.contentBinding.viewPager;
                     // Moves back one page with smooth scrolling; on the first page this passes -1.
-                    viewPager2.b(viewPager2.getCurrentItem() - 1, true);
+                    viewPager2.setCurrentItem(viewPager2.getCurrentItem() - 1, true);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -419,13 +419,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 SelectQuestionnairesFragment selectQuestionnairesFragment = (SelectQuestionnairesFragment) target;
                 int selectQuestionnairesDefault = SelectQuestionnairesFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(selectQuestionnairesFragment, "this$0");
-                o questionnairesNavController = selectQuestionnairesFragment.navController;
+                androidx.navigation.NavController questionnairesNavController = selectQuestionnairesFragment.navController;
                 if (questionnairesNavController != null) {
-                    x_2 questionnairesDestination = questionnairesNavController.e();
+                    androidx.navigation.NavDestination questionnairesDestination = questionnairesNavController.getCurrentDestination();
                     // Leaves for settings only while still on the questionnaire-selection
                     // destination, which guards against double taps.
-                    if ((questionnairesDestination == null || R.id.select_questionnaires != questionnairesDestination.C ? 0 : 1) != 0) {
-                        questionnairesNavController.i(R.id.nav_to_settings, null);
+                    if ((questionnairesDestination == null || R.id.select_questionnaires != questionnairesDestination.getId() ? 0 : 1) != 0) {
+                        questionnairesNavController.navigate(R.id.nav_to_settings, null);
                         return;
                     }
                     return;

@@ -1,11 +1,17 @@
 package induction.form
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 class CancelAssistantAction(
     private val viewModel: InductionFormViewModel,
-) {
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    // ClickAction 20 launches it on the view model's scope
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
             viewModel.checkPropertyPermissionRepository.checkAssistantConfig(

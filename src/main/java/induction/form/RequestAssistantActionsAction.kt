@@ -2,11 +2,17 @@ package induction.form
 
 import app.result.Result
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 class RequestAssistantActionsAction(
-    private val viewModel: InductionFormViewModel
-) {
+    private val viewModel: InductionFormViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    // FragmentCallback 23 launches it on the view model's scope
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val detailedTasksListRequest = withContext(Dispatchers.IO) {
             viewModel.braveVanRepository.getOnBoardingTasks()

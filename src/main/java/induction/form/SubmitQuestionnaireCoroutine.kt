@@ -3,6 +3,8 @@ package induction.form
 import app.result.Result
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 /**
@@ -12,7 +14,11 @@ import kotlinx.coroutines.withContext
 class SubmitQuestionnaireCoroutine(
     private val viewModel: QuestionnaireFormViewModel,
     private val idQuestionnaire: Int,
-) {
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    // ClickAction 21 launches it on the view model's scope
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val answers = FormMapper.getResultInductionForm(viewModel.currentForm.pages)
         val result = withContext(Dispatchers.IO) {

@@ -351,18 +351,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14: {
                 BraveVanListFragment fragment = (BraveVanListFragment) target;
                 int defaultPosition = BraveVanListFragment.DEFAULT_POSITION;
-                Intrinsics.f(fragment, "this$0");
-                NavController navController = fragment.navController;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                androidx.navigation.NavController navController = fragment.navController;
                 if (navController == null) {
-                    Intrinsics.l("navController");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                NavDestination currentDestination = navController.e();
+                androidx.navigation.NavDestination currentDestination = navController.getCurrentDestination();
                 // Navigates only while the list is the current destination. This stops a second
                 // quick click, or a click after leaving the screen, from starting the QR
                 // navigation again.
-                if (currentDestination != null && R.id.induction_assistant_list_fragment == currentDestination.C) {
-                    navController.i(R.id.nav_to_qr, null);
+                if (currentDestination != null && R.id.induction_assistant_list_fragment == currentDestination.getId()) {
+                    navController.navigate(R.id.nav_to_qr, null);
                 }
                 return;
             }
@@ -599,8 +599,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 21: {
                 Fragment fragment = (InductionFormFragment) target;
                 int defaultValue = InductionFormFragment.DEFAULT_VALUE;
-                Intrinsics.f(fragment, "this$0");
-                ComponentActivity activity = fragment.D0();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }

@@ -258,9 +258,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 12: {
                 Fragment fragment = (BraveVanListFragment) this.target;
                 int i = BraveVanListFragment.DEFAULT_POSITION;
-                l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-                ComponentActivity activity2 = fragment.D0();
+                ComponentActivity activity2 = fragment.getActivity();
                 if (activity2 == null) {
                     return;
                 }
@@ -435,38 +435,38 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 18: {
                 InductionFormFragment fragment = (InductionFormFragment) this.target;
                 int i = InductionFormFragment.DEFAULT_VALUE;
-                l_2.f(fragment, "this$0");
-                // The 31 mask leaves all five constructor arguments at their defaults; the setters
-                // below fill in the fields.
-                InfoDataModel infoDataModel = new InfoDataModel(null, null, null, null, null, 31, null);
-                infoDataModel.setTitle(fragment.K0(R.string.txt_all_ready));
-                infoDataModel.setSubtitle(fragment.K0(R.string.txt_we_are_done));
-                infoDataModel.setMessage(fragment.K0(R.string.msg_txt_induction_finished));
-                infoDataModel.setTextButton(fragment.K0(R.string.btn_txt_yes));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // All five constructor arguments are left at their defaults; the setters below fill
+                // in the fields.
+                InfoDataModel infoDataModel = new InfoDataModel();
+                infoDataModel.setTitle(fragment.getString(R.string.txt_all_ready));
+                infoDataModel.setSubtitle(fragment.getString(R.string.txt_we_are_done));
+                infoDataModel.setMessage(fragment.getString(R.string.msg_txt_induction_finished));
+                infoDataModel.setTextButton(fragment.getString(R.string.btn_txt_yes));
                 infoDataModel.setListener(new InductionFormListener(fragment));
                 int primaryColorId = fragment.getViewModel().getSettingsRepository().getColors().getPrimary();
                 int secondaryColorId = fragment.getViewModel().getSettingsRepository().getColors().getSecondary();
 
                 InfoDialogFragment dialog = new InfoDialogFragment();
-                dialog.model = infoDataModel;
-                dialog.color = primaryColorId;
-                dialog.secondaryColor = secondaryColorId;
-                dialog.B1(fragment.E0(), "");
+                dialog.setModel(infoDataModel);
+                dialog.setColor(primaryColorId);
+                dialog.setSecondaryColor(secondaryColorId);
+                dialog.show(fragment.getParentFragmentManager(), "");
                 return;
             }
 
             case 19: {
                 QuestionnaireFragment fragment = (QuestionnaireFragment) this.target;
-                l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BaseQuestionnaireBinding binding = fragment.binding;
                 if (binding == null) {
-                    l_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewPager2 viewPager = binding.contentBinding.viewPager;
                 // Moves one page ahead with smooth scrolling; on the last page the target is past
                 // the end.
-                viewPager.b(viewPager.getCurrentItem() + 1, true);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
                 return;
             }
             case 20: {

@@ -216,7 +216,7 @@ public final class ClickAction implements View.OnClickListener {
                     return;
                 case 11:
                     BraveVanListFragment braveVanListFragment = (BraveVanListFragment) target;
-                    ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                    ResultData resultData = new ResultData();
                     // Two-button warning. Only button 1 ("yes") gets a listener here.
                     resultData.setTitle(braveVanListFragment.getString(R.string.txt_warning));
                     resultData.setSubtitle(braveVanListFragment.getString(R.string.txt_question_cancel_assistant));
@@ -225,10 +225,10 @@ public final class ClickAction implements View.OnClickListener {
                     resultData.setText1(braveVanListFragment.getString(R.string.txt_cancel_assistant_explanation));
                     resultData.setTextButton1(braveVanListFragment.getString(R.string.btn_txt_yes));
                     resultData.setTextButton2(braveVanListFragment.getString(R.string.btn_txt_no));
-                    resultData.setListener1(new BraveVanListClickListener(braveVanListFragment));
+                    resultData.setMainAction(new BraveVanListClickListener(braveVanListFragment));
                     ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
-                    resultDialogFragment.data = resultData;
-                    resultDialogFragment.B1(braveVanListFragment.E0(), "");
+                    resultDialogFragment.setResultData(resultData);
+                    resultDialogFragment.show(braveVanListFragment.getParentFragmentManager(), "");
                     return;
                 case 12:
                     InductionBookingDetailFragment inductionBookingDetailFragment = (InductionBookingDetailFragment) this.target;
@@ -317,10 +317,10 @@ public final class ClickAction implements View.OnClickListener {
                 case 20:
                     InductionFormFragment inductionFormFragment = (InductionFormFragment) this.target;
                     InductionFormViewModel viewModel2 = inductionFormFragment.getViewModel();
-                    kotlinx.coroutines.g_2.f(ComposableLambdaCache.scopeOf(viewModel2), null, 0, new CancelAssistantAction(viewModel2, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CancelAssistantAction(viewModel2, null));
                     // The analytics event is logged as soon as the cancel is launched, whatever
                     // its outcome.
-                    FirebaseAnalytics.getInstance(inductionFormFragment.s1()).a.c(null, "Evnt_Btn_InductionSurvey_CancelarAsis", null, false);
+                    FirebaseAnalytics.getInstance(inductionFormFragment.requireContext()).logEvent("Evnt_Btn_InductionSurvey_CancelarAsis", null);
                     return;
                 case 21:
                     QuestionnaireFragment questionnaireFragment = (QuestionnaireFragment) this.target;
@@ -337,7 +337,7 @@ public final class ClickAction implements View.OnClickListener {
                     QuestionnaireFormViewModel viewModel3 = questionnaireFragment.getViewModel();
                     // The questionnaire id comes from the navigation arguments.
                     int idQuestionnaire = questionnaireFragment.getNavArgs().getItem().getIdQuestionnaire();
-                    kotlinx.coroutines.g_2.f(ComposableLambdaCache.scopeOf(viewModel3), null, 0, new SubmitQuestionnaireCoroutine(viewModel3, idQuestionnaire, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitQuestionnaireCoroutine(viewModel3, idQuestionnaire, null));
                     return;
                 case 22:
                     ChangeLanguageFragment changeLanguageFragment = (ChangeLanguageFragment) this.target;

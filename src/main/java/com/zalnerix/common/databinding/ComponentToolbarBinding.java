@@ -18,11 +18,14 @@ public final class ComponentToolbarBinding implements ViewBinding {
     private final View rootView;
     public final AppCompatImageView backButton;
     public final TextView toolbarTitle;
+    // the OK action QuestionnaireFragment listens to (hidden unless a screen shows it)
+    public final AppCompatImageView actionOk;
 
     private ComponentToolbarBinding(View rootView, AppCompatImageView backButton, TextView toolbarTitle) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.toolbarTitle = toolbarTitle;
+        this.actionOk = ViewBindings.findChildViewById(rootView, R.id.toolbar_action_ok);
     }
 
     @Override
