@@ -822,8 +822,8 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 if (isSaveLogCorrect) {
                     self.activity?.finish()
                 } else {
-                    self.binding.palCustomLoader.visibility = View.GONE
-                    showErrorDialog(
+                    self.binding.primaryProgressBar.visibility = View.GONE
+                    app.ui.support.DateFormatter.showTryAgainDialog(
                         self.requireContext(),
                         self.childFragmentManager
                     )
@@ -845,10 +845,10 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                         adapter.notifyDataSetChanged()
                     } else {
                         val newAdapter = AddOrReplaceAdapter(
-                            self.args.selectedDate,
+                            self.args.subFilterId,
                             it,
                             self,
-                            self.viewModel.appConfig.customization.getPrimaryColor()
+                            self.sportsViewModel.settingsRepository.customAppRepository.getPrimaryColor()
                         )
                         self.adapter = newAdapter
                         self.binding.recycler.adapter = newAdapter
@@ -893,7 +893,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                     self.activity?.sendBroadcast(Intent("com.Zaltalin.TgApp.CLOSE_ROUTINE_ACTIVITY"))
                     self.activity?.finish()
                 } else {
-                    self.binding.pbLoadingData.visibility = View.GONE
+                    self.binding.frameLoading.visibility = View.GONE
                     self.binding.recyclerView.startAnimation(
                         AnimationUtils.loadAnimation(
                             self.binding.recyclerView.context,

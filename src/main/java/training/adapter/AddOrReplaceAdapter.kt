@@ -20,7 +20,7 @@ class AddOrReplaceAdapter(
     private val selectionLimit: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var headerHolder: ExerciseHeaderViewHolder? = null
+    var headerHolder: ExerciseHeaderViewHolder? = null
 
     private val listener: ExerciseFilterListener = fragment
 
@@ -125,7 +125,7 @@ class AddOrReplaceAdapter(
      * The count follows filterControl.subFilterId, and the value SPORTS selects the sports list.
      * Any other id selects activities.
      */
-    private fun getElementCount(): Int =
+    fun getElementCount(): Int =
         when (elementsToAddOrReplace.filterExerciseControl.subFilterId) {
             SPORTS -> {
                 elementsToAddOrReplace.activitiesAndSports.sports.size

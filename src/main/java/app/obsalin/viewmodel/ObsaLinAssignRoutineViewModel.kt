@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ObsaLinAssignRoutineViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val workoutResumeRepository: WorkoutResumeRepository,
     private val repository: ObsaLinRepository,
 ) : ViewModel() {

@@ -72,4 +72,21 @@ object DateFormatter {
         /** The date with the pattern [sdf] in [timeZone]; empty when the text was unreadable. */
         fun asString(sdf: String, timeZone: java.util.TimeZone): String = DateUtils.format(date, sdf, timeZone)
     }
+
+    /** DateFormatter.kt's try-again dialog (callbacks2.CallbackDispatcher 27 calls it after a failed save). */
+    @JvmStatic
+    fun showTryAgainDialog(context: android.content.Context, fragmentManager: androidx.fragment.app.FragmentManager) {
+        val data = com.zalnerix.common.entities.uimodel.commons.ResultData(
+            title = context.getString(R.string.txt_ops),
+            subtitle = context.getString(R.string.txt_something_didnt_go_well),
+            text1 = context.getString(R.string.msg_impossible_to_perform_the_action),
+            text2 = context.getString(R.string.txt_password_update_error_message_2),
+            textButton1 = context.getString(R.string.btn_txt_try_again),
+            type = com.zalnerix.common.entities.uimodel.commons.TypeResultScreen.DOUBLE_TEXT,
+            level = com.zalnerix.common.entities.uimodel.commons.LevelResultScreen.ERROR
+        )
+        val dialog = app.dialogs.ResultDialogFragment()
+        dialog.resultData = data
+        dialog.show(fragmentManager, "TRY_AGAIN_DIALOG")
+    }
 }

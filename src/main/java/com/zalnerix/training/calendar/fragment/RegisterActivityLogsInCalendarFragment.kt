@@ -24,7 +24,7 @@ import app.training.navigation.ActionToRegisterLogsInCalendarDetailsDirections
 import app.training.navigation.RegisterActivityLogsInCalendarFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import viewmodel.RegisterActivityInCalendarViewModel
+import calendar.viewmodel.RegisterActivityInCalendarViewModel
 
 /**
  * Lists sports or sport center classes for one sub filter and opens the details screen for the
@@ -40,7 +40,7 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), ExerciseFilterListene
         parametersOf(elementsToAddOrReplace)
     }
 
-    private val sportsViewModel: RegisterActivityInCalendarViewModel by viewModel()
+    internal val sportsViewModel: RegisterActivityInCalendarViewModel by viewModel()
 
     val args: RegisterActivityLogsInCalendarFragmentArgs by navArgs()
 
@@ -61,7 +61,7 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), ExerciseFilterListene
         context?.let { sportsViewModel.validateSelectedSubFilterInList(it) }
     }
 
-    override fun W0(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         binding = AbstractSportCalendarBinding.inflate(layoutInflater)
         binding.position = sportsViewModel.state.currentSubFilter.id
         binding.state = sportsViewModel.state.currentSubFilter.title
@@ -72,21 +72,21 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), ExerciseFilterListene
      * Observers are removed by hand before the view goes, since the same instances are added again
      * on the next view.
      */
-    override fun Y0() {
+    override fun onDestroyView() {
         logsViewModel.eventMessage.removeObserver(eventObserver)
         sportsViewModel.validatesActivitiesFromFilter.removeObserver(filterObserver)
-        super.Y0()
+        super.onDestroyView()
 
     }
 
-    override fun f1() {
-        super.f1()
+    override fun onResume() {
+        super.onResume()
         // Called on every resume, so the selected exercises are set for this sub filter again
         // after coming back from the details screen.
         logsViewModel.setSelectedExercises(args.subFilterId, null)
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()
         // Dropping the adapter reference means onDismiss only refreshes rows once a new adapter is
         // set.

@@ -56,8 +56,8 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseListener {
      */
     override fun onExerciseDeleted() {
         val configConfirmation = SimpleDialogConfirmationData(
-            errorTitle = getString(R.string.txt_not_edit_serie_unnasigned),
-            errorBtnAccept = getString(R.string.txt_ok)
+            message = getString(R.string.txt_not_edit_serie_unnasigned),
+            acceptText = getString(R.string.txt_ok)
         )
         val tintColor = viewModel.settingsRepository.selection.position
         val dialog = SimpleConfirmationDialog()
