@@ -455,32 +455,32 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                         MyChatFragment fragment = (MyChatFragment) target;
                         Boolean value = (Boolean) payload;
                         int counter = MyChatFragment.DEFAULT_VALUE;
-                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                         return;
                     }
                 case 4:
                     {
                         ProfessionalForNewChatFragment fragment = (ProfessionalForNewChatFragment) target;
-                        Pair pair = (Pair) payload;
+                        kotlin.Pair pair = (kotlin.Pair) payload;
                         int counter = ProfessionalForNewChatFragment.DEFAULT_VALUE;
-                        Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        boolean success = (Boolean) pair.first;
-                        ConversationActive conversationActive = (ConversationActive) pair.second;
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        boolean success = (Boolean) pair.getFirst();
+                        ConversationActive conversationActive = (ConversationActive) pair.getSecond();
                         if (success) {
-                            Unit navigated;
+                            kotlin.Unit navigated;
                             // A conversation that already exists is opened directly with
                             // connectToChat cleared. The current activity is then finished, and
                             // that counts as handled.
                             if (conversationActive != null) {
-                                NavController navController = fragment.navController;
+                                androidx.navigation.NavController navController = fragment.navController;
                                 if (navController == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("navController");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
                                     throw null;
                                 }
                                 conversationActive.setConnectToChat(false);
-                                Unit unused = Unit.INSTANCE;
+                                kotlin.Unit unused = kotlin.Unit.INSTANCE;
                                 ActionToConversationActivity directions = new ActionToConversationActivity(conversationActive);
-                                NavDestination destination = navController.getCurrentDestination();
+                                androidx.navigation.NavDestination destination = navController.getCurrentDestination();
                                 // Navigating only when the current destination declares the action
                                 // avoids the IllegalArgumentException that NavController throws
                                 // for an unknown action, for example when the result arrives
@@ -491,7 +491,7 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                                 Activity activity = fragment.getActivity();
                                 if (activity != null) {
                                     activity.finish();
-                                    navigated = Unit.INSTANCE;
+                                    navigated = kotlin.Unit.INSTANCE;
                                 } else {
                                     navigated = null;
                                 }
@@ -509,16 +509,16 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                                     if (lastCount != null) {
                                         int count = lastCount.intValue();
                                         ProfessionalForNewChatViewModel viewModel = fragment.getViewModel();
-                                        kotlinx.coroutines.g_2.f(a3.b_2.G(viewModel), null, 0,
-                                                new NewConversationWithStaff(viewModel, position, count, null), 3);
-                                        unit = Unit.INSTANCE;
+                                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                                new NewConversationWithStaff(viewModel, position, count, null));
+                                        unit = kotlin.Unit.INSTANCE;
                                     }
                                     // This covers a missing lastCount. unit is set just after it,
                                     // so the check below does not show a second retry.
                                     if (unit == null) {
                                         fragment.showRetry();
                                     }
-                                    unit = Unit.INSTANCE;
+                                    unit = kotlin.Unit.INSTANCE;
                                 }
                                 // This covers a missing lastPosition.
                                 if (unit == null) {

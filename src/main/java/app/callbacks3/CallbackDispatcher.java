@@ -304,7 +304,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                 int defaultValue = MyChatFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (roomActive != null) {
-                    VideoListBinding videoListBinding = fragment.binding;
+                    app.databinding.videocall.VideoListBinding videoListBinding = fragment.binding;
                     if (videoListBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -315,7 +315,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     // The hide animation runs only on a room change, so the same room arriving
                     // again leaves a visible card in place.
                     if (!Intrinsics.areEqual(videoCallComponent.idRoom, idRoom)) {
-                        VideoListBinding videoListBinding2 = fragment.binding;
+                        app.databinding.videocall.VideoListBinding videoListBinding2 = fragment.binding;
                         if (videoListBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -338,7 +338,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         Unit ignored = Unit.INSTANCE;
                     }
                 } else {
-                    VideoListBinding videoListBinding3 = fragment.binding;
+                    app.databinding.videocall.VideoListBinding videoListBinding3 = fragment.binding;
                     if (videoListBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

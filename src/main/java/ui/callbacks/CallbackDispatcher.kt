@@ -310,12 +310,12 @@ class CallbackDispatcher(
                         val navController = fragment.navController
                         conversationActive.connectToChat = false
                         val action = ActionToConversationActivity(conversationActive)
-                        val destination = navController.e()
+                        val destination = navController.currentDestination
                         // Navigation only happens when the current destination defines this
                         // action. Otherwise the activity is still finished, but no conversation
                         // opens.
-                        if (destination != null && destination.h(R.id.action_to_conversation_activity) != null) {
-                            navController.k(action)
+                        if (destination != null && destination.getAction(R.id.action_to_conversation_activity) != null) {
+                            navController.navigate(action)
                         }
                         val activity = fragment.activity
                         if (activity != null) {

@@ -168,7 +168,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 VideoCallGroupFragment fragment = (VideoCallGroupFragment) target;
                 int initialState = VideoCallGroupFragment.INITIAL_STATE;
-                Intrinsics.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().handleClick();
                 return;
             }

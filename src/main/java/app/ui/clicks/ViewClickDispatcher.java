@@ -154,7 +154,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 2: {
                 VideoCallGroupFragment fragment = (VideoCallGroupFragment) this.target;
                 int i = VideoCallGroupFragment.INITIAL_STATE;
-                l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().leaveCall();
                 return;
             }

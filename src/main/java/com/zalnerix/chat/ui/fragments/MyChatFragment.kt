@@ -108,4 +108,9 @@ class MyChatFragment : Fragment(), StateListener, AddElementListener {
         return viewModel
     }
 
+
+    companion object {
+        /** The value P02's dispatchers' class-init reads (FragmentCallback 3, callbacks3's CallbackDispatcher 8). */
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -28,7 +28,7 @@ import chat.viewmodels.VideoCallGroupViewModel
 
 class VideoCallGroupFragment : Fragment() {
 
-    private lateinit var binding: AbstractVideocallGridBinding
+    lateinit var binding: AbstractVideocallGridBinding
 
     private var adapter : VideoParticipantsAdapter?= null
 
@@ -184,4 +184,9 @@ class VideoCallGroupFragment : Fragment() {
         FragmentCallback(5, this)
     private val errorObserver =
         CallbackHandler(13, this)
+
+    companion object {
+        /** The value P02's dispatchers' class-init reads (FragmentCallback 5, ClickDispatcher 3, ViewClickDispatcher 2). */
+        const val INITIAL_STATE = 0
+    }
 }
