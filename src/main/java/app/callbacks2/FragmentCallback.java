@@ -727,15 +727,15 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                     {
                         ChatComponent component = (ChatComponent) target;
                         Boolean hasMessages = (Boolean) payload;
-                        Intrinsics.checkNotNullParameter(component, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(component, "this$0");
                         // The new-message handler is registered on every emission, not just once.
-                        component.accessChatViewModel.newMessageEvents.i(component.onNewMessageHandler);
-                        DiaryItemCardBinding binding = component.binding;
+                        component.accessChatViewModel.getHasNewMessages().observeForever(component.onNewMessageHandler);
+                        app.ui.binding2.ComponentChatBinding binding = component.binding;
                         if (binding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Intrinsics.checkNotNullExpressionValue(hasMessages, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hasMessages, "it");
                         // 0 is View.VISIBLE and 8 is View.GONE: the icon is shown only when there
                         // are messages.
                         int visibility = hasMessages.booleanValue() ? 0 : 8;
@@ -747,10 +747,10 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                         MainDiaryFragment fragment = (MainDiaryFragment) target;
                         PollDataItem item = (PollDataItem) payload;
                         int counter = MainDiaryFragment.DEFAULT_INDEX;
-                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                         SessionTrainingCardBinding binding = fragment.binding;
                         if (binding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((FrameLayout) binding.statusIcon).setVisibility(8);
@@ -777,8 +777,8 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                                 ResultPollData data = new ResultPollData(item, action4, action5, action6);
                                 TimeZoneData timeZoneData = fragment.getMainViewModel().sessionData.getTimeZoneData();
                                 PollDetailFragment dialog = new PollDetailFragment();
-                                dialog.pollResult = data;
-                                dialog.timeZoneData = timeZoneData;
+                                dialog.setPollResult(data);
+                                dialog.setTimeZoneData(timeZoneData);
                                 dialog.show(fragment.getParentFragmentManager(), "TODAY_CLASS_OR_ATTENTION_RECEIVED_POLL");
                             } else if (typePoll == PollType.OUR_CENTER.getId()) {
                                 PollAction7 action7 = new PollAction7(fragment);
@@ -787,13 +787,13 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                                 ResultPollData data = new ResultPollData(item, action7, action8, action9);
                                 String userName = fragment.getMainViewModel().userData.getUserName();
                                 PollDialogFragment dialog = new PollDialogFragment();
-                                dialog.pollData = data;
-                                dialog.userName = userName;
+                                dialog.setPollData(data);
+                                dialog.setUserName(userName);
                                 dialog.show(fragment.getParentFragmentManager(), "OUR_CENTER");
                             } else {
                                 fragment.setupControllers();
                             }
-                            unit = Unit.INSTANCE;
+                            unit = kotlin.Unit.INSTANCE;
                         }
                         if (unit == null) {
                             fragment.setupControllers();
@@ -1086,7 +1086,7 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                         Context context = (HomeActivity) target;
                         String msgId = (String) payload;
                         int counter = HomeActivity.initialTab;
-                        Intrinsics.checkNotNullParameter(context, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
                         // Only a non-null message id is broadcast; a null id does nothing.
                         if (msgId != null) {
                             context.sendBroadcast(new Intent("com.acmefit.app.NOTIFY_HAS_NEW_MESSAGES")

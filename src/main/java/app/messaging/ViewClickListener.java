@@ -284,11 +284,11 @@ public final class ViewClickListener implements View.OnClickListener {
             case 9:
                 ChatComponent chatComponent = (ChatComponent) target;
                 Intrinsics.checkNotNullParameter(chatComponent, "this$0");
-                DiaryItemCardBinding diaryItemCardBinding = chatComponent.binding;
+                app.ui.binding2.ComponentChatBinding diaryItemCardBinding = chatComponent.binding;
                 if (diaryItemCardBinding != null) {
                     // Navigation to chat is requested by a broadcast, so only a registered
                     // receiver reacts to it.
-                    diaryItemCardBinding.root.getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.NAV_TO_CHAT"));
+                    diaryItemCardBinding.getRoot().getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.NAV_TO_CHAT"));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -297,11 +297,11 @@ public final class ViewClickListener implements View.OnClickListener {
             case 10:
                 DietComponent dietComponent = (DietComponent) target;
                 Intrinsics.checkNotNullParameter(dietComponent, "this$0");
-                DiaryDetailBinding diaryDetailBinding = dietComponent.binding;
+                app.ui.binding2.ComponentDietTodayBinding diaryDetailBinding = dietComponent.binding;
                 if (diaryDetailBinding != null) {
                     // Same broadcast mechanism, asking a receiver to scroll to the contact
                     // section.
-                    diaryDetailBinding.root.getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.SCROLL_TO_CONTACT"));
+                    diaryDetailBinding.getRoot().getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.SCROLL_TO_CONTACT"));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -310,22 +310,22 @@ public final class ViewClickListener implements View.OnClickListener {
             case 11:
                 TrainingPlanComponent trainingPlanComponent = (TrainingPlanComponent) target;
                 Intrinsics.checkNotNullParameter(trainingPlanComponent, "this$0");
-                o navController = trainingPlanComponent.navController;
+                androidx.navigation.NavController navController = trainingPlanComponent.navController;
                 Intrinsics.checkNotNullParameter(navController, "<this>");
-                x_2 currentDestination = navController.e();
+                androidx.navigation.NavDestination currentDestination = navController.getCurrentDestination();
                 // Navigates to training only when the current destination is the diary. This stops
                 // a second tap, made after the navigation, from trying the action again from
                 // another screen.
-                if ((currentDestination == null || R.id.main_diary != currentDestination.C ? 0 : 1) != 0) {
-                    navController.i(R.id.nav_to_training, null);
+                if ((currentDestination == null || R.id.main_diary != currentDestination.getId() ? 0 : 1) != 0) {
+                    navController.navigate(R.id.nav_to_training, null);
                 }
-                PollDetailBinding pollDetailBinding = trainingPlanComponent.binding;
+                com.zalnerix.diary.databinding.ComponentTrainingPlanBinding pollDetailBinding = trainingPlanComponent.binding;
                 if (pollDetailBinding != null) {
-                    Context context = pollDetailBinding.root.getContext();
+                    Context context = pollDetailBinding.getRoot().getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
                     // The analytics event is logged on every click, whether or not navigation
                     // happened.
-                    FirebaseAnalytics.getInstance(context).a.c(null, "Evnt_Btn_HomeScreen_EmpezarYa", null, false);
+                    FirebaseAnalytics.getInstance(context).logEvent("Evnt_Btn_HomeScreen_EmpezarYa", null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

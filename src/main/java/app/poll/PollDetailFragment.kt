@@ -25,7 +25,7 @@ class PollDetailFragment : DialogFragment() {
     var pollResult: ResultPollData? = null
     var timeZoneData: TimeZoneData? = null
 
-    private lateinit var binding: AbstractPollDetailsBinding
+    lateinit var binding: AbstractPollDetailsBinding
 
     private val viewModel by viewModel<PollsLegacyViewModel>()
 
@@ -38,7 +38,7 @@ class PollDetailFragment : DialogFragment() {
      * Lazy so binding is read only after onCreateView has assigned it; touching this earlier would
      * hit the uninitialized lateinit.
      */
-    private val starViews by lazy {
+    val starViews by lazy {
         with(binding) {
             arrayListOf(
                 ivStart1,

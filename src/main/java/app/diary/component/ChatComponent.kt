@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class ChatComponent(
     private val lifecycle: LifecycleOwner,
     private val context: Context,
-    private val accessChatViewModel: LegacyAccessChatDiaryViewModel
+    @JvmField val accessChatViewModel: LegacyAccessChatDiaryViewModel
 ) : DiaryComponentCallback {
 
     lateinit var binding: ComponentChatBinding
@@ -39,7 +39,7 @@ class ChatComponent(
      * Swaps the chat icon between the new-messages drawable and the plain one; binding must be set
      * by submit first.
      */
-    private val onNewMessageHandler: Observer<Boolean> = Observer { hasNewMessages: Boolean ->
+    @JvmField val onNewMessageHandler: Observer<Boolean> = Observer { hasNewMessages: Boolean ->
         if (hasNewMessages)
             binding.card.setImageResource(R.drawable.chat_1)
         else

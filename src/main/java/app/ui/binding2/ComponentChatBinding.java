@@ -14,15 +14,17 @@ import com.proyecto.elcomplex.tgcustom.R;
 
 /**
  * View binding of layout/component_chat, the legacy diary's chat card (app.diary.component.ChatComponent):
- * the chat icon it swaps while there are new messages.
+ * the chat icon it swaps while there are new messages, and the new-messages mark FragmentCallback 9 shows.
  */
 public final class ComponentChatBinding implements ViewBinding {
     @NonNull public final FrameLayout rootView;
     @NonNull public final ImageView card;
+    @NonNull public final ImageView statusIcon;
 
-    private ComponentChatBinding(@NonNull FrameLayout rootView, @NonNull ImageView card) {
+    private ComponentChatBinding(@NonNull FrameLayout rootView, @NonNull ImageView card, @NonNull ImageView statusIcon) {
         this.rootView = rootView;
         this.card = card;
+        this.statusIcon = statusIcon;
     }
 
     @Override
@@ -37,6 +39,6 @@ public final class ComponentChatBinding implements ViewBinding {
         if (attachToParent) {
             parent.addView(root);
         }
-        return new ComponentChatBinding((FrameLayout) root, root.findViewById(R.id.iv_chat_card));
+        return new ComponentChatBinding((FrameLayout) root, root.findViewById(R.id.iv_chat_card), root.findViewById(R.id.iv_chat_status));
     }
 }

@@ -207,8 +207,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 7: {
                 HeaderComponent headerComponent = (HeaderComponent) target;
-                Intrinsics.f(headerComponent, "this$0");
-                headerComponent.host.i(R.id.nav_to_qr, null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headerComponent, "this$0");
+                headerComponent.host.navigate(R.id.nav_to_qr, null);
                 return;
             }
             case 8: {
@@ -229,14 +229,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9: {
                 PollDetailFragment pollDetailFragment = (PollDetailFragment) target;
                 int initialIndex = PollDetailFragment.INITIAL_INDEX;
-                Intrinsics.f(pollDetailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pollDetailFragment, "this$0");
                 int size = pollDetailFragment.getStarViews().size();
                 // fill the stars up to the clicked one, outline the rest
                 boolean found = false;
                 for (int i = 0; i < size; i++) {
                     if (!found) {
                         if (pollDetailFragment.getStarViews().get(i).getId() == v.getId()) {
-                            pollDetailFragment.selectedIndex = i;
+                            pollDetailFragment.setSelectedIndex(i);
                             found = true;
                         }
                         // This runs for the clicked star too, because found is set before the icon
@@ -253,7 +253,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     abstractPollDetailsBinding.button.setEnabled(true);
                     return;
                 } else {
-                    Intrinsics.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -209,23 +209,23 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
             case 7: {
                 HeaderComponent component = (HeaderComponent) this.target;
-                l_2.f(component, "this$0");
-                component.host.i(R.id.nav_to_wallet, null);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(component, "this$0");
+                component.host.navigate(R.id.nav_to_wallet, null);
                 return;
             }
             case 8: {
                 YourAssistantComponent component = (YourAssistantComponent) this.target;
-                l_2.f(component, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(component, "this$0");
                 // Only navigates when the current destination defines this action; otherwise the
                 // click does nothing.
                 InductionAssistantConfigDirections action = new InductionAssistantConfigDirections(new BraveVanConfigData());
-                c4.o controller = component.navController;
-                l_2.f(controller, "<this>");
-                x_2 destination = controller.e();
+                androidx.navigation.NavController controller = component.navController;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "<this>");
+                androidx.navigation.NavDestination destination = controller.getCurrentDestination();
                 // Clicks on a screen without this action are ignored instead of throwing from the
                 // controller.
-                if (destination != null && destination.h(R.id.action_to_booking_detail_fragment) != null) {
-                    controller.k(action);
+                if (destination != null && destination.getAction(R.id.action_to_booking_detail_fragment) != null) {
+                    controller.navigate(action);
                 }
                 return;
             }

@@ -135,30 +135,30 @@ public final class ClickAction implements View.OnClickListener {
                         String serviceMessage = lastWeightBinding2.root.getContext().getString(R.string.txt_contact_traininer_activate);
                         LastWeightBinding lastWeightBinding3 = lastWeightComponent.binding;
                         String buttonText = lastWeightBinding3.root.getContext().getString(R.string.btn_txt_it_is_understood);
-                        ButtonAction buttonAction = new ButtonAction();
+                        callbacks.ButtonAction buttonAction = new callbacks.ButtonAction();
                         LastWeightBinding lastWeightBinding4 = lastWeightComponent.binding;
-                        int corporateColor = ColorResolver.getColor(lastWeightBinding4.root.getContext(), R.color.corporate_color);
+                        int corporateColor = content.ColorResolver.INSTANCE.getColor(lastWeightBinding4.root.getContext(), R.color.corporate_color);
                         DialogConfirmationDataSingleButton dialogData = new DialogConfirmationDataSingleButton(serviceTitle, serviceMessage, buttonText, buttonAction, corporateColor);
                         SingleButtonConfirmationDialogFragment confirmationDialog = new SingleButtonConfirmationDialogFragment();
-                        confirmationDialog.data = dialogData;
-                        confirmationDialog.B1(lastWeightComponent.fragmentManager, "");
+                        confirmationDialog.setDialogData(dialogData);
+                        confirmationDialog.show(lastWeightComponent.fragmentManager, "");
                         return;
                     }
-                    NavController2 navController2 = lastWeightComponent.owner;
-                    NavBackStackEntry2 currentEntry = navController2.getCurrentEntry();
+                    androidx.navigation.NavController navController2 = lastWeightComponent.owner;
+                    androidx.navigation.NavBackStackEntry currentEntry = navController2.getCurrentBackStackEntry();
                     // Navigation runs only while main_diary is the current destination. A second
                     // tap after the screen has moved on does nothing.
-                    if (currentEntry != null && currentEntry.id == R.id.main_diary) {
+                    if (currentEntry != null && currentEntry.getDestination().getId() == R.id.main_diary) {
                         navController2.navigate(R.id.nav_to_register_weight, null);
                         return;
                     }
                     return;
                 case 5:
                     LegacyYourDiaryComponent legacyYourDiaryComponent = (LegacyYourDiaryComponent) this.target;
-                    NavController2 navController22 = legacyYourDiaryComponent.navController;
-                    NavBackStackEntry2 diaryEntry = navController22.getCurrentEntry();
+                    androidx.navigation.NavController navController22 = legacyYourDiaryComponent.navController;
+                    androidx.navigation.NavBackStackEntry diaryEntry = navController22.getCurrentBackStackEntry();
                     // Same guard as case 4: navigation happens only from main_diary.
-                    if (diaryEntry != null && diaryEntry.id == R.id.main_diary) {
+                    if (diaryEntry != null && diaryEntry.getDestination().getId() == R.id.main_diary) {
                         navController22.navigate(R.id.nav_to_timetable_booking, null);
                         return;
                     }
