@@ -259,7 +259,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 val self = target as GenerateDietFragment
                 val stateGeneration = t as StateGenerationDiet
                 if (stateGeneration.status) {
-                    val navController = self.navController
+                    val navController = self.viewHolder
                     navController.currentDestination?.getAction(
                         R.id.action_to_dietFragment
                     )?.let {
@@ -274,7 +274,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                         navController.navigate(R.id.action_to_dietFragment, bundle)
                     }
                 } else {
-                    self.binding.pbLoaderDiet.visibility = View.GONE
+                    self.binding.loadingContainer.visibility = View.GONE
                     val dataResult = ResultData()
                     dataResult.apply {
                         title = self.getString(R.string.txt_ops)

@@ -988,38 +988,38 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                         GenerateDietFragment fragment = (GenerateDietFragment) target;
                         CurrentWeightData data = (CurrentWeightData) payload;
                         int counter = GenerateDietFragment.DEFAULT_INDEX;
-                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                         BaseDietFormBinding binding = fragment.binding;
                         if (binding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.loadingContainer.setVisibility(8);
-                        Unit handled;
+                        kotlin.Unit handled;
                         if (data != null) {
                             // Formats the weight with one decimal and writes it into
                             // the binding's birthdateInput field.
                             String weight = NumberFormatter.INSTANCE.formatDecimals(1, (float) data.getWeight());
                             BaseDietFormBinding binding2 = fragment.binding;
                             if (binding2 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding2.birthdateInput.setText(weight);
-                            handled = Unit.INSTANCE;
+                            handled = kotlin.Unit.INSTANCE;
                         } else {
                             handled = null;
                         }
                         if (handled == null) {
                             BaseDietFormBinding binding2 = fragment.binding;
                             if (binding2 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // With no weight data, the hint becomes the weight label and the unit
                             // text joined by one space.
-                            String hint = HashCombiner.format(new Object[]{fragment.getString(R.string.txt_weight),
-                                    fragment.getViewModel().userSettings.getWeightUnit().getKilogramsText()}, 2, "%s %s", "format(format, *args)");
+                            String hint = String.format("%s %s", fragment.getString(R.string.txt_weight),
+                                    fragment.getViewModel().getSettingsRepository().getRegionalSettings().getKilogramsText());
                             binding2.birthdateLayout.setHint(hint);
                         }
                         return;

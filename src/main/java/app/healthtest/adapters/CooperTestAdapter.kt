@@ -12,8 +12,8 @@ import app.databinding.MultiLayoutRowBinding
 import app.testdata.HeaderTestData
 import app.ui.binding.DoubleHeaderRowBinding
 import app.ui.binding2.ScorePercentageBinding
-import app.ui.numbers.NumberFormatter
-import app.ui.support.DateFormatter
+import numbers.NumberFormatter
+import app.ui.support.DateUtils
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.healthtest.cooperTest.CooperTestData
 
@@ -63,7 +63,7 @@ class CooperTestAdapter(
                 // Shift by one to skip the header row.
                 val item = cooperData.tests[position - 1]
                 val legend = cooperData.legend
-                holder.itemBinding.dateText.text = DateFormatter.format(holder.itemView.context, item.date)
+                holder.itemBinding.dateText.text = DateUtils.format(holder.itemView.context, item.date)
                 //Calculate the value of the test
                 val value = when(holder.useMiles) {
                     true -> {
@@ -95,7 +95,7 @@ class CooperTestAdapter(
                 }
 
                 //legend rows
-                st.t_2.D1(legend.categories.entries).forEach { (t, u) ->
+                legend.categories.entries.toList().forEach { (t, u) ->
                     MultiLayoutRowBinding.inflateDoubleRow(layoutInflater).apply {
                         (secondView as TextView).text = t
                         (thirdView as TextView).text = u

@@ -9,8 +9,8 @@ import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestDa
 import app.databinding.ItemTableTestInfoBinding
 import app.databinding.MultiLayoutRowBinding
 import app.ui.listeners2.ClickDispatcher
-import numbers.Decimals
-import app.ui.support.DateFormatter
+import numbers.NumberFormatter as Decimals
+import app.ui.support.DateUtils
 import app.testdata.HeaderTestData
 import app.ui.binding.DoubleHeaderRowBinding
 import app.ui.binding.MultiLayoutBinding
@@ -92,7 +92,7 @@ class FlexibilityTestAdapter(
             val categories = flexibilityData.legend.categories
             val binding = holder.binding
             val itemView = holder.itemView
-            binding.dateText.text = DateFormatter.formatDate(itemView.context, item.date)
+            binding.dateText.text = DateUtils.format(itemView.context, item.date)
             // Distance is stored in centimeters and converted when inches are shown
             binding.valueText.text = itemView.context.getString(
                 R.string.txt_distance_flexibility,

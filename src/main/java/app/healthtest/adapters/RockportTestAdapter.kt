@@ -10,8 +10,8 @@ import app.databinding.ItemTableTestInfoBinding
 import app.databinding.MeasurementsChartLayoutBinding
 import app.databinding.MultiLayoutRowBinding
 import app.dialogs.MultiActionClickListener
-import numbers.Decimals
-import app.ui.support.DateFormatter
+import numbers.NumberFormatter as Decimals
+import app.ui.support.DateUtils
 import app.testdata.HeaderTestData
 import app.ui.binding.DoubleHeaderRowBinding
 
@@ -81,7 +81,7 @@ class RockportTestAdapter(
             val legend = rockportData.legend
             val binding = holder.binding
             val itemView = holder.itemView
-            binding.dateText.text = DateFormatter.formatDate(itemView.context, item.date)
+            binding.dateText.text = DateUtils.format(itemView.context, item.date)
             // Shows the vo2max rounded to 2 decimals followed by the unit string, joined by one
             // space.
             binding.valueText.text = String.format(

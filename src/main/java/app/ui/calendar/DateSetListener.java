@@ -56,13 +56,13 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                     instance.set(5, dayOfMonth);
                     Date time = instance.getTime();
                     Intrinsics.checkNotNullExpressionValue(time, "getInstance().apply {\n  \u2026h)\n                }.time");
-                    String date = generateDietFragment.getViewModel().userInfoInteractor.getFormatConfig().getDate();
+                    String date = generateDietFragment.getViewModel().getSettingsRepository().getRegionalSettings().getDate();
                     Intrinsics.checkNotNullParameter(date, "format");
                     // The chosen date is rendered in the user's configured pattern. This same
                     // string is what ends up in the input field.
                     String format = new SimpleDateFormat(date, Locale.getDefault()).format(time);
                     Intrinsics.checkNotNull(format);
-                    String date2 = generateDietFragment.getViewModel().userInfoInteractor.getFormatConfig().getDate();
+                    String date2 = generateDietFragment.getViewModel().getSettingsRepository().getRegionalSettings().getDate();
                     Intrinsics.checkNotNullParameter(date2, "formatDate");
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(date2, Locale.getDefault());
                     // A birth date on or after today is rejected.

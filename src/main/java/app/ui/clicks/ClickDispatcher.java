@@ -271,8 +271,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11: {
                 Fragment fragment = (GenerateDietFragment) target;
                 int defaultIndex = GenerateDietFragment.DEFAULT_INDEX;
-                Intrinsics.f(fragment, "this$0");
-                ComponentActivity activity = fragment.D0();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }

@@ -244,7 +244,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 10: {
                 GenerateDietFragment fragment = (GenerateDietFragment) this.target;
                 int i = GenerateDietFragment.DEFAULT_INDEX;
-                l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.requestDietGeneration();
                 return;
             }

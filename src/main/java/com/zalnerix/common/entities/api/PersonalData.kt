@@ -16,7 +16,10 @@ data class PersonalData(
     /** The member's user, phone and motivational phrase (the personal data screen). */
     val userName: String? = null,
     val phone: String? = null,
-    val motivationalPhrase: String? = null
+    val motivationalPhrase: String? = null,
+    /** The diet form's goal and training time, 1-based (0 when unset). */
+    val fitnessGoal: Int = 0,
+    val workoutSchedule: Int = 0
 ) {
     /** Whole years since birthdate (read as yyyy-MM-dd); 0 when unknown. */
     val age: Int

@@ -24,13 +24,13 @@ import app.diet.nav.FitnessGoalSelectedListener
 import app.diet.nav.GenderSelectedListener
 import app.diet.nav.WorkoutScheduleSelectedListener
 import app.diet.viewmodel.GenerateDietViewModel
-import app.extensions.parseImperialHeight
-import app.extensions.parseMetricHeight
-import app.extensions.parseWeight
-import app.formatting.cmToFeet
-import app.formatting.formatNumber
-import app.formatting.roundDecimals
-import app.validation.BodyLimits
+import parsers.InputParsers.parseImperialHeight
+import parsers.InputParsers.parseHeight as parseMetricHeight
+import parsers.InputParsers.parseWeight
+import numbers.NumberFormatter.centimetersToFeet as cmToFeet
+import numbers.NumberFormatter.format as formatNumber
+import numbers.NumberFormatter.round as roundDecimals
+import app.gym.HeightLimits as BodyLimits
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.diet.GenerateDiet
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -82,29 +82,29 @@ class GenerateDietFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = BaseDietFormBinding.inflate(layoutInflater)
-        binding.color = viewModel.config.colors.getColorPrimary()
-        binding.secondaryColor = viewModel.config.colors.getColorSecondary()
+        binding.setColor(viewModel.settingsRepository.colors.getPrimary())
+        binding.setSecondaryColor(viewModel.settingsRepository.colors.getSecondary())
         return binding.root
     }
 
-    override fun Y0() {
-        viewModel.result.i(resultObserver)
-        viewModel.state.i(stateObserver)
-        super.Y0()
+    override fun onDestroyView() {
+        viewModel.generationState.removeObserver(resultObserver)
+        viewModel.currentWeightData.removeObserver(stateObserver)
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewHolder = Navigation.findNavController(view)
-        binding.headerDietGenerate.getHeaderDoubleTextBinding().labelText.text = getString(R.string.txt_starts_label)
-        binding.headerDietGenerate.getHeaderDoubleTextBinding().titleText.text = getString(R.string.txt_configure_your_diet)
-        binding.toolbarDietGenerate.toolbarBinding.toolbarButton.setOnClickListener(ClickDispatcher(11, this))
-        // Observers are attached with the view lifecycle owner and removed again in Y0, so a
+        binding.headerText.getHeaderDoubleTextBinding().subtitleText.text = getString(R.string.txt_starts_label)
+        binding.headerText.getHeaderDoubleTextBinding().titleText.text = getString(R.string.txt_configure_your_diet)
+        binding.toolbar.toolbarBinding.backButton.setOnClickListener(ClickDispatcher(11, this))
+        // Observers are attached with the view lifecycle owner and removed again in onDestroyView, so a
         // recreated view does not receive each update twice.
-        viewModel.result.e(M0(), resultObserver)
-        viewModel.state.e(M0(), stateObserver)
+        viewModel.generationState.observe(viewLifecycleOwner, resultObserver)
+        viewModel.currentWeightData.observe(viewLifecycleOwner, stateObserver)
         // The loader is shown until the last-weight request answers through the observers.
-        binding.loadingDietGenerate.visibility = View.VISIBLE
-        viewModel.requestLastWeight()
+        binding.loadingContainer.visibility = View.VISIBLE
+        viewModel.requestLastWeightData()
 
         val genders = arrayListOf(
             getString(R.string.txt_male_gender),
@@ -113,46 +113,46 @@ class GenerateDietFragment : Fragment() {
 
         // Gender is already 0-based here, and it is sent unchanged in the request, unlike the
         // other selections.
-        gender = viewModel.config.personalData.gender
+        gender = viewModel.settingsRepository.getPersonalData().gender
         if (gender in 0..1) {
-            binding.actvDietGenerateGender.setText(genders[gender])
+            binding.genderDropdown.setText(genders[gender])
         }
         val gendersAdapter = ArrayAdapter(
-            s1(),
+            requireContext(),
             android.R.layout.simple_dropdown_item_1line,
             genders
         )
 
-        binding.actvDietGenerateGender.setAdapter(gendersAdapter)
-        binding.actvDietGenerateGender.setOnItemClickListener(GenderSelectedListener(this))
-        val birthdate = viewModel.config.personalData.birthdate
-        val format = viewModel.config.regionalSettings.date
+        binding.genderDropdown.setAdapter(gendersAdapter)
+        binding.genderDropdown.setOnItemClickListener(GenderSelectedListener(this))
+        val birthdate = viewModel.settingsRepository.getPersonalData().birthdate
+        val format = viewModel.settingsRepository.getRegionalSettings().date
         // The stored birthdate is expected as yyyy-MM-dd and is shown in the regional pattern; the
         // same pattern is what requestDietGeneration sends back as the birthdate text.
-        binding.etDietGenerateBirthdate.setText(SimpleDateFormat(format).format(SimpleDateFormat("yyyy-MM-dd").parse(birthdate)))
+        binding.nameInput.setText(SimpleDateFormat(format).format(SimpleDateFormat("yyyy-MM-dd").parse(birthdate)))
 
-        val birthdateText = binding.etDietGenerateBirthdate.text.toString()
-        val dateFormat = SimpleDateFormat(viewModel.config.regionalSettings.date, Locale.getDefault())
+        val birthdateText = binding.nameInput.text.toString()
+        val dateFormat = SimpleDateFormat(viewModel.settingsRepository.getRegionalSettings().date, Locale.getDefault())
         // Both sides are reparsed with the regional pattern, so today is truncated to the
         // precision of that pattern; a birthdate equal to today counts as invalid.
         if (
             dateFormat.parse(birthdateText).time >=
             dateFormat.parse(dateFormat.format(Calendar.getInstance().time)).time
         ) {
-            binding.tilDietGenerateBirthdate.error = getString(R.string.txt_date_of_birthday_question_right)
+            binding.nameLayout.error = getString(R.string.txt_date_of_birthday_question_right)
         } else {
-            binding.tilDietGenerateBirthdate.error = null
-            binding.tilDietGenerateBirthdate.isErrorEnabled = false
+            binding.nameLayout.error = null
+            binding.nameLayout.isErrorEnabled = false
         }
 
-        binding.etDietGenerateBirthdate.addTextChangedListener(textWatcher)
-        binding.etDietGenerateBirthdate.setOnClickListener(BirthdateClickListener(5, this, birthdate))
+        binding.nameInput.addTextChangedListener(textWatcher)
+        binding.nameInput.setOnClickListener(BirthdateClickListener(5, this, birthdate))
 
         // The flag is true when the unit text is anything other than "cm", so it selects the
         // feet/inches layout despite its name; the same test picks imperial parsing for weight and
         // height in validateForm.
-        val isCentimeters = viewModel.config.regionalSettings.centimetersText != "cm"
-        val personalData = viewModel.config.personalData
+        val isCentimeters = viewModel.settingsRepository.getRegionalSettings().centimetersText != "cm"
+        val personalData = viewModel.settingsRepository.getPersonalData()
 
         if (isCentimeters) {
             binding.layoutDietGenerateHeightImperial.visibility = View.VISIBLE
@@ -162,7 +162,7 @@ class GenerateDietFragment : Fragment() {
             // The value passed through cmToFeet is a height, not a weight; the formatted string is
             // split at its decimal separator so the integer part fills feet and the fractional
             // digits fill inches.
-            val weightInfo = formatNumber(roundDecimals(cmToFeet(personalData.height), 2))
+            val weightInfo = formatNumber(roundDecimals(cmToFeet(personalData.measurements.height), 2))
 
             // Feet and inches are split at the decimal separator
             val heightDivider = if (weightInfo.contains(".")) {
@@ -187,14 +187,14 @@ class GenerateDietFragment : Fragment() {
             binding.tilDietGenerateHeightInternacional.hint = String.format(
                 "%s %s",
                 getString(R.string.txt_height),
-                viewModel.config.regionalSettings.centimetersText
+                viewModel.settingsRepository.getRegionalSettings().centimetersText
             )
             binding.tilDietGenerateHeightInternacional.visibility = View.VISIBLE
             binding.layoutDietGenerateHeightImperial.visibility = View.GONE
             binding.etDietGenerateHeightInternacionalInformation.addTextChangedListener(textWatcher)
-            if (personalData.height > 0.0) {
+            if (personalData.measurements.height > 0.0) {
                 binding.etDietGenerateHeightInternacionalInformation.setText(
-                    formatNumber(roundDecimals(personalData.height, 2))
+                    formatNumber(roundDecimals(personalData.measurements.height, 2))
                 )
             }
         }
@@ -209,14 +209,14 @@ class GenerateDietFragment : Fragment() {
         // Stored codes are 1-based while the dropdown lists are 0-based, so one is subtracted here
         // and added back in requestDietGeneration. A stored 0 or missing value gives -1, which
         // leaves the field empty and keeps the submit button disabled.
-        activityLevel = viewModel.config.personalData.activityLevel - 1
+        activityLevel = viewModel.settingsRepository.getPersonalData().activityLevel - 1
 
         if (activityLevel in 0..3) {
             binding.actvDietGenerateActivityLevel.setText(frequencies[activityLevel])
         }
 
         val mapper = ArrayAdapter(
-            s1(),
+            requireContext(),
             android.R.layout.simple_dropdown_item_1line, frequencies
         )
         binding.actvDietGenerateActivityLevel.setAdapter(mapper)
@@ -228,12 +228,12 @@ class GenerateDietFragment : Fragment() {
         )
 
         // Same 1-based to 0-based shift as activityLevel; only 0..1 maps to a visible choice.
-        fitnessGoal = viewModel.config.personalData.fitnessGoal - 1
+        fitnessGoal = viewModel.settingsRepository.getPersonalData().fitnessGoal - 1
         if (fitnessGoal in 0..1) {
             binding.actvDietGenerateFitnessGoal.setText(fitnessGoalTexts[fitnessGoal])
         }
         val goalsAdapter = ArrayAdapter(
-            s1(),
+            requireContext(),
             android.R.layout.simple_dropdown_item_1line, fitnessGoalTexts
         )
         binding.actvDietGenerateFitnessGoal.setAdapter(goalsAdapter)
@@ -246,20 +246,20 @@ class GenerateDietFragment : Fragment() {
         )
 
         // Same 1-based to 0-based shift; values outside 0..1 leave the field unselected.
-        workoutSchedule = viewModel.config.personalData.workoutSchedule - 1
+        workoutSchedule = viewModel.settingsRepository.getPersonalData().workoutSchedule - 1
         if (workoutSchedule in 0..1) {
             binding.actvDietGenerateWorkoutSchedule.setText(trainingTimeTexts[workoutSchedule])
         }
         val trTimesAdapter = ArrayAdapter(
-            s1(),
+            requireContext(),
             android.R.layout.simple_dropdown_item_1line, trainingTimeTexts
         )
         binding.actvDietGenerateWorkoutSchedule.setAdapter(trTimesAdapter)
 
         binding.actvDietGenerateWorkoutSchedule.setOnItemClickListener(WorkoutScheduleSelectedListener(this))
 
-        binding.etDietGenerateWeight.addTextChangedListener(textWatcher)
-        binding.btnDietGenerate.setOnClickListener(
+        binding.birthdateInput.addTextChangedListener(textWatcher)
+        binding.submitButton.setOnClickListener(
             ViewClickDispatcher(
                 10,
                 this
@@ -269,7 +269,7 @@ class GenerateDietFragment : Fragment() {
 
         // This replaces the toolbar listener set earlier in onViewCreated; only this last one
         // takes effect.
-        binding.toolbarDietGenerate.toolbarBinding.toolbarButton.setOnClickListener(
+        binding.toolbar.toolbarBinding.backButton.setOnClickListener(
             DispatchingClickListener(
                 8,
                 this
@@ -287,30 +287,30 @@ class GenerateDietFragment : Fragment() {
             disableSubmitButton()
             return
         }
-        if (binding.etDietGenerateBirthdate.text.isNullOrEmpty()) {
+        if (binding.nameInput.text.isNullOrEmpty()) {
             disableSubmitButton()
             return
         }
         // An empty weight returns before weight is assigned, so the field keeps its last parsed
         // value.
-        weight = if (binding.etDietGenerateWeight.text.isNullOrEmpty()) {
+        weight = if (binding.birthdateInput.text.isNullOrEmpty()) {
             disableSubmitButton()
             return
         } else {
             // The second argument is true for imperial units, matching the height branch chosen
             // below.
-            parseWeight(binding.etDietGenerateWeight, viewModel.config.regionalSettings.centimetersText != "cm")
+            parseWeight(binding.birthdateInput, viewModel.settingsRepository.getRegionalSettings().centimetersText != "cm")
         }
 
-        if (weight !in BodyLimits.weightRange) {
-            binding.tilDietGenerateWeight.error = getString(R.string.txt_correct_weight_error)
+        if (weight !in BodyLimits.weight) {
+            binding.birthdateLayout.error = getString(R.string.txt_correct_weight_error)
             disableSubmitButton()
             return
         } else {
-            binding.tilDietGenerateWeight.error = null
-            binding.tilDietGenerateWeight.isErrorEnabled = false
+            binding.birthdateLayout.error = null
+            binding.birthdateLayout.isErrorEnabled = false
         }
-        if (viewModel.config.regionalSettings.centimetersText != "cm") {
+        if (viewModel.settingsRepository.getRegionalSettings().centimetersText != "cm") {
             // Either feet or inches alone is accepted; the range check below decides whether the
             // combined height is valid.
             if (binding.etDietGenerateHeightFeetInformation.text.isNullOrEmpty() &&
@@ -326,7 +326,7 @@ class GenerateDietFragment : Fragment() {
 
             // The imperial height is compared with the same range as the metric one, so
             // parseImperialHeight has to return the same unit as parseMetricHeight.
-            if (height !in BodyLimits.heightRange) {
+            if (height !in BodyLimits.height) {
                 binding.tilDietGenerateHeightImperial.error = getString(R.string.txt_correct_height_error)
                 disableSubmitButton()
                 return
@@ -341,7 +341,7 @@ class GenerateDietFragment : Fragment() {
             }
             height = parseMetricHeight(binding.etDietGenerateHeightInternacionalInformation)
 
-            if (height !in BodyLimits.heightRange) {
+            if (height !in BodyLimits.height) {
                 binding.tilDietGenerateHeightInternacional.error = getString(R.string.txt_correct_height_error)
                 disableSubmitButton()
                 return
@@ -351,11 +351,11 @@ class GenerateDietFragment : Fragment() {
             }
         }
 
-        binding.btnDietGenerate.isEnabled = true
+        binding.submitButton.isEnabled = true
     }
 
     fun disableSubmitButton() {
-        binding.btnDietGenerate.isEnabled = false
+        binding.submitButton.isEnabled = false
     }
 
     /**
@@ -364,10 +364,10 @@ class GenerateDietFragment : Fragment() {
      * shifted back to the 1-based codes read in onViewCreated.
      */
     fun requestDietGeneration() {
-        binding.loadingDietGenerate.visibility = View.VISIBLE
+        binding.loadingContainer.visibility = View.VISIBLE
         val genReq = GenerateDiet(
             gender = gender,
-            birthdate = binding.etDietGenerateBirthdate.text.toString(),
+            birthdate = binding.nameInput.text.toString(),
             height = height,
             weight = weight,
             activityLevel = activityLevel + 1,
@@ -376,5 +376,9 @@ class GenerateDietFragment : Fragment() {
         )
 
         viewModel.generateDiet(genReq)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

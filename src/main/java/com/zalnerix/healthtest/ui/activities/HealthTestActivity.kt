@@ -347,6 +347,6 @@ class HealthTestActivity : FontScaleAppCompatActivity() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

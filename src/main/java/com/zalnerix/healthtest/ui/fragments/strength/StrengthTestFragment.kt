@@ -22,12 +22,12 @@ class StrengthTestFragment :
     Fragment(),
     TypedTestDataListener<String> {
 
-    private lateinit var binding: FragmentStrengthTestBinding
+    lateinit var binding: FragmentStrengthTestBinding
 
     private lateinit var navController: NavController
     private var helper: StrengthTestHelper? = null
 
-    private val viewModel: StrengthTestViewModel by viewModel()
+    val viewModel: StrengthTestViewModel by viewModel()
 
     private val navArgs: StrengthTestFragmentArgs by navArgs()
 
