@@ -1045,35 +1045,35 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                         RockportTestFragment fragment = (RockportTestFragment) target;
                         RockportTestCompleteData testData = (RockportTestCompleteData) payload;
                         int counter = RockportTestFragment.DEFAULT_INDEX;
-                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                         RockportTestBindingBase binding = fragment.binding;
                         if (binding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.loadingFrame.setVisibility(8);
                         if (testData != null) {
-                            RockportTestFragmentArgs user = (RockportTestFragmentArgs) fragment.navArgs.getValue();
+                            RockportTestFragmentArgs user = fragment.getNavArgs();
                             RockportTestData rockportTestData = testData.rockportTestData;
                             // The header is told whether the test list is empty, so it can render
                             // the empty state next to the chart.
                             boolean empty = rockportTestData.getTests().isEmpty();
-                            String name = user.name;
+                            String name = user.getTitle();
                             ChartData chartData = testData.lineChartData;
                             HeaderTestData header = new HeaderTestData(name, fragment, empty, chartData);
                             RockportTestBindingBase binding2 = fragment.binding;
                             if (binding2 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             RockportTestAdapter adapter = new RockportTestAdapter(header, rockportTestData);
-                            binding2.rvRockportTest.setAdapter(adapter);
+                            binding2.recyclerView.setAdapter(adapter);
                             RockportTestBindingBase binding3 = fragment.binding;
                             if (binding3 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            HashUtils.runAnimation(binding3.rvRockportTest, "binding.rvRockportTest", R.anim.anim_fade_in, 0);
+                            HashUtils.runAnimation(binding3.recyclerView, "binding.rvRockportTest", R.anim.anim_fade_in, 0);
                             unit = Unit.INSTANCE;
                         }
                         if (unit == null) {

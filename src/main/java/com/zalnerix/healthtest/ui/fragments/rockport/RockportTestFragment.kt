@@ -22,7 +22,7 @@ import app.healthtest.RockportTestViewModel
 class RockportTestFragment : Fragment(), TestDataListener {
     private val viewModel by viewModel<RockportTestViewModel>()
     private lateinit var navController: NavController
-    private val navArgs by navArgs<RockportTestFragmentArgs>()
+    val navArgs by navArgs<RockportTestFragmentArgs>()
     /**
      * Any emitted value, a result or null, finishes the host activity. The single instance is what
      * onDestroyView removes.
@@ -30,7 +30,7 @@ class RockportTestFragment : Fragment(), TestDataListener {
     private val observer = Observer<RockportTestCompleteData?> {
         activity?.finish()
     }
-    private lateinit var binding: RockportTestBindingBase
+    lateinit var binding: RockportTestBindingBase
 
     companion object {
         const val DEFAULT_INDEX = 0
