@@ -988,38 +988,38 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                         GenerateDietFragment fragment = (GenerateDietFragment) target;
                         CurrentWeightData data = (CurrentWeightData) payload;
                         int counter = GenerateDietFragment.DEFAULT_INDEX;
-                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                         BaseDietFormBinding binding = fragment.binding;
                         if (binding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.loadingContainer.setVisibility(8);
-                        Unit handled;
+                        kotlin.Unit handled;
                         if (data != null) {
                             // Formats the weight with one decimal and writes it into
                             // the binding's birthdateInput field.
                             String weight = NumberFormatter.INSTANCE.formatDecimals(1, (float) data.getWeight());
                             BaseDietFormBinding binding2 = fragment.binding;
                             if (binding2 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding2.birthdateInput.setText(weight);
-                            handled = Unit.INSTANCE;
+                            handled = kotlin.Unit.INSTANCE;
                         } else {
                             handled = null;
                         }
                         if (handled == null) {
                             BaseDietFormBinding binding2 = fragment.binding;
                             if (binding2 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // With no weight data, the hint becomes the weight label and the unit
                             // text joined by one space.
-                            String hint = HashCombiner.format(new Object[]{fragment.getString(R.string.txt_weight),
-                                    fragment.getViewModel().userSettings.getWeightUnit().getKilogramsText()}, 2, "%s %s", "format(format, *args)");
+                            String hint = String.format("%s %s", fragment.getString(R.string.txt_weight),
+                                    fragment.getViewModel().getSettingsRepository().getRegionalSettings().getKilogramsText());
                             binding2.birthdateLayout.setHint(hint);
                         }
                         return;
@@ -1045,35 +1045,35 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                         RockportTestFragment fragment = (RockportTestFragment) target;
                         RockportTestCompleteData testData = (RockportTestCompleteData) payload;
                         int counter = RockportTestFragment.DEFAULT_INDEX;
-                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                         RockportTestBindingBase binding = fragment.binding;
                         if (binding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.loadingFrame.setVisibility(8);
                         if (testData != null) {
-                            RockportTestFragmentArgs user = (RockportTestFragmentArgs) fragment.navArgs.getValue();
+                            RockportTestFragmentArgs user = fragment.getNavArgs();
                             RockportTestData rockportTestData = testData.rockportTestData;
                             // The header is told whether the test list is empty, so it can render
                             // the empty state next to the chart.
                             boolean empty = rockportTestData.getTests().isEmpty();
-                            String name = user.name;
+                            String name = user.getTitle();
                             ChartData chartData = testData.lineChartData;
                             HeaderTestData header = new HeaderTestData(name, fragment, empty, chartData);
                             RockportTestBindingBase binding2 = fragment.binding;
                             if (binding2 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             RockportTestAdapter adapter = new RockportTestAdapter(header, rockportTestData);
-                            binding2.rvRockportTest.setAdapter(adapter);
+                            binding2.recyclerView.setAdapter(adapter);
                             RockportTestBindingBase binding3 = fragment.binding;
                             if (binding3 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            HashUtils.runAnimation(binding3.rvRockportTest, "binding.rvRockportTest", R.anim.anim_fade_in, 0);
+                            HashUtils.runAnimation(binding3.recyclerView, "binding.rvRockportTest", R.anim.anim_fade_in, 0);
                             unit = Unit.INSTANCE;
                         }
                         if (unit == null) {
