@@ -243,39 +243,39 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
         ShopProductFragment self = (ShopProductFragment) this.target;
         ProductDetails productDetails = (ProductDetails) payload;
         int counter = ShopProductFragment.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(self, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(self, "this$0");
         // Null details show an error toast and finish the host activity, if there is one.
         if (productDetails != null) {
             ShopBuyBaseBinding viewBinding = self.binding;
             if (viewBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ShopProductAdapter adapter = new ShopProductAdapter(productDetails.productDetails,
-                    productDetails.productsHighlights, self,
-                    self.getViewModel().sessionData.getCurrency(),
-                    self.getViewModel().sessionData.theme.getPrimaryColor(),
-                    self.getViewModel().sessionData.theme.getSecondaryColor());
+            ShopProductAdapter adapter = new ShopProductAdapter(productDetails.getProductDetails(),
+                    productDetails.getProductsHighlights(), self,
+                    self.getViewModel().getSettingsRepository().getCurrency(),
+                    self.getViewModel().getSettingsRepository().getColors().getPrimary(),
+                    self.getViewModel().getSettingsRepository().getColors().getSecondary());
             viewBinding.productsList.setAdapter(adapter);
             ShopBuyBaseBinding viewBinding2 = self.binding;
             if (viewBinding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             viewBinding2.loadingContainer.setVisibility(8);
             ShopBuyBaseBinding viewBinding3 = self.binding;
             if (viewBinding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View layoutBtnBuyFromWeb = viewBinding3.layoutBtnBuyFromWeb;
-            Intrinsics.checkNotNullExpressionValue(layoutBtnBuyFromWeb, "binding.layoutBtnBuyFromWeb");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutBtnBuyFromWeb, "binding.layoutBtnBuyFromWeb");
             // The buy-from-web bar slides in with an animation as it becomes visible.
             layoutBtnBuyFromWeb.startAnimation(AnimationUtils.loadAnimation(layoutBtnBuyFromWeb.getContext(), R.anim.anim_bottom_up));
             layoutBtnBuyFromWeb.setVisibility(0);
             ShopBuyBaseBinding viewBinding4 = self.binding;
             if (viewBinding4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewClickDispatcher clicks = new ViewClickDispatcher(22, self);

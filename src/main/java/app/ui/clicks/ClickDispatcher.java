@@ -213,7 +213,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 ShopDiaryComponent shopDiaryComponent = (ShopDiaryComponent) target;
-                Intrinsics.f(shopDiaryComponent, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopDiaryComponent, "this$0");
                 ComponentShopBinding componentShopBinding = shopDiaryComponent.binding;
                 if (componentShopBinding != null) {
                     // The shop screen is reached through a broadcast with this action, not through
@@ -222,7 +222,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     componentShopBinding.root.getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.NAV_TO_SHOP"));
                     return;
                 } else {
-                    Intrinsics.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -657,7 +657,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 26: {
                 FilterFragment filterFragment = (FilterFragment) target;
                 int defaultState = FilterFragment.DEFAULT_VALUE;
-                Intrinsics.f(filterFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterFragment, "this$0");
                 FilterItemBaseBinding filterItemBaseBinding = filterFragment.binding;
                 int visibility = filterItemBaseBinding.labelLayout.getVisibility();
                 View arrowIcon = filterItemBaseBinding.arrowIcon;
@@ -666,17 +666,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // visible until the close animation ends, when the listener hides it; this is why
                 // it is not set to GONE here.
                 if (visibility == 8) {
-                    Intrinsics.e(contentLayout, "binding.contentSubfilterShopCategory");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentLayout, "binding.contentSubfilterShopCategory");
                     contentLayout.startAnimation(AnimationUtils.loadAnimation(contentLayout.getContext(), R.anim.anim_translate_open_card));
                     contentLayout.setVisibility(0);
-                    Intrinsics.e(arrowIcon, "binding.ivItemIntakeArrow");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arrowIcon, "binding.ivItemIntakeArrow");
                     arrowIcon.startAnimation(AnimationUtils.loadAnimation(arrowIcon.getContext(), R.anim.anim_rotate_right));
                 } else {
-                    Intrinsics.e(contentLayout, "binding.contentSubfilterShopCategory");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentLayout, "binding.contentSubfilterShopCategory");
                     Animation loadAnimation = AnimationUtils.loadAnimation(contentLayout.getContext(), R.anim.anim_translate_close_card);
                     loadAnimation.setAnimationListener(new HideViewOnAnimationEnd(contentLayout));
                     contentLayout.startAnimation(loadAnimation);
-                    Intrinsics.e(arrowIcon, "binding.ivItemIntakeArrow");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arrowIcon, "binding.ivItemIntakeArrow");
                     arrowIcon.startAnimation(AnimationUtils.loadAnimation(arrowIcon.getContext(), R.anim.anim_rotate_left));
                 }
                 return;
@@ -684,7 +684,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 27: {
                 SortFilterComponent sortFilterComponent = (SortFilterComponent) target;
                 int defaultState = SortFilterComponent.DEFAULT_STATE;
-                Intrinsics.f(sortFilterComponent, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sortFilterComponent, "this$0");
                 SelectedCategoryState selectedCategoryState = sortFilterComponent.selectedState;
                 SortOption sortOption = selectedCategoryState.order;
                 OrderByDialog.OrderSelectionListener orderSelectionListener = sortFilterComponent.orderSelectionListener;
@@ -700,7 +700,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // This branch only runs when sortOption is null, so the dialog always starts
                     // on PRICE_ASCENDING.
                     SortOption initialOption = sortOption == null ? SortOption.PRICE_ASCENDING : sortOption;
-                    Intrinsics.f(orderSelectionListener, "listener");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderSelectionListener, "listener");
                     OrderByDialog orderByDialog = new OrderByDialog();
                     orderByDialog.filterDialog = orderSelectionListener;
                     orderByDialog.selectedOrder = initialOption;
@@ -711,7 +711,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 28: {
                 CategoryFilterDialog categoryFilterDialog = (CategoryFilterDialog) target;
                 int defaultTab = CategoryFilterDialog.DEFAULT_TAB;
-                Intrinsics.f(categoryFilterDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryFilterDialog, "this$0");
                 LinkedHashMap<Integer, String> linkedHashMap = new LinkedHashMap<>();
                 // Each selected category and its children are added to the map, with the id as the
                 // key, in the order they were selected. A null name is stored as an empty string.
@@ -744,7 +744,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 OrderByDialog orderByDialog = (OrderByDialog) target;
                 int defaultOrder = OrderByDialog.DEFAULT_ORDER;
-                Intrinsics.f(orderByDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderByDialog, "this$0");
                 // This branch only applies the reverse alphabetical order.
                 orderByDialog.selectOrder(SortOption.ALPHABETICAL_INVERSE);
                 return;

@@ -483,7 +483,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 21: {
                 OrderByDialog dialog = (OrderByDialog) this.target;
                 int i = OrderByDialog.DEFAULT_ORDER;
-                l_2.f(dialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
                 OrderByDialog.OrderSelectionListener orderSelectionListener = dialog.filterDialog;
                 // The order is reported only when a listener is set, but the dialog is dismissed
                 // either way.
@@ -497,10 +497,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 22: {
                 ShopProductFragment fragment = (ShopProductFragment) this.target;
                 int i = ShopProductFragment.DEFAULT_FLAG;
-                l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ShopBuyBaseBinding binding = fragment.binding;
                 if (binding == null) {
-                    l_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Shows the loading bar before starting the token request; the request runs in a
