@@ -237,7 +237,7 @@ CancellationToken {
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("URL_CUSTOM", url);
-                    bundle.putInt("CUSTOM_COLOR", shopProductFragment.getViewModel().configRepository.theme.getPrimaryColor());
+                    bundle.putInt("CUSTOM_COLOR", shopProductFragment.getViewModel().getSettingsRepository().getColors().getPrimary());
                     Unit applied = Unit.INSTANCE;
                     NavDestination destination = navController.getCurrentDestination();
                     // Navigation happens only while the product detail screen is current. This
@@ -261,11 +261,11 @@ CancellationToken {
                     // parameters take their defaults.
                     ResultData resultData = new ResultData(title, subtitle, message, null, null, buttonText, null, null,
                             null, null, null, null, null, null, null, false, typeResultScreen, levelResultScreen, null,
-                            null, null, null, null, 8159192, null);
-                    resultData.setListener1(new RetryDialogListener(shopProductFragment));
-                    resultData.setCloseAction(new CloseDialogListener(shopProductFragment));
+                            null, null, null, null);
+                    resultData.setMainAction(new ShopProductRefreshListener(shopProductFragment));
+                    resultData.setCancelAction(new ShopProductBackListener(shopProductFragment));
                     ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
-                    resultDialogFragment.resultData = resultData;
+                    resultDialogFragment.setResultData(resultData);
                     resultDialogFragment.show(shopProductFragment.getChildFragmentManager(), "TRY_AGAIN_DIALOG");
                 }
                 Looper mainLooper = Looper.getMainLooper();

@@ -25,7 +25,7 @@ import app.shop.viewmodel.ProductDetails
  */
 class ShopProductFragment : Fragment(), ShopProductListener {
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     lateinit var binding: ShopBuyBaseBinding
 
     val viewModel: ShopProductsDetailsViewModel by viewModel()
