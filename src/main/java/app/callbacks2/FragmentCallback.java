@@ -1099,14 +1099,14 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                         LaunchFragment fragment = (LaunchFragment) target;
                         String message = (String) payload;
                         int counter = LaunchFragment.defaultValue;
-                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                         // A null message throws here, before the toast and the navigation to
                         // login.
-                        Intrinsics.checkNotNullExpressionValue(message, "message");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "message");
                         Toast.makeText(fragment.getActivity(), message, 1).show();
-                        NavController navController = fragment.navController;
+                        androidx.navigation.NavController navController = fragment.navController;
                         if (navController == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("navController");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
                         navController.navigate(R.id.action_launchFragment_to_login, new Bundle());
@@ -1117,13 +1117,13 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                         LoginFragment fragment = (LoginFragment) target;
                         String message = (String) payload;
                         int counter = LoginFragment.DEFAULT_VALUE;
-                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                         // The callback runs before the toast, and a null message then throws.
                         OnActionCallback callback = fragment.actionCallback;
                         if (callback != null) {
-                            callback.onAction();
+                            callback.hide();
                         }
-                        Intrinsics.checkNotNullExpressionValue(message, "message");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "message");
                         Toast.makeText(fragment.getActivity(), message, 1).show();
                         return;
                     }
@@ -1316,30 +1316,28 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                         TermsConditionsFragment fragment = (TermsConditionsFragment) target;
                         Boolean accepted = (Boolean) payload;
                         int counter = TermsConditionsFragment.DEFAULT_VALUE;
-                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                         // The callback runs before the result is handled, whether or not the terms
                         // were accepted.
                         OnActionCallback callback = fragment.pagerAdapter;
                         if (callback != null) {
-                            callback.onAction();
+                            callback.hide();
                         }
-                        Intrinsics.checkNotNullExpressionValue(accepted, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(accepted, "it");
                         if (accepted) {
                             TermsConditionsViewModel viewModel = fragment.getViewModel();
-                            SettingsRepository settingsRepository = viewModel.settingsRepository;
+                            SettingsRepository settingsRepository = viewModel.getSettingsRepository();
                             boolean answeredOnBoarding = settingsRepository.getSettings().isAnsweredOnBoarding();
-                            androidx.lifecycle.v_2 uiState = viewModel.uiState;
+                            androidx.lifecycle.MutableLiveData uiState = viewModel.getUiState();
                             // Induction is shown only when onboarding is active and not yet
                             // answered; every other case goes home.
                             if (!answeredOnBoarding && settingsRepository.getSettings().isActiveOnBoarding()) {
-                                uiState.k(SelectorScreen.INDUCTION);
+                                uiState.setValue(SelectorScreen.INDUCTION);
                             } else {
-                                uiState.k(SelectorScreen.HOME);
+                                uiState.setValue(SelectorScreen.HOME);
                             }
                         } else {
-                            ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null,
-                                    null, null, null, null, null, false, null, null, null, null, null, null, null,
-                                    8388607, null);
+                            ResultData resultData = new ResultData();
                             resultData.setTitle(fragment.getString(R.string.txt_ops));
                             resultData.setSubtitle(fragment.getString(R.string.txt_something_didnt_go_well));
                             resultData.setType(TypeResultScreen.DOUBLE_TEXT);
@@ -1347,7 +1345,7 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                             resultData.setTextButton1(fragment.getString(R.string.btn_txt_try_again));
                             resultData.setLevel(LevelResultScreen.ERROR);
                             ResultDialogFragment dialog = new ResultDialogFragment();
-                            dialog.resultData = resultData;
+                            dialog.setResultData(resultData);
                             dialog.show(fragment.getParentFragmentManager(), "");
                         }
                         return;
@@ -1357,12 +1355,12 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                         VerifyEmailFragment fragment = (VerifyEmailFragment) target;
                         Boolean verified = (Boolean) payload;
                         int counter = VerifyEmailFragment.DEFAULT_VALUE;
-                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                         OnActionCallback callback = fragment.pagerAdapter;
                         if (callback != null) {
-                            callback.onAction();
+                            callback.hide();
                         }
-                        Intrinsics.checkNotNullExpressionValue(verified, "result");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(verified, "result");
                         // Success gives the next button the verified listener; failure gives it
                         // the retry listener.
                         if (verified) {
@@ -1375,10 +1373,10 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                             LevelResultScreen level = LevelResultScreen.SUCCESS;
                             TypeResultScreen type = TypeResultScreen.DOUBLE_TEXT;
                             ResultData resultData = new ResultData(title, subtitle, text1, text2, null, buttonText, null, null,
-                                    null, null, null, null, null, null, null, false, type, level, listener, listener, null,
-                                    null, null, 7405520, null);
+                                    null, null, null, null, null, null, null, true, type, level, listener, listener, null,
+                                    null, null);
                             ResultDialogFragment dialog = new ResultDialogFragment();
-                            dialog.resultData = resultData;
+                            dialog.setResultData(resultData);
                             dialog.show(fragment.getParentFragmentManager(), "VERIFY_EMAIL_DIALOG");
                         } else {
                             String title = fragment.getString(R.string.txt_ops);
@@ -1390,10 +1388,10 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                             String buttonText = fragment.getString(R.string.btn_txt_try_again);
                             RetryEmailListener retryListener = new RetryEmailListener(fragment);
                             ResultData resultData = new ResultData(title, subtitle, text1, text2, null, buttonText, null, null,
-                                    null, null, null, null, null, null, null, false, type, level, null, retryListener, null,
-                                    null, null, 7667664, null);
+                                    null, null, null, null, null, null, null, true, type, level, null, retryListener, null,
+                                    null, null);
                             ResultDialogFragment dialog = new ResultDialogFragment();
-                            dialog.resultData = resultData;
+                            dialog.setResultData(resultData);
                             dialog.show(fragment.getParentFragmentManager(), "VERIFY_EMAIL_ERROR_DIALOG");
                         }
                         return;
@@ -1437,16 +1435,16 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                         ChangeLanguageFragment fragment = (ChangeLanguageFragment) target;
                         ArrayList languages = (ArrayList) payload;
                         int counter = ChangeLanguageFragment.DEFAULT_STATE;
-                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                         LanguageListBinding binding = fragment.binding;
                         if (binding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.loadingFrame.setVisibility(8);
                         LanguageListBinding binding2 = fragment.binding;
                         if (binding2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Each emission replaces the layout manager and the adapter, and the new
@@ -1454,20 +1452,20 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                         binding2.languageList.setHasFixedSize(true);
                         LanguageListBinding binding3 = fragment.binding;
                         if (binding3 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         fragment.requireActivity();
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.requireActivity(), 1, false);
                         binding3.languageList.setLayoutManager(layoutManager);
-                        Intrinsics.checkNotNullExpressionValue(languages, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(languages, "it");
                         ChangeLanguageViewModel viewModel = fragment.getViewModel();
                         SettingsRepository settingsRepository = fragment.getViewModel().settingsRepository;
                         LanguageAdapter adapter = fragment.languageAdapter =
                                 new LanguageAdapter(languages, viewModel, settingsRepository);
                         LanguageListBinding binding4 = fragment.binding;
                         if (binding4 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding4.languageList.setAdapter(adapter);

@@ -738,7 +738,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                 List centers = (List) obj;
                 int initialValue = CenterSelectionFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                CenterSelectorAdapter centerSelectorAdapter = fragment.adapter;
+                CenterSelectorAdapter centerSelectorAdapter = fragment.getAdapter();
                 if (centerSelectorAdapter != null) {
                     Intrinsics.checkNotNullExpressionValue(centers, "it");
                     ArrayList adapterCenters = centerSelectorAdapter.centers;
@@ -790,41 +790,41 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (screen != null) {
                     switch (screen) {
-                        case TERMS_CONDITIONS: {
-                            NavController2 navController = fragment.navController;
+                        case TERMS_CONDITION: {
+                            androidx.navigation.NavController navController = fragment.navController;
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
                             Bundle bundle = new Bundle();
-                            NavBackStackEntry2 destination = navController.currentDestination();
-                            if (destination != null && destination.findAction(R.id.action_new_password_to_terms_conditions) != null) {
+                            androidx.navigation.NavDestination destination = navController.getCurrentDestination();
+                            if (destination != null && destination.getAction(R.id.action_new_password_to_terms_conditions) != null) {
                                 navController.navigate(R.id.action_new_password_to_terms_conditions, bundle);
                             }
                             break;
                         }
-                        case INDUCTION_FORM: {
-                            NavController2 navController = fragment.navController;
+                        case INDUCTION: {
+                            androidx.navigation.NavController navController = fragment.navController;
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
                             Bundle bundle = new Bundle();
-                            NavBackStackEntry2 destination = navController.currentDestination();
-                            if (destination != null && destination.findAction(R.id.action_createNewPasswordFragment_to_inductionForm) != null) {
+                            androidx.navigation.NavDestination destination = navController.getCurrentDestination();
+                            if (destination != null && destination.getAction(R.id.action_createNewPasswordFragment_to_inductionForm) != null) {
                                 navController.navigate(R.id.action_createNewPasswordFragment_to_inductionForm, bundle);
                             }
                             break;
                         }
                         case HOME: {
-                            NavController2 navController = fragment.navController;
+                            androidx.navigation.NavController navController = fragment.navController;
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
                             Bundle bundle = new Bundle();
-                            NavBackStackEntry2 destination = navController.currentDestination();
-                            if (destination != null && destination.findAction(R.id.action_createNewPasswordFragment_to_homeActivity) != null) {
+                            androidx.navigation.NavDestination destination = navController.getCurrentDestination();
+                            if (destination != null && destination.getAction(R.id.action_createNewPasswordFragment_to_homeActivity) != null) {
                                 navController.navigate(R.id.action_createNewPasswordFragment_to_homeActivity, bundle);
                             }
                             Activity activity = fragment.getActivity();
@@ -847,28 +847,28 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (screen != null) {
                     switch (screen) {
-                        case INDUCTION_FORM: {
-                            NavController2 navController = fragment.navController;
+                        case INDUCTION: {
+                            androidx.navigation.NavController navController = fragment.navController;
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
                             Bundle bundle = new Bundle();
-                            NavBackStackEntry2 destination = navController.currentDestination();
-                            if (destination != null && destination.findAction(R.id.action_termsConditionsFragment_to_inductionForm) != null) {
+                            androidx.navigation.NavDestination destination = navController.getCurrentDestination();
+                            if (destination != null && destination.getAction(R.id.action_termsConditionsFragment_to_inductionForm) != null) {
                                 navController.navigate(R.id.action_termsConditionsFragment_to_inductionForm, bundle);
                             }
                             break;
                         }
                         case HOME: {
-                            NavController2 navController = fragment.navController;
+                            androidx.navigation.NavController navController = fragment.navController;
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
                             Bundle bundle = new Bundle();
-                            NavBackStackEntry2 destination = navController.currentDestination();
-                            if (destination != null && destination.findAction(R.id.action_termsConditionsFragment_to_homeActivity) != null) {
+                            androidx.navigation.NavDestination destination = navController.getCurrentDestination();
+                            if (destination != null && destination.getAction(R.id.action_termsConditionsFragment_to_homeActivity) != null) {
                                 navController.navigate(R.id.action_termsConditionsFragment_to_homeActivity, bundle);
                             }
                             Activity activity = fragment.getActivity();
@@ -976,7 +976,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    boolean isActiveOnBoarding = fragment.getViewModel().settingsRepository.getUserSettings().isActiveOnBoarding();
+                    boolean isActiveOnBoarding = fragment.getViewModel().settingsRepository.getSettings().isActiveOnBoarding();
                     toggleSettingsBinding2.compactSwitch.setChecked(isActiveOnBoarding);
                 } else {
                     ToggleSettingsBinding toggleSettingsBinding3 = fragment.binding;
@@ -987,7 +987,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     CustomCompactSwitch compactSwitch = toggleSettingsBinding3.compactSwitch;
                     // Inverts the switch's current state, undoing the user's toggle that failed to
                     // save.
-                    compactSwitch.setChecked(!compactSwitch.isSwitchOn());
+                    compactSwitch.setChecked(!compactSwitch.isChecked());
                     Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 1).show();
                 }
                 return;
@@ -1011,7 +1011,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     if (context != null) {
                         context.sendBroadcast(new Intent("com.Zaltalin.TgApp.SIGN_OFF"));
                     }
-                    NavController2 navController = fragment.navController;
+                    androidx.navigation.NavController navController = fragment.navController;
                     if (navController == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
@@ -1022,7 +1022,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         activity.finish();
                     }
                 } else {
-                    ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                    ResultData resultData = new ResultData();
                     resultData.setTitle(fragment.getString(R.string.txt_ops));
                     resultData.setSubtitle(fragment.getString(R.string.txt_something_didnt_go_well));
                     resultData.setText1(fragment.getString(R.string.msg_remember_connection_status));
@@ -1030,8 +1030,8 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     resultData.setType(TypeResultScreen.DOUBLE_TEXT);
                     resultData.setLevel(LevelResultScreen.ERROR);
                     ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
-                    resultDialogFragment.resultData = resultData;
-                    resultDialogFragment.show(fragment.E0(), "ChangeLanguageError");
+                    resultDialogFragment.setResultData(resultData);
+                    resultDialogFragment.show(fragment.getParentFragmentManager(), "ChangeLanguageError");
                 }
                 return;
             }
@@ -1042,12 +1042,12 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                 String message = (String) obj;
                 int initialValue = NotificationNoticesSettingsFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NotificationsBindingBase notificationsBindingBase = fragment.binding;
+                databinding.FragmentNotificationNoticesSettingsBinding notificationsBindingBase = fragment.binding;
                 if (notificationsBindingBase == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                notificationsBindingBase.loadingFrame.setVisibility(8);
+                notificationsBindingBase.getLoadingFrame().setVisibility(8);
                 Intrinsics.checkNotNullExpressionValue(message, "it");
                 Toast.makeText(fragment.getActivity(), message, 0).show();
                 return;

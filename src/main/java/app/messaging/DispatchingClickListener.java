@@ -329,10 +329,10 @@ this.target = obj;
                 return;
             case 14:
                 int newPasswordDefault = CreateNewPasswordFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((CreateNewPasswordFragment) obj, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((CreateNewPasswordFragment) obj, "this$0");
                 NewPasswordBaseBinding passwordBinding = ((CreateNewPasswordFragment) obj).binding;
                 if (passwordBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String password = String.valueOf(passwordBinding.contentBinding.passwordEdit.getText());
@@ -346,7 +346,7 @@ this.target = obj;
                 if (!Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z]).{8,15}$").matcher(password).matches()) {
                     NewPasswordBaseBinding passwordBinding2 = ((CreateNewPasswordFragment) obj).binding;
                     if (passwordBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     passwordBinding2.contentBinding.passwordLayout.setError(((CreateNewPasswordFragment) obj).getString(R.string.txt_sign_up_password_explain));
@@ -355,23 +355,23 @@ this.target = obj;
                 }
                 NewPasswordBaseBinding passwordBinding3 = ((CreateNewPasswordFragment) obj).binding;
                 if (passwordBinding3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String enteredPassword = String.valueOf(passwordBinding3.contentBinding.passwordEdit.getText());
                 NewPasswordBaseBinding passwordBinding4 = ((CreateNewPasswordFragment) obj).binding;
                 if (passwordBinding4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String confirmedPassword = String.valueOf(passwordBinding4.contentBinding.confirmEdit.getText());
                 // This check runs only after the format check has passed, so at most one of the
                 // two fields shows an error at a time. The confirm field's error is cleared only
                 // on the path where the passwords match.
-                if (Intrinsics.areEqual(enteredPassword, confirmedPassword)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(enteredPassword, confirmedPassword)) {
                     NewPasswordBaseBinding passwordBinding5 = ((CreateNewPasswordFragment) obj).binding;
                     if (passwordBinding5 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     passwordBinding5.contentBinding.confirmLayout.setError(null);
@@ -384,7 +384,7 @@ this.target = obj;
                     CreateNewPasswordViewModel newPasswordViewModel = ((CreateNewPasswordFragment) obj).getViewModel();
                     NewPasswordBaseBinding passwordBinding6 = ((CreateNewPasswordFragment) obj).binding;
                     if (passwordBinding6 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The password is read again from the field here rather than reused from the
@@ -401,7 +401,7 @@ this.target = obj;
 
                 NewPasswordBaseBinding passwordBinding7 = ((CreateNewPasswordFragment) obj).binding;
                 if (passwordBinding7 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 passwordBinding7.contentBinding.confirmLayout.setError(((CreateNewPasswordFragment) obj).getString(R.string.txt_passwords_do_not_match));
@@ -409,7 +409,7 @@ this.target = obj;
                 return;
             case 15:
                 int termsDefault = SignUpTermsConditionsFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((SignUpTermsConditionsFragment) obj, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SignUpTermsConditionsFragment) obj, "this$0");
                 // Back is delegated to the activity, so the usual back handling applies. A
                 // detached fragment ignores the click.
                 ComponentActivity termsActivity = ((SignUpTermsConditionsFragment) obj).getActivity();
@@ -420,13 +420,13 @@ this.target = obj;
                 return;
             case 16:
                 int stepsGenderDefault = StepsGenderFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((StepsGenderFragment) obj, "this$0");
-                NavController navController3 = ((StepsGenderFragment) obj).navController;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((StepsGenderFragment) obj, "this$0");
+                androidx.navigation.NavController navController3 = ((StepsGenderFragment) obj).navController;
                 if (navController3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("navController");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                NavArgsLazy registerArgs = ((StepsGenderFragment) obj).viewModel;
+                androidx.navigation.NavArgsLazy registerArgs = ((StepsGenderFragment) obj).viewModel;
                 RegisterData registerData = ((RegisterFlowState) registerArgs.getValue()).registerData;
                 // Gender 0 is written into the shared register data before the navigation action
                 // is built, so the next step receives the updated value.
@@ -435,7 +435,7 @@ this.target = obj;
                 CenterRegisterInfo centerToken = ((RegisterFlowState) registerArgs.getValue()).centerToken;
                 // The center token from the nav args must be non-null, or this throws before
                 // navigating.
-                Intrinsics.checkNotNullParameter(centerToken, "centerToken");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(centerToken, "centerToken");
                 RegisterNavAction registerNavAction = new RegisterNavAction(registerData, centerToken);
                 NavDestination currentDestination3 = navController3.getCurrentDestination();
                 // The app navigates only if the current destination defines the
@@ -448,7 +448,7 @@ this.target = obj;
                 return;
             case 17:
                 int stepsHeightDefault = StepsHeightFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((StepsHeightFragment) obj, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((StepsHeightFragment) obj, "this$0");
 
                 // The trailing 16 and null are the default-argument mask and marker for the
                 // constructor. They leave the fifth field at its default.
@@ -458,16 +458,16 @@ this.target = obj;
                 int primaryColor = ((CustomAppRepository) ((StepsHeightFragment) obj).dependency.getValue()).getPrimaryColor();
                 int buttonTextColor = ((CustomAppRepository) ((StepsHeightFragment) obj).dependency.getValue()).getButtonTextColor();
                 InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
-                infoDialogFragment.model = infoDataModel;
-                infoDialogFragment.color = primaryColor;
-                infoDialogFragment.secondaryColor = buttonTextColor;
+                infoDialogFragment.setModel(infoDataModel);
+                infoDialogFragment.setColor(primaryColor);
+                infoDialogFragment.setSecondaryColor(buttonTextColor);
                 // The dialog is shown in the child fragment manager under the tag
                 // "INFO_DATA_REQUEST".
                 infoDialogFragment.show(((StepsHeightFragment) obj).getChildFragmentManager(), "INFO_DATA_REQUEST");
                 return;
             case 18:
                 int verifyEmailDefault = VerifyEmailFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter((VerifyEmailFragment) obj, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((VerifyEmailFragment) obj, "this$0");
                 ComponentActivity verifyEmailActivity = ((VerifyEmailFragment) obj).getActivity();
                 if (verifyEmailActivity != null) {
                     verifyEmailActivity.onBackPressed();
@@ -485,7 +485,7 @@ this.target = obj;
                 return;
             case 20:
                 int changeLanguageDefault = ChangeLanguageFragment.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter((ChangeLanguageFragment) obj, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ChangeLanguageFragment) obj, "this$0");
                 // A null binding here means the view is not set up yet, and the click throws
                 // instead of saving.
                 LanguageListBinding languageListBinding = ((ChangeLanguageFragment) obj).binding;
@@ -499,7 +499,7 @@ this.target = obj;
                     kotlinx.coroutines.g_2.f(ComposableLambdaCache.viewModelScope(changeLanguageViewModel), null, 0, new SaveLanguageCoroutine(changeLanguageViewModel, null), 3);
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 21:
                 int orderDefault = OrderByDialog.DEFAULT_ORDER;

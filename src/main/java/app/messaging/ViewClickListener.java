@@ -345,13 +345,13 @@ public final class ViewClickListener implements View.OnClickListener {
             case 14:
                 SignUpTermsConditionsFragment signUpTermsConditionsFragment = (SignUpTermsConditionsFragment) target;
                 int signUpTermsDefault = SignUpTermsConditionsFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(signUpTermsConditionsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signUpTermsConditionsFragment, "this$0");
                 signUpTermsConditionsFragment.submitRegistration();
                 return;
             case 15:
                 StepsGenderFragment stepsGenderFragment = (StepsGenderFragment) target;
                 int stepsGenderDefault = StepsGenderFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(stepsGenderFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stepsGenderFragment, "this$0");
                 o stepsNavController = stepsGenderFragment.navController;
                 // A null navController throws the uninitialized-property error instead of silently
                 // ignoring the click.
@@ -364,9 +364,9 @@ public final class ViewClickListener implements View.OnClickListener {
                     registerData.setGender(1);
                     Unit unit = Unit.INSTANCE;
                     CenterRegisterInfo centerToken = ((RegisterFlowState) registerStateFlow.getValue()).centerRegisterInfo;
-                    Intrinsics.checkNotNullParameter(centerToken, "centerToken");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(centerToken, "centerToken");
                     RegisterNavAction action = new RegisterNavAction(registerData, centerToken);
-                    x_2 stepsDestination = stepsNavController.e();
+                    androidx.navigation.NavDestination stepsDestination = stepsNavController.getCurrentDestination();
                     if (stepsDestination != null) {
                         // Navigates only when the current destination defines the
                         // gender-to-birthdate action. A repeated tap after leaving this screen is
@@ -379,13 +379,13 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("navController");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             case 16:
                 TermsConditionsFragment termsConditionsFragment = (TermsConditionsFragment) target;
                 int termsDefault = TermsConditionsFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(termsConditionsFragment, "this$0");
-                ComponentActivity termsActivity = termsConditionsFragment.D0();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(termsConditionsFragment, "this$0");
+                ComponentActivity termsActivity = termsConditionsFragment.getActivity();
                 // With no attached activity the back press is skipped.
                 if (termsActivity != null) {
                     termsActivity.onBackPressed();
@@ -395,7 +395,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 17:
                 VerifyEmailFragment verifyEmailFragment = (VerifyEmailFragment) target;
                 int verifyEmailDefault = VerifyEmailFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(verifyEmailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verifyEmailFragment, "this$0");
                 VerifyViewModel viewModel = verifyEmailFragment.getViewModel();
                 viewModel.getClass();
                 // Resending the email runs in the view model's coroutine scope, so it is cancelled
@@ -435,8 +435,8 @@ public final class ViewClickListener implements View.OnClickListener {
             case 20:
                 DataAccessSettingsFragment dataAccessSettingsFragment = (DataAccessSettingsFragment) target;
                 int dataAccessInitialState = DataAccessSettingsFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(dataAccessSettingsFragment, "this$0");
-                ComponentActivity dataAccessActivity = dataAccessSettingsFragment.D0();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataAccessSettingsFragment, "this$0");
+                ComponentActivity dataAccessActivity = dataAccessSettingsFragment.getActivity();
                 if (dataAccessActivity != null) {
                     dataAccessActivity.onBackPressed();
                     return;
@@ -445,8 +445,8 @@ public final class ViewClickListener implements View.OnClickListener {
             case 21:
                 DeleteAccountSettingsFragment deleteAccountSettingsFragment = (DeleteAccountSettingsFragment) target;
                 int deleteAccountInitialState = DeleteAccountSettingsFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(deleteAccountSettingsFragment, "this$0");
-                ComponentActivity deleteAccountActivity = deleteAccountSettingsFragment.D0();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deleteAccountSettingsFragment, "this$0");
+                ComponentActivity deleteAccountActivity = deleteAccountSettingsFragment.getActivity();
                 if (deleteAccountActivity != null) {
                     deleteAccountActivity.onBackPressed();
                     return;

@@ -604,7 +604,7 @@ class CallbackDispatcher(
             23 -> {
                 val fragment = target as CreateNewPasswordFragment
                 val isSuccess = value as Boolean
-                fragment.loadingDialog?.close()
+                fragment.loadingDialog?.onCancel()
                 if (isSuccess) {
                     val resultData =
                         ResultData().apply {
@@ -625,11 +625,11 @@ class CallbackDispatcher(
                             level = LevelResultScreen.SUCCESS
                         }
                     val finishAction = FinishPasswordChangeAction(fragment)
-                    resultData.listener1 = finishAction
-                    resultData.closeAction = finishAction
+                    resultData.mainAction = finishAction
+                    resultData.cancelAction = finishAction
                     val newFragment = ResultDialogFragment()
-                    newFragment.data = resultData
-                    newFragment.B1(fragment.E0(), "")
+                    newFragment.resultData = resultData
+                    newFragment.show(fragment.parentFragmentManager, "")
                 } else {
                     // display the error modal
                     val resultData =
@@ -646,8 +646,8 @@ class CallbackDispatcher(
                             level = LevelResultScreen.ERROR
                         }
                     val newFragment = ResultDialogFragment()
-                    newFragment.data = resultData
-                    newFragment.B1(fragment.E0(), "")
+                    newFragment.resultData = resultData
+                    newFragment.show(fragment.parentFragmentManager, "")
                 }
             }
             24 -> {
@@ -725,13 +725,13 @@ class CallbackDispatcher(
             27 -> {
                 val fragment = target as ChangeLanguageFragment
                 val isEnabled = value as Boolean
-                fragment.binding.pbLoading.isEnabled = isEnabled
-                fragment.languageAdapter?.i()
+                fragment.binding.loadingFrame.isEnabled = isEnabled
+                fragment.languageAdapter?.notifyDataSetChanged()
             }
             28 -> {
                 val fragment = target as DeleteAccountSettingsFragment
                 val isDeleted = value as Boolean
-                fragment.binding.pbLoading.visibility = View.GONE
+                fragment.binding.loadingFrame.visibility = View.GONE
                 if (isDeleted) {
                     // On success, the account deletion is announced by broadcast. The content
                     // scroll view is only restored on failure, so the retry dialog has something
@@ -754,12 +754,12 @@ class CallbackDispatcher(
                             level = LevelResultScreen.ERROR
                         }
                     val newFragment = ResultDialogFragment()
-                    newFragment.data = resultData
-                    newFragment.B1(fragment.E0(), "RESULT_DELETE_ERROR")
+                    newFragment.resultData = resultData
+                    newFragment.show(fragment.parentFragmentManager, "RESULT_DELETE_ERROR")
                 }
             }
             else ->
-                (target as NotificationNoticesSettingsFragment).binding.pbLoading.visibility =
+                (target as NotificationNoticesSettingsFragment).binding.loadingFrame.visibility =
                     View.GONE
         }
     }

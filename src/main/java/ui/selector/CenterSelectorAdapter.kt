@@ -14,7 +14,7 @@ import extensions.toSpanned
  */
 class CenterSelectorAdapter(
     originalCenters: ArrayList<CentersToRegisterItem>,
-    internal val listener: CenterSelectorListener,
+    @JvmField internal val listener: CenterSelectorListener,
     private val bindingVariableId: Int,
     private val bindingSize: Int
 ) :
@@ -23,12 +23,12 @@ class CenterSelectorAdapter(
     /**
      * Holds its own copy, so later changes to the list passed in do not reach the adapter.
      */
-    internal val centers = arrayListOf<CentersToRegisterItem>()
+    @JvmField internal val centers = arrayListOf<CentersToRegisterItem>()
     /**
      * -1 means no center is selected.
      */
-    internal var selectedId = -1
-    internal var previousSelectedId = -1
+    @JvmField internal var selectedId = -1
+    @JvmField internal var previousSelectedId = -1
 
     init {
         centers.addAll(originalCenters)

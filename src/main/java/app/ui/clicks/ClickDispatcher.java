@@ -369,54 +369,54 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15: {
                 CountryPhoneCodeFragment countryPhoneCodeFragment = (CountryPhoneCodeFragment) target;
                 int initialValue = CountryPhoneCodeFragment.INITIAL_VALUE;
-                Intrinsics.f(countryPhoneCodeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryPhoneCodeFragment, "this$0");
                 CountryPhoneCode countryPhoneCode = countryPhoneCodeFragment.selectedCode;
                 if (countryPhoneCode != null) {
                     // With no code selected the click is ignored and the dialog stays open.
                     // Otherwise the chosen dial code is passed back before the dialog closes.
                     countryPhoneCodeFragment.onPhoneSelected.invoke(countryPhoneCode.getCodeDial());
-                    countryPhoneCodeFragment.w1(false, false);
+                    countryPhoneCodeFragment.dismiss();
                 }
                 return;
             }
             case 16: {
                 LoginFragment loginFragment = (LoginFragment) target;
                 int defaultState = LoginFragment.DEFAULT_STATE;
-                Intrinsics.f(loginFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 OnActionCallback onActionCallback = loginFragment.actionCallback;
                 if (onActionCallback != null) {
                     // The callback runs before the login is started, whether or not the fields are
                     // filled.
-                    onActionCallback.onAction();
+                    onActionCallback.show();
                 }
                 LoginViewModelImpl viewModel = loginFragment.getViewModel();
                 LoginBaseBinding loginBaseBinding = loginFragment.binding;
                 if (loginBaseBinding == null) {
-                    Intrinsics.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String password = String.valueOf(loginBaseBinding.passwordInput.getText());
                 LoginBaseBinding loginBaseBinding2 = loginFragment.binding;
                 if (loginBaseBinding2 == null) {
-                    Intrinsics.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String username = String.valueOf(loginBaseBinding2.usernameInput.getText());
                 viewModel.getClass();
                 // The password and username are passed as typed, without trimming or checking for
                 // empty values.
-                BuildersKt.f(a3.b_2.G(viewModel), null, 0, new LoginListCoroutine(viewModel, password, username, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginListCoroutine(viewModel, password, username, null));
                 // The analytics event is logged on every click, not only on a successful login.
-                FirebaseAnalytics.getInstance(loginFragment.s1()).a.c(null, "Evnt_Btn_Login_Member", null, false);
+                FirebaseAnalytics.getInstance(loginFragment.requireContext()).logEvent("Evnt_Btn_Login_Member", null);
                 return;
             }
             case 17: {
                 RegisterFragment registerFragment = (RegisterFragment) target;
                 int zero = RegisterFragment.ZERO;
-                Intrinsics.f(registerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerFragment, "this$0");
                 RegisterBaseBinding registerBaseBinding = registerFragment.binding;
                 if (registerBaseBinding == null) {
-                    Intrinsics.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String email = String.valueOf(registerBaseBinding.emailInput.getText());
@@ -426,14 +426,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String nif = String.valueOf(registerBaseBinding.addressInput.getText());
 
                 Pattern emailPattern = Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9]+[.][a-zA-Z0-9.]{2,}");
-                Intrinsics.e(emailPattern, "compile(pattern)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emailPattern, "compile(pattern)");
                 Matcher matcher = emailPattern.matcher(email);
-                Intrinsics.e(matcher, "nativePattern.matcher(input)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher, "nativePattern.matcher(input)");
                 MatcherMatchResult emailMatch = !matcher.find(0) ? null : new MatcherMatchResult(matcher, email);
                 String group;
                 if (emailMatch != null) {
                     group = emailMatch.a.group();
-                    Intrinsics.e(group, "matchResult.group()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group, "matchResult.group()");
                 } else {
                     group = null;
                 }
@@ -441,7 +441,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // find returns a match of at least one character or nothing, so the length check
                 // only guards the null case.
                 if (group == null || group.length() == 0) {
-                    String emailError = registerFragment.K0(R.string.error_email);
+                    String emailError = registerFragment.getString(R.string.error_email);
                     registerBaseBinding.emailLayout.setError(emailError);
                     emailValid = false;
                 } else {
@@ -457,14 +457,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     registerBaseBinding.zipLayout.setError(null);
                     passwordValid = true;
                 } else {
-                    String passwordError = registerFragment.K0(R.string.txt_format_password_not_valid);
+                    String passwordError = registerFragment.getString(R.string.txt_format_password_not_valid);
                     registerBaseBinding.zipLayout.setError(passwordError);
                     passwordValid = false;
                 }
 
                 // The missing-center error is shown on passwordLayout. It is cleared again once a
                 // center is chosen.
-                String centerError = registerFragment.selectedCenter == null ? registerFragment.K0(R.string.txt_must_center_selected) : null;
+                String centerError = registerFragment.selectedCenter == null ? registerFragment.getString(R.string.txt_must_center_selected) : null;
                 registerBaseBinding.passwordLayout.setError(centerError);
 
                 // the NIF is optional, it is only validated when something was typed
@@ -474,19 +474,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // This pattern is anchored with ^ and $, so the whole NIF may contain only
                     // letters, digits, hyphens and whitespace.
                     Pattern nifPattern = Pattern.compile("^[A-Za-z0-9\\-\\s]+$");
-                    Intrinsics.e(nifPattern, "compile(pattern)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nifPattern, "compile(pattern)");
                     Matcher matcher2 = nifPattern.matcher(nif);
-                    Intrinsics.e(matcher2, "nativePattern.matcher(input)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher2, "nativePattern.matcher(input)");
                     MatcherMatchResult nifMatch = !matcher2.find(0) ? null : new MatcherMatchResult(matcher2, nif);
                     String group2;
                     if (nifMatch != null) {
                         group2 = nifMatch.a.group();
-                        Intrinsics.e(group2, "matchResult.group()");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group2, "matchResult.group()");
                     } else {
                         group2 = null;
                     }
                     if (group2 == null || group2.length() == 0) {
-                        String nifError = registerFragment.K0(R.string.txt_input_characters_not_allowed_in_nif);
+                        String nifError = registerFragment.getString(R.string.txt_input_characters_not_allowed_in_nif);
                         registerBaseBinding.addressLayout.setError(nifError);
                         nifValid = false;
                     }
@@ -507,61 +507,61 @@ public final class ClickDispatcher implements View.OnClickListener {
                     CentersToRegisterItem centersToRegisterItem = registerFragment.selectedCenter;
                     // Cannot fail, because the condition above already checked that selectedCenter
                     // is not null.
-                    Intrinsics.c(centersToRegisterItem);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(centersToRegisterItem);
                     String publicToken = centersToRegisterItem.getPublicToken();
                     viewModel.getClass();
-                    Intrinsics.f(publicToken, "centerToken");
-                    BuildersKt.f(a3.b_2.G(viewModel), null, 0, new ValidateEmailCoroutine(viewModel, email, publicToken, null), 3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publicToken, "centerToken");
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ValidateEmailCoroutine(viewModel, email, publicToken, null));
                 }
                 return;
             }
             case 18: {
                 StepsDateBirthdayFragment stepsDateBirthdayFragment = (StepsDateBirthdayFragment) target;
                 int defaultValue = StepsDateBirthdayFragment.DEFAULT_VALUE;
-                Intrinsics.f(stepsDateBirthdayFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stepsDateBirthdayFragment, "this$0");
                 String str = stepsDateBirthdayFragment.selectedDate;
                 // With no birth date chosen, the click does nothing.
                 if (str != null) {
                     // A string resource is used as a flag. Any text other than "true" (case
                     // ignored) counts as false and sends the user to the terms step instead of the
                     // height step.
-                    boolean parseBoolean = Boolean.parseBoolean(stepsDateBirthdayFragment.K0(R.string.complete_register));
-                    NavArgsLazy registerStateFlow = stepsDateBirthdayFragment.viewModel;
+                    boolean parseBoolean = Boolean.parseBoolean(stepsDateBirthdayFragment.getString(R.string.complete_register));
+                    androidx.navigation.NavArgsLazy registerStateFlow = stepsDateBirthdayFragment.viewModel;
                     if (parseBoolean) {
-                        NavController navController = stepsDateBirthdayFragment.navController;
+                        androidx.navigation.NavController navController = stepsDateBirthdayFragment.navController;
                         if (navController == null) {
-                            Intrinsics.l("navController");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
                         RegisterData registerData = ((StepsDateBirthdayFragmentArgs) registerStateFlow.getValue()).registerData;
                         // This changes the RegisterData held in the navigation arguments, which is
                         // then passed on to the next step.
                         registerData.setBirthday(str);
-                        Unit unit = Unit.a;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                         CenterRegisterInfo centerToken = ((StepsDateBirthdayFragmentArgs) registerStateFlow.getValue()).centerToken;
-                        Intrinsics.f(centerToken, "centerToken");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(centerToken, "centerToken");
                         StepsDateBirthdayToHeightDirections stepsDateBirthdayToHeightDirections = new StepsDateBirthdayToHeightDirections(registerData, centerToken);
-                        NavDestination currentDestination = navController.e();
+                        androidx.navigation.NavDestination currentDestination = navController.getCurrentDestination();
                         // Navigates only if the current destination has this action. This stops a
                         // crash when a double tap arrives after the first navigation has already
                         // moved away.
-                        if (currentDestination != null && currentDestination.h(R.id.action_steps_birthdate_to_steps_height) != null) {
+                        if (currentDestination != null && currentDestination.getAction(R.id.action_steps_birthdate_to_steps_height) != null) {
                             navController.k(stepsDateBirthdayToHeightDirections);
                         }
                     } else {
-                        NavController navController = stepsDateBirthdayFragment.navController;
+                        androidx.navigation.NavController navController = stepsDateBirthdayFragment.navController;
                         if (navController == null) {
-                            Intrinsics.l("navController");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
                         RegisterData registerData = ((StepsDateBirthdayFragmentArgs) registerStateFlow.getValue()).registerData;
                         registerData.setBirthday(str);
-                        Unit unit = Unit.a;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                         CenterRegisterInfo centerToken = ((StepsDateBirthdayFragmentArgs) registerStateFlow.getValue()).centerToken;
-                        Intrinsics.f(centerToken, "centerToken");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(centerToken, "centerToken");
                         StepsDateBirthdayToTermsDirections stepsDateBirthdayToTermsDirections = new StepsDateBirthdayToTermsDirections(registerData, centerToken);
-                        NavDestination currentDestination = navController.e();
-                        if (currentDestination != null && currentDestination.h(R.id.action_steps_birthdate_to_sign_up_terms_conditions) != null) {
+                        androidx.navigation.NavDestination currentDestination = navController.getCurrentDestination();
+                        if (currentDestination != null && currentDestination.getAction(R.id.action_steps_birthdate_to_sign_up_terms_conditions) != null) {
                             navController.k(stepsDateBirthdayToTermsDirections);
                         }
                     }
@@ -571,18 +571,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 19: {
                 StepsGenderFragment stepsGenderFragment = (StepsGenderFragment) target;
                 int defaultValue = StepsGenderFragment.DEFAULT_VALUE;
-                Intrinsics.f(stepsGenderFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stepsGenderFragment, "this$0");
                 // The fifth field is left at its default.
-                InfoDataModel infoDataModel = new InfoDataModel(stepsGenderFragment.K0(R.string.txt_information_label), stepsGenderFragment.K0(R.string.txt_requested_data), stepsGenderFragment.K0(R.string.txt_requested_data_explain), stepsGenderFragment.K0(R.string.txt_i_understand), null, 16, null);
-                Lazy lazyValue = stepsGenderFragment.userLazy;
+                InfoDataModel infoDataModel = new InfoDataModel(stepsGenderFragment.getString(R.string.txt_information_label), stepsGenderFragment.getString(R.string.txt_requested_data), stepsGenderFragment.getString(R.string.txt_requested_data_explain), stepsGenderFragment.getString(R.string.txt_i_understand), null, 16, null);
+                kotlin.Lazy lazyValue = stepsGenderFragment.userLazy;
                 int primaryColor = ((CustomAppRepository) lazyValue.getValue()).getPrimaryColor();
                 int buttonTextColor = ((CustomAppRepository) lazyValue.getValue()).getButtonTextColor();
                 InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
-                infoDialogFragment.model = infoDataModel;
-                infoDialogFragment.color = primaryColor;
-                infoDialogFragment.secondaryColor = buttonTextColor;
+                infoDialogFragment.setModel(infoDataModel);
+                infoDialogFragment.setColor(primaryColor);
+                infoDialogFragment.setSecondaryColor(buttonTextColor);
                 // The dialog is shown under this tag on the fragment's manager.
-                infoDialogFragment.B1(stepsGenderFragment.E0(), "INFO_DATA_REQUEST");
+                infoDialogFragment.show(stepsGenderFragment.getParentFragmentManager(), "INFO_DATA_REQUEST");
                 return;
             }
             case 20: {
@@ -609,8 +609,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 22: {
                 Fragment fragment = (AssistantConfigFragment) target;
                 int defaultState = AssistantConfigFragment.DEFAULT_STATE;
-                Intrinsics.f(fragment, "this$0");
-                ComponentActivity activity = fragment.D0();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -619,8 +619,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 23: {
                 Fragment fragment = (BasculeConfigFragment) target;
                 int defaultState = BasculeConfigFragment.DEFAULT_STATE;
-                Intrinsics.f(fragment, "this$0");
-                ComponentActivity activity = fragment.D0();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -629,26 +629,26 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24: {
                 MainSettingsFragment mainSettingsFragment = (MainSettingsFragment) target;
                 int initialValue = MainSettingsFragment.INITIAL_VALUE;
-                Intrinsics.f(mainSettingsFragment, "this$0");
-                NavController navController = mainSettingsFragment.navController;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainSettingsFragment, "this$0");
+                androidx.navigation.NavController navController = mainSettingsFragment.navController;
                 if (navController == null) {
-                    Intrinsics.l("navController");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
                 Bundle bundle = new Bundle();
-                NavDestination currentDestination = navController.e();
+                androidx.navigation.NavDestination currentDestination = navController.getCurrentDestination();
                 // Navigates only when the action exists from the current destination, so repeated
                 // clicks after leaving are ignored. An empty bundle is passed.
-                if (currentDestination != null && currentDestination.h(R.id.action_dataAccessSettingsFragment) != null) {
-                    navController.i(R.id.action_dataAccessSettingsFragment, bundle);
+                if (currentDestination != null && currentDestination.getAction(R.id.action_dataAccessSettingsFragment) != null) {
+                    navController.navigate(R.id.action_dataAccessSettingsFragment, bundle);
                 }
                 return;
             }
             case 25: {
                 Fragment fragment = (TermsOfUseSettingsFragment) target;
                 int initialValue = TermsOfUseSettingsFragment.INITIAL_VALUE;
-                Intrinsics.f(fragment, "this$0");
-                ComponentActivity activity = fragment.D0();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }

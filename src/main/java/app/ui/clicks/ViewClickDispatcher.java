@@ -271,41 +271,41 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 13: {
                 LoginFragment fragment = (LoginFragment) this.target;
                 int i = LoginFragment.DEFAULT_ID;
-                l_2.f(fragment, "this$0");
-                c4.o navController = fragment.navController;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                androidx.navigation.NavController navController = fragment.navController;
                 if (navController == null) {
-                    l_2.l("navController");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
                 Bundle parameters = new Bundle();
-                x_2 destination = navController.e();
+                androidx.navigation.NavDestination destination = navController.getCurrentDestination();
                 // Navigation is skipped when the current destination lacks the action, yet the
                 // analytics event below is always logged.
-                if (destination != null && destination.h(R.id.action_login_resetPasswordFragment) != null) {
-                    navController.i(R.id.action_login_resetPasswordFragment, parameters);
+                if (destination != null && destination.getAction(R.id.action_login_resetPasswordFragment) != null) {
+                    navController.navigate(R.id.action_login_resetPasswordFragment, parameters);
                 }
-                FirebaseAnalytics.getInstance(fragment.s1()).a.c(null, "Evnt_Btn_Recover_Password", null, false);
+                FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("Evnt_Btn_Recover_Password", null);
                 return;
             }
             case 14: {
                 ResetPasswordFragment fragment = (ResetPasswordFragment) this.target;
                 int i = ResetPasswordFragment.DEFAULT_ID;
-                l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ResetPasswordViewModel viewModel = fragment.getViewModel();
                 ResetPasswordBindingBase binding = fragment.binding;
                 if (binding == null) {
-                    l_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                viewModel.sendEmailToResetPassword(String.valueOf(((TextInputEditText) binding.contentBinding.emailInput).getText()));
+                viewModel.sendEmailToResetPassword(String.valueOf(((TextInputEditText) binding.contentBinding.btnResultScreenDefault).getText()));
                 return;
             }
 
             case 15: {
                 Fragment fragment = (StepsDateBirthdayFragment) this.target;
                 int i = StepsDateBirthdayFragment.DEFAULT_VALUE;
-                l_2.f(fragment, "this$0");
-                ComponentActivity activity3 = fragment.D0();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ComponentActivity activity3 = fragment.getActivity();
                 if (activity3 == null) {
                     return;
                 }
@@ -316,7 +316,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 16: {
                 StepsHeightFragment fragment = (StepsHeightFragment) this.target;
                 int i = StepsHeightFragment.DEFAULT_VALUE;
-                l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Stays 0.0 only if parsing throws; every other path assigns it before the range
                 // check.
@@ -325,18 +325,18 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     if (fragment.getViewModel().centerInfo.isImperialMetric()) {
                         FormBaseBinding binding = fragment.binding;
                         if (binding == null) {
-                            l_2.l("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Commas become dots and minus signs are removed, so negative input is
                         // treated as positive; the result is then trimmed.
-                        String valueHeightFeetR = mu.o.k1(k_2.F0(k_2.F0(String.valueOf(binding.heightFeetInput.getText()), ",", "."), "-", "")).toString();
+                        String valueHeightFeetR = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(binding.heightFeetInput.getText()), ",", ".", false), "-", "", false)).toString();
                         FormBaseBinding binding2 = fragment.binding;
                         if (binding2 == null) {
-                            l_2.l("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String valueHeightInchesR = mu.o.k1(k_2.F0(k_2.F0(String.valueOf(binding2.heightInchesInput.getText()), ",", "."), "-", "")).toString();
+                        String valueHeightInchesR = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(binding2.heightInchesInput.getText()), ",", ".", false), "-", "", false)).toString();
                         // Feet and inches are joined as "feet.inches", so 5 and 11 give 5.11 feet,
                         // not 5 feet 11 inches; an empty field gives a string like "5." or ".11",
                         // and both empty gives "." and a NumberFormatException.
@@ -344,7 +344,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 valueHeightFeetR,
                                 valueHeightInchesR
                         }, 2));
-                        l_2.e(format, "format(format, *args)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                         // Feet and inches are joined as a decimal number of feet and converted to centimetres
                         double parseDouble = Double.parseDouble(format);
                         // Dividing feet by 0.0328084 gives centimetres; 5.11 / 0.0328084 is about
@@ -356,19 +356,19 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     } else {
                         FormBaseBinding binding3 = fragment.binding;
                         if (binding3 == null) {
-                            l_2.l("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String nullableString5 = k_2.F0(String.valueOf(binding3.heightSignUpInput.getText()), ",", ".");
-                        String nullableString6 = k_2.F0(nullableString5, "-", "");
+                        String nullableString5 = kotlin.text.StringsKt.replace(String.valueOf(binding3.heightSignUpInput.getText()), ",", ".", false);
+                        String nullableString6 = kotlin.text.StringsKt.replace(nullableString5, "-", "", false);
                         height = Double.parseDouble(nullableString6);
                     }
 
                     // The cast drops the fraction, so 180.9 cm becomes 180 before the range check.
                     int intValue = (int) height;
-                    h_2 heightLimit = HeightLimits.range;
-                    int start = heightLimit.v;
-                    int end = heightLimit.w;
+                    kotlin.ranges.IntRange heightLimit = HeightLimits.INSTANCE.getHeight();
+                    int start = heightLimit.getFirst();
+                    int end = heightLimit.getLast();
                     // Both range ends are inclusive.
                     boolean isInRange = start <= intValue && intValue <= end;
                     if (!(isInRange)) {
@@ -376,7 +376,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     } else {
                         FormBaseBinding binding4 = fragment.binding;
                         if (binding4 == null) {
-                            l_2.l("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // All three height fields have their errors cleared, whichever unit was
@@ -384,34 +384,34 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         binding4.heightInchesLayout.setError(null);
                         FormBaseBinding binding5 = fragment.binding;
                         if (binding5 == null) {
-                            l_2.l("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding5.heightFeetLayout.setError(null);
                         FormBaseBinding binding6 = fragment.binding;
                         if (binding6 == null) {
-                            l_2.l("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding6.heightSignUpLayout.setError(null);
 
-                        c4.o controller2 = fragment.navController;
+                        androidx.navigation.NavController controller2 = fragment.navController;
                         if (controller2 == null) {
-                            l_2.l("navController");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
                         RegisterData data = fragment.getViewModel().registerData;
                         // The height is stored in the shared register data before navigating, so
                         // the next step gets it through the action.
                         data.setHeight(intValue);
-                        rt.k_2 unit = rt.k_2.a;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                         CenterRegisterInfo value = fragment.getViewModel().centerInfo;
-                        l_2.f(value, "centerToken");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "centerToken");
                         ActionStepsHeightToSignUpTermsConditions action = new ActionStepsHeightToSignUpTermsConditions(data, value);
 
-                        x_2 destination2 = controller2.e();
-                        if (destination2 != null && destination2.h(R.id.action_steps_height_to_sign_up_terms_conditions) != null) {
-                            controller2.k(action);
+                        androidx.navigation.NavDestination destination2 = controller2.getCurrentDestination();
+                        if (destination2 != null && destination2.getAction(R.id.action_steps_height_to_sign_up_terms_conditions) != null) {
+                            controller2.navigate(action);
                         }
                     }
                 }
@@ -472,8 +472,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 20: {
                 Fragment fragment = (DataDownloadSettingsFragment) this.target;
                 int i = DataDownloadSettingsFragment.INITIAL_STATE;
-                l_2.f(fragment, "this$0");
-                ComponentActivity activity4 = fragment.D0();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ComponentActivity activity4 = fragment.getActivity();
                 if (activity4 == null) {
                     return;
                 }

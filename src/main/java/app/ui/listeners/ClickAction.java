@@ -240,15 +240,15 @@ public final class ClickAction implements View.OnClickListener {
                     return;
                 case 13:
                     CenterSelectionFragment centerSelectionFragment = (CenterSelectionFragment) this.target;
-                    CentersToRegisterItem centersToRegisterItem = centerSelectionFragment.selectedCenter;
+                    CentersToRegisterItem centersToRegisterItem = centerSelectionFragment.getSelectedCenter();
                     // With no center selected the click is ignored. Otherwise w1 runs whether or
                     // not a listener is attached.
                     if (centersToRegisterItem != null) {
-                        CenterPickListener centerPickListener = centerSelectionFragment.listener;
+                        CenterPickListener centerPickListener = centerSelectionFragment.getListener();
                         if (centerPickListener != null) {
                             centerPickListener.onCenterPicked(centersToRegisterItem);
                         }
-                        centerSelectionFragment.w1(false, false);
+                        centerSelectionFragment.dismiss();
                         return;
                     }
                     return;
@@ -266,7 +266,7 @@ public final class ClickAction implements View.OnClickListener {
                     CountryPhoneCodeFragment countryPhoneCodeFragment = new CountryPhoneCodeFragment();
                     // The callback is attached before the fragment is handed to B1.
                     countryPhoneCodeFragment.onPhoneSelected = codeSelectedHandler;
-                    countryPhoneCodeFragment.B1(registerFragment.E0(), "COUNTRY_CODE_SELECTOR");
+                    countryPhoneCodeFragment.show(registerFragment.getParentFragmentManager(), "COUNTRY_CODE_SELECTOR");
                     return;
                 case 16:
                     StepsDateBirthdayFragment stepsDateBirthdayFragment = (StepsDateBirthdayFragment) this.target;
@@ -274,16 +274,16 @@ public final class ClickAction implements View.OnClickListener {
                     String infoSubtitle = stepsDateBirthdayFragment.getString(R.string.txt_requested_data);
                     String infoText = stepsDateBirthdayFragment.getString(R.string.txt_requested_data_explain);
                     String infoButtonText = stepsDateBirthdayFragment.getString(R.string.txt_i_understand);
-                    InfoDataModel infoDataModel = new InfoDataModel(infoTitle, infoSubtitle, infoText, infoButtonText, null, 16, null);
-                    LazyValue settingsLazy = stepsDateBirthdayFragment.userLazy;
+                    InfoDataModel infoDataModel = new InfoDataModel(infoTitle, infoSubtitle, infoText, infoButtonText, null);
+                    kotlin.Lazy settingsLazy = stepsDateBirthdayFragment.userLazy;
                     // Both colors come from the same lazily provided SettingsRepository.
-                    int primaryColor = ((SettingsRepository) settingsLazy.getValue()).appearance.getPrimaryColor();
-                    int secondaryColor = ((SettingsRepository) settingsLazy.getValue()).appearance.getSecondaryColor();
-                    InfoDataDialogFragment infoDataDialogFragment = new InfoDataDialogFragment();
-                    infoDataDialogFragment.data = infoDataModel;
-                    infoDataDialogFragment.primaryColor = primaryColor;
-                    infoDataDialogFragment.secondaryColor = secondaryColor;
-                    infoDataDialogFragment.B1(stepsDateBirthdayFragment.E0(), "INFO_DATA_REQUEST");
+                    int primaryColor = ((SettingsRepository) settingsLazy.getValue()).getColors().getPrimary();
+                    int secondaryColor = ((SettingsRepository) settingsLazy.getValue()).getColors().getSecondary();
+                    app.dialogs.InfoDialogFragment infoDataDialogFragment = new app.dialogs.InfoDialogFragment();
+                    infoDataDialogFragment.setModel(infoDataModel);
+                    infoDataDialogFragment.setColor(primaryColor);
+                    infoDataDialogFragment.setSecondaryColor(secondaryColor);
+                    infoDataDialogFragment.show(stepsDateBirthdayFragment.getParentFragmentManager(), "INFO_DATA_REQUEST");
                     return;
                 case 17:
                     StepsHeightFragment stepsHeightFragment = (StepsHeightFragment) this.target;
@@ -297,18 +297,18 @@ public final class ClickAction implements View.OnClickListener {
                     TermsConditionsFragment termsConditionsFragment = (TermsConditionsFragment) this.target;
                     OnActionCallback onActionCallback = termsConditionsFragment.pagerAdapter;
                     if (onActionCallback != null) {
-                        onActionCallback.onAction();
+                        onActionCallback.show();
                     }
                     TermsConditionsViewModel viewModel = termsConditionsFragment.getViewModel();
                     SignUpBaseBinding signUpBaseBinding = termsConditionsFragment.binding;
                     // The checkboxes are read at click time. Note the argument order below: policy
                     // before terms.
-                    boolean termsAccepted = signUpBaseBinding.termsBinding.termsCheck.isChecked();
+                    boolean termsAccepted = signUpBaseBinding.termsBinding.generalSwitch.isChecked();
                     SignUpBaseBinding signUpBaseBinding2 = termsConditionsFragment.binding;
-                    boolean policyAccepted = signUpBaseBinding2.termsBinding.policyCheck.isChecked();
+                    boolean policyAccepted = signUpBaseBinding2.termsBinding.pushSwitch.isChecked();
                     // The request runs in a coroutine from the view model's scope; the click
                     // returns straight away.
-                    kotlinx.coroutines.g_2.f(ComposableLambdaCache.scopeOf(viewModel), null, 0, new SendTermsResultCoroutine(viewModel, policyAccepted, termsAccepted, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendTermsResultCoroutine(viewModel, policyAccepted, termsAccepted, null));
                     return;
                 case 19:
                     AppFitFragment appFitFragment = (AppFitFragment) this.target;
@@ -354,7 +354,7 @@ public final class ClickAction implements View.OnClickListener {
                     // here hides it again.
                     buttonSettingsBinding.loadingFrame.setVisibility(0);
                     DataDownloadSettingsViewModel dataDownloadViewModel = dataDownloadSettingsFragment.getDataDownloadViewModel();
-                    kotlinx.coroutines.g_2.f(ComposableLambdaCache.scopeOf(dataDownloadViewModel), null, 0, new DataDownloadContinuation(dataDownloadViewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(dataDownloadViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DataDownloadContinuation(dataDownloadViewModel, null));
                     return;
                 case 24:
                     PersonalInformationSettingsFragment personalInformationSettingsFragment = (PersonalInformationSettingsFragment) this.target;

@@ -31,6 +31,9 @@ class CreateNewPasswordFragment : Fragment() {
 
     lateinit var navController: NavController
 
+    /** The sending's loading dialog, closed by ui/callbacks/CallbackDispatcher 23. */
+    var loadingDialog: app.dialogs.LoadingMessageDialogFragment.MessageDialogListener? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -18,10 +18,10 @@ import app.navigation.SelectorScreen
 
 class TermsConditionsFragment : Fragment() {
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     val viewModel: TermsConditionsViewModel by viewModel()
-    private lateinit var pagerAdapter: OnActionCallback
-    private lateinit var binding: SignUpBaseBinding
+    lateinit var pagerAdapter: OnActionCallback
+    lateinit var binding: SignUpBaseBinding
 
     /**
      * Acceptance moves straight on to email verification.

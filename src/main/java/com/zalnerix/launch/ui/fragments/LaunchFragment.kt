@@ -29,7 +29,7 @@ internal class LaunchFragment : Fragment() {
 
     private val viewModel by inject<LaunchViewModel>()
     private lateinit var binding: FragmentLaunchBinding
-    private var navController: NavController? = null
+    @JvmField var navController: NavController? = null
     private val permissionsLazy by lazy {
         arrayOf(Manifest.permission.POST_NOTIFICATIONS)
     }
