@@ -379,7 +379,7 @@ this.target = obj;
                     // a null callback is skipped, and the save still goes ahead.
                     OnActionCallback onActionCallback = ((CreateNewPasswordFragment) obj).callback;
                     if (onActionCallback != null) {
-                        onActionCallback.onAction();
+                        onActionCallback.show();
                     }
                     CreateNewPasswordViewModel newPasswordViewModel = ((CreateNewPasswordFragment) obj).getViewModel();
                     NewPasswordBaseBinding passwordBinding6 = ((CreateNewPasswordFragment) obj).binding;
@@ -395,7 +395,7 @@ this.target = obj;
 
                     // The save is launched in the view model's scope, so it is tied to the view
                     // model's lifetime rather than the fragment view's lifetime.
-                    kotlinx.coroutines.g_2.f(ComposableLambdaCache.viewModelScope(newPasswordViewModel), null, 0, new CreatePasswordCoroutine(newPasswordViewModel, newPassword, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(newPasswordViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreatePasswordCoroutine(newPasswordViewModel, newPassword, null));
                     return;
                 }
 
@@ -452,7 +452,7 @@ this.target = obj;
 
                 // The trailing 16 and null are the default-argument mask and marker for the
                 // constructor. They leave the fifth field at its default.
-                InfoDataModel infoDataModel = new InfoDataModel(((StepsHeightFragment) obj).getString(R.string.txt_information_label), ((StepsHeightFragment) obj).getString(R.string.txt_requested_data), ((StepsHeightFragment) obj).getString(R.string.txt_requested_data_explain), ((StepsHeightFragment) obj).getString(R.string.txt_i_understand), null, 16, null);
+                InfoDataModel infoDataModel = new InfoDataModel(((StepsHeightFragment) obj).getString(R.string.txt_information_label), ((StepsHeightFragment) obj).getString(R.string.txt_requested_data), ((StepsHeightFragment) obj).getString(R.string.txt_requested_data_explain), ((StepsHeightFragment) obj).getString(R.string.txt_i_understand), null);
                 // Both colors come from the custom app repository, so the dialog uses the app's
                 // own theme colors.
                 int primaryColor = ((CustomAppRepository) ((StepsHeightFragment) obj).dependency.getValue()).getPrimaryColor();
@@ -496,7 +496,7 @@ this.target = obj;
 
                     ChangeLanguageViewModel changeLanguageViewModel = ((ChangeLanguageFragment) obj).getViewModel();
                     Objects.requireNonNull(changeLanguageViewModel);
-                    kotlinx.coroutines.g_2.f(ComposableLambdaCache.viewModelScope(changeLanguageViewModel), null, 0, new SaveLanguageCoroutine(changeLanguageViewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(changeLanguageViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveLanguageCoroutine(changeLanguageViewModel, null));
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

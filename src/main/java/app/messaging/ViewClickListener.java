@@ -352,18 +352,18 @@ public final class ViewClickListener implements View.OnClickListener {
                 StepsGenderFragment stepsGenderFragment = (StepsGenderFragment) target;
                 int stepsGenderDefault = StepsGenderFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stepsGenderFragment, "this$0");
-                o stepsNavController = stepsGenderFragment.navController;
+                androidx.navigation.NavController stepsNavController = stepsGenderFragment.navController;
                 // A null navController throws the uninitialized-property error instead of silently
                 // ignoring the click.
                 if (stepsNavController != null) {
-                    h_2 registerStateFlow = stepsGenderFragment.viewModel;
+                    androidx.navigation.NavArgsLazy registerStateFlow = stepsGenderFragment.viewModel;
                     RegisterFlowState value = (RegisterFlowState) registerStateFlow.getValue();
                     RegisterData registerData = value.registerData;
                     // Gender is written into the shared register data held in the view model state
                     // before navigating, so later steps see it.
                     registerData.setGender(1);
                     Unit unit = Unit.INSTANCE;
-                    CenterRegisterInfo centerToken = ((RegisterFlowState) registerStateFlow.getValue()).centerRegisterInfo;
+                    CenterRegisterInfo centerToken = ((RegisterFlowState) registerStateFlow.getValue()).centerToken;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(centerToken, "centerToken");
                     RegisterNavAction action = new RegisterNavAction(registerData, centerToken);
                     androidx.navigation.NavDestination stepsDestination = stepsNavController.getCurrentDestination();
@@ -371,8 +371,8 @@ public final class ViewClickListener implements View.OnClickListener {
                         // Navigates only when the current destination defines the
                         // gender-to-birthdate action. A repeated tap after leaving this screen is
                         // therefore ignored instead of failing.
-                        if (stepsDestination.h(R.id.action_steps_gender_to_steps_birthdate) != null) {
-                            stepsNavController.k(action);
+                        if (stepsDestination.getAction(R.id.action_steps_gender_to_steps_birthdate) != null) {
+                            stepsNavController.navigate(action);
                             return;
                         }
                         return;
@@ -400,7 +400,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 viewModel.getClass();
                 // Resending the email runs in the view model's coroutine scope, so it is cancelled
                 // together with the view model.
-                g_2.f(a3.b_2.G(viewModel), null, 0, new SendNewEmailCoroutine(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendNewEmailCoroutine(viewModel, null));
                 return;
             case 18:
                 QuestionnaireFragment questionnaireFragment = (QuestionnaireFragment) target;

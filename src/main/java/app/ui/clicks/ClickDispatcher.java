@@ -546,7 +546,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // crash when a double tap arrives after the first navigation has already
                         // moved away.
                         if (currentDestination != null && currentDestination.getAction(R.id.action_steps_birthdate_to_steps_height) != null) {
-                            navController.k(stepsDateBirthdayToHeightDirections);
+                            navController.navigate(stepsDateBirthdayToHeightDirections);
                         }
                     } else {
                         androidx.navigation.NavController navController = stepsDateBirthdayFragment.navController;
@@ -562,7 +562,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         StepsDateBirthdayToTermsDirections stepsDateBirthdayToTermsDirections = new StepsDateBirthdayToTermsDirections(registerData, centerToken);
                         androidx.navigation.NavDestination currentDestination = navController.getCurrentDestination();
                         if (currentDestination != null && currentDestination.getAction(R.id.action_steps_birthdate_to_sign_up_terms_conditions) != null) {
-                            navController.k(stepsDateBirthdayToTermsDirections);
+                            navController.navigate(stepsDateBirthdayToTermsDirections);
                         }
                     }
                 }
@@ -573,7 +573,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultValue = StepsGenderFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stepsGenderFragment, "this$0");
                 // The fifth field is left at its default.
-                InfoDataModel infoDataModel = new InfoDataModel(stepsGenderFragment.getString(R.string.txt_information_label), stepsGenderFragment.getString(R.string.txt_requested_data), stepsGenderFragment.getString(R.string.txt_requested_data_explain), stepsGenderFragment.getString(R.string.txt_i_understand), null, 16, null);
+                InfoDataModel infoDataModel = new InfoDataModel(stepsGenderFragment.getString(R.string.txt_information_label), stepsGenderFragment.getString(R.string.txt_requested_data), stepsGenderFragment.getString(R.string.txt_requested_data_explain), stepsGenderFragment.getString(R.string.txt_i_understand), null);
                 kotlin.Lazy lazyValue = stepsGenderFragment.userLazy;
                 int primaryColor = ((CustomAppRepository) lazyValue.getValue()).getPrimaryColor();
                 int buttonTextColor = ((CustomAppRepository) lazyValue.getValue()).getButtonTextColor();
