@@ -574,11 +574,11 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                     // The loading dialog is dismissed only on error; a null clears the field error
                     // and leaves the dialog as it is.
                     self.loadingDialog?.dismiss()
-                    self.binding.tilPassword.tilLayout.apply {
+                    (self.binding.contentBinding.contentLayout as com.google.android.material.textfield.TextInputLayout).apply {
                         error = self.getString(errorMessageIdNullable)
                     }
                 } else {
-                    self.binding.tilPassword.tilLayout.apply {
+                    (self.binding.contentBinding.contentLayout as com.google.android.material.textfield.TextInputLayout).apply {
                         error = null
                     }
                 }
