@@ -345,47 +345,47 @@ public final class ViewClickListener implements View.OnClickListener {
             case 14:
                 SignUpTermsConditionsFragment signUpTermsConditionsFragment = (SignUpTermsConditionsFragment) target;
                 int signUpTermsDefault = SignUpTermsConditionsFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(signUpTermsConditionsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signUpTermsConditionsFragment, "this$0");
                 signUpTermsConditionsFragment.submitRegistration();
                 return;
             case 15:
                 StepsGenderFragment stepsGenderFragment = (StepsGenderFragment) target;
                 int stepsGenderDefault = StepsGenderFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(stepsGenderFragment, "this$0");
-                o stepsNavController = stepsGenderFragment.navController;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stepsGenderFragment, "this$0");
+                androidx.navigation.NavController stepsNavController = stepsGenderFragment.navController;
                 // A null navController throws the uninitialized-property error instead of silently
                 // ignoring the click.
                 if (stepsNavController != null) {
-                    h_2 registerStateFlow = stepsGenderFragment.viewModel;
+                    androidx.navigation.NavArgsLazy registerStateFlow = stepsGenderFragment.viewModel;
                     RegisterFlowState value = (RegisterFlowState) registerStateFlow.getValue();
                     RegisterData registerData = value.registerData;
                     // Gender is written into the shared register data held in the view model state
                     // before navigating, so later steps see it.
                     registerData.setGender(1);
                     Unit unit = Unit.INSTANCE;
-                    CenterRegisterInfo centerToken = ((RegisterFlowState) registerStateFlow.getValue()).centerRegisterInfo;
-                    Intrinsics.checkNotNullParameter(centerToken, "centerToken");
+                    CenterRegisterInfo centerToken = ((RegisterFlowState) registerStateFlow.getValue()).centerToken;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(centerToken, "centerToken");
                     RegisterNavAction action = new RegisterNavAction(registerData, centerToken);
-                    x_2 stepsDestination = stepsNavController.e();
+                    androidx.navigation.NavDestination stepsDestination = stepsNavController.getCurrentDestination();
                     if (stepsDestination != null) {
                         // Navigates only when the current destination defines the
                         // gender-to-birthdate action. A repeated tap after leaving this screen is
                         // therefore ignored instead of failing.
-                        if (stepsDestination.h(R.id.action_steps_gender_to_steps_birthdate) != null) {
-                            stepsNavController.k(action);
+                        if (stepsDestination.getAction(R.id.action_steps_gender_to_steps_birthdate) != null) {
+                            stepsNavController.navigate(action);
                             return;
                         }
                         return;
                     }
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("navController");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             case 16:
                 TermsConditionsFragment termsConditionsFragment = (TermsConditionsFragment) target;
                 int termsDefault = TermsConditionsFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(termsConditionsFragment, "this$0");
-                ComponentActivity termsActivity = termsConditionsFragment.D0();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(termsConditionsFragment, "this$0");
+                ComponentActivity termsActivity = termsConditionsFragment.getActivity();
                 // With no attached activity the back press is skipped.
                 if (termsActivity != null) {
                     termsActivity.onBackPressed();
@@ -395,12 +395,12 @@ public final class ViewClickListener implements View.OnClickListener {
             case 17:
                 VerifyEmailFragment verifyEmailFragment = (VerifyEmailFragment) target;
                 int verifyEmailDefault = VerifyEmailFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(verifyEmailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verifyEmailFragment, "this$0");
                 VerifyViewModel viewModel = verifyEmailFragment.getViewModel();
                 viewModel.getClass();
                 // Resending the email runs in the view model's coroutine scope, so it is cancelled
                 // together with the view model.
-                g_2.f(a3.b_2.G(viewModel), null, 0, new SendNewEmailCoroutine(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendNewEmailCoroutine(viewModel, null));
                 return;
             case 18:
                 QuestionnaireFragment questionnaireFragment = (QuestionnaireFragment) target;
@@ -435,8 +435,8 @@ public final class ViewClickListener implements View.OnClickListener {
             case 20:
                 DataAccessSettingsFragment dataAccessSettingsFragment = (DataAccessSettingsFragment) target;
                 int dataAccessInitialState = DataAccessSettingsFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(dataAccessSettingsFragment, "this$0");
-                ComponentActivity dataAccessActivity = dataAccessSettingsFragment.D0();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataAccessSettingsFragment, "this$0");
+                ComponentActivity dataAccessActivity = dataAccessSettingsFragment.getActivity();
                 if (dataAccessActivity != null) {
                     dataAccessActivity.onBackPressed();
                     return;
@@ -445,8 +445,8 @@ public final class ViewClickListener implements View.OnClickListener {
             case 21:
                 DeleteAccountSettingsFragment deleteAccountSettingsFragment = (DeleteAccountSettingsFragment) target;
                 int deleteAccountInitialState = DeleteAccountSettingsFragment.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(deleteAccountSettingsFragment, "this$0");
-                ComponentActivity deleteAccountActivity = deleteAccountSettingsFragment.D0();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deleteAccountSettingsFragment, "this$0");
+                ComponentActivity deleteAccountActivity = deleteAccountSettingsFragment.getActivity();
                 if (deleteAccountActivity != null) {
                     deleteAccountActivity.onBackPressed();
                     return;
