@@ -1,9 +1,6 @@
 package app.register
 
-import android.Manifest
 import android.content.Context
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.navigation.fragment.NavHostFragment
@@ -27,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -36,6 +32,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import profile.progress.ProfileNameViewModel
 import stubs.backend.BackendStandIn
+import testing.launchMainActivity
+import testing.waitFor
 
 /** J01 (launch to login, auto-login) and J02 (log in) through MainActivity's graph and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,33 +64,11 @@ class LoginFragmentTest {
     }
 
     /** Opens MainActivity from the launcher and answers the launch screen's permission request. */
-    private fun launch(): MainActivity {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(context, MainActivity::class.java)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        this.controller = controller
-        val activity = controller.get()
-        val request = shadowOf(activity).lastRequestedPermission
-        @Suppress("DEPRECATION")
-        activity.onRequestPermissionsResult(
-            request.requestCode, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_GRANTED)
-        )
-        ShadowLooper.idleMainLooper()
-        return activity
-    }
+    private fun launch(): MainActivity = launchMainActivity().also { controller = it }.get()
 
     private fun destination(activity: MainActivity) =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .navController.currentDestination?.id
-
-    /** Idles the main looper while the requests run, until [done] or about 5 s. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun logIn(activity: MainActivity, user: String, password: String) {
         activity.findViewById<TextInputEditText>(R.id.et_login_username)!!.setText(user)

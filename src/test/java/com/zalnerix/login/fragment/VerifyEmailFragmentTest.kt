@@ -1,9 +1,6 @@
 package com.zalnerix.login.fragment
 
-import android.Manifest
 import android.content.Context
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -22,13 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
+import testing.launchMainActivity
+import testing.waitFor
 
 /** J02's unverified exit: a member whose email is not verified logs in, sees the verify screen and checks again. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,31 +56,10 @@ class VerifyEmailFragmentTest {
         runCatching { controller?.close() }
     }
 
-    private fun launch(): MainActivity {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(context, MainActivity::class.java)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        this.controller = controller
-        val activity = controller.get()
-        val request = shadowOf(activity).lastRequestedPermission
-        @Suppress("DEPRECATION")
-        activity.onRequestPermissionsResult(
-            request.requestCode, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_GRANTED)
-        )
-        ShadowLooper.idleMainLooper()
-        return activity
-    }
+    private fun launch(): MainActivity = launchMainActivity().also { controller = it }.get()
 
     private fun navHost(activity: MainActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun unverifiedMemberSeesTheVerifyScreenAndChecksAgainOnceVerified() {

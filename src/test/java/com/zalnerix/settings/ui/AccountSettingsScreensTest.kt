@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import testing.MEMBER
 import testing.signInMember
+import testing.waitFor
 
 /** J31: the settings screens of the member's account reached from the settings menu (delete account, password). */
 @RunWith(RobolectricTestRunner::class)
@@ -68,14 +69,6 @@ class AccountSettingsScreensTest {
     private fun destination(activity: SettingsActivity) =
         (activity.supportFragmentManager.findFragmentById(R.id.settings_nav_host) as NavHostFragment)
             .navController.currentDestination?.id
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun aMemberWhoSignedUpInTheAppDeletesTheAccount() {

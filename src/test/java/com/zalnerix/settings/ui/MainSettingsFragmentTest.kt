@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
+import testing.waitFor
 
 /** J31: the settings menu of a signed-in member, a menu entry, and logging out. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,15 +130,6 @@ class MainSettingsFragmentTest {
         // kept on the device: the screen opens again with both switches on
         assertTrue(prefs.memberPreferenceNotification)
         assertTrue(prefs.prefs.getBoolean(prefs.memberPermissionWantPollsKey, false))
-    }
-
-    /** Idles the main looper while the requests run, until [done] or about 5 s. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     @Test

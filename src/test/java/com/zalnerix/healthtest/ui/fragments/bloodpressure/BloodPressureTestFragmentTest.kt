@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStandIn
 import testing.MEMBER
 import testing.signInMember
+import testing.waitFor
 
 /** J20: the profile's blood pressure test opens its screen in HealthTestActivity, which loads the member's readings. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,15 +64,6 @@ class BloodPressureTestFragmentTest {
         waitFor { binding.frameLoading.visibility == View.GONE }
         assertEquals(View.GONE, binding.frameLoading.visibility)
         return binding
-    }
-
-    /** Idles the main looper while the request runs, until [done] or about 5 s. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(20)
-        }
     }
 
     @Test
