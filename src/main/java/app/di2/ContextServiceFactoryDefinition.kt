@@ -1,6 +1,6 @@
 package app.di2
 
-import app.repository.healthtest.HealthTestRepository
+import app.repository.HealthTestRepository
 import org.koin.core.definition.Definition
 
 /**
@@ -10,6 +10,6 @@ val ContextServiceFactoryDefinition: Definition<HealthTestRepository> = {
     HealthTestRepository(
         context = get(),
         infoMessagePreferences = get(),
-        healthTestApiService = get()
+        healthTestApi = get()
     )
 }

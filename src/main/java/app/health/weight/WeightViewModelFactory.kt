@@ -6,6 +6,7 @@ import app.health.HealthCalculator
 import app.health.weight.WeightClassicDetailViewModel.StateEvent
 import app.repository.SettingsRepository
 import app.repository.healthsync.SendWeightMeasurementsRepository
+import com.zalnerix.common.entities.uimodel.health.weight.WeightData
 
 /**
  * Despite its name this is a ViewModel that holds weight state. The constructor parameters are not
@@ -24,7 +25,7 @@ class WeightViewModelFactory(
     private val stateEvent = SingleLiveEvent<StateEvent>()
     private val resultEvent = SingleLiveEvent<Boolean>()
 
-    var weightData: WeightItemClassicUiModel? = null
+    var weightData: WeightData? = null
     private var weightTimestamp: Long? = null
     private val listGraphValues: MutableList<GraphWeight> = mutableListOf()
 }

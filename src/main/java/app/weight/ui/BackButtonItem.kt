@@ -19,7 +19,7 @@ class BackButtonItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         HeaderAssistant(
-            config = HeaderAssistantConfig(
+            headerAssistantConfig = HeaderAssistantConfig(
                 iconLeft = R.drawable.ic_arrow_left_back,
                 iconRight = R.drawable.ic_configuration,
                 onClickLeftIcon = onBackClick,

@@ -5,9 +5,9 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 
 /**
- * Suspends until the modal sheet has animated fully to Expanded; needs a coroutine scope.
+ * Suspends until the modal sheet is shown (show(): this Compose material keeps animateTo internal); needs a coroutine scope.
  */
 @OptIn(ExperimentalMaterialApi::class)
 internal suspend fun ExpandSheetSuspend(sheetState: ModalBottomSheetState) {
-    sheetState.animateTo(ModalBottomSheetValue.Expanded)
+    sheetState.show()
 }

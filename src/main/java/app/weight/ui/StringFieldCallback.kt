@@ -1,10 +1,10 @@
 package app.weight.ui
 
-import app.health.weight.WeightHistoryItem
+import com.zalnerix.health.viewmodels.WeightHistoryTypeItem
 
 class StringFieldCallback(
     private val onValueChanged: (String) -> Unit,
-    private val fieldState: WeightHistoryItem
+    private val fieldState: WeightHistoryTypeItem
 ) : () -> Unit {
     /**
      * Reads dateText at call time, so later changes to the item are seen.

@@ -1,10 +1,10 @@
 package app.weight.ui
 
-import app.health.weight.WeightHistoryItem
+import com.zalnerix.health.viewmodels.WeightHistoryTypeItem
 
 class StringFieldClickHandler(
     private val onValueChanged: (String) -> Unit,
-    private val fieldState: WeightHistoryItem
+    private val fieldState: WeightHistoryTypeItem
 ) : () -> Unit {
     /**
      * Reads dateText when clicked and forwards it to the change callback.

@@ -34,9 +34,9 @@ class WeightItemsList(
                 modifier = Modifier
                     .weight(1f)
                     .padding(horizontal = 4.dp),
-                statusText = item[0].statusText,
-                colorStatus = item[0].colorStatus,
-                metricType = item[0].type
+                valueRes = item[0].statusText,
+                colorRes = item[0].colorStatus,
+                type = item[0].type
             )
             // A lone status gets an empty weighted spacer in the second slot, so it keeps half the
             // row width instead of stretching to fill it. For example, with three statuses the
@@ -46,9 +46,9 @@ class WeightItemsList(
                     modifier = Modifier
                         .weight(1f)
                         .padding(horizontal = 4.dp),
-                    statusText = item[1].statusText,
-                    colorStatus = item[1].colorStatus,
-                    metricType = item[1].type
+                    valueRes = item[1].statusText,
+                    colorRes = item[1].colorStatus,
+                    type = item[1].type
                 )
             } else {
                 Spacer(

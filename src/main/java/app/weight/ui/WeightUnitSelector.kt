@@ -1,7 +1,7 @@
 package app.weight.ui
 
 import androidx.compose.runtime.MutableState
-import app.health.weight.WeightHistoryViewModel
+import com.zalnerix.health.viewmodels.WeigingHistoryViewModel
 import com.zalnerix.common.entities.api.healthtest.WeightUnitData
 
 /**
@@ -9,7 +9,7 @@ import com.zalnerix.common.entities.api.healthtest.WeightUnitData
  * then clears it.
  */
 class WeightUnitSelector(
-    private val weightViewModel: WeightHistoryViewModel,
+    private val weightViewModel: WeigingHistoryViewModel,
     private val onItemIdSelected: (String) -> Unit,
     private val onWeightUnitChanged: (WeightUnitData, Boolean) -> Unit,
     private val selectedWeightUnit: MutableState<WeightUnitData?>,
@@ -17,11 +17,12 @@ class WeightUnitSelector(
 
     override fun invoke(idItemWeight: String) {
         selectedWeightUnit.value = weightViewModel.findWeightUnitById(
-            idItemWeight = idItemWeight
+            id = idItemWeight
         )
-        selectedWeightUnit.value.handleWeightItemClick(
-            navigateTo = onItemIdSelected,
-            onWeightUnitChanged = onWeightUnitChanged
+        handleWeightItemClick(
+            data = selectedWeightUnit.value,
+            onNavToWeightProDetail = onItemIdSelected,
+            onNavToClassicWeightDetail = onWeightUnitChanged
         )
         // Reset right after handling, so the state only holds a unit while this call runs.
         selectedWeightUnit.value = null

@@ -18,6 +18,7 @@ import app.di14.dietModule
 import app.home.homeModule
 import app.modules.ObsaLinModule
 import app.di2.weightEntryModule
+import app.di2.appModules
 import app.elbemex.di.profilePhotoModule
 import app.elbemex.di.BookingModule
 import app.di.modules.AppModules
@@ -96,6 +97,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     trainingModule,
                     profilePhotoModule,
                     weightEntryModule,
+                    appModules,
                     AppModules.modules,
                     DietModule,
                     pollsModule,
