@@ -1,7 +1,9 @@
 package app.diet;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -21,6 +23,15 @@ public final class DietChangeCardBinding extends CardViewBindingBase {
     static {
         viewIndexMap = new SparseIntArray();
         viewIndexMap.put(R.id.iv_diet_change_icon, 3);
+    }
+
+    /** The intake's validate button (layout item_intake_menu_button_diet), as IntakeMenuViewHolder inflates it. */
+    public static DietChangeCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.item_intake_menu_button_diet, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new DietChangeCardBinding(null, view);
     }
 
     public DietChangeCardBinding(DataBindingComponent component, View view) {
@@ -86,7 +97,7 @@ public final class DietChangeCardBinding extends CardViewBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        V();
+        notifyChange();
         requestRebind();
     }
 
@@ -96,7 +107,19 @@ public final class DietChangeCardBinding extends CardViewBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        V();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The colours have no BR ids of their own: they are set with setCardColor and setTextColor.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields (the base passes 0 of them).
+        return false;
     }
 }

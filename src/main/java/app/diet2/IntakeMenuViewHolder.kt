@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.diet.BaseDietItemBinding
-import app.diet.ItemIntakeMenuButtonDietBinding
+import app.diet.DietChangeCardBinding
 import app.diet.ItemIntakeMenuDietElaborationBinding
 import app.diet.ItemNutritionalValueBinding
 import com.proyecto.elcomplex.tgcustom.R
@@ -82,7 +82,7 @@ class IntakeMenuViewHolder(
         // holds; otherwise the list ends after the elaboration row.
         if (!item.isValidated && isAlive) {
             addSeparator(inflater, itemIntakeMenu)
-            val bindingButton = ItemIntakeMenuButtonDietBinding.inflate(
+            val bindingButton = DietChangeCardBinding.inflate(
                 LayoutInflater.from(binding.root.context),
                 null,
                 false

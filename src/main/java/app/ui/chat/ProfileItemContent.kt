@@ -1,11 +1,11 @@
 package app.ui.chat
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import components.ClockFormatter
-import w.i1_2
 
 object ProfileItemContent {
 
@@ -14,7 +14,7 @@ object ProfileItemContent {
      */
     val smallSpacerItem:  @Composable LazyItemScope.() -> Unit = {
         ClockFormatter.spacer(
-            modifier = i1_2.g(Modifier, 16.dp)
+            modifier = Modifier.height(16.dp)
         )
     }
     /**
@@ -22,7 +22,7 @@ object ProfileItemContent {
      */
     val largeSpacerItem:  @Composable LazyItemScope.() -> Unit = {
         ClockFormatter.spacer(
-            modifier = i1_2.g(Modifier, 100.dp)
+            modifier = Modifier.height(100.dp)
         )
     }
 }

@@ -28,6 +28,10 @@ fun titleWithSubtitleTextStyle() = style(16.sp, AppFonts.mediumFont, R.color.tex
 @Composable
 fun dialogTitleStyle() = style(18.sp, AppFonts.mediumFont, R.color.text_gray_1, FontWeight.Medium)
 
+/** The second line of a card (ProfessionalCard's "see the professionals"). */
+@Composable
+fun secondaryTextStyle() = style(14.sp, AppFonts.regularFont, R.color.text_gray_2)
+
 @Composable
 fun subtitleTextStyle() = style(14.sp, AppFonts.regularFont, R.color.text_gray_2)
 
