@@ -90,8 +90,9 @@ class IntakeMenuViewHolder(
             // The card colour is driven by menuPosition, not by tintColor.
             bindingButton.cardColor = menuPosition
             bindingButton.textColor = tintColor
-            // The callback validates this row's intake, showing the row's progress bar meanwhile.
-            bindingButton.card.setOnClickListener { listener.onValidationChanged(menuPosition, true, binding.progressBar) }
+            // The callback validates this row's intake (its position in the day's list, as the row's switch
+            // sends it; menuPosition is the card's colour), showing the row's progress bar meanwhile.
+            bindingButton.card.setOnClickListener { listener.onValidationChanged(bindingAdapterPosition, true, binding.progressBar) }
             bindingButton.icon.imageTintList = ColorStateList.valueOf(tintColor)
             itemIntakeMenu.addView(bindingButton.root)
         }
