@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.diet.BaseDietItemBinding
-import app.diet.ItemIntakeMenuButtonDietBinding
+import app.diet.DietChangeCardBinding
 import app.diet.ItemIntakeMenuDietElaborationBinding
 import app.diet.ItemNutritionalValueBinding
 import com.proyecto.elcomplex.tgcustom.R
@@ -82,7 +82,7 @@ class IntakeMenuViewHolder(
         // holds; otherwise the list ends after the elaboration row.
         if (!item.isValidated && isAlive) {
             addSeparator(inflater, itemIntakeMenu)
-            val bindingButton = ItemIntakeMenuButtonDietBinding.inflate(
+            val bindingButton = DietChangeCardBinding.inflate(
                 LayoutInflater.from(binding.root.context),
                 null,
                 false
@@ -90,8 +90,9 @@ class IntakeMenuViewHolder(
             // The card colour is driven by menuPosition, not by tintColor.
             bindingButton.cardColor = menuPosition
             bindingButton.textColor = tintColor
-            // The callback validates this row's intake, showing the row's progress bar meanwhile.
-            bindingButton.card.setOnClickListener { listener.onValidationChanged(menuPosition, true, binding.progressBar) }
+            // The callback validates this row's intake (its position in the day's list, as the row's switch
+            // sends it; menuPosition is the card's colour), showing the row's progress bar meanwhile.
+            bindingButton.card.setOnClickListener { listener.onValidationChanged(bindingAdapterPosition, true, binding.progressBar) }
             bindingButton.icon.imageTintList = ColorStateList.valueOf(tintColor)
             itemIntakeMenu.addView(bindingButton.root)
         }
