@@ -3,7 +3,7 @@ package app.workout.ui2
 /**
  * Suspending body of the coroutine launched from the new-workout screen.
  */
-suspend fun NewWorkoutEffect(scrollState: f0.p3_2) {
+suspend fun NewWorkoutEffect(scrollState: androidx.compose.material.ModalBottomSheetState) {
     // Suspends for as long as this call does and returns nothing.
-    scrollState.j()
+    scrollState.show()
 }
