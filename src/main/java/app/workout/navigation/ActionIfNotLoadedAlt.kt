@@ -1,6 +1,6 @@
 package app.workout.navigation
 
-import c4.NavHostController
+import androidx.navigation.NavHostController
 
 /**
  * Runs the fallback only when the controller reports it could not act.
@@ -11,7 +11,7 @@ class ActionIfNotLoadedAlt(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        if (!navController.n()) {
+        if (!navController.popBackStack()) {
             fallback()
         }
     }

@@ -1,6 +1,6 @@
 package app.workout.navigation
 
-import c4.NavOptionsBuilder
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Nav options object reused for forward navigation from the home route.

@@ -2,7 +2,7 @@ package app.workout.ui
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.ui.support.stringResource
+import androidx.compose.ui.res.stringResource
 import com.proyecto.elcomplex.tgcustom.R
 
 /**

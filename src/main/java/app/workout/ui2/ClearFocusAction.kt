@@ -13,7 +13,7 @@ class ClearFocusAction(
      * focus is cleared with force set to true.
      */
     override fun invoke(scope: KeyboardActionScope) {
-        softwareKeyboard?.a()
+        softwareKeyboard?.hide()
         focusRequester.clearFocus(true)
     }
 }

@@ -2,6 +2,7 @@ package app.workout.ui2
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.ui.components.LoadingIndicator
 
 /**
@@ -9,5 +10,5 @@ import app.ui.components.LoadingIndicator
  * ...).
  */
 fun loadingItemContent(color: Long): @Composable LazyItemScope.() -> Unit = {
-    LoadingIndicator(color = color)
+    LoadingIndicator(color = Color(color))
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.MutableState
  */
 internal class SetTrueAction(private val state: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
-        return state.setValue(true)
+        state.value = true
     }
 }

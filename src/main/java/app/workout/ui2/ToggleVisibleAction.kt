@@ -1,6 +1,7 @@
 package app.workout.ui2
 
 import androidx.compose.runtime.MutableState
+import app.workout.ui.isExpanded
 
 /**
  * A no-argument function object that can be passed directly as a click lambda and flips the given
