@@ -2,7 +2,7 @@ package workout.ui
 
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
-import options.ElementsToSheetModalOptions
+import app.workout.utils.ElementsToSheetModalOptions
 
 /**
  * Opens the sheet for an exercise item.
@@ -13,7 +13,7 @@ internal class ExerciseActionCallback(
 ) : Function0<Unit> {
     override fun invoke() {
         onSelect(
-            ElementsToSheetModalOptions.Exercise( item as WorkoutExerciseItem)
+            ElementsToSheetModalOptions.ExerciseOptionMenu( item as WorkoutExerciseItem)
         )
     }
 }

@@ -3,6 +3,7 @@ package workout.ui
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import kotlin.jvm.internal.Lambda
+import app.workout.utils.ElementsToSheetModalOptions
 
 /**
  * Opens the super serie options sheet for the captured item.
@@ -14,7 +15,7 @@ class SuperSerieClickAction2(
     override fun invoke() {
         // The cast throws ClassCastException if item is not a WorkoutSuperSerieItem.
         onSuperSerieClick(
-            ElementsToSheetModalOptions.SuperSerie(item as WorkoutSuperSerieItem)
+            ElementsToSheetModalOptions.SuperSerieOptionMenu(item as WorkoutSuperSerieItem)
         )
     }
 }
