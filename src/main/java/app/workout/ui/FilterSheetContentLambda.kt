@@ -10,6 +10,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.ui.buttons.PrimaryButton
+import app.ui.buttons.SecondaryButton
 import com.proyecto.elcomplex.tgcustom.R
 
 @Composable
@@ -35,7 +37,7 @@ internal fun FilterSheetContent(
             enabled = volumeTypes != filterOptions && filterOptions.isNotEmpty(),
             text = stringResource(R.string.btn_txt_confirm),
             backgroundColor = restTime,
-            textColor = exerciseId,
+            contentColor = exerciseId,
             onClick = onConfirmClick
         )
     }
