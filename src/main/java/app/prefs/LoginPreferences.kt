@@ -8,11 +8,11 @@ import android.content.SharedPreferences
  */
 class LoginPreferences(context: Context) {
 
-    private val prefs: SharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
     private val memberIdKey = "idSocio"
     private val accessTokenKey = "accessToken"
     private val languageKey = "idioma"
-    private val centersKey = "CENTERS"
+    val centersKey = "CENTERS"
     private val centerIdKey = "idCentro"
 
     /**

@@ -16,7 +16,7 @@ import app.network.getBaseUrl
 class CentersRepository(
     private val context: Context,
     private val centersApi: CentersApi,
-    private val loginPreferences: LoginPreferences,
+    val loginPreferences: LoginPreferences,
     private val selectedCenterPreferences: SelectedCenterPreferences,
     private val loginRepository: LoginRepository,
     private val settingsRepository: SettingsRepository

@@ -1,18 +1,17 @@
 package app.ads.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
 
 @Composable
 fun ActionButtonWrapper(
-    containerColor: Color,
-    contentColor: Color,
+    containerColor: Long,
+    contentColor: Long,
     onClick: () -> Unit,
-    flags: Int
+    flags: Int = 0
 ) {
-    // Same as ActionButtonContent but leaves enabled at CenterSelection's default; flags is not
+    // Same as ActionButtonContent but leaves enabled at AccessButton's default; flags is not
     // read.
-    CenterSelection(
+    AccessButton(
         containerColor = containerColor,
         contentColor = contentColor,
         onClick = onClick

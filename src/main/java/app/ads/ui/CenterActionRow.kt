@@ -2,7 +2,7 @@ package app.ads.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import dialogs.CenterConfirmDialog
+import app.centertab.MessageDialog
 
 @Composable
 fun CenterActionRow(
@@ -17,16 +17,14 @@ fun CenterActionRow(
     flags: Int,
     extraFlags: Int
 ) {
-    // Arguments are passed by position, so their order must match the CenterConfirmDialog
-    // parameter order.
-    CenterConfirmDialog(
-        color,
-        text,
-        subtitle,
-        label,
-        secondaryLabel,
-        onPrimaryClick,
-        onSecondaryClick,
-        enabled
+    MessageDialog(
+        color = color,
+        title = text,
+        message = subtitle,
+        confirmText = label,
+        cancelText = secondaryLabel,
+        onConfirm = onPrimaryClick,
+        onCancel = onSecondaryClick,
+        show = enabled
     )
 }

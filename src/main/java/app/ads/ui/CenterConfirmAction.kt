@@ -9,7 +9,7 @@ class CenterConfirmAction(
     override fun invoke() {
         // The repository is updated only when a center was picked; otherwise the call is skipped.
         viewModel.selectedCenter?.let {
-            viewModel.centersRepository.selectCenter(it)
+            viewModel.centersRepository.saveCenter(it)
         }
         // Runs whether or not a center was selected, so the dialog closes either way.
         onConfirm()

@@ -19,11 +19,11 @@ fun LazyItemScope.CenterSearchItem(
     // The search field may wrap onto several lines; the value comes from the caller and changes go
     // to the caller.
     SearchTextField(
-        label = stringResource(R.string.txt_write_your_center_name),
-        value = text,
-        placeholder = stringResource(R.string.txt_search),
-        onValueChange = onValueChange,
-        singleLine = false
+        searchBy = stringResource(R.string.txt_write_your_center_name),
+        searchText = text,
+        textHint = stringResource(R.string.txt_search),
+        onSearchTextChanged = onValueChange,
+        enabled = true
     )
     // Leaves a 16 dp gap between the search field and the items below.
     Spacer(modifier = Modifier.height(16.dp))

@@ -14,7 +14,7 @@ class CenterSelectAction(
         viewModel.mutableState.value = SelectMyCenterViewModel.State(
             listCenters = viewModel.listCenters,
             filterCenters = viewModel.filterCenters,
-            selectedCenter = centerData
+            cencterSelected = centerData
         )
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.material.CheckboxDefaults
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -29,6 +30,10 @@ import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.CentersDataList
 import org.koin.androidx.compose.koinViewModel
 import viewmodels.SelectMyCenterViewModel
+import viewmodels.getCenters
+import app.ui.components.SeparatorLine
+import app.ui.theme.bodyTextStyle
+import app.ui.theme.titleTextStyle
 
 @Composable
 fun CenterSelection(
@@ -42,7 +47,7 @@ fun CenterSelection(
     // Nothing is composed while disabled, so the dialog and the centre loading only exist while
     // enabled is true.
     if (!enabled) return
-    viewModel.getCenters()
+    LaunchedEffect(Unit) { viewModel.getCenters() }
     val state by viewModel.state.collectAsState()
     val searchQuery = remember { mutableStateOf("") }
 
@@ -54,10 +59,10 @@ fun CenterSelection(
         // The view model's loading flag is passed in as enabled, and CenterList hands it on as
         // isLoading.
         CenterList(
-            enabled = state.isLoading,
-            centers = state.centers,
-            filteredCenters = state.filteredCenters,
-            selectedCenter = state.selectedCenter,
+            enabled = state.loading,
+            centers = state.listCenters,
+            filteredCenters = state.filterCenters,
+            selectedCenter = state.cencterSelected,
             query = searchQuery.value,
             startTime = startTime,
             endTime = endTime,
@@ -109,12 +114,13 @@ fun CenterList(
         }
     ) { padding ->
         CentersScreenContent(
-            modifier = Modifier.padding(padding),
-            isLoading = enabled,
-            accentColor = startTime,
-            items = filteredCenters,
+            padding = padding,
+            loading = enabled,
+            centersTimerMs = startTime,
+            selectedIndex = 0,
+            searchResults = filteredCenters,
             onRetry = onRetry,
-            otherItems = centers,
+            centers = centers,
             query = query,
             onQueryChange = onQueryChange,
             selectedCenter = selectedCenter,

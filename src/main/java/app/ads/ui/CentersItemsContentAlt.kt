@@ -18,9 +18,9 @@ fun LazyItemScope.CentersItemsContentAlt(
     // index must lie inside list.
     val data = list.get(index)
     CenterItem(
-        data = data,
-        selected = selectedCenter != null && data.id == selectedCenter.id,
-        onClick = onCenterSelected,
-        textColor = textColor
+        center = data,
+        enabled = selectedCenter != null && data.id == selectedCenter.id,
+        onCenterClick = onCenterSelected,
+        timeMillis = textColor.value.toLong()
     )
 }

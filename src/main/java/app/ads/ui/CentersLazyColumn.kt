@@ -1,6 +1,7 @@
 package app.ads.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.graphics.Color
 import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.CentersDataList
 
@@ -22,25 +23,25 @@ class CentersLazyColumn (
     override fun invoke(scope: LazyListScope) {
         scope.item {
             QrIconItem(
-                onRetry = onRetry
+                onClick = onRetry
             )
         }
 
         scope.item {
-            CentersTitleLambda()
+            CentersTitleItem()
         }
 
         scope.item {
-            CentersMessageLambda()
+            CentersMessageItem()
         }
 
         scope.item {
             // selectedIndex is passed as changedFlags so the search item is rebuilt when the
             // selection changes.
             CenterSearchItem(
-                query = query,
-                onQueryChange = onQueryChange,
-                changedFlags = selectedIndex
+                text = query,
+                onValueChange = onQueryChange,
+                flags = selectedIndex
             )
         }
         
@@ -52,15 +53,15 @@ class CentersLazyColumn (
                     count = searchResults.size,
                     contentType = CenterListMapperAlt(
                         searchResults,
-                        NullMapper.INSTANCE
+                        NullMapper
                     ),
-                    itemContent = CentersItemsContentAlt(
-                        searchResults = searchResults,
+                    itemContent = { CentersItemsContentAlt(
+                        list = searchResults, index = it,
                         selectedCenter = selectedCenter,
-                        centersTimerMs = timestamp,
-                        onCenterClick = onCenterClick,
-                        changedFlags = selectedIndex
-                    )
+                        textColor = Color(timestamp.toULong()),
+                        onCenterSelected = onCenterClick,
+                        flags = selectedIndex
+                    ) }
                 )
             }
         } else {
@@ -68,15 +69,15 @@ class CentersLazyColumn (
                 count = centers.size,
                 contentType = CenterListMapper(
                     centers,
-                    NullLambda.INSTANCE
+                    NullLambda
                 ),
-                itemContent = CentersItemsContent(
-                    centersDataList = centers,
+                itemContent = { CentersItemsContent(
+                    list = centers, index = it,
                     selectedCenter = selectedCenter,
-                    centersTimerMs = timestamp,
-                    onCenterClick = onCenterClick,
-                    changedFlags = selectedIndex
-                )
+                    textColor = Color(timestamp.toULong()),
+                    onCenterSelected = onCenterClick,
+                    flags = selectedIndex
+                ) }
             )
         }
     }

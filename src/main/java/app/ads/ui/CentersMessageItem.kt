@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.proyecto.elcomplex.tgcustom.R
-import theme.bodyStyle
+import app.ui.theme.bodyTextStyle
 
 @Composable
 fun LazyItemScope.CentersMessageItem() {
@@ -19,6 +19,6 @@ fun LazyItemScope.CentersMessageItem() {
         text = stringResource(R.string.txt_my_centers_message),
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
         textAlign = TextAlign.Left,
-        style = bodyStyle()
+        style = bodyTextStyle()
     )
 }

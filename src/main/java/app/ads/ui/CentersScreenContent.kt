@@ -10,11 +10,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.components.Toolbar
-import app.ui.support.colorResource
+import androidx.compose.ui.res.colorResource
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.CentersDataList
-import z0.r_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun CentersScreenContent (
@@ -40,7 +40,7 @@ fun CentersScreenContent (
         ){
             Toolbar(
                 modifier = Modifier.align(Alignment.Center),
-                timerMs = centersTimerMs,
+                backgroundColor = Color(centersTimerMs.toULong()),
             )
         }
     } else {
@@ -50,7 +50,7 @@ fun CentersScreenContent (
             modifier = Modifier
                 .padding(padding)
                 .fillMaxSize()
-                .background(color = r_2.d),
+                .background(color = Color.White),
             reverseLayout = false,
             horizontalAlignment = Alignment.CenterHorizontally,
             content = CentersLazyColumn(

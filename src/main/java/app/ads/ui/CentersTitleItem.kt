@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.proyecto.elcomplex.tgcustom.R
-import theme.titleStyle
+import app.viewmodels.titleStyle
 
 @Composable
 fun LazyItemScope.CentersTitleItem() {

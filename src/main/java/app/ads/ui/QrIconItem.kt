@@ -10,7 +10,7 @@ import com.proyecto.elcomplex.tgcustom.R
 fun LazyItemScope.QrIconItem(onClick: () -> Unit) {
     // A header with only a left QR icon, which triggers the given click handler.
     HeaderAssistant(
-        configuration = HeaderAssistantConfig(
+        headerAssistantConfig = HeaderAssistantConfig(
             iconLeft = R.drawable.ic_qr,
             onClickLeftIcon = onClick
         )

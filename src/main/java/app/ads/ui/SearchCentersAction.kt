@@ -1,6 +1,7 @@
 package app.ads.ui
 
 import androidx.compose.runtime.MutableState
+import app.ui.support.ErrorReporter
 import com.google.gson.Gson
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.CentersDataList
@@ -22,7 +23,7 @@ class SearchCentersAction(
         searchQuery.value = searchText
         // A loading state is published first, which clears any previous list and selection until
         // the result is set.
-        viewModel.mutableState.value = SelectMyCenterViewModel.State(isLoading = true)
+        viewModel.mutableState.value = SelectMyCenterViewModel.State(loading = true)
         viewModel.filterCenters = CentersDataList()
         val centersFilter = CentersDataList()
         try {
@@ -45,7 +46,7 @@ class SearchCentersAction(
             }
             centersFilter.addAll(filtered)
         } catch (exception: Exception) {
-            logException(
+            ErrorReporter.report(
                 exception,
                 mapOf(
                     "idTgCustom" to viewModel.context.getString(R.string.idTgCustom),
@@ -58,8 +59,8 @@ class SearchCentersAction(
         // The published list is a separate copy, so it does not share its contents with
         // filterCenters. The current selection is kept across searches.
         viewModel.mutableState.value = SelectMyCenterViewModel.State(
-            filteredCenters = CentersDataList().apply { addAll(centersFilter) },
-            selectedCenter = viewModel.selectedCenter
+            filterCenters = CentersDataList().apply { addAll(centersFilter) },
+            cencterSelected = viewModel.selectedCenter
         )
     }
 }

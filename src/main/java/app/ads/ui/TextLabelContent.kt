@@ -2,7 +2,7 @@ package app.ads.ui
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import theme.dialogTitleStyle
+import app.ui.theme.dialogTitleStyle
 
 @Composable
 fun TextLabelContent(text: String, flags: Int) {

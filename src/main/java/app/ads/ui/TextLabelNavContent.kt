@@ -2,9 +2,9 @@ package app.ads.ui
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import theme.dialogTextStyle
+import app.ui.theme.dialogBodyStyle
 
 @Composable
 fun TextLabelNavContent(text: String, flags: Int) {
-    Text(text = text, style = dialogTextStyle())
+    Text(text = text, style = dialogBodyStyle())
 }
