@@ -31,6 +31,7 @@ import com.zalnerix.common.entities.uimodel.customapp.CenterTabSection
 import com.zalnerix.common.entities.uimodel.diary.DietTodayData
 import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 
+import app.ads.ui.CenterSelection
 import app.center.CenterViewModel
 import app.ui.components.LoadingView
 
@@ -123,12 +124,12 @@ fun TabCenter(
                 )
             )
         }
-        AccountDialog(
-            show = showDialog.value,
-            primaryColor = primaryColor,
-            secondaryColor = secondaryColor,
+        CenterSelection(
+            enabled = showDialog.value,
+            startTime = primaryColor.value.toLong(),
+            endTime = secondaryColor.value.toLong(),
             onClickQR = onClickQR,
-            onDismiss = AccountDialogDismissAction(mainCenterViewModel, showDialog)
+            onSaveSelectCenter = AccountDialogDismissAction(mainCenterViewModel, showDialog)
         )
         MessageDialog(
             show = showDietDialog.value,

@@ -110,13 +110,14 @@ class SectionClickAction(
     }
 }
 
-/** Closes the account dialog. */
+/** Closes the centre choice (app/ads/ui CenterSelection) and loads the tab again for the centre chosen. */
 class AccountDialogDismissAction(
     private val viewModel: CenterViewModel,
     private val showDialog: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         showDialog.value = false
+        viewModel.refresh()
     }
 }
 
@@ -128,30 +129,6 @@ class DietDialogConfirmAction(
     override fun invoke() {
         showDietDialog.value = false
     }
-}
-
-/** Shown when the device holds no other account to switch to: the member's QR links one at the centre. */
-@Composable
-fun AccountDialog(
-    show: Boolean,
-    primaryColor: Color,
-    secondaryColor: Color,
-    onClickQR: () -> Unit,
-    onDismiss: () -> Unit
-) {
-    if (!show) return
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        text = { Text(stringResource(R.string.txt_center_no_accounts)) },
-        confirmButton = {
-            TextButton(onClick = { onDismiss(); onClickQR() }) { Text(stringResource(R.string.txt_center_qr), color = primaryColor) }
-        },
-        dismissButton = {
-            TextButton(onClick = onDismiss) { Text(stringResource(R.string.txt_close), color = primaryColor) }
-        },
-        backgroundColor = Color.White,
-        contentColor = Color.Black
-    )
 }
 
 /** A message with a confirm button (and a cancel one when [cancelText] is not empty). */

@@ -21,7 +21,7 @@ class PreferenceCheckAction(
                 ""
             ) ?: ""
 
-        // A missing or blank token shows the account dialog.
+        // A missing or blank token shows the centre choice (CenterSelection).
         if (token.isBlank()) {
             showDialog.value = true
         } else {

@@ -19,6 +19,7 @@ import app.settings.viewmodel.PersonalInformationSettingsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import viewmodels.SelectMyCenterViewModel
 
 /**
  * The settings menu's definitions while FeatureModules (which holds them with the other settings
@@ -52,4 +53,6 @@ val settingsScreenModule = module {
     factory<DataDownloadApi> { get<Retrofit>().create(DataDownloadApi::class.java) }
     // the language screen's view model and repository: DataModules.dataModule
     factory<LanguageApi> { get<Retrofit>().create(LanguageApi::class.java) }
+    // the my-centre tab's centre choice (app/ads/ui CenterSelection)
+    viewModel { SelectMyCenterViewModel(get(), get()) }
 }

@@ -5,6 +5,13 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
+import app.repository.LoginRepository
+import app.result.Result
+import com.zalnerix.common.entities.api.CentersData
+import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -137,17 +144,46 @@ class TabCenterTest {
         return any
     }
 
+    /**
+     * J02's centre choice (app/ads/ui CenterSelection): with no other account's token stored the switch
+     * lists the member's centres from the stand-in; the one picked is stored and the tab loads it.
+     */
     @Test
-    fun withNoOtherAccountTheSwitchOffersTheQr() {
+    fun withNoOtherAccountTheSwitchOffersTheMembersCentresAndKeepsTheOneChosen() {
+        val login = GlobalContext.get().get<LoginRepository>()
+        val id = backend.addMember("two-centres", "pw", memberCenters = listOf(CentersData(1, "Riverside Gym"), CentersData(2, "Harbour Gym")))
+        runBlocking { login.saveAccount((login.login("two-centres", "pw") as Result.Success).data.first { it.idUser == id }) }
         ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
             openCenterTab(scenario)
-            // no other account's token is stored: the switch tells how to link one instead of opening the selector
             compose.onNodeWithText("Switch account").performClick()
-            compose.onNodeWithText("No other account is linked on this device. Show your QR at the centre to link one.").assertExists()
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Harbour Gym")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("My centres").assertExists()
+            compose.onNodeWithText("Harbour Gym").performClick()
+            compose.onNodeWithText("Access").performClick()
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("My centres")).fetchSemanticsNodes().isEmpty() }
+            GlobalContext.get().get<SelectedCenterPreferences>().let {
+                assertEquals("2", it.getCenterId())
+                assertEquals("Harbour Gym", it.getCenterName())
+            }
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Harbour Gym")).fetchSemanticsNodes().isNotEmpty() }
             assertEquals(null, nextStarted(scenario))
-            compose.onAllNodes(androidx.compose.ui.test.hasText("My QR"))[1].performClick()
-            compose.waitForIdle()
-            assertEquals("com.zalnerix.qr.ui.QrActivity", nextStarted(scenario)!!.component?.className)
+        }
+    }
+
+    /** The choice's search keeps the member's centres whose name holds the text, in any case. */
+    @Test
+    fun theCentreSearchKeepsTheCentresWhoseNameHoldsTheText() {
+        val login = GlobalContext.get().get<LoginRepository>()
+        val id = backend.addMember("two-centres", "pw", memberCenters = listOf(CentersData(1, "Riverside Gym"), CentersData(2, "Harbour Gym")))
+        runBlocking { login.saveAccount((login.login("two-centres", "pw") as Result.Success).data.first { it.idUser == id }) }
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            openCenterTab(scenario)
+            compose.onNodeWithText("Switch account").performClick()
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Harbour Gym")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextInput("hARB")
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Riverside Gym")).fetchSemanticsNodes().size == 1 }
+            // the tab's title still shows Riverside Gym; the list only Harbour Gym
+            compose.onNodeWithText("Harbour Gym").assertExists()
         }
     }
 
