@@ -16,8 +16,8 @@ fun LazyItemScope.CenterSearchItem(
     onValueChange: (String) -> Unit,
     flags: Int
 ) {
-    // The search field may wrap onto several lines; the value comes from the caller and changes go
-    // to the caller.
+    // The search field takes input (enabled); the value comes from the caller and changes go to the
+    // caller.
     SearchTextField(
         searchBy = stringResource(R.string.txt_write_your_center_name),
         searchText = text,

@@ -57,7 +57,7 @@ fun CenterSelection(
         properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
         // The view model's loading flag is passed in as enabled, and CenterList hands it on as
-        // isLoading.
+        // loading.
         CenterList(
             enabled = state.loading,
             centers = state.listCenters,
