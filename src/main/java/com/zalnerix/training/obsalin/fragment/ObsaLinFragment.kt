@@ -11,11 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import obsalin.ui.ObsaLinActions
 import obsalin.ui.ObsaLinAdapter
-import c4.NavController
-import c4.findNavController
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.obsalin.Template
 import app.obsalin.viewmodel.ObsaLinViewModel
+import app.obsalin.viewmodel.requestGetListWorkouts
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import binding.AbstractLoadingListBinding
 
@@ -38,7 +39,7 @@ class ObsaLinFragment : Fragment(), ObsaLinActions {
         savedInstanceState: Bundle?
     ): View {
         binding = AbstractLoadingListBinding.inflate(layoutInflater)
-        binding.state = viewModel.viewState.state.value
+        binding.state = viewModel.settingsRepository.colorFlow.value
 
         return binding.root
     }
@@ -88,7 +89,7 @@ class ObsaLinFragment : Fragment(), ObsaLinActions {
         binding.recycler.setHasFixedSize(true)
         viewModel.selectedDay.observe(viewLifecycleOwner, onActionOnTemplate)
         viewModel.addOrUpdateEvent.observe(viewLifecycleOwner, showErrorMessage)
-        viewModel.saveToken()
+        viewModel.requestGetListWorkouts()
     }
 
     /**
