@@ -8,17 +8,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TrainingSessionBinding
-import app.ui.binding2.ItemBookingInfoBinding
 import app.training.view.ExerciseListener
 import binding.AddNewElementBinding
-import binding.ItemUnitTrainingExerciseBinding
+import binding.AbstractExerciseHeaderBinding as ItemUnitTrainingExerciseBinding
 import com.google.android.material.card.MaterialCardView
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.training.Exercise
 import training.ui.BindingViewHolder
-import training.ui.CircuitExerciseViewHolder
-import training.ui.ExerciseActionListener
+import training.ui.ExerciseViewHolder as CircuitExerciseViewHolder
+import training.ui.HeaderWorkout as ExerciseActionListener
 import training.ui.ExerciseCompactViewHolder
 import training.ui.WorkoutHeaderHolder
 
@@ -62,7 +61,7 @@ class ExerciseListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is WorkoutHeaderHolder -> {
-                holder.bind(listener, actions)
+                holder.bindHeader(listener, actions)
             }
             is BindingViewHolder -> {
                 holder.binding.apply {
@@ -70,7 +69,7 @@ class ExerciseListAdapter(
                     val color = ContextCompat.getColor(holder.itemView.context, R.color.gray_edit_parameters_active)
                     addButton.backgroundTintList = ColorStateList.valueOf(color)
                     addButton.setOnClickListener {
-                        actions.onAddButtonClicked()
+                        actions.onExerciseDeleted()
                     }
                 }
             }
@@ -82,19 +81,19 @@ class ExerciseListAdapter(
                 holder.bind(exercise, actions, circuitElement)
 
                 holder.binding.apply {
-                    val context = (container as ConstraintLayout).context
+                    val context = rootGroup.context
                     (secondText as ItemUnitTrainingExerciseBinding).imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_round))
                     val exerciseBinding = secondText as ItemUnitTrainingExerciseBinding
-                    (exerciseBinding.toolbar.listView as AppCompatImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_more_horz))
-                    (exerciseBinding.toolbar.listView as AppCompatImageView).imageTintList = ContextCompat.getColorStateList(context, R.color.gray_edit_parameters_active)
-                    (exerciseBinding.toolbar.titleView as MaterialCardView).setOnClickListener {
-                        actions.onActionsClicked()
+                    (exerciseBinding.toolbar.secondItem as AppCompatImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_more_horz))
+                    (exerciseBinding.toolbar.secondItem as AppCompatImageView).imageTintList = ContextCompat.getColorStateList(context, R.color.gray_edit_parameters_active)
+                    exerciseBinding.toolbar.firstView.setOnClickListener {
+                        actions.onExerciseDeleted()
                     }
                 }
                 // The adapter position is captured when the row is bound, so listeners report the
                 // row's position at that moment.
                 holder.itemView.setOnClickListener {
-                    actions.onCardClicked(position)
+                    actions.onExerciseSelected(exercise)
                 }
             }
             else -> {
@@ -106,14 +105,14 @@ class ExerciseListAdapter(
 
                 viewHolder.binding.apply {
                     imageView.setImageDrawable(ContextCompat.getDrawable(root.context, R.drawable.ic_round))
-                    (toolbar.listView as AppCompatImageView).setImageDrawable(ContextCompat.getDrawable(root.context, R.drawable.ic_more_horz))
-                    (toolbar.listView as AppCompatImageView).imageTintList = ContextCompat.getColorStateList(root.context, R.color.gray_edit_parameters_active)
-                    (toolbar.titleView as MaterialCardView).setOnClickListener {
-                        actions.onActionsClicked()
+                    (toolbar.secondItem as AppCompatImageView).setImageDrawable(ContextCompat.getDrawable(root.context, R.drawable.ic_more_horz))
+                    (toolbar.secondItem as AppCompatImageView).imageTintList = ContextCompat.getColorStateList(root.context, R.color.gray_edit_parameters_active)
+                    toolbar.firstView.setOnClickListener {
+                        actions.onExerciseDeleted()
                     }
                 }
                 viewHolder.itemView.setOnClickListener {
-                    actions.onCardClicked(position)
+                    actions.onExerciseSelected(exercise)
                 }
             }
         }
@@ -123,7 +122,7 @@ class ExerciseListAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> {
-                val binding = ItemBookingInfoBinding.inflate(inflater, parent)
+                val binding = TrainingSessionBinding.inflateSessions(inflater, parent)
                 WorkoutHeaderHolder(binding, workoutLabel)
             }
             2 -> {

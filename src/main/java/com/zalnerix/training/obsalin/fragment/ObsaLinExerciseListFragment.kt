@@ -18,11 +18,12 @@ import com.zalnerix.common.entities.uimodel.training.ObsaLinExerciseDetailsInfo
 import binding.AssignRoutineBaseBinding
 import app.dialogs.SimpleConfirmationDialog
 import app.dialogs.SimpleDialogConfirmationData
-import training.ui.ExerciseActionListener
+import training.ui.HeaderWorkout
 import app.training.view.ExerciseListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.callbacks.ActionToObsaLinListExerciseDetails
 import app.callbacks.ObsaLinExerciseListFragmentArgs
+import app.callbacks.displayPreferences
 import app.obsalin.viewmodel.ObsaLinAssignRoutineViewModel
 
 class ObsaLinExerciseListFragment : Fragment(), ExerciseListener {
@@ -36,7 +37,7 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseListener {
      * Packs the session's user-training id and session with the chosen exercise, which may be
      * null, into the details arguments.
      */
-    override fun onExerciseSelected(itemSelected: Exercise?) {
+    override fun onExerciseSelected(itemSelected: Exercise) {
         val controller = navController
         val directions = ActionToObsaLinListExerciseDetails(
             ObsaLinExerciseDetailsInfo(
@@ -59,7 +60,7 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseListener {
             message = getString(R.string.txt_not_edit_serie_unnasigned),
             acceptText = getString(R.string.txt_ok)
         )
-        val tintColor = viewModel.settingsRepository.selection.position
+        val tintColor = viewModel.settingsRepository.colors.getPrimary()
         val dialog = SimpleConfirmationDialog()
         dialog.config = configConfirmation
         dialog.tintColor = tintColor
@@ -73,8 +74,8 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseListener {
         savedInstanceState: Bundle?
     ): View {
         binding = AssignRoutineBaseBinding.inflate(layoutInflater)
-        binding.position = viewModel.settingsRepository.selection.position
-        binding.selection = viewModel.settingsRepository.selection.selectedIndex
+        binding.setPosition(viewModel.settingsRepository.colors.getPrimary())
+        binding.setSelection(viewModel.settingsRepository.colors.getSecondary())
         return binding.root
     }
 
@@ -82,11 +83,11 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseListener {
         navController = Navigation.findNavController(view)
         // The header gets an empty name here; the adapter receives the selection name separately.
         val headerExerciseActionListener =
-            ExerciseActionListener(
-                session = args.workoutInfo.session,
-                name = "",
-                urlImage = args.workoutInfo.urlImage,
-                urlImageBackground = args.workoutInfo.urlImageBackground
+            HeaderWorkout(
+                title = args.workoutInfo.session,
+                subtitle = "",
+                urlImageGoal = args.workoutInfo.urlImage,
+                urlImageGoalBackground = args.workoutInfo.urlImageBackground
             )
         // CONFIGURE RECYCLER VIEW
         binding.recyclerView.setHasFixedSize(true)
@@ -97,13 +98,13 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseListener {
         // The adapter is built once from the navigation arguments, so the list shows the exercises
         // as they were passed in and is not refreshed here.
         val mExerciseAdapter: ExerciseListAdapter =  ExerciseListAdapter(
-            headerClickInterface = headerExerciseActionListener,
+            listener = headerExerciseActionListener,
             listExercise = args.workoutInfo.listExercise,
-            listener = this,
-            settings = viewModel.settingsRepository.regionalConfig,
-            position = viewModel.settingsRepository.selection.position,
-            selection = viewModel.settingsRepository.selection.selectedIndex,
-            name = viewModel.settingsRepository.selection.name
+            actions = this,
+            regionalConfig = viewModel.settingsRepository.getRegionalSettings(),
+            accentColor = viewModel.settingsRepository.colors.getPrimary(),
+            displayMode = viewModel.settingsRepository.colors.getSecondary(),
+            workoutLabel = viewModel.settingsRepository.displayPreferences.defaultImage().orEmpty()
         )
         binding.recyclerView.adapter = mExerciseAdapter
 
