@@ -2,6 +2,7 @@ package app.callbacks
 
 import android.view.View
 import app.dialogs.ResultDialogFragment
+import app.obsalin.viewmodel.requestTrainingDataWithId
 import com.zalnerix.training.obsalin.fragment.ObsaLinSessionListFragment
 
 /**
@@ -15,6 +16,6 @@ class ObsaLinSessionListRetryListener(private val fragment: ObsaLinSessionListFr
         fragment.binding.recyclerView.visibility = View.GONE
 
         // The sessions are reloaded by the workout header id from the navigation arguments.
-        fragment.listViewModel.loadData(fragment.navArgs.value.idWorkoutHeader)
+        fragment.listViewModel.requestTrainingDataWithId(fragment.navArgs.value.idWorkoutHeader)
     }
 }
