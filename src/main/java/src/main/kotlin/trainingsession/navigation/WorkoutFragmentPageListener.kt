@@ -11,10 +11,10 @@ class WorkoutFragmentPageListener(private val fragment: WorkoutFragment) :
     override fun onIndexSelected(index: Int) {
         when (index) {
             0 -> {
-                fragment.showSatisfactionDialog(isSimpleEvaluationDialog = true)
+                fragment.showSatisfactionDialog(allExercisesCompleted = true)
             }
             1 -> {
-                fragment.showSatisfactionDialog(isSimpleEvaluationDialog = false)
+                fragment.showSatisfactionDialog(allExercisesCompleted = false)
             }
         }
     }
