@@ -2,16 +2,16 @@ package app.rx.subscribers;
 
 import java.util.concurrent.CountDownLatch;
 
-import kt.k_2;
+import io.reactivex.internal.util.VolatileSizeArrayList;
 
-import us.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A count of one means a single countDown releases every waiter.
  */
 public abstract class BlockingBaseSubscriber<T, U extends BlockingBaseSubscriber<T, U>> implements Disposable {
-    public final k_2<T> values = new k_2<>();
-    public final k_2<Throwable> errors = new k_2<>();
+    public final VolatileSizeArrayList<T> values = new VolatileSizeArrayList<>();
+    public final VolatileSizeArrayList<Throwable> errors = new VolatileSizeArrayList<>();
     public boolean done;
     public final CountDownLatch latch = new CountDownLatch(1);
 

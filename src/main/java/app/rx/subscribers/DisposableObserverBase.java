@@ -2,13 +2,13 @@ package app.rx.subscribers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.ui.support.DateUtils;
+import io.reactivex.internal.util.EndConsumerHelper;
 
-import ts.Observer;
+import io.reactivex.Observer;
 
-import us.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import ws.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * A dispose before subscription leaves DISPOSED stored, so a late upstream is disposed without a
@@ -47,7 +47,7 @@ public abstract class DisposableObserverBase<T> implements Observer<T>, Disposab
         if (!z) {
             disposable.dispose();
             if (atomicReference.get() != DisposableHelper.DISPOSED) {
-                DateUtils.reportDoubleSubscription(cls);
+                EndConsumerHelper.reportDoubleSubscription(cls);
             }
         }
     }

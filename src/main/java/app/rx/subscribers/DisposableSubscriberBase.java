@@ -1,12 +1,12 @@
 package app.rx.subscribers;
 
-import app.ui.support.DateUtils;
+import io.reactivex.internal.util.EndConsumerHelper;
 
-import ts.Observer;
+import io.reactivex.Observer;
 
-import us.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import ws.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 public abstract class DisposableSubscriberBase<T> implements Observer<T> {
     public Disposable upstream;
@@ -24,7 +24,7 @@ public abstract class DisposableSubscriberBase<T> implements Observer<T> {
         } else if (disposable2 != null) {
             disposable.dispose();
             if (disposable2 != DisposableHelper.DISPOSED) {
-                DateUtils.reportDoubleSubscription(cls);
+                EndConsumerHelper.reportDoubleSubscription(cls);
             }
             z = false;
         } else {
