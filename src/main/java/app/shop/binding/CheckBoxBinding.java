@@ -43,11 +43,11 @@ public final class CheckBoxBinding extends BaseCheckBoxBinding
         this.checkBox.setTag((Object)null);
         ((ConstraintLayout)array[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
-        this.t0();
+        this.invalidateAll();
     }
 
     @Override
-    public final void o0() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             // Reading and clearing under one lock keeps a concurrent setTintColor from being lost.
@@ -56,24 +56,24 @@ public final class CheckBoxBinding extends BaseCheckBoxBinding
         }
         final int tintColor = this.tintColor;
         // Any tint or full-rebind bit triggers the call, which needs API 21 or higher.
-        if ((l & 0x3L) != 0x0L && ViewDataBinding.C0 >= 21) {
+        if ((l & 0x3L) != 0x0L && android.os.Build.VERSION.SDK_INT >= 21) {
             this.checkBox.setButtonTintList(ColorStateList.valueOf(tintColor));
         }
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void t0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.w0();
+        this.requestRebind();
     }
 
     @Override
@@ -82,7 +82,17 @@ public final class CheckBoxBinding extends BaseCheckBoxBinding
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.V();
-        this.w0();
+        this.notifyChange();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -56,11 +56,11 @@ public final class SubSubFilterBinding extends BaseSubFilterBinding
         ((LinearLayout)array[0]).setTag((Object)null);
         // Stores this binding on the root so it can later be found from the view.
         view.setTag(R.id.dataBinding, (Object)this);
-        this.t0();
+        this.invalidateAll();
     }
 
     @Override
-    public final void o0() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.dirtyFlags;
@@ -69,25 +69,25 @@ public final class SubSubFilterBinding extends BaseSubFilterBinding
         final int tintColor = this.tintColor;
         // Bit 1 marks a changed tintColor and bit 2 a full rebind; setButtonTintList exists only
         // from API 21.
-        if ((l & 0x3L) != 0x0L && ViewDataBinding.C0 >= 21) {
+        if ((l & 0x3L) != 0x0L && android.os.Build.VERSION.SDK_INT >= 21) {
             this.checkBox.setButtonTintList(ColorStateList.valueOf(tintColor));
         }
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void t0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only the full-rebind bit, which is enough for o0 to apply the tint.
             this.dirtyFlags = 2L;
         }
-        this.w0();
+        this.requestRebind();
     }
 
     @Override
@@ -98,7 +98,17 @@ public final class SubSubFilterBinding extends BaseSubFilterBinding
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.V();
-        this.w0();
+        this.notifyChange();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
