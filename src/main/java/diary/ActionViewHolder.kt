@@ -1,10 +1,10 @@
 package diary
 
-import callback.DiaryCallback
-import databinding.AdViewBinding
+import app.diary.DiaryComponentCallback
+import app.ui.binding2.ComponentChatBinding
 
-internal class ActionViewHolder(val binding: AdViewBinding) : DiaryViewHolder(binding.root) {
-    override fun bind(binding: DiaryCallback<AdViewBinding>) {
+internal class ActionViewHolder(val binding: ComponentChatBinding) : DiaryViewHolder(binding.root) {
+    override fun bind(binding: DiaryComponentCallback) {
         // Hands this holder's binding to the callback before asking it to refresh.
         binding.submit(this.binding)
         binding.refresh()

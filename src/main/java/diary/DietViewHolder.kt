@@ -1,7 +1,7 @@
 package diary
 
 import app.diary.DiaryComponentCallback
-import databinding.ComponentDietTodayBinding
+import app.ui.binding2.ComponentDietTodayBinding
 
 class DietViewHolder constructor(
     val binding: ComponentDietTodayBinding

@@ -1,10 +1,10 @@
 package diary
 
 import app.diary.DiaryComponentCallback
-import databinding.ComponentHeaderAsssistantDiaryBinding
+import app.ui.binding2.HeaderAssistantBinding
 
 class HeaderViewHolder constructor(
-    val binding: ComponentHeaderAsssistantDiaryBinding
+    val binding: HeaderAssistantBinding
 ) : DiaryViewHolder(binding.root) {
 
     /**

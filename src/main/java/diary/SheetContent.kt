@@ -1,10 +1,10 @@
 package diary
 
-import actions.PollAction
-import actions.PollActionListener
+import polls.PollAction
+import polls.PollActionListener
 import androidx.compose.runtime.Composable
 import app.ui.components.ToolbarConfig
-import components.header
+import app.ui.components.header
 
 /**
  * Builds sheet content showing only a header with a close button.
@@ -12,9 +12,9 @@ import components.header
 fun sheetContent(listener: PollActionListener): @Composable () -> Unit = {
     header(
         ToolbarConfig(
-            showCloseButton = true,
-            onClose = {
-                listener.onAction(PollAction.CLOSE)
+            isClose = true,
+            onClickClose = {
+                listener.onPollAction(PollAction.CLOSE)
             }
         )
     )

@@ -1,10 +1,10 @@
 package diary
 
 import app.diary.DiaryComponentCallback
-import databinding.ComponentLastWeightBinding
+import app.ui.binding2.LastWeightBinding
 
 class WeightViewHolder constructor(
-    val binding: ComponentLastWeightBinding
+    val binding: LastWeightBinding
 ) : DiaryViewHolder(binding.root) {
 
     /**

@@ -1,9 +1,10 @@
 package polls
 
-/** What the custom poll's footer asks for: skip the polls or send the answers. */
+/** What the custom poll's footer asks for: skip the polls or send the answers; its sheet's header, close it. */
 enum class PollAction {
     SKIP_POLLS,
-    SEND_POLL
+    SEND_POLL,
+    CLOSE
 }
 
 /** Receives the custom poll footer's action. */

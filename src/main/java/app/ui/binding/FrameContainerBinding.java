@@ -1,12 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.proyecto.elcomplex.tgcustom.R;
 
 /**
  * View binding whose root is either a constraint or a frame layout, chosen by variant.
@@ -23,6 +27,16 @@ public final class FrameContainerBinding implements ViewBinding {
         this.variant = variant;
         this.rootGroup = rootGroup;
         this.contentView = contentView;
+    }
+
+    /** NavDiaryFragment's layout (fragment_nav_diary): a frame root holding the nav_to_diary ComposeView. */
+    public static FrameContainerBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_nav_diary, null, false);
+        return new FrameContainerBinding(1, root.findViewById(R.id.nav_to_diary), (ViewGroup) root);
+    }
+
+    public final ComposeView getNavToDiary() {
+        return (ComposeView) contentView;
     }
 
     /**
