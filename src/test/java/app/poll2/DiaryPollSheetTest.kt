@@ -1,0 +1,73 @@
+package app.poll2
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.prefs.SettingsPreferences
+import com.zalnerix.common.entities.api.polls.Answer
+import com.zalnerix.common.entities.api.polls.PollDataItem
+import com.zalnerix.common.entities.api.polls.PollType
+import com.zalnerix.common.entities.api.polls.Question
+import com.zalnerix.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.backend.BackendStandIn
+import testing.MEMBER
+import testing.resetKoinComposeDefaults
+import testing.signInMember
+
+/**
+ * J11 from home: a member who wants polls opens home on the diary tab, the active poll comes up in
+ * its sheet, and the answers sent from it reach the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DiaryPollSheetTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val backend = BackendStandIn().start()
+
+    @Before
+    fun signIn() {
+        signInMember(backend)
+        resetKoinComposeDefaults()
+        val settings = GlobalContext.get().get<SettingsPreferences>()
+        settings.prefs.edit().putBoolean(settings.memberPermissionWantPollsKey, true).apply()
+        backend.polls.addPoll(
+            MEMBER,
+            PollDataItem("p9", PollType.CUSTOM_POLL.id, listOf(Question("q1", "Was the gym clean?", listOf(Answer("a1", "Yes"), Answer("a2", "No")))))
+        )
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun thePollAnsweredInTheDiarySheetReachesTheStandIn() {
+        ActivityScenario.launch(HomeActivity::class.java).use {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Was the gym clean?")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("No").performClick()
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Send survey") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Send survey").performClick()
+            compose.waitUntil(5_000) { backend.polls.answers[MEMBER].orEmpty().isNotEmpty() }
+
+            assertEquals(listOf("q1" to "a2"), backend.polls.answers[MEMBER]!!.single().answers.map { it.idQuestion to it.idAnswer })
+        }
+    }
+}
