@@ -3,10 +3,10 @@ package app.di
 import app.diary.legacy.MainDiaryViewModel
 import app.repository.CentersRepository
 import app.repository.DietRepository
+import app.repository.FaceRecognitionRepository
 import app.repository.LoginRepository
 import app.repository.ProfileRepository
 import app.repository.SettingsRepository
-import facerecognition.FaceRecognitionRepository
 import home.repository.WorkoutResumeRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -32,7 +32,7 @@ suspend fun MainDiaryViewModel.checkDietDataAction(onResult: (dietAction: DietAc
                 }
             }
 
-            if (centersRepository.getSelectedCenter().centerPermission.canMemberCreateDiet) {
+            if (settingsRepository.permissions.centerPermission.canMemberCreateDiet) {
                 onResult(DietAction.GENERATE_DIET, null)
             } else {
                 onResult(DietAction.NOTHING, null)
@@ -46,18 +46,18 @@ suspend fun MainDiaryViewModel.checkDietDataAction(onResult: (dietAction: DietAc
                 if (responseValue.code == 6006) {
                     onResult(
                         DietAction.GENERATE_DIET,
-                        DietViewData(isNoGoal = true, hasPermGenDiet = centersRepository.getSelectedCenter().centerPermission.canMemberCreateDiet)
+                        DietViewData(isError = true, canCreateDiet = settingsRepository.permissions.centerPermission.canMemberCreateDiet)
                     )
                     return
                 }
             }
 
-            // Any other failure offers generation only with permission, passing isNoGoal false and
-            // hasPermGenDiet true.
-            if (centersRepository.getSelectedCenter().centerPermission.canMemberCreateDiet) {
+            // Any other failure offers generation only with permission, passing isError false and
+            // canCreateDiet true.
+            if (settingsRepository.permissions.centerPermission.canMemberCreateDiet) {
                 onResult(
                     DietAction.GENERATE_DIET,
-                    DietViewData(isNoGoal = false, hasPermGenDiet = true)
+                    DietViewData(isError = false, canCreateDiet = true)
                 )
             } else {
                 onResult(DietAction.NOTHING, null)
