@@ -3,6 +3,7 @@ package app.diary.ui2
 import app.home.HomeAction
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabCustomization
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 /**
  * Holds the tab content's arguments so the composable can be invoked later with no parameters;
@@ -24,14 +25,14 @@ class HomeTabCustomizationContent(
         // customization is passed straight through, so whatever TabScreenContent receives is
         // exactly this instance.
         TabScreenContent(
-            showTitle = showTitle,
-            showDivider = showDivider,
-            sectionIndex = sectionIndex,
-            backgroundColor = backgroundColor,
-            contentColor = contentColor,
-            onEdit = onEdit,
-            onSectionAction = onSectionAction,
-            customization = customization,
+            isReceptionHome = showTitle,
+            changeHeight = showDivider,
+            scrollIndex = sectionIndex,
+            primaryColor = Color(backgroundColor.toULong()),
+            secondaryColor = Color(contentColor.toULong()),
+            onTapActionView = onEdit,
+            onTapAction = onSectionAction,
+            homeTabCustomization = customization,
         )
     }
 }

@@ -3,6 +3,7 @@ package app.diary.ui2
 import app.home.HomeAction
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 /**
  * Wraps one section so it can be drawn later with the selection state supplied here; changedBits
@@ -20,12 +21,12 @@ internal class HomeTabSectionBlock(
     @Composable
     operator fun invoke() {
         // Unlike the list item path, this passes the caller's isSelected instead of always false.
-        showHomeTabSectionItem(
+        HomeTabSectionItem(
             section = section,
-            backgroundColor = backgroundColor,
-            contentColor = contentColor,
+            colorIcon = Color(backgroundColor.toULong()),
+            disabledColor = Color(contentColor.toULong()),
             onAction = onAction,
-            isSelected = isSelected,
+            animate = isSelected,
         )
     }
 }
