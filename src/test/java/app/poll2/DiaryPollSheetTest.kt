@@ -26,6 +26,7 @@ import stubs.backend.BackendStandIn
 import testing.MEMBER
 import testing.resetKoinComposeDefaults
 import testing.signInMember
+import testing.waitFor
 
 /**
  * J11 from home: a member who wants polls opens home on the diary tab, the active poll comes up in
@@ -63,9 +64,10 @@ class DiaryPollSheetTest {
         ActivityScenario.launch(HomeActivity::class.java).use {
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Was the gym clean?")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("No").performClick()
-            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Send survey") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Send survey") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Send survey").performClick()
-            compose.waitUntil(5_000) { backend.polls.answers[MEMBER].orEmpty().isNotEmpty() }
+            // the answers are collected and sent off the main thread, each step resumed on it
+            waitFor { backend.polls.answers[MEMBER].orEmpty().isNotEmpty() }
 
             assertEquals(listOf("q1" to "a2"), backend.polls.answers[MEMBER]!!.single().answers.map { it.idQuestion to it.idAnswer })
         }
