@@ -3,7 +3,8 @@
  * member's workout (its blocks, exercises and series), its update when a session is done, saving it among
  * the member's own workouts, a workout the member created (a new template of theirs), a booked class's workout
  * (addBookingWorkout) and its session saved as a workout of the member,
- * the workout templates and their assignment (a new workout of the member), marking it favourite, validating a session done, a machine's login from its QR code and the exercises the machines sent.
+ * the workout templates and their assignment (a new workout of the member), marking it favourite, validating a session done, a machine's login from its QR code and the exercises the machines sent,
+ * the gym's exercise bank (addBankExercise; sent when it changed since the version the app asks with, else 204).
  * Data lives in memory: workouts are put in by addWorkout and machines by addMachine (tests); an update
  * replaces the workout the next GET answers, a saved template joins the member's own workouts.
  */
@@ -19,6 +20,8 @@ import com.zalnerix.common.entities.api.BooleanResponse
 import com.zalnerix.common.entities.api.integration.QRMachineRequest
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExercisesBankList
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -33,6 +36,8 @@ class WorkoutBackend(private val backend: BackendStandIn) {
     private val assigned = java.util.concurrent.atomic.AtomicInteger()
     private val integrations = ConcurrentHashMap<Int, CopyOnWriteArrayList<WorkoutBlockDetail>>()
     private val bookingWorkouts = ConcurrentHashMap<String, Pair<Int, WorkoutDataDto>>()
+    private val bank = CopyOnWriteArrayList<ExerciseBankItem>()
+    private val bankVersion = java.util.concurrent.atomic.AtomicLong()
 
     /** Each member's own workouts (saved templates), by member id, as received. */
     val myWorkouts = ConcurrentHashMap<Int, CopyOnWriteArrayList<Pair<String, MyWorkoutTemplate>>>()
@@ -74,8 +79,19 @@ class WorkoutBackend(private val backend: BackendStandIn) {
         integrations.getOrPut(origin) { CopyOnWriteArrayList() }.add(exercise)
     }
 
+    /** An exercise of the gym's exercise bank; each one added makes a new version of the bank. */
+    fun addBankExercise(exercise: ExerciseBankItem) {
+        bank.add(exercise)
+        bankVersion.incrementAndGet()
+    }
+
     fun answer(request: RecordedRequest): MockResponse? {
         val path = request.requestUrl?.encodedPath ?: return null
+        if (path.endsWith("/workout_service_v2/exercises-bank") && request.method == "GET") {
+            backend.signedIn(request) ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+            val since = request.requestUrl?.queryParameter("timestamp")?.toLongOrNull() ?: 0L
+            return if (since < bankVersion.get()) backend.json(200, ExercisesBankList(bankVersion.get(), bank.toList())) else MockResponse().setResponseCode(204)
+        }
         val workout = WORKOUT.find(path)
         val integration = INTEGRATION.find(path)
         val template = TEMPLATE.find(path)

@@ -63,4 +63,8 @@ interface WorkoutApi {
 
     @GET
     fun getTags(@Url url: String): Deferred<TagList>
+
+    /** The exercise bank if it changed since version [timestamp] (config.ConfigSource). */
+    @GET
+    fun getExercisesBank(@Url url: String, @Query("timestamp") timestamp: Long): Deferred<Response<com.zalnerix.common.entities.api.workout.exercisesbank.ExercisesBankList>>
 }

@@ -16,7 +16,7 @@ object AddOrReplaceExerciseViewModelFactory : (Scope2, ParametersHolder) -> Any 
      */
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
         return AddOrReplaceExerciseViewModel(
-            params.get(Int::class) as Int,
+            params.get<Int>(),
             scope.get<AccountRepository>(),
             scope.get<SettingsRepository>()
         )

@@ -15,7 +15,7 @@ object ApiServiceFactory : (Scope2, ParametersHolder) -> Any {
      */
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
         return WorkoutPreferences(
-            appContext = scope.get<Context>(),
+            context = scope.get<Context>(),
         )
     }
 }

@@ -20,6 +20,11 @@ import app.workout.coroutines.FilterByViewModel
 import workout.PreferenceHolder
 import galralor.HomeTrainingPlanViewModel
 import data.WorkoutRepository
+import data.AccountRepository
+import data.UserRepository
+import config.ConfigSource
+import app.prefs.ExercisesBankPreferences
+import app.workout.coroutines.AddOrReplaceExerciseViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import workout.ExerciseEditor
@@ -35,7 +40,7 @@ val workoutEngineModule = module {
     factory<WorkoutFilterStore> { params -> ContextStoreFactory(this, params) as WorkoutFilterStore }
     factory { WorkoutRepository(get(), get(), get()) }
     factory { MachinesRepository(get(), get()) }
-    factory { WorkoutListHelper() }
+    factory<WorkoutListHelper> { params -> EmptyStateFactory(this, params) as WorkoutListHelper }
     factory { WorkoutEditStore(get()) }
     viewModel<SeeWorkoutViewModel> { params -> SeeWorkoutViewModelFactory(this, params) as SeeWorkoutViewModel }
     viewModel<SaveToMyWorkoutsViewModel> { params -> SaveToMyWorkoutsViewModelFactory(this, params) as SaveToMyWorkoutsViewModel }
@@ -60,4 +65,11 @@ val workoutEngineModule = module {
     // nor BookingWorkoutSaveableManagerFactory/BookingWorkoutViewModelFactory: the booking's access is the call's parameter
     factory { BookingWorkoutSaveableManager(get()) }
     viewModel { params -> BookingWorkoutViewModel(params.get(), get(), get(), get(), get(), get()) }
+    // the exercise bank (the add/replace exercise screen's view model) with ModuleHolder's factories; ConfigSource is the
+    // bank's remote source (no factory among the files)
+    factory<ExercisesBankPreferences> { params -> ApiClientFactory(this, params) as ExercisesBankPreferences }
+    factory<UserRepository> { params -> RepositoryFactory(this, params) as UserRepository }
+    factory { ConfigSource(get(), get()) }
+    factory<AccountRepository> { params -> ContextServiceFactory(this, params) as AccountRepository }
+    viewModel<AddOrReplaceExerciseViewModel> { params -> AddOrReplaceExerciseViewModelFactory(this, params) as AddOrReplaceExerciseViewModel }
 }

@@ -16,6 +16,16 @@ class ExercisesBankPreferences(appContext: Context) {
      */
     private val dataKey = FILE_NAME + "_DATA"
 
+    /** The bank's exercises kept (a JSON list), or null before the first download. */
+    fun getDataEntity(): String? = prefs.getString(dataKey, null)
+
+    /** The version of the bank kept (0: none). */
+    fun getVersion(): Long = prefs.getLong(versionKey, 0L)
+
+    fun setDataEntity(json: String, version: Long) {
+        prefs.edit().putString(dataKey, json).putLong(versionKey, version).apply()
+    }
+
     companion object {
         private const val FILE_NAME = "ExercisesBankPreferences"
     }

@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.AccountRepository
+import data.AccountRepository
 import app.repository.SettingsRepository
 import java.text.Normalizer
 
-internal class AddOrReplaceExerciseViewModel(
+class AddOrReplaceExerciseViewModel(
     var workoutTypeId: Int,
-    private val exercisesBankRepository: AccountRepository,
+    val exercisesBankRepository: AccountRepository,
     private val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
@@ -29,11 +29,11 @@ internal class AddOrReplaceExerciseViewModel(
         val errorNotData: Boolean = false
     )
 
-    private val mutableState = MutableStateFlow(AddOrReplaceExerciseState())
+    val mutableState = MutableStateFlow(AddOrReplaceExerciseState())
     val uiState: StateFlow<AddOrReplaceExerciseState> = mutableState.asStateFlow()
 
     var exerciseList: List<ExerciseBankItem> = emptyList()
-    private var exercisesBank: ExercisesFilterBank? = null
+    var exercisesBank: ExercisesFilterBank? = null
     var selectedMuscleGroupIds = ArrayList<Int>()
 
     init {
@@ -46,7 +46,7 @@ internal class AddOrReplaceExerciseViewModel(
             // empty list, so after this the bank is not null.
             exercisesBank = withContext(Dispatchers.IO) {
                 val exerciseBankData: List<ExerciseBankItem> =
-                    exercisesBankRepository.localDataSource.exercisesBankPreferences.getDataEntity()?.let { jsonData ->
+                    exercisesBankRepository.userRepository.exercisesBankPreferences.getDataEntity()?.let { jsonData ->
                         ExercisesBankList.getExerciseBankData(jsonData)
                     } ?: emptyList()
                 AccountRepository.createExercisesFilterBank(exerciseBankData)
@@ -59,7 +59,7 @@ internal class AddOrReplaceExerciseViewModel(
             // This is launched only after the bank and the first list are ready, so it runs after
             // the initial filtering.
             viewModelScope.launch {
-                FindNewExerciseCoroutine(this@AddOrReplaceExerciseViewModel)
+                FindNewExerciseCoroutine(this@AddOrReplaceExerciseViewModel)()
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.workout.coroutines
 
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.zalnerix.common.entities.api.workout.toBlockDetail
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 
@@ -15,11 +16,11 @@ class CloneLoadPreparer(
      * compares with !=, so any exercise equal to the selected one is dropped as well.
      */
     fun prepare() {
-        val baseClone = exerciseItem.toWorkoutBlockDetail()
+        val baseClone = exerciseItem.toBlockDetail()
         // The remaining exercises of the superseries, without the selected one
         val linkedClone = superSerieItem.exercises
             .filter { it != exerciseItem }
-            .map { it.toWorkoutBlockDetail() }
+            .map { it.toBlockDetail() }
 
         onResult(Pair(baseClone, linkedClone))
     }

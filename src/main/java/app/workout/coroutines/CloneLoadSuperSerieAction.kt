@@ -1,6 +1,7 @@
 package app.workout.coroutines
 
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.zalnerix.common.entities.api.workout.toBlockDetail
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 
@@ -16,10 +17,10 @@ class CloneLoadSuperSerieAction(
      */
     operator fun invoke() {
 
-        val selected = item.toWorkoutBlockDetail()
+        val selected = item.toBlockDetail()
 
         // Filtering by equality drops every exercise equal to item.
-        val exercises = superSerie.exercises.filter { it != item }.map { it.toWorkoutBlockDetail() }
+        val exercises = superSerie.exercises.filter { it != item }.map { it.toBlockDetail() }
 
         onResult(Pair(selected, exercises))
     }

@@ -12,4 +12,6 @@ data class ExerciseBankItem(
     val image: String? = null,
     val groupMuscle: String? = null,
     val idGroupMuscle: Int? = null,
+    /** The workout type it belongs to (5 strength, 6 cardio, 7 flexibility, 8 swimming). */
+    val idTypeObjetive: Int? = null,
 ) : Parcelable

@@ -1,0 +1,6 @@
+package data
+
+import app.prefs.ExercisesBankPreferences
+
+/** What the device keeps of the exercise bank: AccountRepository's local source (written from app/di6's RepositoryFactory and AddOrReplaceExerciseViewModel). */
+class UserRepository(val exercisesBankPreferences: ExercisesBankPreferences)
