@@ -39,6 +39,9 @@ class WorkoutBackend(private val backend: BackendStandIn) {
     private val bank = CopyOnWriteArrayList<ExerciseBankItem>()
     private val bankVersion = java.util.concurrent.atomic.AtomicLong()
 
+    /** The versions of the exercise bank the app asked for changes since, in order. */
+    val bankRequests = CopyOnWriteArrayList<Long>()
+
     /** Each member's own workouts (saved templates), by member id, as received. */
     val myWorkouts = ConcurrentHashMap<Int, CopyOnWriteArrayList<Pair<String, MyWorkoutTemplate>>>()
 
@@ -90,6 +93,7 @@ class WorkoutBackend(private val backend: BackendStandIn) {
         if (path.endsWith("/workout_service_v2/exercises-bank") && request.method == "GET") {
             backend.signedIn(request) ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
             val since = request.requestUrl?.queryParameter("timestamp")?.toLongOrNull() ?: 0L
+            bankRequests.add(since)
             return if (since < bankVersion.get()) backend.json(200, ExercisesBankList(bankVersion.get(), bank.toList())) else MockResponse().setResponseCode(204)
         }
         val workout = WORKOUT.find(path)
