@@ -200,8 +200,8 @@ class WorkoutListHelper {
         copy(series = ArrayList(machine.series), idWorkoutPlatform = machine.idWorkoutPlatform, state = StateExercise.COMPLETED)
 
     private fun ExerciseBankItem.toExercise(order: Int, type: WorkoutItemType = WorkoutItemType.EXERCISE) = WorkoutExerciseItem(
-        order = order, idExercise = id, title = title, description = description, image = image,
-        muscleGroup = groupMuscle, idMuscleGroup = idGroupMuscle, type = type)
+        order = order, idExercise = id, title = title, description = description, image = image.url,
+        muscleGroup = groupMuscle, idMuscleGroup = idGroupMuscle, type = type, typeWorkout = idTypeObjetive)
 
     /** The bank's exercises added at the end of the workout. */
     fun addExerciseBanks(exerciseBanks: List<ExerciseBankItem>, previousItems: List<WorkoutItem>): List<WorkoutItem> =

@@ -18,9 +18,10 @@ fun ActionButton(
     color: Color,
     textColor: Color,
     modifier: Modifier = Modifier,
+    enabled: Boolean = true,
     onClick: () -> Unit
 ) {
-    Button(onClick = onClick, modifier = modifier, colors = ButtonDefaults.buttonColors(backgroundColor = color)) {
+    Button(onClick = onClick, modifier = modifier, enabled = enabled, colors = ButtonDefaults.buttonColors(backgroundColor = color)) {
         Text(text = text, color = textColor)
     }
 }

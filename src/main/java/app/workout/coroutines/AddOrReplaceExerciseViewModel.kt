@@ -19,7 +19,7 @@ import java.text.Normalizer
 class AddOrReplaceExerciseViewModel(
     var workoutTypeId: Int,
     val exercisesBankRepository: AccountRepository,
-    private val settingsRepository: SettingsRepository
+    val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
     data class AddOrReplaceExerciseState(
@@ -62,6 +62,11 @@ class AddOrReplaceExerciseViewModel(
                 FindNewExerciseCoroutine(this@AddOrReplaceExerciseViewModel)()
             }
         }
+    }
+
+    /** The bank asked for again (the error dialog's retry). */
+    fun reloadExercises() {
+        viewModelScope.launch { FindNewExerciseCoroutine(this@AddOrReplaceExerciseViewModel)() }
     }
 
     fun filterExercise(filter: String?) {

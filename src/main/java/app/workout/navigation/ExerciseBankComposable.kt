@@ -2,8 +2,8 @@ package app.workout.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import app.gym.ItemSelectCallbackViewModel
-import app.workout.ui2.ExerciseBankSheet
+import app.gym.SportType
+import app.workout.ui2.ExerciseSelectionScreen
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 
 /**
@@ -12,17 +12,17 @@ import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 @Composable
 fun ExerciseBankComposable(
     closeActivity: () -> Unit,
-    itemSelectCallback: ItemSelectCallbackViewModel?,
+    itemSelectCallback: SportType?,
     onExercisesLoaded: (List<ExerciseBankItem>) -> Unit,
     navController: NavHostController,
 ) {
     // Created on each recomposition; it holds only the controller.
     val itemSelected = ExerciseBankItemNavigator(navController)
 
-    ExerciseBankSheet(
-        closeActivity = closeActivity,
-        itemSelectCallback = itemSelectCallback,
-        itemSelected = itemSelected,
-        onExercisesLoaded = onExercisesLoaded,
+    ExerciseSelectionScreen(
+        onBackPressed = closeActivity,
+        sportType = itemSelectCallback,
+        onClickInExercise = itemSelected,
+        onClickConfirmExerciseSelected = onExercisesLoaded,
     )
 }

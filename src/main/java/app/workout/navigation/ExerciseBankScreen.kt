@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.gym.SportType
-import app.utils.composable
+import app.navigation.composable
+import app.workout.navigation.ExerciseRouteDefinitions.AddOrReplaceExerciseDetails
+import app.workout.navigation.ExerciseRouteDefinitions.AddOrReplaceExerciseList
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 
 @Composable
@@ -25,17 +27,18 @@ fun ExerciseBankScreen(
         composable(AddOrReplaceExerciseList) {
             ExerciseBankComposable(
                 navController = navController,
-                sportType = sportType,
+                itemSelectCallback = sportType,
                 closeActivity = closeActivity,
-                onClickAddOrReplaceExercise = onClickAddOrReplaceExercise,
+                onExercisesLoaded = onClickAddOrReplaceExercise,
             )
         }
         composable(AddOrReplaceExerciseDetails) {
             ExerciseDetailsSheet(
+                backStackEntry = it,
                 navController = navController,
-                sportType = sportType,
-                closeActivity = closeActivity,
-                onClickAddOrReplaceExercise = onClickAddOrReplaceExercise,
+                itemSelectCallback = sportType,
+                onDismissRequest = closeActivity,
+                onExercisesLoaded = onClickAddOrReplaceExercise,
             )
         }
     }

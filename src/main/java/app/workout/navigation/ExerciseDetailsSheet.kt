@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.gym.ItemSelectCallbackViewModel
+import app.gym.SportType
 import app.navigation.extensions.getArgument
-import app.workout.ui2.ExerciseBankDetailScreen
+import app.workout.ui2.ShowExerciseBankSheet
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 
 /**
@@ -16,7 +16,7 @@ import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 fun ExerciseDetailsSheet(
     backStackEntry: NavBackStackEntry,
     navController: NavHostController,
-    itemSelectCallback: ItemSelectCallbackViewModel?,
+    itemSelectCallback: SportType?,
     onExercisesLoaded: (List<ExerciseBankItem>) -> Unit,
     onDismissRequest: () -> Unit,
 ) {
@@ -30,14 +30,14 @@ fun ExerciseDetailsSheet(
         val itemSelected = remember(onExercisesLoaded) {
             SingleExerciseListCallback(onExercisesLoaded)
         }
-        ExerciseBankDetailScreen(
+        ShowExerciseBankSheet(
             notNavigatingAction,
             exerciseToDetails,
             hasResult,
-            itemSelected = itemSelected,
+            onClickAddOrReplaceExercise = itemSelected,
         )
     } else {
         // No exercise was passed: leave this destination
-        navController.n()
+        navController.popBackStack()
     }
 }

@@ -1,6 +1,5 @@
 package app.workout.navigation
 
-import androidx.fragment.app.u0_2
 import androidx.navigation.NavType
 import app.navigation.routes.NavArgumentSpec
 import app.navigation.routes.NavRoute
@@ -13,19 +12,16 @@ object ExerciseRouteDefinitions {
     /**
      * This destination takes no arguments, hence null.
      */
-    val AddOrReplaceExerciseList: NavRoute = NavRoute(6, "addOrReplaceExerciseList", null)
+    val AddOrReplaceExerciseList: NavRoute = NavRoute("addOrReplaceExerciseList")
 
     /**
      * The details route carries one string argument, the exercise to show.
      */
     val AddOrReplaceExerciseDetails =
         NavRoute(
-            4,
             "addOrReplaceExerciseDetails",
-            u0_2.p(
-                arrayOf(
-                    NavArgumentSpec("exerciseToDetails", NavType.StringType),
-                ),
+            listOf(
+                NavArgumentSpec("exerciseToDetails", NavType.StringType),
             ),
         )
 }

@@ -13,7 +13,7 @@ class InvokeWhenNotNavigatingAction(
      * Used as the dismiss action of the bank detail screen.
      */
     override fun invoke() {
-        if (!navController.n()) {
+        if (!navController.popBackStack()) {
             onClose()
         }
     }

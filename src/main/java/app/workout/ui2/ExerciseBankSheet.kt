@@ -17,13 +17,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.duration.MuscleGroups
 import app.duration.ToolbarIcon
+import app.ui.components.header
 import app.repository.SettingsRepository
 import app.ui.components.ActionButton
 import app.ui.components.PlayerComponent
 import app.ui.components.PlayerComponentConfig
 import app.ui.components.PlayerPreviewImage
 import app.ui.components.PlayerVideo
-import app.duration.Toolbar
 import app.ui.components.ToolbarConfig
 import app.ui.support.labelPrimaryTextStyle
 import app.ui.support.titleExerciseTextStyle
@@ -47,8 +47,8 @@ fun ShowExerciseBankSheet(
 ) {
     // Colours are read from the static theme on every recomposition, so the button follows the
     // configured club theme rather than the Material palette.
-    val buttonBackgroundColor = settings.staticTheme.getPrimaryColor()
-    val buttonTextColor = settings.staticTheme.getSecondaryColor()
+    val buttonBackgroundColor = settings.colors.primaryColor()
+    val buttonTextColor = settings.colors.secondaryColor()
     Scaffold(
         bottomBar = {
             ActionButton(
@@ -57,7 +57,7 @@ fun ShowExerciseBankSheet(
                 } else {
                     stringResource(R.string.txt_btn_add)
                 },
-                backgroundColor = buttonBackgroundColor,
+                color = buttonBackgroundColor,
                 textColor = buttonTextColor,
                 onClick = { onClickAddOrReplaceExercise(exercise) }
             )
@@ -68,15 +68,13 @@ fun ShowExerciseBankSheet(
                     .padding(paddingValues)
                     .verticalScroll(rememberScrollState())
             ) {
-                // iconRes is 0, so no toolbar icon resource is supplied; only the back button is
-                // configured.
-                Toolbar(
-                    config = ToolbarConfig(
-                        showBackButton = true,
+                // No toolbar icon is supplied; only the back button is configured.
+                header(
+                    toolbarConfig = ToolbarConfig(
+                        isBack = true,
                         onClickBack = onBackPressed,
-                        backgroundColor = colorResource(R.color.white)
-                    ),
-                    iconRes = 0
+                        colorComponent = colorResource(R.color.white)
+                    )
                 )
                 // The secondary image and the custom embedded video are passed alongside the
                 // primary ones; the player receives both and chooses between them.

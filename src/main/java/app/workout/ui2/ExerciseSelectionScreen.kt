@@ -24,13 +24,14 @@ import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import app.gym.SportType
 import app.ui.components.SelectionState
-import app.ui.theme.bodyStyle
+import app.ui.theme.bodyTextStyle
 import app.workout.coroutines.AddOrReplaceExerciseViewModel
 import app.workout.filter.ExerciseFilterDialog
 import app.workout.ui.exerciseBankItems
 import levelresult.ErrorScreenState
 import levelresult.LevelResultDialog
-import app.ui.support.ClockFormatter
+import app.ui.components.ActionButton
+import androidx.compose.ui.graphics.Color
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -54,8 +55,8 @@ fun ExerciseSelectionScreen(
     onClickConfirmExerciseSelected: (List<ExerciseBankItem>) -> Unit,
     viewModel: AddOrReplaceExerciseViewModel = getViewModel(parameters = { parametersOf(sportType?.id ?: 5) }),
 ) {
-    val buttonContainerColor = viewModel.appearance.colors.buttonContainer()
-    val buttonContentColor = viewModel.appearance.colors.buttonContent()
+    val buttonContainerColor = viewModel.settingsRepository.colors.primaryColor()
+    val buttonContentColor = viewModel.settingsRepository.colors.secondaryColor()
     val uiState by viewModel.uiState.collectAsState()
     // Survives recomposition but not configuration changes or process death, because it uses
     // remember rather than rememberSaveable; a rotation empties the selection.
@@ -68,15 +69,15 @@ fun ExerciseSelectionScreen(
     ExerciseSelectionContent(
         onBackPressed = onBackPressed,
         sportType = sportType,
-        selectedIndex = uiState.selectedIndex,
+        selectedIndex = uiState.currentIdTypeWorkout,
         isLoading = uiState.loading,
         buttonContainerColor = buttonContainerColor,
         buttonContentColor = buttonContentColor,
-        hasActiveFilters = viewModel.selectedFilters.isNotEmpty(),
+        hasActiveFilters = viewModel.selectedMuscleGroupIds.isNotEmpty(),
         searchQuery = searchQuery,
         onQueryChange = {
             searchQuery = it
-            viewModel.search(searchQuery)
+            viewModel.filterExercise(searchQuery)
         },
         exercises = uiState.exerciseList,
         selectedExercises = selectedItems,
@@ -86,8 +87,8 @@ fun ExerciseSelectionScreen(
         },
         onStateChange = {
             selectedItems.clear()
-            viewModel.sportId = it.id
-            viewModel.search(searchQuery)
+            viewModel.workoutTypeId = it.id
+            viewModel.filterExercise(searchQuery)
         },
         onFilterClick = { showFilterDialog = true },
         onConfirmClick = { onClickConfirmExerciseSelected(selectedItems) },
@@ -104,24 +105,24 @@ fun ExerciseSelectionScreen(
         buttonContainerColor,
         buttonContentColor,
         { showFilterDialog = false },
-        viewModel.selectedFilters,
+        viewModel.selectedMuscleGroupIds,
         { filters ->
-            viewModel.selectedFilters.clear()
+            viewModel.selectedMuscleGroupIds.clear()
             // A new list instance is assigned rather than mutating in place, so readers holding
             // the property see a fresh object.
             val newFilters = ArrayList<Int>()
             newFilters.addAll(filters)
-            viewModel.selectedFilters = newFilters
+            viewModel.selectedMuscleGroupIds = newFilters
             // Re-runs the search with the current query so results reflect the new filters right
             // away.
-            viewModel.search(searchQuery)
+            viewModel.filterExercise(searchQuery)
             showFilterDialog = false
         },
         {
             // Clearing resets the filters and searches again with the query kept.
-            viewModel.selectedFilters.clear()
-            viewModel.selectedFilters = ArrayList()
-            viewModel.search(searchQuery)
+            viewModel.selectedMuscleGroupIds.clear()
+            viewModel.selectedMuscleGroupIds = ArrayList()
+            viewModel.filterExercise(searchQuery)
             showFilterDialog = false
         },
     )
@@ -129,16 +130,16 @@ fun ExerciseSelectionScreen(
     // Shown on the same errorNotData flag that drives showError in the list; retry reloads the
     // exercises instead of repeating the search.
     LevelResultDialog(
-        visible = uiState.errorNotData,
-        state = ErrorScreenState(
+        isVisible = uiState.errorNotData,
+        dialogScreenConfig = ErrorScreenState(
             title = stringResource(R.string.txt_ops),
             subtitle = stringResource(R.string.txt_something_didnt_go_well),
-            message = stringResource(R.string.msg_impossible_to_perform_the_action),
-            status = stringResource(R.string.msg_remember_connection_status),
-            retryLabel = stringResource(R.string.btn_txt_try_again),
-            onRetry = { viewModel.reloadExercises() },
+            body = stringResource(R.string.msg_impossible_to_perform_the_action),
+            detail = stringResource(R.string.msg_remember_connection_status),
+            primaryText = stringResource(R.string.btn_txt_try_again),
+            onPrimary = { viewModel.reloadExercises() },
         ),
-        status = LevelResultScreen.ERROR,
+        type = LevelResultScreen.ERROR,
     )
 }
 
@@ -174,8 +175,8 @@ fun ExerciseSelectionContent(
     sportType: SportType? = null,
     selectedIndex: Int?,
     isLoading: Boolean,
-    buttonContainerColor: Long,
-    buttonContentColor: Long,
+    buttonContainerColor: Color,
+    buttonContentColor: Color,
     hasActiveFilters: Boolean,
     searchQuery: String,
     onQueryChange: (String) -> Unit,
@@ -199,9 +200,9 @@ fun ExerciseSelectionContent(
             else
                 stringResource(R.string.btn_txt_add_selected)
 
-            ClockFormatter.ActionButton(
-                containerColor = buttonContainerColor,
-                contentColor = buttonContentColor,
+            ActionButton(
+                color = buttonContainerColor,
+                textColor = buttonContentColor,
                 enabled = selectedExercises.isNotEmpty(),
                 text = buttonText,
                 onClick = onConfirmClick,
@@ -248,7 +249,7 @@ fun EmptySearchResult() {
             text = stringResource(R.string.txt_search_without_results),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp).align(Alignment.Center),
             textAlign = TextAlign.Center,
-            style = bodyStyle(),
+            style = bodyTextStyle(),
         )
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
-import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import app.gym.SportType
 import app.workout.navigation.ExerciseBankScreen
 
@@ -21,7 +21,7 @@ class AddOrReplaceContent(private val activity: AddOrReplaceWorkoutExercisesActi
             // Unknown type values fall back to strength
             try {
                 SportType.values()
-                    .first { it.value == sportTypeValue }
+                    .first { it.id == sportTypeValue }
             } catch (e: Exception) {
                 SportType.STRENGTH
             }
@@ -30,14 +30,14 @@ class AddOrReplaceContent(private val activity: AddOrReplaceWorkoutExercisesActi
 
         ExerciseBankScreen(
             navController = navController,
-            back = { activity.finish() },
+            closeActivity = { activity.finish() },
             sportType = sportType,
-            onAddExercises = { list ->
+            onClickAddOrReplaceExercise = { list ->
                 activity.setResult(
                     Activity.RESULT_OK, Intent().apply {
                         // Copied into an ArrayList because putParcelableArrayListExtra accepts
                         // only that type.
-                        putParcelableArrayListExtra("ADD_EXERCISES_KEY", ArrayList<WorkoutExerciseItem>().apply {
+                        putParcelableArrayListExtra("ADD_EXERCISES_KEY", ArrayList<ExerciseBankItem>().apply {
                             addAll(list)
                         })
                     }

@@ -15,7 +15,7 @@ class AddOrReplaceWorkoutExercisesActivity : FontScaleActivity() {
                 // as finish or result handling.
                 AddOrReplaceContent(
                     activity = this
-                )
+                )()
             }
         }
     }

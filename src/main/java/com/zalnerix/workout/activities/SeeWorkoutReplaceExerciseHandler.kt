@@ -13,7 +13,7 @@ internal class SeeWorkoutReplaceExerciseHandler(
     override fun invoke(exerciseToReplace: WorkoutExerciseItem?) {
         with(activity) {
             exercise = exerciseToReplace
-            val intent = Intent().setClassName(activity, "com.zalnerix.workout.activities.AddOrReplaceWorkoutExercisesActivity") // by name until that screen is in
+            val intent = Intent(activity, AddOrReplaceWorkoutExercisesActivity::class.java)
             // The type extra is set only when replacing, letting that screen limit choices to the
             // same type.
             exercise?.let { intent.putExtra("REPLACE_EXERCISE_WITH_TYPE", it.typeWorkout) }

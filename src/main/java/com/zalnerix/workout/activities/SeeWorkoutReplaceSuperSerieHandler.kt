@@ -17,7 +17,7 @@ internal class SeeWorkoutReplaceSuperSerieHandler(
             // the chosen exercise.
             this.superSerie = superSerie
             exercise = exerciseToReplace
-            val intent = Intent().setClassName(activity, "com.zalnerix.workout.activities.AddOrReplaceWorkoutExercisesActivity") // by name until that screen is in
+            val intent = Intent(activity, AddOrReplaceWorkoutExercisesActivity::class.java)
             // No type extra is sent when adding, so that screen then shows every type.
             exercise?.let { intent.putExtra("REPLACE_EXERCISE_WITH_TYPE", it.typeWorkout) }
             exerciseLauncher.launch(intent)

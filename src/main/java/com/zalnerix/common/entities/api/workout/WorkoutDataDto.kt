@@ -44,6 +44,8 @@ data class WorkoutBlockDetail(
     val state: String? = null,
     val cancellationReason: String? = null,
     val series: List<WorkoutSerieDto>? = null,
+    /** The exercise's workout type (5 strength, 6 cardio, 7 mobility, 8 swimming), as the exercise bank lists it. */
+    val idTypeWorkout: Int? = null,
 ) : Parcelable
 
 /** A series of an exercise: load (intensity), repetitions (volume), rest. */
@@ -65,6 +67,7 @@ fun WorkoutBlockDetail.toWorkoutExerciseItem(order: Int = 0): WorkoutExerciseIte
     idWorkoutPlatform = WorkoutPlatformType.fromId(idWorkoutPlatform),
     state = state?.let { StateExercise.valueOf(it) } ?: StateExercise.PENDING,
     cancellationReason = cancellationReason?.let { CancellationReasonExercise.valueOf(it) },
+    typeWorkout = idTypeWorkout,
 )
 
 /** The screens' form of the workout: a block of one exercise is that exercise, of several a super-series. */
@@ -78,7 +81,7 @@ fun WorkoutDataDto.toWorkoutUiData(): WorkoutUiData = WorkoutUiData(
 
 internal fun WorkoutExerciseItem.toBlockDetail() = WorkoutBlockDetail(
     idExercise?.toString(), title, imageThumbnail, idWorkoutPlatform.id, state.name, cancellationReason?.name,
-    series.map { WorkoutSerieDto(it.intensityValue, it.volumenValue, it.restTime) }
+    series.map { WorkoutSerieDto(it.intensityValue, it.volumenValue, it.restTime) }, typeWorkout
 )
 
 internal fun WorkoutItem.toBlockDto() = when (this) {
