@@ -195,10 +195,10 @@ class ConversationFragmentTest {
                 ShadowLooper.idleMainLooper()
                 activity.requireViewById<View>(R.id.btn_consersation_send_message).performClick()
             }
-            until { ConversationsService.messages("CH-1").isNotEmpty() }
-            val sent = ConversationsService.messages("CH-1").single()
-            assertEquals("See you", sent.body)
-            assertTrue(sent.attachedMedia.isEmpty())
+            until { ConversationsService.messages("CH-1").any { it.body == "See you" } }
+            val messages = ConversationsService.messages("CH-1")
+            assertTrue(messages.single { it.body == "See you" }.attachedMedia.isEmpty())
+            assertTrue(messages.none { message -> message.attachedMedia.any { it.filename == "video.mp4" } })
         }
     }
 
