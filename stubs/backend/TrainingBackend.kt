@@ -7,7 +7,8 @@
  * not), an activity or sport logged in the calendar, and the series the member logs for an
  * exercise of a workout (added, edited, deleted; kept per member, workout and exercise) with an
  * exercise's history, built from those series, and a routine of the plan with its sessions dated once
- * done, its next session logged done (with the satisfaction, kept in `finished`). Data lives in memory: routines are added by
+ * done (asked for by a session's week and day), its next session logged done (with the satisfaction, kept in `finished`),
+ * an exercise of it skipped with a reason (kept in `skipped`, the exercise dated cancelled) or removed (p07r). Data lives in memory: routines are added by
  * addObjective/addRoutine, activities and sports by addActivity/addSport, what the member did by
  * addDoneSession/addValidatedWorkout (tests); an assignment is what the next resume and plan answer,
  * a replacement or addition changes the routine the next calls answer, an activity or sport logged shows in the
@@ -122,6 +123,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
         val method = request.method
         SERIES.find(path)?.let { match -> return series(request, match.groupValues) }
         if (method == "POST") VALIDATE.find(path)?.let { match -> return validate(request, match.groupValues) }
+        if ((method == "POST" && path.endsWith("/skip")) || method == "DELETE") EXERCISE.find(path)?.let { match -> return skipOrRemove(request, match.groupValues) }
         if (method == "GET") HISTORY.find(path)?.let { match -> return history(request, match.groupValues) }
         val mine = (method == "GET" && (path.endsWith("/workouts/templates") || path.endsWith("/activities-sports") || SESSIONS.containsMatchIn(path) ||
                 RESUME.containsMatchIn(path) || CALENDAR.containsMatchIn(path) || PLAN.containsMatchIn(path) ||
@@ -145,8 +147,8 @@ class TrainingBackend(private val backend: BackendStandIn) {
                 else replace(header.toInt(), gson.fromJson(request.body.readUtf8(), ReplaceExercise::class.java))
             }
             PLAN.containsMatchIn(path) -> plan(member, PLAN.find(path)!!.groupValues[1].toInt())
-            ROUTINE.containsMatchIn(path) -> ROUTINE.find(path)!!.groupValues.let { (_, id, routineId) ->
-                routineOfPlan(member, id.toInt(), routineId.toInt())
+            ROUTINE.containsMatchIn(path) -> ROUTINE.find(path)!!.groupValues.let { (_, id, week, day) ->
+                routineOfPlan(member, id.toInt(), week.toInt(), day.toInt())
             }
             FINISH.containsMatchIn(path) -> FINISH.find(path)!!.groupValues.let { (_, id, routineId) ->
                 finish(member, id.toInt(), routineId.toInt(), gson.fromJson(request.body.readUtf8(), FinishRoutineSession::class.java))
@@ -267,6 +269,36 @@ class TrainingBackend(private val backend: BackendStandIn) {
         return MockResponse().setResponseCode(200)
     }
 
+    /** Each exercise skipped, as received: its routine, detail id and reason. */
+    val skipped = CopyOnWriteArrayList<Triple<Int, Int, Int>>()
+
+    /**
+     * p07r: exercise ids[3] of routine ids[2] skipped (POST .../skip?reason=n: cancelled now, the reason kept in [skipped])
+     * or removed from its session (DELETE); 404 when the routine has not that exercise.
+     */
+    private fun skipOrRemove(request: RecordedRequest, ids: List<String>): MockResponse {
+        val member = backend.signedIn(request)
+            ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        if (ids[1].toInt() != member.idUser) return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+        val routine = routines[ids[2].toInt()]
+        val detail = ids[3].toInt()
+        val exercise = routine?.sessions?.flatMap { it.warmUpPart + it.mainPart + it.calmDownPart }?.firstOrNull { it.idExerciseDetail == detail }
+            ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such exercise in the routine")
+        if (request.method == "DELETE") {
+            routines[routine.idWorkoutHeader] = routine.copy(sessions = routine.sessions.map { session ->
+                session.copy(warmUpPart = session.warmUpPart - exercise, mainPart = session.mainPart - exercise,
+                    calmDownPart = session.calmDownPart - exercise)
+            })
+            return MockResponse().setResponseCode(204)
+        }
+        val reason = request.requestUrl?.queryParameter("reason")?.toIntOrNull()
+            ?: return backend.error(400, BackendStandIn.NOT_FOUND, "No reason")
+        skipped.add(Triple(routine.idWorkoutHeader, detail, reason))
+        exercise.isCompleted = false
+        exercise.dateCancelation = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString()
+        return MockResponse().setResponseCode(204)
+    }
+
     /**
      * An exercise's series: GET lists them, POST adds a serie (a new id) or, with an id, puts it in
      * place of the serie it names, DELETE .../series/{id} removes one (404 for a serie not kept).
@@ -347,11 +379,15 @@ class TrainingBackend(private val backend: BackendStandIn) {
     /** Each session the members logged done from the plan, with the satisfaction sent, in order. */
     val finished = CopyOnWriteArrayList<FinishRoutineSession>()
 
-    /** The member's assigned routine [routineId], its sessions dated once done (404 for another routine). */
-    private fun routineOfPlan(member: BackendStandIn.Member, memberId: Int, routineId: Int): MockResponse {
+    /**
+     * The member's assigned routine, its sessions dated once done, asked for by one of its sessions' week and day
+     * (as the plan numbers them; 404 for a session the plan has not).
+     */
+    private fun routineOfPlan(member: BackendStandIn.Member, memberId: Int, week: Int, day: Int): MockResponse {
         if (memberId != member.idUser) return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
-        if (assigned[memberId]?.routineId != routineId) return backend.error(404, BackendStandIn.NOT_FOUND, "Not in the plan")
+        val routineId = assigned[memberId]?.routineId ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No workout assigned")
         val routine = routines.getValue(routineId)
+        if ((week - 1) * 7 + day - 1 !in routine.sessions.indices || day !in 1..7) return backend.error(404, BackendStandIn.NOT_FOUND, "Not in the plan")
         return backend.json(200, routine.copy(sessions = routine.sessions.map { session ->
             val done = doneSessions.lastOrNull { it.memberId == memberId && it.routineId == routineId && it.numberSession == session.numberSession }
             session.copy(dateCompleted = done?.dateCompleted, idWorkoutHeader = routineId)
@@ -412,7 +448,8 @@ class TrainingBackend(private val backend: BackendStandIn) {
         val OBSERVATIONS = Regex("/members/(\\d+)/calendar/activities/(\\d+)/observations$")
         val EXERCISES = Regex("/members/(\\d+)/workouts/(-?\\d+)/exercises$")
         val CALENDAR = Regex("/members/(\\d+)/calendar/(routines|workouts)$")
-        val ROUTINE = Regex("/members/(\\d+)/workouts/(\\d+)/routine$")
+        val ROUTINE = Regex("/members/(\\d+)/workout/sessions/(\\d+)/(\\d+)/routine$")
+        val EXERCISE = Regex("/members/(\\d+)/workouts/(\\d+)/exercises/(\\d+)(?:/skip)?$")
         val FINISH = Regex("/members/(\\d+)/workouts/(\\d+)/finish$")
     }
 }

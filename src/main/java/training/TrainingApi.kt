@@ -6,6 +6,7 @@ import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -26,4 +27,12 @@ interface TrainingApi {
     /** The member's next session of the routine done, with how it felt. */
     @POST
     fun finishRoutineSession(@Url url: String, @Body body: FinishRoutineSession): Deferred<Response<Unit>>
+
+    /** An exercise of a session skipped, with the reason picked (p07r: this team's path). */
+    @POST
+    fun skipExercise(@Url url: String): Deferred<Response<Unit>>
+
+    /** An exercise removed from the routine (p07r: this team's path). */
+    @DELETE
+    fun removeExercise(@Url url: String): Deferred<Response<Unit>>
 }

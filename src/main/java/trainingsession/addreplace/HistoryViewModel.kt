@@ -7,6 +7,8 @@ import app.gym.SingleLiveEvent
 import app.repository.SettingsRepository
 import app.result.Result
 import app.training.repository.TrainingRepository
+import app.training.repository.WorkoutDetailsRepository
+import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.sessions.FinishRoutineSession
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import kotlinx.coroutines.launch
@@ -17,7 +19,8 @@ import kotlinx.coroutines.launch
  */
 class HistoryViewModel(
     val settingsRepository: SettingsRepository,
-    val trainingRepository: TrainingRepository
+    val trainingRepository: TrainingRepository,
+    private val workoutDetailsRepository: WorkoutDetailsRepository
 ) : ViewModel() {
     val sessionResponse = MutableLiveData<RoutineSession>()
     /** The share of the routine's sessions done, 0 to 100. */
@@ -28,15 +31,16 @@ class HistoryViewModel(
 
     /** The routine last loaded; null until one is. */
     var routineSession: RoutineSession? = null
-    private var idProspect = 0
-    private var idPlan = 0
+    /** The session (week, day) last asked for. */
+    private var numberWeek = 0
+    private var numberDay = 0
 
-    /** Loads routine [idPlan] of member [idProspect] with its sessions and the progress through them. */
-    fun getUserExerciseHistory(idProspect: Int, idPlan: Int) {
-        this.idProspect = idProspect
-        this.idPlan = idPlan
+    /** Loads the plan's routine of the session of week [numberWeek], day [numberDay], with the progress through its sessions. */
+    fun getUserExerciseHistory(numberWeek: Int, numberDay: Int) {
+        this.numberWeek = numberWeek
+        this.numberDay = numberDay
         viewModelScope.launch {
-            when (val result = trainingRepository.getRoutineSession(idProspect, idPlan)) {
+            when (val result = trainingRepository.getRoutineSession(numberWeek, numberDay)) {
                 is Result.Success -> {
                     routineSession = result.data
                     sessionResponse.value = result.data
@@ -52,10 +56,38 @@ class HistoryViewModel(
     /** Logs the loaded routine's next session done with satisfaction [idSatisfaction]. */
     fun insertSatisfactionLevel(allExercisesCompleted: Boolean, idSatisfaction: Int) {
         viewModelScope.launch {
-            val result = trainingRepository.finishRoutineSession(idProspect, idPlan,
+            val result = trainingRepository.finishRoutineSession(routineSession?.idWorkoutHeader ?: -1,
                 FinishRoutineSession(idSatisfaction, allExercisesCompleted))
             when (result) {
                 is Result.Success -> finishRoutineSessionResponse.value = result.data
+                is Result.Failure -> resultError.value = result.exception
+            }
+        }
+    }
+
+    /** Marks [exercise] done (the details screen's validate), then reloads the session shown. */
+    fun performOpen(exercise: Exercise) {
+        reloadAfter(numberWeek, numberDay) {
+            workoutDetailsRepository.validateExercise(exercise.idWorkoutHeader, exercise.idExerciseDetail)
+        }
+    }
+
+    /** Skips exercise [idExerciseDetail] for [reason], then reloads the session of week [numberWeek], day [numberDay]. */
+    fun performSkip(idWorkoutHeader: Int, idExerciseDetail: Int, reason: Int, numberWeek: Int, numberDay: Int) {
+        reloadAfter(numberWeek, numberDay) { trainingRepository.skipExercise(idWorkoutHeader, idExerciseDetail, reason) }
+    }
+
+    /** Takes [exercise] out of its routine, then reloads the session shown. */
+    fun executeRemove(exercise: Exercise) {
+        reloadAfter(numberWeek, numberDay) {
+            trainingRepository.removeExercise(exercise.idWorkoutHeader, exercise.idExerciseDetail)
+        }
+    }
+
+    private fun reloadAfter(numberWeek: Int, numberDay: Int, request: suspend () -> Result<*>) {
+        viewModelScope.launch {
+            when (val result = request()) {
+                is Result.Success -> getUserExerciseHistory(numberWeek, numberDay)
                 is Result.Failure -> resultError.value = result.exception
             }
         }

@@ -23,7 +23,7 @@ import testing.signInMember
 /**
  * J12: a session's workout of the plan (HistoryViewModel, WorkoutFragment's): the routine with its
  * sessions and the progress through them; the session logged done with its satisfaction shows done in
- * the plan; a routine not in the member's plan is refused.
+ * the plan; a session (week, day) not in the member's plan is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class HistoryViewModelTest {
@@ -49,7 +49,7 @@ class HistoryViewModelTest {
     @Test
     fun theSessionLoggedDoneShowsInTheProgressAndThePlan() {
         val viewModel = GlobalContext.get().get<HistoryViewModel>()
-        viewModel.getUserExerciseHistory(memberId, 7)
+        viewModel.getUserExerciseHistory(1, 1)
         assertEquals(listOf(1, 2), await(viewModel.sessionResponse).sessions.map { it.numberSession })
         assertEquals(0, await(viewModel.progressSession))
 
@@ -57,7 +57,7 @@ class HistoryViewModelTest {
         await(viewModel.finishRoutineSessionResponse)
         assertEquals(Satisfaction.FINE.id, backend.training.finished.single().idSatisfaction)
 
-        viewModel.getUserExerciseHistory(memberId, 7)
+        viewModel.getUserExerciseHistory(1, 1)
         waitFor { viewModel.progressSession.value == 50 }
         assertNotNull(viewModel.routineSession!!.sessions[0].dateCompleted)
         assertNull(viewModel.routineSession!!.sessions[1].dateCompleted)
@@ -71,9 +71,9 @@ class HistoryViewModelTest {
     }
 
     @Test
-    fun aRoutineNotInThePlanIsAnError() {
+    fun aSessionNotInThePlanIsAnError() {
         val viewModel = GlobalContext.get().get<HistoryViewModel>()
-        viewModel.getUserExerciseHistory(memberId, 99)
+        viewModel.getUserExerciseHistory(9, 1)
         assertNotNull(await(viewModel.resultError))
         assertNull(viewModel.routineSession)
     }

@@ -84,7 +84,7 @@ val appModule = module {
         )
     }
     viewModel {
-        HistoryViewModel(settingsRepository = get(), trainingRepository = get())
+        HistoryViewModel(settingsRepository = get(), trainingRepository = get(), workoutDetailsRepository = get())
     }
     viewModel { WorkoutDetailsViewModel(settingsRepository = get(), trainingRepository = get(), seriesRepository = get()) }
     // The ElementsToAddOrReplace argument is not in the graph; callers must pass it through

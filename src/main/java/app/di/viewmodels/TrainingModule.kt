@@ -85,7 +85,7 @@ val trainingModule = module {
         RegisterActivityInCalendarViewModel(get(), get())
     }
     viewModel {
-        HistoryViewModel(settingsRepository = get(), trainingRepository = get())
+        HistoryViewModel(settingsRepository = get(), trainingRepository = get(), workoutDetailsRepository = get())
     }
     factory {
         WorkoutDetailsRepository(

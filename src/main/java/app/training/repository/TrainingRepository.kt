@@ -31,20 +31,39 @@ class TrainingRepository(
         Result.Failure(exception = e)
     }
 
-    /** Routine [idPlan] of member [idProspect]'s plan, its sessions dated once done. */
-    suspend fun getRoutineSession(idProspect: Int, idPlan: Int): Result<RoutineSession> = try {
+    /** The plan's routine of the session of week [numberWeek], day [numberDay], its sessions dated once done. */
+    suspend fun getRoutineSession(numberWeek: Int, numberDay: Int): Result<RoutineSession> = try {
         val url = context.getUrl(R.string.url_workout) +
-                context.getString(R.string.endpoint_routine_session, idProspect, idPlan)
+                context.getString(R.string.endpoint_routine_session, loginRepository.getMemberId(), numberWeek, numberDay)
         Result.Success(trainingApi.fetchRoutineSession(url).await())
     } catch (e: Exception) {
         Result.Failure(exception = e)
     }
 
     /** Marks the member's next session of routine [idPlan] done, with the satisfaction picked. */
-    suspend fun finishRoutineSession(idProspect: Int, idPlan: Int, body: FinishRoutineSession): Result<Boolean> = try {
+    suspend fun finishRoutineSession(idPlan: Int, body: FinishRoutineSession): Result<Boolean> = try {
         val url = context.getUrl(R.string.url_workout) +
-                context.getString(R.string.endpoint_finish_routine_session, idProspect, idPlan)
+                context.getString(R.string.endpoint_finish_routine_session, loginRepository.getMemberId(), idPlan)
         val response = trainingApi.finishRoutineSession(url, body).await()
+        if (response.isSuccessful) Result.Success(true) else Result.Failure(exception = HttpException(response))
+    } catch (e: Exception) {
+        Result.Failure(exception = e)
+    }
+
+    /** Exercise [idExerciseDetail] of routine [idWorkoutHeader] skipped for [reason] (the dialog's choice, from 1). */
+    suspend fun skipExercise(idWorkoutHeader: Int, idExerciseDetail: Int, reason: Int): Result<Boolean> = status {
+        trainingApi.skipExercise(context.getUrl(R.string.url_workout) + context.getString(R.string.endpoint_skip_exercise,
+            loginRepository.getMemberId(), idWorkoutHeader, idExerciseDetail, reason)).await()
+    }
+
+    /** Exercise [idExerciseDetail] taken out of routine [idWorkoutHeader]. */
+    suspend fun removeExercise(idWorkoutHeader: Int, idExerciseDetail: Int): Result<Boolean> = status {
+        trainingApi.removeExercise(context.getUrl(R.string.url_workout) + context.getString(R.string.endpoint_remove_exercise,
+            loginRepository.getMemberId(), idWorkoutHeader, idExerciseDetail)).await()
+    }
+
+    private inline fun status(request: () -> retrofit2.Response<Unit>): Result<Boolean> = try {
+        val response = request()
         if (response.isSuccessful) Result.Success(true) else Result.Failure(exception = HttpException(response))
     } catch (e: Exception) {
         Result.Failure(exception = e)

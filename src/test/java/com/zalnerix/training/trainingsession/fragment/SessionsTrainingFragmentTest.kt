@@ -13,7 +13,6 @@ import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.obsalin.AssignRoutine
 import com.zalnerix.common.entities.api.training.Session
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zalnerix.training.trainingsession.activity.TrainingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,14 +66,7 @@ class SessionsTrainingFragmentTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Full body", "Session 1", "Session 2", "Session 3")))
         // only the session done carries its date
         assertEquals(texts.toString(), 1, texts.count { it.startsWith("Done on") })
-
-        // A tap on the last session takes the plan's route to that session's workout (workoutFragment).
-        // WorkoutFragment is not in the build yet, so the navigation fails and the screen records it.
-        val before = FirebaseCrashlytics.getInstance().recorded.size
-        list.getChildAt(3).performClick()
-        val recorded = FirebaseCrashlytics.getInstance().recorded.drop(before)
-        assertEquals(1, recorded.size)
-        assertTrue(recorded.single().toString(), recorded.single().toString().contains("WorkoutFragment"))
+        // a session's tap opens its workout: WorkoutFragmentTest
     }
 
     /** A member with no routine assigned: the service answers 404 and the loader gives way to no list. */

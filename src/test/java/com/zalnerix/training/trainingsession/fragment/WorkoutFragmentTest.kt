@@ -1,0 +1,144 @@
+package com.zalnerix.training.trainingsession.fragment
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.ListView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import addreplace.adapter.WorkoutListAdapter
+import app.diary.viewmodel.TabDiaryViewModel
+import app.home.HomeAction
+import app.navigation2.NavigationActionHandler
+import app.prefs.SettingsPreferences
+import com.google.gson.Gson
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.CenterPermissionDataSettings
+import com.zalnerix.common.entities.api.CenterSettingAndPermissionDataSettings
+import com.zalnerix.common.entities.api.obsalin.AssignRoutine
+import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.api.training.Session
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import com.zalnerix.home.HomeActivity
+import com.zalnerix.training.trainingsession.activity.TrainingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import stubs.backend.BackendStandIn
+import testing.signInMember
+
+/**
+ * J12: from the plan, a member opens a session's workout, sees its exercises from the service, skips one
+ * with a reason (its row menu's delete, then the reason dialog) and the session then shows it cancelled.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WorkoutFragmentTest {
+
+    private val backend = BackendStandIn()
+    private var memberId = 0
+
+    @Before
+    fun setUp() {
+        memberId = backend.start().let { signInMember(it) }
+        // the centre lets members edit their workout (the rows' menu acts)
+        SettingsPreferences(ApplicationProvider.getApplicationContext<Context>()).centerPermission = Gson().toJson(
+            CenterSettingAndPermissionDataSettings(CenterPermissionDataSettings(canMemberEditWorkout = true)))
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    @Test
+    fun aSkippedExerciseShowsCancelledInTheSession() {
+        val strength = backend.training.addObjective(1, "Gain strength")
+        backend.training.addRoutine(strength, "Full body", RoutineSession(7, "Gain strength", null, null, listOf(
+            Session(1, emptyList(), listOf(Exercise(0, false, "Squat", 1, 7, 11), Exercise(0, false, "Push-up", 1, 7, 12)),
+                emptyList()))))
+        backend.training.assigned[memberId] = AssignRoutine(memberId, 1, 7)
+
+        val activity = open()
+        val sessions = activity.findViewById<RecyclerView>(R.id.recycler_training_sessions)!!
+        waitFor { sessions.adapter != null }
+        layOut(sessions)
+        sessions.getChildAt(1).performClick()
+
+        waitFor { activity.findViewById<RecyclerView>(R.id.recycler_workout) != null }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_workout)!!
+        waitFor { list.adapter is WorkoutListAdapter }
+        assertEquals(listOf("Squat", "Push-up"), (list.adapter as WorkoutListAdapter).listWorkout.map { it.exercise })
+
+        // the first exercise's menu: delete, then the reason "I do not understand the exercise" (the second)
+        layOut(list)
+        val row = list.findViewHolderForAdapterPosition(1) as training.ui.ExerciseCompactViewHolder
+        row.binding.toolbar.firstView.performClick()
+        ShadowLooper.idleMainLooper()
+        val menu = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
+            .flatMap { all(it) }.filterIsInstance<ListView>().last()
+        menu.performItemClick(null, 1, 1)
+        ShadowLooper.idleMainLooper()
+        val workout = fragments(activity.supportFragmentManager).filterIsInstance<WorkoutFragment>().single()
+        val dialog = workout.childFragmentManager.findFragmentByTag("CANCEL_EXERCISE_DIALOG")!!
+        all(dialog.requireView()).filterIsInstance<Button>().single { it.text == "I do not understand the exercise" }.performClick()
+
+        waitFor { backend.training.skipped.isNotEmpty() }
+        assertEquals(Triple(7, 11, 2), backend.training.skipped.single())
+        waitFor { (list.adapter as WorkoutListAdapter).listWorkout[0].dateCancelation != null }
+        assertNull((list.adapter as WorkoutListAdapter).listWorkout[1].dateCancelation)
+        assertNotNull(backend.training.routine(7)!!.sessions[0].mainPart[0].dateCancelation)
+    }
+
+    /** Opens the plan the way the member does: home's Training action (NavigationActionHandler, TrainingEvent). */
+    private fun open(): TrainingActivity {
+        var intent: Intent? = null
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            ShadowLooper.idleMainLooper()
+            scenario.onActivity { home ->
+                NavigationActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>())(HomeAction.TrainingEvent)
+                intent = shadowOf(home).nextStartedActivity
+            }
+        }
+        return Robolectric.buildActivity(TrainingActivity::class.java, intent).setup().get()
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun all(view: View): List<View> = listOf(view) + when (view) {
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { all(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out " + com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recorded)
+    }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 4000)
+    }
+}
