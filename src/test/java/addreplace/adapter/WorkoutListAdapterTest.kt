@@ -25,8 +25,8 @@ import training.ui.ExerciseViewHolder
 import training.ui.HeaderWorkout
 
 /**
- * J12, a session's workout list (pending: the adapter is in, round p07q, but nothing in the build shows it:
- * WorkoutFragment and CalendarExerciseListDetailsFragment are out): the header, one row per exercise (a circuit's exercises as circuit rows), the add row.
+ * J12, a session's workout list (WorkoutFragment shows it, p07r; also CalendarExerciseListDetailsFragment, out):
+ * the header, one row per exercise (a circuit's exercises as circuit rows), the add row.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutListAdapterTest {
