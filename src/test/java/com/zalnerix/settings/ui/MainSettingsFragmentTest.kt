@@ -12,6 +12,7 @@ import app.repository.LoginRepository
 import app.repository.SettingsRepository
 import app.result.Result
 import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.CenterPermissionDataSettings
 import com.zalnerix.common.entities.api.PersonalData
 import com.zalnerix.common.entities.api.PersonalMeasurements
 import com.zalnerix.common.entities.api.SettingsData
@@ -100,6 +101,24 @@ class MainSettingsFragmentTest {
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.termsOfUseSettingsFragment, destination(activity))
         assertEquals(activity.getString(R.string.txt_large_generic), activity.findViewById<TextView>(R.id.tv_text_info)!!.text.toString())
+    }
+
+    @Test
+    fun facialRecognitionEntryOpensTheFaceRecognitionScreens() {
+        val member = backend.members.getValue("member@gym.example")
+        member.settings = member.settings.copy(centerPermission = CenterPermissionDataSettings(isActiveFacialRecognition = true))
+        val settings = GlobalContext.get().get<SettingsRepository>()
+        settings.saveSettings((runBlocking { settings.fetchSettings() } as Result.Success).data as SettingsData)
+        val activity = open()
+
+        val entry = activity.findViewById<View>(R.id.btn_facial_id)!!
+        assertEquals(View.VISIBLE, entry.visibility)
+        entry.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(
+            "com.zalnerix.facerecognition.ui.activities.FaceRecognitionActivity",
+            shadowOf(activity).nextStartedActivity?.component?.className
+        )
     }
 
     @Test
