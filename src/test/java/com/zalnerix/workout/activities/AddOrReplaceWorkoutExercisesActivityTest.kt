@@ -108,10 +108,14 @@ class AddOrReplaceWorkoutExercisesActivityTest {
         assertEquals(Activity.RESULT_OK, bank.result.resultCode)
 
         workout.onActivity { shadowOf(it).receiveResult(bankRequest, Activity.RESULT_OK, bank.result.resultData) }
-        waitForText("Sentadilla búlgara")
-        workout.onActivity { activity ->
-            val titles = activity.viewModel.uiStateFlow.value.workoutItems.filterIsInstance<WorkoutExerciseItem>().map { it.title }
-            assertEquals(listOf("Sentadilla búlgara", "Lunge"), titles)
+        // the bank's own list still shows the name, so wait on the workout's state
+        var titles: List<String?> = emptyList()
+        compose.waitUntil(10_000) {
+            workout.onActivity { activity ->
+                titles = activity.viewModel.uiStateFlow.value.workoutItems.filterIsInstance<WorkoutExerciseItem>().map { it.title }
+            }
+            titles.firstOrNull() != "Squat"
         }
+        assertEquals(listOf("Sentadilla búlgara", "Lunge"), titles)
     }
 }
