@@ -73,8 +73,11 @@ class RegisterActivityInCalendarViewModelTest {
     /** Runs [action] and waits for the view model's isLoading answer (true once the stand-in kept it). */
     private fun await(register: RegisterActivityInCalendarViewModel, action: () -> Unit): Boolean {
         var answer: Boolean? = null
-        val observer = androidx.lifecycle.Observer<Boolean> { answer = it }
+        var armed = false
+        // observeForever hands on the last answer at once: only the one after [action] counts
+        val observer = androidx.lifecycle.Observer<Boolean> { if (armed) answer = it }
         register.isLoading.observeForever(observer)
+        armed = true
         action()
         repeat(200) {
             ShadowLooper.idleMainLooper()
