@@ -1,6 +1,7 @@
 package data
 
 import android.content.Context
+import app.gym.SportType
 import app.prefs.ExercisesBankPreferences
 import app.result.Result
 import com.google.gson.Gson
@@ -34,10 +35,10 @@ class AccountRepository(
 
     companion object {
         fun createExercisesFilterBank(exercises: List<ExerciseBankItem>) = ExercisesFilterBank(
-            strengthExercises = exercises.filter { it.idTypeObjetive == 5 },
-            cardioExercises = exercises.filter { it.idTypeObjetive == 6 },
-            flexibilityExercises = exercises.filter { it.idTypeObjetive == 7 },
-            swimmingExercises = exercises.filter { it.idTypeObjetive == 8 },
+            strengthExercises = exercises.filter { it.idTypeObjetive == SportType.STRENGTH.id },
+            cardioExercises = exercises.filter { it.idTypeObjetive == SportType.CARDIO.id },
+            flexibilityExercises = exercises.filter { it.idTypeObjetive == SportType.MOVILITY.id },
+            swimmingExercises = exercises.filter { it.idTypeObjetive == SportType.SWIMMING.id },
         )
     }
 }

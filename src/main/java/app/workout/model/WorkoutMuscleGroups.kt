@@ -1,21 +1,21 @@
 package app.workout.model
 
+import app.gym.FilterOption
 import com.proyecto.elcomplex.tgcustom.R
+import trainingsession.navigation.MuscleGroupFragment
 
 /**
- * The exercise bank's muscle groups (idGroupMuscle), their names and icons (written from the bank's
- * detail sheet, getItem(id).icon, and its filter dialog).
+ * The exercise bank's muscle groups (idGroupMuscle), read by its detail sheet (getItem(id).icon) and its
+ * filter dialog (values()): the groups of the exercise list's filter (FilterOption) with the images
+ * MuscleGroupFragment shows for their ids.
  */
-enum class WorkoutMuscleGroups(val id: Int, val label: Int, val icon: Int) {
-    CHEST(1, R.string.txt_muscle_chest, R.drawable.ic_muscle),
-    BACK(2, R.string.txt_muscle_back, R.drawable.ic_muscle),
-    SHOULDERS(3, R.string.txt_muscle_shoulders, R.drawable.ic_muscle),
-    LEGS(4, R.string.txt_muscle_legs, R.drawable.ic_muscle),
-    ARMS(5, R.string.txt_muscle_arms, R.drawable.ic_muscle),
-    CORE(6, R.string.txt_muscle_core, R.drawable.ic_muscle);
-
+class WorkoutMuscleGroups private constructor(val id: Int, val label: Int, val icon: Int) {
     companion object {
-        /** The group of [id]; an unknown or missing id gives the first. */
-        fun getItem(id: Int?) = values().firstOrNull { it.id == id } ?: CHEST
+        fun values() = FilterOption.values().filter { it != FilterOption.ALL }
+            .map { WorkoutMuscleGroups(it.id, it.labelRes, MuscleGroupFragment.muscleImages[it.id] ?: R.drawable.img_todos) }
+
+        /** The group of [id]; an unknown or missing id gives "all exercises" with the generic image. */
+        fun getItem(id: Int?) = values().firstOrNull { it.id == id }
+            ?: WorkoutMuscleGroups(FilterOption.ALL.id, FilterOption.ALL.labelRes, R.drawable.img_todos)
     }
 }
