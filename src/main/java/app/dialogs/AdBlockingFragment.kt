@@ -9,6 +9,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.LabeledIconBinding
+import app.ui.callbacks.ActivityResultHandler
+import app.ui.listeners2.ActionClickListener
 import app.ui.listeners2.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -35,8 +37,7 @@ class AdBlockingFragment : DialogFragment() {
      */
     var ad: AdsData? = null
 
-    // Back from the ad's web page, the dialog closes.
-    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { dismiss() }
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(9, this))
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -70,13 +71,7 @@ class AdBlockingFragment : DialogFragment() {
                 with(toolbarBinding.backButton) {
                     // The back button in the toolbar receives the current ad, so its handler acts
                     // on this specific ad.
-                    setOnClickListener {
-                        // The close event is logged before the listener is told, and the dialog
-                        // is dismissed even when no listener is set.
-                        FirebaseAnalytics.getInstance(requireContext()).logEvent("Evnt_Btn_Close_Ad_Bloqueante", null)
-                        listener?.onAdAction(null, safeAd.id)
-                        dismiss()
-                    }
+                    setOnClickListener(ActionClickListener(1, this@AdBlockingFragment, safeAd))
                 }
             }
 

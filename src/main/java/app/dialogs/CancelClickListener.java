@@ -17,6 +17,8 @@ import app.poll.PollDialogFragment;
 
 /**
  * Click listener in the app's dispatcher style (kind, target, payload), written from its caller.
+ * Kind 0: ConfirmationDialog's cancel button (with its DialogConfirmationData): the dialog closes,
+ * then the listener's onCancel runs.
  * Kind 4: the send button of the our-centre poll (PollDialogFragment with its ResultPollData): the
  * answer of the first question whose icon is the slider's score is sent through the poll's send
  * callback and the dialog closes; with no such answer a generic error shows and the dialog stays.
@@ -34,7 +36,13 @@ public final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (kind == 4) {
+        if (kind == 0) {
+            ((ConfirmationDialog) target).dismiss();
+            DialogActionListener listener = ((DialogConfirmationData) payload).getListener();
+            if (listener != null) {
+                listener.onCancel();
+            }
+        } else if (kind == 4) {
             ResultPollData data = (ResultPollData) target;
             PollDialogFragment dialog = (PollDialogFragment) payload;
             OnSendCustomPollListener onSend = data.getOnClickSendCustomPoll();

@@ -57,16 +57,9 @@ class ConfirmationDialog : DialogFragment() {
                 binding.coloredText.text = it
             }
 
-            // The dialog is dismissed before the listener runs on either button.
-            binding.cancelButton.setOnClickListener {
-                dismiss()
-                config.listener?.onCancel()
-            }
+            binding.cancelButton.setOnClickListener(CancelClickListener(0, this, config))
 
-            binding.coloredText.setOnClickListener {
-                dismiss()
-                config.listener?.onAccept()
-            }
+            binding.coloredText.setOnClickListener(MultiActionClickListener(0, this, config))
         } else {
             // With no config the dialog dismisses itself.
             dismiss()

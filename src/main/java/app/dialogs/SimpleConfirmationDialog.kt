@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.AbstractTextPairBinding
+import app.ui.listeners2.DispatchingClickListener
 import com.proyecto.elcomplex.tgcustom.R
 
 class SimpleConfirmationDialog : DialogFragment() {
@@ -61,10 +62,9 @@ class SimpleConfirmationDialog : DialogFragment() {
                 binding.titleText.text = it
             }
 
-            binding.titleText.setOnClickListener {
-                dismiss()
-                config.listener?.onDismiss()
-            }
+            binding.titleText.setOnClickListener(
+                DispatchingClickListener(4, this, config)
+            )
         } else {
             // With no config there is nothing to show, so the dialog closes itself.
             this.dismiss()

@@ -61,6 +61,10 @@ class AdBlockingFragmentTest {
         assertEquals("https://example.org/offer", started.getStringExtra("URL_CUSTOM"))
         assertTrue(dialog.isAdded)
         assertTrue(actions.isEmpty())
+
+        shadowOf(activity).receiveResult(started, android.app.Activity.RESULT_CANCELED, null)
+        activity.supportFragmentManager.executePendingTransactions()
+        assertFalse(dialog.isAdded)
     }
 
     @Test

@@ -8,9 +8,9 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.dialogs.ConfirmationDialog
 import app.prefs.BasculeConfigPreferences
 import app.repository.SettingsRepository
 import com.proyecto.elcomplex.tgcustom.R
@@ -88,8 +88,14 @@ class WeighFragmentTest {
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.scale_progress_content)!!.visibility)
         val weigh = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<WeighFragment>().single()
-        val dialog = weigh.childFragmentManager.fragments.filterIsInstance<DialogFragment>().singleOrNull()
+        val dialog = weigh.childFragmentManager.fragments.filterIsInstance<ConfirmationDialog>().singleOrNull()
         assertNotNull(dialog)
+
+        // Retry: the dialog closes and the scale is searched again.
+        dialog!!.binding.coloredText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(weigh.childFragmentManager.fragments.none { it is ConfirmationDialog })
+        assertEquals(1, shadowOf(scanner).scanCallbacks.size)
     }
 
     @Test
