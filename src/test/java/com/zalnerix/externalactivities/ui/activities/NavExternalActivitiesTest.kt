@@ -65,7 +65,7 @@ class NavExternalActivitiesTest {
     /** What home's diary hands NavigationActionHandler for the scheduled task [id], as the intent it starts. */
     private fun startedFromHome(id: Int): Intent {
         val action = BookingAction(
-            idStaffAssignTask = id, idBookingAction = id, nameAction = "Trail run",
+            id = id, idBookingAction = id, nameAction = "Trail run",
             bookingActionType = BookingActionType.CANCEL_APPOINTMENT, duration = 60,
             actionType = DiaryActivityActions.SERVICE.id,
         )

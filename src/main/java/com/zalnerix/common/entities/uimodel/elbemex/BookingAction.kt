@@ -11,7 +11,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class BookingAction(
     val id: Int? = null,
-    val idStaffAssignTask: Int? = null,
+    /** The booked appointment the screens read and cancel: the diary builds its entries with [id]. */
+    val idStaffAssignTask: Int? = id,
     val idBookingAction: Int? = null,
     val nameAction: String? = null,
     val description: String? = null,
