@@ -3,16 +3,17 @@ package app.di6
 import data.AccountRepository
 import data.UserRepository
 import data.WorkoutRepository
-import definition.BeanDefinition
-import dsl.module
-import instance.DefinitionRecord
+import org.koin.core.definition.BeanDefinition
+import org.koin.dsl.module
+import org.koin.core.instance.FactoryInstanceFactory
 import app.machines.repository.MachinesRepository
 import app.prefs.ExercisesBankPreferences
 import app.prefs.WorkoutPreferences
-import registration.addDefinition
-import registry.Kind
+import org.koin.core.definition.Kind
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier._q
 import app.workout.coroutines.AddOrReplaceExerciseViewModel
-import viewmodels.BookingWorkoutViewModel
+import app.workout.coroutines.BookingWorkoutViewModel
 import app.workout.coroutines.CloneSerieViewModel
 import app.workout.coroutines.CreateNewWorkoutViewModel
 import app.workout.coroutines.DetailExerciseEditableViewModel
@@ -44,59 +45,61 @@ object ModuleHolder {
      * Main dependency injection module for the application.
      * It defines the dependency graph for factory instances and ViewModels.
      */
+    @OptIn(KoinInternalApi::class)
     val module = module {
         // Every definition below uses this same qualifier, so lookups must agree with it to find
         // these bindings.
-        val bookingQualifier = Kind.bookingQualifier
+        // the root scope's qualifier (ScopeRegistry.rootScopeQualifier is internal to Koin: it is _q("_root_"))
+        val bookingQualifier = _q("_root_")
 
         // ---------------- FACTORY DEFINITIONS ----------------
 
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, WorkoutPreferences::class, ApiServiceFactory, 2)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, WorkoutPreferences::class, null, ApiServiceFactory, Kind.Factory)))
         // Each entry binds a class to the factory object that builds it; the trailing 2 is passed
         // unchanged to every definition.
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, WorkoutRepository::class, WorkoutRepositoryFactory, 2)))
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, MachinesRepository::class, MachinesRepositoryFactory, 2)))
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, PreferenceHolder::class, PreferenceHolderFactory, 2)))
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, WorkoutEditStore::class, WorkoutEditStoreFactory, 2)))
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, BookingWorkoutSaveableManager::class, BookingWorkoutSaveableManagerFactory, 2)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, WorkoutRepository::class, null, WorkoutRepositoryFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, MachinesRepository::class, null, MachinesRepositoryFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, PreferenceHolder::class, null, PreferenceHolderFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, WorkoutEditStore::class, null, WorkoutEditStoreFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, BookingWorkoutSaveableManager::class, null, BookingWorkoutSaveableManagerFactory, Kind.Factory)))
         // The factory names here differ from the types they build, so match by the class argument,
         // not the factory name.
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, WorkoutListHelper::class, EmptyStateFactory, 2)))
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, ExerciseEditor::class, DefaultStateFactory, 2)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, WorkoutListHelper::class, null, EmptyStateFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, ExerciseEditor::class, null, DefaultStateFactory, Kind.Factory)))
         // UserRepository and AccountRepository both depend on this binding, and AccountRepository
         // also needs UserRepository.
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, ExercisesBankPreferences::class, ApiClientFactory, 2)))
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, AccountRepository::class, ContextServiceFactory, 2)))
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, UserRepository::class, RepositoryFactory, 2)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, ExercisesBankPreferences::class, null, ApiClientFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, AccountRepository::class, null, ContextServiceFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, UserRepository::class, null, RepositoryFactory, Kind.Factory)))
         // WorkoutFilterStore is served by ContextStoreFactory, whose result is constructed as
         // WorkoutCacheStore.
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, WorkoutFilterStore::class, ContextStoreFactory, 2)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, WorkoutFilterStore::class, null, ContextStoreFactory, Kind.Factory)))
 
         // ---------------- VIEWMODEL DEFINITIONS ----------------
 
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, HomeTrainingPlanViewModel::class, HomeTrainingPlanViewModelFactory, 2)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, HomeTrainingPlanViewModel::class, null, HomeTrainingPlanViewModelFactory, Kind.Factory)))
         // ViewModel definitions resolve repositories such as SettingsRepository and
         // WorkoutResumeRepository that are not registered in this module, so another module must
         // supply them.
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, SelfAssignedViewModel::class, SelfAssignedViewModelFactory, 2)))
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, FilterByViewModel::class, FilterByViewModelFactory, 2)))
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, PreviewSelfAssignedWorkoutViewModel::class, PreviewSelfAssignedWorkoutViewModelFactory, 2)))
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, CreateNewWorkoutViewModel::class, CreateNewWorkoutViewModelFactory, 2)))
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, AddOrReplaceExerciseViewModel::class, AddOrReplaceExerciseViewModelFactory, 2)))
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, SelfAssignedDetailExerciseViewModel::class, SelfAssignedDetailExerciseViewModelFactory, 2)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, SelfAssignedViewModel::class, null, SelfAssignedViewModelFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, FilterByViewModel::class, null, FilterByViewModelFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, PreviewSelfAssignedWorkoutViewModel::class, null, PreviewSelfAssignedWorkoutViewModelFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, CreateNewWorkoutViewModel::class, null, CreateNewWorkoutViewModelFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, AddOrReplaceExerciseViewModel::class, null, AddOrReplaceExerciseViewModelFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, SelfAssignedDetailExerciseViewModel::class, null, SelfAssignedDetailExerciseViewModelFactory, Kind.Factory)))
         // HistoricalExerciseViewModel also needs a String and a Context from the scope rather than
         // from call parameters.
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, HistoricalExerciseViewModel::class, HistoricalExerciseViewModelFactory, 2)))
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, DetailExerciseEditableViewModel::class, DetailExerciseEditableViewModelFactory, 2)))
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, TimeControlViewModel::class, TimeControlViewModelFactory, 2)))
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, SeeWorkoutViewModel::class, SeeWorkoutViewModelFactory, 2)))
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, SaveToMyWorkoutsViewModel::class, SaveToMyWorkoutsViewModelFactory, 2)))
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, WorkoutDetailsInCalendarViewModel::class, WorkoutDetailsInCalendarViewModelFactory, 2)))
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, WorkoutOverviewViewModel::class, WorkoutOverviewViewModelFactory, 2)))
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, SuperSerieViewModel::class, SuperSerieViewModelFactory, 2)))
-        register(DefinitionRecord(BeanDefinition(bookingQualifier, BookingWorkoutViewModel::class, BookingWorkoutViewModelFactory, 2)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, HistoricalExerciseViewModel::class, null, HistoricalExerciseViewModelFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, DetailExerciseEditableViewModel::class, null, DetailExerciseEditableViewModelFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, TimeControlViewModel::class, null, TimeControlViewModelFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, SeeWorkoutViewModel::class, null, SeeWorkoutViewModelFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, SaveToMyWorkoutsViewModel::class, null, SaveToMyWorkoutsViewModelFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, WorkoutDetailsInCalendarViewModel::class, null, WorkoutDetailsInCalendarViewModelFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, WorkoutOverviewViewModel::class, null, WorkoutOverviewViewModelFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, SuperSerieViewModel::class, null, SuperSerieViewModelFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, BookingWorkoutViewModel::class, null, BookingWorkoutViewModelFactory, Kind.Factory)))
         // Registered through addDefinition with this module instead of register, unlike every
         // other entry.
-        addDefinition(BeanDefinition(bookingQualifier, CloneSerieViewModel::class, CloneSerieViewModelFactory, 2), this)
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, CloneSerieViewModel::class, null, CloneSerieViewModelFactory, Kind.Factory)))
     }
 }

@@ -38,6 +38,7 @@ import support.ContextInstaller
 import viewmodel.viewModelModule
 import workout.di.workoutModule
 import app.di6.workoutEngineModule
+import app.di6.ModuleHolder
 
 /**
  * Application entry point. It also observes the process lifecycle; only onResume and onPause do
@@ -108,6 +109,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     app.di10.DataModules.dataModule,
                     app.di7.appModule,
                     dietModule,
+                    ModuleHolder.module,
                     workoutEngineModule,
                     BookingModule.bookingModule,
                     chatModule,
