@@ -55,8 +55,8 @@ object ModuleHolder {
         // ---------------- FACTORY DEFINITIONS ----------------
 
         indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, WorkoutPreferences::class, null, ApiServiceFactory, Kind.Factory)))
-        // Each entry binds a class to the factory object that builds it; the trailing 2 is passed
-        // unchanged to every definition.
+        // Each entry binds a class to the factory object that builds it, as a factory (Kind.Factory)
+        // in every definition.
         indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, WorkoutRepository::class, null, WorkoutRepositoryFactory, Kind.Factory)))
         indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, MachinesRepository::class, null, MachinesRepositoryFactory, Kind.Factory)))
         indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, PreferenceHolder::class, null, PreferenceHolderFactory, Kind.Factory)))
@@ -98,8 +98,8 @@ object ModuleHolder {
         indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, WorkoutOverviewViewModel::class, null, WorkoutOverviewViewModelFactory, Kind.Factory)))
         indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, SuperSerieViewModel::class, null, SuperSerieViewModelFactory, Kind.Factory)))
         indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, BookingWorkoutViewModel::class, null, BookingWorkoutViewModelFactory, Kind.Factory)))
-        // Registered through addDefinition with this module instead of register, unlike every
-        // other entry.
+        // The first commit registered this one through another helper (addDefinition); it comes to
+        // the same registration.
         indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, CloneSerieViewModel::class, null, CloneSerieViewModelFactory, Kind.Factory)))
     }
 }
