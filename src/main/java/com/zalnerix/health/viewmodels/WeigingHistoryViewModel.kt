@@ -183,9 +183,9 @@ class WeigingHistoryViewModel(
                 // The chart only shows the most recent weighings
                 val maxChartItems = 4
 
-                // takeLast keeps list order, so the chart shows the last four items of
-                // weightUnitList, or fewer when there are fewer than four.
-                val weightUnitListParsed = weightUnitList.takeLast(maxChartItems)
+                // weightUnitList is newest first, so the first four are the most recent; reversed,
+                // they read oldest to newest (fewer when there are fewer than four).
+                val weightUnitListParsed = weightUnitList.take(maxChartItems).reversed()
 
                 val periodList = ArrayList<String>()
                 weightUnitListParsed.forEach {

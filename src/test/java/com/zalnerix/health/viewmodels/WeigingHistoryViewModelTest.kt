@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
 import com.proyecto.elcomplex.tgcustom.R
 import app.health.weight.LastWeightViewModel
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import testing.signIn
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** J19, history: a weighing entered by hand comes back in the member's weighing history, one list per measure, and as the last weighing. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,5 +113,21 @@ class WeigingHistoryViewModelTest {
 
         assertEquals(0, backend.profile.manualWeighings[username]!!.size)
         assertNull(viewModel.weightHistoryUiState.value.chartData)
+    }
+
+    @Test
+    fun chartShowsTheFourMostRecentWeighingsInDateOrder() {
+        val stored = backend.profile.manualWeighings.getOrPut(username) { CopyOnWriteArrayList() }
+        listOf("2024-01-10" to 70.0, "2024-02-10" to 71.0, "2024-03-10" to 72.0, "2024-04-10" to 73.0, "2024-05-10" to 74.0)
+            .forEachIndexed { i, (day, kg) ->
+                stored.add(JsonObject().apply { addProperty("id", "${i + 1}"); addProperty("birthdate", day); addProperty("weight", kg) })
+            }
+        val viewModel = historyViewModel()
+
+        viewModel.loadWeightHistory(typeTimeStamp = WeightDataDetailsType.WEIGHT.ordinal)
+        waitFor { viewModel.weightHistoryUiState.value.chartData != null }
+
+        val chart = viewModel.weightHistoryUiState.value.chartData!!
+        assertEquals(listOf(71f, 72f, 73f, 74f), chart.dataSets.single().entries.map { it.y })
     }
 }
