@@ -85,7 +85,7 @@ fun buildRewardsNavGraph(navController: NavHostController, startRoute: String = 
                     if (!navController.navigateUp())
                         closeActivity()
                 },
-                urlAmbassador = it.arguments?.getString("urlAmbassador", "") ?: ""
+                urlAmbassador = it.arguments?.deserialize("urlAmbassador", String::class.java) ?: ""
             )
         }
 

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import app.diary.viewmodel.TabDiaryViewModel
 import app.home.HomeAction
 import app.navigation2.NavigationActionHandler
@@ -131,6 +132,21 @@ class RewardsActivityTest {
             waitForText("Sam Friend")
             compose.onNodeWithText("Member of the centre").assertExists()
         }
+    }
+
+    @Test
+    fun theReferralsShareTheAmbassadorLinkAsTheCentreGaveIt() {
+        backend.addRewardPoints(MEMBER, 0, "Ambassador", "https://gym.example/join/alex")
+        ActivityScenario.launch<RewardsActivity>(routed(HomeAction.RewardsHomeEvent)).use {
+            waitForText("Referrals")
+            compose.onNodeWithText("Referrals").performClick()
+            waitForText("Share my link")
+            compose.onNodeWithText("Share my link").performClick()
+            compose.waitForIdle()
+        }
+        val chooser = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://gym.example/join/alex", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
