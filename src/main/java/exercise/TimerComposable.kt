@@ -27,8 +27,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.duration.DurationPickerPanel
-import app.ui.support.actionTextStyle
-import app.ui.support.labelTextStyle
+import app.ui.theme.actionTextStyle
+import app.ui.theme.labelTextStyle
 import app.ui.support.timerTextStyle
 import app.workout.ui2.TimerMode
 import com.proyecto.elcomplex.tgcustom.R
@@ -166,8 +166,8 @@ fun TimeControl(
             )
         } else {
             DurationPickerPanel(
-                time = pickerTime,
-                color = color,
+                value = pickerTime,
+                duration = Color(color.toULong()),
                 onValueChange = onValueChange
             )
         }

@@ -23,6 +23,9 @@ data class Duration(
     var milliseconds: Int = 0
 ) : Time
 
+/** The time control's name for a [Duration] (the interval editor's and hours picker's times). */
+typealias FullHours = Duration
+
 /**
  * The hours, minutes and seconds picker over TimeMelroTec: the band behind the selected row takes
  * backgroundIntervalColor; each change hands back the new time. wrapAround and the item slots are
@@ -50,3 +53,7 @@ fun TimePicker(
         )
     }
 }
+
+/** [duration] as the timers show it, hours, minutes and seconds (e.g. 0h 1m 30s -> "00:01:30"). */
+fun formatDuration(duration: Duration): String =
+    app.gym.CalendarLocale.formatTime(duration.hours * 3600 + duration.minutes * 60 + duration.seconds)

@@ -5,11 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.os.Parcel
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -45,7 +48,8 @@ import testing.signInMember
  * J15/J16, an exercise's editable detail: the workout screen (opened from home) opens it from an exercise's
  * menu (Show details);
  * a series added from its menu comes back to the workout with the result, a cancel keeps its reason, and
- * leaving it unchanged answers RESULT_CANCELED.
+ * leaving it unchanged answers RESULT_CANCELED; its rest time (the menu's Rest time) runs on the engine's
+ * time control until skipped.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -144,5 +148,26 @@ class DetailExerciseEditableActivityTest {
         val exercise = resultExercise(scenario)
         assertEquals(StateExercise.CANCELED, exercise.state)
         assertEquals(CancellationReasonExercise.TOO_DIFFICULT, exercise.cancellationReason)
+    }
+
+    @Test
+    fun theRestRunsOnTheTimeControlUntilSkipped() {
+        openDetail()
+        compose.onNodeWithText("Options").performClick()
+        compose.waitForText("Rest time")
+        compose.onAllNodesWithText("Rest time").onLast().performClick()
+        // the exercise has no rest yet: the picker's 30 seconds preset gives it one
+        compose.waitForText("seconds")
+        compose.onNodeWithText("seconds").performClick()
+        compose.onNodeWithText("Start").assertIsEnabled().performClick()
+        // the view model's countdown before the rest, skipped from the ring
+        compose.waitForText("00:00:09")
+        compose.onNodeWithText("SKIP").performClick()
+        compose.waitForText("00:00:29")
+        compose.onNodeWithText("Pause").performClick()
+        compose.waitForText("Resume")
+        // skipping the rest goes back to the exercise
+        compose.onNodeWithText("Skip").performClick()
+        compose.waitForText("Series 1")
     }
 }
