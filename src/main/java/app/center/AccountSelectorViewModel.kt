@@ -65,7 +65,7 @@ class AccountSelectorViewModel(
     fun saveCenterSelected(result: (Boolean) -> Unit) {
         viewModelScope.launch {
             val settings = withContext(Dispatchers.IO) {
-                settingsRepository.fetchSettings()
+                settingsRepository.updateSettings()
             }
             // When settings load, workout preferences are wiped and true is reported; the selected
             // center is not saved.

@@ -91,6 +91,8 @@ class SettingsRepository(
     fun saveSettings(settingsData: SettingsData) {
         settingsData.personalData?.let { savePersonalData(it) }
         settingsPreferences.personalData = Gson().toJson(settingsData.copy(personalData = null))
+        // the centre's permissions also where `permissions` reads them (CENTER_SETTINGS_PERMISSION)
+        settingsPreferences.centerPermission = Gson().toJson(permissions.copy(centerPermission = settingsData.centerPermission))
     }
 
     /** The centre's colours: primary (buttons, accents) and secondary (text on them), from the custom app. */

@@ -27,6 +27,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import profile.progress.ProfileNameViewModel
 import stubs.backend.BackendStandIn
 import testing.signInMember
 
@@ -89,5 +90,7 @@ class AccountSelectorActivityTest {
         }
         assertEquals(otherToken, koin.get<LoginPreferences>().getAccessToken())
         assertEquals("2", koin.get<SelectedCenterPreferences>().getCenterId())
+        // the chosen account's settings are the app's now: home's profile header has its member's name
+        assertEquals("Robin Other", ProfileNameViewModel(koin.get()).state.value.profileName)
     }
 }
