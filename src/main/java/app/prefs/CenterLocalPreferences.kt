@@ -17,6 +17,11 @@ class CenterLocalPreferences(context: Context) {
         return scroll
     }
 
+    /** Asks the tab to scroll to the contacts on its next load (home's "contact" action). */
+    fun setScrollToContact() {
+        prefs.edit().putBoolean(scrollToContactKey, true).apply()
+    }
+
     companion object {
         private const val FILE_NAME = "CenterLocalPreferences"
     }

@@ -109,4 +109,18 @@ class NavigationActionHandlerTest {
         handler()(HomeAction.OpenCalendar)
         assertNull(started())
     }
+
+    @Test
+    fun theTabActionsOpenTheirTabOnTheHomeScreen() = onHome {
+        handler()(HomeAction.ChatEvent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("tabChat", home.navController.currentDestination?.route)
+        handler()(HomeAction.ProfileEvent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("tabProfile", home.navController.currentDestination?.route)
+        // the centre's contact: the centre tab, told to scroll to its contacts
+        handler()(HomeAction.ScrollToContactEvent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("tabCenter", home.navController.currentDestination?.route)
+    }
 }

@@ -1,12 +1,21 @@
 package com.zalnerix.home
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
+import androidx.core.content.ContextCompat
 import androidx.navigation.NavHostController
 import app.home.HomeViewModel
+import app.home.NavigateToHomeBuilder
+import app.prefs.CenterLocalPreferences
+import home.navigation.HomeTabCommands
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -29,10 +38,40 @@ class HomeActivity : ComponentActivity() {
 
     fun getViewModel(): HomeViewModel = homeViewModel
 
+    /**
+     * The home actions NavigationActionHandler sends as broadcasts: chat, profile and shop open their
+     * tab; the centre's contact opens the centre tab scrolled to its contacts.
+     */
+    private val tabReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            val tab = when (intent?.action) {
+                "com.Zaltalin.TgApp.NAV_TO_CHAT" -> HomeTabCommands.tabChat
+                "com.Zaltalin.TgApp.NAV_TO_PROFILE" -> HomeTabCommands.tabProfile
+                "com.Zaltalin.TgApp.NAV_TO_SHOP" -> HomeTabCommands.tabMarketplace
+                "com.Zaltalin.TgApp.SCROLL_TO_CONTACT" -> {
+                    get<CenterLocalPreferences>().setScrollToContact()
+                    HomeTabCommands.tabCenter
+                }
+                else -> return
+            }
+            navController.navigate(tab.route, NavigateToHomeBuilder(this@HomeActivity))
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent { HomeContent(this) }
         homeViewModel.processHomeData()
+        val filter = IntentFilter().apply {
+            listOf("NAV_TO_CHAT", "NAV_TO_PROFILE", "NAV_TO_SHOP", "SCROLL_TO_CONTACT")
+                .forEach { addAction("com.Zaltalin.TgApp.$it") }
+        }
+        ContextCompat.registerReceiver(this, tabReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(tabReceiver)
+        super.onDestroy()
     }
 
     companion object {
