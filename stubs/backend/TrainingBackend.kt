@@ -13,7 +13,8 @@
  * addDoneSession/addValidatedWorkout (tests); an assignment is what the next resume and plan answer,
  * a replacement or addition changes the routine the next calls answer, an activity or sport logged shows in the
  * next calendar of its day; a logged entry (by its detail id) can be changed and its comment read back; the centre's
- * activities and sports (GET .../activities-sports) are the ones added.
+ * activities and sports (GET .../activities-sports) are the ones added; the exercises of an objective filter
+ * (GET .../exercises?objective=, the add/replace list's filters 5-7) are the ones addFilterExercise put under it.
  */
 package stubs.backend
 
@@ -26,6 +27,8 @@ import com.zalnerix.common.entities.api.obsalin.WorkoutTemplates
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.addreplace.AddExercise
 import com.zalnerix.common.entities.api.training.addreplace.Activity
+import com.zalnerix.common.entities.api.training.addreplace.ExercisesObjectiveFilterItem
+import com.zalnerix.common.entities.api.training.addreplace.ExercisesObjectiveFilterList
 import com.zalnerix.common.entities.api.training.addreplace.GetActivitiesAndSportsCenter
 import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.api.training.addreplace.ReplaceExercise
@@ -73,6 +76,8 @@ class TrainingBackend(private val backend: BackendStandIn) {
 
     private val activities = ConcurrentHashMap<Int, String>()
     private val sports = ConcurrentHashMap<Int, String>()
+    /** The exercises of each objective filter (by its id), in the order added. */
+    private val filterExercises = CopyOnWriteArrayList<Pair<Int, ExercisesObjectiveFilterItem>>()
 
     /** The routine assigned to each member (by member id), as the assignments were received. */
     val assigned = ConcurrentHashMap<Int, AssignRoutine>()
@@ -111,6 +116,11 @@ class TrainingBackend(private val backend: BackendStandIn) {
         sports[id] = name
     }
 
+    /** An exercise of the objective filter [objective] (a muscle group) the add/replace list offers. */
+    fun addFilterExercise(objective: Int, id: Int, title: String) {
+        filterExercises.add(objective to ExercisesObjectiveFilterItem(id, title))
+    }
+
     /** What [memberId] logged in the calendar, by detail id, as it now stands (after updates). */
     fun logs(memberId: Int): Map<Int, ParamsRegisterNewActivityOrSport> =
         logged.filter { it.memberId == memberId }.associate { it.idExerciseDetail to it.params }
@@ -125,7 +135,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
         if (method == "POST") VALIDATE.find(path)?.let { match -> return validate(request, match.groupValues) }
         if ((method == "POST" && path.endsWith("/skip")) || method == "DELETE") EXERCISE.find(path)?.let { match -> return skipOrRemove(request, match.groupValues) }
         if (method == "GET") HISTORY.find(path)?.let { match -> return history(request, match.groupValues) }
-        val mine = (method == "GET" && (path.endsWith("/workouts/templates") || path.endsWith("/activities-sports") || SESSIONS.containsMatchIn(path) ||
+        val mine = (method == "GET" && (path.endsWith("/workouts/templates") || path.endsWith("/activities-sports") || FILTERED.containsMatchIn(path) || SESSIONS.containsMatchIn(path) ||
                 RESUME.containsMatchIn(path) || CALENDAR.containsMatchIn(path) || PLAN.containsMatchIn(path) ||
                 ROUTINE.containsMatchIn(path))) ||
                 (method == "POST" && (path.endsWith("/routines/assign") || LOG.containsMatchIn(path) || FINISH.containsMatchIn(path))) ||
@@ -139,6 +149,9 @@ class TrainingBackend(private val backend: BackendStandIn) {
             path.endsWith("/activities-sports") -> backend.json(200, GetActivitiesAndSportsCenter(
                 activities.entries.sortedBy { it.key }.map { Activity(it.key, it.value) },
                 sports.entries.sortedBy { it.key }.map { Sport(it.key, it.value) }))
+            FILTERED.containsMatchIn(path) -> request.requestUrl?.queryParameter("objective")?.toIntOrNull().let { objective ->
+                backend.json(200, ExercisesObjectiveFilterList().apply { addAll(filterExercises.filter { it.first == objective }.map { it.second }) })
+            }
             SESSIONS.containsMatchIn(path) -> routines[SESSIONS.find(path)!!.groupValues[1].toInt()]
                 ?.let { backend.json(200, it) } ?: backend.error(404, BackendStandIn.NOT_FOUND, "No such routine")
             EXERCISES.containsMatchIn(path) -> EXERCISES.find(path)!!.groupValues.let { (_, id, header) ->
@@ -439,6 +452,8 @@ class TrainingBackend(private val backend: BackendStandIn) {
 
     private companion object {
         val SESSIONS = Regex("/workouts/(\\d+)/sessions$")
+        /** The exercises of an objective filter: the service's own list, not a member's workout's. */
+        val FILTERED = Regex("/v\\d+/exercises$")
         val RESUME = Regex("/members/(\\d+)/workout/resume$")
         val VALIDATE = Regex("/members/(\\d+)/workouts/(\\d+)/exercises/(\\d+)/validate$")
         val SERIES = Regex("/members/(\\d+)/workouts/(-?\\d+)/exercises/(\\d+)/series(?:/(\\d+))?$")

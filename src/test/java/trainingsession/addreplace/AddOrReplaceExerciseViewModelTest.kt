@@ -63,6 +63,31 @@ class AddOrReplaceExerciseViewModelTest {
         assertEquals(emptyList<Any>(), elements.activitiesAndSports.sports)
     }
 
+    /** J12's replace of a strength exercise (filter 5): the exercises of its muscle group from the stand-in, narrowed by the search text. */
+    @Test
+    fun anObjectiveFiltersExercisesNarrowedByTheSearch() {
+        backend.training.addFilterExercise(3, 31, "Biceps curl")
+        backend.training.addFilterExercise(3, 32, "Hammer curl")
+        backend.training.addFilterExercise(4, 41, "Squat")
+        val vm = viewModel
+        vm.loadExercisesByFilter(5, 3, null)
+        assertEquals(listOf(31, 32), awaitExercises(vm)?.map { it.id })
+
+        vm.exercises.value = null
+        vm.loadExercisesByFilter(5, 3, "hammer")
+        assertEquals(listOf("Hammer curl"), awaitExercises(vm)?.map { it.title })
+        assertEquals(listOf(32), elements.exerciseList.map { it.id })
+    }
+
+    private fun awaitExercises(vm: AddOrReplaceExerciseViewModel): List<com.zalnerix.common.entities.api.training.addreplace.ExercisesObjectiveFilterItem>? {
+        repeat(400) {
+            ShadowLooper.idleMainLooper()
+            vm.exercises.value?.let { return it }
+            Thread.sleep(25)
+        }
+        return null
+    }
+
     private fun load(vm: AddOrReplaceExerciseViewModel, subFilterId: Int, text: String?): ElementsToAddOrReplace? {
         var sent = false
         var answer: ElementsToAddOrReplace? = null
