@@ -134,7 +134,7 @@ fun WorkoutScreen(
                         val hasItems = uiState.workoutItems.isNotEmpty()
                         val hasExercises = uiState.workoutItems.any {
                             it.type == WorkoutItemType.EXERCISE ||
-                                it.type == WorkoutItemType.SUPERSERIES
+                                it.type == WorkoutItemType.SUPERSERIE
                         }
                         ExerciseOptionsSheet(
                             ElementsToSheetModalOptions.workoutOptions(
@@ -188,7 +188,7 @@ fun WorkoutScreen(
                         // there is none.
                         val hasExercises = uiState.workoutItems.any {
                             it.type == WorkoutItemType.EXERCISE ||
-                                it.type == WorkoutItemType.SUPERSERIES
+                                it.type == WorkoutItemType.SUPERSERIE
                         }
                         ExerciseOptionsSheet(
                             linkedMapOf(

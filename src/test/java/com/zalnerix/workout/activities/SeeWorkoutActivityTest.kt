@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -169,5 +170,17 @@ class SeeWorkoutActivityTest {
             Intent().putParcelableArrayListExtra("ADD_EXERCISES_KEY", arrayListOf(ExerciseBankItem(id = 30, title = "Deadlift"))))
         waitForText("Deadlift")
         assertEquals(2, exercise(scenario, "Deadlift").order)
+    }
+
+    @Test
+    fun aWorkoutOfSuperSeriesOnlyCanBeSavedToMyWorkouts() {
+        backend.workouts.addWorkout(idMember, "w3", WorkoutDataDto("Circuit", null, null, false, listOf(
+            WorkoutBlockDto(0, "Circuit A", listOf(WorkoutBlockDetail("10", "Squat"), WorkoutBlockDetail("11", "Lunge"))),
+        )))
+        openedFromHome("w3", shown = "Circuit A")
+        compose.onNodeWithText("Options").performClick()
+        waitForText("Save to my workouts")
+        // the workout menu's "has exercises" counts the super-series (WorkoutSuperSerieItem's type)
+        compose.onNodeWithText("Save to my workouts").assertIsEnabled()
     }
 }
