@@ -59,10 +59,11 @@ class DetailExerciseEditableActivityTest {
     val compose = createEmptyComposeRule()
 
     private val backend = BackendStandIn()
+    private var idMember = 0
 
     @Before
     fun setUp() {
-        val idMember = signInMember(backend.start())
+        idMember = signInMember(backend.start())
         resetKoinComposeDefaults()
         backend.workouts.addWorkout(idMember, "w1", WorkoutDataDto("Legs day", null, null, false, listOf(
             WorkoutBlockDto(0, null, listOf(WorkoutBlockDetail("10", "Squat", series = listOf(WorkoutSerieDto("60", "10"))))),
@@ -79,20 +80,26 @@ class DetailExerciseEditableActivityTest {
      * The detail opened as the workout screen (from home) opens it, from the exercise's menu (Show details),
      * its extras crossing a parcel as between activities.
      */
-    private fun openDetail(): ActivityScenario<DetailExerciseEditableActivity> {
-        var started: Intent? = null
-        ActivityScenario.launch(HomeActivity::class.java).use { home ->
-            shadowOf(Looper.getMainLooper()).idle()
-            home.onActivity {
-                NavigationActionHandler(it, GlobalContext.get().get<TabDiaryViewModel>())(HomeAction.SearchQueryEvent("w1"))
-                started = shadowOf(it).nextStartedActivity
-            }
-        }
-        ActivityScenario.launch<SeeWorkoutActivity>(started!!).use { workout ->
+    private fun openDetail(
+        workoutId: String = "w1",
+        shown: String = "Series 1",
+        pick: () -> Unit = {
             compose.waitForText("Squat")
             compose.onNodeWithText("Squat").onChildren().filterToOne(hasClickAction()).performClick()
             compose.waitForText("Show details")
             compose.onNodeWithText("Show details").performClick()
+        }
+    ): ActivityScenario<DetailExerciseEditableActivity> {
+        var started: Intent? = null
+        ActivityScenario.launch(HomeActivity::class.java).use { home ->
+            shadowOf(Looper.getMainLooper()).idle()
+            home.onActivity {
+                NavigationActionHandler(it, GlobalContext.get().get<TabDiaryViewModel>())(HomeAction.SearchQueryEvent(workoutId))
+                started = shadowOf(it).nextStartedActivity
+            }
+        }
+        ActivityScenario.launch<SeeWorkoutActivity>(started!!).use { workout ->
+            pick()
             workout.onActivity { started = shadowOf(it).nextStartedActivityForResult.intent }
         }
         assertEquals(DetailExerciseEditableActivity::class.java.name, started!!.component?.className)
@@ -102,7 +109,7 @@ class DetailExerciseEditableActivityTest {
         val intent = Intent.CREATOR.createFromParcel(parcel)
         parcel.recycle()
         val scenario = ActivityScenario.launchActivityForResult<DetailExerciseEditableActivity>(intent)
-        compose.waitForText("Series 1")
+        compose.waitForText(shown)
         return scenario
     }
 
@@ -169,5 +176,19 @@ class DetailExerciseEditableActivityTest {
         // skipping the rest goes back to the exercise
         compose.onNodeWithText("Skip").performClick()
         compose.waitForText("Series 1")
+    }
+
+    @Test
+    fun anExerciseOfASuperSeriesFromTheServiceHasItsLapsAndNoSeriesOfItsOwnToAdd() {
+        backend.workouts.addWorkout(idMember, "w3", WorkoutDataDto("Circuit", null, null, false, listOf(
+            WorkoutBlockDto(0, "Circuit A", listOf(
+                WorkoutBlockDetail("10", "Squat", series = listOf(WorkoutSerieDto("60", "10"))),
+                WorkoutBlockDetail("11", "Lunge", series = listOf(WorkoutSerieDto("20", "12"))))),
+        )))
+        // a tap on a super-series' exercise opens its detail
+        openDetail("w3", shown = "Lap 1") { compose.waitForText("Lunge"); compose.onNodeWithText("Lunge").performClick() }
+        compose.onNodeWithText("Options").performClick()
+        compose.waitForText("Rest time")
+        compose.onNodeWithText("Add series").assertDoesNotExist()
     }
 }

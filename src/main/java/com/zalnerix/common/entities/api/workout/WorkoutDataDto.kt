@@ -5,6 +5,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutPlatformType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
@@ -75,7 +76,7 @@ fun WorkoutDataDto.toWorkoutUiData(): WorkoutUiData = WorkoutUiData(
     name, description, urlImage, isFavorite,
     blocks.map { block ->
         if (block.details.size == 1) block.details.single().toWorkoutExerciseItem(block.order)
-        else WorkoutSuperSerieItem(order = block.order, name = block.name, exercises = block.details.mapIndexed { i, d -> d.toWorkoutExerciseItem(i) })
+        else WorkoutSuperSerieItem(order = block.order, name = block.name, exercises = block.details.mapIndexed { i, d -> d.toWorkoutExerciseItem(i).copy(type = WorkoutItemType.EXERCISE_IN_SUPERSERIE) })
     }
 )
 
