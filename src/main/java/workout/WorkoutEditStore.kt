@@ -9,6 +9,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
@@ -22,13 +23,14 @@ class WorkoutEditStore(appContext: Context) {
 
     private val preferences = appContext.getSharedPreferences("SEE_WORKOUT_SESSION", Context.MODE_PRIVATE)
 
-    // a super-series is the entry that holds exercises; each entry is written as its own class
+    // a super-series is the entry that holds exercises, a block the one that holds items; each entry is written as its own class
     private val itemAdapter = object : JsonSerializer<WorkoutItem>, JsonDeserializer<WorkoutItem> {
         override fun serialize(item: WorkoutItem, type: Type, context: JsonSerializationContext): JsonElement =
             context.serialize(item, item.javaClass)
 
         override fun deserialize(json: JsonElement, type: Type, context: JsonDeserializationContext): WorkoutItem =
             if (json.asJsonObject.has("exercises")) context.deserialize(json, WorkoutSuperSerieItem::class.java)
+            else if (json.asJsonObject.has("items")) context.deserialize(json, WorkoutBlockItem::class.java)
             else context.deserialize(json, WorkoutExerciseItem::class.java)
     }
     private val gson: Gson = GsonBuilder().registerTypeAdapter(WorkoutItem::class.java, itemAdapter).create()

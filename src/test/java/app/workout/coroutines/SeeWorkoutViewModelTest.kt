@@ -219,6 +219,20 @@ class SeeWorkoutViewModelTest {
     }
 
     @Test
+    fun aBlockAddedIsStillABlockWhenTheKeptSessionIsResumed() {
+        val viewModel = opened()
+        viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }
+        viewModel.createBlock("Cool down")
+        viewModel.uiStateFlow.await { it.workoutItems.size == 4 }
+
+        val again = opened()
+        again.uiStateFlow.await { it.currentSessionActive }
+        again.refreshUiState()
+        val last = again.uiStateFlow.value.workoutItems.last()
+        assertEquals("Cool down", (last as? WorkoutBlockItem)?.name)
+    }
+
+    @Test
     fun aSuperSeriesExercisesAreReordered() {
         val viewModel = opened()
         val core = viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }.workoutItems[2] as WorkoutSuperSerieItem
