@@ -19,7 +19,7 @@ fun showSeeWorkoutScreen(
     seeWorkoutViewModel: SeeWorkoutViewModel,
     navController: NavHostController,
     closeActivity: () -> Unit,
-    openAddOrReplaceExercise: (exercise: WorkoutExerciseItem) -> Unit,
+    openAddOrReplaceExercise: (exercise: WorkoutExerciseItem?) -> Unit,
     openAddOrReplaceExerciseInSuperSet: (superSerie: WorkoutSuperSerieItem, exercise: WorkoutExerciseItem) -> Unit,
     openShowExercise: (exercise: WorkoutExerciseItem, superSerie: WorkoutSuperSerieItem?) -> Unit,
     openSaveToMyWorkouts: (workoutId: String) -> Unit,

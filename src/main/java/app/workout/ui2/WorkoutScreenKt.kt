@@ -69,7 +69,7 @@ import workout.ui.WorkoutSessionBottomBar
 fun WorkoutScreen(
     seeWorkoutViewModel: SeeWorkoutViewModel,
     onBackPressed: (isUpdated: Boolean) -> Unit,
-    openAddOrReplaceExercise: (WorkoutExerciseItem) -> Unit,
+    openAddOrReplaceExercise: (WorkoutExerciseItem?) -> Unit,
     openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
     openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     openSaveToMyWorkouts: (ID: String) -> Unit,
@@ -148,7 +148,7 @@ fun WorkoutScreen(
                             // an element while the chosen action runs.
                             showSelectedElement.value = null
                             when (action) {
-                                WorkoutActionType.ADD_EXERCISE -> openAddOrReplaceExercise(WorkoutExerciseItem())
+                                WorkoutActionType.ADD_EXERCISE -> openAddOrReplaceExercise(null)
                                 WorkoutActionType.ADD_BLOCK -> showEditBlockDialog.value = CreateAndEditBlockConfig(true)
                                 WorkoutActionType.REORDER -> openReorderWorkout(seeWorkoutViewModel.workoutData)
                                 WorkoutActionType.SAVE_TO_MY_WORKOUTS -> openSaveToMyWorkouts(seeWorkoutViewModel.workoutId)

@@ -183,4 +183,22 @@ class SeeWorkoutActivityTest {
         // the workout menu's "has exercises" counts the super-series (WorkoutSuperSerieItem's type)
         compose.onNodeWithText("Save to my workouts").assertIsEnabled()
     }
+
+    @Test
+    fun anExerciseAddedFromTheWorkoutMenuJoinsTheWorkoutAndReplacesNone() {
+        val scenario = openedFromHome()
+        compose.onNodeWithText("Options").performClick()
+        waitForText("Add exercise")
+        compose.onNodeWithText("Add exercise").performClick()
+        scenario.onActivity { activity ->
+            val started = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(AddOrReplaceWorkoutExercisesActivity::class.java.name, started.intent.component?.className)
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+                Intent().putParcelableArrayListExtra("ADD_EXERCISES_KEY", arrayListOf(ExerciseBankItem(id = 30, title = "Deadlift"))))
+        }
+        waitForText("Deadlift")
+        var titles: List<String?> = emptyList()
+        scenario.onActivity { titles = it.viewModel.uiStateFlow.value.workoutItems.map { item -> (item as WorkoutExerciseItem).title } }
+        assertEquals(listOf("Squat", "Lunge", "Deadlift"), titles)
+    }
 }
