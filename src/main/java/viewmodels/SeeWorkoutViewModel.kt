@@ -321,6 +321,8 @@ class SeeWorkoutViewModel(
             }
         }
 
+        // the synced list kept and shown, as every edit path does
+        processWorkout(false, false)
         // This replaces the whole integration state, so dialogs, QR flags and the overwrite list
         // all return to their defaults and only the success flag stays set.
         integrationState.value = WorkoutIntegrationEventState(showSyncDataSuccess= true)
@@ -335,9 +337,9 @@ class SeeWorkoutViewModel(
             workoutItems.map { it.toBlockDto() }
         )
 
-    /** A machine sent a new exercise: the workout is read again from the service. */
+    /** A machine sent a new exercise: the machines' exercises of the member's session searched and merged (SearchWorkoutIntegration). */
     fun launchNewExercise() {
-        viewModelScope.launch { getWorkout() }
+        viewModelScope.launch { SearchWorkoutIntegration(this@SeeWorkoutViewModel, WorkoutMobileOrigin.ASSIGNED).run() }
     }
 
     /** On showing the screen: whether the member's session is one of a machine (the list's sync and QR icons). */

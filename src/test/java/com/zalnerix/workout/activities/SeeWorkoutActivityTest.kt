@@ -19,6 +19,7 @@ import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDto
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.WorkoutSerieDto
+import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -200,5 +201,24 @@ class SeeWorkoutActivityTest {
         var titles: List<String?> = emptyList()
         scenario.onActivity { titles = it.viewModel.uiStateFlow.value.workoutItems.map { item -> (item as WorkoutExerciseItem).title } }
         assertEquals(listOf("Squat", "Lunge", "Deadlift"), titles)
+    }
+
+    @Test
+    fun aMachinesNewExerciseAnnouncedJoinsTheWorkoutInProgress() {
+        backend.workouts.addMachineExercise(WorkoutMobileOrigin.ASSIGNED.id,
+            WorkoutBlockDetail("40", "Rowing machine", idWorkoutPlatform = 1, series = listOf(WorkoutSerieDto("0", "500"))))
+        val scenario = openedFromHome()
+        choose("Squat", "Validate")
+        compose.waitUntil(10_000) { exercise(scenario, "Squat").state == StateExercise.COMPLETED }
+        // the machine announces a new exercise of the member's (the broadcast the screen listens for)
+        scenario.onActivity {
+            it.sendBroadcast(Intent("com.Zaltalin.TgApp.NEW_EXERCISE_MACHINE_INTEGRATION")
+                .setPackage(it.packageName).putExtra("origin", WorkoutMobileOrigin.ASSIGNED.id))
+        }
+        waitForText("Synchronised")
+        waitForText("Rowing machine")
+        assertEquals(listOf("500"), exercise(scenario, "Rowing machine").series.map { it.volumenValue })
+        // the session's own progress stays
+        assertEquals(StateExercise.COMPLETED, exercise(scenario, "Squat").state)
     }
 }
