@@ -69,7 +69,7 @@ import workout.ui.WorkoutSessionBottomBar
 fun WorkoutScreen(
     seeWorkoutViewModel: SeeWorkoutViewModel,
     onBackPressed: (isUpdated: Boolean) -> Unit,
-    openAddOrReplaceExercise: (WorkoutExerciseItem) -> Unit,
+    openAddOrReplaceExercise: (WorkoutExerciseItem?) -> Unit,
     openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
     openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     openSaveToMyWorkouts: (ID: String) -> Unit,
@@ -134,7 +134,7 @@ fun WorkoutScreen(
                         val hasItems = uiState.workoutItems.isNotEmpty()
                         val hasExercises = uiState.workoutItems.any {
                             it.type == WorkoutItemType.EXERCISE ||
-                                it.type == WorkoutItemType.SUPERSERIES
+                                it.type == WorkoutItemType.SUPERSERIE
                         }
                         ExerciseOptionsSheet(
                             ElementsToSheetModalOptions.workoutOptions(
@@ -148,7 +148,7 @@ fun WorkoutScreen(
                             // an element while the chosen action runs.
                             showSelectedElement.value = null
                             when (action) {
-                                WorkoutActionType.ADD_EXERCISE -> openAddOrReplaceExercise(WorkoutExerciseItem())
+                                WorkoutActionType.ADD_EXERCISE -> openAddOrReplaceExercise(null)
                                 WorkoutActionType.ADD_BLOCK -> showEditBlockDialog.value = CreateAndEditBlockConfig(true)
                                 WorkoutActionType.REORDER -> openReorderWorkout(seeWorkoutViewModel.workoutData)
                                 WorkoutActionType.SAVE_TO_MY_WORKOUTS -> openSaveToMyWorkouts(seeWorkoutViewModel.workoutId)
@@ -188,7 +188,7 @@ fun WorkoutScreen(
                         // there is none.
                         val hasExercises = uiState.workoutItems.any {
                             it.type == WorkoutItemType.EXERCISE ||
-                                it.type == WorkoutItemType.SUPERSERIES
+                                it.type == WorkoutItemType.SUPERSERIE
                         }
                         ExerciseOptionsSheet(
                             linkedMapOf(

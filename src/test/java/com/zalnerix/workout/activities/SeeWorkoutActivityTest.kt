@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -18,6 +19,7 @@ import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDto
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.WorkoutSerieDto
+import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -169,5 +171,54 @@ class SeeWorkoutActivityTest {
             Intent().putParcelableArrayListExtra("ADD_EXERCISES_KEY", arrayListOf(ExerciseBankItem(id = 30, title = "Deadlift"))))
         waitForText("Deadlift")
         assertEquals(2, exercise(scenario, "Deadlift").order)
+    }
+
+    @Test
+    fun aWorkoutOfSuperSeriesOnlyCanBeSavedToMyWorkouts() {
+        backend.workouts.addWorkout(idMember, "w3", WorkoutDataDto("Circuit", null, null, false, listOf(
+            WorkoutBlockDto(0, "Circuit A", listOf(WorkoutBlockDetail("10", "Squat"), WorkoutBlockDetail("11", "Lunge"))),
+        )))
+        openedFromHome("w3", shown = "Circuit A")
+        compose.onNodeWithText("Options").performClick()
+        waitForText("Save to my workouts")
+        // the workout menu's "has exercises" counts the super-series (WorkoutSuperSerieItem's type)
+        compose.onNodeWithText("Save to my workouts").assertIsEnabled()
+    }
+
+    @Test
+    fun anExerciseAddedFromTheWorkoutMenuJoinsTheWorkoutAndReplacesNone() {
+        val scenario = openedFromHome()
+        compose.onNodeWithText("Options").performClick()
+        waitForText("Add exercise")
+        compose.onNodeWithText("Add exercise").performClick()
+        scenario.onActivity { activity ->
+            val started = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(AddOrReplaceWorkoutExercisesActivity::class.java.name, started.intent.component?.className)
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+                Intent().putParcelableArrayListExtra("ADD_EXERCISES_KEY", arrayListOf(ExerciseBankItem(id = 30, title = "Deadlift"))))
+        }
+        waitForText("Deadlift")
+        var titles: List<String?> = emptyList()
+        scenario.onActivity { titles = it.viewModel.uiStateFlow.value.workoutItems.map { item -> (item as WorkoutExerciseItem).title } }
+        assertEquals(listOf("Squat", "Lunge", "Deadlift"), titles)
+    }
+
+    @Test
+    fun aMachinesNewExerciseAnnouncedJoinsTheWorkoutInProgress() {
+        backend.workouts.addMachineExercise(WorkoutMobileOrigin.ASSIGNED.id,
+            WorkoutBlockDetail("40", "Rowing machine", idWorkoutPlatform = 1, series = listOf(WorkoutSerieDto("0", "500"))))
+        val scenario = openedFromHome()
+        choose("Squat", "Validate")
+        compose.waitUntil(10_000) { exercise(scenario, "Squat").state == StateExercise.COMPLETED }
+        // the machine announces a new exercise of the member's (the broadcast the screen listens for)
+        scenario.onActivity {
+            it.sendBroadcast(Intent("com.Zaltalin.TgApp.NEW_EXERCISE_MACHINE_INTEGRATION")
+                .setPackage(it.packageName).putExtra("origin", WorkoutMobileOrigin.ASSIGNED.id))
+        }
+        waitForText("Synchronised")
+        waitForText("Rowing machine")
+        assertEquals(listOf("500"), exercise(scenario, "Rowing machine").series.map { it.volumenValue })
+        // the session's own progress stays
+        assertEquals(StateExercise.COMPLETED, exercise(scenario, "Squat").state)
     }
 }
