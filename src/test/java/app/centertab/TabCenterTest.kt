@@ -41,7 +41,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import androidx.navigation.fragment.NavHostFragment
+import com.proyecto.elcomplex.tgcustom.R
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -210,6 +213,21 @@ class TabCenterTest {
             }
             // the tab is back from the loader the request showed
             compose.onNodeWithText("Riverside Gym").assertExists()
+        }
+    }
+
+    @Test
+    fun withTheConsentNotGivenTheDietOptionOpensTheConsentScreen() {
+        // the stand-in answers 6006 until the member accepts the diet's LOPD terms
+        GlobalContext.get().get<CustomAppRepository>().customApp =
+            CustomAppDto(center = CenterCustomization("Centre", listOf(CenterSection(6, 1, true, 0, cardTitle = "My diet"))))
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            openCenterTab(scenario)
+            compose.onNodeWithText("My diet").performClick()
+            compose.waitUntil(5_000) { nextStartedPeek(scenario) }
+            val diet = Robolectric.buildActivity(DietActivity::class.java, nextStarted(scenario)).setup()
+            val host = diet.get().supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+            assertEquals(R.id.dietLOPDFragment, host.navController.currentDestination?.id)
         }
     }
 

@@ -214,7 +214,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The analytics event is logged before the navigation check, so it is recorded
                 // even when navigation is skipped.
                 FirebaseAnalytics.getInstance(context).logEvent("Evnt_Btn_Nutricion_Ver", null);
-                DietViewData dietAction = new DietViewData(data.getDietDay(), data.getDietPosition(), false, false, null, null, false, false);
+                DietViewData dietAction = new DietViewData(data.getDietDay(), data.getDietPosition(), false, false, null, null);
                 NavController navController = dietComponent.owner;
                 Intrinsics.checkNotNullParameter(navController, "<this>");
                 NavDestination destination = navController.getCurrentDestination();

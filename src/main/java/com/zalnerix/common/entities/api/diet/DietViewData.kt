@@ -18,11 +18,10 @@ data class DietViewData(
     val requestLOPD: Boolean = false,
     val generateDiet: Boolean = false,
     val menuDiet: @RawValue MenuDietDay? = null,
-    val dietNumber: Int? = null,
-    /** Set by the my-centre tab when the day's diet could not be had (its error code 6006). */
-    val isError: Boolean = false,
-    val canCreateDiet: Boolean = false
+    val dietNumber: Int? = null
 ) : Parcelable {
+    /** The my-centre tab's and the legacy diary's form (code 6006): their isError is requestLOPD, canCreateDiet generateDiet. */
+    constructor(isError: Boolean, canCreateDiet: Boolean) : this(requestLOPD = isError, generateDiet = canCreateDiet)
     /** The diet of the shown tab: the workout-day diet at position 0, the rest-day diet otherwise. */
     private val shownDiet: Diet? get() = menuDiet?.let { if (dietPosition == 0) it.workoutDiet else it.restDiet }
 
