@@ -8,6 +8,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.zalnerix.common.entities.uimodel.chat.ConversationActive
+import notification.ConversationNotification
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityPushTest {
@@ -51,6 +55,20 @@ class MainActivityPushTest {
 
         assertEquals("2", push.getString("NOTIFICATION_TYPE", null))
         assertEquals("{\"sid\":\"CH7\",\"title\":\"Coach\"}", push.getString("NOTIFICATION_MESSAGE", null))
+    }
+
+    /** A chat notification's tap (ConversationNotification's intent) keeps its conversation, not "null". */
+    @Test
+    fun chatNotificationsTapKeepsItsConversation() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val tap = shadowOf(
+            ConversationNotification("Coach Ana", "See you at 6", "CH123", "Trainers", null)
+                .buildNotification(context, Intent(context, MainActivity::class.java), false).contentIntent
+        ).savedIntent
+        val push = openWith(tap.extras!!)
+
+        val kept = Gson().fromJson(push.getString("NOTIFICATION_MESSAGE", null), ConversationActive::class.java)
+        assertEquals("CH123", kept?.id)
     }
 
     @Test
