@@ -82,11 +82,11 @@ class FirebaseControlMessagingServiceTest {
     @Test
     fun generalPushInTheBackgroundOpensTheAppWithThePushExtras() {
         inForeground(false)
-        receive("15", "", "New class: spinning", "idPush" to "31")
+        receive("1", "", "New class: spinning", "idPush" to "31")
 
         val tap = opened(notifications().single())
         assertEquals(MainActivity::class.java.name, tap.component!!.className)
-        assertEquals("15", tap.getStringExtra("PUSH_TYPE_KEY"))
+        assertEquals("1", tap.getStringExtra("PUSH_TYPE_KEY"))
         assertEquals(31, tap.getIntExtra("PUSH_ID", -1))
         assertEquals("New class: spinning", tap.getStringExtra("PUSH_MESSAGE"))
     }
