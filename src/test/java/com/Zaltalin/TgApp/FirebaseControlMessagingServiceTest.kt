@@ -8,6 +8,8 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.ChatPreferences
+import app.repository.NotificationPushRepository
+import com.google.gson.Gson
 import app.prefs.ChatScreenDisplay
 import app.prefs.ForegroundPreferences
 import app.prefs.WorkoutPreferences
@@ -114,6 +116,19 @@ class FirebaseControlMessagingServiceTest {
         receive("messageChat", "Coach Luis", "Bring water", "identitySender" to "luis", "identityOrigin" to "CH8")
         assertEquals(1, notifications().size)
         assertEquals(2, broadcasts("com.Zaltalin.TgApp.NEW_MESSAGE").size)
+    }
+
+    @Test
+    fun chatPushInTheBackgroundKeepsItsConversationForTheApp() {
+        inForeground(false)
+        receive("messageChat", "Coach Ana", "See you at 6", "identitySender" to "ana", "identityOrigin" to "CH7")
+
+        // the tap opens MainActivity, which keeps the push (its conversation as JSON) for the home screen
+        Robolectric.buildActivity(MainActivity::class.java, opened(notifications().single())).setup()
+        val kept = GlobalContext.get().get<NotificationPushRepository>().notificationPush!!
+        val conversation = Gson().fromJson(kept.message, ConversationActive::class.java)
+        assertEquals("See you at 6", conversation.message)
+        assertEquals("ana", conversation.id)
     }
 
     @Test
