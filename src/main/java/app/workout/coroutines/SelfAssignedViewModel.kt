@@ -48,6 +48,9 @@ class SelfAssignedViewModel(
     /** The service's last answer, before the filters. */
     private var data: SelfAssignedWorkoutsDto? = null
 
+    /** The routines' objectives of the service's last answer (the filter's choices, whatever the filters in force). */
+    val objectives: List<FitnessObjective> get() = data?.routines.orEmpty().map { it.fitnessObjective }.distinct()
+
     init {
         viewModelScope.launch { SelfAssignedInitUiDataCoroutine(this, this@SelfAssignedViewModel)() }
     }

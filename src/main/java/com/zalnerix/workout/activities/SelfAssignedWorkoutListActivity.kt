@@ -53,7 +53,7 @@ class SelfAssignedWorkoutListActivity : FontScaleActivity() {
                 openFilterBy = {
                     filterLauncher.launch(
                         FilterConfigData(
-                            objectiveRoutine = viewModel.state.routines.keys.toList(),
+                            objectiveRoutine = viewModel.objectives,
                             filterSelected = viewModel.filterConfig
                         )
                     )

@@ -15,6 +15,7 @@ import app.home.HomeAction
 import app.navigation2.NavigationActionHandler
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.uimodel.workout.FilterConfigData
 import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
 import com.zalnerix.common.entities.uimodel.workout.WorkoutType
 import com.zalnerix.home.HomeActivity
@@ -120,5 +121,19 @@ class FilterByWorkoutsActivityTest {
         val selected = confirmed(filter)
         assertEquals(emptyList<Any>(), selected.tagsSelected)
         assertEquals(emptyList<Any>(), selected.workoutType)
+    }
+
+    @Test
+    fun theObjectivesStayOnTheFilterOnceTheListIsNarrowedToWorkouts() {
+        val (list, intent) = filterOpenedFromTheList()
+        val workoutsOnly = FiltersSelected(workoutType = listOf(WorkoutType.WORKOUT))
+        list.onActivity { shadowOf(it).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("FILTER_SELECTED", workoutsOnly)) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Five by five").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Filter").performClick()
+        var again: Intent? = null
+        list.onActivity { again = shadowOf(it).nextStartedActivityForResult.intent }
+        val config = again!!.getParcelableExtra("FILTER_CONFIG", FilterConfigData::class.java)!!
+        assertEquals(listOf("Strength"), config.objectiveRoutine.map { it.name })
+        assertEquals(workoutsOnly, config.filterSelected)
     }
 }
