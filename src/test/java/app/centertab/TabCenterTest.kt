@@ -147,12 +147,8 @@ class TabCenterTest {
         return any
     }
 
-    /**
-     * J02's centre choice (app/ads/ui CenterSelection): with no other account's token stored the switch
-     * lists the member's centres from the stand-in; the one picked is stored and the tab loads it.
-     */
-    @Test
-    fun withNoOtherAccountTheSwitchOffersTheMembersCentresAndKeepsTheOneChosen() {
+    /** A member of two centres, Riverside and Harbour, with the my-centre tab's switch open on their list. */
+    private fun withTheCentreSwitchOpen(check: (ActivityScenario<HomeActivity>) -> Unit) {
         val login = GlobalContext.get().get<LoginRepository>()
         val id = backend.addMember("two-centres", "pw", memberCenters = listOf(CentersData(1, "Riverside Gym"), CentersData(2, "Harbour Gym")))
         runBlocking { login.saveAccount((login.login("two-centres", "pw") as Result.Success).data.first { it.idUser == id }) }
@@ -160,6 +156,17 @@ class TabCenterTest {
             openCenterTab(scenario)
             compose.onNodeWithText("Switch account").performClick()
             compose.waitUntil(5_000) { compose.onAllNodes(hasText("Harbour Gym")).fetchSemanticsNodes().isNotEmpty() }
+            check(scenario)
+        }
+    }
+
+    /**
+     * J02's centre choice (app/ads/ui CenterSelection): with no other account's token stored the switch
+     * lists the member's centres from the stand-in; the one picked is stored and the tab loads it.
+     */
+    @Test
+    fun withNoOtherAccountTheSwitchOffersTheMembersCentresAndKeepsTheOneChosen() {
+        withTheCentreSwitchOpen { scenario ->
             compose.onNodeWithText("My centres").assertExists()
             compose.onNodeWithText("Harbour Gym").performClick()
             compose.onNodeWithText("Access").performClick()
@@ -176,13 +183,7 @@ class TabCenterTest {
     /** The choice's search keeps the member's centres whose name holds the text, in any case. */
     @Test
     fun theCentreSearchKeepsTheCentresWhoseNameHoldsTheText() {
-        val login = GlobalContext.get().get<LoginRepository>()
-        val id = backend.addMember("two-centres", "pw", memberCenters = listOf(CentersData(1, "Riverside Gym"), CentersData(2, "Harbour Gym")))
-        runBlocking { login.saveAccount((login.login("two-centres", "pw") as Result.Success).data.first { it.idUser == id }) }
-        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
-            openCenterTab(scenario)
-            compose.onNodeWithText("Switch account").performClick()
-            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Harbour Gym")).fetchSemanticsNodes().isNotEmpty() }
+        withTheCentreSwitchOpen {
             compose.onNode(hasSetTextAction()).performTextInput("hARB")
             compose.waitUntil(5_000) { compose.onAllNodes(hasText("Riverside Gym")).fetchSemanticsNodes().size == 1 }
             // the tab's title still shows Riverside Gym; the list only Harbour Gym
