@@ -31,7 +31,7 @@ fun Toolbar(
                 customTextColor = secondaryColor,
                 onClickLeftIcon = { onTapAction(HomeAction.QrEvent) },
                 onClickRightIcon = { onTapAction(HomeAction.SettingsEvent) },
-                onClickWallet = { onTapAction(HomeAction.RewardsEvent) }
+                onClickWallet = { onTapAction(HomeAction.WalletEvent) }
             )
         )
         if (changeHeight) {

@@ -5,6 +5,11 @@ import com.zalnerix.common.entities.api.ads.AdsData
 import com.zalnerix.common.entities.api.ads.AdsType
 import com.zalnerix.common.ui.activities.WebViewActivity
 import android.content.Intent
+import android.view.View
+import app.repository.SettingsRepository
+import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.CenterPermissionDataSettings
+import com.zalnerix.wallet.activity.WalletComposeActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -96,6 +101,25 @@ class DiaryTabScreenTest {
             assertEquals(WebViewActivity::class.java.name, started!!.component!!.className)
             assertEquals("https://offers.example/spring", started!!.getStringExtra("URL_CUSTOM"))
             assertEquals("ad1", GlobalContext.get().get<AdsRepository>().getIdAdsCache())
+        }
+    }
+
+    /** The header's wallet button (a centre with loyalty and credits) opens the wallet, as the other tabs' headers do. */
+    @Test
+    fun theHeadersWalletButtonOpensTheWallet() {
+        val settings = GlobalContext.get().get<SettingsRepository>()
+        settings.saveSettings(
+            settings.getSettings().copy(centerPermission = CenterPermissionDataSettings(isActiveLoyalty = true, isActiveServiceCredits = true))
+        )
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Spinning").fetchSemanticsNodes().isNotEmpty() }
+
+            var started: Intent? = null
+            scenario.onActivity {
+                it.findViewById<View>(R.id.btn_wallet)!!.performClick()
+                started = shadowOf(it).nextStartedActivity
+            }
+            assertEquals(WalletComposeActivity::class.java.name, started!!.component!!.className)
         }
     }
 }
