@@ -112,7 +112,7 @@ fun showPollExperience(
                     modifier = Modifier.size(28.dp)
                 )
 
-                // With valueRange 1..10 and steps = 9 there are 10 stops, so every position is a
+                // With valueRange 1..10 and steps = 8 there are 10 stops, so every position is a
                 // whole number from 1 to 10. For example, a drag that settles at 7 gives
                 // answerValue 7f, which toInt() turns into 7 when the answer is looked up.
                 Slider(
@@ -122,7 +122,7 @@ fun showPollExperience(
                         answerValue = it
                     },
                     modifier = Modifier.weight(1F).padding(horizontal = 16.dp),
-                    steps = 9,
+                    steps = 8,
                     valueRange = 1F..10F,
                     colors = SliderDefaults.colors(
                         thumbColor = color,

@@ -1,6 +1,9 @@
 package app.poll2
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -47,10 +50,6 @@ class DiaryPollSheetTest {
         resetKoinComposeDefaults()
         val settings = GlobalContext.get().get<SettingsPreferences>()
         settings.prefs.edit().putBoolean(settings.memberPermissionWantPollsKey, true).apply()
-        backend.polls.addPoll(
-            MEMBER,
-            PollDataItem("p9", PollType.CUSTOM_POLL.id, listOf(Question("q1", "Was the gym clean?", listOf(Answer("a1", "Yes"), Answer("a2", "No")))))
-        )
     }
 
     @After
@@ -61,6 +60,10 @@ class DiaryPollSheetTest {
 
     @Test
     fun thePollAnsweredInTheDiarySheetReachesTheStandIn() {
+        backend.polls.addPoll(
+            MEMBER,
+            PollDataItem("p9", PollType.CUSTOM_POLL.id, listOf(Question("q1", "Was the gym clean?", listOf(Answer("a1", "Yes"), Answer("a2", "No")))))
+        )
         ActivityScenario.launch(HomeActivity::class.java).use {
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Was the gym clean?")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("No").performClick()
@@ -70,6 +73,23 @@ class DiaryPollSheetTest {
             waitFor { backend.polls.answers[MEMBER].orEmpty().isNotEmpty() }
 
             assertEquals(listOf("q1" to "a2"), backend.polls.answers[MEMBER]!!.single().answers.map { it.idQuestion to it.idAnswer })
+        }
+    }
+
+    /** The our-centre poll's slider, 1 to 10: the score the member sets is the answer sent. */
+    @Test
+    fun theOurCentrePollSendsTheScoreTheSliderIsSetTo() {
+        val scores = (1..10).map { Answer("n$it", "$it", icon = it) }
+        backend.polls.addPoll(MEMBER, PollDataItem("p3", PollType.OUR_CENTER.id, listOf(Question("q1", "Recommend us?", scores))))
+        ActivityScenario.launch(HomeActivity::class.java).use {
+            val slider = SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)
+            compose.waitUntil(10_000) { compose.onAllNodes(slider).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(slider).performSemanticsAction(SemanticsActions.SetProgress) { it(2f) }
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Send survey") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Send survey").performClick()
+            waitFor { backend.polls.answers[MEMBER].orEmpty().isNotEmpty() }
+
+            assertEquals(listOf("q1" to "n2"), backend.polls.answers[MEMBER]!!.single().answers.map { it.idQuestion to it.idAnswer })
         }
     }
 }
