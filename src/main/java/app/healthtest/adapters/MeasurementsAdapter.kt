@@ -49,7 +49,8 @@ class MeasurementsAdapter(
                         // Each key is a measured muscle group (its position in the measurements
                         // spinner), named by its string resource against the tab's own context.
                         tab.text = tab.view.context.getString(MuscleGroupSpinnerItems.muscleGroupNames[key])
-                        binding.tabLayout.addTab(tab)
+                        // The shown type's tab is the chosen one (the list is rebuilt for each type).
+                        binding.tabLayout.addTab(tab, key == data.type)
                     }
                     binding.tabLayout.addOnTabSelectedListener(ChartTabSelectedListener(this))
                 }

@@ -107,6 +107,24 @@ class MeasurementsFragmentTest {
     }
 
     @Test
+    fun afterChoosingAGroupItsTabStaysChosenAndTheFirstGroupCanBeChosenAgain() {
+        backend.healthTests.addMeasurement(MEMBER, 7, MeasurementsDataItem("2024-03-01", 82.0))
+        backend.healthTests.addMeasurement(MEMBER, 3, MeasurementsDataItem("2024-02-01", 30.25))
+        val fragment = open()
+        var list = awaitList(fragment) { it != null }
+        val first = fragment.adapter
+        (list.findViewHolderForAdapterPosition(0) as ChartViewHolder2).binding.tabLayout.getTabAt(1)!!.select()
+        list = awaitList(fragment) { it !== first }
+
+        val header = (list.findViewHolderForAdapterPosition(0) as ChartViewHolder2).binding
+        assertEquals(1, header.tabLayout.selectedTabPosition)
+        val second = fragment.adapter
+        header.tabLayout.getTabAt(0)!!.select()
+        list = awaitList(fragment) { it !== second }
+        assertEquals(listOf("${day("2024-03-01")} 82 cm"), list.rows())
+    }
+
+    @Test
     fun noMeasurementsShowTheHeaderAloneWithNoData() {
         val list = awaitList(open()) { it != null }
 
