@@ -13,7 +13,14 @@ import app.home.HomeAction
 import app.navigation2.NavigationActionHandler
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.home.DiaryActivityActions
+import com.zalnerix.common.entities.api.onboarding.GetSheduleTask
+import com.zalnerix.common.entities.api.onboarding.SheduleTaskInfo
+import com.zalnerix.common.entities.api.onboarding.SheduleTaskStaff
 import com.zalnerix.common.entities.uimodel.braveVan.BraveVanConfigData
+import com.zalnerix.common.entities.uimodel.elbemex.BookingAction
+import com.zalnerix.common.entities.uimodel.elbemex.BookingActionType
+import android.widget.Button
 import com.zalnerix.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,6 +93,35 @@ class BraveVanActivityTest {
         assertEquals(listOf("Welcome tour", "Body scan"), rows.map { it.requireViewById<TextView>(R.id.tv_item_list_title).text.toString() })
         assertEquals("Done on 01/12/2026", rows[0].requireViewById<TextView>(R.id.tv_item_list_subtitle).text.toString())
         assertEquals("Recommended for 05/12/2026", rows[1].requireViewById<TextView>(R.id.tv_item_list_subtitle).text.toString())
+    }
+
+    /** The diary's induction task (its booking action, as the diary builds it) opens the task's booking detail with its appointment. */
+    @Test
+    fun theDiarysInductionTaskOpensItsBookingDetail() {
+        val id = backend.taskService.addScheduleTask(idMember, GetSheduleTask(
+            "2026-12-21T18:00:00", 2, null, SheduleTaskStaff("Sam", "Coach"), SheduleTaskInfo("Body scan", "Bring water"), null))
+        val action = BookingAction(id = id, idBookingAction = 9, nameAction = "Body scan",
+            bookingActionType = BookingActionType.CANCEL_APPOINTMENT, duration = 30, actionType = DiaryActivityActions.INDUCTION_TASK.id)
+        lateinit var started: Intent
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { home ->
+                NavigationActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>())(
+                    HomeAction.InductionConfigEvent(BraveVanConfigData(bookingAction = action)))
+                started = shadowOf(home).nextStartedActivity
+            }
+        }
+        val activity = Robolectric.buildActivity(BraveVanActivity::class.java, started).setup().get()
+        assertEquals(R.id.induction_booking_detail_fragment, activity.navController.currentDestination?.id)
+
+        val slots = activity.requireViewById<RecyclerView>(R.id.rv_booking_detail_list)
+        repeat(200) {
+            if (slots.childCount > 0) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(1, slots.childCount)
+        assertEquals("Cancel appointment", slots.getChildAt(0).requireViewById<Button>(R.id.btn_induction_slot_action).text.toString())
     }
 
     @Test
