@@ -115,11 +115,7 @@ class BraveVanActivityTest {
         assertEquals(R.id.induction_booking_detail_fragment, activity.navController.currentDestination?.id)
 
         val slots = activity.requireViewById<RecyclerView>(R.id.rv_booking_detail_list)
-        repeat(200) {
-            if (slots.childCount > 0) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        testing.waitFor { slots.childCount > 0 }
         assertEquals(1, slots.childCount)
         assertEquals("Cancel appointment", slots.getChildAt(0).requireViewById<Button>(R.id.btn_induction_slot_action).text.toString())
     }
