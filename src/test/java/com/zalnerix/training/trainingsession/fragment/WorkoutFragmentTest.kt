@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.ListView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,11 +25,13 @@ import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.Session
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import com.zalnerix.home.HomeActivity
+import com.zalnerix.training.trainingsession.activity.AddOrReplaceExerciseActivity
 import com.zalnerix.training.trainingsession.activity.TrainingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,6 +107,39 @@ class WorkoutFragmentTest {
         waitFor { (list.adapter as WorkoutListAdapter).listWorkout[0].dateCancelation != null }
         assertNull((list.adapter as WorkoutListAdapter).listWorkout[1].dateCancelation)
         assertNotNull(backend.training.routine(7)!!.sessions[0].mainPart[0].dateCancelation)
+    }
+
+    /** Review (rv4j): a machine exercise replaced from its row menu opens the list of its muscle group's exercises. */
+    @Test
+    fun replacingAMachineExerciseListsItsMuscleGroupsExercises() {
+        val strength = backend.training.addObjective(1, "Gain strength")
+        backend.training.addRoutine(strength, "Full body", RoutineSession(7, "Gain strength", null, null, listOf(
+            Session(1, emptyList(), listOf(Exercise(0, false, "Squat", 5, 7, 11, idGroupMuscle = 3),
+                Exercise(0, false, "Push-up", 1, 7, 12)), emptyList()))))
+        backend.training.assigned[memberId] = AssignRoutine(memberId, 1, 7)
+        backend.training.addFilterExercise(3, 40, "Leg press")
+
+        val activity = open()
+        val sessions = activity.findViewById<RecyclerView>(R.id.recycler_training_sessions)!!
+        waitFor { sessions.adapter != null }
+        layOut(sessions)
+        sessions.getChildAt(1).performClick()
+        waitFor { activity.findViewById<RecyclerView>(R.id.recycler_workout) != null }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_workout)!!
+        waitFor { list.adapter is WorkoutListAdapter }
+        layOut(list)
+        (list.findViewHolderForAdapterPosition(1) as training.ui.ExerciseCompactViewHolder).binding.toolbar.firstView.performClick()
+        ShadowLooper.idleMainLooper()
+        Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
+            .flatMap { all(it) }.filterIsInstance<ListView>().last().performItemClick(null, 0, 0)
+        ShadowLooper.idleMainLooper()
+
+        val replace = Robolectric.buildActivity(AddOrReplaceExerciseActivity::class.java,
+            shadowOf(activity).nextStartedActivity).setup().get()
+        val exercises = replace.findViewById<RecyclerView>(R.id.recycler_add_replace_exercise)!!
+        waitFor { exercises.visibility == View.VISIBLE && exercises.adapter != null }
+        layOut(exercises)
+        assertTrue(all(exercises).filterIsInstance<TextView>().any { it.text == "Leg press" })
     }
 
     /** Opens the plan the way the member does: home's Training action (NavigationActionHandler, TrainingEvent). */
