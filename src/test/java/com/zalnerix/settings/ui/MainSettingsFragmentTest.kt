@@ -186,6 +186,16 @@ class MainSettingsFragmentTest {
     }
 
     @Test
+    fun personalDataShowsTheFormOnceLoaded() {
+        val activity = open()
+        activity.findViewById<View>(R.id.btn_settings_personal_information)!!.performClick()
+        waitFor { activity.findViewById<TextView>(R.id.et_personal_email)?.text?.toString() == "member@gym.example" }
+
+        // the form hidden while loading is shown again with the member's data
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.nested_scroll_view)!!.visibility)
+    }
+
+    @Test
     fun logOutClearsTheStoredMemberAndStartsAgainAtLogin() {
         val activity = open()
         activity.findViewById<View>(R.id.btn_settings_sign_off)!!.performClick()
