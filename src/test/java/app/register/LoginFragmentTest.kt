@@ -16,6 +16,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.CenterPermissionDataSettings
 import com.zalnerix.common.entities.api.CentersData
+import com.zalnerix.common.entities.api.SettingsData
+import com.zalnerix.common.entities.api.TermsData
 import com.zalnerix.common.entities.api.login.Account
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -216,5 +218,22 @@ class LoginFragmentTest {
         waitFor { startedActivity(activity)?.also { started = it } != null }
         assertEquals("com.zalnerix.home.HomeActivity", started)
         assertEquals(3, GlobalContext.get().get<CentersRepository>().getCenterId().toInt())
+    }
+
+    @Test
+    fun anAccountChosenWhoseTermsAreNotAcceptedGoesOnToTheTerms() {
+        backend.addMember("two@gym.example", "two-password", "Sam", "Two", listOf(backend.addCenter(2, "North"), backend.addCenter(3, "South")),
+            settings = SettingsData(terms = TermsData(isAcceptedLOPD = false)))
+        val activity = launch()
+        logIn(activity, "two@gym.example", "two-password")
+        waitFor { destination(activity) == R.id.accountSelectorFragment }
+
+        val rows = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.account_selector_list)!!
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        // the first account's row (after the header)
+        rows.getChildAt(1).findViewById<android.view.View>(R.id.item_login_click_account_selector)!!.performClick()
+        waitFor { destination(activity) == R.id.termsConditionsFragment }
+        assertEquals(R.id.termsConditionsFragment, destination(activity))
     }
 }

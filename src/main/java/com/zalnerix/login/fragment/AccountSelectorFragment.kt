@@ -48,11 +48,13 @@ class AccountSelectorFragment : Fragment(), AccountSelectorListener {
             val action = when (screen) {
                 SelectorScreen.HOME -> R.id.action_account_selector_to_homeActivity
                 SelectorScreen.CHANGE_PASSWORD -> R.id.action_account_selector_to_createNewPassword
+                SelectorScreen.TERMS_CONDITION -> R.id.action_account_selector_to_termsConditions
+                SelectorScreen.VERIFY_EMAIL -> R.id.action_account_selector_to_verifyEmail
                 null -> {
                     Toast.makeText(activity, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show()
                     return@observe
                 }
-                // terms, induction and email verification join the graph with their screens
+                // induction joins the graph with its screen
                 else -> return@observe
             }
             val controller = findNavController()
