@@ -18,7 +18,9 @@ import com.zalnerix.common.entities.api.PersonalMeasurements
 import com.zalnerix.common.entities.api.home.CurrentWeightData
 import com.zalnerix.common.entities.api.training.Session
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.home.HomeActivity
+import com.zalnerix.qr.ui.QrActivity
 import com.zalnerix.workout.activities.WorkoutDetailsInCalendarActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,6 +101,27 @@ class ProfileNavHostTest {
             compose.onNodeWithText("18.0").assertExists()
             compose.onNodeWithText("Weighing history").assertExists()
         }
+    }
+
+    @Test
+    fun theHeadersQrIconOpensTheQrScreen() {
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            openProfileTab(scenario)
+            waitForText("Activity")
+            scenario.onActivity { activity ->
+                // the profile's header is the one below the home bar's: the last QR icon in the window
+                val icons = mutableListOf<View>()
+                activity.window.decorView.findViewsWithIds(R.id.iv_left_assistant, icons)
+                shadowOf(activity).clearNextStartedActivities()
+                icons.last().performClick()
+                assertEquals(QrActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+            }
+        }
+    }
+
+    private fun View.findViewsWithIds(id: Int, into: MutableList<View>) {
+        if (this.id == id && isShown) into.add(this)
+        if (this is ViewGroup) (0 until childCount).forEach { getChildAt(it).findViewsWithIds(id, into) }
     }
 
     @Test

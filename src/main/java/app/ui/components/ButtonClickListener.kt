@@ -7,9 +7,9 @@ class ButtonClickListener(
 ): View.OnClickListener {
 
   /**
-   * The clicked view is ignored; every click goes to the right-icon callback.
+   * The clicked view is ignored; every click goes to the left-icon callback.
    */
   override fun onClick(view: View?) {
-    callbacks.onClickRightIcon()
+    callbacks.onClickLeftIcon()
   }
 }
