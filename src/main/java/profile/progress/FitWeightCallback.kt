@@ -13,9 +13,8 @@ class FitWeightCallback(private val viewModel: ProfileProgressViewModel) :
         try {
             // A null response gives a weight of 0.
             val weight: Double = if (response != null) FitHelper.Reader.getLastWeight(response) else 0.0
-            // A new AppFitData holding only the rounded weight replaces any activity data that
-            // FitDataCallback set before.
-            val fitData = AppFitData(weight = weight.roundToInt())
+            // The rounded weight joins the activity data FitDataCallback set before (if any).
+            val fitData = (viewModel.fitData ?: AppFitData()).apply { this.weight = weight.roundToInt() }
             viewModel.fitData = fitData
         } catch (e: Exception) {
             e.printStackTrace()

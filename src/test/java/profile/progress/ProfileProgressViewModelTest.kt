@@ -1,5 +1,16 @@
 package profile.progress
 
+import android.accounts.Account
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.gym.FitHelper
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.internal.zbn
+import com.google.android.gms.fitness.FitnessStandIn
+import com.google.android.gms.fitness.data.DataPoint
+import com.google.android.gms.fitness.data.DataType
+import com.google.android.gms.fitness.data.Field
 import com.zalnerix.common.entities.api.home.CurrentWeightData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +42,8 @@ class ProfileProgressViewModelTest {
 
     @After
     fun tearDown() {
+        FitnessStandIn.clear()
+        zbn.zbc(ApplicationProvider.getApplicationContext()).zbd()
         backend.stop()
         stopKoin()
     }
@@ -58,6 +71,26 @@ class ProfileProgressViewModelTest {
         assertFalse(state.tabProfile!!.isActiveManualWeighinButton)
         val name = GlobalContext.get().get<ProfileNameViewModel>().stateFlow.value.profileName
         assertTrue(name.isNotBlank())
+    }
+
+    @Test
+    fun withGoogleFitGrantedTodaysTrackerDataIsShown() {
+        // the member's Google account holds the tracker's access (what AppFitSyncActivity asks for)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        // (stored through Google sign-in's own store, zbn in play-services-auth 21.1.1, which keeps it in memory too)
+        zbn.zbc(context).zbe(
+            GoogleSignInOptions.DEFAULT_SIGN_IN,
+            GoogleSignInAccount.fromAccountAndScopes(Account("member@gmail.example", "com.google"),
+                FitHelper.fitnessOptions.impliedScopes.first())
+        )
+        FitnessStandIn.clear()
+        val now = System.currentTimeMillis()
+        FitnessStandIn.addDataPoint(DataPoint(DataType.TYPE_STEP_COUNT_DELTA, now - 60_000, now, mapOf(Field.FIELD_STEPS to 4321)))
+
+        val state = loaded()
+
+        // the weight read (after the activity read) keeps the day's activity
+        assertEquals(4321, state.googleAppFitData!!.steps)
     }
 
     @Test
