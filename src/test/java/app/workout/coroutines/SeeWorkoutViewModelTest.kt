@@ -233,6 +233,20 @@ class SeeWorkoutViewModelTest {
     }
 
     @Test
+    fun aBlockAddedIsStillABlockWhenTheFinishedWorkoutIsOpenedAgain() {
+        val viewModel = opened()
+        viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }
+        viewModel.createBlock("Cool down")
+        viewModel.uiStateFlow.await { it.workoutItems.size == 4 }
+        viewModel.finishWorkout(null)
+        viewModel.uiStateFlow.await { it.closeScreen }
+
+        // nothing kept on the device: the workout as the service now holds it
+        val last = opened().uiStateFlow.await { it.workoutItems.size == 4 }.workoutItems.last()
+        assertEquals("Cool down", (last as? WorkoutBlockItem)?.name)
+    }
+
+    @Test
     fun aSuperSeriesExercisesAreReordered() {
         val viewModel = opened()
         val core = viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }.workoutItems[2] as WorkoutSuperSerieItem

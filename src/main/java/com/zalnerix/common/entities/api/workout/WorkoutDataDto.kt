@@ -71,11 +71,12 @@ fun WorkoutBlockDetail.toWorkoutExerciseItem(order: Int = 0): WorkoutExerciseIte
     typeWorkout = idTypeWorkout,
 )
 
-/** The screens' form of the workout: a block of one exercise is that exercise, of several a super-series. */
+/** The screens' form of the workout: a block of one exercise is that exercise, of several a super-series, of none a named block. */
 fun WorkoutDataDto.toWorkoutUiData(): WorkoutUiData = WorkoutUiData(
     name, description, urlImage, isFavorite,
     blocks.map { block ->
         if (block.details.size == 1) block.details.single().toWorkoutExerciseItem(block.order)
+        else if (block.details.isEmpty()) WorkoutBlockItem(order = block.order, name = block.name)
         else WorkoutSuperSerieItem(order = block.order, name = block.name, exercises = block.details.mapIndexed { i, d -> d.toWorkoutExerciseItem(i).copy(type = WorkoutItemType.EXERCISE_IN_SUPERSERIE) })
     }
 )
