@@ -19,6 +19,8 @@
 package stubs.backend
 
 import com.google.gson.Gson
+import com.zalnerix.common.entities.api.ErrorArray
+import com.zalnerix.common.entities.api.ErrorData
 import com.zalnerix.common.entities.api.home.WorkoutResumeData
 import com.zalnerix.common.entities.api.obsalin.AssignRoutine
 import com.zalnerix.common.entities.api.obsalin.Objective
@@ -441,6 +443,9 @@ class TrainingBackend(private val backend: BackendStandIn) {
 
     private fun resume(member: BackendStandIn.Member, memberId: Int): MockResponse {
         if (memberId != member.idUser) return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
+        // no routine but a workout assigned (v2): the service's 1001 (in its errors array), on which the app reads that workout
+        if (assigned[memberId]?.routineId == null && backend.diary.workoutV2Resume(member.username) != null)
+            return backend.json(404, ErrorArray(listOf(ErrorData(1001, "The member's plan is a workout"))))
         val routineId = assigned[memberId]?.routineId
             ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No workout assigned")
         val routine = routines.getValue(routineId)

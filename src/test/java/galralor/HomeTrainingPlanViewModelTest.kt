@@ -3,6 +3,7 @@ package galralor
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.customapp.CustomAppDto
 import com.zalnerix.common.entities.api.customapp.CustomMemberPermission
+import com.zalnerix.common.entities.api.home.WorkoutV2ResumeData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,11 +16,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
+import testing.MEMBER
 import testing.signInMember
 
 /**
  * The home's training-plan card (J15) through HomeTrainingPlanViewModel as App's Koin gives it: with no
- * plan assigned the card shows its error state; the member's own permission to assign a plan wins
+ * plan assigned the card shows its error state, with a workout (no routine) that workout's card; the member's own permission to assign a plan wins
  * over the centre's.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +47,17 @@ class HomeTrainingPlanViewModelTest {
         viewModel.requestTrainingPlanData()
         repeat(200) { if (viewModel.state.value == HomeTrainingPlanViewModel.UiState.Loading) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
         assertEquals(HomeTrainingPlanViewModel.UiState.Error, viewModel.state.value)
+    }
+
+    @Test
+    fun aMemberWithAWorkoutAndNoRoutineGetsTheWorkoutsCard() {
+        backend.diary.setWorkoutV2Resume(MEMBER, WorkoutV2ResumeData("w1", "Legs day", null, 3))
+        val viewModel = GlobalContext.get().get<HomeTrainingPlanViewModel>()
+        viewModel.requestTrainingPlanData()
+        repeat(200) { if (viewModel.state.value !is HomeTrainingPlanViewModel.UiState.WorkoutContent) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        // the resume's 1001 -> the assigned workout, whose id the card's tap opens (SeeWorkoutActivity)
+        val card = (viewModel.state.value as? HomeTrainingPlanViewModel.UiState.WorkoutContent)?.workoutV2ResumeData
+        assertEquals("w1" to "Legs day", card?.id to card?.name)
     }
 
     @Test
