@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable as composableDestination
 import app.navigation.composable
 import app.navigation.deserialize
 import app.rewards2.AmbassadorScreen
@@ -125,8 +126,9 @@ fun buildRedeemRewardsNavGraph(navController: NavHostController, redeemViewData:
         startDestination = showRewardRequestedDetailRoute.routePattern,
 
     ) {
-        composable(
-            route = showRewardRequestedDetailRoute,
+        // Declared without the route's argument (none is read here): the start destination is opened with none.
+        composableDestination(
+            route = showRewardRequestedDetailRoute.routePattern,
         ) {
             RedeemRewardScreen(
                 data = redeemViewData,

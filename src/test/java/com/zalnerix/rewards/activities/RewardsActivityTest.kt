@@ -12,9 +12,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.diary.viewmodel.TabDiaryViewModel
 import app.home.HomeAction
 import app.navigation2.NavigationActionHandler
+import app.repository.RewardsRepository
 import app.repository.SettingsRepository
+import app.result.Result
 import com.zalnerix.common.entities.api.reward.redeemAvailable.RedeemProduct
 import com.zalnerix.home.HomeActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -160,5 +163,33 @@ class RewardsActivityTest {
             compose.onNodeWithText("View tutorial").performClick()
             waitForText("Train and take part to earn points.")
         }
+    }
+
+    /** The home card's requested reward opens RewardsRequestedActivity; its cancel gives the points back and closes it. */
+    @Test
+    fun aRequestedRewardOpenedFromHomeCanBeCancelledAndGivesThePointsBack() {
+        val rewards = GlobalContext.get().get<RewardsRepository>()
+        val requested = runBlocking {
+            rewards.redeem(7)
+            (rewards.getRewardsSettings() as Result.Success).data.listRedeem.single()
+        }
+        val intent = routed(HomeAction.RedeemSelectedEvent(requested))
+        assertEquals(RewardsRequestedActivity::class.java.name, intent.component?.className)
+        ActivityScenario.launch<RewardsRequestedActivity>(intent).use { scenario ->
+            waitForText("Cancel request")
+            compose.onNodeWithText("A steel bottle").assertExists()
+            compose.onNodeWithText("Cancel request").performClick()
+            waitForText("Yes")
+            compose.onNodeWithText("Yes").performClick()
+            var finishing = false
+            compose.waitUntil(10_000) {
+                scenario.onActivity { finishing = it.isFinishing }
+                finishing || compose.onAllNodes(hasText("Try again")).fetchSemanticsNodes().isNotEmpty()
+            }
+            assertEquals(true, finishing)
+        }
+        val after = runBlocking { (rewards.getRewardsSettings() as Result.Success).data }
+        assertEquals(500, after.points)
+        assertEquals(0, after.listRedeem.size)
     }
 }
