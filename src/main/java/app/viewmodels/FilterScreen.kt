@@ -65,7 +65,7 @@ fun FilterScreen(viewModel: FilterByViewModel, back: () -> Unit, onFilterSelecte
                 FilterRow(tag.tag, events.selectedTags.containsKey(tag.id)) { viewModel.updateSelectedTags(tag) }
             }
         }
-        Button(onClick = { onFilterSelected(config.filterSelected) }, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        Button(onClick = { onFilterSelected(config.filterSelected.copy(tagsSelected = events.selectedTags.values.toList())) }, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             Text(stringResource(R.string.btn_txt_confirm))
         }
     }

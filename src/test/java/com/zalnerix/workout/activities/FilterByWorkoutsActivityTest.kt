@@ -7,6 +7,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasClickAction
 import androidx.test.core.app.ActivityScenario
@@ -14,6 +16,7 @@ import app.diary.viewmodel.TabDiaryViewModel
 import app.home.HomeAction
 import app.navigation2.NavigationActionHandler
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import com.zalnerix.common.entities.api.workout.tags.TagItem
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.FilterConfigData
 import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
@@ -135,5 +138,21 @@ class FilterByWorkoutsActivityTest {
         val config = again!!.getParcelableExtra("FILTER_CONFIG", FilterConfigData::class.java)!!
         assertEquals(listOf("Strength"), config.objectiveRoutine.map { it.name })
         assertEquals(workoutsOnly, config.filterSelected)
+    }
+
+    @Test
+    fun aTagTurnedOffAgainNoLongerNarrowsTheList() {
+        val (list, intent) = filterOpenedFromTheList()
+        val byTag = FiltersSelected(workoutType = listOf(WorkoutType.WORKOUT), tagsSelected = listOf(TagItem("abs", "Abdominals")))
+        list.onActivity { shadowOf(it).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("FILTER_SELECTED", byTag)) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Full body").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Filter").performClick()
+        var again: Intent? = null
+        list.onActivity { again = shadowOf(it).nextStartedActivityForResult.intent }
+        val filter = ActivityScenario.launchActivityForResult<FilterByWorkoutsActivity>(again!!)
+        waitForText("Abdominals")
+        compose.onNodeWithText("Abdominals").assertIsOn().performClick()
+        compose.onNodeWithText("Abdominals").assertIsOff()
+        assertEquals(emptyList<Any>(), confirmed(filter).tagsSelected)
     }
 }
