@@ -56,8 +56,8 @@ fun AssignWorkoutScreen(
 
     WorkoutBottomSheet(
         isFinished = showWorkoutDetail,
-        containerColor = Color(primaryColor),
-        contentColor = Color(buttonTextColor),
+        containerColor = Color(primaryColor.toULong()),
+        contentColor = Color(buttonTextColor.toULong()),
         customWorkoutPhoto = headerImageUrl,
         onBackClick = onBackClick,
         isReadOnly = uiStateResult.loading,

@@ -1,6 +1,7 @@
 package com.zalnerix.workout.activities
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -15,7 +16,12 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.graphics.toPixelMap
+import androidx.compose.ui.graphics.toArgb
+import com.proyecto.elcomplex.tgcustom.R
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import app.diary.viewmodel.TabDiaryViewModel
 import app.home.HomeAction
 import app.navigation2.NavigationActionHandler
@@ -201,5 +207,22 @@ class SelfAssignedWorkoutListActivityTest {
             assertEquals(SeeWorkoutActivity::class.java.name, started.component?.className)
             assertEquals("assigned-1", started.getStringExtra("workoutId"))
         }
+    }
+
+    /** The colour drawn inside the Assign workout button (left of its text), as ARGB. */
+    private fun assignButtonColour(): Int {
+        val pixels = compose.onNodeWithText("Assign workout").captureToImage().toPixelMap()
+        return pixels[pixels.width / 20, pixels.height / 2].toArgb()
+    }
+
+    /** The centre's colour (the stand-in sends none: the app's own). */
+    private fun centresColour(): Int = ApplicationProvider.getApplicationContext<Context>().getColor(R.color.corporate_color)
+
+    @Test
+    fun aTemplatesPreviewDrawsItsAssignButtonInTheCentresColour() {
+        openedFromHome()
+        compose.onNodeWithText("Full body").performClick()
+        waitForText("Assign workout")
+        assertEquals(Integer.toHexString(centresColour()), Integer.toHexString(assignButtonColour()))
     }
 }
