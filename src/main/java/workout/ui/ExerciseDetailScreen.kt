@@ -166,7 +166,7 @@ fun ExerciseDetailScreen(
                 items(exerciseUi.series) { seriesItem ->
                     TimerCard(
                         modifier = Modifier.padding(16.dp),
-                        activeColor = Color(color),
+                        activeColor = Color(color.toULong()),
                         // Supersets count laps instead of series
                         titleSection = String.format(
                             stringResource(
@@ -247,7 +247,7 @@ fun ExerciseDetailScreen(
         message = "",
         confirmText = stringResource(R.string.txt_ok),
         cancelText = "",
-        color = Color(color),
+        color = Color(color.toULong()),
         onConfirm = { showConfirmDialog.value = !showConfirmDialog.value },
         onCancel = { showConfirmDialog.value = !showConfirmDialog.value }
     )

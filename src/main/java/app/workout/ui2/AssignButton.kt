@@ -16,5 +16,5 @@ fun AssignButton(
     enabled: Boolean,
     onAssignWorkoutClick: () -> Unit,
 ) {
-    RedeemButton(enabled, titleButton, Color(backgroundColor), Color(contentColor), onAssignWorkoutClick)
+    RedeemButton(enabled, titleButton, Color(backgroundColor.toULong()), Color(contentColor.toULong()), onAssignWorkoutClick)
 }

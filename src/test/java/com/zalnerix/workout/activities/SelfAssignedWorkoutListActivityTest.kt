@@ -225,4 +225,16 @@ class SelfAssignedWorkoutListActivityTest {
         waitForText("Assign workout")
         assertEquals(Integer.toHexString(centresColour()), Integer.toHexString(assignButtonColour()))
     }
+
+    @Test
+    fun aTemplatesExerciseDrawsItsAssignButtonInTheCentresColour() {
+        openedFromHome()
+        compose.onNodeWithText("Full body").performClick()
+        waitForText("Squat")
+        compose.onNodeWithText("Squat").onChildren().filterToOne(hasClickAction()).performClick()
+        waitForText("Show details")
+        compose.onNodeWithText("Show details").performClick()
+        waitForText("Series 1")
+        assertEquals(Integer.toHexString(centresColour()), Integer.toHexString(assignButtonColour()))
+    }
 }
