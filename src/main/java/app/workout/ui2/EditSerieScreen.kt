@@ -135,7 +135,7 @@ private fun ConfirmCancelDialog(
         rightEnabled = enabled,
         onClickLeft = onCancelCallback,
         onClickRight = onConfirmCallback,
-        leftColor = Color(primaryColor),
-        rightColor = Color(buttonTextColor)
+        leftColor = Color(primaryColor.toULong()),
+        rightColor = Color(buttonTextColor.toULong())
     )
 }

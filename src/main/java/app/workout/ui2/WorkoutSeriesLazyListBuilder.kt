@@ -44,7 +44,7 @@ fun LazyListScope.WorkoutSeriesLazyListBuilder(
             settings,
             Modifier
                 .fillMaxWidth()
-                .background(if (selected) Color(primaryColor) else Color.Transparent)
+                .background(if (selected) Color(primaryColor.toULong()) else Color.Transparent)
                 .clickable(onClick = SeriesClickAction(serie, onClickSerie))
                 .padding(16.dp)
         )

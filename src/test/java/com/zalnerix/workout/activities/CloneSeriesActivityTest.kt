@@ -6,6 +6,10 @@ import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.graphics.toPixelMap
+import androidx.compose.ui.graphics.toArgb
+import com.proyecto.elcomplex.tgcustom.R
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
@@ -74,5 +78,16 @@ class CloneSeriesActivityTest {
 
         compose.onNodeWithText("Cancel").performClick()
         assertEquals(Activity.RESULT_CANCELED, scenario.result.resultCode)
+    }
+
+    @Test
+    fun theChosenSeriesAndConfirmAreDrawnInTheCentresColour() {
+        openForSecondSeries()
+        compose.onNodeWithText("Series 1: 10 x 60 kg").performClick()
+        val centres = Integer.toHexString(ApplicationProvider.getApplicationContext<Context>().getColor(R.color.corporate_color))
+        for (text in listOf("Series 1: 10 x 60 kg", "Confirm")) {
+            val pixels = compose.onNodeWithText(text).captureToImage().toPixelMap()
+            assertEquals(text, centres, Integer.toHexString(pixels[pixels.width / 20, pixels.height / 2].toArgb()))
+        }
     }
 }
