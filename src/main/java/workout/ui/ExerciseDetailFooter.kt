@@ -42,7 +42,7 @@ fun LazyItemScope.WorkoutFooterItem(
         Text(
             text = StringUtils.getRestTime(uiState.restTime),
             style = titleTextStyle(),
-            color = Color(color)
+            color = Color(color.toULong())
         )
     }
 }

@@ -16,6 +16,9 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.graphics.toArgb
@@ -236,5 +239,21 @@ class SelfAssignedWorkoutListActivityTest {
         compose.onNodeWithText("Show details").performClick()
         waitForText("Series 1")
         assertEquals(Integer.toHexString(centresColour()), Integer.toHexString(assignButtonColour()))
+    }
+
+    @Test
+    fun aTemplatesExerciseShowsItsRestTimeInTheCentresColour() {
+        openedFromHome()
+        compose.onNodeWithText("Full body").performClick()
+        waitForText("Squat")
+        compose.onNodeWithText("Squat").onChildren().filterToOne(hasClickAction()).performClick()
+        waitForText("Show details")
+        compose.onNodeWithText("Show details").performClick()
+        waitForText("Series 1")
+        // the footer's row: the label, then the rest time (0:00) in the centre's colour
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Rest time", substring = true))
+        val pixels = compose.onNodeWithText("0:00", substring = true).captureToImage().toPixelMap()
+        val centres = centresColour()
+        assertTrue((0 until pixels.width).any { x -> (0 until pixels.height).any { y -> pixels[x, y].toArgb() == centres } })
     }
 }
