@@ -27,7 +27,7 @@ internal fun LazyItemScope.TabsItem(
     TabsRow(
         listTabs = items,
         selectedIndex = selectedTab.value,
-        color = Color(tintColor),
+        color = Color(tintColor.toULong()),
         // Same callback instance as long as the state holder is unchanged
         onClickTab = remember(selectedTab) { SetIntegerStateAction(state = selectedTab) }
     )

@@ -256,4 +256,19 @@ class SelfAssignedWorkoutListActivityTest {
         val centres = centresColour()
         assertTrue((0 until pixels.width).any { x -> (0 until pixels.height).any { y -> pixels[x, y].toArgb() == centres } })
     }
+
+    @Test
+    fun aTemplatesExerciseMarksItsChosenTabInTheCentresColour() {
+        openedFromHome()
+        compose.onNodeWithText("Full body").performClick()
+        waitForText("Squat")
+        compose.onNodeWithText("Squat").onChildren().filterToOne(hasClickAction()).performClick()
+        waitForText("Show details")
+        compose.onNodeWithText("Show details").performClick()
+        waitForText("Series 1")
+        // the chosen tab (Work): its text in the centre's colour
+        val pixels = compose.onNodeWithText("Work").captureToImage().toPixelMap()
+        val centres = centresColour()
+        assertTrue((0 until pixels.width).any { x -> (0 until pixels.height).any { y -> pixels[x, y].toArgb() == centres } })
+    }
 }
