@@ -350,12 +350,9 @@ class SeeWorkoutViewModel(
         }
     }
 
-    /** A new block (a named group) at the end of the workout. */
+    /** A new block (a named group) at the end of the workout (the first commit's createNewBlock: entries renumbered). */
     fun createBlock(name: String) {
-        viewModelScope.launch {
-            workoutItems = workoutItems + WorkoutBlockItem(order = workoutItems.size, name = name)
-            processWorkout(false, false)
-        }
+        viewModelScope.launch { createNewBlock(name) }
     }
 
     /** The block at [order] renamed. */

@@ -11,6 +11,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import app.diary.viewmodel.TabDiaryViewModel
 import app.home.HomeAction
@@ -220,5 +222,29 @@ class SeeWorkoutActivityTest {
         assertEquals(listOf("500"), exercise(scenario, "Rowing machine").series.map { it.volumenValue })
         // the session's own progress stays
         assertEquals(StateExercise.COMPLETED, exercise(scenario, "Squat").state)
+    }
+
+    @Test
+    fun aBlockAddedAndDeletedTakesNoExerciseWithIt() {
+        // the service numbers its blocks from 1
+        backend.workouts.addWorkout(idMember, "w4", WorkoutDataDto("Blocks", null, null, false, listOf(
+            WorkoutBlockDto(1, null, listOf(WorkoutBlockDetail("10", "Squat"))),
+            WorkoutBlockDto(2, null, listOf(WorkoutBlockDetail("11", "Lunge"))),
+        )))
+        val scenario = openedFromHome("w4")
+        compose.onNodeWithText("Options").performClick()
+        waitForText("Add block")
+        compose.onNodeWithText("Add block").performClick()
+        waitForText("Save")
+        compose.onNode(hasSetTextAction()).performTextReplacement("Cool-down")
+        compose.onNodeWithText("Save").performClick()
+        waitForText("Cool-down")
+        compose.onNodeWithText("Cool-down").performClick()
+        waitForText("Delete")
+        compose.onNodeWithText("Delete").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Cool-down").fetchSemanticsNodes().isEmpty() }
+        var titles: List<String?> = emptyList()
+        scenario.onActivity { titles = it.viewModel.uiStateFlow.value.workoutItems.map { item -> (item as WorkoutExerciseItem).title } }
+        assertEquals(listOf("Squat", "Lunge"), titles)
     }
 }
