@@ -51,8 +51,8 @@ fun ShopHighlightsScreen(
     }
     // Starts at the first tab. remember keeps the selection across recompositions.
     val stateTabs = remember { mutableStateOf(0) }
-    val fullColor: Color = Color(session.settingsRepository.customAppRepository.getPrimaryColorLong())
-    val textColor: Color = Color(session.settingsRepository.customAppRepository.getButtonTextColorLong())
+    val fullColor: Color = Color(session.settingsRepository.customAppRepository.getPrimaryColorLong().toULong())
+    val textColor: Color = Color(session.settingsRepository.customAppRepository.getButtonTextColorLong().toULong())
     LazyColumn {
         item {
             HeaderAssistant(

@@ -1,6 +1,12 @@
 package com.zalnerix.wallet.activity
 
+import android.content.Context
 import android.net.Uri
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPixelMap
+import androidx.compose.ui.test.captureToImage
+import androidx.test.core.app.ApplicationProvider
+import com.proyecto.elcomplex.tgcustom.R
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -138,6 +144,26 @@ class WalletComposeActivityTest {
                 assertEquals(RewardsTutorialActivity::class.java.name, started.component!!.className)
                 assertEquals(true, started.getBooleanExtra("openBeforeRewards", false))
             }
+        }
+    }
+
+    /** The colour drawn inside the button with this text (left of its text), as ARGB hex. */
+    private fun buttonColour(text: String): String {
+        val pixels = compose.onNodeWithText(text).captureToImage().toPixelMap()
+        return Integer.toHexString(pixels[pixels.width / 20, pixels.height / 2].toArgb())
+    }
+
+    /** The centre's colour (the stand-in sends none: the app's own). */
+    private fun centresColour(): String =
+        Integer.toHexString(ApplicationProvider.getApplicationContext<Context>().getColor(R.color.corporate_color))
+
+    @Test
+    fun theLoyaltyTabDrawsItsAccessButtonInTheCentresColour() {
+        backend = signedInMember()
+        allow(rewards = true)
+        ActivityScenario.launch(WalletComposeActivity::class.java).use {
+            waitForText("Access to rewards")
+            assertEquals(centresColour(), buttonColour("Access to rewards"))
         }
     }
 }
