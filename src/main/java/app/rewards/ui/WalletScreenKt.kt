@@ -38,7 +38,7 @@ internal fun WalletContent(
     // loading ends.
     if (state.loading) {
         Toolbar(
-            backgroundColor = Color(backgroundColor)
+            backgroundColor = Color(backgroundColor.toULong())
         )
     } else {
         // Only the wallet title and credits go inside this Column with the caller's modifier; the
@@ -111,8 +111,8 @@ internal fun WalletContent(
                     end = dimensionResource(R.dimen.margin_general_medium)
                 ),
             onClickButton = { onClick() },
-            contentColor = Color(contentColor),
-            containerColor = Color(backgroundColor)
+            contentColor = Color(contentColor.toULong()),
+            containerColor = Color(backgroundColor.toULong())
         )
         Text(
             modifier = Modifier

@@ -166,4 +166,15 @@ class WalletComposeActivityTest {
             assertEquals(centresColour(), buttonColour("Access to rewards"))
         }
     }
+
+    @Test
+    fun thePlansTabDrawsItsPlansButtonInTheCentresColour() {
+        backend = signedInMember()
+        allow(plans = true)
+        backend.setWallet("member@gym.example", 12)
+        ActivityScenario.launch(WalletComposeActivity::class.java).use {
+            waitForText("Plans and credits")
+            assertEquals(centresColour(), buttonColour("Plans and credits"))
+        }
+    }
 }
