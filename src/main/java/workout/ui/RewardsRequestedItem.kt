@@ -25,7 +25,7 @@ fun LazyItemScope.RewardsRequestedItem(
             onClickBack = onClickAction,
             onClickNavToHistorical = onClickDetail,
             colorComponent = colorResource(id = R.color.white),
-            rightIconColor = Color(textColor)
+            rightIconColor = Color(textColor.toULong())
         )
     )
 }

@@ -271,4 +271,20 @@ class SelfAssignedWorkoutListActivityTest {
         val centres = centresColour()
         assertTrue((0 until pixels.width).any { x -> (0 until pixels.height).any { y -> pixels[x, y].toArgb() == centres } })
     }
+
+    @Test
+    fun aTemplatesExerciseDrawsItsHistoryButtonInTheCentresColour() {
+        openedFromHome()
+        compose.onNodeWithText("Full body").performClick()
+        waitForText("Squat")
+        compose.onNodeWithText("Squat").onChildren().filterToOne(hasClickAction()).performClick()
+        waitForText("Show details")
+        compose.onNodeWithText("Show details").performClick()
+        waitForText("Series 1")
+        // the toolbar's history button (after the back arrow): its icon in the centre's colour
+        val pixels = compose.onNodeWithText("Requested reward").onParent().onChildren().filter(hasClickAction()).onLast()
+            .captureToImage().toPixelMap()
+        val centres = centresColour()
+        assertTrue((0 until pixels.width).any { x -> (0 until pixels.height).any { y -> pixels[x, y].toArgb() == centres } })
+    }
 }
