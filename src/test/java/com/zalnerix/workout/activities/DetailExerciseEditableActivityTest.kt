@@ -164,8 +164,8 @@ class DetailExerciseEditableActivityTest {
         compose.waitForText("Rest time")
         compose.onAllNodesWithText("Rest time").onLast().performClick()
         // the exercise has no rest yet: the picker's 30 seconds preset gives it one
-        compose.waitForText("seconds")
-        compose.onNodeWithText("seconds").performClick()
+        compose.waitForText("30 seconds")
+        compose.onNodeWithText("30 seconds").performClick()
         compose.onNodeWithText("Start").assertIsEnabled().performClick()
         // the view model's countdown before the rest, skipped from the ring
         compose.waitForText("00:00:09")
@@ -176,6 +176,22 @@ class DetailExerciseEditableActivityTest {
         // skipping the rest goes back to the exercise
         compose.onNodeWithText("Skip").performClick()
         compose.waitForText("Series 1")
+    }
+
+    @Test
+    fun theRestTimePresetsShowTheirNumberAndTheTwoMinutesOneGivesTwoMinutes() {
+        openDetail()
+        compose.onNodeWithText("Options").performClick()
+        compose.waitForText("Rest time")
+        compose.onAllNodesWithText("Rest time").onLast().performClick()
+        // the picker's presets: 30 seconds, 1 minute, 2 minutes, each with its number
+        compose.waitForText("30 seconds")
+        compose.onNodeWithText("1 minutes").assertExists()
+        compose.onNodeWithText("2 minutes").performClick()
+        compose.onNodeWithText("Start").assertIsEnabled().performClick()
+        compose.waitForText("00:00:09")
+        compose.onNodeWithText("SKIP").performClick()
+        compose.waitForText("00:01:59")
     }
 
     @Test

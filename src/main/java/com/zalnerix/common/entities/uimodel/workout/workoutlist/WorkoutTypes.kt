@@ -8,8 +8,8 @@ import com.proyecto.elcomplex.tgcustom.R
 /** How a series' volume is counted; abbreviation is the unit shown after the value. */
 enum class WorkoutVolumenType(val idWorkoutVolumenType: Int, val resourceString: Int, val abbreviation: Int) {
     REPETITIONS(0, R.string.txt_volumen_repetitions, R.string.txt_volumen_repetitions_abbreviation),
-    SECONDS(1, R.string.txt_time_seconds, R.string.txt_seconds_abbreviation),
-    MINUTES(2, R.string.txt_time_minutes, R.string.txt_minutes_abbreviation),
+    SECONDS(1, R.string.txt_seconds_label, R.string.txt_seconds_abbreviation),
+    MINUTES(2, R.string.txt_minutes_label, R.string.txt_minutes_abbreviation),
     METERS(3, R.string.txt_meters_label, R.string.txt_meters_abbreviation),
     KILOMETERS(4, R.string.txt_kilometers_label, R.string.txt_kilometers_abbreviation),
     OTHER(5, R.string.txt_other_label, R.string.txt_other_label);
