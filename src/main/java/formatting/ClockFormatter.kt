@@ -12,12 +12,8 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 
 /** Colours and texts of the workout list's rows. */
 object ClockFormatter {
-    private val rowColors = listOf(
-        Color(0xFF1E88E5), Color(0xFF43A047), Color(0xFFFB8C00), Color(0xFF8E24AA), Color(0xFFE53935), Color(0xFF00897B)
-    )
-
-    /** The colour of the workout at this position; the colours repeat after six. */
-    fun colorForPosition(index: Int): Color = rowColors[Math.floorMod(index, rowColors.size)]
+    /** The rows' colour: the ARGB colour the screen hands the list (the reorder screens pass the centre's primary). */
+    fun colorForPosition(index: Int): Color = Color(index)
 
     /**
      * An exercise's line under its name: the number of series, then the first series' volume and

@@ -338,7 +338,7 @@ fun SelectExerciseContent(
                     exercises = exerciseList,
                     exercise = exerciseSelected,
                     workoutState = settingsRepository,
-                    index = exerciseSelected.order,
+                    index = settingsRepository.colors.getPrimary(),
                     listState = selectedState
                 )(this)
             }

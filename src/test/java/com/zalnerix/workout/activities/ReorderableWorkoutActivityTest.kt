@@ -2,7 +2,13 @@ package com.zalnerix.workout.activities
 
 import android.app.Activity
 import android.view.View
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPixelMap
+import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onChildren
@@ -19,6 +25,7 @@ import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -90,6 +97,29 @@ class ReorderableWorkoutActivityTest {
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         val back = scenario.result.resultData.getParcelableExtra<WorkoutDataDto>("WORKOUT_SCREEN")!!
         assertEquals(listOf("Lunge", "Squat", "Plank"), back.blocks.map { it.details.first().name })
+    }
+
+    @Test
+    fun theRowsAreTintedInTheCentresPrimaryColour() {
+        val intent = compose.startedFromSeeWorkout("w1", "Squat") {
+            compose.onNodeWithText("Options").performClick()
+            compose.waitForText("Reorder")
+            compose.onNodeWithText("Reorder").performClick()
+        }
+        val scenario = ActivityScenario.launch<ReorderableWorkoutActivity>(intent)
+        compose.waitForText("Lunge")
+        var primary = 0
+        scenario.onActivity { primary = it.viewModel.settingsRepository.colors.getPrimary() }
+        // the super-series' row is banded in the row colour the screen hands the list
+        // (the workout screen below also holds "Core", on the whole window; the reorder row is the shorter root)
+        val roots = compose.onAllNodes(isRoot() and hasAnyDescendant(hasText("Core")))
+        val rowIndex = roots.fetchSemanticsNodes().withIndex().minByOrNull { it.value.boundsInWindow.height }!!.index
+        val row = roots[rowIndex]
+        val pixels = row.captureToImage().toPixelMap()
+        // the band: 6dp wide at the card's start (the row's 16dp padding)
+        var tinted = 0
+        for (x in 16 until 22) for (y in 0 until pixels.height) if (pixels[x, y].toArgb() == primary) tinted++
+        assertTrue("band pixels in the primary colour: $tinted", tinted > 100)
     }
 
     @Test
