@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -109,6 +110,15 @@ class SelfAssignedWorkoutListActivityTest {
         return ActivityScenario.launch<SelfAssignedWorkoutListActivity>(started!!).also { waitForText("Five by five") }
     }
 
+    /** The preview of the "Full body" template, then its Squat's read-only detail (Show details). */
+    private fun openTemplatesExercise() {
+        compose.onNodeWithText("Full body").performClick()
+        waitForText("Squat")
+        compose.onNodeWithText("Squat").onChildren().filterToOne(hasClickAction()).performClick()
+        waitForText("Show details")
+        compose.onNodeWithText("Show details").performClick()
+    }
+
     @Test
     fun theListOpensFromHomeAndTheFilterAnswerNarrowsIt() {
         val scenario = openedFromHome()
@@ -176,11 +186,7 @@ class SelfAssignedWorkoutListActivityTest {
             1, "6", WorkoutVolumenType.REPETITIONS, "80", WorkoutIntensityType.KILOGRAMS, "2", WorkoutEffortType.REPS_IN_RESERVE,
             SimpleDateFormat("yyyy-MM-dd'T'10:00:00", Locale.US).format(day.time)))
         openedFromHome()
-        compose.onNodeWithText("Full body").performClick()
-        waitForText("Squat")
-        compose.onNodeWithText("Squat").onChildren().filterToOne(hasClickAction()).performClick()
-        waitForText("Show details")
-        compose.onNodeWithText("Show details").performClick()
+        openTemplatesExercise()
         // the template's exercise: its series and the assign button; the toolbar's history button (after the back arrow)
         waitForText("Series 1")
         compose.onNodeWithText("Assign workout").assertExists()
@@ -193,11 +199,7 @@ class SelfAssignedWorkoutListActivityTest {
         // the member follows a routine: assigning from the exercise asks first
         backend.training.assigned[idMember] = AssignRoutine(idMember, 1, 7)
         val scenario = openedFromHome()
-        compose.onNodeWithText("Full body").performClick()
-        waitForText("Squat")
-        compose.onNodeWithText("Squat").onChildren().filterToOne(hasClickAction()).performClick()
-        waitForText("Show details")
-        compose.onNodeWithText("Show details").performClick()
+        openTemplatesExercise()
         waitForText("Series 1")
         compose.onNodeWithText("Assign workout").performClick()
         waitForText("Assigning this one replaces your current workout. Continue?")
@@ -229,62 +231,26 @@ class SelfAssignedWorkoutListActivityTest {
         assertEquals(Integer.toHexString(centresColour()), Integer.toHexString(assignButtonColour()))
     }
 
+    /** The read-only exercise detail draws its Assign button, rest time, chosen tab and history button in the centre's colour. */
     @Test
-    fun aTemplatesExerciseDrawsItsAssignButtonInTheCentresColour() {
+    fun aTemplatesExerciseDrawsItsControlsInTheCentresColour() {
         openedFromHome()
-        compose.onNodeWithText("Full body").performClick()
-        waitForText("Squat")
-        compose.onNodeWithText("Squat").onChildren().filterToOne(hasClickAction()).performClick()
-        waitForText("Show details")
-        compose.onNodeWithText("Show details").performClick()
+        openTemplatesExercise()
         waitForText("Series 1")
         assertEquals(Integer.toHexString(centresColour()), Integer.toHexString(assignButtonColour()))
-    }
-
-    @Test
-    fun aTemplatesExerciseShowsItsRestTimeInTheCentresColour() {
-        openedFromHome()
-        compose.onNodeWithText("Full body").performClick()
-        waitForText("Squat")
-        compose.onNodeWithText("Squat").onChildren().filterToOne(hasClickAction()).performClick()
-        waitForText("Show details")
-        compose.onNodeWithText("Show details").performClick()
-        waitForText("Series 1")
+        // the chosen tab (Work): its text in the centre's colour
+        assertTrue(holdsCentresColour(compose.onNodeWithText("Work")))
+        // the toolbar's history button (after the back arrow): its icon in the centre's colour
+        assertTrue(holdsCentresColour(compose.onNodeWithText("Requested reward").onParent().onChildren().filter(hasClickAction()).onLast()))
         // the footer's row: the label, then the rest time (0:00) in the centre's colour
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Rest time", substring = true))
-        val pixels = compose.onNodeWithText("0:00", substring = true).captureToImage().toPixelMap()
-        val centres = centresColour()
-        assertTrue((0 until pixels.width).any { x -> (0 until pixels.height).any { y -> pixels[x, y].toArgb() == centres } })
+        assertTrue(holdsCentresColour(compose.onNodeWithText("0:00", substring = true)))
     }
 
-    @Test
-    fun aTemplatesExerciseMarksItsChosenTabInTheCentresColour() {
-        openedFromHome()
-        compose.onNodeWithText("Full body").performClick()
-        waitForText("Squat")
-        compose.onNodeWithText("Squat").onChildren().filterToOne(hasClickAction()).performClick()
-        waitForText("Show details")
-        compose.onNodeWithText("Show details").performClick()
-        waitForText("Series 1")
-        // the chosen tab (Work): its text in the centre's colour
-        val pixels = compose.onNodeWithText("Work").captureToImage().toPixelMap()
+    /** Whether some pixel of [node] is drawn in the centre's colour. */
+    private fun holdsCentresColour(node: SemanticsNodeInteraction): Boolean {
+        val pixels = node.captureToImage().toPixelMap()
         val centres = centresColour()
-        assertTrue((0 until pixels.width).any { x -> (0 until pixels.height).any { y -> pixels[x, y].toArgb() == centres } })
-    }
-
-    @Test
-    fun aTemplatesExerciseDrawsItsHistoryButtonInTheCentresColour() {
-        openedFromHome()
-        compose.onNodeWithText("Full body").performClick()
-        waitForText("Squat")
-        compose.onNodeWithText("Squat").onChildren().filterToOne(hasClickAction()).performClick()
-        waitForText("Show details")
-        compose.onNodeWithText("Show details").performClick()
-        waitForText("Series 1")
-        // the toolbar's history button (after the back arrow): its icon in the centre's colour
-        val pixels = compose.onNodeWithText("Requested reward").onParent().onChildren().filter(hasClickAction()).onLast()
-            .captureToImage().toPixelMap()
-        val centres = centresColour()
-        assertTrue((0 until pixels.width).any { x -> (0 until pixels.height).any { y -> pixels[x, y].toArgb() == centres } })
+        return (0 until pixels.width).any { x -> (0 until pixels.height).any { y -> pixels[x, y].toArgb() == centres } }
     }
 }

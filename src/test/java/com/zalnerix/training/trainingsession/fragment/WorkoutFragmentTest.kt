@@ -70,6 +70,18 @@ class WorkoutFragmentTest {
         backend.stop()
     }
 
+    /** Taps the plan's first session and waits for its workout's list. */
+    private fun openFirstSession(activity: TrainingActivity): RecyclerView {
+        val sessions = activity.findViewById<RecyclerView>(R.id.recycler_training_sessions)!!
+        waitFor { sessions.adapter != null }
+        layOut(sessions)
+        sessions.getChildAt(1).performClick()
+        waitFor { activity.findViewById<RecyclerView>(R.id.recycler_workout) != null }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_workout)!!
+        waitFor { list.adapter is WorkoutListAdapter }
+        return list
+    }
+
     @Test
     fun aSkippedExerciseShowsCancelledInTheSession() {
         val strength = backend.training.addObjective(1, "Gain strength")
@@ -79,14 +91,7 @@ class WorkoutFragmentTest {
         backend.training.assigned[memberId] = AssignRoutine(memberId, 1, 7)
 
         val activity = open()
-        val sessions = activity.findViewById<RecyclerView>(R.id.recycler_training_sessions)!!
-        waitFor { sessions.adapter != null }
-        layOut(sessions)
-        sessions.getChildAt(1).performClick()
-
-        waitFor { activity.findViewById<RecyclerView>(R.id.recycler_workout) != null }
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_workout)!!
-        waitFor { list.adapter is WorkoutListAdapter }
+        val list = openFirstSession(activity)
         assertEquals(listOf("Squat", "Push-up"), (list.adapter as WorkoutListAdapter).listWorkout.map { it.exercise })
 
         // the first exercise's menu: delete, then the reason "I do not understand the exercise" (the second)
@@ -120,13 +125,7 @@ class WorkoutFragmentTest {
         backend.training.addFilterExercise(3, 40, "Leg press")
 
         val activity = open()
-        val sessions = activity.findViewById<RecyclerView>(R.id.recycler_training_sessions)!!
-        waitFor { sessions.adapter != null }
-        layOut(sessions)
-        sessions.getChildAt(1).performClick()
-        waitFor { activity.findViewById<RecyclerView>(R.id.recycler_workout) != null }
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_workout)!!
-        waitFor { list.adapter is WorkoutListAdapter }
+        val list = openFirstSession(activity)
         layOut(list)
         (list.findViewHolderForAdapterPosition(1) as training.ui.ExerciseCompactViewHolder).binding.toolbar.firstView.performClick()
         ShadowLooper.idleMainLooper()
