@@ -16,12 +16,13 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
 
 /**
- * The workout session being done on SeeWorkout, kept on the device (shared preferences, JSON) so that
- * leaving and coming back goes on with it; deleted once the session is sent.
+ * The workout session being done on SeeWorkout, kept on the device (the workout preferences' seeWorkoutKey, JSON, which
+ * the account switch clears with the other workouts in progress) so that leaving and coming back goes on with it;
+ * deleted once the session is sent.
  */
 class WorkoutEditStore(appContext: Context) {
 
-    private val preferences = appContext.getSharedPreferences("SEE_WORKOUT_SESSION", Context.MODE_PRIVATE)
+    private val preferences = appContext.getSharedPreferences("WORKOUT_PREFERENCES", Context.MODE_PRIVATE)
 
     // a super-series is the entry that holds exercises, a block the one that holds items; each entry is written as its own class
     private val itemAdapter = object : JsonSerializer<WorkoutItem>, JsonDeserializer<WorkoutItem> {
@@ -47,6 +48,6 @@ class WorkoutEditStore(appContext: Context) {
     }
 
     private companion object {
-        const val KEY = "SEE_WORKOUT"
+        const val KEY = "WORKOUT_PREFERENCESseeWorkoutData"
     }
 }

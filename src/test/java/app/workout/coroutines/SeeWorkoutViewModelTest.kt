@@ -1,6 +1,7 @@
 package app.workout.coroutines
 
 import android.content.Context
+import app.center.AccountSelectorViewModel
 import androidx.test.core.app.ApplicationProvider
 import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
@@ -14,6 +15,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import events.ExerciseEvent
 import events.WorkoutActionType
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -216,6 +218,24 @@ class SeeWorkoutViewModelTest {
         runBlocking { viewModel.updateNameItemContinuation("Stretching", 4) }
         val block = viewModel.uiStateFlow.value.workoutItems.last() as WorkoutBlockItem
         assertEquals("Stretching" to 4, block.name to block.order)
+    }
+
+    @Test
+    fun anAccountSwitchDropsTheSessionInProgress() {
+        val viewModel = opened()
+        val items = viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }.workoutItems
+        viewModel.dispatchMultiple(ActionsInWorkout(WorkoutActionType.DO, listOf(items[0])))
+        viewModel.uiStateFlow.await { (it.workoutItems[0] as WorkoutExerciseItem).state == StateExercise.COMPLETED }
+
+        // the my-centre tab's account switch (AccountSelectorKt): the chosen account's settings come, its workouts in progress go
+        val switched = MutableStateFlow<Boolean?>(null)
+        GlobalContext.get().get<AccountSelectorViewModel>().saveCenterSelected { switched.value = it }
+        assertEquals(true, switched.await { it != null })
+
+        val again = opened()
+        val fresh = again.uiStateFlow.await { it.workoutItems.isNotEmpty() || it.currentSessionActive }
+        assertFalse(fresh.currentSessionActive)
+        assertEquals(StateExercise.PENDING, (fresh.workoutItems[0] as WorkoutExerciseItem).state)
     }
 
     @Test
