@@ -9,6 +9,7 @@ import numbers.NumberFormatter
 import java.text.DateFormatSymbols
 import app.result.Result
 import app.ui.support.DateFormatter
+import app.ui.support.DateUtils
 import app.ui.support.ErrorReporter
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
@@ -53,7 +54,7 @@ class HistoricalSeriesLoader(
                 // The completion key is converted to the user's IANA time zone before reading
                 // month, year and day.
                 val dateCompleted = DateFormatter.formatDate(
-                    DateFormatter.parseDate(key, "yyyy-MM-dd'T'HH:mm:ss"),
+                    DateUtils.parseDate(key),
                     "dd/MM/yyyy HH:mm:ss",
                     viewModel.settings.getCenterSettings().timeZoneByIana
                 )

@@ -20,6 +20,7 @@ import testing.signInMember
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * An exercise's history (HistoricalExerciseViewModel, as App's Koin gives it for the history screen): the
@@ -90,5 +91,26 @@ class HistoricalExerciseViewModelTest {
         val state = loaded("12")
         assertTrue(state.errorRequest)
         assertEquals(null, state.historicalExerciseList)
+    }
+
+    @Test
+    fun aDaysSeriesDoneInUtcAreDatedInTheCentresZone() {
+        // the centre's zone is the device's until the settings are stored
+        val deviceZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+        try {
+            val done = daysAgo(5)
+            backend.exerciseHistory.addHistoricalSerie(idMember, "10", serie(1, "8", "60", done))
+            val utc = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            val shown = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).format(utc.parse(done)!!)
+
+            val state = loaded("10")
+
+            // 10:00 UTC is 19:00 in Tokyo
+            assertEquals(listOf(shown), state.historicalExerciseList!!.map { it.key.date })
+            assertTrue(shown.endsWith(" 19:00:00"))
+        } finally {
+            TimeZone.setDefault(deviceZone)
+        }
     }
 }
