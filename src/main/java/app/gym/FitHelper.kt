@@ -48,7 +48,8 @@ class FitHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) listOf(Manifest.permission.ACTIVITY_RECOGNITION) else emptyList()
 
     companion object {
-        const val REQUEST_CODE = 1001
+        /** AppFitFragment's RC_SIGN_IN: the only code its onActivityResult answers. */
+        const val REQUEST_CODE = 12124
 
         /** Signs the member's Google account out of the app, so the next request asks again. */
         fun signOut(context: Context) {

@@ -1,15 +1,22 @@
 package com.zalnerix.profile.ui.activities
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.View
 import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
 import androidx.test.core.app.ApplicationProvider
+import app.dialogs.ConfirmationDialog
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.profile.ui.fragments.AppFitFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -75,5 +82,34 @@ class AppFitSyncActivityTest {
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun askingAgainAfterADenialIsAnsweredWhenGoogleGrantsAccess() {
+        // The play-services version a Gradle build merges into the manifest (play-services-basement), which Google's sign-in checks.
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
+            Bundle().apply { putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        val (activity, fragment) = open()
+        fragment.requireView().findViewById<View>(R.id.btn_app_fit_response_positive)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        // The member denies activity recognition once (the system may still ask), and accepts the dialog's offer to ask again.
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACTIVITY_RECOGNITION, true)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        ShadowLooper.idleMainLooper()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ConfirmationDialog>().single()
+        dialog.binding.coloredText.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(activity.isFinishing)
+
+        // Google's access screen, opened by that request, answers that the member granted access.
+        val google = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(google.intent, Activity.RESULT_OK, Intent())
+        ShadowLooper.idleMainLooper()
+
+        // Taken as granted, and the screen closes (the tap's own callbacks: back, as the screen's code sets them).
+        assertEquals(true, fragment.viewModel.fitObserver.value)
+        assertTrue(activity.isFinishing)
     }
 }
