@@ -25,11 +25,12 @@ class SingleSelectorAdapter(
         val itemBinding = itemHolder.binding
         val selector = itemBinding.radioButton
         selector.text = element
-        // Each row's click handler captures its own position and radio button.
-        itemBinding.rootLayout.setOnClickListener(SelectionClickListener(position, 0, selector, listener))
+        // Each row's click handler captures its own position and radio button. The binding's
+        // separatorView is the row's clicker (single_selector_clicker), rootLayout its divider (ly_separator).
+        itemBinding.separatorView.setOnClickListener(SelectionClickListener(position, 0, selector, listener))
         // The last row shows no divider
         if (position == itemHolder.itemPosition - 1) {
-            itemBinding.separatorView.visibility = View.GONE
+            itemBinding.rootLayout.visibility = View.GONE
         }
     }
 
