@@ -4,14 +4,12 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
-import android.os.Bundle
 import android.view.View
 import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
 import androidx.test.core.app.ApplicationProvider
 import app.dialogs.ConfirmationDialog
-import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.profile.ui.fragments.AppFitFragment
 import org.junit.After
@@ -86,9 +84,6 @@ class AppFitSyncActivityTest {
 
     @Test
     fun askingAgainAfterADenialIsAnsweredWhenGoogleGrantsAccess() {
-        // The play-services version a Gradle build merges into the manifest (play-services-basement), which Google's sign-in checks.
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
-            Bundle().apply { putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
         val (activity, fragment) = open()
         fragment.requireView().findViewById<View>(R.id.btn_app_fit_response_positive)!!.performClick()
         ShadowLooper.idleMainLooper()
