@@ -1,6 +1,8 @@
 /*
  * Replaces the gym's induction-assistant calls of the members service (part P05, job J09): the
- * member's onboarding tasks, the free slots of a task, booking a slot and cancelling it. Tasks and
+ * member's onboarding tasks, the free slots of a task, booking a slot and cancelling it, an assigned
+ * task's appointment (GET .../tasks/{id}/schedules/{id}: the schedule id the app sends is the group task's,
+ * which its task list has none of, so the task's booked slot is answered). Tasks and
  * slots are put in with addOnBoardingTask/addTaskSlot; what a booking or cancel changes is what the
  * next task list returns.
  */
@@ -8,6 +10,8 @@ package stubs.backend
 
 import com.google.gson.Gson
 import com.zalnerix.common.entities.api.onboarding.CancelSheduleTask
+import com.zalnerix.common.entities.api.onboarding.GetSheduleTask
+import com.zalnerix.common.entities.api.onboarding.SheduleTaskInfo
 import com.zalnerix.common.entities.api.onboarding.OnBoardingTask
 import com.zalnerix.common.entities.api.onboarding.SheduleTaskMember
 import okhttp3.mockwebserver.MockResponse
@@ -57,6 +61,10 @@ class InductionBackend(private val backend: BackendStandIn) {
                 backend.json(200, slots.values.filter { it.idTask == idTask && it.idSchedule == null && (day == null || it.dateTime.startsWith(day)) }
                     .sortedBy { it.dateTime }.map { mapOf("id" to it.id, "dateTime" to it.dateTime, "idStaff" to it.idStaff) })
             }
+            request.method == "GET" && SCHEDULE.matches(rest) -> tasks[SCHEDULE.find(rest)!!.groupValues[1].toInt()]
+                ?.takeIf { it.idMember == idMember && it.dateTimeScheduled != null }
+                ?.let { backend.json(200, GetSheduleTask(it.dateTimeScheduled, null, null, null, SheduleTaskInfo(it.name, null), null)) }
+                ?: backend.error(404, BackendStandIn.NOT_FOUND, "No appointment of this task")
             request.method == "POST" && rest == "schedules" -> book(idMember, gson.fromJson(request.body.readUtf8(), SheduleTaskMember::class.java))
             request.method == "PUT" && CANCEL.matches(rest) ->
                 cancel(idMember, CANCEL.find(rest)!!.groupValues[1].toInt(), gson.fromJson(request.body.readUtf8(), CancelSheduleTask::class.java))
@@ -96,5 +104,6 @@ class InductionBackend(private val backend: BackendStandIn) {
         private val PATH = Regex("/members/(\\d+)/onboarding/(.+)$")
         private val AVAILABILITY = Regex("tasks/(\\d+)/availability")
         private val CANCEL = Regex("schedules/(\\d+)/cancel")
+        private val SCHEDULE = Regex("tasks/(\\d+)/schedules/(\\d+)")
     }
 }

@@ -121,6 +121,19 @@ class InductionBookingDetailFragmentTest {
     }
 
     @Test
+    fun anAssignedTaskShowsItsAppointment() {
+        val idTask = backend.induction.addOnBoardingTask(idMember, "Body scan")
+        backend.induction.addTaskSlot(idTask, "${today}T10:00:00Z")
+        runBlocking { GlobalContext.get().get<BraveVanRepository>().sheduleTaskMember(1, idTask, 0, "${today}T10:00:00Z") }
+        val activity = openDetailOfFirstTask()
+
+        val slots = activity.requireViewById<RecyclerView>(R.id.rv_booking_detail_list)
+        waitFor { slots.childCount == 1 }
+        val day = today.split("-").reversed().joinToString("/")
+        assertEquals("$day 10:00", slots.getChildAt(0).requireViewById<TextView>(R.id.tv_induction_slot_date).text.toString())
+    }
+
+    @Test
     fun aDayWithNoFreeSlotSaysSo() {
         backend.induction.addOnBoardingTask(idMember, "Body scan")
         openDetailOfFirstTask()
