@@ -438,7 +438,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
                 time, if (done != null) time else "00:00:00", done?.dateCompleted)
         }
         return backend.json(200, SessionResume(MemberWorkoutResume(template.description.orEmpty(), goal,
-            routine.urlImageGoalBackground, routine.imageGoalBackground), sessions))
+            routine.imageGoalBackground, routine.urlImageGoalBackground), sessions))
     }
 
     private fun resume(member: BackendStandIn.Member, memberId: Int): MockResponse {

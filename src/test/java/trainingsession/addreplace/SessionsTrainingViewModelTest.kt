@@ -52,6 +52,18 @@ class SessionsTrainingViewModelTest {
         assertEquals(resume, viewModel.sessionsResume)
     }
 
+    /** Review (rv6c): the plan's header pictures are the routine's, as home's training card has them (goal picture, background). */
+    @Test
+    fun thePlanCarriesTheRoutinesGoalPictureAndBackground() {
+        val cardio = backend.training.addObjective(2, "Lose weight")
+        backend.training.addRoutine(cardio, "Cardio", RoutineSession(8, "Cardio in 4 weeks", "goal.png", "background.png",
+            listOf(Session(1, emptyList(), emptyList(), emptyList()))))
+        backend.training.assigned[memberId] = AssignRoutine(memberId, 1, 8)
+
+        val resume = request(GlobalContext.get().get<SessionsTrainingViewModel>())!!.memberWorkoutResume
+        assertEquals("goal.png" to "background.png", resume.urlImageGoal to resume.urlImageGoalBackground)
+    }
+
     /** With no routine assigned the plan's request fails and the screen is told so (null). */
     @Test
     fun noRoutineAssignedAnswersNull() {
