@@ -443,11 +443,9 @@ class TrainingBackend(private val backend: BackendStandIn) {
 
     private fun resume(member: BackendStandIn.Member, memberId: Int): MockResponse {
         if (memberId != member.idUser) return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member")
-        // no routine but a workout assigned (v2): the service's 1001 (in its errors array), on which the app reads that workout
-        if (assigned[memberId]?.routineId == null && backend.diary.workoutV2Resume(member.username) != null)
-            return backend.json(404, ErrorArray(listOf(ErrorData(1001, "The member's plan is a workout"))))
+        // no routine assigned: the service's 1001 (in its errors array), on which the app reads the workout assigned (v2), if any
         val routineId = assigned[memberId]?.routineId
-            ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No workout assigned")
+            ?: return backend.json(404, ErrorArray(listOf(ErrorData(1001, "No routine assigned"))))
         val routine = routines.getValue(routineId)
         val template = templates.first { it.id == routineId }
         val goal = objectives.firstOrNull { it.idObjective == template.idObjective }?.objective.orEmpty()

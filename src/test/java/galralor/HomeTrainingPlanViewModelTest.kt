@@ -40,13 +40,14 @@ class HomeTrainingPlanViewModelTest {
         stopKoin()
     }
 
+    /** Review (rv6c): no routine (the resume's 1001) and no workout (v2: 204) is the empty card, which offers to choose a plan. */
     @Test
-    fun noPlanAssignedEndsInTheErrorState() {
+    fun noPlanAssignedShowsTheEmptyCard() {
         val viewModel = GlobalContext.get().get<HomeTrainingPlanViewModel>()
         assertEquals(HomeTrainingPlanViewModel.UiState.Loading, viewModel.state.value)
         viewModel.requestTrainingPlanData()
         repeat(200) { if (viewModel.state.value == HomeTrainingPlanViewModel.UiState.Loading) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
-        assertEquals(HomeTrainingPlanViewModel.UiState.Error, viewModel.state.value)
+        assertEquals(HomeTrainingPlanViewModel.UiState.Empty, viewModel.state.value)
     }
 
     @Test

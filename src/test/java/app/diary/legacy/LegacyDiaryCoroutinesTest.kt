@@ -68,12 +68,12 @@ class LegacyDiaryCoroutinesTest {
         assertEquals("p1", polls.searchPollResult.value?.idPoll)
     }
 
-    /** The training card's resume with no workout assigned (the backend's not-found, not the 1001 that falls back to
-     * the v2 resume) is an error state. */
+    /** The training card's resume with nothing assigned: the resume's 1001 falls back to the v2 resume, which has none. */
     @Test
-    fun noWorkoutAssignedIsAnError() = runBlocking {
+    fun noWorkoutAssignedIsUnavailable() = runBlocking {
         val training = WorkoutResumeViewModel(GlobalContext.get().get(), GlobalContext.get().get())
         training.requestTrainingPlanData()
-        assertSame(WorkoutResumeViewModel.WorkoutResumeState.WorkoutResumeError, training.resumeState.value)
+        repeat(200) { if (training.resumeState.value == null) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        assertSame(WorkoutResumeViewModel.WorkoutResumeState.WorkoutResumeUnavailable, training.resumeState.value)
     }
 }
