@@ -40,7 +40,7 @@ internal class RequestDietTodayBlock(
             }
 
             is Result.Failure -> {
-                val errorCode = (result.value as ErrorData).code
+                val errorCode = (result.value as? ErrorData)?.code ?: 0
                 viewModel.dietTodayData = when (result.value is ErrorData) {
                     true -> when {
                         // For codes 6004 and 6005, a coded result is produced only when the member

@@ -1,6 +1,7 @@
 package app.center
 
 import android.os.Looper
+import app.api2.BackendRedirectInterceptor
 import app.prefs.SelectedCenterPreferences
 import com.zalnerix.common.entities.api.ContactDetailsCenter
 import com.zalnerix.common.entities.api.Geolocation
@@ -8,6 +9,7 @@ import com.zalnerix.common.entities.api.TypeContact
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,5 +78,22 @@ class CenterViewModelTest {
         val state = loaded()
         assertFalse(state.isLoading)
         assertEquals(emptyList<Any>(), state.contacts)
+    }
+
+    @Test
+    fun theDietOptionShowsTheDialogWhenTheDietCannotBeFetched() {
+        // the backend gone: the diet request ends in an IO error, with no ErrorData
+        val url = backend.url
+        backend.stop()
+        System.setProperty(BackendRedirectInterceptor.PROPERTY, url)
+        val viewModel = GlobalContext.get().get<CenterViewModel>()
+        var event: DietEvent? = null
+        viewModel.requestDietToday { event = it }
+        val end = System.currentTimeMillis() + 5_000
+        while (event == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(event is DietEvent.ShowDialog)
     }
 }
