@@ -40,7 +40,8 @@ class HomeActivity : ComponentActivity() {
 
     /**
      * The home actions NavigationActionHandler sends as broadcasts: chat, profile and shop open their
-     * tab; the centre's contact opens the centre tab scrolled to its contacts.
+     * tab; the centre's contact opens the centre tab scrolled to its contacts. A push's (or the
+     * history's) THERE_IS_A_NOTIFICATION keeps its pending flag (the diary tab's dot).
      */
     private val tabReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -51,6 +52,10 @@ class HomeActivity : ComponentActivity() {
                 "com.Zaltalin.TgApp.SCROLL_TO_CONTACT" -> {
                     get<CenterLocalPreferences>().setScrollToContact()
                     HomeTabCommands.tabCenter
+                }
+                "com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION" -> {
+                    homeViewModel.setPushNotificationPending(intent.getBooleanExtra("THERE_NOTIFICATIONS", false))
+                    return
                 }
                 else -> return
             }
@@ -63,7 +68,7 @@ class HomeActivity : ComponentActivity() {
         setContent { HomeContent(this) }
         homeViewModel.processHomeData()
         val filter = IntentFilter().apply {
-            listOf("NAV_TO_CHAT", "NAV_TO_PROFILE", "NAV_TO_SHOP", "SCROLL_TO_CONTACT")
+            listOf("NAV_TO_CHAT", "NAV_TO_PROFILE", "NAV_TO_SHOP", "SCROLL_TO_CONTACT", "THERE_IS_A_NOTIFICATION")
                 .forEach { addAction("com.Zaltalin.TgApp.$it") }
         }
         ContextCompat.registerReceiver(this, tabReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)

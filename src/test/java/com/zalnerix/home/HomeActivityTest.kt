@@ -2,6 +2,7 @@ package com.zalnerix.home
 
 import testing.resetKoinComposeDefaults
 import android.content.Context
+import android.content.Intent
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -131,6 +132,22 @@ class HomeActivityTest {
                 assertEquals("Your class starts soon", started.getStringExtra("message"))
                 assertEquals(null, shadowOf(activity).nextStartedActivity)
                 assertEquals(false, NotificationPushPreferences(context).isPush())
+            }
+        }
+    }
+
+    @Test
+    fun aPushWhileOnTheHomeMarksTheDiaryTab() {
+        signIn(shop = false, chat = false)
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            waitForTabs(scenario)
+            scenario.onActivity { assertEquals(false, it.getViewModel().uiStateFlow.value.hasNotification) }
+            // as FirebaseControlMessagingService announces a general push
+            context.sendBroadcast(Intent("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION").putExtra("THERE_NOTIFICATIONS", true))
+            compose.waitUntil(5_000) {
+                var marked = false
+                scenario.onActivity { marked = it.getViewModel().uiStateFlow.value.hasNotification }
+                marked
             }
         }
     }
