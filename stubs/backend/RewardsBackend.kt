@@ -40,7 +40,11 @@ class RewardsBackend(private val backend: BackendStandIn) {
             return when {
                 call == "GET " -> backend.json(200, RewardsSettings(account.points, account.tutorialDone, account.urlAmbassador != null, account.urlAmbassador, account.redeems.toList()))
                 call == "PUT " -> {
-                    if (Gson().fromJson(request.body.readUtf8(), RewardParams::class.java)?.isTutorialDone == true) account.tutorialDone = true
+                    if (Gson().fromJson(request.body.readUtf8(), RewardParams::class.java)?.isTutorialDone == true) {
+                        account.tutorialDone = true
+                        // the member's settings answer it too (SettingsData.isTutorialDone, which the app stores)
+                        member.settings = member.settings.copy(isTutorialDone = true)
+                    }
                     MockResponse().setResponseCode(204)
                 }
                 call == "GET /redeem" -> backend.json(200, RedeemAvailable(data.products.toList()))

@@ -58,6 +58,8 @@ class ScaleTabTest {
         settings.saveSettings(
             settings.getSettings().copy(isActiveScale = true, centerPermission = CenterPermissionDataSettings(isActiveScaleManual = true))
         )
+        // the stand-in's settings too: the diary's refresh stores them over the device's
+        backend.members.getValue(MEMBER).let { it.settings = it.settings.copy(isActiveScale = true, centerPermission = settings.getSettings().centerPermission) }
         backend.diary.addWeighing(MEMBER, CurrentWeightData(weight = 72.5, massFat = 18.4, massMuscle = 33.1))
     }
 

@@ -111,6 +111,8 @@ class DiaryTabScreenTest {
         settings.saveSettings(
             settings.getSettings().copy(centerPermission = CenterPermissionDataSettings(isActiveLoyalty = true, isActiveServiceCredits = true))
         )
+        // the stand-in's settings too: the tab's refresh stores them over the device's
+        backend.members.getValue(MEMBER).let { it.settings = it.settings.copy(centerPermission = settings.getSettings().centerPermission) }
         ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Spinning").fetchSemanticsNodes().isNotEmpty() }
 

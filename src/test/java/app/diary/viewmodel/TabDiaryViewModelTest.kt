@@ -1,6 +1,9 @@
 package app.diary.viewmodel
 
 import app.gym.ConfigAction
+import app.rewards.viewmodel.CheckTutorialCoroutine
+import app.rewards.viewmodel.RewardsTutorialViewModel
+import kotlinx.coroutines.runBlocking
 import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.QuestionAndAnswer
 import android.os.Looper
@@ -146,5 +149,32 @@ class TabDiaryViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(next.uiStateFlow.value.showFacialRecognition)
         assertNotNull(next.uiStateFlow.value.customization)
+    }
+
+    /** Review (rv6i): a permission the centre turns on after login is read by the tab's refresh (fetched and stored). */
+    @Test
+    fun theRefreshStoresTheSettingsTheCentreChanged() {
+        backend.members.getValue(MEMBER).let {
+            it.settings = it.settings.copy(centerPermission = CenterPermissionDataSettings(isActiveFacialRecognition = true))
+        }
+        val viewModel = viewModel()
+
+        viewModel.refreshState()
+        assertTrue(viewModel.awaitChange(TabDiaryUiState(isLoading = true)).showFacialRecognition)
+    }
+
+    /** Review (rv6i): once the rewards tutorial is done (told to the service), the tab's refresh does not prompt it again. */
+    @Test
+    fun theRewardsTutorialDoneStaysDoneAfterTheRefresh() {
+        backend.members.getValue(MEMBER).let {
+            it.settings = it.settings.copy(centerPermission = CenterPermissionDataSettings(isActiveRewardForMembers = true))
+        }
+        runBlocking { CheckTutorialCoroutine({}, GlobalContext.get().get<RewardsTutorialViewModel>())() }
+        val viewModel = viewModel()
+
+        viewModel.refreshState()
+        val state = viewModel.awaitChange(TabDiaryUiState(isLoading = true))
+        assertFalse(state.showReward)
+        assertNotNull(state.customization)
     }
 }

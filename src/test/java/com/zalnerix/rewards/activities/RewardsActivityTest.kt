@@ -54,6 +54,8 @@ class RewardsActivityTest {
         backend.addReward(RedeemProduct(7, "Water bottle", "A steel bottle", null, 300, 2))
         backend.addReward(RedeemProduct(8, "Month free", "One free month", null, 1000, 5))
         GlobalContext.get().get<SettingsRepository>().setTutorialDone()
+        // the service knows it too: the diary's refresh stores the stand-in's settings over the device's
+        backend.members.getValue(MEMBER).let { it.settings = it.settings.copy(isTutorialDone = true) }
     }
 
     @After
@@ -156,6 +158,7 @@ class RewardsActivityTest {
     fun beforeTheTutorialIsDoneTheRewardsOpenTheTutorial() {
         val settings = GlobalContext.get().get<SettingsRepository>()
         settings.saveSettings(settings.getSettings().copy(isTutorialDone = false))
+        backend.members.getValue(MEMBER).let { it.settings = it.settings.copy(isTutorialDone = false) }
         val intent = routed(HomeAction.RewardsEvent)
         assertEquals(RewardsTutorialActivity::class.java.name, intent.component?.className)
         ActivityScenario.launch<RewardsTutorialActivity>(intent).use {

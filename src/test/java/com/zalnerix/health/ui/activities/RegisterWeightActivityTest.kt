@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
+import testing.MEMBER
 import testing.signInMember
 
 /** J19, smart scale: home's "weigh" action opens RegisterWeightActivity, which a sign-off closes. */
@@ -40,6 +41,8 @@ class RegisterWeightActivityTest {
         // The scale's screen reads the member's birth date and height (stored by sign-up).
         GlobalContext.get().get<SettingsRepository>().savePersonalData(
             PersonalData("Alex", "Member", null, "1990-03-15T00:00:00", 0, PersonalMeasurements(180.0, 80.0)))
+        // the stand-in's settings hold them too: the diary's refresh stores them over the device's
+        backend.members.getValue(MEMBER).let { it.settings = it.settings.copy(personalData = GlobalContext.get().get<SettingsRepository>().getPersonalData()) }
     }
 
     @After

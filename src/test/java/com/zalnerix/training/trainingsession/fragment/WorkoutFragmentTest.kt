@@ -44,6 +44,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import stubs.backend.BackendStandIn
+import testing.MEMBER
 import testing.signInMember
 
 /**
@@ -62,6 +63,8 @@ class WorkoutFragmentTest {
         // the centre lets members edit their workout (the rows' menu acts)
         SettingsPreferences(ApplicationProvider.getApplicationContext<Context>()).centerPermission = Gson().toJson(
             CenterSettingAndPermissionDataSettings(CenterPermissionDataSettings(canMemberEditWorkout = true)))
+        // and so do the stand-in's settings, which the diary's refresh stores over the device's
+        backend.members.getValue(MEMBER).let { it.settings = it.settings.copy(centerPermission = CenterPermissionDataSettings(canMemberEditWorkout = true)) }
     }
 
     @After
