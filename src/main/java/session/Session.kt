@@ -9,7 +9,8 @@ object Session {
 
     /**
      * Clears what the app keeps of the signed-in member: login data, accounts, settings, the
-     * selected centre and any pending push.
+     * selected centre, any pending push and the workouts kept
+     * on the device (the session in progress, drafts), which the account switch clears too.
      */
     fun logoutUser(context: Context) {
         listOf(
@@ -17,7 +18,8 @@ object Session {
             "AccountsLocalPreferences",
             "SETTINGS_DATA_PREFERENCES",
             "SELECTED_CENTER_PREFERENCES",
-            "NOTIFICATION_PUSH_DATA_PREFERENCES"
+            "NOTIFICATION_PUSH_DATA_PREFERENCES",
+            "WORKOUT_PREFERENCES"
         ).forEach { context.getSharedPreferences(it, Context.MODE_PRIVATE).edit().clear().apply() }
     }
 }

@@ -2,6 +2,9 @@ package app.workout.coroutines
 
 import android.content.Context
 import app.center.AccountSelectorViewModel
+import app.repository.LoginRepository
+import app.result.Result
+import app.settings.viewmodel.SettingsViewModel
 import androidx.test.core.app.ApplicationProvider
 import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
@@ -33,6 +36,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
+import testing.MEMBER
 import testing.signInMember
 import workout.WorkoutEditStore
 
@@ -234,6 +238,25 @@ class SeeWorkoutViewModelTest {
 
         val again = opened()
         val fresh = again.uiStateFlow.await { it.workoutItems.isNotEmpty() || it.currentSessionActive }
+        assertFalse(fresh.currentSessionActive)
+        assertEquals(StateExercise.PENDING, (fresh.workoutItems[0] as WorkoutExerciseItem).state)
+    }
+
+    @Test
+    fun signingOffDropsTheSessionInProgress() {
+        val viewModel = opened()
+        val items = viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }.workoutItems
+        viewModel.dispatchMultiple(ActionsInWorkout(WorkoutActionType.DO, listOf(items[0])))
+        viewModel.uiStateFlow.await { (it.workoutItems[0] as WorkoutExerciseItem).state == StateExercise.COMPLETED }
+
+        // the settings' sign-off, then a member signs in again on the device
+        val settings = GlobalContext.get().get<SettingsViewModel>()
+        settings.signOff()
+        assertEquals(true, MutableStateFlow<Boolean?>(null).also { out -> settings.signOffResult.observeForever { out.value = it } }.await { it != null })
+        val login = GlobalContext.get().get<LoginRepository>()
+        runBlocking { login.saveAccount((login.login(MEMBER, "member-password") as Result.Success).data.single()) }
+
+        val fresh = opened().uiStateFlow.await { it.workoutItems.isNotEmpty() || it.currentSessionActive }
         assertFalse(fresh.currentSessionActive)
         assertEquals(StateExercise.PENDING, (fresh.workoutItems[0] as WorkoutExerciseItem).state)
     }
