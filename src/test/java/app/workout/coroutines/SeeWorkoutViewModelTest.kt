@@ -224,41 +224,36 @@ class SeeWorkoutViewModelTest {
         assertEquals("Stretching" to 4, block.name to block.order)
     }
 
-    @Test
-    fun anAccountSwitchDropsTheSessionInProgress() {
+    /** Marks the first exercise done (the session in progress), runs [leave], and expects the workout to open fresh. */
+    private fun sessionInProgressIsDroppedBy(leave: () -> Unit) {
         val viewModel = opened()
         val items = viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }.workoutItems
         viewModel.dispatchMultiple(ActionsInWorkout(WorkoutActionType.DO, listOf(items[0])))
         viewModel.uiStateFlow.await { (it.workoutItems[0] as WorkoutExerciseItem).state == StateExercise.COMPLETED }
 
-        // the my-centre tab's account switch (AccountSelectorKt): the chosen account's settings come, its workouts in progress go
-        val switched = MutableStateFlow<Boolean?>(null)
-        GlobalContext.get().get<AccountSelectorViewModel>().saveCenterSelected { switched.value = it }
-        assertEquals(true, switched.await { it != null })
+        leave()
 
-        val again = opened()
-        val fresh = again.uiStateFlow.await { it.workoutItems.isNotEmpty() || it.currentSessionActive }
+        val fresh = opened().uiStateFlow.await { it.workoutItems.isNotEmpty() || it.currentSessionActive }
         assertFalse(fresh.currentSessionActive)
         assertEquals(StateExercise.PENDING, (fresh.workoutItems[0] as WorkoutExerciseItem).state)
     }
 
     @Test
-    fun signingOffDropsTheSessionInProgress() {
-        val viewModel = opened()
-        val items = viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }.workoutItems
-        viewModel.dispatchMultiple(ActionsInWorkout(WorkoutActionType.DO, listOf(items[0])))
-        viewModel.uiStateFlow.await { (it.workoutItems[0] as WorkoutExerciseItem).state == StateExercise.COMPLETED }
+    fun anAccountSwitchDropsTheSessionInProgress() = sessionInProgressIsDroppedBy {
+        // the my-centre tab's account switch (AccountSelectorKt): the chosen account's settings come, its workouts in progress go
+        val switched = MutableStateFlow<Boolean?>(null)
+        GlobalContext.get().get<AccountSelectorViewModel>().saveCenterSelected { switched.value = it }
+        assertEquals(true, switched.await { it != null })
+    }
 
+    @Test
+    fun signingOffDropsTheSessionInProgress() = sessionInProgressIsDroppedBy {
         // the settings' sign-off, then a member signs in again on the device
         val settings = GlobalContext.get().get<SettingsViewModel>()
         settings.signOff()
         assertEquals(true, MutableStateFlow<Boolean?>(null).also { out -> settings.signOffResult.observeForever { out.value = it } }.await { it != null })
         val login = GlobalContext.get().get<LoginRepository>()
         runBlocking { login.saveAccount((login.login(MEMBER, "member-password") as Result.Success).data.single()) }
-
-        val fresh = opened().uiStateFlow.await { it.workoutItems.isNotEmpty() || it.currentSessionActive }
-        assertFalse(fresh.currentSessionActive)
-        assertEquals(StateExercise.PENDING, (fresh.workoutItems[0] as WorkoutExerciseItem).state)
     }
 
     @Test
