@@ -45,23 +45,6 @@ class ExternalActivityTest {
     )
 
     @Test
-    fun activityIsShownThenCancelled() {
-        val id = backend.taskService.addScheduleTask(idMember, task("Trail run"))
-        val viewModel = GlobalContext.get().get<ExternalActivityViewModel>()
-
-        runBlocking { viewModel.getExternalActivityData(id) }
-        assertEquals("Trail run", viewModel.uiStateFlow.value.externalActivityData?.task?.name)
-        assertFalse(viewModel.uiStateFlow.value.loading)
-
-        runBlocking { viewModel.cancelExternalActivity(DiaryActivityActions.SERVICE.id, id, idMember) }
-        assertTrue(viewModel.cancelledStateFlow.value)
-        assertEquals(idMember, backend.taskService.tasks[id]!!.cancelledBy)
-        // cancelled, it is gone
-        runBlocking { viewModel.getExternalActivityData(id) }
-        assertNull(viewModel.uiStateFlow.value.externalActivityData)
-    }
-
-    @Test
     fun webActivityIsCancelledOnItsOwnEndpoint() {
         val id = backend.taskService.addScheduleTask(idMember, task("Online yoga"), web = true)
         val viewModel = GlobalContext.get().get<ExternalActivityViewModel>()

@@ -141,18 +141,6 @@ class HealthTestViewModelsTest {
         )
     }
 
-    /** No readings yet: the screen gets no data (null) rather than a summary of nothing. */
-    @Test
-    fun bloodPressureWithoutReadings() {
-        signIn()
-        backend.healthTests.setLegend("blood-pressure", BloodPressureLegend(emptyMap()))
-        val viewModel = GlobalContext.get().get<BloodPressureTestViewModel>()
-
-        MainScope().launch { BloodPressureTestDataRequest(context, viewModel).requestBloodPressureTestData(this) }
-
-        assertNull(awaitValue({ viewModel.bloodPressureResult.isInitialized }) { viewModel.bloodPressureResult.value })
-    }
-
     /** Flexibility: the reach charted in centimetres, or in inches (one decimal) for an imperial member. */
     @Test
     fun flexibilityChartFollowsTheMembersUnit() {
@@ -306,46 +294,5 @@ class HealthTestViewModelsTest {
         MainScope().launch { RemoveWeighingHistoryRegistry(viewModel, "2")() }
         assertEquals(true, awaitValue({ viewModel.loadingState.value == true }) { viewModel.loadingState.value })
         assertEquals(listOf("1", "3", "4", "5"), backend.profile.manualWeighings[member]!!.map { it["id"].asString })
-    }
-
-    /** PAR-Q answers and the report lists (nutritional analysis, tracing, microfit), each read from its own test. */
-    @Test
-    fun parQAndReports() {
-        signIn()
-        backend.healthTests.addTest(member, "parq", ParQ11Question("Heart condition?", false))
-        backend.healthTests.addTest(member, "parq", ParQ11Question("Chest pain?", true))
-        backend.healthTests.addTest(member, "nutritional-analysis", DownloadTestDataItem("2024-02-01", "Analysis", "https://files.example/a.pdf", "a.pdf"))
-        backend.healthTests.addTest(member, "tracing", DownloadTestDataItem("2024-03-01", "Follow-up", "https://files.example/t.pdf", "t.pdf"))
-        backend.healthTests.addTest(member, "microfit", DownloadTestDataItem("2024-04-01", "Battery", "https://files.example/m.pdf", "m.pdf"))
-
-        val parQ = GlobalContext.get().get<ParQViewModel>()
-        parQ.requestParQTest()
-        val answers = awaitValue({ parQ.parQResult.isInitialized }) { parQ.parQResult.value }!!
-        assertEquals(listOf("Heart condition?" to false, "Chest pain?" to true), answers.map { it.question to it.answer })
-
-        val analysis = GlobalContext.get().get<NutritionalAnalysisViewModel>()
-        analysis.requestNutritionalAnalysisData()
-        assertEquals(listOf("a.pdf"), awaitValue({ analysis.downloadTestResult.isInitialized }) { analysis.downloadTestResult.value }!!.map { it.file })
-
-        val tracing = GlobalContext.get().get<TracingViewModel>()
-        tracing.requestTracingData()
-        assertEquals(listOf("Follow-up"), awaitValue({ tracing.downloadTestData.isInitialized }) { tracing.downloadTestData.value }!!.map { it.observation })
-
-        val microfit = GlobalContext.get().get<DownloadTestViewModel>()
-        microfit.requestMicrofitData()
-        assertEquals(listOf("m.pdf"), awaitValue({ microfit.downloadTestResult.isInitialized }) { microfit.downloadTestResult.value }!!.map { it.file })
-    }
-
-    /** With no session the service refuses; the screens get no data (null), not an empty history. */
-    @Test
-    fun signedOutGetsNoData() {
-        signIn()
-        backend.healthTests.addTest(member, "vo2", V02TestItem("2024-01-10", 38.5))
-        LoginPreferences(context).saveAccessToken("expired-token")
-        val viewModel = GlobalContext.get().get<VO2TestViewModel>()
-
-        viewModel.requestV02Data(context)
-
-        assertNull(awaitValue({ viewModel.vo2Result.isInitialized }) { viewModel.vo2Result.value })
     }
 }

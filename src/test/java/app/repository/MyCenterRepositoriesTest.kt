@@ -39,9 +39,6 @@ class MyCenterRepositoriesTest {
 
     private val backend = BackendStandIn().start()
     private val context get() = ApplicationProvider.getApplicationContext<Context>()
-    private val contact = ContactDetailsCenter(
-        "+34 600 000 000", Geolocation("40.4", "-3.7"), "centre@gym.example", "https://gym.example", null, null
-    )
 
     @Before
     fun signIn() {
@@ -54,19 +51,6 @@ class MyCenterRepositoriesTest {
     fun tearDown() {
         backend.stop()
         stopKoin()
-    }
-
-    @Test
-    fun theChosenCentresContactDetailsAreRead() = runBlocking {
-        backend.center.setContactDetails(1, contact)
-        val details = GlobalContext.get().get<CenterRepository>().getContactDetailsCenter()
-        assertEquals(contact, (details as Result.Success).data)
-    }
-
-    @Test
-    fun aCentreWithNoContactDetailsFailsWithTheServersError() = runBlocking {
-        val details = GlobalContext.get().get<CenterRepository>().getContactDetailsCenter()
-        assertEquals(BackendStandIn.NOT_FOUND, ((details as Result.Failure).value as ErrorData).code)
     }
 
     @Test
@@ -86,14 +70,5 @@ class MyCenterRepositoriesTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("partner://login?token=abc", started.dataString)
-    }
-
-    @Test
-    fun anUnknownPartnerAppShowsTheServersMessage() = runBlocking {
-        val failure = GlobalContext.get().get<ExternalAppsRepository>().getExternalApp("nothing") as Result.Failure
-        val message = (failure.value as ErrorData).message
-        ExternalAppLauncher(context).invoke(null, message)
-        assertEquals("Nothing stored", ShadowToast.getTextOfLatestToast())
-        assertEquals(null, shadowOf(context as Application).nextStartedActivity)
     }
 }

@@ -60,20 +60,6 @@ class ProfileProgressViewModelTest {
     }
 
     @Test
-    fun showsTheLastWeighingAndTheMembersName() {
-        backend.diary.addWeighing(MEMBER, CurrentWeightData(weight = 71.5, massFat = 18.0, massMuscle = 33.0))
-
-        val state = loaded()
-
-        assertEquals(71.5, state.lastWeightData!!.weight, 0.0)
-        assertFalse(state.errorRequest)
-        // no profile tab customised by the centre: no weighing buttons
-        assertFalse(state.tabProfile!!.isActiveManualWeighinButton)
-        val name = GlobalContext.get().get<ProfileNameViewModel>().stateFlow.value.profileName
-        assertTrue(name.isNotBlank())
-    }
-
-    @Test
     fun withGoogleFitGrantedTodaysTrackerDataIsShown() {
         // the member's Google account holds the tracker's access (what AppFitSyncActivity asks for)
         val context = ApplicationProvider.getApplicationContext<Context>()

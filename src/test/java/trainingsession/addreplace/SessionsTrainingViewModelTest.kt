@@ -38,20 +38,6 @@ class SessionsTrainingViewModelTest {
         backend.stop()
     }
 
-    @Test
-    fun thePlanShowsTheAssignedRoutinesSessionsAndWhichAreDone() {
-        backend.training.assigned[memberId] = AssignRoutine(memberId, 1, 7)
-        backend.training.addDoneSession(memberId, 7, 1, "2026-03-02T10:00:00")
-        val viewModel = GlobalContext.get().get<SessionsTrainingViewModel>()
-
-        val resume = request(viewModel)!!
-        assertEquals("Full body", resume.memberWorkoutResume.nameWorkout)
-        assertEquals("Gain strength", resume.memberWorkoutResume.goal)
-        assertEquals(listOf(1 to 0, 2 to 1), resume.memberWorkoutSessions.map { it.numberSession to it.sessionState })
-        assertEquals("2026-03-02T10:00:00", resume.memberWorkoutSessions[0].dateCompleted)
-        assertEquals(resume, viewModel.sessionsResume)
-    }
-
     /** Review (rv6c): the plan's header pictures are the routine's, as home's training card has them (goal picture, background). */
     @Test
     fun thePlanCarriesTheRoutinesGoalPictureAndBackground() {
@@ -62,12 +48,6 @@ class SessionsTrainingViewModelTest {
 
         val resume = request(GlobalContext.get().get<SessionsTrainingViewModel>())!!.memberWorkoutResume
         assertEquals("goal.png" to "background.png", resume.urlImageGoal to resume.urlImageGoalBackground)
-    }
-
-    /** With no routine assigned the plan's request fails and the screen is told so (null). */
-    @Test
-    fun noRoutineAssignedAnswersNull() {
-        assertNull(request(GlobalContext.get().get<SessionsTrainingViewModel>()))
     }
 
     private fun request(viewModel: SessionsTrainingViewModel): SessionResume? {

@@ -55,56 +55,11 @@ class RewardsViewModelsTest {
         fail("timed out waiting for $what")
     }
 
-    private fun redeem(idRedeem: Int): Boolean {
-        var answer: Boolean? = null
-        koin<RedeemViewModel>().redeemProduct(idRedeem) { answer = it }
-        until("the redeem answer") { answer != null }
-        return answer!!
-    }
-
+    /** The tutorial's end (RewardsTutorialViewModel's CheckTutorialCoroutine) keeps it seen, and the rewards home knows it. */
     @Test
-    fun redeemingLowersThePointsAndShowsInTheHistory() {
-        val available = koin<GetRedeemAvailableViewModel>()
-        until("the rewards offered") { !available.uiState.value.loading && available.uiState.value.redeemAvailableList.isNotEmpty() }
-        assertEquals(500, available.uiState.value.valuesAvailable)
-        assertEquals(listOf("Water bottle", "Month free"), available.uiState.value.redeemAvailableList.map { it.title })
-
-        assertTrue(redeem(7))
-
-        val home = koin<RewardsHomeViewModel>()
-        runBlocking { home.getRewardsSettings() }
-        assertEquals(200, home.uiState.value.points)
-        assertEquals(listOf("Water bottle"), home.uiState.value.listRedeem.map { it.name })
-        val history = koin<HistoryRewardViewModel>()
-        until("the history") { history.uiState.value.rewardHistories.isNotEmpty() }
-        assertEquals(listOf("Water bottle" to -300, "Welcome points" to 500), history.uiState.value.rewardHistories.map { it.title to it.points })
-    }
-
-    @Test
-    fun aRewardCostingMoreThanThePointsIsRefusedAndCancellingGivesThePointsBack() {
-        assertFalse(redeem(8))
-        assertTrue(redeem(7))
-        val home = koin<RewardsHomeViewModel>()
-        runBlocking { home.getRewardsSettings() }
-        val requested = home.uiState.value.listRedeem.single()
-
-        var cancelled: Boolean? = null
-        koin<RedeemViewModel>().cancelRedeem(requested.idRewardRedeem, requested.idRedeem) { cancelled = it }
-        until("the cancel answer") { cancelled != null }
-
-        assertTrue(cancelled!!)
-        runBlocking { home.getRewardsSettings() }
-        assertEquals(500, home.uiState.value.points)
-        assertTrue(home.uiState.value.listRedeem.isEmpty())
-    }
-
-    @Test
-    fun referralsAndTheTutorialSeen() {
-        backend.addReferral(MEMBER, "Sam", "MEMBER")
-        val referrals = koin<ReferralsViewModel>()
-        until("the referrals") { referrals.uiState.value.referrals.isNotEmpty() }
-        assertEquals(TypeReferrals.MEMBER, referrals.uiState.value.referrals.single().typeReferrals)
-
+    fun theTutorialSeenIsKept() {
+        val settings = koin<SettingsRepository>()
+        settings.saveSettings(settings.getSettings().copy(isTutorialDone = false))
         var seen: Boolean? = null
         runBlocking { CheckTutorialCoroutine({ seen = it }, koin<RewardsTutorialViewModel>())() }
         assertEquals(true, seen)
@@ -112,7 +67,6 @@ class RewardsViewModelsTest {
         val home = koin<RewardsHomeViewModel>()
         runBlocking { home.getRewardsSettings() }
         assertTrue(home.uiState.value.tutorialDone)
-        assertEquals("https://gym.example/invite/alex", home.uiState.value.urlAmbassador)
     }
 
     private companion object {

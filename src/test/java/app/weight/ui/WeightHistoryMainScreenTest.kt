@@ -16,6 +16,7 @@ import com.zalnerix.health.ui.activities.ManualRegisterWeightActivity
 import com.zalnerix.health.viewmodels.WeigingHistoryViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -78,7 +79,7 @@ class WeightHistoryMainScreenTest {
         waitFor { backend.profile.manualWeighings[MEMBER]?.isNotEmpty() == true }
     }
 
-    private fun show() {
+    private fun show(): WeigingHistoryViewModel {
         val viewModel = GlobalContext.get().get<WeigingHistoryViewModel>()
         compose.setContent {
             WeightHistoryMainScreen(
@@ -95,6 +96,7 @@ class WeightHistoryMainScreenTest {
                 !viewModel.stateEventUiState.value.loading
         }
         compose.waitForIdle()
+        return viewModel
     }
 
     @Test
@@ -114,7 +116,7 @@ class WeightHistoryMainScreenTest {
     @Test
     fun rowOptionsDeleteTheWeighing() {
         enterWeighing("80")
-        show()
+        val viewModel = show()
 
         compose.onAllNodesWithContentDescription("Delete")[0].performClick()
         compose.waitForIdle()
@@ -124,6 +126,9 @@ class WeightHistoryMainScreenTest {
         waitFor { backend.profile.manualWeighings[MEMBER]!!.isEmpty() }
 
         assertTrue(backend.profile.manualWeighings[MEMBER]!!.isEmpty())
+        // the history read again is empty, and its chart goes with it
+        waitFor { viewModel.weightHistoryUiState.value.weigingHistoryList == null }
+        assertNull(viewModel.weightHistoryUiState.value.chartData)
     }
 
     @Test

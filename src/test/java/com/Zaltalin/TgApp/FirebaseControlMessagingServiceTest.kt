@@ -104,6 +104,8 @@ class FirebaseControlMessagingServiceTest {
         assertEquals(ConversationActivity::class.java.name, tap.component!!.className)
         assertEquals("2", tap.getStringExtra("PUSH_TYPE_KEY"))
         assertEquals("See you at 6", (tap.getSerializableExtra("conversation") as ConversationActive).message)
+        assertEquals("CH7", (tap.getSerializableExtra("conversation") as ConversationActive).staffCategoryName)
+        assertEquals("Coach Ana", notifications().single().extras.getCharSequence(Notification.EXTRA_TITLE).toString())
     }
 
     @Test
@@ -123,7 +125,8 @@ class FirebaseControlMessagingServiceTest {
         inForeground(false)
         receive("messageChat", "Coach Ana", "See you at 6", "identitySender" to "ana", "identityOrigin" to "CH7")
 
-        // the tap opens MainActivity, which keeps the push (its conversation as JSON) for the home screen
+        // the tap opens MainActivity on a cleared task, which keeps the push (its conversation as JSON) for the home screen
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, opened(notifications().single()).flags)
         Robolectric.buildActivity(MainActivity::class.java, opened(notifications().single())).setup()
         val kept = GlobalContext.get().get<NotificationPushRepository>().notificationPush!!
         val conversation = Gson().fromJson(kept.message, ConversationActive::class.java)

@@ -101,21 +101,6 @@ class WeigingHistoryViewModelTest {
     }
 
     @Test
-    fun removedWeighingLeavesTheHistory() {
-        enterWeighing("80", "20")
-        val viewModel = historyViewModel()
-        viewModel.loadWeightHistory(typeTimeStamp = 0)
-        waitFor { viewModel.weightHistoryUiState.value.weigingHistoryList != null }
-        val id = viewModel.weightHistoryUiState.value.weigingHistoryList!!.single().idItemWeightData
-
-        viewModel.removeWeigingHistoryRegistry(id)
-        waitFor { viewModel.weightHistoryUiState.value.weigingHistoryList == null }
-
-        assertEquals(0, backend.profile.manualWeighings[username]!!.size)
-        assertNull(viewModel.weightHistoryUiState.value.chartData)
-    }
-
-    @Test
     fun chartShowsTheFourMostRecentWeighingsInDateOrder() {
         val stored = backend.profile.manualWeighings.getOrPut(username) { CopyOnWriteArrayList() }
         listOf("2024-01-10" to 70.0, "2024-02-10" to 71.0, "2024-03-10" to 72.0, "2024-04-10" to 73.0, "2024-05-10" to 74.0)
