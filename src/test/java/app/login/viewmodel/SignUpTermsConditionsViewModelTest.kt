@@ -68,23 +68,6 @@ class SignUpTermsConditionsViewModelTest {
     }
 
     @Test
-    fun signUpStoresTheNewMemberWhoCanThenLogIn() {
-        val koin = GlobalContext.get()
-        assertTrue(submit(koin.get(), registerData("sam@gym.example")))
-
-        val login = koin.get<LoginRepository>()
-        assertTrue(login.currentToken().isNotEmpty())
-        assertEquals("3", koin.get<CentersRepository>().getCenterId())
-        assertEquals("North", koin.get<CentersRepository>().getCenterName())
-        assertEquals("Sam", koin.get<SettingsRepository>().getPersonalData().name)
-
-        val accounts = runBlocking { login.login("sam@gym.example", "new-password") }
-        accounts as Result.Success
-        assertEquals(login.getMemberId(), accounts.data.single().idUser)
-        assertEquals("North", accounts.data.single().centerName)
-    }
-
-    @Test
     fun anEmailAlreadySignedUpIsRefusedAndNothingIsStored() {
         backend.addMember("taken@gym.example", "old-password")
         val koin = GlobalContext.get()

@@ -17,6 +17,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.widget.CheckBox
 import app.repository.CentersRepository
+import app.repository.SettingsRepository
 import app.repository.LoginRepository
 import app.result.Result
 import kotlinx.coroutines.runBlocking
@@ -126,6 +127,7 @@ class MainStepsSignUpActivityTest {
 
         val koin = GlobalContext.get()
         assertEquals("North", koin.get<CentersRepository>().getCenterName())
+        assertEquals("Sam", koin.get<SettingsRepository>().getPersonalData().name)
         val login = koin.get<LoginRepository>()
         val accounts = runBlocking { login.login("sam@gym.example", "new-password") }
         accounts as Result.Success
