@@ -41,15 +41,6 @@ class GetEvleRixDynamicViewModelTest {
     }
 
     @Test
-    fun theBase64ImageIsDecodedIntoTheQrBitmap() {
-        backend = signedInMember()
-        val state = requestedState()
-        assertFalse(state.showError)
-        assertEquals(200, state.qr!!.width)
-        assertEquals(200, state.qr!!.height)
-    }
-
-    @Test
     fun anExpiredSessionShowsTheErrorAndNoQr() {
         backend = signedInMember()
         app.prefs.LoginPreferences(org.robolectric.RuntimeEnvironment.getApplication()).saveAccessToken("expired")

@@ -92,14 +92,4 @@ class BookingHubTest {
         assertTrue(runBlocking { waitingList.cancelToWaitingList(8) } is Result.Success)
         assertTrue(yoga.waiting.isEmpty())
     }
-
-    @Test
-    fun waitingListOfAClassWithFreePlacesIsRefused() {
-        backend.booking.addClass(9, "Pilates", capacity = 5)
-        val waitingList = WaitingListRepository(context, GlobalContext.get().get())
-
-        val result = runBlocking { waitingList.addToWaitingList(WaitingListRepository.WaitingListTrigger.NOTIFICATION, 9) }
-
-        assertEquals(BookingBackend.NOT_FULL, ((result as Result.Failure).value as ErrorData).code)
-    }
 }

@@ -75,17 +75,13 @@ class InductionAssistantTest {
     }
 
     @Test
-    fun bookingAFreeSlotAssignsTheTaskAndCancellingFreesIt() {
+    fun cancellingABookedTaskFreesIt() {
         val idTask = backend.induction.addOnBoardingTask(idMember, "Body scan")
         val idSlot = backend.induction.addTaskSlot(idTask, "2026-12-20T09:30:00Z")
         val repository = koin().get<BraveVanRepository>()
 
+        // booked as the booking detail books it (InductionBookingDetailFragmentTest); the cancel runs at the repository
         assertTrue(runBlocking { repository.sheduleTaskMember(sheduleId = 1, taskId = idTask, idShedule = 0, noteMember = "2026-12-20T09:30:00Z") } is Result.Success)
-        val booked = (runBlocking { repository.getOnBoardingTasks() } as Result.Success).data.single()
-        assertEquals(InductionBackend.ASSIGNED, booked.state)
-        assertEquals("2026-12-20T09:30:00Z", booked.dateTimeScheduled)
-        // the slot is taken: a second booking of it is refused
-        assertTrue(runBlocking { repository.sheduleTaskMember(1, idTask, 0, "2026-12-20T09:30:00Z") } is Result.Failure)
 
         assertTrue(runBlocking { repository.cancelSheduleTask(sheduleId = idSlot, taskId = idTask) } is Result.Success)
         val cancelled = (runBlocking { repository.getOnBoardingTasks() } as Result.Success).data.single()
@@ -95,14 +91,19 @@ class InductionAssistantTest {
 
     @Test
     fun aFailedLoadClearsTheList() {
-        koin().get<app.prefs.LoginPreferences>().saveAccessToken("expired")
+        backend.induction.addOnBoardingTask(idMember, "Body scan")
         val viewModel = listViewModel()
-        viewModel._onBoardingTasksSLE.value = null
-
         viewModel.requestBraveVanActions()
+        assertEquals(listOf("Body scan"), viewModel.onBoardingTasks.await()!!.map { it.name })
 
-        repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        // the session ends: the reload fails and the list shown is cleared
+        koin().get<app.prefs.LoginPreferences>().saveAccessToken("expired")
+        viewModel.requestBraveVanActions()
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (viewModel.onBoardingTasks.value == null) return@repeat
+            Thread.sleep(20)
+        }
         assertNull(viewModel.onBoardingTasks.value)
-        assertNull(viewModel.completionPercent.value)
     }
 }

@@ -62,31 +62,6 @@ class ProfessionalForNewChatViewModelTest {
     }
 
     @Test
-    fun withNoConversationYetTheMemberStartsOneWithTheProfessional() {
-        val chat = viewModel()
-        runBlocking { chat.searchConversationWithStaff(7) }
-        assertEquals(Pair(true, null), chat.activeConversationLiveData.value)
-
-        runBlocking { chat.newConversationWithStaff(idMember, 7) }
-        val (created, conversation) = chat.pendingConversationLiveData.value!!
-        assertTrue(created)
-        assertEquals("coach.ana", conversation!!.name)
-        assertEquals("Trainers", conversation.staffCategoryName)
-        assertEquals(listOf("CH-$MEMBER-7"), ConversationsService.conversationsOf(MEMBER))
-
-        runBlocking { chat.searchConversationWithStaff(7) }
-        assertEquals("coach.ana", chat.activeConversationLiveData.value!!.second!!.name)
-    }
-
-    @Test
-    fun anUnknownProfessionalGivesNoConversation() {
-        val chat = viewModel()
-        runBlocking { chat.newConversationWithStaff(idMember, 99) }
-        assertEquals(Pair(false, null), chat.pendingConversationLiveData.value)
-        assertTrue(ConversationsService.conversationsOf(MEMBER).isEmpty())
-    }
-
-    @Test
     fun theSearchMatchesNameOrCategoryIgnoringCase() {
         val chat = viewModel()
         SearchProfessionalsCoroutine("nutri", chat).invoke()
@@ -109,6 +84,8 @@ class ProfessionalForNewChatViewModelTest {
         until { answers == 2 }
         assertTrue(chat.isLastElement)
         assertEquals("CH-$MEMBER-7", chat.resultDetailProfessional.value!!.id)
+        assertEquals("Trainers", chat.resultDetailProfessional.value!!.staffCategoryName)
+        assertEquals(listOf("CH-$MEMBER-7"), ConversationsService.conversationsOf(MEMBER))
         assertEquals(false, chat.isRetry.value)
     }
 
@@ -120,5 +97,6 @@ class ProfessionalForNewChatViewModelTest {
         chat.searchProfessionalsCoroutine(99)
         until { chat.isRetry.value == true }
         assertFalse(chat.isLastElement)
+        assertTrue(ConversationsService.conversationsOf(MEMBER).isEmpty())
     }
 }

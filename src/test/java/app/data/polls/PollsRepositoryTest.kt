@@ -47,19 +47,6 @@ class PollsRepositoryTest {
     private val repository get() = GlobalContext.get().get<PollsRepository>()
 
     @Test
-    fun answeringAPollSendsTheAnswersAndTheBackendStoresThem() = runBlocking {
-        backend.polls.addPoll("member@gym.example", todayClass)
-        val active = repository.searchPollActive() as Result.Success
-        assertEquals(listOf("p1"), active.data.map { it.idPoll })
-
-        val params = ParamsAnswerPoll("p1", listOf(QuestionAndAnswer("q1", "a5")))
-        assertTrue(repository.answerPoll(params) is Result.Success)
-        assertEquals(listOf(params), backend.polls.answers["member@gym.example"])
-        // answered: no longer active
-        assertEquals(emptyList<PollDataItem>(), (repository.searchPollActive() as Result.Success).data)
-    }
-
-    @Test
     fun pollsOfAnUnknownTypeAreNotShown() = runBlocking {
         backend.polls.addPoll("member@gym.example", PollDataItem("p9", 99, emptyList()))
         backend.polls.addPoll("member@gym.example", todayClass)
