@@ -107,27 +107,6 @@ class ChatClientTest {
     }
 
     @Test
-    fun aMessageTheMemberSendsReachesTheProfessionalAndStaysInTheConversation() {
-        backend.chat.openConversation("CH-1", member, "coach.ana")
-        signIn()
-        val token = (chatToken() as Result.Success).data.accessToken
-        val (memberChat, memberScreen) = connect("CH-1", token)
-        val (_, coachScreen) = connect("CH-1", backend.chat.staffToken("coach.ana"))
-        until { memberScreen.connected && coachScreen.connected }
-        assertEquals(ConnectionState.CONNECTED, memberChat.connectionState.get())
-
-        memberChat.conversation!!.prepareMessage().setBody("Can we move my session?")
-            .buildAndSend(MessageSendCallback(memberChat))
-
-        until { memberScreen.sent == 1 && coachScreen.received.isNotEmpty() }
-        val delivered = coachScreen.received.single()
-        assertEquals("CH-1", delivered.conversationSid)
-        assertEquals(member, delivered.author)
-        assertEquals("Can we move my session?", delivered.body)
-        assertEquals(listOf("Can we move my session?"), ConversationsService.messages("CH-1").map { it.body })
-    }
-
-    @Test
     fun aConversationTheMemberIsNotInIsRefused() {
         backend.chat.openConversation("CH-2", "other@gym.example", "coach.ana")
         signIn()

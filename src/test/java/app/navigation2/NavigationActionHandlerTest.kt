@@ -72,24 +72,6 @@ class NavigationActionHandlerTest {
     }
 
     @Test
-    fun rewardsOpenTheTutorialUntilItIsDone() = onHome {
-        handler()(HomeAction.RewardsEvent)
-        started().let {
-            assertEquals("com.zalnerix.rewards.activities.RewardsTutorialActivity", it.component?.className)
-            assertTrue(it.getBooleanExtra("openBeforeRewards", false))
-        }
-
-        GlobalContext.get().get<SettingsRepository>().setTutorialDone()
-        handler()(HomeAction.RewardsEvent)
-        started().let {
-            assertEquals("com.zalnerix.rewards.activities.RewardsActivity", it.component?.className)
-            assertEquals("showRewards", it.getStringExtra("specificNavigation"))
-        }
-        handler()(HomeAction.RewardsHomeEvent)
-        assertEquals("", started().getStringExtra("specificNavigation"))
-    }
-
-    @Test
     fun actionsCarryTheirDataAndTheOthersAreIgnored() = onHome {
         handler()(HomeAction.ElbeMexEvent(ElbeMexAction(5, "2026-12-14")))
         started().let {

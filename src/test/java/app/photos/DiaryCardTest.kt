@@ -77,22 +77,6 @@ class DiaryCardTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun theBookedActivitiesAreShownAndATapOpensTheBooking() {
-        backend.diary.addDiaryActivity(
-            MEMBER,
-            DiaryActivityDataItem(7, 70, DiaryActivityActions.ACTIVITY.id, "Spinning", null, "2030-01-15T18:30:00", 45, null, null, null, null)
-        )
-        show(diary)
-
-        awaitText("Spinning")
-        compose.onNodeWithText("See booking").assertExists()
-        compose.onNodeWithText("Spinning").performClick()
-
-        val opened = actions.single() as HomeAction.ElbeMexEvent
-        assertEquals(7, opened.action!!.id)
-    }
-
-    @Test
     fun anEmptyDiaryShowsTheSectionsCardAndItsButtonOpensTheBookings() {
         show(diary)
 

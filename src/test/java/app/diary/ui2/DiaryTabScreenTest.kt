@@ -77,6 +77,7 @@ class DiaryTabScreenTest {
         ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Spinning").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("My diary").assertExists()
+            compose.onNodeWithText("See booking").assertExists()
             compose.onNodeWithText("Spinning").performClick()
             compose.waitForIdle()
 
