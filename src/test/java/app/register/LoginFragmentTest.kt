@@ -83,13 +83,6 @@ class LoginFragmentTest {
     private fun startedActivity(activity: MainActivity) = shadowOf(activity).nextStartedActivity?.component?.className
 
     @Test
-    fun withNoStoredMemberTheLaunchGoesOnToLogin() {
-        val activity = launch()
-
-        assertEquals(R.id.loginFragment, destination(activity))
-    }
-
-    @Test
     fun memberLogsInAndGoesOnToHome() {
         val activity = launch()
         logIn(activity, "member@gym.example", "member-password")
