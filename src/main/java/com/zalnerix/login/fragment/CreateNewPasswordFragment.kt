@@ -77,12 +77,16 @@ class CreateNewPasswordFragment : Fragment() {
         }
     }
 
-    /** On to the home screen once the password is changed (FinishPasswordChangeAction). */
+    /**
+     * On to the home screen once the password is changed (FinishPasswordChangeAction); the login's
+     * activity then closes, as the first commit's HOME routing of this screen (callbacks3 case 20) does.
+     */
     internal fun goHome() {
         val controller = navController
         if (controller.currentDestination?.getAction(R.id.action_new_password_to_homeActivity) != null) {
             controller.navigate(R.id.action_new_password_to_homeActivity)
         }
+        activity?.finish()
     }
 
     /** Class-init constants the app's P02 dispatchers read. */

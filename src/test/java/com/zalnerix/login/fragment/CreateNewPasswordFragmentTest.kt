@@ -103,6 +103,8 @@ class CreateNewPasswordFragmentTest {
         shown!!.requireView().findViewById<Button>(R.id.btn_result_screen_default)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals("com.zalnerix.home.HomeActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+        // the login's screens close behind home: back from home does not bring the new-password form again
+        assertTrue(activity.isFinishing)
 
         // the stand-in keeps the new password: it logs in, the temporary one no longer does
         val login = GlobalContext.get().get<LoginRepository>()
