@@ -64,6 +64,8 @@ class LoginFragment : Fragment() {
                     else -> return@observe
                 }
             )
+            // home takes the login's place, as the first commit's new-password and terms routes to home do
+            if (screen == SelectorScreen.HOME) activity?.finish()
         }
     }
 

@@ -23,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +91,7 @@ class LoginFragmentTest {
         var started: String? = null
         waitFor { startedActivity(activity)?.also { started = it } != null }
         assertEquals("com.zalnerix.home.HomeActivity", started)
+        assertTrue(activity.isFinishing)
         assertEquals(1, GlobalContext.get().get<CentersRepository>().getCenterId().toInt())
         // the settings fetched after login carry the member's personal data: home's profile header has the name
         assertEquals("Alex Member", ProfileNameViewModel(GlobalContext.get().get()).state.value.profileName)
@@ -210,6 +212,7 @@ class LoginFragmentTest {
         var started: String? = null
         waitFor { startedActivity(activity)?.also { started = it } != null }
         assertEquals("com.zalnerix.home.HomeActivity", started)
+        assertTrue(activity.isFinishing)
         assertEquals(3, GlobalContext.get().get<CentersRepository>().getCenterId().toInt())
     }
 

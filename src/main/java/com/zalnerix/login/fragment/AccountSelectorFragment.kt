@@ -60,6 +60,8 @@ class AccountSelectorFragment : Fragment(), AccountSelectorListener {
             val controller = findNavController()
             if (controller.currentDestination?.getAction(action) != null) {
                 controller.navigate(action)
+                // home takes the login's place, as the first commit's new-password and terms routes to home do
+                if (screen == SelectorScreen.HOME) activity?.finish()
             }
         }
     }
