@@ -9,7 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import com.proyecto.elcomplex.tgcustom.R
 
 /** The states TextButton draws: enabled, disabled, or enabled in the cancel colours. */
 enum class ButtonState { ENABLED, DISABLED, ENABLEDCANCEL }
@@ -29,7 +31,7 @@ fun ColoredButton(
         modifier = modifier,
         enabled = enabled,
         shape = RoundedCornerShape(5),
-        colors = ButtonDefaults.buttonColors(backgroundColor = containerColor, disabledBackgroundColor = containerColor)
+        colors = ButtonDefaults.buttonColors(backgroundColor = containerColor, disabledBackgroundColor = colorResource(R.color.gray))
     ) {
         TextButtonContent(enabled, text, 0, contentColor).invoke(this)
     }

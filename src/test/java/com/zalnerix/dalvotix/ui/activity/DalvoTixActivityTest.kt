@@ -2,7 +2,10 @@ package com.zalnerix.dalvotix.ui.activity
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -15,6 +18,7 @@ import com.zalnerix.common.entities.api.Video
 import com.zalnerix.common.entities.api.VideoImage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +86,23 @@ class DalvoTixActivityTest {
             waitForEnabledButton("Validate class")
             compose.onNodeWithText("Validate class").performClick()
             waitForText("Class validated")
+        }
+    }
+
+    @Test
+    fun theValidateButtonShownOffBeforeTheClassIsPlayedKeepsItsLabelReadable() {
+        backend = withClasses()
+        ActivityScenario.launch(DalvoTixActivity::class.java).use {
+            waitForText("Morning yoga")
+            compose.onNodeWithText("Morning yoga").performClick()
+            waitForText("Validate class")
+            // the button's fill (its most drawn colour) against the colour drawn farthest from it (the label)
+            val pixels = compose.onNodeWithText("Validate class").captureToImage().toPixelMap()
+            val drawn = (0 until pixels.width).flatMap { x -> (0 until pixels.height).map { y -> pixels[x, y] } }
+            val fill = drawn.groupingBy { it }.eachCount().maxByOrNull { it.value }!!.key.luminance()
+            val label = drawn.map { it.luminance() }.maxByOrNull { Math.abs(it - fill) }!!
+            val contrast = (maxOf(fill, label) + 0.05f) / (minOf(fill, label) + 0.05f)
+            assertTrue("label contrast $contrast", contrast >= 3f)
         }
     }
 
