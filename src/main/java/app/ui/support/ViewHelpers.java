@@ -14,10 +14,10 @@ public final class ViewHelpers {
     private ViewHelpers() {
     }
 
-    /** A color of 0 is the bindings' unset value and keeps the view's own color. */
+    /** A color of 0 is the bindings' unset value and keeps the view's own color; a button turned off is grey. */
     public static void setButtonColor(View view, int color) {
         if (color != 0) {
-            view.setBackgroundTintList(ColorStateList.valueOf(color));
+            view.setBackgroundTintList(new ColorStateList(new int[][]{{-android.R.attr.state_enabled}, {}}, new int[]{0xFF757575, color}));
         }
     }
 

@@ -9,6 +9,7 @@ import com.zalnerix.common.entities.api.booking.ScheduleActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,6 +64,16 @@ class WaitingListOptionsFragmentTest {
 
         assertEquals(WaitingListTrigger.NOTIFICATION, chosen)
         assertNull(screen.supportFragmentManager.findFragmentByTag("SUBSCRIBE_WAIT_QUEUE"))
+    }
+
+    @Test
+    fun theConfirmButtonOffUntilAWayIsChosenIsDrawnApartFromItOn() {
+        val binding = open(WaitingListOptionsFragment.WaitingListOptionsData(spinning, true, true, 30)).binding
+        val button = binding.confirmButton
+        val off = button.backgroundTintList!!.getColorForState(button.drawableState, 0)
+        binding.secondRadio.performClick()
+        val on = button.backgroundTintList!!.getColorForState(button.drawableState, 0)
+        assertNotEquals(Integer.toHexString(on), Integer.toHexString(off))
     }
 
     @Test
