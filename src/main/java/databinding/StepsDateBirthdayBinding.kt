@@ -1,6 +1,7 @@
 package databinding
 
 import android.content.res.ColorStateList
+import app.ui.support.ViewHelpers
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +27,7 @@ class StepsDateBirthdayBinding private constructor(val root: View) {
     val actionButton: Button = root.findViewById(R.id.action_button)!!
 
     fun setPrimaryColor(color: Int) {
-        actionButton.backgroundTintList = ColorStateList.valueOf(color)
+        ViewHelpers.setButtonColor(actionButton, color)
         progressBar.progressTintList = ColorStateList.valueOf(color)
     }
 

@@ -29,6 +29,7 @@ import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -91,6 +92,9 @@ class MainStepsSignUpActivityTest {
         assertTrue(next.isEnabled)
     }
 
+    /** The colour a button is filled with in its present state. */
+    private fun TextView.fill() = Integer.toHexString(backgroundTintList!!.getColorForState(drawableState, 0))
+
     @Test
     fun theTermsStepSignsTheNewMemberUpWhoCanThenLogIn() {
         val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
@@ -104,8 +108,12 @@ class MainStepsSignUpActivityTest {
         activity.findViewById<TextView>(R.id.bt_female)!!.performClick()
         ShadowLooper.idleMainLooper()
         val birthday = host.childFragmentManager.primaryNavigationFragment as StepsDateBirthdayFragment
+        val next = birthday.requireView().findViewById<TextView>(R.id.action_button)!!
+        val nextOff = next.fill()
         birthday.onDateSet(null, 1990, 4, 20)
-        birthday.requireView().findViewById<TextView>(R.id.action_button)!!.performClick()
+        // a button off is drawn apart from on
+        assertNotEquals(nextOff, next.fill())
+        next.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.signUpTermsConditionsFragment, host.navController.currentDestination?.id)
 
@@ -115,8 +123,10 @@ class MainStepsSignUpActivityTest {
         val signUp = terms.findViewById<TextView>(R.id.action_button)!!
         // Not until the terms are accepted.
         assertFalse(signUp.isEnabled)
+        val signUpOff = signUp.fill()
         terms.findViewById<CheckBox>(R.id.terms_check_box)!!.isChecked = true
         assertTrue(signUp.isEnabled)
+        assertNotEquals(signUpOff, signUp.fill())
         signUp.performClick()
         repeat(200) {
             ShadowLooper.idleMainLooper()
