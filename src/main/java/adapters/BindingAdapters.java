@@ -13,11 +13,9 @@ public final class BindingAdapters {
     private BindingAdapters() {
     }
 
-    /** Tints the button's background; a color of 0 is the bindings' unset value and keeps the view's own. */
+    /** Tints the button's background as ViewHelpers.setButtonColor does (0 keeps the view's own; grey when off). */
     public static void setButtonTint(Button button, int color) {
-        if (color != 0) {
-            button.setBackgroundTintList(ColorStateList.valueOf(color));
-        }
+        app.ui.support.ViewHelpers.setButtonColor(button, color);
     }
 
     /** Colours a tab layout's selected tab text with the binding's colour (the centre's); 0 keeps the view's own. */

@@ -22,6 +22,7 @@ import com.zalnerix.common.entities.api.login.Account
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -166,9 +167,13 @@ class LoginFragmentTest {
         assertEquals(R.id.resetPasswordFragment, destination(activity))
         val email = activity.findViewById<TextInputEditText>(R.id.et_login_email_reset)!!
         val send = activity.findViewById<android.view.View>(R.id.btn_reset_password)!!
+        val fill = { Integer.toHexString(send.backgroundTintList!!.getColorForState(send.drawableState, 0)) }
+        val sendOff = fill()
 
         // not an email: the field says so and nothing is sent
         email.setText("member-at-gym")
+        // the button, off while the field was empty, is drawn apart from on
+        assertNotEquals(sendOff, fill())
         send.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals("Enter a valid email", activity.findViewById<TextInputLayout>(R.id.et_login_email_reset_layout)!!.error)
