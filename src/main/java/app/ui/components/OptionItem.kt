@@ -19,7 +19,7 @@ import com.proyecto.elcomplex.tgcustom.R
 /** One row of an options sheet: icon and label; a row that is not checked is greyed and not clickable. */
 @Composable
 fun OptionItem(painter: Painter, label: String, checked: Boolean, onClick: () -> Unit) {
-    val tint = colorResource(if (checked) R.color.gray_tint_icon else R.color.block_band)
+    val tint = colorResource(if (checked) R.color.gray_tint_icon else R.color.text_gray_4)
     Row(
         modifier = Modifier
             .fillMaxWidth()
