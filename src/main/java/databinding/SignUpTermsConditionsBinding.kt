@@ -1,13 +1,13 @@
 package databinding
 
 import android.content.res.ColorStateList
-import app.ui.support.ViewHelpers
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
+import app.ui.support.ViewHelpers
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.component.HeaderDoubleText
 import com.zalnerix.common.ui.ToolbarComponent

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
+import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomCompactSwitch;
 
 /**
@@ -17,7 +18,7 @@ public final class ViewHelpers {
     /** A color of 0 is the bindings' unset value and keeps the view's own color; a button turned off is grey. */
     public static void setButtonColor(View view, int color) {
         if (color != 0) {
-            view.setBackgroundTintList(new ColorStateList(new int[][]{{-android.R.attr.state_enabled}, {}}, new int[]{0xFF757575, color}));
+            view.setBackgroundTintList(new ColorStateList(new int[][]{{-android.R.attr.state_enabled}, {}}, new int[]{view.getContext().getColor(R.color.gray), color}));
         }
     }
 
