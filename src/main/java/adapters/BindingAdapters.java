@@ -4,6 +4,8 @@ import android.content.res.ColorStateList;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import app.ui.support.ViewHelpers;
+
 /**
  * The data-binding adapters the generated bindings call (only the members called by bindings in
  * the build).
@@ -15,7 +17,7 @@ public final class BindingAdapters {
 
     /** Tints the button's background as ViewHelpers.setButtonColor does (0 keeps the view's own; grey when off). */
     public static void setButtonTint(Button button, int color) {
-        app.ui.support.ViewHelpers.setButtonColor(button, color);
+        ViewHelpers.setButtonColor(button, color);
     }
 
     /** Colours a tab layout's selected tab text with the binding's colour (the centre's); 0 keeps the view's own. */

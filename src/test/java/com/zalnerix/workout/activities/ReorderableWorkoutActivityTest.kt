@@ -78,13 +78,16 @@ class ReorderableWorkoutActivityTest {
         callback.onMove(recycler, recycler.findViewHolderForAdapterPosition(from)!!, recycler.findViewHolderForAdapterPosition(to)!!)
     }
 
+    /** The intent SeeWorkout's Options > Reorder starts. */
+    private fun reorderStartedFromTheWorkoutsOptions() = compose.startedFromSeeWorkout("w1", "Squat") {
+        compose.onNodeWithText("Options").performClick()
+        compose.waitForText("Reorder")
+        compose.onNodeWithText("Reorder").performClick()
+    }
+
     @Test
     fun theWorkoutsEntriesComeBackInTheDraggedOrder() {
-        val intent = compose.startedFromSeeWorkout("w1", "Squat") {
-            compose.onNodeWithText("Options").performClick()
-            compose.waitForText("Reorder")
-            compose.onNodeWithText("Reorder").performClick()
-        }
+        val intent = reorderStartedFromTheWorkoutsOptions()
         assertEquals(ReorderableWorkoutActivity::class.java.name, intent.component?.className)
 
         val scenario = ActivityScenario.launchActivityForResult<ReorderableWorkoutActivity>(intent)
@@ -101,11 +104,7 @@ class ReorderableWorkoutActivityTest {
 
     @Test
     fun theRowsAreTintedInTheCentresPrimaryColour() {
-        val intent = compose.startedFromSeeWorkout("w1", "Squat") {
-            compose.onNodeWithText("Options").performClick()
-            compose.waitForText("Reorder")
-            compose.onNodeWithText("Reorder").performClick()
-        }
+        val intent = reorderStartedFromTheWorkoutsOptions()
         val scenario = ActivityScenario.launch<ReorderableWorkoutActivity>(intent)
         compose.waitForText("Lunge")
         var primary = 0

@@ -2,10 +2,7 @@ package com.zalnerix.dalvotix.ui.activity
 
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.graphics.luminance
-import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -28,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
 import stubs.backend.addVirtualClass
+import testing.labelContrast
 import testing.signedInMember
 import java.time.Duration
 
@@ -96,12 +94,7 @@ class DalvoTixActivityTest {
             waitForText("Morning yoga")
             compose.onNodeWithText("Morning yoga").performClick()
             waitForText("Validate class")
-            // the button's fill (its most drawn colour) against the colour drawn farthest from it (the label)
-            val pixels = compose.onNodeWithText("Validate class").captureToImage().toPixelMap()
-            val drawn = (0 until pixels.width).flatMap { x -> (0 until pixels.height).map { y -> pixels[x, y] } }
-            val fill = drawn.groupingBy { it }.eachCount().maxByOrNull { it.value }!!.key.luminance()
-            val label = drawn.map { it.luminance() }.maxByOrNull { Math.abs(it - fill) }!!
-            val contrast = (maxOf(fill, label) + 0.05f) / (minOf(fill, label) + 0.05f)
+            val contrast = compose.onNodeWithText("Validate class").labelContrast()
             assertTrue("label contrast $contrast", contrast >= 3f)
         }
     }
