@@ -23,6 +23,7 @@ import app.diet.BaseDietCalendarBinding
 import app.diet2.IntakeMenuAdapter
 import app.diet2.IntakeMenuListener
 import app.diet.nav.DietFragmentArgs
+import app.diet.nav.DietTabListener
 import app.diet.viewmodel.DietViewModel
 import app.diet.viewmodel.changeIntake
 import app.diet.viewmodel.getMemberDietDay
@@ -75,7 +76,15 @@ class DietFragment : Fragment(), IntakeMenuListener {
         }
     }
 
+    /** The tabs' listener (a tab loads its diet of the day); held once, not added again per answer. */
+    private val tabListener by lazy { DietTabListener(this) }
+
     private val progressObserver = Observer<DietViewData?> { data ->
+        // As the first commit's observer: the diet's tab is selected before the tab listener is added, so that
+        // selection loads nothing again.
+        binding.tabLayout.removeOnTabSelectedListener(tabListener)
+        data?.let { binding.tabLayout.getTabAt(it.dietPosition)?.select() }
+        binding.tabLayout.addOnTabSelectedListener(tabListener)
         // The shown tab's diet: the workout day at position 0, the rest day otherwise.
         loadingObserver.onChanged(data?.menuDiet?.let { if (data.dietPosition == 0) it.workoutDiet else it.restDiet })
     }

@@ -48,8 +48,8 @@ class DietFragmentTest {
         stopKoin()
     }
 
-    @Test
-    fun theDayShowsTheWorkoutDaysIntakes() {
+    /** Opens today's diet day as the diary's card does and waits for its list. */
+    private fun openToday(): DietFragment {
         backend.diet.acceptLopd(MEMBER)
         backend.diet.addDiet(MEMBER, today, MenuDietDay(today, null,
             DietBackend.diet("Oat porridge" to 500, "Rice and chicken" to 900), DietBackend.diet("Salad" to 400)))
@@ -61,13 +61,30 @@ class DietFragmentTest {
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
         assertEquals(R.id.dietFragment, host.navController.currentDestination?.id)
         val fragment = host.childFragmentManager.primaryNavigationFragment as DietFragment
-
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_diet_list)!!
+        waitFor { list.adapter != null }
+        return fragment
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (list.adapter == null && System.currentTimeMillis() < deadline) {
+        while (!condition() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
         }
+    }
+
+    private fun firstIntake(list: RecyclerView): String? {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(0)?.itemView
+            ?.findViewById<TextView>(R.id.tv_diet_menu_item_intake_name)?.text?.toString()
+    }
+
+    @Test
+    fun theDayShowsTheWorkoutDaysIntakes() {
+        val fragment = openToday()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_diet_list)!!
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
 
@@ -76,5 +93,18 @@ class DietFragmentTest {
         assertEquals("Oat porridge", first.findViewById<TextView>(R.id.tv_diet_menu_item_intake_name)!!.text.toString())
         assertEquals("500 kcal", first.findViewById<TextView>(R.id.tv_diet_item_intake_kcal)!!.text.toString())
         assertEquals("of 1400 kcal", fragment.requireView().findViewById<TextView>(R.id.tv_diet_info_kcal_total)!!.text.toString())
+    }
+
+    @Test
+    fun theRestDayTabShowsTheRestDaysIntakes() {
+        val fragment = openToday()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_diet_list)!!
+        assertEquals("Oat porridge", firstIntake(list))
+
+        fragment.binding.tabLayout.getTabAt(1)!!.view.performClick()
+        waitFor { firstIntake(list) == "Salad" }
+
+        assertEquals("Salad", firstIntake(list))
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }
