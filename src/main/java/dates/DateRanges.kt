@@ -5,12 +5,12 @@ import java.util.Calendar
 import java.util.Locale
 
 object DateRanges {
-    /** The last [months] months up to today, as the workout service's first and last date ("yyyy-MM-dd"). */
-    fun dateRange(months: Int): Pair<String, String> {
+    /** The last [months] months (or [amount] of another Calendar [field]) up to today, as the workout service's first and last date ("yyyy-MM-dd"). */
+    fun dateRange(months: Int, field: Int = Calendar.MONTH): Pair<String, String> {
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val calendar = Calendar.getInstance()
         val last = format.format(calendar.time)
-        calendar.add(Calendar.MONTH, -months)
+        calendar.add(field, -months)
         return Pair(format.format(calendar.time), last)
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.chart.ChartData2
 import app.duration.BestSerieTracker
 import app.duration.DateRangeSelector
+import app.duration.DateRangeType
 import app.duration.RecordCard
 import app.duration.WorkoutToolbarConfig
 import app.duration.drawToolbar
@@ -62,12 +63,14 @@ fun HistoricalSeriesContent(
     optionSelected: String,
     launchSeriesLoader: (String, Pair<String, String>) -> Unit,
 ) {
+    val ranges = DateRangeType.values().associateBy { stringResource(it.textRes) }
     Column(modifier = Modifier.padding(16.dp)) {
         Text(text = subtitle, style = titleTextStyle())
         DateRangeSelector(
             modifier = Modifier.padding(vertical = 8.dp),
             selectedDateRange = optionSelected.ifEmpty { null },
-            onSelectedDateRange = { option, range -> launchSeriesLoader(option, range ?: DateRanges.dateRange(3)) },
+            // the selector hands the option's label (twice, as its pair): the range is the option's
+            onSelectedDateRange = { option, _ -> launchSeriesLoader(option, ranges[option]?.range() ?: DateRanges.dateRange(3)) },
         )
         if (yourSeriesRecordConfig != null && yourSeriesRecordConfig.bestValue > 0) {
             RecordCard(dataConfig = yourSeriesRecordConfig, settings = regionalSettings)
