@@ -20,6 +20,9 @@ import com.zalnerix.common.entities.api.customapp.HomeCustomization
 import com.zalnerix.common.entities.api.customapp.Section
 import com.zalnerix.common.entities.api.home.DiaryActivityActions
 import com.zalnerix.common.entities.api.home.DiaryActivityDataItem
+import com.zalnerix.common.entities.api.obsalin.AssignRoutine
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import com.zalnerix.common.entities.api.training.Session
 import com.zalnerix.common.entities.uimodel.elbemex.ElbeMexAction
 import com.zalnerix.elbemex.ui.activities.ElbeMexActivity
 import com.zalnerix.home.HomeActivity
@@ -102,6 +105,24 @@ class DiaryTabScreenTest {
             assertEquals(WebViewActivity::class.java.name, started!!.component!!.className)
             assertEquals("https://offers.example/spring", started!!.getStringExtra("URL_CUSTOM"))
             assertEquals("ad1", GlobalContext.get().get<AdsRepository>().getIdAdsCache())
+        }
+    }
+
+    /** The training section of a member with an assigned plan shows the plan's card: its name, goal and sessions done. */
+    @Test
+    fun theTrainingSectionShowsTheMembersAssignedPlan() {
+        GlobalContext.get().get<CustomAppRepository>().customApp = CustomAppDto(
+            start = HomeCustomization("Home", listOf(Section(2, 1, true, name = "My training", button1Text = "Choose a plan")))
+        )
+        val memberId = backend.members.getValue(MEMBER).idUser
+        backend.training.addRoutine(backend.training.addObjective(1, "Gain strength"), "Full body",
+            RoutineSession(7, "Gain strength", null, null, (1..3).map { Session(it, emptyList(), emptyList(), emptyList()) }))
+        backend.training.assigned[memberId] = AssignRoutine(memberId, 1, 7)
+        ActivityScenario.launch(HomeActivity::class.java).use {
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Full body").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("My training").assertExists()
+            compose.onNodeWithText("Goal: Gain strength").assertExists()
+            compose.onNodeWithText("0/3 sessions").assertExists()
         }
     }
 

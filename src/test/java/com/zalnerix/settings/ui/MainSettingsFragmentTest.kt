@@ -101,6 +101,14 @@ class MainSettingsFragmentTest {
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.termsOfUseSettingsFragment, destination(activity))
         assertEquals(activity.getString(R.string.txt_large_generic), activity.findViewById<TextView>(R.id.tv_text_info)!!.text.toString())
+
+        // back on the menu, the privacy policy entry opens its screen
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.btn_settings_privacy_policy)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.privacyPolicyFragment, destination(activity))
+        assertEquals(activity.getString(R.string.btn_txt_privacy_policy), activity.findViewById<TextView>(R.id.tv_text_info_title)!!.text.toString())
     }
 
     @Test
