@@ -2,6 +2,7 @@ package com.zalnerix.rewards.activities
 
 import android.os.Looper
 import android.content.Intent
+import android.view.View
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -165,6 +166,24 @@ class RewardsActivityTest {
             waitForText("View tutorial")
             compose.onNodeWithText("View tutorial").performClick()
             waitForText("Train and take part to earn points.")
+        }
+    }
+
+    /** The tutorial's welcome names the centre's welcome gift in points. */
+    @Test
+    fun theTutorialWelcomeNamesTheWelcomeGiftPoints() {
+        val settings = GlobalContext.get().get<SettingsRepository>()
+        val gift = settings.getSettings().rewardsAppSetting.copy(pointsWelcomeGitfMember = 50)
+        settings.saveSettings(settings.getSettings().copy(isTutorialDone = false, rewardsAppSetting = gift))
+        backend.members.getValue(MEMBER).let { it.settings = it.settings.copy(isTutorialDone = false, rewardsAppSetting = gift) }
+        ActivityScenario.launch<RewardsTutorialActivity>(routed(HomeAction.RewardsEvent)).use { scenario ->
+            waitForText("View tutorial")
+            // the header is a view (AndroidViewBinding), so its text is looked for among the views
+            scenario.onActivity { activity ->
+                val shown = ArrayList<View>()
+                activity.window.decorView.findViewsWithText(shown, "We give you 50 points as a welcome gift", View.FIND_VIEWS_WITH_TEXT)
+                assertEquals(1, shown.size)
+            }
         }
     }
 
