@@ -1,5 +1,6 @@
 package app.workout.ui2
 
+import app.duration.intensityLabel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -55,7 +56,7 @@ fun LazyListScope.WorkoutSeriesLazyListBuilder(
 private fun SerieRowText(serie: WorkoutSeries, settings: RegionalConfigurationDataSettings, modifier: Modifier) {
     Text(
         text = String.format(stringResource(id = R.string.txt_serie_count), serie.numberSerie) +
-            ": ${serie.volumenValue ?: "-"} x ${serie.intensityValue ?: "-"} ${settings.kilogramsText}",
+            ": ${serie.volumenValue ?: "-"} x ${serie.intensityValue ?: "-"} ${intensityLabel(serie.intensityType, settings)}",
         modifier = modifier
     )
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.toArgb
 import com.proyecto.elcomplex.tgcustom.R
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,6 +69,18 @@ class CloneSeriesActivityTest {
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         val back = scenario.result.resultData.getParcelableExtra<WorkoutSeries>("EXERCISE_SELECTED_KEY")
         assertEquals(WorkoutSeries(2, "10", intensityValue = "60", restTime = 90), back)
+    }
+
+    @Test
+    fun aSeriesInPercentOfTheMaximumIsNotShownInKilos() {
+        val rm = arrayListOf(series[0], series[1].copy(intensityType = WorkoutIntensityType.PERCENTAGE_RM))
+        val intent = Intent(ApplicationProvider.getApplicationContext<Context>(), CloneSeriesActivity::class.java).apply {
+            putExtra("EXERCISE_SELECTED_KEY", series[0])
+            putExtra("EXERCISE_LIST_KEY", rm)
+        }
+        ActivityScenario.launch<CloneSeriesActivity>(intent).use {
+            compose.onNodeWithText("Series 2: 8 x 70 %").assertExists()
+        }
     }
 
     @Test
