@@ -2,7 +2,7 @@
  * Replaces the gym's induction-assistant calls of the members service (part P05, job J09): the
  * member's onboarding tasks, the free slots of a task, booking a slot and cancelling it, an assigned
  * task's appointment (GET .../tasks/{id}/schedules/{id}: the schedule id the app sends is the group task's,
- * which its task list has none of, so the task's booked slot is answered). Tasks and
+ * which its task list has none of, so the task's booked slot is answered, with its staff member). Tasks and
  * slots are put in with addOnBoardingTask/addTaskSlot; what a booking or cancel changes is what the
  * next task list returns.
  */
@@ -14,6 +14,7 @@ import com.zalnerix.common.entities.api.onboarding.GetSheduleTask
 import com.zalnerix.common.entities.api.onboarding.SheduleTaskInfo
 import com.zalnerix.common.entities.api.onboarding.OnBoardingTask
 import com.zalnerix.common.entities.api.onboarding.SheduleTaskMember
+import com.zalnerix.common.entities.api.onboarding.SheduleTaskStaff
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import java.util.concurrent.ConcurrentHashMap
@@ -63,7 +64,8 @@ class InductionBackend(private val backend: BackendStandIn) {
             }
             request.method == "GET" && SCHEDULE.matches(rest) -> tasks[SCHEDULE.find(rest)!!.groupValues[1].toInt()]
                 ?.takeIf { it.idMember == idMember && it.dateTimeScheduled != null }
-                ?.let { backend.json(200, GetSheduleTask(it.dateTimeScheduled, null, null, null, SheduleTaskInfo(it.name, null), null)) }
+                ?.let { task -> backend.json(200, GetSheduleTask(task.dateTimeScheduled, null, null,
+                    SheduleTaskStaff(null, null, slots.values.firstOrNull { it.idTask == task.id && it.idSchedule != null }?.idStaff), SheduleTaskInfo(task.name, null), null)) }
                 ?: backend.error(404, BackendStandIn.NOT_FOUND, "No appointment of this task")
             request.method == "POST" && rest == "schedules" -> book(idMember, gson.fromJson(request.body.readUtf8(), SheduleTaskMember::class.java))
             request.method == "PUT" && CANCEL.matches(rest) ->
@@ -84,9 +86,10 @@ class InductionBackend(private val backend: BackendStandIn) {
         return backend.json(200, mapOf("id" to slot.id))
     }
 
-    private fun cancel(idMember: Int, idSchedule: Int, body: CancelSheduleTask): MockResponse {
-        val task = tasks[body.sheduletask]?.takeIf { it.idMember == idMember } ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such task")
-        val slot = slots.values.firstOrNull { it.idSchedule == idSchedule && it.idTask == task.id }
+    // The app names the booking by its task (the path's id) and the slot's staff member (the body's sheduletask).
+    private fun cancel(idMember: Int, idTask: Int, body: CancelSheduleTask): MockResponse {
+        val task = tasks[idTask]?.takeIf { it.idMember == idMember } ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such task")
+        val slot = slots.values.firstOrNull { it.idSchedule != null && it.idTask == task.id && it.idStaff == body.sheduletask }
             ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such booking")
         slot.idSchedule = null
         task.state = PENDING

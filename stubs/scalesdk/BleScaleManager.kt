@@ -53,8 +53,9 @@ class BleScaleManager(
     /** Scans for the scale; the measurement starts once it is connected. */
     fun startMeasure() {
         val scanner = adapter?.bluetoothLeScanner ?: return
-        scanner.startScan(scanCallback)
+        // set first: a scale already in range may be reported within startScan, and its result stops the scan
         scanning = true
+        scanner.startScan(scanCallback)
         measureListener?.onScanStarted()
         measureListener?.onMeasureStarted()
     }

@@ -37,7 +37,7 @@ class InductionBookingDetailViewModel(
 
     /** Loads the member's group task [idMemberGroupTask] of the task [idTask]: its one scheduled time. */
     fun launchGroup(duration: Int?, idMemberGroupTask: Int, idTask: Int) = load {
-        braveVanRepository.getSheduleTask(idMemberGroupTask, idTask).map { ClassesCalendar.of(it.dateTime) }
+        braveVanRepository.getSheduleTask(idMemberGroupTask, idTask).map { ClassesCalendar.of(it.dateTime, it.staff?.id) }
     }
 
     /** Loads the staff-assigned task [idStaffAssignTask]: its one scheduled time. */

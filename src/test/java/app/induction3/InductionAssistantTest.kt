@@ -77,13 +77,14 @@ class InductionAssistantTest {
     @Test
     fun cancellingABookedTaskFreesIt() {
         val idTask = backend.induction.addOnBoardingTask(idMember, "Body scan")
-        val idSlot = backend.induction.addTaskSlot(idTask, "2026-12-20T09:30:00Z")
+        backend.induction.addTaskSlot(idTask, "2026-12-20T09:30:00Z", idStaff = 1)
         val repository = koin().get<BraveVanRepository>()
 
         // booked as the booking detail books it (InductionBookingDetailFragmentTest); the cancel runs at the repository
         assertTrue(runBlocking { repository.sheduleTaskMember(sheduleId = 1, taskId = idTask, idShedule = 0, noteMember = "2026-12-20T09:30:00Z") } is Result.Success)
 
-        assertTrue(runBlocking { repository.cancelSheduleTask(sheduleId = idSlot, taskId = idTask) } is Result.Success)
+        // as the booking detail sends it: the task, then the slot's staff member
+        assertTrue(runBlocking { repository.cancelSheduleTask(sheduleId = idTask, taskId = 1) } is Result.Success)
         val cancelled = (runBlocking { repository.getOnBoardingTasks() } as Result.Success).data.single()
         assertEquals(InductionBackend.PENDING, cancelled.state)
         assertNull(cancelled.dateTimeScheduled)

@@ -11,6 +11,7 @@ import com.google.android.gms.fitness.FitnessStandIn
 import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Field
+import com.google.android.gms.fitness.data.Session
 import com.zalnerix.common.entities.api.home.CurrentWeightData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,11 +73,15 @@ class ProfileProgressViewModelTest {
         FitnessStandIn.clear()
         val now = System.currentTimeMillis()
         FitnessStandIn.addDataPoint(DataPoint(DataType.TYPE_STEP_COUNT_DELTA, now - 60_000, now, mapOf(Field.FIELD_STEPS to 4321)))
+        // a weighing the tracker recorded in a session of today (FitWeightCallback reads the session's last weight)
+        FitnessStandIn.addSession(Session("weighing", now - 60_000, now + 1))
+        FitnessStandIn.addDataPoint(DataPoint(DataType.TYPE_WEIGHT, now - 30_000, now - 30_000, mapOf(Field.FIELD_WEIGHT to 81.6f)))
 
         val state = loaded()
 
         // the weight read (after the activity read) keeps the day's activity
         assertEquals(4321, state.googleAppFitData!!.steps)
+        assertEquals(82, state.googleAppFitData!!.weight)
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.zalnerix.common.entities.uimodel.braveVan.BraveVanConfigData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import app.dialogs.ResultDialogFragment
+import app.ui.binding.ContentButtonTextBinding
 import app.repository.bravevan.BraveVanRepository
 import app.result.Result
 import kotlinx.coroutines.runBlocking
@@ -121,8 +123,8 @@ class InductionBookingDetailFragmentTest {
     }
 
     @Test
-    fun anAssignedTaskShowsItsAppointment() {
-        val idTask = backend.induction.addOnBoardingTask(idMember, "Body scan")
+    fun anAssignedTaskShowsItsAppointmentAndIsCancelledFromIt() {
+        val idTask = backend.induction.addOnBoardingTask(idMember, "Body scan", date = "2026-12-05T10:00:00Z")
         backend.induction.addTaskSlot(idTask, "${today}T10:00:00Z")
         runBlocking { GlobalContext.get().get<BraveVanRepository>().sheduleTaskMember(1, idTask, 0, "${today}T10:00:00Z") }
         val activity = openDetailOfFirstTask()
@@ -131,6 +133,17 @@ class InductionBookingDetailFragmentTest {
         waitFor { slots.childCount == 1 }
         val day = today.split("-").reversed().joinToString("/")
         assertEquals("$day 10:00", slots.getChildAt(0).requireViewById<TextView>(R.id.tv_induction_slot_date).text.toString())
+
+        // cancel, confirmed in the warning: the stand-in frees the slot and the list shows the task not booked
+        slots.getChildAt(0).requireViewById<Button>(R.id.btn_induction_slot_action).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val warning = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ResultDialogFragment>().single()
+        ContentButtonTextBinding.bind(warning.binding.contentLayout.getChildAt(0)).itemButtonTextButton.performClick()
+        waitFor { (activity.findViewById<RecyclerView>(R.id.rv_induction_assistant)?.childCount ?: 0) > 0 }
+        val list = activity.requireViewById<RecyclerView>(R.id.rv_induction_assistant)
+        assertEquals(R.id.induction_assistant_list_fragment, activity.navController.currentDestination?.id)
+        assertEquals(InductionBackend.PENDING, tasks().single().state)
+        assertEquals("Recommended for 05/12/2026", list.getChildAt(0).requireViewById<TextView>(R.id.tv_item_list_subtitle).text.toString())
     }
 
     @Test

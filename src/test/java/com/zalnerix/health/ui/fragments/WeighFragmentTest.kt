@@ -2,7 +2,10 @@ package com.zalnerix.health.ui.fragments
 
 import android.Manifest
 import android.app.Application
+import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.location.LocationManager
 import android.os.Looper
@@ -37,7 +40,7 @@ import java.time.Duration
 /**
  * J19, smart scale: RegisterWeightActivity (home's "weigh", RegisterWeightActivityTest) shows WeighFragment, which
  * starts the scale's search once the member's scale settings are saved, and offers a retry when the scale does
- * not answer in time.
+ * not answer in time; a scale found is connected.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeighFragmentTest {
@@ -96,6 +99,24 @@ class WeighFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(weigh.childFragmentManager.fragments.none { it is ConfirmationDialog })
         assertEquals(1, shadowOf(scanner).scanCallbacks.size)
+    }
+
+    @Test
+    fun aScaleFoundByTheSearchIsConnectedAndTheWeighingGoesOn() {
+        BasculeConfigPreferences(app).setResponse(true)
+        val scale = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.getRemoteDevice("00:11:22:33:AA:BB")
+        shadowOf(scanner).addScanResult(ScanResult(scale, null, -60, 0L))
+        val activity = openWeighing()
+
+        // the search stops at the scale and the app connects to it; the scale reports it is connected
+        assertTrue(shadowOf(scanner).scanCallbacks.isEmpty())
+        assertEquals(1, shadowOf(scale).bluetoothGatts.size)
+        shadowOf(scale).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.scale_progress_content)!!.visibility)
+        val weigh = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<WeighFragment>().single()
+        assertTrue(weigh.childFragmentManager.fragments.none { it is ConfirmationDialog })
     }
 
     @Test

@@ -15,7 +15,8 @@ data class GetSheduleTask(
 
 data class SheduleTaskRoom(val room: String?)
 
-data class SheduleTaskStaff(val name: String?, val lastName: String?)
+/** The staff member; [id] is the one the induction cancel names (InductionBookingDetailViewModel.requestCancelAppointment). */
+data class SheduleTaskStaff(val name: String?, val lastName: String?, val id: Int? = null)
 
 data class SheduleTaskInfo(val name: String?, val description: String?)
 
