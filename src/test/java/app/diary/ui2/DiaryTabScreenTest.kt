@@ -85,7 +85,7 @@ class DiaryTabScreenTest {
             scenario.onActivity { started = shadowOf(it).nextStartedActivity }
             assertEquals(ElbeMexActivity::class.java.name, started!!.component!!.className)
             @Suppress("DEPRECATION")
-            assertEquals(7, (started!!.getParcelableExtra<ElbeMexAction>("elbeMexAction"))!!.id)
+            assertEquals(ElbeMexAction(7, "2030-01-15T18:30:00"), started!!.getParcelableExtra<ElbeMexAction>("elbeMexAction"))
         }
     }
 
