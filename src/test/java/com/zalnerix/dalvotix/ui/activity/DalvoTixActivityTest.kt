@@ -11,6 +11,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import app.repository.VirtualRepository
+import app.result.Result
 import com.zalnerix.common.entities.api.Video
 import com.zalnerix.common.entities.api.VideoImage
 import org.junit.After
@@ -19,6 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -85,6 +89,9 @@ class DalvoTixActivityTest {
             compose.onNodeWithText("Validate class").performClick()
             waitForText("Class validated")
         }
+        // the list read again marks this class validated, and only it
+        val listed = runBlocking { GlobalContext.get().get<VirtualRepository>().getDalvoTix() } as Result.Success
+        assertEquals(listOf(7), listed.data.flatMap { it.categories.orEmpty() }.flatMap { it.videos }.filter { it.isValidated }.map { it.idVideo })
     }
 
     @Test
