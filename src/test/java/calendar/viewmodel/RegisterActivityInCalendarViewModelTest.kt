@@ -27,11 +27,12 @@ class RegisterActivityInCalendarViewModelTest {
     private val backend = BackendStandIn()
     private val utc = TimeZone.getTimeZone("UTC")
     private val deviceZone = TimeZone.getDefault()
+    private var idMember = 0
 
     @Before
     fun setUp() {
         TimeZone.setDefault(utc)
-        backend.start().let { signInMember(it) }
+        idMember = backend.start().let { signInMember(it) }
         backend.training.addActivity(4, "Zumba")
         backend.training.addSport(9, "Padel")
     }
@@ -48,6 +49,8 @@ class RegisterActivityInCalendarViewModelTest {
         val register = GlobalContext.get().get<RegisterActivityInCalendarViewModel>()
         assertTrue(await(register) { register.registerActivity(Activity(4, "Zumba", 3600), observation = "Fun") })
         assertTrue(await(register) { register.registerSport(Sport(9), EditSerie(duration = 1800, distance = 0)) })
+        // each log keeps its time: the activity's own, the sport's from its serie
+        assertEquals(listOf(3600, 1800), backend.training.logs(idMember).values.map { it.timeSerie })
 
         val calendar = GlobalContext.get().get<CalendarViewModel>()
         calendar.loadWorkoutsCalendar()
