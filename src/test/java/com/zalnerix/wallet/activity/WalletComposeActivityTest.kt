@@ -25,6 +25,7 @@ import app.prefs.LoginPreferences
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendStandIn
 import stubs.backend.setWallet
+import testing.signInMember
 import testing.signedInMember
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.CenterPermissionDataSettings
@@ -68,7 +69,8 @@ class WalletComposeActivityTest {
 
     @Test
     fun showsCreditsAndPlanAndOpensThePaymentPage() {
-        backend = signedInMember()
+        // another member first: this member's id (2) is not the centre's (1)
+        backend = BackendStandIn().start().also { it.addMember("first@gym.example", "pw"); signInMember(it) }
         allow(plans = true)
         backend.setWallet("member@gym.example", 12, "Premium plan", "Unlimited classes")
         ActivityScenario.launch(WalletComposeActivity::class.java).use { scenario ->
