@@ -114,6 +114,10 @@ class WorkoutFragmentTest {
         assertEquals(Triple(7, 11, 2), backend.training.skipped.single())
         waitFor { (list.adapter as WorkoutListAdapter).listWorkout[0].dateCancelation != null }
         assertNull((list.adapter as WorkoutListAdapter).listWorkout[1].dateCancelation)
+        // the skipped exercise's row shows it cancelled
+        layOut(list)
+        val icon = (list.findViewHolderForAdapterPosition(1) as training.ui.ExerciseCompactViewHolder).binding.imageView.drawable
+        assertEquals(R.drawable.ic_canceled_red, shadowOf(icon).createdFromResId)
         assertNotNull(backend.training.routine(7)!!.sessions[0].mainPart[0].dateCancelation)
     }
 
