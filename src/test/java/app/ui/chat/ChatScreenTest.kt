@@ -89,9 +89,9 @@ class ChatScreenTest {
     }
 
     /** The professional writes [text] in the conversation from their own chat client. */
-    private fun staffWrites(text: String) {
+    private fun staffWrites(text: String, sid: String = "CH-1") {
         var connected = false
-        val chat = ChatClient(context, "CH-1")
+        val chat = ChatClient(context, sid)
         chat.connect(backend.chat.staffToken(staff), object : ChatDelegate {
             override fun onConnected() { connected = true }
             override fun onChatError(error: ChatError) {}
@@ -102,7 +102,7 @@ class ChatScreenTest {
         })
         until { connected }
         chat.conversation!!.prepareMessage().setBody(text).buildAndSend(MessageSendCallback(chat))
-        until { ConversationsService.messages("CH-1").isNotEmpty() }
+        until { ConversationsService.messages(sid).isNotEmpty() }
     }
 
     private fun openChatTab(scenario: ActivityScenario<HomeActivity>) {
@@ -117,16 +117,22 @@ class ChatScreenTest {
 
     @Test
     fun theChatTabListsTheConversationsAndOpensTheOneTapped() {
+        backend.chat.openConversation("CH-2", MEMBER, staff, 3)
         staffWrites("Your plan is ready")
+        staffWrites("Your diet too", "CH-2")
         ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
             openChatTab(scenario)
             compose.waitUntil(5_000) { compose.onAllNodesWithText("Your plan is ready").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText(staff).performClick()
+            compose.onNodeWithText("Your plan is ready").performClick()
             compose.waitForIdle()
             val started = shadowOf(context as android.app.Application).nextStartedActivity
             assertEquals(ConversationActivity::class.java.name, started.component?.className)
             @Suppress("DEPRECATION")
             assertEquals("CH-1", (started.getSerializableExtra("conversation") as ConversationActive).id)
+            compose.onNodeWithText("Your diet too").performClick()
+            compose.waitForIdle()
+            @Suppress("DEPRECATION")
+            assertEquals("CH-2", (shadowOf(context as android.app.Application).nextStartedActivity.getSerializableExtra("conversation") as ConversationActive).id)
         }
     }
 
