@@ -67,6 +67,13 @@ class NavigationActionHandlerTest {
                 assertEquals("com.zalnerix.qr.ui.QrActivity", shadowOf(activity).nextStartedActivity.component?.className)
                 handler(HomeAction.SettingsEvent)
                 assertEquals("com.zalnerix.settings.ui.SettingsActivity", shadowOf(activity).nextStartedActivity.component?.className)
+                handler(HomeAction.WalletEvent)
+                assertEquals("com.zalnerix.wallet.activity.WalletComposeActivity", shadowOf(activity).nextStartedActivity.component?.className)
+                // the virtual classes and the face sign-up
+                handler(HomeAction.DalvoTixEvent)
+                assertEquals("com.zalnerix.dalvotix.ui.activity.DalvoTixActivity", shadowOf(activity).nextStartedActivity.component?.className)
+                handler(HomeAction.FaceRecognitionEvent)
+                assertEquals("com.zalnerix.facerecognition.ui.activities.FaceRecognitionActivity", shadowOf(activity).nextStartedActivity.component?.className)
             }
         }
     }

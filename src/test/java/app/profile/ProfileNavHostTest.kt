@@ -1,5 +1,10 @@
 package app.profile
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +17,18 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.zalnerix.common.entities.api.CenterPermissionDataSettings
+import com.zalnerix.common.entities.api.customapp.CustomAppDto
+import com.zalnerix.common.entities.api.customapp.ProfileCustomization
+import com.zalnerix.common.entities.api.customapp.Section
+import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationType
+import com.zalnerix.commonfunctions.ui.EditImageActivity
+import com.zalnerix.health.ui.activities.WeightHistoryActivity
+import com.zalnerix.healthtest.ui.activities.HealthTestActivity
+import com.zalnerix.profile.ui.activities.AppFitSyncActivity
+import com.zalnerix.settings.ui.SettingsActivity
+import com.zalnerix.wallet.activity.WalletComposeActivity
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.PersonalData
 import com.zalnerix.common.entities.api.PersonalMeasurements
@@ -44,7 +61,7 @@ import java.util.TimeZone
 
 /**
  * J22 and J13: the home screen's profile tab (HomeOverlayContent -> ProfileNavHost -> ProfileScreen): the
- * member's name and last weighing on the progress tab, the training calendar on the activity tab.
+ * member's name and last weighing on the progress tab, the training calendar on the activity tab; the tab's shortcuts.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,18 +120,54 @@ class ProfileNavHostTest {
         }
     }
 
+    /**
+     * The profile's shortcuts, each to its screen: the header's QR, settings, wallet (a centre with credits) and photo
+     * (once camera and gallery are allowed: the gallery's picture goes to the photo editor), the progress tab's weighing
+     * history, a health test and Google Fit's sync (sections of the centre's custom profile).
+     */
     @Test
-    fun theHeadersQrIconOpensTheQrScreen() {
+    fun theProfilesShortcutsOpenTheirScreens() {
+        backend.diary.addWeighing(MEMBER, CurrentWeightData(weight = 71.5, massFat = 18.0, massMuscle = 33.0))
+        GlobalContext.get().get<SettingsRepository>().customAppRepository.customApp = CustomAppDto(profile = ProfileCustomization(
+            "", "p", "a", false, false, "", "Profile", "",
+            listOf(Section(ProfileTabCustomizationType.GOOGLE_FIT.id, 1, true, name = "Google Fit"),
+                Section(ProfileTabCustomizationType.COOPER_TEST.id, 2, true, name = "Cooper test"))))
+        val settings = GlobalContext.get().get<SettingsRepository>()
+        settings.saveSettings(settings.getSettings().copy(centerPermission = CenterPermissionDataSettings(isActiveServiceCredits = true)))
+        // the stand-in's settings too: the diary tab's refresh stores them over the device's
+        backend.members.getValue(MEMBER).let { it.settings = it.settings.copy(centerPermission = settings.getSettings().centerPermission) }
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
         ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
             openProfileTab(scenario)
-            waitForText("Activity")
+            waitForText("Cooper test")
             scenario.onActivity { activity ->
-                // the profile's header is the one below the home bar's: the last QR icon in the window
-                val icons = mutableListOf<View>()
-                activity.window.decorView.findViewsWithIds(R.id.iv_left_assistant, icons)
                 shadowOf(activity).clearNextStartedActivities()
-                icons.last().performClick()
-                assertEquals(QrActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+                // the profile's header is the one below the home bar's: the last of each icon in the window
+                fun tap(id: Int): String? {
+                    val views = mutableListOf<View>()
+                    activity.window.decorView.findViewsWithIds(id, views)
+                    views.last().performClick()
+                    return shadowOf(activity).nextStartedActivity?.component?.className
+                }
+                assertEquals(QrActivity::class.java.name, tap(R.id.iv_left_assistant))
+                assertEquals(SettingsActivity::class.java.name, tap(R.id.iv_right_assistant))
+                assertEquals(WalletComposeActivity::class.java.name, tap(R.id.btn_wallet))
+                assertEquals(null, tap(R.id.iv_edit_profile_image_assistant))
+            }
+            compose.onNodeWithText("Choose from gallery").performClick()
+            scenario.onActivity { activity ->
+                val pick = shadowOf(activity).nextStartedActivityForResult.intent
+                assertEquals(Intent.ACTION_PICK, pick.action)
+                shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/photo/1")))
+                assertEquals(EditImageActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+                shadowOf(activity).clearNextStartedActivities()
+            }
+            // the progress tab's buttons (the bottom bar overlaps them on the test's small screen: their own action)
+            for ((label, screen) in listOf("Weighing history" to WeightHistoryActivity::class.java,
+                    "Cooper test" to HealthTestActivity::class.java, "Google Fit" to AppFitSyncActivity::class.java)) {
+                compose.onNodeWithText(label).performSemanticsAction(SemanticsActions.OnClick)
+                scenario.onActivity { assertEquals(label, screen.name, shadowOf(it).nextStartedActivity?.component?.className) }
             }
         }
     }

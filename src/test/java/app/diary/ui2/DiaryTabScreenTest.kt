@@ -14,6 +14,15 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import com.zalnerix.common.entities.api.obsalin.AssignRoutine
+import com.zalnerix.common.entities.api.training.Session
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import com.zalnerix.training.trainingsession.activity.TrainingActivity
 import androidx.test.core.app.ActivityScenario
 import com.zalnerix.common.entities.api.customapp.CustomAppDto
 import com.zalnerix.common.entities.api.customapp.HomeCustomization
@@ -42,7 +51,7 @@ import testing.signInMember
 
 /**
  * J05: home opens on the diary tab, which shows the custom app's sections with the member's day
- * from the stand-in; a booked activity opens its booking.
+ * from the stand-in; a booked activity opens its booking, the training card the member's plan.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,10 +61,11 @@ class DiaryTabScreenTest {
     val compose = createEmptyComposeRule()
 
     private val backend = BackendStandIn().start()
+    private var memberId = 0
 
     @Before
     fun signIn() {
-        signInMember(backend)
+        memberId = signInMember(backend)
         resetKoinComposeDefaults()
         GlobalContext.get().get<CustomAppRepository>().customApp = CustomAppDto(
             start = HomeCustomization("Home", listOf(Section(1, 1, true, name = "My diary", button1Text = "Book a class")))
@@ -74,6 +84,12 @@ class DiaryTabScreenTest {
 
     @Test
     fun theDiaryTabShowsTheMembersDayAndAnActivityOpensItsBooking() {
+        // and the member's training plan under the diary: a routine assigned
+        GlobalContext.get().get<CustomAppRepository>().customApp = CustomAppDto(start = HomeCustomization("Home", listOf(
+            Section(1, 1, true, name = "My diary", button1Text = "Book a class"), Section(2, 2, true, name = "My training"))))
+        backend.training.addRoutine(backend.training.addObjective(1, "Gain strength"), "Full body",
+            RoutineSession(7, "Gain strength", null, null, listOf(Session(1, emptyList(), emptyList(), emptyList()))))
+        backend.training.assigned[memberId] = AssignRoutine(memberId, 1, 7)
         ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Spinning").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("My diary").assertExists()
@@ -86,6 +102,14 @@ class DiaryTabScreenTest {
             assertEquals(ElbeMexActivity::class.java.name, started!!.component!!.className)
             @Suppress("DEPRECATION")
             assertEquals(7, (started!!.getParcelableExtra<ElbeMexAction>("elbeMexAction"))!!.id)
+
+            // the training card's tap (OpenTrainingAction: TrainingEvent) opens the plan
+            compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("My training"))
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Full body").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Full body").performScrollTo().performClick()
+            compose.waitForIdle()
+            scenario.onActivity { started = shadowOf(it).nextStartedActivity }
+            assertEquals(TrainingActivity::class.java.name, started!!.component!!.className)
         }
     }
 

@@ -23,6 +23,8 @@ import com.zalnerix.common.entities.api.CenterSettingAndPermissionDataSettings
 import com.zalnerix.common.entities.api.obsalin.AssignRoutine
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.Session
+import com.zalnerix.common.entities.api.training.sessions.FinishRoutineSession
+import com.zalnerix.common.entities.uimodel.commons.Satisfaction
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.training.trainingsession.activity.AddOrReplaceExerciseActivity
@@ -49,7 +51,8 @@ import testing.signInMember
 
 /**
  * J12: from the plan, a member opens a session's workout, sees its exercises from the service, skips one
- * with a reason (its row menu's delete, then the reason dialog) and the session then shows it cancelled.
+ * with a reason (its row menu's delete, then the reason dialog) and the session then shows it cancelled; the
+ * session's finish logs it done.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutFragmentTest {
@@ -142,6 +145,27 @@ class WorkoutFragmentTest {
         waitFor { exercises.visibility == View.VISIBLE && exercises.adapter != null }
         layOut(exercises)
         assertTrue(all(exercises).filterIsInstance<TextView>().any { it.text == "Leg press" })
+    }
+
+    /** J12: the session's finish button, then a satisfaction chosen, logs the session done and goes back to the plan. */
+    @Test
+    fun finishingTheSessionLogsItDoneWithTheSatisfactionChosen() {
+        backend.training.addRoutine(backend.training.addObjective(1, "Gain strength"), "Full body", RoutineSession(7, "Gain strength", null, null,
+            listOf(Session(1, emptyList(), listOf(Exercise(0, false, "Squat", 1, 7, 11)), emptyList()))))
+        backend.training.assigned[memberId] = AssignRoutine(memberId, 1, 7)
+
+        val activity = open()
+        openFirstSession(activity)
+        val workout = fragments(activity.supportFragmentManager).filterIsInstance<WorkoutFragment>().single()
+        all(workout.requireView()).filterIsInstance<Button>().single { it.text == "Finish session" }.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = workout.childFragmentManager.findFragmentByTag("DIALOG_SATISFACTION_TAG")!!
+        val fine = all(dialog.requireView()).filterIsInstance<TextView>().single { it.text == "Fine" }
+        generateSequence<View>(fine) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        waitFor { backend.training.finished.isNotEmpty() }
+        assertEquals(FinishRoutineSession(Satisfaction.FINE.id, false), backend.training.finished.single())
+        waitFor { fragments(activity.supportFragmentManager).none { it is WorkoutFragment } }
     }
 
     /** Opens the plan the way the member does: home's Training action (NavigationActionHandler, TrainingEvent). */
