@@ -14,6 +14,15 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import com.zalnerix.common.entities.api.obsalin.AssignRoutine
+import com.zalnerix.common.entities.api.training.Session
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import com.zalnerix.training.trainingsession.activity.TrainingActivity
 import androidx.test.core.app.ActivityScenario
 import com.zalnerix.common.entities.api.customapp.CustomAppDto
 import com.zalnerix.common.entities.api.customapp.HomeCustomization
@@ -45,7 +54,7 @@ import testing.signInMember
 
 /**
  * J05: home opens on the diary tab, which shows the custom app's sections with the member's day
- * from the stand-in; a booked activity opens its booking.
+ * from the stand-in; a booked activity opens its booking, the training card the member's plan.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,10 +64,11 @@ class DiaryTabScreenTest {
     val compose = createEmptyComposeRule()
 
     private val backend = BackendStandIn().start()
+    private var memberId = 0
 
     @Before
     fun signIn() {
-        signInMember(backend)
+        memberId = signInMember(backend)
         resetKoinComposeDefaults()
         GlobalContext.get().get<CustomAppRepository>().customApp = CustomAppDto(
             start = HomeCustomization("Home", listOf(Section(1, 1, true, name = "My diary", button1Text = "Book a class")))
@@ -77,6 +87,12 @@ class DiaryTabScreenTest {
 
     @Test
     fun theDiaryTabShowsTheMembersDayAndAnActivityOpensItsBooking() {
+        // and the member's training plan under the diary: a routine assigned
+        GlobalContext.get().get<CustomAppRepository>().customApp = CustomAppDto(start = HomeCustomization("Home", listOf(
+            Section(1, 1, true, name = "My diary", button1Text = "Book a class"), Section(2, 2, true, name = "My training"))))
+        backend.training.addRoutine(backend.training.addObjective(1, "Gain strength"), "Full body",
+            RoutineSession(7, "Gain strength", null, null, listOf(Session(1, emptyList(), emptyList(), emptyList()))))
+        backend.training.assigned[memberId] = AssignRoutine(memberId, 1, 7)
         ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Spinning").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("My diary").assertExists()
@@ -89,6 +105,16 @@ class DiaryTabScreenTest {
             assertEquals(ElbeMexActivity::class.java.name, started!!.component!!.className)
             @Suppress("DEPRECATION")
             assertEquals(ElbeMexAction(7, "2030-01-15T18:30:00"), started!!.getParcelableExtra<ElbeMexAction>("elbeMexAction"))
+
+            // the training card's tap (OpenTrainingAction: TrainingEvent) opens the plan
+            compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("My training"))
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Full body").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Goal: Gain strength").assertExists()
+            compose.onNodeWithText("0/1 sessions").assertExists()
+            compose.onNodeWithText("Full body").performScrollTo().performClick()
+            compose.waitForIdle()
+            scenario.onActivity { started = shadowOf(it).nextStartedActivity }
+            assertEquals(TrainingActivity::class.java.name, started!!.component!!.className)
         }
     }
 
@@ -105,24 +131,6 @@ class DiaryTabScreenTest {
             assertEquals(WebViewActivity::class.java.name, started!!.component!!.className)
             assertEquals("https://offers.example/spring", started!!.getStringExtra("URL_CUSTOM"))
             assertEquals("ad1", GlobalContext.get().get<AdsRepository>().getIdAdsCache())
-        }
-    }
-
-    /** The training section of a member with an assigned plan shows the plan's card: its name, goal and sessions done. */
-    @Test
-    fun theTrainingSectionShowsTheMembersAssignedPlan() {
-        GlobalContext.get().get<CustomAppRepository>().customApp = CustomAppDto(
-            start = HomeCustomization("Home", listOf(Section(2, 1, true, name = "My training", button1Text = "Choose a plan")))
-        )
-        val memberId = backend.members.getValue(MEMBER).idUser
-        backend.training.addRoutine(backend.training.addObjective(1, "Gain strength"), "Full body",
-            RoutineSession(7, "Gain strength", null, null, (1..3).map { Session(it, emptyList(), emptyList(), emptyList()) }))
-        backend.training.assigned[memberId] = AssignRoutine(memberId, 1, 7)
-        ActivityScenario.launch(HomeActivity::class.java).use {
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Full body").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("My training").assertExists()
-            compose.onNodeWithText("Goal: Gain strength").assertExists()
-            compose.onNodeWithText("0/3 sessions").assertExists()
         }
     }
 
