@@ -19,9 +19,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
-import com.zalnerix.common.entities.api.obsalin.AssignRoutine
-import com.zalnerix.common.entities.api.training.Session
-import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import com.zalnerix.training.trainingsession.activity.TrainingActivity
 import androidx.test.core.app.ActivityScenario
 import com.zalnerix.common.entities.api.customapp.CustomAppDto
