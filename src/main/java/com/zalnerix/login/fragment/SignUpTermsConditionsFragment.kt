@@ -35,6 +35,7 @@ class SignUpTermsConditionsFragment : Fragment() {
      * false value leaves the user on this screen.
      */
     private val observer = Observer<Boolean> { registered ->
+        pagerAdapter?.hide()
         if (registered) {
             navController.navigate(R.id.action_signUpTermsConditionsFragment_to_signUpSuccessFragment)
         }

@@ -143,4 +143,30 @@ class MainStepsSignUpActivityTest {
         accounts as Result.Success
         assertEquals(login.getMemberId(), accounts.data.single().idUser)
     }
+
+    @Test
+    fun aRefusedSignUpTakesTheLoaderAwayAndStaysOnTheTerms() {
+        // no centre open to sign-up at the stand-in: the sign-up is refused
+        backend = BackendStandIn().start()
+        val activity = open()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host_sign_up) as NavHostFragment
+        activity.findViewById<TextView>(R.id.bt_female)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val birthday = host.childFragmentManager.primaryNavigationFragment as StepsDateBirthdayFragment
+        birthday.onDateSet(null, 1990, 4, 20)
+        birthday.requireView().findViewById<TextView>(R.id.action_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val termsFragment = host.childFragmentManager.primaryNavigationFragment!!
+        termsFragment.requireView().findViewById<CheckBox>(R.id.terms_check_box)!!.isChecked = true
+        termsFragment.requireView().findViewById<TextView>(R.id.action_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(termsFragment.childFragmentManager.findFragmentByTag("loading") != null)
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (termsFragment.childFragmentManager.findFragmentByTag("loading") == null) return@repeat
+            Thread.sleep(20)
+        }
+        assertNull(termsFragment.childFragmentManager.findFragmentByTag("loading"))
+        assertEquals(R.id.signUpTermsConditionsFragment, host.navController.currentDestination?.id)
+    }
 }
