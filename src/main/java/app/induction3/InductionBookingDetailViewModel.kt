@@ -55,8 +55,12 @@ class InductionBookingDetailViewModel(
                 } else {
                     _dataDetail.value = result.data
                 }
-                is Result.Failure -> _dataDetailEvents.value =
-                    if (result.exception is SocketTimeoutException) Event.TIMEOUT_ERROR else Event.SOMETHING_WENT_WRONG
+                is Result.Failure -> {
+                    // the loader goes as on an empty day, then the error is told
+                    _dataDetailEvents.value = Event.EMPTY_STATE
+                    _dataDetailEvents.value =
+                        if (result.exception is SocketTimeoutException) Event.TIMEOUT_ERROR else Event.SOMETHING_WENT_WRONG
+                }
             }
         }
     }

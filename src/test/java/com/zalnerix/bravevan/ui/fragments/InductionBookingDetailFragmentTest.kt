@@ -12,6 +12,7 @@ import com.zalnerix.common.entities.api.onboarding.TaskAvailability
 import com.zalnerix.common.entities.uimodel.braveVan.BraveVanConfigData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import app.repository.bravevan.BraveVanRepository
 import app.result.Result
@@ -139,5 +140,23 @@ class InductionBookingDetailFragmentTest {
         openDetailOfFirstTask()
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("There are no free times on this day", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anotherWeekThatCannotBeLoadedTakesTheSpinnerAway() {
+        val idTask = backend.induction.addOnBoardingTask(idMember, "Body scan")
+        backend.induction.addTaskSlot(idTask, "${today}T10:00:00Z")
+        val activity = openDetailOfFirstTask()
+        waitFor { activity.requireViewById<RecyclerView>(R.id.rv_booking_detail_list).childCount == 1 }
+        val binding = (activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost)!!
+            .childFragmentManager.primaryNavigationFragment as InductionBookingDetailFragment).binding
+        // the session ends at the stand-in: the next week's slots are refused
+        backend.sessions.clear()
+
+        binding.weekSelector.getCalendarWeekSelectorBinding().ivRightArrow.performClick()
+        assertTrue(binding.progressBar.isShown)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Something went wrong, try again", ShadowToast.getTextOfLatestToast())
+        assertFalse(binding.progressBar.isShown)
     }
 }
