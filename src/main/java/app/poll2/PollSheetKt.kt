@@ -1,6 +1,7 @@
 package app.poll2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.PollDataItem
@@ -38,7 +39,8 @@ fun showPollSheet(
             // A null item or an unmatched type falls through every branch, leaving the sheet open
             // with no content.
             when (pollItem?.typePoll) {
-                PollType.CUSTOM_POLL.id -> {
+                // keyed by the poll: the next poll pending is a new screen, which loads its own questions
+                PollType.CUSTOM_POLL.id -> key(pollItem.idPoll) {
                     showPollScreen(
                         pollItem,
                         onClickClose,

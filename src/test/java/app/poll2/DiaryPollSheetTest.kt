@@ -92,4 +92,26 @@ class DiaryPollSheetTest {
             assertEquals(listOf("q1" to "n2"), backend.polls.answers[MEMBER]!!.single().answers.map { it.idQuestion to it.idAnswer })
         }
     }
+
+    /** Two custom polls pending: once the first is answered, the sheet asks the second one's questions. */
+    @Test
+    fun theNextCustomPollAfterOneAnsweredShowsItsOwnQuestions() {
+        val yesNo = listOf(Answer("a1", "Yes"), Answer("a2", "No"))
+        backend.polls.addPoll(MEMBER, PollDataItem("p1", PollType.CUSTOM_POLL.id, listOf(Question("q1", "Was the gym clean?", yesNo))))
+        backend.polls.addPoll(MEMBER, PollDataItem("p2", PollType.CUSTOM_POLL.id, listOf(Question("q2", "Was the coach kind?", yesNo))))
+        ActivityScenario.launch(HomeActivity::class.java).use {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Was the gym clean?")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("No").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Send survey") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Send survey").performClick()
+
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Was the coach kind?")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Yes").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Send survey") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Send survey").performClick()
+            waitFor { backend.polls.answers[MEMBER].orEmpty().size == 2 }
+
+            assertEquals(listOf("p1", "p2"), backend.polls.answers[MEMBER]!!.map { it.idPoll })
+        }
+    }
 }
