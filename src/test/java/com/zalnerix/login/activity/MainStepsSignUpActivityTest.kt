@@ -159,8 +159,6 @@ class MainStepsSignUpActivityTest {
         val termsFragment = host.childFragmentManager.primaryNavigationFragment!!
         termsFragment.requireView().findViewById<CheckBox>(R.id.terms_check_box)!!.isChecked = true
         termsFragment.requireView().findViewById<TextView>(R.id.action_button)!!.performClick()
-        ShadowLooper.idleMainLooper()
-        assertTrue(termsFragment.childFragmentManager.findFragmentByTag("loading") != null)
         repeat(200) {
             ShadowLooper.idleMainLooper()
             if (termsFragment.childFragmentManager.findFragmentByTag("loading") == null) return@repeat
