@@ -1,5 +1,7 @@
 package app.profile
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,16 +13,19 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.PersonalData
 import com.zalnerix.common.entities.api.PersonalMeasurements
 import com.zalnerix.common.entities.api.home.CurrentWeightData
+import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.Session
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.qr.ui.QrActivity
+import com.zalnerix.training.calendar.activity.CalendarDetailsActivity
 import com.zalnerix.workout.activities.WorkoutDetailsInCalendarActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -161,6 +166,47 @@ class ProfileNavHostTest {
                 val started = shadowOf(it).nextStartedActivity
                 assertEquals(WorkoutDetailsInCalendarActivity::class.java.name, started.component?.className)
                 assertEquals("w-1", started.getStringExtra("workoutId"))
+            }
+        }
+    }
+
+    @Test
+    fun aLoggedRoutineSessionTappedShowsItsExercises() {
+        val today = Calendar.getInstance(utc).apply { set(Calendar.HOUR_OF_DAY, 12) }
+        backend.training.addRoutine(backend.training.addObjective(1, "Gain strength"), "Full body",
+            RoutineSession(7, "Strength in 8 weeks", null, null, listOf(Session(1,
+                listOf(Exercise(1, false, "Rowing machine", idWorkoutHeader = 7, idExerciseDetail = 70)),
+                listOf(Exercise(2, false, "Bench press", idWorkoutHeader = 7, idExerciseDetail = 71)), emptyList()))))
+        backend.training.addDoneSession(memberId, 7, 1,
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { timeZone = utc }.format(today.time))
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            openProfileTab(scenario)
+            compose.onNodeWithText("Activity").performClick()
+            compose.waitUntil(5_000) {
+                var shown = false
+                scenario.onActivity { shown = texts(it.window.decorView).contains("Strength in 8 weeks") }
+                shown
+            }
+            // the entry's own action, as the validated workout's above
+            val clickable = compose.onAllNodes(hasClickAction())
+            val index = clickable.fetchSemanticsNodes().indexOfLast {
+                !it.config.contains(SemanticsProperties.Role) && !it.config.contains(SemanticsProperties.Text) &&
+                    it.size.width > it.size.height * 2
+            }
+            clickable[index].performSemanticsAction(SemanticsActions.OnClick)
+            var started: Intent? = null
+            scenario.onActivity { started = shadowOf(it).nextStartedActivity }
+            assertEquals(CalendarDetailsActivity::class.java.name, started?.component?.className)
+
+            ActivityScenario.launch<CalendarDetailsActivity>(started!!).use { details ->
+                shadowOf(Looper.getMainLooper()).idle()
+                details.onActivity {
+                    val host = it.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+                    assertEquals(R.id.calendarExerciseListDetailsFragment, host.navController.currentDestination?.id)
+                    val texts = texts(it.window.decorView)
+                    assertEquals(true, texts.contains("Rowing machine"))
+                    assertEquals(true, texts.contains("Bench press"))
+                }
             }
         }
     }

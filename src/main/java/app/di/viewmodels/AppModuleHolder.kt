@@ -97,7 +97,7 @@ val appModule = module {
         CoreViewModel(addReplaceExerciseRepository = get(), settingsRepository = get())
     }
     viewModel {
-        AddOrReplaceSportActivityViewModel(settingsRepository = get(), addReplaceExerciseRepository = get())
+        AddOrReplaceSportActivityViewModel(settingsRepository = get(), addOrReplaceRepository = get())
     }
     viewModel {
         ObsaLinViewModel(obsaLinRepository = get(), settingsRepository = get())
@@ -111,7 +111,7 @@ val appModule = module {
         CalendarViewModel(settingsRepository = get(), calendarActivityService = get())
     }
     viewModel {
-        PlanListViewModel(settingsRepository = get(), trainingRepository = get())
+        PlanListViewModel(settingsRepository = get(), trainingRepository = get(), workoutDetailsRepository = get())
     }
     viewModel {
         RegisterActivityInCalendarViewModel(

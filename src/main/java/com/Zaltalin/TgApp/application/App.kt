@@ -8,7 +8,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.api2.NetworkModule
-import app.di.viewmodels.trainingModule
 import app.di11.appModules2
 import app.di5.RewardsModule
 import app.di.modules2.module as chatModule
@@ -95,7 +94,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     homeModule,
                     app.di8.appModule,
                     ObsaLinModule.obsaLinModule,
-                    trainingModule,
+                    app.di.viewmodels.appModule,
                     profilePhotoModule,
                     weightEntryModule,
                     appModules,

@@ -28,8 +28,9 @@ import app.training.navigation.ActionToWorkoutDetails
 import app.training.navigation.CalendarExerciseListDetailsFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.training.ExerciseDialogs
-import training.ui.ExerciseActionListener
+import training.ui.HeaderWorkout as ExerciseActionListener
 import calendar.viewmodel.PlanListViewModel
+import app.callbacks.displayPreferences
 
 /**
  * Lists the warm up, main and calm down exercises of the session passed in the arguments and
@@ -52,20 +53,20 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseDetailView {
      * arguments and is not refreshed from these updates.
      */
     private val exerciseObserver = Observer<Any?> {
-        loadingUtil.hideLoading()
+        loadingUtil.hide()
     }
     private val errorObserver = Observer<Any?> {
-        loadingUtil.hideLoading()
+        loadingUtil.hide()
     }
     private var exerciseAdapter: WorkoutListAdapter? = null
 
     override fun onExerciseSelected(exercise: Exercise) {
         val data = WorkoutDetailsData(
             exercise = exercise,
-            headerTitle = getString(R.string.txt_details),
-            isEditMode = false,
-            isVisibleCheckbox = true,
-            isVisibleAddImageButton = true
+            title = getString(R.string.txt_details),
+            isEditable = false,
+            hideValidate = false,
+            hideEditCompontents = false
         )
         val action = ActionToWorkoutDetails(data)
 
@@ -84,7 +85,7 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseDetailView {
             childFragmentManager,
             object : ResultDialogFragment.ActionListener {
                 override fun onAction() {
-                    loadingUtil.showLoading()
+                    loadingUtil.show()
                     viewModel.viewModelScope.launch {
                         viewModel.addExercise(exercise)
                     }
@@ -118,7 +119,7 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseDetailView {
                 // The dialog index is zero based while the reason sent is one based, so the first
                 // option yields reason 1.
                 override fun onIndexSelected(index: Int) {
-                    loadingUtil.showLoading()
+                    loadingUtil.show()
                     // The workout header comes from the exercise, while the session numbers come
                     // from the arguments.
                     val idWorkoutHeader = exercise.idWorkoutHeader
@@ -142,7 +143,7 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseDetailView {
      * Shows the overlay before launching so it covers the request; the observers hide it.
      */
     override fun onExerciseOpened(exercise: Exercise) {
-        loadingUtil.showLoading()
+        loadingUtil.show()
         viewModel.viewModelScope.launch {
             viewModel.openExercise(exercise)
         }
@@ -153,13 +154,13 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseDetailView {
      */
     override fun onExerciseDeleted() {
         val config = SimpleDialogConfirmationData(
-            msg = getString(R.string.txt_not_edit_session_permission),
-            accept = getString(R.string.txt_ok)
+            message = getString(R.string.txt_not_edit_session_permission),
+            acceptText = getString(R.string.txt_ok)
         )
         SimpleConfirmationDialog().apply {
             this.config = config
-            val config2 = viewModel.config
-            tintColor = config2.colors.primaryColor
+            val config2 = viewModel.settingsRepository
+            tintColor = config2.colors.getPrimary()
         }.show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
     }
 
@@ -169,8 +170,8 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseDetailView {
         savedInstanceState: Bundle?
     ): View? {
         binding = ListBaseBinding.inflate(layoutInflater)
-        binding.primaryColor = viewModel.config.colors.primaryColor
-        binding.secondaryColor = viewModel.config.colors.secondaryColor
+        binding.setSizeValue(viewModel.settingsRepository.colors.getPrimary())
+        binding.setColorValue(viewModel.settingsRepository.colors.getSecondary())
 
         return binding.root
     }
@@ -198,40 +199,40 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseDetailView {
         navController = view.findNavController()
         // Needs the child fragment manager, so it is created here rather than as a field
         // initializer; every loading call depends on it being set first.
-        loadingUtil = OnActionCallback(childFragmentManager, viewModel.config.colors.primaryColor)
+        loadingUtil = OnActionCallback(childFragmentManager, viewModel.settingsRepository.colors.getPrimary())
 
         val secondaryText = getString(R.string.txt_sessions_enumerator, navArgs.session.numberSession)
         val headerTitle = getString(R.string.txt_details)
         val callback = ExerciseActionListener(
-            secondaryText = secondaryText,
-            headerTitle = headerTitle,
-            header = navArgs.urlImage,
-            footer = navArgs.urlImageBackground
+            title = secondaryText,
+            subtitle = headerTitle,
+            urlImageGoal = navArgs.urlImage,
+            urlImageGoalBackground = navArgs.urlImageBackground
         )
-        val config = viewModel.config.regionalConfig
+        val config = viewModel.settingsRepository.getRegionalSettings()
         // Order matters: warm up first, then main, then calm down, matching the session flow shown
         // to the user.
-        val exercises = mutableListOf<Exercise>().also {
+        val exercises = arrayListOf<Exercise>().also {
             val session = navArgs.session
             it.addAll(session.warmUpPart)
             it.addAll(session.mainPart)
             it.addAll(session.calmDownPart)
         }
-        val primaryColor = viewModel.config.colors.primaryColor
-        val secondaryColor = viewModel.config.colors.secondaryColor
-        val textConfig = viewModel.config.textStyle
+        val primaryColor = viewModel.settingsRepository.colors.getPrimary()
+        val secondaryColor = viewModel.settingsRepository.colors.getSecondary()
+        val textConfig = viewModel.settingsRepository.displayPreferences.defaultImage().orEmpty()
 
         exerciseAdapter = WorkoutListAdapter(
-            disablePause = false,
-            callback = callback,
-            exercises = exercises,
-            detailListener = this,
-            config = config,
-            isShowWeightFromCalendar = true,
-            isShowRestTimeFromCalendar = true,
+            isEditable = false,
+            listener = callback,
+            listWorkout = exercises,
+            actions = this,
+            regionalConfig = config,
+            isEditEnabled = true,
+            isFinished = true,
             primaryColor = primaryColor,
             secondaryColor = secondaryColor,
-            textConfig = textConfig
+            headerTitle = textConfig
         )
 
         with(binding) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.training.Exercise
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,6 +53,19 @@ class CalendarDetailsActivityTest {
             val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
             assertEquals(R.id.calendarDetailsBlankFragment, host.navController.currentDestination?.id)
         }
+    }
+
+    @Test
+    fun aLoggedActivityWhoseDetailsAreNotInStaysOnTheBlankStart() {
+        // the bundle ProfileNavHost's onClickActivityOrSport builds; its destination is left out of the graph
+        val bundle = Bundle()
+        bundle.putInt("logType", 0)
+        bundle.putParcelable("exercise", Exercise(0, false, "Yoga", idTypeWorkout = 1))
+        val intent = Intent(context, CalendarDetailsActivity::class.java).putExtras(bundle)
+        val activity = Robolectric.buildActivity(CalendarDetailsActivity::class.java, intent).setup().get()
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+        assertEquals(R.id.calendarDetailsBlankFragment, host.navController.currentDestination?.id)
     }
 
     @Test

@@ -50,7 +50,9 @@ data class Exercise(
     val numberDay: Int = 0,
     val numberWeek: Int = 0,
     /** How many laps its circuit runs (the circuit row's label). */
-    val circuitLaps: Int = 0
+    val circuitLaps: Int = 0,
+    /** The part of its session it is in (an add or replace's idActivity: 3 the main part). */
+    val idPartWorkout: Int = 0
 ) : Parcelable
 
 /** An exercise's picture. */

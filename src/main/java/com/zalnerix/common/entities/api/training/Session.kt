@@ -16,5 +16,8 @@ data class Session(
     /** When the member did it (API date); null while not done. */
     val dateCompleted: String? = null,
     /** The routine it belongs to; -1 for activities logged outside a routine. */
-    val idWorkoutHeader: Int = 0
+    val idWorkoutHeader: Int = 0,
+    /** Its day and week in the routine (the calendar's session details, CalendarExerciseListDetailsFragment). */
+    val numberSessionDay: Int = 0,
+    val numberSessionWeek: Int = 0
 ) : Parcelable
