@@ -8,6 +8,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -27,6 +28,7 @@ import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.training.trainingsession.activity.AddOrReplaceExerciseActivity
 import com.zalnerix.training.trainingsession.activity.TrainingActivity
+import com.zalnerix.training.trainingsession.activity.WorkoutDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -142,6 +144,27 @@ class WorkoutFragmentTest {
         waitFor { exercises.visibility == View.VISIBLE && exercises.adapter != null }
         layOut(exercises)
         assertTrue(all(exercises).filterIsInstance<TextView>().any { it.text == "Leg press" })
+    }
+
+    /** d7c: an exercise row tapped opens WorkoutDetailsActivity, which stays on its blank start (its details fragment is out). */
+    @Test
+    fun anExerciseTappedOpensItsDetailsActivityOnTheBlankStart() {
+        backend.training.addRoutine(backend.training.addObjective(1, "Gain strength"), "Full body",
+            RoutineSession(7, "Gain strength", null, null, listOf(
+                Session(1, emptyList(), listOf(Exercise(0, false, "Squat", 1, 7, 11)), emptyList()))))
+        backend.training.assigned[memberId] = AssignRoutine(memberId, 1, 7)
+
+        val activity = open()
+        val list = openFirstSession(activity)
+        layOut(list)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(WorkoutDetailsActivity::class.java.name, started.component?.className)
+        val details = Robolectric.buildActivity(WorkoutDetailsActivity::class.java, started).setup().get()
+        val host = details.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+        assertEquals(R.id.workoutDetailsBlankFragment, host.navController.currentDestination?.id)
     }
 
     /** Opens the plan the way the member does: home's Training action (NavigationActionHandler, TrainingEvent). */
