@@ -35,6 +35,7 @@ class DiaryBackend(private val backend: BackendStandIn) {
     fun addDiaryActivity(username: String, item: DiaryActivityDataItem) { day(username).activities.add(item) }
     fun setAssistantProgress(username: String, progress: AssistantProgressData) { day(username).progress = progress }
     fun addWeighing(username: String, weight: CurrentWeightData) { day(username).weighings.add(weight) }
+    fun removeWeighing(username: String, weight: CurrentWeightData) { day(username).weighings.remove(weight) }
     fun setWorkoutV2Resume(username: String, resume: WorkoutV2ResumeData) { day(username).resumeV2 = resume }
     /** The workout assigned to member [username] (v2), if any (TrainingBackend's resume answers 1001 then). */
     fun workoutV2Resume(username: String): WorkoutV2ResumeData? = days[username]?.resumeV2

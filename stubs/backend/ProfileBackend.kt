@@ -93,12 +93,12 @@ class ProfileBackend(private val backend: BackendStandIn) {
         body.addProperty("id", nextWeighingId.incrementAndGet().toString())
         manualWeighings.getOrPut(member.username) { CopyOnWriteArrayList() }.add(body)
         // the member's last weighing (GET .../weight/current, DiaryBackend) is now this one
-        backend.diary.addWeighing(
-            member.username,
-            CurrentWeightData(body["weight"].asDouble, body["bodyFat"]?.asDouble ?: 0.0, body["muscle"]?.asDouble ?: 0.0)
-        )
+        backend.diary.addWeighing(member.username, currentWeight(body))
         return MockResponse().setResponseCode(200)
     }
+
+    private fun currentWeight(weighing: JsonObject) =
+        CurrentWeightData(weighing["weight"].asDouble, weighing["bodyFat"]?.asDouble ?: 0.0, weighing["muscle"]?.asDouble ?: 0.0)
 
     private fun saveProWeighing(request: RecordedRequest): MockResponse {
         val member = backend.signedIn(request) ?: return notSignedIn()
@@ -173,7 +173,8 @@ class ProfileBackend(private val backend: BackendStandIn) {
         val weighing = (manualWeighings[member.username].orEmpty() + proWeighings[member.username].orEmpty())
             .firstOrNull { it["id"].asString == id }
             ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such weighing")
-        manualWeighings[member.username]?.remove(weighing)
+        // a weighing entered by hand deleted is no longer the member's last weighing (GET .../weight/current)
+        if (manualWeighings[member.username]?.remove(weighing) == true) backend.diary.removeWeighing(member.username, currentWeight(weighing))
         proWeighings[member.username]?.remove(weighing)
         return MockResponse().setResponseCode(200)
     }

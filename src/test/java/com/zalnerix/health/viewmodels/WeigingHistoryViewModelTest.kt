@@ -101,6 +101,23 @@ class WeigingHistoryViewModelTest {
     }
 
     @Test
+    fun aWeighingDeletedFromTheHistoryIsNoLongerTheLastWeighing() {
+        enterWeighing("80", "20")
+        enterWeighing("78.4", "19")
+        val history = historyViewModel()
+        history.loadWeightHistory(typeTimeStamp = WeightDataDetailsType.WEIGHT.ordinal)
+        waitFor { history.weightHistoryUiState.value.weigingHistoryList?.size == 2 }
+        history.removeWeigingHistoryRegistry(backend.profile.manualWeighings[username]!!.last()["id"].asString)
+        waitFor { backend.profile.manualWeighings[username]!!.size == 1 }
+
+        // the profile's scale section asks for the last weighing again when the member is back
+        val last = GlobalContext.get().get<LastWeightViewModel>()
+        last.requestLastWeightData()
+        waitFor { last.uiStateFlow.value.currentWeightData != null }
+        assertEquals(80.0, last.uiStateFlow.value.currentWeightData!!.weight, 0.0)
+    }
+
+    @Test
     fun chartShowsTheFourMostRecentWeighingsInDateOrder() {
         val stored = backend.profile.manualWeighings.getOrPut(username) { CopyOnWriteArrayList() }
         listOf("2024-01-10" to 70.0, "2024-02-10" to 71.0, "2024-03-10" to 72.0, "2024-04-10" to 73.0, "2024-05-10" to 74.0)
