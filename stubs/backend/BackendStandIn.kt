@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.ErrorData
+import com.zalnerix.common.entities.api.NotificationsDataSettings
 import com.zalnerix.common.entities.api.PersonalData
 import com.zalnerix.common.entities.api.PersonalMeasurements
 import com.zalnerix.common.entities.api.SettingsData
@@ -230,7 +231,9 @@ class BackendStandIn {
         if (member.username in login.unverifiedEmails) return error(403, LoginBackend.EMAIL_NOT_VERIFIED, "Email not verified")
         val centerId = request.getHeader("x-idcenter")?.toIntOrNull()
         val center = member.centers.firstOrNull { it.id == centerId } ?: member.settings.center
-        return json(200, member.settings.copy(center = center))
+        // a push of the member's history still unread is the settings' pending notification (NotificationsBackend keeps the read marks)
+        val pending = NotificationsDataSettings(notifications.pushesOf(member.username).any { !it.isRead })
+        return json(200, member.settings.copy(center = center, notifications = pending))
     }
 
     private fun memberCenters(idMember: Int): MockResponse {

@@ -127,6 +127,25 @@ class NotificationHistoryActivityTest {
         compose.waitUntilAtLeastOneExists(hasAnyAncestor(isDialog()) and hasText("Pool closed on Sunday"), 10_000)
     }
 
+    /** What the history last told the home about pushes left to read (its THERE_IS_A_NOTIFICATION broadcast). */
+    private fun pendingTold() = shadowOf(context as android.app.Application).broadcastIntents
+        .lastOrNull { it.action == "com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION" }?.getBooleanExtra("THERE_NOTIFICATIONS", false)
+
+    @Test
+    fun aPushLeftUnreadKeepsTheHomeToldOfIt() {
+        backend.notifications.addPush(member, "Pool closed on Sunday", "2026-12-12T09:00:00")
+        backend.notifications.addPush(member, "New class: spinning", "2026-12-13T18:30:00")
+        signIn()
+        open()
+
+        compose.waitUntilAtLeastOneExists(hasText("Pool closed on Sunday"), 10_000)
+        compose.onNodeWithText("Pool closed on Sunday").performClick()
+        compose.waitUntil(10_000) { read("Pool closed on Sunday") }
+        // the history reads the member's settings again after the mark: one push is still unread
+        repeat(200) { if (pendingTold() != true) { compose.waitForIdle(); Thread.sleep(50) } }
+        assertEquals(true, pendingTold())
+    }
+
     @Test
     fun markAllAsReadMarksEveryPush() {
         backend.notifications.addPush(member, "Pool closed on Sunday", "2026-12-12T09:00:00")
