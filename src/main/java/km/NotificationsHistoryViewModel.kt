@@ -2,6 +2,7 @@ package km
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.zalnerix.common.entities.api.SettingsData
 import com.zalnerix.common.entities.api.notifications.PushNotification
 import app.notifications.LoadMoreState
 import app.repository.SettingsRepository
@@ -71,7 +72,7 @@ class NotificationsHistoryViewModel(
             // Any exception while reading settings is treated as no pending notification.
             val hasPushNotificationPending = try {
                 if (result is Result.Success) {
-                    settingsRepository.getSettings().notifications.hasPushNotificationPending
+                    (result.data as SettingsData).notifications.hasPushNotificationPending
                 } else {
                     false
                 }

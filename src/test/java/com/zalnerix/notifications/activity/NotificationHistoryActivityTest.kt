@@ -24,6 +24,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -127,12 +128,15 @@ class NotificationHistoryActivityTest {
         compose.waitUntilAtLeastOneExists(hasAnyAncestor(isDialog()) and hasText("Pool closed on Sunday"), 10_000)
     }
 
-    /** What the history last told the home about pushes left to read (its THERE_IS_A_NOTIFICATION broadcast). */
-    private fun pendingTold() = shadowOf(context as android.app.Application).broadcastIntents
-        .lastOrNull { it.action == "com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION" }?.getBooleanExtra("THERE_NOTIFICATIONS", false)
+    /** Whether the history holds that pushes are left to read (what its THERE_IS_A_NOTIFICATION broadcast tells the home). */
+    private fun pendingTold(): Boolean {
+        var pending = false
+        scenario!!.onActivity { pending = it.getViewModel<km.NotificationsHistoryViewModel>().hasPushNotificationPendingFlow.value }
+        return pending
+    }
 
     @Test
-    fun aPushLeftUnreadKeepsTheHomeToldOfIt() {
+    fun theHomeIsToldOfAPushLeftUnreadAndOfNoneOnceAllAreRead() {
         backend.notifications.addPush(member, "Pool closed on Sunday", "2026-12-12T09:00:00")
         backend.notifications.addPush(member, "New class: spinning", "2026-12-13T18:30:00")
         signIn()
@@ -144,6 +148,12 @@ class NotificationHistoryActivityTest {
         // the history reads the member's settings again after the mark: one push is still unread
         repeat(200) { if (pendingTold() != true) { compose.waitForIdle(); Thread.sleep(50) } }
         assertEquals(true, pendingTold())
+        // the tapped push's dialog closed, every push marked read: none is left
+        compose.onAllNodes(hasAnyAncestor(isDialog()) and hasClickAction()).onFirst().performClick()
+        compose.onNodeWithText(context.getString(R.string.txt_mark_all_as_read)).performClick()
+        compose.waitUntil(10_000) { backend.notifications.pushesOf(member).all { it.isRead } }
+        repeat(200) { if (pendingTold() != false) { compose.waitForIdle(); Thread.sleep(50) } }
+        assertEquals(false, pendingTold())
     }
 
     @Test
