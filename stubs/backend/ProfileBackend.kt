@@ -94,6 +94,10 @@ class ProfileBackend(private val backend: BackendStandIn) {
         manualWeighings.getOrPut(member.username) { CopyOnWriteArrayList() }.add(body)
         // the member's last weighing (GET .../weight/current, DiaryBackend) is now this one
         backend.diary.addWeighing(member.username, currentWeight(body))
+        // and the height sent is the member's (their personal data, GET .../personal-data and the settings)
+        member.settings.personalData?.let { data ->
+            member.settings = member.settings.copy(personalData = data.copy(measurements = data.measurements.copy(height = body["height"].asDouble)))
+        }
         return MockResponse().setResponseCode(200)
     }
 

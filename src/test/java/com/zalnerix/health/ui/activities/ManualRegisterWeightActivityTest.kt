@@ -90,6 +90,26 @@ class ManualRegisterWeightActivityTest {
     }
 
     @Test
+    fun theHeightSentStaysTheMembersOnceTheirPersonalDataAreFetchedAgain() {
+        val activity = open()
+        activity.type(R.id.et_health_weight_information, "72.5")
+        activity.type(R.id.et_height_internacional_information, "180")
+        activity.save()
+
+        // the settings' personal data screen fetches the member's personal data and stores them
+        val personal = GlobalContext.get().get<app.settings.viewmodel.PersonalInformationSettingsViewModel>()
+        personal.showPersonalData()
+        repeat(40) {
+            ShadowLooper.idleMainLooper()
+            if (personal.personalDataLiveData.value != null) return@repeat
+            Thread.sleep(50)
+        }
+        assertNotNull(personal.personalDataLiveData.value)
+        // the next weighing starts from the height sent
+        assertEquals("180", open().findViewById<EditText>(R.id.et_height_internacional_information)!!.text.toString())
+    }
+
+    @Test
     fun emptyWeightCannotBeSaved() {
         val activity = open()
         activity.type(R.id.et_health_weight_information, "72")
