@@ -17,6 +17,7 @@ import app.workout.coroutines.WorkoutOfflineDto
 import app.workout.coroutines.BasicDataWorkout
 import com.google.gson.Gson
 import com.zalnerix.common.entities.api.BooleanResponse
+import com.zalnerix.common.entities.api.home.WorkoutV2ResumeData
 import com.zalnerix.common.entities.api.integration.QRMachineRequest
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
@@ -129,6 +130,9 @@ class WorkoutBackend(private val backend: BackendStandIn) {
                     assign.isNotEmpty() && request.method == "POST" -> {
                         val workoutId = "assigned-${assigned.incrementAndGet()}"
                         workouts[member.idUser to workoutId] = stored
+                        // the member's assigned workout (v2) is now this one (DiaryBackend's GET .../workouts/assigned/resume)
+                        backend.diary.setWorkoutV2Resume(member.username,
+                            WorkoutV2ResumeData(workoutId, stored.name, stored.urlImage, stored.blocks.sumOf { it.details.size }.toLong()))
                         backend.json(200, mapOf("value" to workoutId))
                     }
                     else -> backend.error(405, BackendStandIn.NOT_FOUND, "Not allowed")
