@@ -192,11 +192,7 @@ class ProfileNavHostTest {
             openProfileTab(scenario)
             compose.onNodeWithText("Activity").performClick()
             // the day's entries are Views (WorkoutCalendarBinding) inside the Compose list
-            compose.waitUntil(5_000) {
-                var shown = false
-                scenario.onActivity { shown = texts(it.window.decorView).contains("Legs") }
-                shown
-            }
+            waitForEntry(scenario, "Legs")
             scenario.onActivity {
                 val texts = texts(it.window.decorView)
                 assertEquals(listOf("Legs"), texts.filter { text -> text == "Legs" })
@@ -205,15 +201,8 @@ class ProfileNavHostTest {
             }
             compose.onNodeWithText("Nothing logged on this day").assertDoesNotExist()
 
-            // a tap on the entry (the one wide clickable without a role or text: its content is Views) opens the
-            // validated workout's details; the bottom bar overlaps it on the test's small screen, so the click is the
-            // entry's own action
-            val clickable = compose.onAllNodes(hasClickAction())
-            val index = clickable.fetchSemanticsNodes().indexOfLast {
-                !it.config.contains(SemanticsProperties.Role) && !it.config.contains(SemanticsProperties.Text) &&
-                    it.size.width > it.size.height * 2
-            }
-            clickable[index].performSemanticsAction(SemanticsActions.OnClick)
+            // a tap on the entry opens the validated workout's details
+            tapEntry()
             scenario.onActivity {
                 val started = shadowOf(it).nextStartedActivity
                 assertEquals(WorkoutDetailsInCalendarActivity::class.java.name, started.component?.className)
@@ -234,18 +223,8 @@ class ProfileNavHostTest {
         ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
             openProfileTab(scenario)
             compose.onNodeWithText("Activity").performClick()
-            compose.waitUntil(5_000) {
-                var shown = false
-                scenario.onActivity { shown = texts(it.window.decorView).contains("Strength in 8 weeks") }
-                shown
-            }
-            // the entry's own action, as the validated workout's above
-            val clickable = compose.onAllNodes(hasClickAction())
-            val index = clickable.fetchSemanticsNodes().indexOfLast {
-                !it.config.contains(SemanticsProperties.Role) && !it.config.contains(SemanticsProperties.Text) &&
-                    it.size.width > it.size.height * 2
-            }
-            clickable[index].performSemanticsAction(SemanticsActions.OnClick)
+            waitForEntry(scenario, "Strength in 8 weeks")
+            tapEntry()
             var started: Intent? = null
             scenario.onActivity { started = shadowOf(it).nextStartedActivity }
             assertEquals(CalendarDetailsActivity::class.java.name, started?.component?.className)
@@ -270,6 +249,23 @@ class ProfileNavHostTest {
             compose.onNodeWithText("Activity").performClick()
             waitForText("Nothing logged on this day")
         }
+    }
+
+    private fun waitForEntry(scenario: ActivityScenario<HomeActivity>, text: String) = compose.waitUntil(5_000) {
+        var shown = false
+        scenario.onActivity { shown = texts(it.window.decorView).contains(text) }
+        shown
+    }
+
+    /** The day's entry: the one wide clickable without a role or text (its content is Views). The bottom bar overlaps it on
+     *  the test's small screen, so the click is the entry's own action. */
+    private fun tapEntry() {
+        val clickable = compose.onAllNodes(hasClickAction())
+        val index = clickable.fetchSemanticsNodes().indexOfLast {
+            !it.config.contains(SemanticsProperties.Role) && !it.config.contains(SemanticsProperties.Text) &&
+                it.size.width > it.size.height * 2
+        }
+        clickable[index].performSemanticsAction(SemanticsActions.OnClick)
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -146,26 +146,12 @@ class NotificationHistoryActivityTest {
         compose.onNodeWithText("Pool closed on Sunday").performClick()
         compose.waitUntil(10_000) { read("Pool closed on Sunday") }
         // the history reads the member's settings again after the mark: one push is still unread
-        repeat(200) { if (pendingTold() != true) { compose.waitForIdle(); Thread.sleep(50) } }
-        assertEquals(true, pendingTold())
+        compose.waitUntil(10_000) { pendingTold() }
         // the tapped push's dialog closed, every push marked read: none is left
         compose.onAllNodes(hasAnyAncestor(isDialog()) and hasClickAction()).onFirst().performClick()
         compose.onNodeWithText(context.getString(R.string.txt_mark_all_as_read)).performClick()
         compose.waitUntil(10_000) { backend.notifications.pushesOf(member).all { it.isRead } }
-        repeat(200) { if (pendingTold() != false) { compose.waitForIdle(); Thread.sleep(50) } }
-        assertEquals(false, pendingTold())
-    }
-
-    @Test
-    fun markAllAsReadMarksEveryPush() {
-        backend.notifications.addPush(member, "Pool closed on Sunday", "2026-12-12T09:00:00")
-        backend.notifications.addPush(member, "New class: spinning", "2026-12-13T18:30:00")
-        signIn()
-        open()
-
-        compose.waitUntilAtLeastOneExists(hasText("Pool closed on Sunday"), 10_000)
-        compose.onNodeWithText(context.getString(R.string.txt_mark_all_as_read)).performClick()
-        compose.waitUntil(10_000) { backend.notifications.pushesOf(member).all { it.isRead } }
+        compose.waitUntil(10_000) { !pendingTold() }
     }
 
     @Test

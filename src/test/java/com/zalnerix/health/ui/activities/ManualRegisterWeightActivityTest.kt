@@ -87,16 +87,8 @@ class ManualRegisterWeightActivityTest {
             Thread.sleep(50)
         }
         assertEquals(180.0, settings.getPersonalData().measurements.height, 0.0)
-    }
 
-    @Test
-    fun theHeightSentStaysTheMembersOnceTheirPersonalDataAreFetchedAgain() {
-        val activity = open()
-        activity.type(R.id.et_health_weight_information, "72.5")
-        activity.type(R.id.et_height_internacional_information, "180")
-        activity.save()
-
-        // the settings' personal data screen fetches the member's personal data and stores them
+        // the height sent stays the member's once the settings' personal data screen fetches and stores their personal data
         val personal = GlobalContext.get().get<app.settings.viewmodel.PersonalInformationSettingsViewModel>()
         personal.showPersonalData()
         repeat(40) {
