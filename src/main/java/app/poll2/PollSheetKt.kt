@@ -53,7 +53,8 @@ fun showPollSheet(
 
                 // Today's-class and attention-received polls share one screen; only these,
                 // our-center and the rewards branch receive the rewards settings or time zone.
-                PollType.TODAY_CLASS.id, PollType.ATTENTION_RECEIVED.id -> PollScreen(
+                // keyed by the poll too: the next one opens with no star chosen and Send disabled
+                PollType.TODAY_CLASS.id, PollType.ATTENTION_RECEIVED.id -> key(pollItem.idPoll) { PollScreen(
                     pollItem,
                     timeZoneData,
                     onClickClose,
@@ -62,7 +63,7 @@ fun showPollSheet(
                     rewardsAppSetting,
                     idCenter,
                     idMember,
-                )
+                ) }
 
                 PollType.OUR_CENTER.id -> showPollExperience(
                     centerName,

@@ -2,16 +2,22 @@ package app.poll2
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import app.prefs.SettingsPreferences
 import com.zalnerix.common.entities.api.polls.Answer
 import com.zalnerix.common.entities.api.polls.PollDataItem
+import com.zalnerix.common.entities.api.polls.PollInfoDetailData
 import com.zalnerix.common.entities.api.polls.PollType
 import com.zalnerix.common.entities.api.polls.Question
 import com.zalnerix.home.HomeActivity
@@ -112,6 +118,24 @@ class DiaryPollSheetTest {
             waitFor { backend.polls.answers[MEMBER].orEmpty().size == 2 }
 
             assertEquals(listOf("p1", "p2"), backend.polls.answers[MEMBER]!!.map { it.idPoll })
+        }
+    }
+
+    /** Two class polls pending: the second opens with no star chosen, so the first one's rating can't be sent as its answer. */
+    @Test
+    fun theNextClassPollAfterOneRatedOpensWithNoStarChosen() {
+        val stars = listOf(Question("q1", "How was it?", (1..5).map { Answer("s$it", "$it stars", icon = it) }))
+        backend.polls.addPoll(MEMBER, PollDataItem("p1", PollType.TODAY_CLASS.id, stars, PollInfoDetailData("2030-01-15T18:30:00", "2030-01-15T19:15:00", "Studio 2", "Ana")))
+        backend.polls.addPoll(MEMBER, PollDataItem("p2", PollType.TODAY_CLASS.id, stars, PollInfoDetailData("2030-01-16T18:30:00", "2030-01-16T19:15:00", "Studio 5", "Ana")))
+        ActivityScenario.launch(HomeActivity::class.java).use {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Studio 2")).fetchSemanticsNodes().isNotEmpty() }
+            val starNodes = compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()) and !hasText("Send survey") and !hasText("Skip survey"))
+                .fetchSemanticsNodes().takeLast(5)
+            compose.onNode(SemanticsMatcher("fourth star") { it.id == starNodes[3].id }).performClick()
+            compose.onNodeWithText("Send survey").performScrollTo().performClick()
+
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Studio 5")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Send survey").assertIsNotEnabled()
         }
     }
 }
