@@ -65,7 +65,8 @@ fun showPollSheet(
                     idMember,
                 ) }
 
-                PollType.OUR_CENTER.id -> showPollExperience(
+                // keyed by the poll too: the next one opens with no score chosen and Send disabled
+                PollType.OUR_CENTER.id -> key(pollItem.idPoll) { showPollExperience(
                     centerName,
                     pollItem,
                     onClickClose,
@@ -74,7 +75,7 @@ fun showPollSheet(
                     rewardsAppSetting,
                     Color(idCenter.toULong()),
                     Color(idMember.toULong())
-                )
+                ) }
 
                 // Only the rewards survey receives formatDate.
                 PollType.EXPERIENCE_SURVEY_REWARDS.id

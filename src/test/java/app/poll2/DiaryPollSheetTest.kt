@@ -138,4 +138,24 @@ class DiaryPollSheetTest {
             compose.onNodeWithText("Send survey").assertIsNotEnabled()
         }
     }
+
+    /** Two our-centre polls pending: the second opens with no score chosen, so the first one's score can't be sent as its answer. */
+    @Test
+    fun theNextOurCentrePollAfterOneScoredOpensWithNoScoreChosen() {
+        val scores = listOf(Question("q1", "Recommend us?", (1..10).map { Answer("n$it", "$it", icon = it) }))
+        backend.polls.addPoll(MEMBER, PollDataItem("p1", PollType.OUR_CENTER.id, scores))
+        backend.polls.addPoll(MEMBER, PollDataItem("p2", PollType.OUR_CENTER.id, scores))
+        ActivityScenario.launch(HomeActivity::class.java).use {
+            val slider = SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)
+            compose.waitUntil(10_000) { compose.onAllNodes(slider).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(slider).performSemanticsAction(SemanticsActions.SetProgress) { it(7f) }
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Send survey") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Send survey").performClick()
+            waitFor { backend.polls.answers[MEMBER].orEmpty().isNotEmpty() }
+
+            // both polls read alike, so the second one shows itself only by its Send turning disabled
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Send survey") and !isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(listOf("p1"), backend.polls.answers[MEMBER]!!.map { it.idPoll })
+        }
+    }
 }
