@@ -3,7 +3,7 @@
  * member's workout (its blocks, exercises and series), its update when a session is done, saving it among
  * the member's own workouts, a workout the member created (a new template of theirs), a booked class's workout
  * (addBookingWorkout) and its session saved as a workout of the member,
- * the workout templates and their assignment (a new workout of the member), marking it favourite, validating a session done, a machine's login from its QR code and the exercises the machines sent,
+ * the workout templates and their assignment (a new workout of the member), marking it favourite, validating a session done (it joins the training calendar), a machine's login from its QR code and the exercises the machines sent,
  * the gym's exercise bank (addBankExercise; sent when it changed since the version the app asks with, else 204).
  * Data lives in memory: workouts are put in by addWorkout and machines by addMachine (tests); an update
  * replaces the workout the next GET answers, a saved template joins the member's own workouts.
@@ -162,6 +162,9 @@ class WorkoutBackend(private val backend: BackendStandIn) {
             }
             sub == "/validate" && request.method == "POST" -> {
                 validations += Triple(memberId, workoutId, request.requestUrl?.queryParameter("date")?.toIntOrNull())
+                // the session done shows in the training calendar (its validated workouts), dated now in UTC as the calendar reads them
+                backend.training.addValidatedWorkout(memberId, workoutId, stored.name,
+                    java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date()))
                 MockResponse().setResponseCode(204)
             }
             sub == "/favorite" || sub == "/validate" -> backend.error(405, BackendStandIn.NOT_FOUND, "Not allowed")

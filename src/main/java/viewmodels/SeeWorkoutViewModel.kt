@@ -430,10 +430,11 @@ class SeeWorkoutViewModel(
         viewModelScope.launch { getWorkout() }
     }
 
-    /** The session finished: the workout with its states sent to the service, then the screen closes (the service takes no rating). */
+    /** The session finished: the workout with its states sent and validated with the rating (SetWorkoutValidateContinuation), then the screen closes. */
     fun finishWorkout(rating: Int?) {
         viewModelScope.launch {
-            updateWorkoutOnBackPressed { uiState.value = uiState.value.copy(closeScreen = true) }
+            SetWorkoutValidateContinuation(this@SeeWorkoutViewModel, rating)()
+            if (uiState.value.isWorkoutValidate) uiState.value = uiState.value.copy(closeScreen = true)
         }
     }
 }

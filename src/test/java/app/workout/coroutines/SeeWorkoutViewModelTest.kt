@@ -165,28 +165,21 @@ class SeeWorkoutViewModelTest {
     }
 
     @Test
-    fun theSessionIsValidatedAndTheWorkoutMarkedFavourite() {
+    fun theWorkoutIsMarkedFavouriteAndAnUnknownOneIsNeitherMarkedNorFinished() {
         val viewModel = opened()
         viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }
         runBlocking { SetFavoriteWorkout(viewModel, true)() }
         assertTrue(viewModel.uiStateFlow.value.isFavorite)
         assertTrue(backend.workouts.workout(idMember, "w1")!!.isFavorite)
 
-        viewModel.dispatchMultiple(ActionsInWorkout(WorkoutActionType.DO, viewModel.uiStateFlow.value.workoutItems.take(1)))
-        viewModel.uiStateFlow.await { (it.workoutItems[0] as WorkoutExerciseItem).state == StateExercise.COMPLETED }
-        runBlocking { SetWorkoutValidateContinuation(viewModel, 20261214)() }
-        assertTrue(viewModel.uiStateFlow.value.isWorkoutValidate)
-        assertEquals(Triple(idMember, "w1", 20261214), backend.workouts.validations.single())
-        assertEquals("COMPLETED", backend.workouts.workout(idMember, "w1")!!.blocks[0].details[0].state)
-        assertNull(WorkoutEditStore(context).getWorkoutSaved())
-
-        // a workout the service does not hold: the favourite is refused and nothing is validated
+        // a workout the service does not hold: the favourite is refused, the finish shows the error
+        // (the screen stays) and nothing is validated
         val unknown = GlobalContext.get().get<SeeWorkoutViewModel> { parametersOf("w9") }
         runBlocking { SetFavoriteWorkout(unknown, true)() }
         assertTrue(unknown.uiStateFlow.value.favoriteIsError)
-        runBlocking { SetWorkoutValidateContinuation(unknown, null)() }
-        assertTrue(unknown.uiStateFlow.value.responseError)
-        assertEquals(1, backend.workouts.validations.size)
+        unknown.finishWorkout(null)
+        assertFalse(unknown.uiStateFlow.await { it.responseError }.closeScreen)
+        assertTrue(backend.workouts.validations.isEmpty())
     }
 
     @Test

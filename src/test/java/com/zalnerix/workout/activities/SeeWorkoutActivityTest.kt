@@ -31,6 +31,7 @@ import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import com.zalnerix.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
+import workout.WorkoutEditStore
 import testing.resetKoinComposeDefaults
 import testing.signInMember
 
@@ -126,7 +128,11 @@ class SeeWorkoutActivityTest {
         // the screen closes once the session is sent
         var screen: SeeWorkoutActivity? = null
         scenario.onActivity { screen = it }
-        compose.waitUntil(10_000) { screen!!.isFinishing }
+        // (the last step of the finish is posted to the main looper while the screen shows no list: idled here)
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); screen!!.isFinishing }
+        // the session validated (no rating: skipped) and the copy kept on the device dropped
+        assertEquals(listOf(Triple(idMember, "w1", null)), backend.workouts.validations)
+        assertNull(WorkoutEditStore(screen!!).getWorkoutSaved())
     }
 
     @Test
