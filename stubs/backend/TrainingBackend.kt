@@ -103,6 +103,10 @@ class TrainingBackend(private val backend: BackendStandIn) {
         doneSessions.add(DoneSession(memberId, routineId, numberSession, dateCompleted))
     }
 
+    /** Now, as the calendar's dates ("yyyy-MM-dd'T'HH:mm:ss", UTC). */
+    fun now(): String = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US)
+        .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date())
+
     /** A workout of the member's own, validated at [dateCompleted] ("yyyy-MM-dd'T'HH:mm:ss", UTC). */
     fun addValidatedWorkout(memberId: Int, id: String, name: String, dateCompleted: String) {
         doneWorkouts.add(DoneWorkout(memberId, ValidatedWorkout(id, name, dateCompleted)))
@@ -416,9 +420,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
         val next = routines.getValue(routineId).sessions.firstOrNull { session ->
             doneSessions.none { it.memberId == memberId && it.routineId == routineId && it.numberSession == session.numberSession }
         } ?: return backend.error(409, BackendStandIn.NOT_FOUND, "Every session is done")
-        val now = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US)
-            .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date())
-        doneSessions.add(DoneSession(memberId, routineId, next.numberSession, now))
+        doneSessions.add(DoneSession(memberId, routineId, next.numberSession, now()))
         finished.add(body)
         return MockResponse().setResponseCode(204)
     }

@@ -163,8 +163,7 @@ class WorkoutBackend(private val backend: BackendStandIn) {
             sub == "/validate" && request.method == "POST" -> {
                 validations += Triple(memberId, workoutId, request.requestUrl?.queryParameter("date")?.toIntOrNull())
                 // the session done shows in the training calendar (its validated workouts), dated now in UTC as the calendar reads them
-                backend.training.addValidatedWorkout(memberId, workoutId, stored.name,
-                    java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date()))
+                backend.training.addValidatedWorkout(memberId, workoutId, stored.name, backend.training.now())
                 MockResponse().setResponseCode(204)
             }
             sub == "/favorite" || sub == "/validate" -> backend.error(405, BackendStandIn.NOT_FOUND, "Not allowed")

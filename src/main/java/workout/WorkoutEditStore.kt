@@ -1,6 +1,7 @@
 package workout
 
 import android.content.Context
+import app.prefs.WorkoutPreferences
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializationContext
@@ -22,7 +23,8 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
  */
 class WorkoutEditStore(appContext: Context) {
 
-    private val preferences = appContext.getSharedPreferences("WORKOUT_PREFERENCES", Context.MODE_PRIVATE)
+    private val workoutPreferences = WorkoutPreferences(appContext)
+    private val preferences = workoutPreferences.preferences
 
     // a super-series is the entry that holds exercises, a block the one that holds items; each entry is written as its own class
     private val itemAdapter = object : JsonSerializer<WorkoutItem>, JsonDeserializer<WorkoutItem> {
@@ -37,17 +39,13 @@ class WorkoutEditStore(appContext: Context) {
     private val gson: Gson = GsonBuilder().registerTypeAdapter(WorkoutItem::class.java, itemAdapter).create()
 
     fun getWorkoutSaved(): WorkoutUiData? =
-        preferences.getString(KEY, null)?.let { gson.fromJson(it, WorkoutUiData::class.java) }
+        preferences.getString(workoutPreferences.seeWorkoutKey, null)?.let { gson.fromJson(it, WorkoutUiData::class.java) }
 
     fun saveWorkout(workout: WorkoutUiData) {
-        preferences.edit().putString(KEY, gson.toJson(workout)).apply()
+        preferences.edit().putString(workoutPreferences.seeWorkoutKey, gson.toJson(workout)).apply()
     }
 
     fun deleteSeeWorkout() {
-        preferences.edit().remove(KEY).apply()
-    }
-
-    private companion object {
-        const val KEY = "WORKOUT_PREFERENCESseeWorkoutData"
+        preferences.edit().remove(workoutPreferences.seeWorkoutKey).apply()
     }
 }

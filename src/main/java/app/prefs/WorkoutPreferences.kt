@@ -9,7 +9,7 @@ class WorkoutPreferences(context: Context) {
 
     val preferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
     val createWorkoutKey = FILE_NAME + "_createWorkoutData"
-    private val seeWorkoutKey = FILE_NAME + "seeWorkoutData"
+    val seeWorkoutKey = FILE_NAME + "seeWorkoutData"
     val bookingWorkoutKey = FILE_NAME + "bookingWorkoutData"
     val showingWorkoutTypeKey = FILE_NAME + "_isShowingWorkoutType"
 
