@@ -2,7 +2,9 @@
  * Replaces the gym's shop calls (the shop endpoints of the loyalty service, P14's ShopService): the shop's
  * categories (with their subcategories), the highlighted products (all, or those of the categories
  * sent as filter=id), the recommended products, a product's details with the highlights of its
- * category, and the signed-in member's access token for the web shop. The catalogue is kept in
+ * category, the signed-in member's access token for the web shop, and the categories screen's
+ * product list (a page of the products of the categories sent as filter=id, sorted) and search (a page
+ * of the products whose name holds the query). The catalogue is kept in
  * memory, put in with BackendStandIn.addShopCategory and addShopProduct.
  */
 package stubs.backend
@@ -14,6 +16,8 @@ import com.zalnerix.common.entities.api.shop.ProductPrice
 import com.zalnerix.common.entities.api.shop.ProductsRecomended
 import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
 import com.zalnerix.common.entities.api.shop.ShopProductDetails
+import com.zalnerix.common.entities.api.shop.ShopProducts
+import com.zalnerix.common.entities.api.shop.ShopProductsDooSearch
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 import java.util.Collections
 import java.util.UUID
@@ -53,6 +57,22 @@ class ShopBackend(private val backend: BackendStandIn) {
                 }
                 path.endsWith("/shop/recommended") ->
                     backend.json(200, ProductsRecomended(ArrayList(catalogue.items.filter { it.recommended }.map { it.product })))
+                path.endsWith("/shop/products") -> {
+                    val filter = url.queryParameterValues("filter").mapNotNull { it?.toIntOrNull() }
+                    val byName = url.queryParameter("sortField") == "0"
+                    val sorted = catalogue.items.filter { filter.isEmpty() || within(catalogue, it.categoryId, filter) }
+                        .map { it.product }
+                        .sortedWith(if (byName) compareBy { it.name.orEmpty() } else compareBy { it.priceProduct?.price ?: 0.0 })
+                        .let { if (url.queryParameter("direction") == "desc") it.reversed() else it }
+                    val page = url.queryParameter("page")?.toIntOrNull() ?: 1
+                    backend.json(200, ShopProducts(page(sorted, page), page, pages(sorted)))
+                }
+                path.endsWith("/shop/search") -> {
+                    val query = url.queryParameter("query").orEmpty()
+                    val found = catalogue.items.map { it.product }.filter { it.name.orEmpty().contains(query, ignoreCase = true) }
+                    val page = url.queryParameter("page")?.toIntOrNull() ?: 1
+                    backend.json(200, ShopProductsDooSearch(page(found, page), page, pages(found)))
+                }
                 path.endsWith("/shop/customer-token") ->
                     backend.json(200, CustomerAccessToken("${member.username}:${UUID.randomUUID()}"))
                 PRODUCT.matches(path) -> {
@@ -79,8 +99,22 @@ class ShopBackend(private val backend: BackendStandIn) {
         return catalogue.items.filter { it.highlighted && (filter.isEmpty() || within(it.categoryId)) }.map { it.product }
     }
 
+    /** Whether [categoryId] is one of [filter] or under one of them. */
+    private fun within(catalogue: Catalogue, categoryId: Int?, filter: List<Int>): Boolean =
+        categoryId != null &&
+            (categoryId in filter || within(catalogue, catalogue.categories.firstOrNull { it.id == categoryId }?.parentId, filter))
+
+    /** The products of [page] (from 1) of [products], PAGE_SIZE to a page. */
+    private fun page(products: List<Product>, page: Int): List<Product> =
+        products.drop((page - 1).coerceAtLeast(0) * PAGE_SIZE).take(PAGE_SIZE)
+
+    private fun pages(products: List<Product>): Int = (products.size + PAGE_SIZE - 1) / PAGE_SIZE
+
     internal companion object {
         private val PRODUCT = Regex(".*/shop/products/(\\d+)$")
+
+        /** The products of a page of the product list or of a search. */
+        const val PAGE_SIZE = 24
 
         /** Each stand-in's shop. */
         val catalogues: MutableMap<BackendStandIn, Catalogue> = Collections.synchronizedMap(WeakHashMap())

@@ -440,7 +440,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
                 time, if (done != null) time else "00:00:00", done?.dateCompleted)
         }
         return backend.json(200, SessionResume(MemberWorkoutResume(template.description.orEmpty(), goal,
-            routine.imageGoalBackground, routine.urlImageGoalBackground), sessions))
+            routine.imageGoalBackground, routine.urlImageGoalBackground, sessions.count { it.sessionState == 0 }, sessions.size), sessions))
     }
 
     private fun resume(member: BackendStandIn.Member, memberId: Int): MockResponse {

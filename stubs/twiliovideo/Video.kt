@@ -168,6 +168,14 @@ class Room internal constructor(val accessToken: String, internal val listener: 
         fun onParticipantDisconnected(room: Room, remoteParticipant: RemoteParticipant) {}
         fun onDominantSpeakerChanged(room: Room, remoteParticipant: RemoteParticipant?) {}
     }
+
+    companion object {
+        /** The lambda that R8 merged into app.tasks.TaskRunnable (case 14): a listener's pair and the reports given to it, logged. */
+        @JvmStatic
+        fun c(pair: android.util.Pair<*, *>, reports: List<*>) {
+            android.util.Log.d("Room", "${pair.first}: ${reports.size} reports")
+        }
+    }
 }
 
 /** Another participant of a room, with its camera's track. */
@@ -228,6 +236,17 @@ class LocalAudioTrack private constructor(enabled: Boolean) : LocalTrack(enabled
 }
 
 class LocalVideoTrack private constructor(enabled: Boolean) : LocalTrack(enabled) {
+    private val sinkList = mutableListOf<VideoSink>()
+    val sinks: List<VideoSink> get() = sinkList.toList()
+
+    fun addSink(sink: VideoSink) {
+        if (sink !in sinkList) sinkList.add(sink)
+    }
+
+    fun removeSink(sink: VideoSink) {
+        sinkList.remove(sink)
+    }
+
     companion object {
         @JvmStatic
         fun create(context: Context, enabled: Boolean): LocalVideoTrack = LocalVideoTrack(enabled)

@@ -1,5 +1,10 @@
 package binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -73,6 +78,11 @@ public abstract class DescriptionBaseBinding extends ViewDataBinding {
 
   }
 
-
-
+  /** Inflates content_workout_details_footer (ExerciseDescriptionBinding, the data-binding mapper's pairing) with its binding. */
+  @NonNull
+  public static DescriptionBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.content_workout_details_footer, parent, false);
+    if (attachToParent && parent != null) parent.addView(root);
+    return new ExerciseDescriptionBinding(null, root);
+  }
 }

@@ -1,5 +1,7 @@
 package binding;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -74,9 +76,9 @@ public final class ExerciseDescriptionBinding extends DescriptionBaseBinding {
     // 0x3 covers setValueIndex (0x1) and invalidateAll (0x2); all three adapters take the same
     // valueIndex.
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setProgressTint(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxValueIndex);
-      BindingAdapters.setTabTextColor(this.tabLayout, androidxDatabindingViewDataBindingSafeUnboxValueIndex);
-      BindingAdapters.setTabIndicatorColor(this.tabLayout, androidxDatabindingViewDataBindingSafeUnboxValueIndex);
+      BindingAdapters.setVisibility(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxValueIndex);
+      BindingAdapters.setTabLayoutTint(this.tabLayout, androidxDatabindingViewDataBindingSafeUnboxValueIndex);
+      BindingAdapters.setTabLayoutIndicator(this.tabLayout, androidxDatabindingViewDataBindingSafeUnboxValueIndex);
     }
   }
   @Override
@@ -104,10 +106,24 @@ public final class ExerciseDescriptionBinding extends DescriptionBaseBinding {
         // Bit 0x1 must remain inside the 0x3 mask or a new index would never be applied.
         mDirtyFlags |= 0x1L;
     }
-    V();
+    notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.valueIndex);
     super.requestRebind();
   }
 
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.proyecto.elcomplex.tgcustom.BR.valueIndex == variableId) {
+      setValueIndex((Integer) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
   private static SparseIntArray buildSparseIntArray() {
     SparseIntArray views = new SparseIntArray();
           views.put(com.proyecto.elcomplex.tgcustom.R.id.ly_tab_description, 3);

@@ -1,5 +1,9 @@
 package binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -44,4 +48,12 @@ public abstract class ItemWorkoutBinding extends ViewDataBinding {
      * Takes a View visibility constant. Nothing in the base class stores it.
      */
     public abstract void setVisibility(int level);
+
+  /** Inflates itemview_edit_serie (SerieDeleteItemBinding, the data-binding mapper's pairing) with its binding. */
+  @NonNull
+  public static ItemWorkoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.itemview_edit_serie, parent, false);
+    if (attachToParent && parent != null) parent.addView(root);
+    return new SerieDeleteItemBinding(null, root);
+  }
 }

@@ -1,5 +1,9 @@
 package binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -80,4 +84,12 @@ public abstract class PlayerExerciseDetailBinding extends ViewDataBinding {
      * Stores the tint colour and schedules a rebind; the name does not describe what it sets.
      */
     public abstract void setIndex(int Index);
+
+  /** Inflates content_workout_details_header (PlayerExerciseDetailBindingImpl, the data-binding mapper's pairing) with its binding. */
+  @NonNull
+  public static PlayerExerciseDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.content_workout_details_header, parent, false);
+    if (attachToParent && parent != null) parent.addView(root);
+    return new PlayerExerciseDetailBindingImpl(null, root);
+  }
 }

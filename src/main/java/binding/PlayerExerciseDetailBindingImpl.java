@@ -110,7 +110,21 @@ public final class PlayerExerciseDetailBindingImpl extends PlayerExerciseDetailB
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        V();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.index);
         super.requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.proyecto.elcomplex.tgcustom.BR.index == variableId) {
+      setIndex((Integer) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

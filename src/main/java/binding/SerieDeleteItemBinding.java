@@ -1,5 +1,7 @@
 package binding;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -63,10 +65,20 @@ public final class SerieDeleteItemBinding extends ItemWorkoutBinding {
   }
 
   @Override
-  public final void setColor(int color) {
+  public final void setVisibility(int color) {
     // El layout no usa esta variable.
   }
 
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
   private static SparseIntArray buildSparseIntArray() {
     SparseIntArray views = new SparseIntArray();
           views.put(com.proyecto.elcomplex.tgcustom.R.id.tv_series_name, 1);

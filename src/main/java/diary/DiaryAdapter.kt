@@ -6,14 +6,14 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import app.diary.DiaryComponentCallback
-import databinding.ComponentChatBinding
-import databinding.ComponentDietTodayBinding
-import databinding.ComponentHeaderAsssistantDiaryBinding
-import databinding.ComponentLastWeightBinding
+import app.ui.binding2.ComponentChatBinding
+import app.ui.binding2.ComponentDietTodayBinding
+import app.ui.binding2.HeaderAssistantBinding
+import app.ui.binding2.LastWeightBinding
 import app.ui.binding2.ComponentShopBinding
-import databinding.ComponentTrainingPlanBinding
-import app.ui.binding2.ComponentYourAssistantBinding
-import databinding.ComponentYourDiaryBinding
+import com.zalnerix.diary.databinding.ComponentTrainingPlanBinding
+import com.zalnerix.diary.databinding.ComponentYourAssistantBinding
+import com.zalnerix.diary.databinding.ComponentYourDiaryBinding
 import java.util.ArrayList
 
 /**
@@ -39,7 +39,7 @@ class DiaryAdapter(
     override fun getItemViewType(position: Int): Int {
         // The component's enum value doubles as the view type, so onCreateViewHolder must handle
         // every value used here.
-        return listController[position].component.value
+        return listController[position].getDiaryComponent().value
     }
 
     override fun onBindViewHolder(
@@ -65,13 +65,13 @@ class DiaryAdapter(
         val inflater = LayoutInflater.from(parent.context)
 
         return if (viewType == DiaryComponentEnum.HEADER.value) {
-            val binding = ComponentHeaderAsssistantDiaryBinding.inflate(inflater, parent, false)
+            val binding = HeaderAssistantBinding.inflate(inflater, parent, false)
             HeaderViewHolder(binding)
         } else if (viewType == DiaryComponentEnum.ASSISTANT.value) {
             val binding = ComponentYourAssistantBinding.inflate(inflater, parent, false)
             AssistantViewHolder(binding)
         } else if (viewType == DiaryComponentEnum.WEIGHT.value) {
-            val binding = ComponentLastWeightBinding.inflate(inflater, parent, false)
+            val binding = LastWeightBinding.inflate(inflater, parent, false)
             WeightViewHolder(binding)
         } else if (viewType == DiaryComponentEnum.TRAINING.value) {
             val binding = ComponentTrainingPlanBinding.inflate(inflater, parent, false)

@@ -47,5 +47,6 @@ private fun optionLabel(action: WorkoutActionType): Int = when (action) {
     WorkoutActionType.CLONE -> R.string.txt_option_clone_serie
     WorkoutActionType.ADD_SERIE -> R.string.txt_option_add_serie
     WorkoutActionType.EDIT_REST -> R.string.txt_resttime_section
+    WorkoutActionType.UNDO -> R.string.txt_option_undo_superserie
     else -> R.string.txt_option_edit
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /** Arguments of MeasurementsFragment (P12): the title HealthTestActivity passes (`title`). */
-data class MeasurementsArgs(val title: String? = null) : NavArgs {
+data class MeasurementsArgs(@JvmField val title: String? = null) : NavArgs {
 
     companion object {
         @JvmStatic

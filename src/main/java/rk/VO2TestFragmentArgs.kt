@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /** Arguments of VO2TestFragment (P12): the title HealthTestActivity passes (`title`). */
-data class VO2TestFragmentArgs(val title: String? = null) : NavArgs {
+data class VO2TestFragmentArgs(@JvmField val title: String? = null) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -37,6 +37,11 @@ class VideoCallGroupManager : Room.Listener {
     val speakerEvents: LiveData<SpeakerEvent> = speakerData
     val errors: LiveData<TwilioException> = errorData
 
+    private val endedData = MutableLiveData(false)
+
+    /** True once the room ends without the member leaving it (the host closed the call). */
+    val ended: LiveData<Boolean> = endedData
+
     private var room: Room? = null
     private var speaker: RemoteParticipant? = null
 
@@ -48,8 +53,9 @@ class VideoCallGroupManager : Room.Listener {
 
     /** Leaves the room. */
     fun release() {
-        room?.disconnect()
+        val leaving = room
         room = null
+        leaving?.disconnect()
         speaker = null
     }
 
@@ -65,6 +71,7 @@ class VideoCallGroupManager : Room.Listener {
 
     override fun onDisconnected(room: Room, twilioException: TwilioException?) {
         if (twilioException != null) errorData.value = twilioException
+        else if (this.room != null) endedData.value = true
     }
 
     override fun onParticipantConnected(room: Room, remoteParticipant: RemoteParticipant) {

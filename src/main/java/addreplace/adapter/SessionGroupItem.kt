@@ -9,8 +9,8 @@ import com.zalnerix.common.entities.api.training.historical.HistoricalSession
  */
 internal class SessionGroupItem(
     date: String,
-    val exercise: Exercise,
-    val sessionGroup: Pair<Long, ArrayList<HistoricalSession>>,
-    val listener: SessionGroupListener,
+    @JvmField val exercise: Exercise,
+    @JvmField val sessionGroup: Pair<Long, ArrayList<HistoricalSession>>,
+    @JvmField val listener: SessionGroupListener,
     color: Int
 )

@@ -31,7 +31,7 @@ import training.adapters.TabSelectionListener
 import app.dialogs.ActionClickListener
 import app.messaging.ViewClickListener
 import app.messaging.ViewClickListener as MessagingViewClickListener
-import training.ClearSearchClickListener
+import app.induction2.ClickRouter as ClearSearchClickListener
 import app.training.view.SerieEditView
 
 /**
@@ -196,7 +196,7 @@ class WorkoutDetailsAdapter(
                 }
                 val layout = binding.tabLayout
                 val tabListener = TabSelectionListener(
-                    viewHolder = dataHolder
+                    holder = dataHolder
                 )
 
                 // The tab listener is added on every bind, so a rebound footer accumulates
@@ -326,12 +326,12 @@ class WorkoutDetailsAdapter(
             // The footer holder is also kept in footerHolder.
             2 -> {
                 val footer = DescriptionBaseBinding.inflate(from, context, false).apply {
-                    index = color
+                    setValueIndex(color)
                 }
                 return ObservationsViewHolder(
-                    information = serieData?.observation,
+                    searchText = serieData?.observation,
                     binding = footer,
-                    memberView = memberView
+                    isEditable = memberView
                 ).apply {
                     this@WorkoutDetailsAdapter.footerHolder = this
                 }
@@ -345,7 +345,7 @@ class WorkoutDetailsAdapter(
                 // the apply stores it in either case.
                 val header = headerHolder ?: run {
                     val data = PlayerExerciseDetailBinding.inflate(from, context, false).apply {
-                        index = color
+                        setIndex(color)
                     }
                     ActionsConstants(data, memberView, false, color)
                 }.apply {
@@ -356,13 +356,13 @@ class WorkoutDetailsAdapter(
             }
             else -> {
                 return ItemWorkoutBinding.inflate(from, context, false).apply {
-                    visibility = color
+                    setVisibility(color)
                 }.let {
                     SeriesViewHolder(
                         binding = it,
-                        isMemberView = memberView,
+                        isEditable = memberView,
                         fragmentManager = childFragmentManager,
-                        colorScheme = color
+                        primaryColor = color
                     )
                 }
             }

@@ -111,6 +111,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         }
         // P14: the product screen and its header (entries of com.zalnerix.shop.DataBinderMapperImpl,
         // which joins the list above once the shop's other bindings are in)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.header_category_shop
+                && "layout/header_category_shop_0".equals(view.getTag())) {
+            return new app.shop.binding.ShopFiltersBinding2(bindingComponent, view);
+        }
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_categories_shop
+                && "layout/fragment_categories_shop_0".equals(view.getTag())) {
+            return new app.shop.binding.ProductsListBindingImpl(bindingComponent, view);
+        }
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_shop_product
                 && "layout/fragment_shop_product_0".equals(view.getTag())) {
             return new app.shop.binding.ShopBuyBinding(bindingComponent, view);

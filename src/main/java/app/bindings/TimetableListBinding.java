@@ -55,7 +55,7 @@ public final class TimetableListBinding extends TimetableListBindingBase {
         // Bit 1 means the state changed and bit 2 means full refresh; either one reapplies the
         // loading state.
         if ((dirty & 3) != 0) {
-            BindingAdapters.setProgressState(this.loadingBar, state);
+            BindingAdapters.setVisibility(this.loadingBar, state);
         }
     }
 
@@ -85,7 +85,21 @@ public final class TimetableListBinding extends TimetableListBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.listState);
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.proyecto.elcomplex.tgcustom.BR.listState == variableId) {
+            setListState((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

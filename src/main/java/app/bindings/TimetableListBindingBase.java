@@ -37,4 +37,9 @@ public abstract class TimetableListBindingBase extends ViewDataBinding {
      * Implementations must flag the change for the loading state to update.
      */
     public abstract void setListState(int listState);
+
+    /** Inflates fragment_timetable_booking_list, unattached (ElbeMexFragment's binding). */
+    public static TimetableListBindingBase inflate(android.view.LayoutInflater inflater) {
+        return new TimetableListBinding(null, inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.fragment_timetable_booking_list, null, false));
+    }
 }

@@ -80,13 +80,13 @@ import extensions.measurementConverted
 import extensions.roundNumber
 import extensions.toLocalizedString
 import extensions.weightConverted
-import helpers.showErrorDialog
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import org.json.JSONException
 import org.json.JSONObject
 import app.register.RegisterFragment
 import player.PlayerEventListener
+import r8names.SQLiteEventStore
 import realtime.SignalRManager
 import app.dialogs.ResultDialogFragment as ResultScreenDialog
 import app.healthtest.adapters.CooperTestAdapter
@@ -108,7 +108,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
     ListenerSet.Event<Any?>,
     Consumer<Any?>,
     Observer<Any?>,
-    Action1<Any?>,
+    Action1<Any>,
     OnFailureListener,
     ActivityResultCallback<Any?> {
 
@@ -915,11 +915,11 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
      * One entry point serves listener events and SignalR messages; for the SignalR branch the
      * argument is the received JSON payload, not a listener.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (kind) {
             1 -> {
                 val self = target as com.google.android.exoplayer2.j_2
-                (listener as com.google.android.exoplayer2.v_2.b_2).D(self.B)
+                (listener as com.google.android.exoplayer2.Player.Listener).onMediaMetadataChanged(self.B)
             }
             2 -> {
                 (listener as PlayerEventListener).onPlayerEvent()
@@ -971,7 +971,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
      * Here target holds the exception and t the dispatcher, the reverse of the other branches,
      * where target is the receiver.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         val exception = target as Exception
         (t as DrmSessionEventListener.EventDispatcher).drmSessionManagerError(exception)
     }

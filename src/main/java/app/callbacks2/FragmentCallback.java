@@ -139,15 +139,15 @@ import app.healthtest.RockportTestCompleteData;
 import rockportargs.RockportTestFragmentArgs;
 import induction.form.InductionFormViewModel;
 import induction.form.RequestAssistantActionsAction;
-import intrinsics.Intrinsics;
-import lang.Pair;
-import lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.navigation.SelectorScreen;
 import app.login.viewmodel.EmailValidationState;
 import app.login.viewmodel.TermsConditionsViewModel;
 import navigation.HashCombiner;
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import permissions.PermissionRequestListener;
 import playback.PlayerHolder;
 import app.poll.PollDetailFragment;
@@ -1499,10 +1499,10 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
             case 1:
                 {
                     PlayerHolder holder = (PlayerHolder) self;
-                    com.google.android.exoplayer2.v_2.b_2 listener = (com.google.android.exoplayer2.v_2.b_2) payload;
+                    com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) payload;
                     int counter = com.google.android.exoplayer2.j_2.G;
                     // Hands the holder's current sink to each listener that is invoked.
-                    listener.s(holder.playerState.sink);
+                    listener.onPlayerError(holder.playerState.sink);
                     return;
                 }
             default:

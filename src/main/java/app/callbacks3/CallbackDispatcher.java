@@ -26,8 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import navigation.NavBackStackEntry2;
-import navigation.NavController2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 
 import app.gym.ResultCallback;
 import app.gym.OnActionCallback;
@@ -116,7 +116,7 @@ import app.callbacks2.TabStrategyDispatcher;
 import app.dialogs.ResultDialogFragment;
 import app.dialogs.LoadingMessageDialogFragment;
 import app.events.BundleListener;
-import app.failures.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import app.state.SavedStateRelay;
 import app.elbemex.MyReservationsFragment;
 import shop.filters.RecommendedProductsAdapter;
@@ -148,7 +148,7 @@ import java.util.List;
  */
 public final class CallbackDispatcher implements ActivityResultCallback, ListenerList.Event, DrmEventSource.Listener,
         FrameReleaseTiming.DisplayHelper.Listener, BundleListener, Observer, SwipeRefreshLayout.OnRefreshListener,
-        FailureListener {
+        OnFailureListener {
     /**
      * Selects the branch. It has to match the type of target and of the value the observed source
      * delivers.
@@ -523,7 +523,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                             // The measurement is reset before navigating, so the reading that was
                             // just handled is not used again.
                             fragment.getScaleViewModel().resetMeasurement();
-                            NavController2 navController = fragment.navController;
+                            NavController navController = fragment.navController;
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
@@ -531,11 +531,11 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                             WeightDetailsType weightDetailsType = WeightDetailsType.BASCULE;
                             Intrinsics.checkNotNullParameter(weightDetailsType, "weightDetailsType");
                             ActionToWeightDetails navDirections = new ActionToWeightDetails(weightData, weightDetailsType);
-                            NavBackStackEntry2 destination = navController.currentDestination();
+                            NavDestination destination = navController.getCurrentDestination();
                             // Navigates only when the current destination declares this action. A
                             // repeated emission, or one that arrives after leaving the screen,
                             // therefore does nothing instead of throwing.
-                            if (destination != null && destination.findAction(R.id.action_to_weight_details) != null) {
+                            if (destination != null && destination.getAction(R.id.action_to_weight_details) != null) {
                                 navController.navigate(navDirections);
                             }
                             unit = Unit.INSTANCE;
@@ -568,7 +568,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                 vo2RecyclerLoadingBinding.frameLayout.setVisibility(8);
                 if (v02TestCompleteData != null) {
                     VO2TestFragmentArgs args = (VO2TestFragmentArgs) fragment.navArgs.getValue();
-                    V02TestData v02TestData = v02TestCompleteData.vo2TestData;
+                    V02TestData v02TestData = v02TestCompleteData.vO2TestData;
                     boolean isEmpty = v02TestData.isEmpty();
                     String title = args.title;
                     ChartData lineChartData = v02TestCompleteData.lineChartData;
@@ -601,7 +601,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                 MeasurementsCompleteData measurementsCompleteData = (MeasurementsCompleteData) obj;
                 int requestFlag = MeasurementsFragment.REQUEST_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RegionalConfigurationDataSettings settings = fragment.getViewModel().configRepository.getRegionalSettings();
+                RegionalConfigurationDataSettings settings = fragment.getViewModel().getSettingsRepository().getRegionalSettings();
                 MeasurementsArgs args = (MeasurementsArgs) fragment.argsViewModelLazy.getValue();
                 ArrayList<MeasurementsDataItem> items;
                 boolean isEmpty;

@@ -38,4 +38,39 @@ public abstract class SnackHealthTestBindingBase extends ViewDataBinding {
     public abstract void setTextColor(int color);
 
     public abstract void setButtonColor(int color);
+
+    /** The primary colour (the start button's), as the snack's dispatcher sets it (callbacks2 CallbackDispatcher 11). */
+    public void setPrimaryColor(int color) {
+        setButtonColor(color);
+    }
+
+    /** The secondary colour (the texts'). */
+    public void setSecondaryColor(int color) {
+        setTextColor(color);
+    }
+
+    /** The start-test button. */
+    public CustomButton getBtnStartTest() {
+        return actionButton;
+    }
+
+    /** The intensity info text (it opens the explanation). */
+    public TextView getBtnIntensityInfo() {
+        return messageText;
+    }
+
+    /** The info (close) button. */
+    public AppCompatImageView getBtnInfo() {
+        return closeButton;
+    }
+
+    /** The snack's title. */
+    public TextView getTvIntroduceTitle() {
+        return titleText;
+    }
+
+    /** The snack's explanation. */
+    public TextView getTvIntroduceSubtitle() {
+        return subtitleText;
+    }
 }

@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.proyecto.elcomplex.tgcustom.R;
 
 /**
  * Data binding base for the strength info screen; boundIndex drives the progress bar.
@@ -28,4 +31,31 @@ public abstract class StrengthInfoBindingBase extends ViewDataBinding {
     }
 
     public abstract void setIndex(int index);
+
+    /** Inflates the strength screen (layout fragment_strength_test) and binds it. */
+    public static StrengthInfoBindingBase inflate(LayoutInflater inflater) {
+        return new StrengthInfoBinding(null, inflater.inflate(R.layout.fragment_strength_test, null, false));
+    }
+
+    /** The centre's colour, as StrengthTestFragment binds it (its view model's imageSrc); none keeps the theme's. */
+    public void setImageSrc(Integer color) {
+        if (color != null) {
+            setIndex(color);
+        }
+    }
+
+    /** The results list, as StrengthTestFragment names it. */
+    public RecyclerView getRecyclerViewStrengthTest() {
+        return recyclerView;
+    }
+
+    /** The results list, as the strength list's dispatcher names it (ui/callbacks CallbackDispatcher 21). */
+    public RecyclerView getRvStrengthInfo() {
+        return recyclerView;
+    }
+
+    /** The loading frame. */
+    public FrameLayout getPbLoading() {
+        return loadingFrame;
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -37,17 +38,19 @@ public final class DeleteAccountBinding extends DeleteAccountBindingBase {
         viewIds.put(R.id.toolbar_component, 5);
         viewIds.put(R.id.tv_delete_account_title, 6);
         viewIds.put(R.id.tv_delete_account_message, 7);
+        viewIds.put(R.id.sv_content_scroll, 8);
     }
 
     public DeleteAccountBinding(DataBindingComponent bindingComponent, View root) {
-        // 8 slots, one more than the highest index, 7.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
+        // 9 slots, one more than the highest index, 8.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIds));
     }
 
     private DeleteAccountBinding(DataBindingComponent bindingComponent, View root, Object[] viewsVar) {
         // The title is in slot 6 and the message in slot 7, while the base constructor takes
         // message before title.
         super(bindingComponent, root, (CustomButton) viewsVar[2], (FrameLayout) viewsVar[3], (LinearLayout) viewsVar[4], (ProgressBar) viewsVar[1], (ToolbarComponent) viewsVar[5], (TextView) viewsVar[7], (TextView) viewsVar[6]);
+        this.svContentScroll = (ScrollView) viewsVar[8];
         this.dirtyFlags = -1;
         this.deleteAccountButton.setTag(null);
         ((CoordinatorLayout) viewsVar[0]).setTag(null);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -26,6 +27,8 @@ public abstract class DeleteAccountBindingBase extends ViewDataBinding {
     public final ToolbarComponent toolbarComponent;
     public final TextView messageView;
     public final TextView titleView;
+    /** The content's scroll view (P02's ui/callbacks/CallbackDispatcher 28 shows it again on a failure). */
+    public ScrollView svContentScroll;
     /**
      * loadingState drives the button and progress colours, and buttonState drives the button text
      * colour.

@@ -8,6 +8,6 @@ import app.elbemex.viewmodel.BookingSettingsViewModel
 /**
  * Resolves only SettingsRepository from s; the params argument is ignored.
  */
-val BookingSettingsViewModelFactory: (Scope, ParametersHolder) -> Any = { s: Scope, params: ParametersHolder ->
+val BookingSettingsViewModelFactory: (Scope, ParametersHolder) -> BookingSettingsViewModel = { s: Scope, params: ParametersHolder ->
     BookingSettingsViewModel(s.get(SettingsRepository::class) as SettingsRepository)
 }

@@ -10,7 +10,7 @@ import app.repository.SettingsRepository
  * Resolves SettingsRepository and GetSheduleTaskRepository by class with no qualifier; params is
  * ignored.
  */
-val DiaryHomeViewModelFactory: (Scope, ParametersHolder) -> Any = { s: Scope, params: ParametersHolder ->
+val DiaryHomeViewModelFactory: (Scope, ParametersHolder) -> DiaryHomeViewModel = { s: Scope, params: ParametersHolder ->
     DiaryHomeViewModel(
         s.get(SettingsRepository::class) as SettingsRepository,
         s.get(GetSheduleTaskRepository::class) as GetSheduleTaskRepository

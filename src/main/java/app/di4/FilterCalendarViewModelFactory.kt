@@ -8,6 +8,6 @@ import app.elbemex.viewmodel.FilterCalendarViewModel
 /**
  * Resolves only SettingsRepository from s; params is not used.
  */
-val FilterCalendarViewModelFactory: (Scope, ParametersHolder) -> Any = { s: Scope, params: ParametersHolder ->
+val FilterCalendarViewModelFactory: (Scope, ParametersHolder) -> FilterCalendarViewModel = { s: Scope, params: ParametersHolder ->
     FilterCalendarViewModel(s.get(SettingsRepository::class) as SettingsRepository)
 }

@@ -2,13 +2,13 @@ package app.di4
 
 import android.content.Context
 import api.JsonBookingService
-import mv.a_2
-import pv.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import waitinglist.JsonBookingRepository
 
 /**
  * Pairs the Context with JsonBookingService resolved from s; params is unused.
  */
-val JsonBookingRepositoryFactory: (h_2, a_2) -> Any = { s: h_2, params: a_2 ->
-    JsonBookingRepository(s.a(null, Context::class, null) as Context, s.a(null, JsonBookingService::class, null) as JsonBookingService)
+val JsonBookingRepositoryFactory: (Scope, ParametersHolder) -> JsonBookingRepository = { s: Scope, params: ParametersHolder ->
+    JsonBookingRepository(s.get(Context::class) as Context, s.get(JsonBookingService::class) as JsonBookingService)
 }

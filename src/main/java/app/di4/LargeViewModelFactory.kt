@@ -1,12 +1,12 @@
 package app.di4
 
 import android.content.Context
-import mv.a_2
+import org.koin.core.parameter.ParametersHolder
 import app.prefs.LoginPreferences
 import app.prefs.SelectedCenterPreferences
-import pv.h_2
-import repository.SettingsRepository
-import viewmodel.TimetableBookingViewModel
+import org.koin.core.scope.Scope
+import app.repository.SettingsRepository
+import app.elbemex.viewmodel.MyReservationsViewModel
 import waitinglist.AssignFavoriteActivitiesRepository
 import waitinglist.DeleteResourceRepository
 import waitinglist.FavoriteActivitiesRepository
@@ -21,19 +21,19 @@ import waitinglist.WaitingListRepository
  * takes them. Each cast fails at creation time if s returns an object of another type, so every
  * type listed here must be registered in the graph.
  */
-val LargeViewModelFactory: (h_2, a_2) -> Any = { s: h_2, params: a_2 ->
-    TimetableBookingViewModel(
-        s.a(null, Context::class, null) as Context,
-        s.a(null, SelectedCenterPreferences::class, null) as SelectedCenterPreferences,
-        s.a(null, LoginPreferences::class, null) as LoginPreferences,
-        s.a(null, SettingsRepository::class, null) as SettingsRepository,
-        s.a(null, FavoriteActivitiesRepository::class, null) as FavoriteActivitiesRepository,
-        s.a(null, JsonBookingRepository::class, null) as JsonBookingRepository,
-        s.a(null, ReservationHistoryRepository::class, null) as ReservationHistoryRepository,
-        s.a(null, DeleteResourceRepository::class, null) as DeleteResourceRepository,
-        s.a(null, AssignFavoriteActivitiesRepository::class, null) as AssignFavoriteActivitiesRepository,
-        s.a(null, MapsAndPlacesRepository::class, null) as MapsAndPlacesRepository,
-        s.a(null, PostRequestRepository::class, null) as PostRequestRepository,
-        s.a(null, WaitingListRepository::class, null) as WaitingListRepository
+val LargeViewModelFactory: (Scope, ParametersHolder) -> MyReservationsViewModel = { s: Scope, params: ParametersHolder ->
+    MyReservationsViewModel(
+        s.get(Context::class) as Context,
+        s.get(SelectedCenterPreferences::class) as SelectedCenterPreferences,
+        s.get(LoginPreferences::class) as LoginPreferences,
+        s.get(SettingsRepository::class) as SettingsRepository,
+        s.get(FavoriteActivitiesRepository::class) as FavoriteActivitiesRepository,
+        s.get(JsonBookingRepository::class) as JsonBookingRepository,
+        s.get(ReservationHistoryRepository::class) as ReservationHistoryRepository,
+        s.get(DeleteResourceRepository::class) as DeleteResourceRepository,
+        s.get(AssignFavoriteActivitiesRepository::class) as AssignFavoriteActivitiesRepository,
+        s.get(MapsAndPlacesRepository::class) as MapsAndPlacesRepository,
+        s.get(PostRequestRepository::class) as PostRequestRepository,
+        s.get(WaitingListRepository::class) as WaitingListRepository
     )
 }

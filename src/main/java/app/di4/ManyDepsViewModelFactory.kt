@@ -1,11 +1,11 @@
 package app.di4
 
 import android.content.Context
-import mv.a_2
-import pv.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.repository.CentersRepository
 import app.repository.LoginRepository
-import repository.SettingsRepository
+import app.repository.SettingsRepository
 import app.elbemex.viewmodel.TextInputViewModel
 import waitinglist.AssignFavoriteActivitiesRepository
 import waitinglist.BookingRepository
@@ -22,20 +22,20 @@ import waitinglist.WaitingListRepository
  * LoginRepository and CentersRepository, which DiModule does not register, so they must be bound
  * by some other module or resolution fails.
  */
-val ManyDepsViewModelFactory: (h_2, a_2) -> Any = { s: h_2, params: a_2 ->
+val ManyDepsViewModelFactory: (Scope, ParametersHolder) -> TextInputViewModel = { s: Scope, params: ParametersHolder ->
     TextInputViewModel(
-        s.a(null, Context::class, null) as Context,
-        s.a(null, CalendarRepository::class, null) as CalendarRepository,
-        s.a(null, MapsAndPlacesRepository::class, null) as MapsAndPlacesRepository,
-        s.a(null, FavoriteActivitiesRepository::class, null) as FavoriteActivitiesRepository,
-        s.a(null, DeleteResourceRepository::class, null) as DeleteResourceRepository,
-        s.a(null, AssignFavoriteActivitiesRepository::class, null) as AssignFavoriteActivitiesRepository,
-        s.a(null, JsonBookingRepository::class, null) as JsonBookingRepository,
-        s.a(null, BookingRepository::class, null) as BookingRepository,
-        s.a(null, LoginRepository::class, null) as LoginRepository,
-        s.a(null, CentersRepository::class, null) as CentersRepository,
-        s.a(null, SettingsRepository::class, null) as SettingsRepository,
-        s.a(null, PostRequestRepository::class, null) as PostRequestRepository,
-        s.a(null, WaitingListRepository::class, null) as WaitingListRepository
+        s.get(Context::class) as Context,
+        s.get(CalendarRepository::class) as CalendarRepository,
+        s.get(MapsAndPlacesRepository::class) as MapsAndPlacesRepository,
+        s.get(FavoriteActivitiesRepository::class) as FavoriteActivitiesRepository,
+        s.get(DeleteResourceRepository::class) as DeleteResourceRepository,
+        s.get(AssignFavoriteActivitiesRepository::class) as AssignFavoriteActivitiesRepository,
+        s.get(JsonBookingRepository::class) as JsonBookingRepository,
+        s.get(BookingRepository::class) as BookingRepository,
+        s.get(LoginRepository::class) as LoginRepository,
+        s.get(CentersRepository::class) as CentersRepository,
+        s.get(SettingsRepository::class) as SettingsRepository,
+        s.get(PostRequestRepository::class) as PostRequestRepository,
+        s.get(WaitingListRepository::class) as WaitingListRepository
     )
 }

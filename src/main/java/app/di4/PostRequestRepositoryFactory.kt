@@ -2,8 +2,8 @@ package app.di4
 
 import android.content.Context
 import api.PostRequestService
-import mv.a_2
-import pv.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.repository.LoginRepository
 import waitinglist.PostRequestRepository
 
@@ -11,6 +11,6 @@ import waitinglist.PostRequestRepository
  * Needs LoginRepository as well as the Context and the service, so LoginRepository must be
  * resolvable from s.
  */
-val PostRequestRepositoryFactory: (h_2, a_2) -> Any = { s: h_2, params: a_2 ->
-    PostRequestRepository(s.a(null, Context::class, null) as Context, s.a(null, LoginRepository::class, null) as LoginRepository, s.a(null, PostRequestService::class, null) as PostRequestService)
+val PostRequestRepositoryFactory: (Scope, ParametersHolder) -> PostRequestRepository = { s: Scope, params: ParametersHolder ->
+    PostRequestRepository(s.get(Context::class) as Context, s.get(LoginRepository::class) as LoginRepository, s.get(PostRequestService::class) as PostRequestService)
 }

@@ -2,13 +2,13 @@ package app.di4
 
 import android.content.Context
 import api.ReservationHistoryService
-import mv.a_2
-import pv.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import waitinglist.ReservationHistoryRepository
 
 /**
  * Pairs the Context with ReservationHistoryService resolved from s; params is not read here.
  */
-val ReservationHistoryRepositoryFactory: (h_2, a_2) -> Any = { s: h_2, params: a_2 ->
-    ReservationHistoryRepository(s.a(null, Context::class, null) as Context, s.a(null, ReservationHistoryService::class, null) as ReservationHistoryService)
+val ReservationHistoryRepositoryFactory: (Scope, ParametersHolder) -> ReservationHistoryRepository = { s: Scope, params: ParametersHolder ->
+    ReservationHistoryRepository(s.get(Context::class) as Context, s.get(ReservationHistoryService::class) as ReservationHistoryService)
 }

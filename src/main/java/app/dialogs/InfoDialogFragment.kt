@@ -17,6 +17,7 @@ class InfoDialogFragment : DialogFragment() {
 
     companion object {
         const val defaultId: Int = 0
+        const val DEFAULT_VALUE = 0
     }
 
     var model: InfoDataModel? = null

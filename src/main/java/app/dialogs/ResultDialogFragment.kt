@@ -26,7 +26,12 @@ import com.zalnerix.common.entities.uimodel.commons.Satisfaction
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 
 internal class ResultDialogFragment : DialogFragment() {
-    var resultData: ResultData? = null
+    /** The dialog's content and actions (set as a field by the Java dispatchers, through [setResultData] by others). */
+    @JvmField var resultData: ResultData? = null
+
+    fun setResultData(data: ResultData?) {
+        resultData = data
+    }
 
     lateinit var binding: FormHeaderBinding
 
@@ -360,8 +365,10 @@ internal class ResultDialogFragment : DialogFragment() {
         fun onCancel()
     }
 
-    internal fun interface ActionListener {
+    internal fun interface ActionListener : android.view.View.OnClickListener {
         fun onAction()
+        /** As a click listener (ResultData.listener1/closeAction) it runs the action. */
+        override fun onClick(view: android.view.View?) = onAction()
     }
 
     /** A click that does nothing (ExerciseDialogs.LISTENER_NONE: a row's cover that swallows taps). */

@@ -1,5 +1,6 @@
 package app.diet;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -11,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.ui.ToolbarComponent;
 
@@ -105,6 +107,11 @@ public abstract class BaseDietFormBinding extends ViewDataBinding {
   public abstract void setColor(int color);
 
   public abstract void setSecondaryColor(int secondaryColor);
+
+  /** Inflates layout fragment_generate_diet and binds it. */
+  public static BaseDietFormBinding inflate(LayoutInflater inflater) {
+    return new DietGenerateFormBinding(null, inflater.inflate(R.layout.fragment_generate_diet, null, false));
+  }
 
   /**
    * Fallback value for an unset int variable.

@@ -1,7 +1,7 @@
 package app.diet;
 
-import app.ui.progress.ProgressBindings;
-import app.ui.support.SettingsRepository;
+import app.ui.adapters.BindingAdapters;
+import app.ui.support.ViewHelpers;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -110,20 +110,20 @@ public final class DietGenerateFormBinding extends BaseDietFormBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int color = this.color;
-        int secondaryColor = this.secondaryColor;
+        int color = this.mColor;
+        int secondaryColor = this.mSecondaryColor;
         // flag 1: color changed, flag 2: secondary color changed, flag 4: full rebind
         long j = dirtyFlags & 6;
         // Mask 5 is the color bit or the full-rebind bit. For example, after only setColor the
         // flags are 1, so 1 & 5 = 1 runs this block, while 1 & 6 = 0 skips the secondary color.
         if ((dirtyFlags & 5) != 0) {
             this.titleText.setTextColor(color);
-            SettingsRepository.setButtonColor(this.submitButton, color);
-            ProgressBindings.setProgressColor(this.progressBar, color);
+            ViewHelpers.setButtonColor(this.submitButton, color);
+            BindingAdapters.setProgressColor(this.progressBar, color);
         }
         // Mask 6 is the secondary-color bit or the full-rebind bit.
         if (j != 0) {
-            SettingsRepository.applyTextColor(this.submitButton, secondaryColor);
+            ViewHelpers.applyTextColor(this.submitButton, secondaryColor);
         }
     }
 
@@ -131,21 +131,33 @@ public final class DietGenerateFormBinding extends BaseDietFormBinding {
     public final void setColor(int color) {
         // The field is written before the dirty bit is set, so the pass that reads the flags also
         // sees the new value.
-        this.color = color;
+        this.mColor = color;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        V();
+        notifyChange();
         requestRebind();
     }
 
     @Override
     public final void setSecondaryColor(int secondaryColor) {
-        this.secondaryColor = secondaryColor;
+        this.mSecondaryColor = secondaryColor;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        V();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The colours have no BR ids of their own: they are set with setColor and setSecondaryColor.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields (the base passes 0 of them).
+        return false;
     }
 }

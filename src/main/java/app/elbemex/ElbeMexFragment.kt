@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bindings.BindingAdapters
+import androidx.navigation.fragment.NavHostFragment
 import app.booking.BookingException
 import app.booking.ui.TimetableAdapter
 import app.booking2.BookingActions
@@ -33,8 +33,8 @@ import app.elbemex.viewmodel.TextInputViewModel
 import app.ui.booking.ScheduleDescriptionFragment
 import app.ui.booking.WaitingListOptionsFragment
 import app.ui.support.DateFormatter
-import app.ui.support.LoadingFrame
-import app.ui.support.NavController2
+import app.bindings.TimetableListBindingBase
+import androidx.navigation.NavController
 import waitinglist.WaitingListRepository
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.elcomplex.tgcustom.R
@@ -61,7 +61,7 @@ class ElbeMexFragment : Fragment(), BookingActions {
     }
 
     var adapter: TimetableAdapter? = null
-    lateinit var binding: LoadingFrame
+    lateinit var binding: TimetableListBindingBase
     var progressBar: ProgressBar? = null
     var scrollPosition = 0
     val filterLauncher = registerForActivityResult(
@@ -79,15 +79,15 @@ class ElbeMexFragment : Fragment(), BookingActions {
     val titleObserver = TimetableEventHandler(this)
     val permissionObserver = SettingsClickLambda(this, 1)
     val queueObserver = ProfileClickLambda(this, 1)
-    lateinit var navController: NavController2
+    lateinit var navController: NavController
     val resumeSkipped = AtomicBoolean(false)
     var bookingAction: ElbeMexAction? = null
     val viewModel: TextInputViewModel by viewModel()
     /**
      * Both values are read once from config on first access and kept for the fragment's lifetime.
      */
-    val maxItems by lazy { viewModel.settingsRepository.config.getMaxItems() }
-    val defaultItems by lazy { viewModel.settingsRepository.config.getDefaultItems() }
+    val maxItems by lazy { viewModel.settingsRepository.colors.getSecondary() }
+    val defaultItems by lazy { viewModel.settingsRepository.colors.getPrimary() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,13 +97,13 @@ class ElbeMexFragment : Fragment(), BookingActions {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // defaultItems is passed to the layout here and also to the adapter and dialogs as their
         // color.
-        binding = LoadingFrame.inflate(layoutInflater)
-        binding.setDefaultItems(defaultItems)
+        binding = TimetableListBindingBase.inflate(layoutInflater)
+        binding.setListState(defaultItems)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        navController = BindingAdapters.findNavController(this)
+        navController = NavHostFragment.findNavController(this)
 
         viewModel.scheduleEvent.observe(viewLifecycleOwner, scheduleObserver)
         viewModel.bookingEvent.observe(viewLifecycleOwner, bookingObserver)
@@ -116,8 +116,8 @@ class ElbeMexFragment : Fragment(), BookingActions {
         viewModel.loadingEvent.observe(viewLifecycleOwner, loadingObserver)
 
         val manager = LinearLayoutManager(context)
-        binding.recyclerView.layoutManager = manager
-        binding.recyclerView.setHasFixedSize(true)
+        binding.bookingList.layoutManager = manager
+        binding.bookingList.setHasFixedSize(true)
 
         // A booking action date arrives as a UTC ISO timestamp and is converted to a day in the
         // center's IANA time zone; without an action the device's current local day is used.
@@ -182,12 +182,12 @@ class ElbeMexFragment : Fragment(), BookingActions {
         adapter?.let {
             // Leading header item
             list.add(0, Any())
-            val adapterList = it.items
+            val adapterList = it.listReservations
             adapterList.clear()
             adapterList.addAll(list)
             // Clearing the adapter's listener before notifying keeps callbacks from the previous
             // data set out of the rebound rows.
-            it.listener.clear()
+            it.selectedIds.clear()
             it.notifyDataSetChanged()
         } ?: run {
             list.add(0, Any())
@@ -195,7 +195,7 @@ class ElbeMexFragment : Fragment(), BookingActions {
                 list, this, viewModel.settingsRepository.getRegionalSettings(), bookingAction?.idSchedule,
                 viewModel.selectedDate, viewModel.permission, defaultItems, maxItems
             )
-            binding.recyclerView.adapter = adapter
+            binding.bookingList.adapter = adapter
             bookingAction?.let { action ->
                 val target = viewModel.schedules.indexOfFirst { it.id == action.idSchedule } + 1
                 if (target > 0) {
@@ -235,7 +235,7 @@ class ElbeMexFragment : Fragment(), BookingActions {
     }
 
     fun hideLoadingState() {
-        binding.loadingLayout.visibility = View.GONE
+        binding.loadingFrame.visibility = View.GONE
     }
 
     /**
@@ -265,7 +265,7 @@ class ElbeMexFragment : Fragment(), BookingActions {
         customData.listener1 = CancelBookingListener(this, bookingId, schedule)
 
         val dialogFragment = ResultDialogFragment()
-        dialogFragment.data = customData
+        dialogFragment.resultData = customData
         dialogFragment.show(parentFragmentManager, "CANCEL_BOOKING_ACTIVITY_DIALOG")
     }
 
@@ -310,7 +310,7 @@ class ElbeMexFragment : Fragment(), BookingActions {
         // Shows the loading overlay before the subscription request so the user can't interact
         // while it runs.
         fun onSelection(trigger: WaitingListRepository.WaitingListTrigger) {
-            binding.loadingLayout.visibility = View.VISIBLE
+            binding.loadingFrame.visibility = View.VISIBLE
             viewModel.subscribeWaitingList(trigger, schedule)
         }
 
@@ -330,17 +330,17 @@ class ElbeMexFragment : Fragment(), BookingActions {
         }
 
         when (action) {
-            WaitingListAction.INSCRIBE -> {
+            WaitingListAction.ADD_TO_WAITING_LIST -> {
                 // Joining a waiting list requires the user's notification preference; otherwise
                 // only an explanatory dialog is shown.
-                if (viewModel.settingsRepository.getUserSettings().notifications.wantPreference) {
+                if (viewModel.settingsRepository.getSettings().notifications.wantPreference) {
                     showWaitForOpenSlotDialog()
                 } else {
                     val title = getString(R.string.txt_cant_inscribe_queue_title)
                     val body = getString(R.string.txt_cant_inscribe_queue_body)
                     val button = getString(R.string.btn_txt_accept)
                     SingleButtonConfirmationDialogFragment().apply {
-                        data = DialogConfirmationDataSingleButton(
+                        dialogData = DialogConfirmationDataSingleButton(
                             title, body, button, null, defaultItems
                         )
                     }
@@ -348,7 +348,7 @@ class ElbeMexFragment : Fragment(), BookingActions {
                 }
             }
 
-            WaitingListAction.CANCEL -> {
+            WaitingListAction.CANCEL_TO_WAITING_LIST -> {
                 val data = ResultData()
                 data.title = getString(R.string.txt_warning)
                 data.subtitle = getString(R.string.txt_confirm_cancel_queue_title)
@@ -359,12 +359,12 @@ class ElbeMexFragment : Fragment(), BookingActions {
                 data.level = LevelResultScreen.WARNING
                 data.listener1 = object : ResultDialogFragment.ActionListener {
                     override fun onAction() {
-                        binding.loadingLayout.visibility = View.VISIBLE
+                        binding.loadingFrame.visibility = View.VISIBLE
                         viewModel.cancelWaitingList(schedule)
                     }
                 }
                 ResultDialogFragment().apply {
-                    this.data = data
+                    this.resultData = data
                 }.show(parentFragmentManager, "CANCEL_BOOKING_ACTIVITY_DIALOG")
             }
 
@@ -404,8 +404,8 @@ class ElbeMexFragment : Fragment(), BookingActions {
     }
 
     fun showLoadingState() {
-        binding.recyclerView.visibility = View.GONE
-        binding.loadingLayout.visibility = View.VISIBLE
+        binding.bookingList.visibility = View.GONE
+        binding.loadingFrame.visibility = View.VISIBLE
     }
 
     fun showBookingError(bookingError: BookingException?) {

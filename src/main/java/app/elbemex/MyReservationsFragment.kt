@@ -24,7 +24,7 @@ import app.dialogs.ResultDialogFragment
 import app.booking2.BookingListener
 import app.booking2.WaitingListAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewmodel.MyReservationsViewModel
+import app.elbemex.viewmodel.MyReservationsViewModel
 
 /**
  * Lists the user's reservations and handles cancel, waiting-list and favorite actions. Every reply

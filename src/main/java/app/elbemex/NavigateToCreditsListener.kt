@@ -3,7 +3,7 @@ package app.elbemex
 import android.os.Bundle
 import com.proyecto.elcomplex.tgcustom.R
 import app.dialogs.DialogActionListener
-import formatting.NumberFormatter
+import numbers.NumberFormatter
 
 class NavigateToCreditsListener(
     private val fragment: MyReservationsFragment
@@ -22,8 +22,8 @@ class NavigateToCreditsListener(
                 val memberId = viewModel.userPreferences.getMemberId()
                 putString(
                     MyReservationsFragment.ARG_SOURCE_URL,
-                    NumberFormatter.codeFormat(
-                        viewModel.centerPreferences.getCenterId().toInt(), context, memberId
+                    NumberFormatter.buildCustomUrl(
+                        viewModel.centerPreferences.getCenterId().toInt(), context, memberId.toString()
                     ) + context.getString(
                         R.string
                             .url_base_easy_query_redirect_credits

@@ -7,8 +7,8 @@ import com.zalnerix.common.entities.api.healthtest.measurements.MeasurementsData
  * Bundles measurement items with their chart; every field but data can be reassigned.
  */
 data class MeasurementsCompleteData(
-    var type: Int,
-    var keys: List<Int>,
-    val data: ArrayList<MeasurementsDataItem>,
-    var lineData: ChartData
+    @JvmField var type: Int,
+    @JvmField var keys: List<Int>,
+    @JvmField val data: ArrayList<MeasurementsDataItem>,
+    @JvmField var lineData: ChartData
 )

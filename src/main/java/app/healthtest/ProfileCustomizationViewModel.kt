@@ -11,11 +11,14 @@ import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationTyp
  */
 class ProfileCustomizationViewModel(
     private val settingsRepository: SettingsRepository,
-    private val healthTestRepository: HealthTestRepository
+    @JvmField val healthTestRepository: HealthTestRepository
 ) : ViewModel() {
 
 
     val isLoaded = SingleLiveEvent<Boolean>()
+
+    /** The app's settings (the centre's colours), as the info snack's dispatcher reads them. */
+    val appConfig: SettingsRepository get() = settingsRepository
 
     /**
      * Shows the info snack of the test type the activity opened while its info message is not

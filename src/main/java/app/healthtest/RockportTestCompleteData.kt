@@ -7,6 +7,6 @@ import com.zalnerix.common.entities.api.healthtest.rockportTest.RockportTestData
  * Pairs the raw Rockport response with the line chart built from its tests.
  */
 class RockportTestCompleteData(
-    val rockportTestData: RockportTestData,
-    val lineChartData: ChartData
+    @JvmField val rockportTestData: RockportTestData,
+    @JvmField val lineChartData: ChartData
 )

@@ -7,6 +7,6 @@ import chart.ChartData
  * Pairs a VO2 test with the line chart built from it for one screen state.
  */
 data class V02TestCompleteData(
-    val vO2TestData: V02TestData,
-    val lineChartData: ChartData,
+    @JvmField val vO2TestData: V02TestData,
+    @JvmField val lineChartData: ChartData,
 )

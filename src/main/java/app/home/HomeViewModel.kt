@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class HomeViewModel(
     private val notificationPushRepositoryImpl: NotificationPushRepository,
-    private val registerTokenRepository: TokenRegisterRepository,
+    val registerTokenRepository: TokenRegisterRepository,
     private val conversationActiveRepository: ConversationActiveRepository,
     private val centerLocalPreferences: CenterLocalPreferences,
     val settingsRepository: SettingsRepository

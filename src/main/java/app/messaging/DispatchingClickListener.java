@@ -48,7 +48,6 @@ import polls.PollAction;
 import polls.PollActionListener;
 import obsalin.ui.RoutineViewHolder;
 import app.ui.booking.ScheduleDescriptionFragment;
-import scopes.ComposableLambdaCache;
 import app.callbacks.ObsaLinSessionListFragmentArgs;
 import app.databinding2.LanguageListBinding;
 import shop.dialog.OrderByDialog;
@@ -142,7 +141,7 @@ this.target = obj;
                 Intrinsics.checkNotNullParameter(videoCallUiState.roomId, "id");
                 // Marks video calling as available. The room id is only checked, and its value is
                 // not used.
-                videoCallViewModel.videoCallAvailable.k(Boolean.TRUE);
+                videoCallViewModel.videoCallAvailable.setValue(Boolean.TRUE);
                 return;
             case 2:
                 int emptyViewType = EmptyViewHolder.VIEW_TYPE_EMPTY;
@@ -227,7 +226,7 @@ this.target = obj;
                 }
                 Context context = pollDetailBinding.root.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
-                FirebaseAnalytics.getInstance(context).a.c(null, "Evnt_Btn_HomeScreen_EntrenoLibre", null, false);
+                FirebaseAnalytics.getInstance(context).logEvent("Evnt_Btn_HomeScreen_EntrenoLibre", null);
                 return;
             case 8:
                 int dietDefault = GenerateDietFragment.DEFAULT_INDEX;
@@ -325,7 +324,7 @@ this.target = obj;
             case 13:
                 int centerSelectionDefault = CenterSelectionFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter((DialogFragment) obj, "this$0");
-                ((DialogFragment) obj).w1(false, false);
+                ((DialogFragment) obj).dismiss();
                 return;
             case 14:
                 int newPasswordDefault = CreateNewPasswordFragment.DEFAULT_VALUE;
@@ -510,7 +509,7 @@ this.target = obj;
             case 22:
                 int scheduleDefault = ScheduleDescriptionFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter((DialogFragment) obj, "this$0");
-                ((DialogFragment) obj).w1(false, false);
+                ((DialogFragment) obj).dismiss();
                 return;
             case 23:
                 int sportActivityDefault = TypeRegisterSportActivityFragment.DEFAULT_INDEX;
@@ -589,7 +588,7 @@ this.target = obj;
                     int numberDay = ((AddOrReplaceExerciseDetailFragment) obj).getArgs().workoutInfo.getNumberDay();
                     int numberWeek = ((AddOrReplaceExerciseDetailFragment) obj).getArgs().workoutInfo.getNumberWeek();
                     Objects.requireNonNull(viewModel);
-                    kotlinx.coroutines.g_2.f(ComposableLambdaCache.viewModelScope(viewModel), null, 0, new SaveWorkoutCoroutine(viewModel, idWorkoutHeader, id, numberDay, numberWeek, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveWorkoutCoroutine(viewModel, idWorkoutHeader, id, numberDay, numberWeek, null));
                     return;
                 }
 
@@ -601,7 +600,7 @@ this.target = obj;
                 // right away, so anything watching exerciseResult still gets a value while the
                 // loading frame is showing.
                 if (exercise != null) {
-                    kotlinx.coroutines.g_2.f(ComposableLambdaCache.viewModelScope(viewModel2), null, 0, new SaveExerciseCoroutine(viewModel2, exercise, id2, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveExerciseCoroutine(viewModel2, exercise, id2, null));
                     return;
                 } else {
                     viewModel2.exerciseResult.setValue(null);
@@ -628,20 +627,20 @@ this.target = obj;
                         // launched. A null adapter is skipped.
                         OnActionCallback onActionCallback2 = ((WorkoutDetailsFragment) obj).pagerAdapter;
                         if (onActionCallback2 != null) {
-                            onActionCallback2.onAction();
+                            onActionCallback2.show();
                         }
                         Context completedContext = ((WorkoutDetailsFragment) obj).requireContext();
 
                         // This analytics event is logged only for the completed button, before the
                         // validation starts.
-                        FirebaseAnalytics.getInstance(completedContext).a.c(null, "Evnt_Btn_Flot_EntrenoDetalle_ValidarEjer", null, false);
+                        FirebaseAnalytics.getInstance(completedContext).logEvent("Evnt_Btn_Flot_EntrenoDetalle_ValidarEjer", null);
                         WorkoutDetailsViewModel viewModel3 = ((WorkoutDetailsFragment) obj).getViewModel();
                         Exercise exercise2 = ((WorkoutDetailsFragment) obj).getArgs().exercise;
                         Objects.requireNonNull(viewModel3);
                         // The exercise from the nav args must be non-null, or this throws before
                         // the validation coroutine starts.
                         Intrinsics.checkNotNullParameter(exercise2, "exercise");
-                        kotlinx.coroutines.g_2.f(ComposableLambdaCache.viewModelScope(viewModel3), null, 0, new ValidateExerciseCoroutine(viewModel3, exercise2, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ValidateExerciseCoroutine(viewModel3, exercise2, null));
                         return;
                     }
                     return;

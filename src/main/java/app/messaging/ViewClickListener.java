@@ -111,7 +111,6 @@ import com.zalnerix.training.trainingsession.fragment.AddOrReplaceSportDetailFra
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.g_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -121,9 +120,8 @@ import enums.IntHash;
 
 import diary.ToggleViewHolder;
 
-import c4.h_2;
-import c4.o;
-import c4.x_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Single click listener shared by many screens. The type selects the action, and the target must
@@ -166,7 +164,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ToolbarConversationComponent.ToolbarListener toolbarListener = toolbarConversationComponent.listener;
                 // A missing toolbar listener makes the click a no-op.
                 if (toolbarListener != null) {
-                    toolbarListener.onToolbarAction();
+                    toolbarListener.onBackClick();
                     return;
                 }
                 return;
@@ -176,19 +174,19 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(scheduledVideoCallFragment, "this$0");
                 // The dialog content is built first and then filled in through setters. Only the
                 // first button gets a listener, which cancels the appointment.
-                ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
-                resultData.setTitle(scheduledVideoCallFragment.K0(R.string.txt_question_cancel_reservation));
-                resultData.setSubtitle(scheduledVideoCallFragment.K0(R.string.txt_warning));
-                resultData.setText1(scheduledVideoCallFragment.K0(R.string.txt_cancel_appointment_explanation));
-                resultData.setTextButton1(scheduledVideoCallFragment.K0(R.string.btn_txt_yes));
-                resultData.setTextButton2(scheduledVideoCallFragment.K0(R.string.btn_txt_no));
+                ResultData resultData = new ResultData();
+                resultData.setTitle(scheduledVideoCallFragment.getString(R.string.txt_question_cancel_reservation));
+                resultData.setSubtitle(scheduledVideoCallFragment.getString(R.string.txt_warning));
+                resultData.setText1(scheduledVideoCallFragment.getString(R.string.txt_cancel_appointment_explanation));
+                resultData.setTextButton1(scheduledVideoCallFragment.getString(R.string.btn_txt_yes));
+                resultData.setTextButton2(scheduledVideoCallFragment.getString(R.string.btn_txt_no));
                 resultData.setType(TypeResultScreen.DOUBLE_BUTTON_TEXT);
                 resultData.setLevel(LevelResultScreen.WARNING);
                 resultData.setListener1(new CancelAppointmentListener(scheduledVideoCallFragment));
                 ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
                 resultDialogFragment.resultData = resultData;
                 // The tag identifies the dialog within the fragment manager.
-                resultDialogFragment.B1(scheduledVideoCallFragment.E0(), "CANCEL_EXTERNAL_ACTIVITY_DIALOG");
+                resultDialogFragment.show(scheduledVideoCallFragment.getParentFragmentManager(), "CANCEL_EXTERNAL_ACTIVITY_DIALOG");
                 return;
             case 3:
                 VideoCallFragment videoCallFragment = (VideoCallFragment) target;
@@ -204,13 +202,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 int feeAndCreditsDefault = FeeAndCreditsTwoButtonDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(feeAndCreditsTwoButtonDialogFragment, "this$0");
                 // Both dialog cases close the dialog through the same w1(false, false) call.
-                feeAndCreditsTwoButtonDialogFragment.w1(false, false);
+                feeAndCreditsTwoButtonDialogFragment.dismiss();
                 return;
             case 6:
                 TimeDurationPickerDialogFragment timeDurationPickerDialogFragment = (TimeDurationPickerDialogFragment) target;
                 int timeDurationDefault = TimeDurationPickerDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(timeDurationPickerDialogFragment, "this$0");
-                timeDurationPickerDialogFragment.w1(false, false);
+                timeDurationPickerDialogFragment.dismiss();
                 return;
             case 7:
                 EditImageActivity editImageActivity = (EditImageActivity) target;
@@ -501,21 +499,21 @@ public final class ViewClickListener implements View.OnClickListener {
                 TypeRegisterSportActivityFragment typeRegisterSportActivityFragment = (TypeRegisterSportActivityFragment) target;
                 int typeRegisterDefaultIndex = TypeRegisterSportActivityFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(typeRegisterSportActivityFragment, "this$0");
-                o sportNavController = typeRegisterSportActivityFragment.navController;
+                NavController sportNavController = typeRegisterSportActivityFragment.navController;
                 if (sportNavController != null) {
                     int subFilterId = typeRegisterSportActivityFragment.selectedIndex;
                     TypeRegisterSportActivityFragmentArgs args = (TypeRegisterSportActivityFragmentArgs) typeRegisterSportActivityFragment.argsLazy.getValue();
-                    x_2 sportDestination = sportNavController.e();
+                    NavDestination sportDestination = sportNavController.getCurrentDestination();
                     if (sportDestination != null) {
                         // The action is checked on the current destination first, so a repeated
                         // tap cannot navigate twice.
-                        if (sportDestination.h(R.id.action_to_register_logs_in_calendar_fragment) != null) {
+                        if (sportDestination.getAction(R.id.action_to_register_logs_in_calendar_fragment) != null) {
                             Bundle bundle = new Bundle();
                             // These bundle keys are the argument names the destination reads, so
                             // they must match its argument definitions.
                             bundle.putInt("subFilterId", subFilterId);
                             bundle.putLong("timeInMillis", args.timeInMillis);
-                            sportNavController.i(R.id.action_to_register_logs_in_calendar_fragment, bundle);
+                            sportNavController.navigate(R.id.action_to_register_logs_in_calendar_fragment, bundle);
                             return;
                         }
                         return;
@@ -539,7 +537,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     arrayList.addAll(routineNames.values());
                     SingleSelectorDialogFragment singleSelectorDialogFragment = SingleSelectorDialogFragment.Companion.newInstance(routineViewHolder.rowIndex, null, arrayList);
                     singleSelectorDialogFragment.listener = new RoutineSelectionListener(routineViewHolder, singleSelectorDialogFragment);
-                    singleSelectorDialogFragment.B1(routineViewHolder.childFragmentManager, "TAG_SINGLE_SELECTOR_OBJECTIVE");
+                    singleSelectorDialogFragment.show(routineViewHolder.childFragmentManager, "TAG_SINGLE_SELECTOR_OBJECTIVE");
                     return;
                 }
                 return;
@@ -591,7 +589,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                 Intrinsics.checkNotNullParameter(sport, "newSport");
                                 Intrinsics.checkNotNullParameter(addOrReplaceBasicData, "basicData");
                                 Intrinsics.checkNotNullParameter(editSerie, "editSerie");
-                                g_2.f(a3.b_2.G(viewModel2), null, 0, new AddSportCoroutine(viewModel2, sport, addOrReplaceBasicData, editSerie, searchText, null), 3);
+                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddSportCoroutine(viewModel2, sport, addOrReplaceBasicData, editSerie, searchText, null));
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -602,12 +600,12 @@ public final class ViewClickListener implements View.OnClickListener {
                         int id = addOrReplaceSportDetailFragment.getArgs().sport.getId();
                         if (exercise != null) {
                             viewModel3.getClass();
-                            g_2.f(a3.b_2.G(viewModel3), null, 0, new ReplaceSportCoroutine(viewModel3, exercise, id, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReplaceSportCoroutine(viewModel3, exercise, id, null));
                             return;
                         }
                         // With no exercise to replace, a null result is posted so observers still
                         // receive a completion event.
-                        viewModel3.resultEvent.k(null);
+                        viewModel3.resultEvent.setValue(null);
                         Unit unit2 = Unit.INSTANCE;
                         return;
                     }

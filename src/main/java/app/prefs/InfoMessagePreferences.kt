@@ -1,6 +1,7 @@
 package app.prefs
 
 import android.content.Context
+import android.content.SharedPreferences
 import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationType
 
 /**
@@ -8,19 +9,22 @@ import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationTyp
  */
 class InfoMessagePreferences(appContext: Context) {
 
-    private val prefs = appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+    @JvmField val prefs = appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+    /** The same preferences under the name the sessions list's case reads them by (WorkoutEventListener 1). */
+    @JvmField val sharedPreferences: SharedPreferences = prefs
     /**
      * Keys use the prefix "InfoMessagesPreferences" (with an s), not FILE_NAME; keep the literal
      * text or existing flags are lost.
      */
-    private val showInfoMeasurementsKey = "InfoMessagesPreferences_ShowInfoMeasurements"
-    private val showInfoFlexibilityKey = "InfoMessagesPreferences_ShowInfoFlexibility"
-    private val showInfoCooperKey = "InfoMessagesPreferences_ShowInfoCooper"
-    private val showInfoRockportKey = "InfoMessagesPreferences_ShowInfoRockport"
-    private val showInfoVo2Key = "InfoMessagesPreferences_ShowInfoVO2"
-    private val showInfoStrengthKey = "InfoMessagesPreferences_ShowInfoStrength"
-    private val showInfoBloodPressureKey = "InfoMessagesPreferences_ShowInfoBloodPressure"
-    private val showSessionsPercentKey = "InfoMessagesPreferences_ShowSessionsPercent"
+    @JvmField val showInfoMeasurementsKey = "InfoMessagesPreferences_ShowInfoMeasurements"
+    @JvmField val showInfoFlexibilityKey = "InfoMessagesPreferences_ShowInfoFlexibility"
+    @JvmField val showInfoCooperKey = "InfoMessagesPreferences_ShowInfoCooper"
+    @JvmField val showInfoRockportKey = "InfoMessagesPreferences_ShowInfoRockport"
+    @JvmField val showInfoVo2Key = "InfoMessagesPreferences_ShowInfoVO2"
+    @JvmField val showInfoStrengthKey = "InfoMessagesPreferences_ShowInfoStrength"
+    @JvmField val showInfoBloodPressureKey = "InfoMessagesPreferences_ShowInfoBloodPressure"
+    /** The day the sessions list last showed the share of sessions done (yyyy-MM-dd; WorkoutEventListener 1). */
+    @JvmField val dateKey = "InfoMessagesPreferences_ShowSessionsPercent"
 
     /**
      * Whether the info message of a health test type is still to be shown (true until turned off);

@@ -27,6 +27,9 @@ class LoginFragment : Fragment() {
     lateinit var binding: LoginBaseBinding
     @JvmField
     var navController: NavController? = null
+    /** The loading overlay the login button shows (ClickDispatcher 16); none until a screen sets it. */
+    @JvmField
+    var actionCallback: app.gym.OnActionCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

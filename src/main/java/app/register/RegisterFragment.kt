@@ -25,11 +25,11 @@ import app.login.viewmodel.RegisterViewModel
 
 class RegisterFragment : Fragment() {
 
-    private val viewModel: RegisterViewModel by viewModel()
+    val viewModel: RegisterViewModel by viewModel()
 
     lateinit var binding: RegisterBaseBinding
     lateinit var navController: NavController
-    var selectedCenter: CentersToRegisterItem? = null
+    @JvmField var selectedCenter: CentersToRegisterItem? = null
 
     /**
      * Passes the current selection, which may still be null, so the search screen can show what is

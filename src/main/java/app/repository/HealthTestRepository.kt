@@ -26,7 +26,7 @@ import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestData
  */
 class HealthTestRepository(
     private val context: Context,
-    private val infoMessagePreferences: InfoMessagePreferences,
+    @JvmField val infoMessagePreferences: InfoMessagePreferences,
     private val healthTestApi: HealthTestApi
 ) {
     private fun url(id: Int, vararg args: Any) =

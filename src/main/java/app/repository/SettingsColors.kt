@@ -21,4 +21,10 @@ class SettingsColors(private val primaryArgb: Int, private val onPrimaryArgb: In
 
     /** The secondary colour as an ARGB int. */
     fun getSecondary(): Int = onPrimaryArgb
+
+    /** The primary colour as an ARGB int, as the health test's info snack sets it. */
+    fun getPrimaryColor(): Int = primaryArgb
+
+    /** The secondary colour as an ARGB int. */
+    fun getSecondaryColor(): Int = onPrimaryArgb
 }

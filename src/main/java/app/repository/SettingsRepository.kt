@@ -57,6 +57,10 @@ class SettingsRepository(
             ?.let { Gson().fromJson(it, CenterSettingAndPermissionDataSettings::class.java) }
             ?: CenterSettingAndPermissionDataSettings()
 
+    /** The centre's switches for the training home (CreateWorkout's nav host), from the permissions above. */
+    val featureFlags: FeatureFlags
+        get() = FeatureFlags(permissions.centerPermission)
+
     /** The member's settings as scale.ui.ScaleTab reads them: the centre's scale and its permissions. */
     val scale: SettingsData
         get() = getSettings()
@@ -106,6 +110,10 @@ class SettingsRepository(
     /** The centre's colours as the View screens ask for them (DietLOPDFragment). */
     fun getCustomColors(): SettingsColors = colors
 
+    /** The same colours under the name the health test's info snack reads them by (callbacks2 CallbackDispatcher 11). */
+    val customization: SettingsColors
+        get() = colors
+
     /** Stores that the member has seen the rewards tutorial (the rewards home reads it back). */
     fun setTutorialDone() = saveSettings(getSettings().copy(isTutorialDone = true))
 
@@ -154,6 +162,9 @@ class SettingsRepository(
         settingsPreferences.regionalConfig.takeIf { it.isNotEmpty() }
             ?.let { Gson().fromJson(it, RegionalConfigurationDataSettings::class.java) }
             ?: RegionalConfigurationDataSettings("cm", "kg", "m", "dd/MM/yyyy", 2)
+
+    /** The member's units (the same regional settings), as the strength list's dispatcher reads them (ui/callbacks CallbackDispatcher 21). */
+    fun getUnitConfigData(): RegionalConfigurationDataSettings = getRegionalSettings()
 
     /** The centre's time zone; the device's until stored. */
     fun getCenterSettings(): TimeZoneData =

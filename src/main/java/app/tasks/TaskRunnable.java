@@ -68,7 +68,7 @@ public final class TaskRunnable implements Runnable {
                 // From API 28 the handler comes from the initializer helper; older releases use a
                 // plain main-looper Handler.
                 Handler handler = Build.VERSION.SDK_INT >= 28
-                        ? ProfileInstallerInitializer.b_2.a(Looper.getMainLooper())
+                        ? Handler.createAsync(Looper.getMainLooper())
                         : new Handler(Looper.getMainLooper());
                 // start the profile installation after a randomized delay
                 int extraDelay = new Random().nextInt(Math.max(1000, 1));
@@ -187,9 +187,9 @@ public final class TaskRunnable implements Runnable {
                 FrameLayout frameLayout = (FrameLayout) arg2;
 
                 try {
-                    // The tag is cleared only when b() completes; a NullPointerException skips
+                    // The tag is cleared only when hideController() completes; a NullPointerException skips
                     // both steps silently.
-                    playerExerciseComponent.playerView.b();
+                    playerExerciseComponent.playerView.hideController();
                     frameLayout.setTag("");
                 } catch (NullPointerException e) {
                     // ignored

@@ -90,7 +90,7 @@ class DispatchTask(
                 // other text gets customColor.
                 val messageInput = payload as Editable?
 
-                target.binding.bottomBar.imageTintList = if (messageInput?.trim().isNullOrEmpty()) {
+                target.binding.sendButton.imageTintList = if (messageInput?.trim().isNullOrEmpty()) {
                     ColorStateList.valueOf(ContextCompat.getColor(target.context, R.color.gray_tint_icon))
                 } else {
                     ColorStateList.valueOf(target.customColor)
@@ -104,16 +104,16 @@ class DispatchTask(
                 val room = payload
 
                 val config = VideoCallConfig(
-                    idPerson = room.completeName,
-                    urlImage = room.urlPhoto,
+                    name = room.completeName,
+                    url = room.urlPhoto,
                     idRoom = room.idRoom,
-                    onStartCallClicked = { conversationFragment.initializeVideoChat(room = room) },
-                    onLeaveClicked = { conversationFragment.endVideoChat(room = room) }
+                    acceptListener = { conversationFragment.initializeVideoChat(room = room) },
+                    cancelListener = { conversationFragment.endVideoChat(room = room) }
                 )
                 conversationFragment.binding.videoCallView.setConfigComponent(config)
                 // The card is animated in only when gone, so repeated runs just refresh the config
                 // without replaying the animation.
-                conversationFragment.binding.cardVideocallComponent.let { cardView ->
+                conversationFragment.binding.videoCallCard.let { cardView ->
                     if (cardView.isGone) {
                         val animation = AnimationUtils.loadAnimation(
                             cardView.context,
@@ -131,12 +131,12 @@ class DispatchTask(
                 val query = target as String
 
                 // Saves the list layout state before the contents are replaced.
-                fragment.recyclerState = fragment.binding.productsList.layoutManager?.h0()
+                fragment.recyclerState = fragment.binding.productsList.layoutManager?.onSaveInstanceState()
                 // Hiding the keyboard needs a window token, so it is skipped while the fragment
                 // has no view.
                 fragment.view?.let {
                     val inputMethodManager =
-                        fragment.s1().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.hideSoftInputFromWindow(it.windowToken, 0)
                 }
 

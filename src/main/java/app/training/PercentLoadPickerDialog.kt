@@ -19,6 +19,7 @@ class PercentLoadPickerDialog : DialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val DEFAULT_INDEX = DEFAULT_VALUE
     }
 
     lateinit var binding: DialogTimeDurationBinding

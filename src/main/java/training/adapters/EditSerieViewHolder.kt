@@ -9,10 +9,10 @@ import com.zalnerix.common.entities.api.training.series.EditSerieData
  * series.
  */
 class EditSerieViewHolder(
-    @JvmField val serie: EditSerieData,
+    @JvmField val serie: EditSerieData?,
     val binding: AddNewElementBinding,
     val isEditable: Boolean,
-    @JvmField val position: Int,
+    @JvmField val primaryColor: Int,
     val seriesCount: Int,
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {

@@ -11,7 +11,7 @@ import trainingsession.navigation.MuscleGroupFragment
 import android.view.View
 
 class ExerciseViewHolder(
-    searchText: String,
+    searchText: String?,
     val binding: DescriptionBaseBinding,
     val isEditable: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -15,7 +15,7 @@ class SeriesViewHolder(
     val binding: ItemWorkoutBinding,
     val fragmentManager: FragmentManager,
     val isEditable: Boolean,
-    @JvmField val position: Int
+    @JvmField val primaryColor: Int
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         const val ITEM_TYPE = 0
@@ -118,7 +118,7 @@ class SeriesViewHolder(
                 listener,
                 fragmentManager,
                 this.isEditable,
-                position
+                primaryColor
             )
             editSerie.addParameterView(binding.root.context, binding.secondLayout)
         }

@@ -22,6 +22,8 @@ class HistoryViewModel(
     val trainingRepository: TrainingRepository,
     private val workoutDetailsRepository: WorkoutDetailsRepository
 ) : ViewModel() {
+    /** The centre's settings and permissions (the name WorkoutResultListener reads them by: the settings above). */
+    @JvmField val centerRepository: SettingsRepository = settingsRepository
     val sessionResponse = MutableLiveData<RoutineSession>()
     /** The share of the routine's sessions done, 0 to 100. */
     val progressSession = MutableLiveData<Int>()
@@ -31,6 +33,10 @@ class HistoryViewModel(
 
     /** The routine last loaded; null until one is. */
     var routineSession: RoutineSession? = null
+    /** The exercises of the session shown (the routine's next one not done), as WorkoutFragment lists them. */
+    val exercises: ArrayList<Exercise>
+        get() = ArrayList(routineSession?.sessions?.firstOrNull { it.dateCompleted == null }
+            ?.let { it.warmUpPart + it.mainPart + it.calmDownPart }.orEmpty())
     /** The session (week, day) last asked for. */
     private var numberWeek = 0
     private var numberDay = 0

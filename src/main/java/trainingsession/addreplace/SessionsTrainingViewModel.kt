@@ -10,10 +10,13 @@ import app.repository.SettingsRepository
 import kotlinx.coroutines.launch
 
 class SessionsTrainingViewModel(
-    val infoMessagePreferences: InfoMessagePreferences,
+    @JvmField val infoMessagePreferences: InfoMessagePreferences,
     val settingsRepository: SettingsRepository,
     val trainingRepository: TrainingRepository
 ): ViewModel() {
+    /** The session list's date pattern and default picture (WorkoutEventListener's sessions case). */
+    @JvmField val dateRepository = DateRepository(settingsRepository)
+
     /**
      * Null here means the resume request failed.
      */

@@ -98,7 +98,7 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
             listBaseBinding.recyclerView.setVisibility(4);
             // The mask 8388607 (2^23 - 1) has one bit for each of the 23 arguments, so every field
             // takes its default value.
-            ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+            ResultData resultData = new ResultData();
             resultData.setTitle(workoutFragment.getString(R.string.txt_congratulations));
             resultData.setSubtitle(workoutFragment.getString(R.string.txt_objective_ok));
             resultData.setType(TypeResultScreen.DOUBLE_TEXT);

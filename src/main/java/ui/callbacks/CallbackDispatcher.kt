@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.widget.ContentLoadingProgressBar
-import androidx.emoji2.text.m_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import chatnav.ActionToConversationActivity
@@ -47,8 +46,8 @@ import com.zalnerix.settings.ui.ChangeLanguageFragment
 import com.zalnerix.settings.ui.DeleteAccountSettingsFragment
 import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment
 import common.TaskSuccessHandler
-import dialogs.InfoDialogData
-import dialogs.InfoDialogFragment
+import com.zalnerix.common.entities.uimodel.commons.InfoDataModel
+import app.dialogs.InfoDialogFragment
 import app.dialogs.PermissionsDialogFragment
 import app.dialogs.ResultDialogFragment
 import diaryactions.DiaryErrorCloseAction
@@ -57,7 +56,6 @@ import diarycomponents.AccessDietClickListener
 import app.diary.component.DietComponent
 import diarycomponents.GenerateDietClickListener
 import app.diary.component.YourAssistantComponent
-import handlers.ClickHandler
 import app.home.HomeViewModel
 import app.questionnaire.ActionInductionFragmentToBraveVan
 import java.util.concurrent.CountDownLatch
@@ -85,15 +83,15 @@ class CallbackDispatcher(
     m8.a_2.d_2,
     MediaCodecUtil.e<Any?>,
     dd.b_2,
-    gb.a_2<Any?, Any?>,
+    com.google.android.gms.tasks.Continuation<Any?, Any?>,
     Observer<Any?>,
-    gb.e<Any?>,
-    gb.c_2<Any?> {
+    com.google.android.gms.tasks.OnCompleteListener<Any?>,
+    com.google.android.gms.tasks.OnSuccessListener<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun onActivityResult(result: Any?) {
         when (tag) {
             0 -> {
-                val currentOnResult = target as j0.z2_2<*>
+                val currentOnResult = target as androidx.compose.runtime.State<*>
                 (currentOnResult.value as (Any?) -> Unit).invoke(result)
             }
             1 -> {
@@ -125,7 +123,7 @@ class CallbackDispatcher(
                             // A single true entry marks the denial as permanent, and the dialog
                             // then shows the Android-specific explanation, with the listener told
                             // to send the user to settings.
-                            !y2.b_2.f(activity, it)
+                            !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, it)
                         }
                     val isPermanent =
                         if (reasonList.isNotEmpty()) {
@@ -156,7 +154,7 @@ class CallbackDispatcher(
                     val listener =
                         VideoCallPermissionListener(isPermanent, activity)
                     val confirmationDialogData =
-                        PermissionsDialogFragment.DialogData(
+                        PermissionsDialogFragment.PermissionDataModel(
                             textTitle,
                             textMessage,
                             textExplanation,
@@ -165,17 +163,17 @@ class CallbackDispatcher(
                             textActionNegative,
                             listener,
                         )
-                    val withSettings = activity.listenerPermission.primaryColor()
-                    val isPermanentDenied = activity.listenerPermission.secondaryColor()
+                    val withSettings = activity.service.getPrimaryColor()
+                    val isPermanentDenied = activity.service.getButtonTextColor()
                     val bottomSheetDialogFragment = PermissionsDialogFragment()
                     bottomSheetDialogFragment.data = confirmationDialogData
-                    bottomSheetDialogFragment.primaryColor = withSettings
+                    bottomSheetDialogFragment.color = withSettings
                     bottomSheetDialogFragment.secondaryColor = isPermanentDenied
-                    bottomSheetDialogFragment.B1(activity.n(), "FILES_CHAT_PERMISSION_DIALOG")
+                    bottomSheetDialogFragment.show(activity.supportFragmentManager, "FILES_CHAT_PERMISSION_DIALOG")
                 } else {
                     // The next step is posted on the main looper 500 ms later rather than run
                     // inline, so the permission callback can return first.
-                    Handler(Looper.getMainLooper()).postDelayed(m_2(6, activity), 500L)
+                    Handler(Looper.getMainLooper()).postDelayed({ activity.initVideoCall() }, 500L)
                 }
             }
             else -> {
@@ -191,17 +189,18 @@ class CallbackDispatcher(
                     isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 }
                 if (isGpsEnabled) {
-                    fragment.startScaleSearch()
+                    fragment.startScaleSetup()
                 } else {
                     val title = fragment.getString(R.string.txt_information_label)
                     val message = fragment.getString(R.string.txt_bascule_location_active_message)
                     val buttonText = fragment.getString(R.string.txt_ok)
                     val listener = LocationDialogListener(fragment)
-                    val color = fragment.primaryColor()
-                    val dialogData = InfoDialogData(title, message, buttonText, listener, color, 4)
+                    val color = fragment.fetchThemeColor()
+                    val dialogData = InfoDataModel(title = title, message = message, textButton = buttonText, listener = listener)
                     val dialog = InfoDialogFragment()
-                    dialog.data = dialogData
-                    dialog.B1(fragment.E0(), "INFO_PERMISSION_DIALOG")
+                    dialog.model = dialogData
+                    dialog.color = color
+                    dialog.show(fragment.parentFragmentManager, "INFO_PERMISSION_DIALOG")
                 }
             }
         }
@@ -225,24 +224,24 @@ class CallbackDispatcher(
         (target as TaskSuccessHandler).handle(result as ta.c_2)
     }
 
-    override fun a(task: gb.g_2<Any?>) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
         val viewModel = target as HomeViewModel
         // A failed task, or a successful one with a null token, leaves the stored token untouched
         // and skips the home-data load.
-        if (task.m()) {
-            val fcmToken = task.i() as String?
+        if (task.isSuccessful) {
+            val fcmToken = task.result as String?
             if (fcmToken != null) {
                 viewModel.registerTokenRepository.storeString(fcmToken)
                 // The token is stored first, then the load runs in the view model's scope, so it
                 // is cancelled when the view model is cleared.
                 viewModel.viewModelScope.launch {
-                    viewModel.mApiRepository.loadHomeData(fcmToken)
+                    viewModel.registerTokenRepository.registerToken(fcmToken)
                 }
             }
         }
     }
 
-    override fun d(task: gb.g_2<Any?>): Nothing? {
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Nothing? {
         (target as CountDownLatch).countDown()
         return null
     }
@@ -370,9 +369,9 @@ class CallbackDispatcher(
             15 -> {
                 val component = target as DietComponent
                 val todayData = value as DietTodayData?
-                component.viewModel.dietTodayData.i(component.dietObserver)
+                component.viewModel.dietToday.removeObserver(component.dietObserver)
                 val canMemberCreateDiet =
-                    component.userPreferences.getUser().centerPermission.canMemberCreateDiet
+                    component.settingsRepository.getSettings().centerPermission.canMemberCreateDiet
                 var isBasicDiet = false
                 var isNormalDiet = false
                 if (todayData != null) {
@@ -393,23 +392,23 @@ class CallbackDispatcher(
                         component.binding.contentLayoutNot.cvDiaryItemBasicDiary.visibility = View.VISIBLE
                         isBasicDiet = true
                     } else if (codeError == 6004 || codeError == 6005) {
-                        component.showNoDietsText(canMemberCreateDiet)
+                        component.renderDietState(canMemberCreateDiet)
                     } else {
                         // a normal data response
                         component.binding.pbLoading.visibility = View.GONE
                         component.binding.contentLayoutNot.cvDiaryItemBasicDiary.visibility = View.GONE
                         component.binding.contentLayoutNormal.diaryItemNormalDiaryDesc.text =
-                            todayData.caloriesConsumed.toString()
+                            todayData.kcalsCompleted.toString()
                         (component.binding.contentLayoutNormal.diaryItemNormalDiaryPb as ContentLoadingProgressBar).progress =
                             ceil(
-                                todayData.caloriesConsumed.toFloat() / todayData.caloriesScore * 100,
+                                todayData.kcalsCompleted.toFloat() / todayData.kcalsObjetive * 100,
                             ).toInt()
-                        component.binding.root.setOnClickListener(ViewClickDispatcher(4, component, todayData))
+                        component.binding.root.setOnClickListener(ClickDispatcher(4, component, todayData))
                         component.binding.contentLayoutNormal.llDiaryItemNormalDiary.visibility = View.VISIBLE
                         isNormalDiet = true
                     }
                 } else {
-                    component.showNoDietsText(canMemberCreateDiet)
+                    component.renderDietState(canMemberCreateDiet)
                 }
                 // The generate or access button appears for every state except a normal diet. Its
                 // label and click action depend on the basic-diet case and on whether the member
@@ -431,7 +430,7 @@ class CallbackDispatcher(
                     } else {
                         component.binding.btnDiaryGenerateDiet.tvBtnDiaryGenerateDiet.text =
                             component.binding.root.context.getString(R.string.btn_txt_contact)
-                        component.binding.btnDiaryGenerateDiet.root.setOnClickListener(ClickDispatcher(10, component))
+                        component.binding.btnDiaryGenerateDiet.root.setOnClickListener(app.messaging.ViewClickListener(10, component))
                     }
                     component.binding.btnDiaryGenerateDiet.root.visibility = View.VISIBLE
                 }
@@ -439,7 +438,7 @@ class CallbackDispatcher(
             16 -> {
                 val component = target as YourAssistantComponent
                 val result = value as AssistantProgressData?
-                component.viewModel.assistantProgressData.i(component.assistantObserver)
+                component.viewModel.assistantProgressLiveData.removeObserver(component.assistantObserver)
                 if (result != null) {
                     component.binding.pbLoading.visibility = View.GONE
 
@@ -454,10 +453,10 @@ class CallbackDispatcher(
 
                     (component.binding.contentMyAssistantFiveItemNormal.myAssistantItemNormalPb as ContentLoadingProgressBar).progress =
                         result.percentageProgress
-                    component.binding.root.setOnClickListener(ClickHandler(8, component))
+                    component.binding.root.setOnClickListener(ViewClickDispatcher(8, component))
                     component.binding.contentMyAssistantFiveItemNormal.myAssistantItemNormal.visibility = View.VISIBLE
                 } else {
-                    (component.owner as MainDiaryFragment).hideComponent(DiaryComponentEnum.ASSISTANT)
+                    (component.owner as MainDiaryFragment).removeController(DiaryComponentEnum.ASSISTANT)
                 }
             }
             17 -> {
@@ -477,16 +476,16 @@ class CallbackDispatcher(
                             textButton1 = fragment.getString(R.string.btn_txt_try_again)
 
                             level = LevelResultScreen.ERROR
-                            closeAction = DiaryErrorCloseAction(fragment)
-                            listener1 = DiaryErrorRetryAction(fragment)
+                            cancelAction = DiaryErrorCloseAction(fragment)
+                            mainAction = DiaryErrorRetryAction(fragment)
                         }
                     val newFragment = ResultDialogFragment()
-                    newFragment.data = resultData
-                    newFragment.B1(fragment.E0(), "")
+                    newFragment.resultData = resultData
+                    newFragment.show(fragment.parentFragmentManager, "")
                 } else {
                     // The training session is fetched only after a successful update. On failure
                     // the error dialog offers a retry action.
-                    fragment.fetchTrainingSession()
+                    fragment.loadDiaryOrHide()
                 }
             }
             18 -> {
@@ -495,7 +494,7 @@ class CallbackDispatcher(
                 if (isSuccess) {
                     val dateSelected = fragment.binding.weekView.daySelectedString
                     if (dateSelected != null) {
-                        val viewModel = fragment.viewModel
+                        val viewModel = fragment.getViewModel()
                         // The second value of the pair is the tab position to sync. When no day is
                         // selected, a success does nothing.
                         val tabPosition = data.toInt()
@@ -512,7 +511,7 @@ class CallbackDispatcher(
 
                     Toast
                         .makeText(
-                            fragment.F0(),
+                            fragment.requireContext(),
                             R.string.txt_generic_error_message,
                             Toast.LENGTH_LONG,
                         ).show()
@@ -542,7 +541,7 @@ class CallbackDispatcher(
                             headerData,
                             result.flexibilityData,
                         )
-                    ViewAnimations.startAnimation(
+                    HashUtils.startAnimation(
                         fragment.binding.rvFlexibilityTest,
                         "binding.rvFlexibilityTest",
                         R.anim.anim_fade_in,
@@ -577,7 +576,7 @@ class CallbackDispatcher(
                     fragment.strengthInfoAdapter = newAdapter
                     fragment.binding.rvStrengthInfo.adapter = newAdapter
                     fragment.binding.pbLoading.visibility = View.GONE
-                    ViewAnimations.startAnimation(
+                    HashUtils.startAnimation(
                         fragment.binding.rvStrengthInfo,
                         "binding.rvStrengthInfo",
                         R.anim.anim_fade_in,

@@ -9,6 +9,6 @@ class BookingDetailClearCallback(private val holder: BookingViewHolder2) :
     BookingDetailCallback {
 
     override fun onAnimationFinished() {
-        holder.listBinding.lyBookingDetailContent.removeAllViews()
+        holder.listBinding.contentLayout.removeAllViews()
     }
 }

@@ -8,7 +8,7 @@ import java.util.Timer
 
 class BookingViewHolder(
     val listener: BookingActions,
-    val regionalConfiguration: RegionalConfigurationDataSettings,
+    val regionalConfiguration: RegionalConfigurationDataSettings?,
     val binding: BookingViewBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -17,6 +17,22 @@ class BookingViewHolder(
      * replaces it after a valid edit.
      */
     var debounceTimer: Timer? = null
+
+    /** The holder itself, as ClickAction 27 (the search button) reaches it. */
+    @JvmField val owner: BookingViewHolder = this
+
+    /**
+     * The search button: the pending search is dropped and the typed text searched at once, its
+     * accents stripped as the search watcher does.
+     */
+    fun onBookingClicked() {
+        debounceTimer?.cancel()
+        listener.showError(
+            java.util.regex.Pattern.compile("\\p{Mn}+").matcher(
+                java.text.Normalizer.normalize(binding.includeSearch.inputText.text.toString(), java.text.Normalizer.Form.NFD)
+            ).replaceAll("")
+        )
+    }
 
     companion object {
         const val DEFAULT_TYPE = 0

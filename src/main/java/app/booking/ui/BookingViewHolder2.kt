@@ -33,7 +33,7 @@ import java.util.Locale
  */
 class BookingViewHolder2(
     private val inflater: LayoutInflater, private val date: String,
-    private val listBinding: BookingDetailBindingBase, private val backgroundColor: Int, private val textColor: Int
+    val listBinding: BookingDetailBindingBase, private val backgroundColor: Int, private val textColor: Int
 ) : RecyclerView.ViewHolder(listBinding.root) {
     /**
      * A booking state of 0 means the schedule offers no booking action. It hides the grid and the

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * It rebinds the schedule before opening and passes ItemBookingListener to the fade-out.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final BookingStyle this$0;
+    public final BookingViewHolder2 this$0;
     public final ArrayList<Integer> _idSelected;
     public final Schedule details;
     public final LinearLayout.LayoutParams paramsSeparator;
@@ -29,7 +29,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final int position;
 
 
-    public ItemClickListener(BookingStyle this$0, ArrayList<Integer> idSelected, Schedule details, LinearLayout.LayoutParams paramsSeparator, BookingActions bookingActions, int position) {
+    public ItemClickListener(BookingViewHolder2 this$0, ArrayList<Integer> idSelected, Schedule details, LinearLayout.LayoutParams paramsSeparator, BookingActions bookingActions, int position) {
         this.this$0 = this$0;
         this._idSelected = idSelected;
         this.details = details;
@@ -40,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BookingStyle this$0 = this.this$0;
+        BookingViewHolder2 this$0 = this.this$0;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ArrayList _idSelected = this._idSelected;
         Intrinsics.checkNotNullParameter(_idSelected, "$_idSelected");
@@ -51,7 +51,7 @@ public final class ItemClickListener implements View.OnClickListener {
         BookingActions listener = this.listener;
         Intrinsics.checkNotNullParameter(listener, "$listener");
         view.requestFocus();
-        BookingDetailBindingBase bookingDetailBindingBase = this$0.listBinding;
+        BookingDetailBindingBase bookingDetailBindingBase = this$0.getListBinding();
         LinearLayout linearLayout = bookingDetailBindingBase.contentLayout;
         if (linearLayout.getVisibility() == 0) {
             // Boxing selects remove(Object), so this removes the first matching id by value and
@@ -59,7 +59,7 @@ public final class ItemClickListener implements View.OnClickListener {
             _idSelected.remove(Integer.valueOf(details.getId()));
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.lyBookingDetailContent");
             // Gets the owning BookingStyle, so the end of the fade-out can act on it.
-            ItemBookingListener itemBookingListener = new ItemBookingListener(this$0);
+            BookingDetailClearCallback itemBookingListener = new BookingDetailClearCallback(this$0);
             Animation loadAnimation = AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_fade_out);
             loadAnimation.setAnimationListener(new RunAndHideOnAnimationEnd(linearLayout, itemBookingListener));
             linearLayout.startAnimation(loadAnimation);

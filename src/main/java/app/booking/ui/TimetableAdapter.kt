@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bindings.BookingDetailBindingBase
 import app.bindings.BookingViewBinding
 import app.booking2.BookingActions
-import app.gym.CalendarLocale
+import dateutils.getLettersDays
+import dateutils.getMonths
 import app.ui.listeners.ClickAction
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
@@ -40,7 +41,7 @@ class TimetableAdapter(
      * Starts with at most the one booking passed in; rows whose id is in this list are bound
      * expanded.
      */
-    private val selectedIds = ArrayList<Int>().apply {
+    val selectedIds = ArrayList<Int>().apply {
         selectedBookingId?.let { add(selectedBookingId) }
     }
 
@@ -137,15 +138,15 @@ class TimetableAdapter(
                     calendarWeekSelectorElbeMex.apply {
                         viewHolder.binding.root.context?.let { context ->
                             val differentiatesInitialDayMap =
-                                if (viewHolder.regionalConfiguration.firstWeekDay == 7) 2 else 1
+                                if (viewHolder.regionalConfiguration?.firstWeekDay == 7) 2 else 1
                             val listLettersDays = ArrayList<String>().apply {
-                                addAll(CalendarLocale.getLetterDays(context))
+                                addAll(context.getLettersDays())
                             }
                             val listMonthsName = ArrayList<String>().apply {
-                                addAll(CalendarLocale.getMonthNames(context))
+                                addAll(context.getMonths())
                             }
                             setCalendarWeekSelectorListener(
-                                CalendarWeekSelectorCallback(
+                                SearchCallbacks(
                                     viewHolder, sections
                                 )
                             )
@@ -176,7 +177,7 @@ class TimetableAdapter(
                 viewHolder.listBinding.apply {
                     // The detail content is cleared on every bind so views from a recycled row
                     // don't pile up.
-                    lyBookingDetailContent.removeAllViews()
+                    contentLayout.removeAllViews()
                     val clickListener = ItemClickListener(
                         viewHolder,
                         this@TimetableAdapter.selectedIds,
@@ -191,7 +192,7 @@ class TimetableAdapter(
                     // Accepts "#RRGGBB" or "RRGGBB". Any other form, or a parse failure, falls
                     // back to white.
                     val colorActivity =
-                        "${classItem.activity.colorScheduler.trim()}".let {
+                        "${classItem.activity.colorScheduler?.trim()}".let {
                             try {
                                 if (it.startsWith("#") && it.substringAfter("#").length == 6) {
                                     Color.parseColor(it)
@@ -205,8 +206,8 @@ class TimetableAdapter(
                             }
                         }
                     colorLayout.setBackgroundColor(colorActivity)
-                    val btLabel = tvBookingDetailAction
-                    val stateImage = ivBookingDetailStatus
+                    val btLabel = actionLabel
+                    val stateImage = statusIcon
                     // In every state, a non-blank orderBookingWaitText replaces the default label.
                     when (classItem.bookingState) {
                         0, 6, 8 -> {
@@ -340,46 +341,46 @@ class TimetableAdapter(
                     if (selectedIds.contains(classItem.id)) {
                         if (shouldAnimate) {
                             val fadeIn = AnimationUtils.loadAnimation(
-                                lyBookingDetailContent.context,
+                                contentLayout.context,
                                 R.anim.anim_fade_in
                             )
                             fadeIn.duration = 800L
-                            lyBookingDetailContent.startAnimation(fadeIn)
-                            lyBookingDetailContent.visibility = View.VISIBLE
+                            contentLayout.startAnimation(fadeIn)
+                            contentLayout.visibility = View.VISIBLE
                             val rotateRight = AnimationUtils.loadAnimation(
-                                ivBookingDetailArrow.context,
+                                arrowIcon.context,
                                 R.anim.anim_rotate_right
                             )
                             rotateRight.duration = 800L
-                            ivBookingDetailArrow.startAnimation(rotateRight)
+                            arrowIcon.startAnimation(rotateRight)
                         } else {
                             val rotateRight = AnimationUtils.loadAnimation(
-                                ivBookingDetailArrow.context,
+                                arrowIcon.context,
                                 R.anim.anim_rotate_right
                             )
                             rotateRight.duration = 0L
-                            ivBookingDetailArrow.startAnimation(rotateRight)
-                            lyBookingDetailContent.visibility = View.VISIBLE
+                            arrowIcon.startAnimation(rotateRight)
+                            contentLayout.visibility = View.VISIBLE
                         }
                         // The detail is filled only for expanded rows. Collapsed rows drop their
                         // child views below.
                         viewHolder.bindSchedule(classItem, params, this@TimetableAdapter.listener)
                     } else {
                         val rotateLeft = AnimationUtils.loadAnimation(
-                            ivBookingDetailArrow.context,
+                            arrowIcon.context,
                             R.anim.anim_rotate_left
                         )
                         rotateLeft.duration = 0L
-                        ivBookingDetailArrow.startAnimation(rotateLeft)
-                        lyBookingDetailContent.visibility = View.GONE
-                        lyBookingDetailContent.removeAllViews()
+                        arrowIcon.startAnimation(rotateLeft)
+                        contentLayout.visibility = View.GONE
+                        contentLayout.removeAllViews()
                     }
 
                     streamingIcon.apply {
                         if (classItem.bookingInfo.isStreaming) visibility = View.VISIBLE
                         else visibility = View.INVISIBLE
                     }
-                    paymentIcon.apply {
+                    premiumIcon.apply {
                         if (classItem.bookingInfo.isPayment) visibility = View.VISIBLE
                         else visibility = View.INVISIBLE
                     }

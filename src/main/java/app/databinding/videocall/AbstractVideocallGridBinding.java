@@ -71,6 +71,16 @@ public abstract class AbstractVideocallGridBinding extends ViewDataBinding {
         this.remoteThreeVideo = remoteThreeVideo;
         this.remoteTwoVideo = remoteTwoVideo;
     }
+    /** The speaker's big view (principalVideo), as the speaker observer names it. */
+    public VideoView getVideoView() { return principalVideo; }
+    /** The avatar shown in place of the speaker's video while no one speaks (iv_avatar_speaker). */
+    public ImageView getIvAvatarSpeaker() { return getRoot().findViewById(com.proyecto.elcomplex.tgcustom.R.id.iv_avatar_speaker); }
+    /** Where the member's camera is drawn in the grid of three (the local-track observer's state 0). */
+    public VideoTextureView getSmallViewLow() { return localThreeVideo; }
+    /** Where the member's camera is drawn in the grid of four (state 1). */
+    public VideoTextureView getSmallView() { return localVideo; }
+    /** Where the member's camera is drawn beside the speaker and the list (state 2). */
+    public VideoTextureView getBigView() { return onlyLocalVideo; }
     /** Inflates the group call's layout (fragment_videocall_grid), as VideoCallGroupFragment does. */
     public static AbstractVideocallGridBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, com.proyecto.elcomplex.tgcustom.R.layout.fragment_videocall_grid, null, false);

@@ -1,5 +1,6 @@
 package app.databinding.videocall;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -8,7 +9,11 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.proyecto.elcomplex.tgcustom.R;
 
 /**
  * Wraps a root ViewGroup and reports it as a layout type chosen by viewType.
@@ -63,5 +68,24 @@ public final class RootViewHolder implements ViewBinding {
       default:
     	return (LinearLayout) this.rootView;
  	}
+  }
+
+  /**
+   * The classic scale's "save weighing" screen (layout fragment_weight_details, WeightDetailsFragment): a frame
+   * (viewType 1) holding the screen's ComposeView in boundView.
+   */
+  public static RootViewHolder inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_weight_details, null, false);
+    int id = R.id.compose_view;
+    View composeView = ViewBindings.findChildViewById(root, id);
+    if (composeView != null) {
+      return new RootViewHolder(1, composeView, (FrameLayout) root);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+  }
+
+  /** The screen's ComposeView (fragment_weight_details). */
+  public final ComposeView getComposeView() {
+    return (ComposeView) this.boundView;
   }
 }

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 class DietComponent(
     private val lifecycle: LifecycleOwner,
     @JvmField val owner: NavController?,
-    private val dietTodayViewModel: DietTodayViewModel,
-    private val settingsRepository: SettingsRepository,
+    @JvmField val viewModel: DietTodayViewModel,
+    @JvmField val settingsRepository: SettingsRepository,
 ) : DiaryComponentCallback {
 
     lateinit var binding: ComponentDietTodayBinding
@@ -55,7 +55,7 @@ class DietComponent(
      * A null value leaves the views untouched. A present header shows the calorie body; otherwise
      * the footer prompts for a diet.
      */
-    private val observer = Observer { dietOfTheDay: DietTodayData? ->
+    val dietObserver = Observer { dietOfTheDay: DietTodayData? ->
         dietOfTheDay?.let {
             if (it.codeError == 0)  {
                 binding.actionLayout.visibility = View.VISIBLE
@@ -111,8 +111,8 @@ class DietComponent(
 
         // Observing again with the same observer and owner is accepted by LiveData, so repeated
         // refreshes do not stack observers.
-        dietTodayViewModel.dietToday.observe(lifecycle, observer)
-        dietTodayViewModel.viewModelScope.launch { dietTodayViewModel.requestDietToday() }
+        viewModel.dietToday.observe(lifecycle, dietObserver)
+        viewModel.viewModelScope.launch { viewModel.requestDietToday() }
 
     }
 }

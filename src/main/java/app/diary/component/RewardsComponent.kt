@@ -5,18 +5,18 @@ import androidx.lifecycle.LifecycleOwner
 import app.diary.DiaryComponentCallback
 import app.repository.SettingsRepository
 import app.rewards.viewmodel.RewardsHomeViewModel
-import c4.o
+import androidx.navigation.NavController
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import com.zalnerix.diary.ui.MainDiaryFragment
 
 class RewardsComponent(
     private val lifecycle: LifecycleOwner,
-    owner: o?,
+    owner: NavController?,
     settingsRepository: SettingsRepository,
     viewModel: RewardsHomeViewModel,
 ): DiaryComponentCallback {
 
-    override val diaryComponent: DiaryComponentEnum = DiaryComponentEnum.REWARDS
+    override fun getDiaryComponent() = DiaryComponentEnum.REWARDS
 
     /**
      * If the view is not a ComposeView or setting content fails, the rewards controller is

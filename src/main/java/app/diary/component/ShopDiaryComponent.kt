@@ -8,12 +8,14 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.diary.DiaryComponentCallback
 import app.diary.legacy.ShopDiaryViewModel
-import app.navigation.NavController2
+import androidx.navigation.NavController
 import app.shop.navigation.ProductNavigator
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.shop.Product
+import com.zalnerix.common.entities.api.shop.ProductsRecomended
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
-import com.zalnerix.diary.databinding.ComponentShopBinding
+import app.ui.binding2.ComponentShopBinding
+import shop.filters.RecommendedProductsAdapter
 
 /**
  * Diary card for recommended shop products; submit must run before refresh or a product arrives,
@@ -21,17 +23,18 @@ import com.zalnerix.diary.databinding.ComponentShopBinding
  */
 class ShopDiaryComponent(
     private val lifecycleOwner: LifecycleOwner,
-    private val navController: NavController2,
-    private val shopDiaryViewModel: ShopDiaryViewModel
+    private val navController: NavController,
+    @JvmField val shopDiaryViewModel: ShopDiaryViewModel
 ) : DiaryComponentCallback, ProductNavigator {
 
-    private lateinit var binding: ComponentShopBinding
+    lateinit var binding: ComponentShopBinding
     private val goToShopClickListener = View.OnClickListener { }
     /**
      * A null or empty list shows the footer card instead of the list; either way the loading
      * layout is hidden.
      */
-    private val diaryUpdateObserver = Observer<List<Product>?> { products ->
+    @JvmField val diaryUpdateObserver = Observer<ProductsRecomended?> { recommended ->
+        val products = recommended?.getProductsRecommended()
         binding.contentLayout.visibility = View.GONE
         if (products.isNullOrEmpty()) {
             binding.footerView.card.visibility = View.VISIBLE
@@ -41,7 +44,7 @@ class ShopDiaryComponent(
             binding.shopProducts.run {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                adapter = ProductAdapter(products, this@ShopDiaryComponent)
+                adapter = RecommendedProductsAdapter(products, this@ShopDiaryComponent)
                 visibility = View.VISIBLE
             }
         }
@@ -70,7 +73,7 @@ class ShopDiaryComponent(
         binding.footerView.card.visibility = View.GONE
         val itemButtonWithIcon: View = binding.btnShopDiaryGoToShop.itemButtonWithIcon
         itemButtonWithIcon.setOnClickListener(goToShopClickListener)
-        itemButtonWithIcon.findViewById<TextView>(R.id.tv_text_button_icon)
+        itemButtonWithIcon.findViewById<TextView>(R.id.tv_text_button_icon)!!
             .text = binding.root.context.getString(R.string.txt_show_more_products)
         binding.btnShopDiaryGoToShop.root.visibility = View.VISIBLE
     }

@@ -18,13 +18,13 @@ import kotlinx.coroutines.launch
  * binding.
  */
 class YourAssistantComponent(
-    private val lifecycle: LifecycleOwner,
+    @JvmField val owner: LifecycleOwner,
     @JvmField val navController: NavController,
-    private val yourAssistantViewModel: LegacyYourAssistantViewModel
+    @JvmField val viewModel: LegacyYourAssistantViewModel
 ) : DiaryComponentCallback {
 
-    private lateinit var binding: ComponentYourAssistantBinding
-    private val assistantObserver = Observer<Any?> { progress ->
+    lateinit var binding: ComponentYourAssistantBinding
+    val assistantObserver = Observer<Any?> { progress ->
         if (progress != null) {
             binding.assistantProgressCard.cardView.visibility = View.VISIBLE
             binding.footer.visibility = View.GONE
@@ -39,8 +39,8 @@ class YourAssistantComponent(
         // INVISIBLE rather than GONE keeps the card's space while data loads.
         binding.assistantProgressCard.cardView.visibility = View.INVISIBLE
         binding.footer.visibility = View.VISIBLE
-        yourAssistantViewModel.run {
-            assistantProgressLiveData.observe(lifecycle, assistantObserver)
+        viewModel.run {
+            assistantProgressLiveData.observe(owner, assistantObserver)
             viewModelScope.launch { requestYourAssistantData() }
         }
 

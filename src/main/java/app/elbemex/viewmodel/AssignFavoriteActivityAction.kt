@@ -7,30 +7,30 @@ import kotlinx.coroutines.withContext
 
 /**
  * Marks a class as a favourite. Two screens use it: my reservations (MyReservationsViewModel,
- * fetchFavoriteActivity, favoriteActivityUpdate) and the timetable (ElbeMexViewModel,
+ * fetchFavoriteActivity, favoriteActivityUpdate) and the timetable (TextInputViewModel,
  * assignFavoriteActivity, updateFavoriteActivityLiveData); each constructor keeps its screen's
  * behaviour.
  */
 class AssignFavoriteActivityAction private constructor(
     private val reservationsViewModel: MyReservationsViewModel?,
-    private val timetableViewModel: ElbeMexViewModel?,
+    private val timetableViewModel: TextInputViewModel?,
     private val activityId: Int
 ) {
     constructor(viewModel: MyReservationsViewModel, activityId: Int) : this(viewModel, null, activityId)
 
-    constructor(viewModel: ElbeMexViewModel, activityId: Int) : this(null, viewModel, activityId)
+    constructor(viewModel: TextInputViewModel, activityId: Int) : this(null, viewModel, activityId)
 
     suspend operator fun invoke() {
         reservationsViewModel?.let { viewModel ->
             val result = withContext(Dispatchers.IO) {
-                viewModel.favoriteActivityRepository.fetchFavoriteActivity(activityId)
+                viewModel.favoriteActivityRepository.assignFavoriteActivity(activityId)
             }
             // Any failure marks the activity as not selected, and loading always ends, whatever the
             // outcome.
             viewModel.favoriteActivityUpdate.value = UpdateFavoriteActivity(
                 activityId = activityId,
-                isButtonVisible = true,
-                isSelected = when (result) {
+                isAddFavorite = true,
+                result = when (result) {
                     is Result.Success -> true
                     is Result.Failure -> false
                 },

@@ -7,7 +7,7 @@ import com.zalnerix.common.entities.api.booking.BookingResult
 /**
  * Ten-second window ticking each second; if it finishes, a failed booking result is published.
  */
-class BookingCountdownTimer(private val viewModel: ElbeMexViewModel) :
+class BookingCountdownTimer(private val viewModel: TextInputViewModel) :
     CountDownTimer(10000, 1000) {
     override fun onTick(millisUntilFinished: Long) {
 

@@ -10,7 +10,7 @@ class CancelActivityRequest(
      * Cancels the booking for this schedule's id using the view model's current auth token.
      */
     suspend operator fun invoke() =
-        viewModel.bookingRepository.cancelActivity(
+        viewModel.bookingRepository.cancelBooking(
             activityId = schedule.id,
             token = viewModel.authToken
         )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CancelToWaitingListAction(
-    private val viewModel: ElbeMexViewModel,
+    private val viewModel: TextInputViewModel,
     private val schedule: Schedule
 ) {
     suspend operator fun invoke() {

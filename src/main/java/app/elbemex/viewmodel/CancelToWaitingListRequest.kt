@@ -11,6 +11,6 @@ class CancelToWaitingListRequest(
      */
     suspend operator fun invoke() =
         viewModel.waitingListRepository.cancelToWaitingList(
-            activityId = schedule.id
+            entityId = schedule.id
         )
 }

@@ -1,7 +1,7 @@
 package app.elbemex.viewmodel
 
 class CheckCalendarTypesCall(
-    private val viewModel: ElbeMexViewModel
+    private val viewModel: TextInputViewModel
 ) {
     suspend operator fun invoke(): Any? {
         // No dispatcher switch here, so the caller's context runs this call.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DeleteFavoriteActivityAction(
-    private val viewModel: ElbeMexViewModel,
+    private val viewModel: TextInputViewModel,
     private val activityId: Int
 ) {
     suspend operator fun invoke() {

@@ -28,7 +28,7 @@ class DeleteFavoriteActivityJob(
             viewModel.schedulesByDay.forEach { (_, scheduleList) ->
                 scheduleList.forEach { schedule ->
                     if (activityId == schedule.activity.id) {
-                        schedule.isFavorite = false
+                        schedule.favorite = false
                     }
                 }
             }
@@ -37,9 +37,9 @@ class DeleteFavoriteActivityJob(
         // Always emitted, so the loading indicator is hidden even when the delete fails.
         viewModel.updateFavoriteResult.value = UpdateFavoriteActivity(
             activityId = activityId,
-            isFavorite = false,
-            statusSuccess = statusSuccess,
-            visibilityLoading = false
+            isAddFavorite = false,
+            result = statusSuccess,
+            isLoading = false
         )
     }
 }

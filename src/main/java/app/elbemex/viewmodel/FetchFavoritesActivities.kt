@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Favorites are always applied: a failed fetch still calls applyFavorites, with null, so the
  * calendar is never left waiting on this result.
  */
-suspend fun ElbeMexViewModel.fetchFavoritesActivities(calendarData: CalendarData) {
+suspend fun TextInputViewModel.fetchFavoritesActivities(calendarData: CalendarData) {
     when (val favoritesResult = withContext(Dispatchers.IO) { favoritesRepository.getFavoriteActivities() }) {
         is Result.Success -> {
             applyFavorites(calendarData, favoritesResult.data as FavoriteActivities?)

@@ -25,8 +25,8 @@ class GetBookingPlacesJob(
                     // Numbered places take priority; the place map is used only when there are no
                     // numbered places.
                     bookingPlaceNumbered?.let {
-                        viewModel.bookingPlacesResult.value = viewModel.placesRepository.mapToPlaces(
-                            viewModel.placesRepository.mapToPlaceList(it)
+                        viewModel.bookingPlacesResult.value = viewModel.placesRepository.toUiState(
+                            viewModel.placesRepository.toNumberedPlaces(it)
                         )
                     } ?: bookingPlaceMap?.let {
                         viewModel.bookingPlaceMapResult.value = it

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-suspend fun ElbeMexViewModel.requestResultScheduleCurrentId() {
+suspend fun TextInputViewModel.requestResultScheduleCurrentId() {
     requestCalendar()
     // The repository call runs on IO, but the LiveData writes below happen back on the caller's
     // context, which must be the main thread for value assignment.
@@ -33,7 +33,7 @@ suspend fun ElbeMexViewModel.requestResultScheduleCurrentId() {
                             viewModelScope.launch {
                                 UpdateBookingPlacesAction(
                                     viewModel = this@requestResultScheduleCurrentId,
-                                    bookingResult = this@apply,
+                                    result = this@apply,
                                     schedule = it
                                 ).invoke()
                             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * reload.
  */
 class UpdateBookingPlacesAction(
-    private val viewModel: ElbeMexViewModel,
+    private val viewModel: TextInputViewModel,
     private val result: BookingResult,
     private val schedule: Schedule
 ) {
@@ -22,7 +22,7 @@ class UpdateBookingPlacesAction(
         // The repository call runs on the IO dispatcher; the state writes below run back on the
         // caller's context.
         val places = withContext(Dispatchers.IO) {
-            viewModel.waitingListRepository.getBookingPlaces(schedule.id)
+            viewModel.bookingPlacesRepository.getBookingPlaces(schedule.id)
         }
 
         when (places) {
@@ -32,8 +32,8 @@ class UpdateBookingPlacesAction(
                 // Numbered places win: they replace schedule.places and the map is left untouched.
                 // The map is published only when no numbered places came back.
                 if (bookingPlaceNumbered != null) {
-                    schedule.places = viewModel.waitingListRepository.toPlaces(
-                        viewModel.waitingListRepository.mapNumbered(bookingPlaceNumbered)
+                    schedule.places = viewModel.bookingPlacesRepository.toUiState(
+                        viewModel.bookingPlacesRepository.toNumberedPlaces(bookingPlaceNumbered)
                     )
                 } else {
                     val bookingPlaceMap = bookingResults.bookingPlaceMap

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ValidateAccessAction(
-    private val viewModel: ElbeMexViewModel,
+    private val viewModel: TextInputViewModel,
     private val schedule: Schedule
 ) {
 

@@ -44,6 +44,13 @@ class BasculeMeasureViewModel(
 
     var timeoutTimer: CountDownTimer? = null
 
+    /** Ends the weighing once its reading is taken (P02's callbacks3 CallbackDispatcher 14), so it is not used again. */
+    fun resetMeasurement() {
+        timeoutTimer?.cancel()
+        timeoutTimer = null
+        stopMeasurement()
+    }
+
     /** Creates the scale SDK's manager for this weighing, reporting to this view model's callbacks. */
     fun initScaleSdk(context: Context) {
         basculeManager = BleScaleManager(context, connectionCallback, measureListener)

@@ -14,7 +14,7 @@ import app.databinding.ItemTableTestInfoBinding
 import app.databinding.LegendBinding
 import app.messaging.DispatchingClickListener
 import app.testdata.HeaderTestData
-import app.ui.support.DateFormatter
+import app.ui.support.DateUtils
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.charts.LineChartExt
 import com.zalnerix.common.entities.uimodel.healthtest.BloodPressureInfo
@@ -123,7 +123,7 @@ class BloodPressureAdapter(private val data: HeaderTestData,
 
         val u = holder.binding
         u.apply {
-            dateText.text = DateFormatter.formatDate(holder.itemView.context, bloodValue.date)
+            dateText.text = DateUtils.format(holder.itemView.context, bloodValue.date)
             valueText.text = holder.itemView.context.getString(
                 R.string.txt_fcr_label,
                 bloodValue.fcr.toString()
@@ -187,14 +187,14 @@ class BloodPressureAdapter(private val data: HeaderTestData,
             val assistant = label as HeaderAssistant
             // Both header arrows get index 0, so the receiver cannot tell them apart by that
             // argument alone.
-            assistant.onClickLeftListener = CancelClickListener(
+            assistant.setOnClickLeftListener(CancelClickListener(
                 data,
                 0
-            )
-            assistant.onClickRightListener = ConfirmClickListener(
+            ))
+            assistant.setOnClickRightListener(ConfirmClickListener(
                 data,
                 0
-            )
+            ))
             val empty = data.isEmpty
             val tab = subtitle as LineChartExt
             val icon = icon as LegendBinding

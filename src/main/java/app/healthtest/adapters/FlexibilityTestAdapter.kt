@@ -3,6 +3,7 @@ package app.healthtest.adapters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestData
@@ -64,12 +65,12 @@ class FlexibilityTestAdapter(
 
             // With no data, the chart and legend are hidden and the inch/centimetre label is left
             // unset.
-            if (data.noData) {
+            if (data.isEmpty) {
                 binding.noDataText.visibility = View.VISIBLE
                 binding.legendLayout.visibility = View.GONE
                 binding.lineChart.visibility = View.GONE
             } else {
-                data.chartData?.let { binding.lineChart.setLineData(it) }
+                data.lineChartData?.let { binding.lineChart.setLineData(it) }
 
                 holder.binding.run {
 
@@ -77,9 +78,9 @@ class FlexibilityTestAdapter(
                     // The label follows useInches so it matches the converted values shown in the
                     // rows.
                     if (useInches) {
-                        fourthText.text = context.getString(R.string.txt_inches_label)
+                        (fourthText as TextView).text = context.getString(R.string.txt_inches_label)
                     } else {
-                        fourthText.text = context.getString(R.string.txt_centimeters_label)
+                        (fourthText as TextView).text = context.getString(R.string.txt_centimeters_label)
                     }
 
                 }
@@ -110,9 +111,9 @@ class FlexibilityTestAdapter(
             val content = binding.contentLayout
 
             val header = DoubleHeaderRowBinding.inflate(inflater)
-            header.firstHeader.text = itemView.context.getString(R.string.txt_categories)
+            (header.firstView as TextView).text = itemView.context.getString(R.string.txt_categories)
             // Gender 0 shows the man label; any other value shows the woman label.
-            header.secondHeader.text = if (holder.gender == 0) {
+            (header.secondView as TextView).text = if (holder.gender == 0) {
                 itemView.context.getString(R.string.txt_man_label)
             } else {
                 itemView.context.getString(R.string.txt_woman_label)
@@ -123,8 +124,8 @@ class FlexibilityTestAdapter(
                 val row = MultiLayoutRowBinding.inflateDoubleRow(inflater)
                 // The key is lowercased in the default locale and then capitalized, so "SUPERIOR"
                 // becomes "Superior".
-                row.secondView.text = key.lowercase(Locale.getDefault()).capitalize()
-                row.thirdView.text = value
+                (row.secondView as TextView).text = key.lowercase(Locale.getDefault()).capitalize()
+                (row.thirdView as TextView).text = value
                 content.addView(row.rootGroup)
             }
 

@@ -20,7 +20,7 @@ class MeasurementsAdapter(
     private val unit: String,
     private val useInches: Boolean,
     val headerData: TabHeaderTestData<Int>,
-    val data: MeasurementsCompleteData?,
+    @JvmField val data: MeasurementsCompleteData?,
     private val bindingVariable: Int,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -3,8 +3,10 @@ package app.healthtest.adapters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.commonfunctions.ui.HeaderAssistant
 import com.zalnerix.common.entities.api.healthtest.rockportTest.RockportTestData
 import app.databinding.ItemTableTestInfoBinding
 import app.databinding.MeasurementsChartLayoutBinding
@@ -61,16 +63,16 @@ class RockportTestAdapter(
             val binding = holder.binding
             binding.titleView.text = data.title
             // The 2 passed to both header listeners is the same value for left and right clicks.
-            binding.headerAssistant.setOnClickLeftListener(CancelClickListener(data, 2))
-            binding.headerAssistant.setOnClickRightListener(ConfirmClickListener(data, 2))
+            (binding.headerAssistant as HeaderAssistant).setOnClickLeftListener(CancelClickListener(data, 2))
+            (binding.headerAssistant as HeaderAssistant).setOnClickRightListener(ConfirmClickListener(data, 2))
             // With no data, the legend and chart are hidden and only the no-data view is shown;
             // the chart is never fed.
-            if (data.noData) {
+            if (data.isEmpty) {
                 binding.legendLayout.visibility = View.GONE
                 binding.lineChart.visibility = View.GONE
                 binding.noDataView.visibility = View.VISIBLE
             } else {
-                data.chartData?.let { binding.lineChart.setLineData(it) }
+                data.lineChartData?.let { binding.lineChart.setLineData(it) }
                 binding.infoView.text =
                     holder.itemView.context.getString(R.string.txt_vo2max_rockport_test_legend)
             }
@@ -100,17 +102,17 @@ class RockportTestAdapter(
             // Header and category rows are added to the content layout on every bind, so a
             // recycled holder gets them appended again.
             val header = DoubleHeaderRowBinding.inflate(inflater)
-            header.firstHeader.text = itemView.context.getString(R.string.txt_categories)
+            (header.firstView as TextView).text = itemView.context.getString(R.string.txt_categories)
             // Only the first legend identifier is used; an empty identifiers list throws here.
-            header.secondHeader.text = legend.identifiers[0]
+            (header.secondView as TextView).text = legend.identifiers[0]
             content.addView(header.rootGroup)
 
             // One row per legend category, in the map's iteration order, with the key beside its
             // value.
             for ((key, value) in legend.categories) {
                 val row = MultiLayoutRowBinding.inflateDoubleRow(inflater)
-                row.secondView.text = key
-                row.thirdView.text = value
+                (row.secondView as TextView).text = key
+                (row.thirdView as TextView).text = value
                 content.addView(row.rootGroup)
             }
 

@@ -9,6 +9,9 @@ import java.io.Serializable
 data class HealthTestActivityArgs(
     val healthTestArguments: HealthTestArguments
 ) : NavArgs {
+    /** The same arguments, as the info snack's dispatcher reads them (callbacks2 CallbackDispatcher 11). */
+    val customization: HealthTestArguments get() = healthTestArguments
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): HealthTestActivityArgs {

@@ -22,9 +22,9 @@ import kotlinx.coroutines.withContext
  * navigation event means no screen could be chosen.
  */
 class AccountSelectorViewModel(
-    val loginRepository: LoginRepository,
+    @JvmField val loginRepository: LoginRepository,
     private val settingsRepository: SettingsRepository,
-    val centersRepository: CentersRepository
+    @JvmField val centersRepository: CentersRepository
 ) : ViewModel() {
     val navigationEvent = SingleLiveEvent<SelectorScreen?>()
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.ui.adapters.BindingAdapters;
 
 public final class ProductsListBindingImpl extends ProgressListBinding {
 
@@ -18,11 +18,11 @@ public final class ProductsListBindingImpl extends ProgressListBinding {
     }
     // variables
     public long pendingDirtyFlags = -1;
-    public ProductsListBindingImpl(androidx.databinding.b_2 bindingComponent, View root) {
+    public ProductsListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots, 0 through 3; the ProgressBar, with no id, sits in slot 1.
-        this(bindingComponent, root, ViewDataBinding.v0(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private ProductsListBindingImpl(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private ProductsListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.ProgressBar) bindings[1]
@@ -31,21 +31,21 @@ public final class ProductsListBindingImpl extends ProgressListBinding {
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         root.setTag(com.proyecto.elcomplex.tgcustom.R.id.dataBinding, this);
-        t0();
+        invalidateAll();
     }
 
     @Override
-    public final void t0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x2 forces the first bind, so the progress visibility is applied even before it is
             // set.
             pendingDirtyFlags = 0x2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public final boolean r0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (pendingDirtyFlags != 0) {
                 return true;
@@ -61,12 +61,12 @@ public final class ProductsListBindingImpl extends ProgressListBinding {
             // 0x1 marks loadingVisibility dirty.
             pendingDirtyFlags |= 0x1L;
         }
-        V();
-            w0();
+        notifyChange();
+            requestRebind();
     }
 
     @Override
-    public final void o0() {
+    public final void executeBindings() {
         long pendingDirtyFlags = 0;
         synchronized(this) {
             pendingDirtyFlags = this.pendingDirtyFlags;
@@ -75,7 +75,17 @@ public final class ProductsListBindingImpl extends ProgressListBinding {
         int loadingVisibility = this.loadingVisibility;
         // Runs on a full rebind or a visibility change, whichever bit 0x3 picks up.
         if ((pendingDirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setProgressVisibility(this.progressBar, loadingVisibility);
+            BindingAdapters.setProgressColor(this.progressBar, loadingVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

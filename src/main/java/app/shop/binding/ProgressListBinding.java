@@ -1,9 +1,11 @@
 package app.shop.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +31,11 @@ public abstract class ProgressListBinding extends ViewDataBinding {
   }
 
   public abstract void setLoadingVisibility(int loadingVisibility);
+
+  /** Inflates the categories screen's layout (fragment_categories_shop), as CategoriesShopFragment does. */
+  public static ProgressListBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, com.proyecto.elcomplex.tgcustom.R.layout.fragment_categories_shop, null, false);
+  }
 
   public final FrameLayout container;
 

@@ -80,7 +80,7 @@ public final class ShopFiltersBinding2 extends ShopFiltersBaseBinding {
         // Links the included binding back to this one as its container; skipped when the include
         // is absent.
         if (shopFilterTypeButtonBind != null) {
-            shopFilterTypeButtonBind.B0 = this;
+            setContainedBinding(shopFilterTypeButtonBind);
         }
         this.tvShopItemIntakeName.setTag(null);
         this.tvShopItemIntakePrice.setTag(null);
@@ -110,7 +110,7 @@ public final class ShopFiltersBinding2 extends ShopFiltersBaseBinding {
             BindingAdapters.setTabIndicatorColor(this.tbShopFilter, textColor);
         }
         // The included binding is run every pass, even with no local flag set.
-        this.shopFilterTypeButton.p0();
+        executeBindingsOn(this.shopFilterTypeButton);
     }
 
     @Override
@@ -143,11 +143,21 @@ public final class ShopFiltersBinding2 extends ShopFiltersBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        V();
+        notifyChange();
         this.requestRebind();
     }
 
     @Override
     public final void setAccentColor(int accentColor) {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

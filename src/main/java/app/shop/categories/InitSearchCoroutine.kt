@@ -4,11 +4,15 @@ import android.os.Handler
 import android.os.Looper
 import androidx.paging.LoadState
 import com.zalnerix.shop.ui.fragments.CategoriesShopFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 
-class InitSearchCoroutine(private val fragment: CategoriesShopFragment) {
+class InitSearchCoroutine(private val fragment: CategoriesShopFragment) : suspend (CoroutineScope) -> Unit {
+
+    /** The screen launches this object as its coroutine's block. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // With a null adapter this returns at once; otherwise collect suspends until the coroutine

@@ -23,15 +23,15 @@ class LoadStateObserver(private val fragment: CategoriesShopFragment) :
                     combinedLoadStates.refresh is LoadState.Error -> {
                 val resultData = ResultData(
                     title = fragment.getString(R.string.txt_ops),
-                    message = fragment.getString(R.string.txt_something_didnt_go_well),
-                    extraMessage = fragment.getString(R.string.txt_msg_modal_error_try_again),
-                    btnText1 = fragment.getString(R.string.btn_txt_try_again),
-                    isCancelable = false,
+                    subtitle = fragment.getString(R.string.txt_something_didnt_go_well),
+                    text1 = fragment.getString(R.string.txt_msg_modal_error_try_again),
+                    textButton1 = fragment.getString(R.string.btn_txt_try_again),
+                    cancelable = false,
                     type = TypeResultScreen.DOUBLE_TEXT,
                     level = LevelResultScreen.ERROR
                 )
-                resultData.listener1 = RetryDialogListener(fragment)
-                resultData.closeAction = CloseDialogListener(fragment)
+                resultData.mainAction = RetryDialogListener(fragment)
+                resultData.cancelAction = CloseDialogListener(fragment)
                 val resultDialog = ResultDialogFragment()
                 resultDialog.resultData = resultData
                 // A new dialog is shown for each error state that arrives, all under the same tag.

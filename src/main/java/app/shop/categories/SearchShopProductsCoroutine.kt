@@ -8,8 +8,7 @@ import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.shop.ui.fragments.CategoriesShopFragment
 import kotlinx.coroutines.CoroutineScope
 import repository.DoofinderSearchSource
-import resources.ResourceStrings
-import text.Strings
+import app.network.getBaseUrl
 
 /**
  * Suspends for as long as the paging flow is collected, so callers should launch it in a scope
@@ -27,10 +26,8 @@ suspend fun CoroutineScope.searchShopProducts(
 
     // The search endpoint path is appended to the base URL read from resources.
     val baseUrlGoDoo = dataRepository.context.run {
-        Strings.join(
-            ResourceStrings.getString(this, R.string.url_base_tg_center),
+        getBaseUrl(this, R.string.url_base_tg_center) +
             getString(R.string.endpoint_search_doofinder)
-        )
     }
 
     val pagingConfig = PagingConfig(pageSize = 20)

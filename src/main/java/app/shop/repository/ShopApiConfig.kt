@@ -8,6 +8,8 @@ import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.shop.ProductsRecomended
 import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
 import com.zalnerix.common.entities.api.shop.ShopProductDetails
+import com.zalnerix.common.entities.api.shop.ShopProducts
+import com.zalnerix.common.entities.api.shop.ShopProductsDooSearch
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 
 /**
@@ -52,6 +54,16 @@ class ShopApiConfig(
     /** The member's access token for the web shop. */
     suspend fun getCustomerAccessToken(): Result<String> = call {
         shopService.getCustomerAccessToken(url(R.string.endpoint_shop_customer_token)).await().accessToken
+    }
+
+    /** A page of the products at [url] (the categories screen's list), with [parameters] and the category [filters]. */
+    suspend fun getShopProducts(url: String, parameters: Map<String, String>, filters: List<Int>): Result<ShopProducts> = call {
+        shopService.getShopProducts(url, parameters, filters).await()
+    }
+
+    /** A page of the products found for [query] at [url] (the categories screen's search). */
+    suspend fun searchShopProducts(url: String, query: String, page: Int): Result<ShopProductsDooSearch> = call {
+        shopService.searchShopProducts(url, query, page).await()
     }
 
     private inline fun <T> call(request: () -> T): Result<T> =

@@ -26,7 +26,16 @@ class ShopProductsDetailsViewModel(
     val customerAccessTokenLiveData = SingleLiveEvent<String?>()
 
 
+    /** The product last asked for, loaded again by [getProduct]. */
+    private var productId: Int? = null
+
+    /** Loads the product last asked for again (the retry dialog's button, ShopProductRefreshListener). */
+    fun getProduct() {
+        productId?.let { searchProductDetails(it) }
+    }
+
     fun searchProductDetails(productId: Int) {
+        this.productId = productId
         viewModelScope.launch {
             val details = withContext(Dispatchers.IO) {
                 shopRepository.getProductDetails(productId)

@@ -22,4 +22,14 @@ public final class BindingAdapters {
             progressBar.setProgressTintList(tint);
         }
     }
+
+    /** Writes the selected tab's text in the binding's colour (the centre's); the other tabs keep theirs. */
+    public static void setTabTextColor(com.google.android.material.tabs.TabLayout tabLayout, int color) {
+        tabLayout.setTabTextColors(tabLayout.getTabTextColors() != null ? tabLayout.getTabTextColors().getDefaultColor() : color, color);
+    }
+
+    /** Draws the selected tab's indicator in the binding's colour. */
+    public static void setTabIndicatorColor(com.google.android.material.tabs.TabLayout tabLayout, int color) {
+        tabLayout.setSelectedTabIndicatorColor(color);
+    }
 }

@@ -102,4 +102,9 @@ public final class ListBinding implements ViewBinding {
         ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_add_or_replace_section, parent, attachToParent);
         return new ListBinding(root, (RecyclerView) root.findViewById(R.id.rv_add_or_replace_section), (TextView) root.findViewById(R.id.tv_add_or_replace_section));
     }
+
+    /** The health test's info snack (HealthTestActivity's layout: the bound snack in listView). */
+    public final app.databinding.SnackHealthTestBindingBase getSnackbarHealthTest() {
+        return (app.databinding.SnackHealthTestBindingBase) getListView();
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -24,6 +25,60 @@ public final class ComponentDietTodayBinding implements ViewBinding {
     @NonNull public final View actionLayout;
     @NonNull public final Body bodyView;
     @NonNull public final Footer footerView;
+    /** The loader (the action row's bar), as P02's ui/callbacks/CallbackDispatcher 15 reads it. */
+    @NonNull public final View pbLoading;
+    /** The "my food" text of the states without a diet, as P02's ui/callbacks/CallbackDispatcher 15 reads it. */
+    @NonNull public final TextView emptyStateDiet;
+    /** The consumed calories' card as P02's ui/callbacks/CallbackDispatcher 15 reads it. */
+    @NonNull public final NormalDiary contentLayoutNormal;
+    /** The footer card as P02's ui/callbacks/CallbackDispatcher 15 reads it (the basic diet's card). */
+    @NonNull public final BasicDiary contentLayoutNot;
+    /** The generate / access / contact button. */
+    @NonNull public final GenerateButton btnDiaryGenerateDiet;
+
+    /** The body card, its calories text and bar. */
+    public static final class NormalDiary {
+        @NonNull public final MaterialCardView llDiaryItemNormalDiary;
+        @NonNull public final TextView diaryItemNormalDiaryDesc;
+        @NonNull public final ProgressBar diaryItemNormalDiaryPb;
+
+        NormalDiary(@NonNull MaterialCardView card, @NonNull TextView desc, @NonNull ProgressBar progressBar) {
+            this.llDiaryItemNormalDiary = card;
+            this.diaryItemNormalDiaryDesc = desc;
+            this.diaryItemNormalDiaryPb = progressBar;
+        }
+    }
+
+    /** The footer card under the basic diet's names. */
+    public static final class BasicDiary {
+        @NonNull public final MaterialCardView cvDiaryItemBasicDiary;
+        @NonNull public final ImageView ivDiaryItemBasicDiaryImage;
+        @NonNull public final TextView diaryItemBasicDiaryTitle;
+        @NonNull public final TextView diaryItemBasicDiaryDesc;
+
+        BasicDiary(@NonNull Footer footer) {
+            this.cvDiaryItemBasicDiary = footer.card;
+            this.ivDiaryItemBasicDiaryImage = footer.image;
+            this.diaryItemBasicDiaryTitle = footer.title;
+            this.diaryItemBasicDiaryDesc = footer.subtitle;
+        }
+    }
+
+    /** The button's frame and its label. */
+    public static final class GenerateButton {
+        @NonNull private final View root;
+        @NonNull public final TextView tvBtnDiaryGenerateDiet;
+
+        GenerateButton(@NonNull View root, @NonNull TextView label) {
+            this.root = root;
+            this.tvBtnDiaryGenerateDiet = label;
+        }
+
+        @NonNull
+        public View getRoot() {
+            return root;
+        }
+    }
 
     /** The consumed calories' card. */
     public static final class Body {
@@ -55,12 +110,19 @@ public final class ComponentDietTodayBinding implements ViewBinding {
     }
 
     private ComponentDietTodayBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
-                                      @NonNull View actionLayout, @NonNull Body bodyView, @NonNull Footer footerView) {
+                                      @NonNull View actionLayout, @NonNull Body bodyView, @NonNull Footer footerView,
+                                      @NonNull TextView consumedText, @NonNull ProgressBar consumedBar,
+                                      @NonNull GenerateButton generateButton) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.actionLayout = actionLayout;
         this.bodyView = bodyView;
         this.footerView = footerView;
+        this.pbLoading = actionLayout;
+        this.emptyStateDiet = titleText;
+        this.contentLayoutNormal = new NormalDiary(bodyView.card, consumedText, consumedBar);
+        this.contentLayoutNot = new BasicDiary(footerView);
+        this.btnDiaryGenerateDiet = generateButton;
     }
 
     @Override
@@ -84,6 +146,10 @@ public final class ComponentDietTodayBinding implements ViewBinding {
                 new Footer(root.findViewById(R.id.card_diet_today_footer),
                         root.findViewById(R.id.iv_diet_today_footer),
                         root.findViewById(R.id.tv_diet_today_footer_title),
-                        root.findViewById(R.id.tv_diet_today_footer_subtitle)));
+                        root.findViewById(R.id.tv_diet_today_footer_subtitle)),
+                root.findViewById(R.id.tv_diet_today_consumed),
+                root.findViewById(R.id.pb_diet_today_consumed),
+                new GenerateButton(root.findViewById(R.id.btn_diary_generate_diet),
+                        root.findViewById(R.id.tv_btn_diary_generate_diet)));
     }
 }

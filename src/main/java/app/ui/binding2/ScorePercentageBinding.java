@@ -90,6 +90,10 @@ public final class ScorePercentageBinding implements ViewBinding {
 
   @NonNull
   public static ScorePercentageBinding bind(@NonNull View rootView) {
+    // The Cooper test's header (content_cooper_test) is this binding's linear-layout variant.
+    if (rootView instanceof LinearLayout) {
+      return bindHeader((LinearLayout) rootView);
+    }
     // Each failed lookup leaves its id in `id` before breaking out, so the error names the view
     // that was missing.
     int id;
@@ -169,5 +173,29 @@ public final class ScorePercentageBinding implements ViewBinding {
     this.detailsAction = detailsAction;
     this.scoreText = scoreText;
     this.subtitleText = subtitleText;
+  }
+
+  /** Binds the Cooper test's header layout (content_cooper_test) as the linear-layout variant. */
+  private static ScorePercentageBinding bindHeader(LinearLayout rootView) {
+    int id;
+    missingId: {
+      LinearLayout headerBlock = ViewBindings.findChildViewById(rootView, id = R.id.ly_header);
+      if (headerBlock == null) break missingId;
+      HeaderAssistant headerAssistant = ViewBindings.findChildViewById(rootView, id = R.id.header_assistant);
+      if (headerAssistant == null) break missingId;
+      LineChartExt chart = ViewBindings.findChildViewById(rootView, id = R.id.line_chart_cooper_test);
+      if (chart == null) break missingId;
+      LinearLayout legend = ViewBindings.findChildViewById(rootView, id = R.id.ly_legend);
+      if (legend == null) break missingId;
+      TextView noData = ViewBindings.findChildViewById(rootView, id = R.id.tv_health_test_not_data);
+      if (noData == null) break missingId;
+      TextView unit = ViewBindings.findChildViewById(rootView, id = R.id.tv_legend_unit);
+      if (unit == null) break missingId;
+      TextView title = ViewBindings.findChildViewById(rootView, id = R.id.tv_health_test_title);
+      if (title == null) break missingId;
+      return new ScorePercentageBinding(rootView, headerBlock, headerAssistant, chart, legend, noData, unit, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

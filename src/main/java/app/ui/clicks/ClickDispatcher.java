@@ -42,16 +42,15 @@ import app.shop.binding.FilterItemBaseBinding;
 import app.ui.binding2.AbstractPollDetailsBinding;
 import app.ui.binding2.ComponentShopBinding;
 import bindings.PhotoEditorBinding;
-import c4.NavArgsLazy;
-import c4.NavController;
-import c4.NavDestination;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import customapp.CustomAppRepository;
-import du.Function0;
-import eu.Intrinsics;
-import mu.MatcherMatchResult;
-import mu.StringsKt;
-import rt.Lazy;
-import rt.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
+import kotlin.Unit;
 import shop.dialog.CategoryFilterDialog;
 import shop.dialog.OrderByDialog;
 import shop.filters.FilterFragment;
@@ -125,12 +124,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 BottomBarSendMessageComponent component = (BottomBarSendMessageComponent) target;
                 int defaultIndex = BottomBarSendMessageComponent.DEFAULT_INDEX;
-                Intrinsics.f(component, "this$0");
+                Intrinsics.checkNotNullParameter(component, "this$0");
                 ChatInputBinding binding = component.binding;
                 Editable text = binding.messageInput.getText();
                 // The message is trimmed before the check, so a message of only whitespace counts
                 // as empty and nothing is sent.
-                CharSequence trimmedText = text != null ? StringsKt.k1(text) : null;
+                CharSequence trimmedText = text != null ? StringsKt.trim(text) : null;
                 // only send when the trimmed message is not empty
                 if (trimmedText != null && trimmedText.length() != 0) {
                     BottomBarSendMessageComponent.BottomBarListener bottomBarListener = component.listener;
@@ -138,7 +137,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The text is read and trimmed again instead of reusing trimmedText, so
                         // the listener gets the same trimmed value.
                         Editable text2 = binding.messageInput.getText();
-                        bottomBarListener.onMessageSent(String.valueOf(text2 != null ? StringsKt.k1(text2) : null));
+                        bottomBarListener.onMessageSent(String.valueOf(text2 != null ? StringsKt.trim(text2) : null));
                     }
                     // The spinner replaces the send button even when no listener is set. 4 is
                     // INVISIBLE, so the button keeps its space and the layout does not shift.
@@ -150,16 +149,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 VideoCallComponent.VideoCallConfig config = (VideoCallComponent.VideoCallConfig) target;
                 int defaultIndex = VideoCallComponent.DEFAULT_INDEX;
-                Intrinsics.f(config, "$config");
-                config.action.invoke(config.actionArgument);
+                Intrinsics.checkNotNullParameter(config, "$config");
+                config.getCancelListener().invoke(config.getIdRoom());
                 return;
             }
             case 2: {
                 Fragment fragment = (ScheduledVideoCallFragment) target;
                 int initialZero = ScheduledVideoCallFragment.INITIAL_ZERO;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // With no host activity (fragment already detached) the click does nothing.
-                ComponentActivity activity = fragment.D0();
+                ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -175,23 +174,23 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4: {
                 DialogFragment dialogFragment = (SingleSelectorDialogFragment) target;
                 int defaultValue = SingleSelectorDialogFragment.DEFAULT_VALUE;
-                Intrinsics.f(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 // Both flags false: a normal dismiss, not allowing state loss and not done
                 // immediately.
-                dialogFragment.w1(false, false);
+                dialogFragment.dismiss();
                 return;
             }
             case 5: {
                 Activity activity = (WebViewActivity) target;
                 int defaultState = WebViewActivity.DEFAULT_STATE;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 6: {
                 EditImageActivity editImageActivity = (EditImageActivity) target;
                 int none = EditImageActivity.NONE;
-                Intrinsics.f(editImageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editImageActivity, "this$0");
                 PhotoEditorBinding photoEditorBinding = editImageActivity.binding;
                 if (photoEditorBinding != null) {
                     // Each click turns the crop image a further 90 degrees; four clicks bring it
@@ -201,7 +200,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     // A null binding means the view is not set up yet; this throws instead of
                     // ignoring the click.
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -260,12 +259,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 DietLOPDFragment dietLopdFragment = (DietLOPDFragment) target;
                 int defaultCode = DietLOPDFragment.DEFAULT_CODE;
-                Intrinsics.f(dietLopdFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dietLopdFragment, "this$0");
                 DietLOPDViewModel dietLopdViewModel = (DietLOPDViewModel) dietLopdFragment.lopdViewModelLazy.getValue();
                 dietLopdViewModel.getClass();
                 // The consent call runs in a coroutine on the view model's scope, so the click
                 // returns at once and the call is tied to the view model's lifetime.
-                BuildersKt.f(a3.b_2.G(dietLopdViewModel), null, 0, new AcceptLopdSuspendFunction(dietLopdViewModel, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(dietLopdViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AcceptLopdSuspendFunction(dietLopdViewModel, null));
                 return;
             }
             case 11: {
@@ -281,8 +280,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 12: {
                 Fragment fragment = (ManualRegisterWeightFragment) target;
                 int defaultIndex = ManualRegisterWeightFragment.DEFAULT_INDEX;
-                Intrinsics.f(fragment, "this$0");
-                Activity activity = fragment.D0();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Activity activity = fragment.getActivity();
                 if (activity != null) {
                     // Unlike the screens that call onBackPressed, this one finishes the whole host
                     // activity.
@@ -293,11 +292,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13: {
                 HealthTestActivity healthTestActivity = (HealthTestActivity) target;
                 int defaultIndex = HealthTestActivity.DEFAULT_INDEX;
-                Intrinsics.f(healthTestActivity, "this$0");
+                Intrinsics.checkNotNullParameter(healthTestActivity, "this$0");
                 ProfileCustomizationViewModel viewModel = healthTestActivity.getViewModel();
-                ProfileTabCustomizationType typeHealthTest = healthTestActivity.getConfigViewModel().appConfig.getTypeHealthTest();
+                ProfileTabCustomizationType typeHealthTest = healthTestActivity.getConfigViewModel().getHealthTestArguments().getTypeHealthTest();
                 viewModel.getClass();
-                Intrinsics.f(typeHealthTest, "type");
+                Intrinsics.checkNotNullParameter(typeHealthTest, "type");
                 // This branches on the enum ordinal, so reordering ProfileTabCustomizationType
                 // changes which preference gets cleared. Ordinals 5, 7, 8, 9 and above 10 clear
                 // nothing, but the snackbar is still hidden.
@@ -309,37 +308,37 @@ public final class ClickDispatcher implements View.OnClickListener {
                         InfoMessagePreferences preferences = healthTestRepository.infoMessagePreferences;
                         // apply() writes in the background and does not report failure; readers in
                         // this process see the new value right away.
-                        preferences.sharedPreferences.edit().putBoolean(preferences.showInfoKeyType4, false).apply();
+                        preferences.prefs.edit().putBoolean(preferences.showInfoVo2Key, false).apply();
                         break;
                     }
                     case 2: {
                         InfoMessagePreferences preferences = healthTestRepository.infoMessagePreferences;
-                        preferences.sharedPreferences.edit().putBoolean(preferences.showInfoKeyType2, false).apply();
+                        preferences.prefs.edit().putBoolean(preferences.showInfoCooperKey, false).apply();
                         break;
                     }
                     case 0: {
                         InfoMessagePreferences preferences = healthTestRepository.infoMessagePreferences;
-                        preferences.sharedPreferences.edit().putBoolean(preferences.showInfoKeyType0, false).apply();
+                        preferences.prefs.edit().putBoolean(preferences.showInfoMeasurementsKey, false).apply();
                         break;
                     }
                     case 3: {
                         InfoMessagePreferences preferences = healthTestRepository.infoMessagePreferences;
-                        preferences.sharedPreferences.edit().putBoolean(preferences.showInfoKeyType3, false).apply();
+                        preferences.prefs.edit().putBoolean(preferences.showInfoFlexibilityKey, false).apply();
                         break;
                     }
                     case 10: {
                         InfoMessagePreferences preferences = healthTestRepository.infoMessagePreferences;
-                        preferences.sharedPreferences.edit().putBoolean(preferences.showInfoKeyType10, false).apply();
+                        preferences.prefs.edit().putBoolean(preferences.showInfoBloodPressureKey, false).apply();
                         break;
                     }
                     case 1: {
                         InfoMessagePreferences preferences = healthTestRepository.infoMessagePreferences;
-                        preferences.sharedPreferences.edit().putBoolean(preferences.showInfoKeyType1, false).apply();
+                        preferences.prefs.edit().putBoolean(preferences.showInfoRockportKey, false).apply();
                         break;
                     }
                     case 6: {
                         InfoMessagePreferences preferences = healthTestRepository.infoMessagePreferences;
-                        preferences.sharedPreferences.edit().putBoolean(preferences.showInfoKeyType6, false).apply();
+                        preferences.prefs.edit().putBoolean(preferences.showInfoStrengthKey, false).apply();
                         break;
                     }
                     default:
@@ -429,10 +428,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emailPattern, "compile(pattern)");
                 Matcher matcher = emailPattern.matcher(email);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher, "nativePattern.matcher(input)");
-                MatcherMatchResult emailMatch = !matcher.find(0) ? null : new MatcherMatchResult(matcher, email);
+                Matcher emailMatch = !matcher.find(0) ? null : matcher;
                 String group;
                 if (emailMatch != null) {
-                    group = emailMatch.a.group();
+                    group = emailMatch.group();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group, "matchResult.group()");
                 } else {
                     group = null;
@@ -470,17 +469,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // the NIF is optional, it is only validated when something was typed
                 boolean nifValid = true;
                 // The NIF is optional: it is only checked when its field is not empty.
-                if (com.twilio.conversations.extensions.a_2.a(registerBaseBinding.addressInput) > 0) {
+                if (registerBaseBinding.addressInput.length() > 0) {
                     // This pattern is anchored with ^ and $, so the whole NIF may contain only
                     // letters, digits, hyphens and whitespace.
                     Pattern nifPattern = Pattern.compile("^[A-Za-z0-9\\-\\s]+$");
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nifPattern, "compile(pattern)");
                     Matcher matcher2 = nifPattern.matcher(nif);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher2, "nativePattern.matcher(input)");
-                    MatcherMatchResult nifMatch = !matcher2.find(0) ? null : new MatcherMatchResult(matcher2, nif);
+                    Matcher nifMatch = !matcher2.find(0) ? null : matcher2;
                     String group2;
                     if (nifMatch != null) {
-                        group2 = nifMatch.a.group();
+                        group2 = nifMatch.group();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group2, "matchResult.group()");
                     } else {
                         group2 = null;
@@ -588,7 +587,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 20: {
                 AppFitFragment appFitFragment = (AppFitFragment) target;
                 int noRequest = AppFitFragment.NO_REQUEST;
-                Intrinsics.f(appFitFragment, "this$0");
+                Intrinsics.checkNotNullParameter(appFitFragment, "this$0");
                 // This button only runs the denial callback, and does nothing if none is set.
                 Function0<Unit> function0 = appFitFragment.onPermissionDenied;
                 if (function0 != null) {

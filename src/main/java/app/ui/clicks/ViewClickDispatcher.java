@@ -10,10 +10,8 @@ import android.view.animation.AnimationUtils;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c4.x_2;
 
 import app.gym.HeightLimits;
 
@@ -60,7 +58,6 @@ import app.shop.viewmodel.ShopProductsDetailsViewModel;
 
 import induction.InductionAssistantConfigDirections;
 
-import eu.l_2;
 
 import trainingsession.navigation.WorkoutFragmentPageListener;
 
@@ -69,9 +66,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
-import ju.h_2;
 
-import mu.k_2;
 
 import app.shop.binding.ShopBuyBaseBinding;
 
@@ -132,7 +127,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 0: {
                 BottomBarSendMessageComponent component = (BottomBarSendMessageComponent) this.target;
                 int i = BottomBarSendMessageComponent.DEFAULT_INDEX;
-                l_2.f(component, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(component, "this$0");
                 // Input is reset before the listener is told, so the send callback sees the
                 // cleared input.
                 component.resetInput();
@@ -146,8 +141,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 1: {
                 VideoCallComponent.VideoCallConfig config = (VideoCallComponent.VideoCallConfig) this.target;
                 int i = VideoCallComponent.DEFAULT_INDEX;
-                l_2.f(config, "$config");
-                config.shouldValidate.invoke(config.token);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "$config");
+                config.getAcceptListener().invoke(config.getIdRoom());
                 return;
             }
 
@@ -161,29 +156,29 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 3: {
                 EmptyViewHolder holder = (EmptyViewHolder) this.target;
                 int i = EmptyViewHolder.VIEW_TYPE_EMPTY;
-                l_2.f(holder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
                 holder.getClass();
                 // This case always throws a NullPointerException when clicked.
                 throw null;
             }
             case 4: {
-                o dialog = (FeeAndCreditsThreeButtonDialogFragment) this.target;
+                androidx.fragment.app.DialogFragment dialog = (FeeAndCreditsThreeButtonDialogFragment) this.target;
                 int i = FeeAndCreditsThreeButtonDialogFragment.defaultId;
-                l_2.f(dialog, "this$0");
-                dialog.w1(false, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
                 return;
             }
 
             case 5: {
                 PermissionsDialogFragment dialog = (PermissionsDialogFragment) this.target;
                 int i = PermissionsDialogFragment.defaultId;
-                l_2.f(dialog, "this$0");
-                dialog.w1(false, false);
-                PermissionsDialogFragment.PermissionDataModel permissionDataModel = dialog.data;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
+                PermissionsDialogFragment.PermissionDataModel permissionDataModel = dialog.getData();
                 if (permissionDataModel == null) {
                     return;
                 }
-                PermissionsDialogFragment.PermissionsListener statement = permissionDataModel.listener;
+                PermissionsDialogFragment.PermissionsListener statement = permissionDataModel.getListener();
                 if (statement == null) {
                     return;
                 }
@@ -193,17 +188,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 6: {
                 EditImageActivity activity = (EditImageActivity) this.target;
                 int i = EditImageActivity.NONE;
-                l_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 PhotoEditorBinding photoEditorBinding = activity.binding;
                 if (photoEditorBinding == null) {
-                    l_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CropImageView cropImageView = photoEditorBinding.cropImageView;
                 // Flips the flag and relayouts at the current size so the crop view redraws right
                 // away.
-                cropImageView.G = !cropImageView.G;
-                cropImageView.b(cropImageView.getWidth(), cropImageView.getHeight(), true, false);
+                cropImageView.flipImageHorizontally();
                 return;
             }
 
@@ -233,8 +227,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 9: {
                 Fragment fragment = (DietLOPDFragment) this.target;
                 int i = DietLOPDFragment.DEFAULT_CODE;
-                l_2.f(fragment, "this$0");
-                Activity activity = fragment.D0();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Activity activity = fragment.getActivity();
                 if (activity == null) {
                     return;
                 }
@@ -251,7 +245,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 11: {
                 ManualRegisterWeightFragment fragment = (ManualRegisterWeightFragment) this.target;
                 int i = ManualRegisterWeightFragment.DEFAULT_INDEX;
-                l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.validateAndSubmit();
                 return;
             }
@@ -423,8 +417,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 17: {
                 AppFitFragment fragment = (AppFitFragment) this.target;
                 int i = AppFitFragment.NO_REQUEST;
-                l_2.f(fragment, "this$0");
-                du.a_2<rt.k_2> function0 = fragment.onPermissionDenied;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.functions.Function0<kotlin.Unit> function0 = fragment.onPermissionDenied;
                 if (function0 == null) {
                     return;
                 }
@@ -513,24 +507,24 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
 
             case 23: {
-                o dialog = (WaitingListOptionsFragment) this.target;
+                androidx.fragment.app.DialogFragment dialog = (WaitingListOptionsFragment) this.target;
                 int i = WaitingListOptionsFragment.DEFAULT_INT;
-                l_2.f(dialog, "this$0");
-                dialog.w1(false, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
                 return;
             }
             case 24: {
                 RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment = (RegisterActivityLogsInCalendarDetailsFragment) this.target;
                 int i = RegisterActivityLogsInCalendarDetailsFragment.DEFAULT_VALUE;
-                l_2.f(registerActivityLogsInCalendarDetailsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarDetailsFragment, "this$0");
                 registerActivityLogsInCalendarDetailsFragment.saveActivityLog();
                 return;
             }
             case 25: {
                 Fragment fragment = (TypeRegisterSportActivityFragment) this.target;
                 int i = TypeRegisterSportActivityFragment.DEFAULT_INDEX;
-                l_2.f(fragment, "this$0");
-                Activity activity5 = fragment.D0();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Activity activity5 = fragment.getActivity();
                 if (activity5 == null) {
                     return;
                 }
@@ -539,29 +533,29 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 26: {
                 SessionGroupItem item = (SessionGroupItem) this.target;
-                l_2.f(item, "this$0");
-                ArrayList<HistoricalSession> sessions = item.sessionGroup.sessions;
-                item.listener.onSessionsSelected(item.exercise, sessions);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "this$0");
+                ArrayList<HistoricalSession> sessions = item.sessionGroup.getSecond();
+                item.listener.onSessionGroupSelected(item.exercise, sessions);
                 return;
             }
             case 27: {
                 AddOrReplaceActivityDetailFragment fragment = (AddOrReplaceActivityDetailFragment) this.target;
                 int i = AddOrReplaceActivityDetailFragment.DEFAULT_VALUE;
-                l_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ExerciseSearchBaseBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    l_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View layoutButtons = binding2.layoutButtonAddOrReplace;
-                l_2.e(layoutButtons, "binding.layoutButtonAddOrReplace");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutButtons, "binding.layoutButtonAddOrReplace");
                 // Button layout slides down and is hidden while the content frame is shown,
                 // whichever branch runs below.
                 layoutButtons.startAnimation(AnimationUtils.loadAnimation(layoutButtons.getContext(), R.anim.anim_bottom_down));
                 layoutButtons.setVisibility(8);
                 ExerciseSearchBaseBinding binding3 = fragment.binding;
                 if (binding3 == null) {
-                    l_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.contentFrame.setVisibility(0);
@@ -574,15 +568,15 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     EditSerie editSerie = (EditSerie) fragment.editSerieState.getValue();
                     ExerciseSearchBaseBinding binding4 = fragment.binding;
                     if (binding4 == null) {
-                        l_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String searchText = String.valueOf(binding4.searchInput.getText());
                     vm.getClass();
-                    l_2.f(newActivity, "newActivity");
-                    l_2.f(basicData, "basicData");
-                    l_2.f(editSerie, "editSerie");
-                    kotlinx.coroutines.g_2.f(a3.b_2.G(vm), null, 0, new AddActivityCoroutine(vm, newActivity, basicData, editSerie, searchText, null), 3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newActivity, "newActivity");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basicData, "basicData");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editSerie, "editSerie");
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddActivityCoroutine(vm, newActivity, basicData, editSerie, searchText, null));
                 } else {
                     AddOrReplaceSportActivityViewModel vm = fragment.getSharedViewModel();
                     Exercise oldActivity = fragment.getArgs().basicData.getExercise();
@@ -591,12 +585,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // posted instead.
                     if (oldActivity != null) {
                         vm.getClass();
-                        kotlinx.coroutines.g_2.f(a3.b_2.G(vm), null, 0, new ReplaceActivityCoroutine(vm, oldActivity, scheduleActivityId, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReplaceActivityCoroutine(vm, oldActivity, scheduleActivityId, null));
                     } else {
                         // Posting null lets observers end the replace flow even when nothing was
                         // replaced.
-                        vm.replaceResult.k(null);
-                        rt.k_2 unit = rt.k_2.a;
+                        vm.replaceResult.setValue(null);
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     }
                 }
                 return;
@@ -604,12 +598,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 28: {
                 WorkoutFragment fragment = (WorkoutFragment) this.target;
                 int i = WorkoutFragment.DEFAULT_INDEX;
-                l_2.f(fragment, "this$0");
-                FirebaseAnalytics.getInstance(fragment.s1()).a.c(null, "Evnt_Btn_Flot_EntrenoDetalle_FinEntreno", null, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("Evnt_Btn_Flot_EntrenoDetalle_FinEntreno", null);
                 // Any exercise that is not completed and has no validation or cancellation date
                 // sets incomplete, which brings up the three-button warning instead of the
                 // satisfaction dialog.
-                ArrayList<Exercise> container = fragment.getViewModel().exercises;
+                ArrayList<Exercise> container = fragment.getViewModel().getExercises();
                 // Warn when any exercise is neither completed, validated nor cancelled
                 boolean incomplete = false;
                 // The instanceof test is always true for an ArrayList, so only the empty check
@@ -634,14 +628,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 if (incomplete) {
                     ResultData resultData = new ResultData(
-                            fragment.K0(R.string.txt_warning),
-                            fragment.K0(R.string.txt_exercises_not_validated),
-                            fragment.K0(R.string.txt_want_to_validate_them),
+                            fragment.getString(R.string.txt_warning),
+                            fragment.getString(R.string.txt_exercises_not_validated),
+                            fragment.getString(R.string.txt_want_to_validate_them),
                             null,
                             null,
-                            fragment.K0(R.string.txt_answer_validate_all_exercise),
-                            fragment.K0(R.string.txt_answer_finish_without_validating),
-                            fragment.K0(R.string.txt_answer_continue_session),
+                            fragment.getString(R.string.txt_answer_validate_all_exercise),
+                            fragment.getString(R.string.txt_answer_finish_without_validating),
+                            fragment.getString(R.string.txt_answer_continue_session),
                             null,
                             null,
                             null,
@@ -656,12 +650,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             null,
                             null,
                             new WorkoutFragmentPageListener(fragment),
-                            null,
-                            6094616, null);
+                            null);
                     ResultDialogFragment dialogFragment = new ResultDialogFragment();
-                    dialogFragment.resultData = resultData;
+                    dialogFragment.setResultData(resultData);
                     // The tag lets this dialog be found again in the fragment manager.
-                    dialogFragment.B1(fragment.E0(), "DIALOG_VALIDATE_EXERCISE_TAG");
+                    dialogFragment.show(fragment.getParentFragmentManager(), "DIALOG_VALIDATE_EXERCISE_TAG");
                 } else {
                     // false is passed when every exercise is completed, validated or cancelled.
                     fragment.showSatisfactionDialog(false);
@@ -673,7 +666,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             default: {
                 SerieEditListener listener = (SerieEditListener) this.target;
                 int i = SeriesViewHolder.ITEM_TYPE;
-                l_2.f(listener, "$actions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$actions");
                 listener.onSaveClicked();
                 return;
             }

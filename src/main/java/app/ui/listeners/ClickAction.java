@@ -15,7 +15,6 @@ import app.databinding2.ButtonSettingsBinding;
 import app.diary.component.LastWeightComponent;
 import app.diary.component.LegacyYourDiaryComponent;
 import app.dialogs.DialogConfirmationDataSingleButton;
-import app.dialogs.InfoDataDialogFragment;
 import app.dialogs.ResultDialogFragment;
 import app.dialogs.SingleButtonConfirmationDialogFragment;
 import app.gym.OnActionCallback;
@@ -34,15 +33,10 @@ import app.ui.booking.ScheduleDescriptionFragment;
 import bindings.PhotoEditorBinding;
 import blueprint.ManualWeightBinding;
 import callbacks.ButtonAction;
-import colors.ColorResolver;
-import holders.LazyValue;
 import induction.form.CancelAssistantAction;
 import induction.form.InductionFormViewModel;
 import induction.form.QuestionnaireFormViewModel;
 import induction.form.SubmitQuestionnaireCoroutine;
-import navigation.NavBackStackEntry2;
-import navigation.NavController2;
-import scopes.ComposableLambdaCache;
 import shop.dialog.OrderByDialog;
 import shop.filters.FilterRow;
 import signup.CenterPickListener;
@@ -120,9 +114,8 @@ public final class ClickAction implements View.OnClickListener {
                     CropImageView cropImageView = photoEditorBinding.cropImageView;
                     // Each click inverts H, so a second click restores the previous state. The
                     // view is then reapplied at its current size.
-                    boolean flipped = !cropImageView.H;
-                    cropImageView.H = flipped;
-                    cropImageView.b(cropImageView.getWidth(), cropImageView.getHeight(), true, false);
+                    boolean flipped = !cropImageView.isFlippedHorizontally();
+                    cropImageView.setFlippedHorizontally(flipped);
                     return;
                 case 4:
                     LastWeightComponent lastWeightComponent = (LastWeightComponent) this.target;
@@ -378,7 +371,7 @@ public final class ClickAction implements View.OnClickListener {
                     return;
                 case 28:
                     ScheduleDescriptionFragment scheduleDescriptionFragment = (ScheduleDescriptionFragment) this.target;
-                    scheduleDescriptionFragment.w1(false, false);
+                    scheduleDescriptionFragment.dismiss();
                     return;
                 default:
                     // Reached for every index other than 0 to 28.

@@ -16,6 +16,6 @@ public final class EndAnimatorListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        this.target.iconLayout.setIconVisible(false);
+        this.target.textInputLayout.setEndIconVisible(false);
     }
 }

@@ -16,6 +16,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
         InputFieldController inputFieldController = this.target;
-        inputFieldController.animateIcon(inputFieldController.shouldShowIcon());
+        inputFieldController.animateIcon(inputFieldController.isClearIconVisible());
     }
 }

@@ -3,12 +3,13 @@ package app.ui.listeners;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
+import android.animation.TimeInterpolator;
 import android.widget.EditText;
 
 import com.proyecto.elcomplex.tgcustom.R;
 
-import motion.Interpolators;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * End icon that clears the text. It is shown only while the EditText or the icon has focus and the
@@ -22,14 +23,14 @@ public final class InputFieldController extends EndIconDelegate {
     public final ViewClickListener iconClickListener = new ViewClickListener(0, this);
     public final FocusChangeListener iconFocusListener = new FocusChangeListener(this);
 
-    public InputFieldController(com.google.android.material.textfield.a_2 endLayout) {
+    public InputFieldController(TextInputLayout endLayout) {
         super(endLayout);
     }
 
     @Override
     public final void refreshState() {
         // Animates only while endLayout.I is null; setChecked handles the case where it is set.
-        if (endLayout.I != null) return;
+        if (endLayout.getSuffixText() != null) return;
         animateIcon(isClearIconVisible());
     }
 
@@ -67,7 +68,7 @@ public final class InputFieldController extends EndIconDelegate {
 
     @Override
     public final void setChecked(boolean visible) {
-        if (endLayout.I == null) return;
+        if (endLayout.getSuffixText() == null) return;
         animateIcon(visible);
     }
 
@@ -77,11 +78,11 @@ public final class InputFieldController extends EndIconDelegate {
         // together, so the set lasts 150 ms. The hide animation is alpha 1 to 0 over 100 ms.
         // animateIcon needs both animators, so setUp must run first.
         ValueAnimator scaleAnimator = ValueAnimator.ofFloat(0.8f, 1.0f);
-        scaleAnimator.setInterpolator(Interpolators.EASING);
+        scaleAnimator.setInterpolator(AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
         scaleAnimator.setDuration(150L);
         scaleAnimator.addUpdateListener(new ScaleUpdateListener(this));
         ValueAnimator fadeInAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
-        LinearInterpolator linearInterpolator = Interpolators.LINEAR;
+        TimeInterpolator linearInterpolator = AnimationUtils.LINEAR_INTERPOLATOR;
         fadeInAnimator.setInterpolator(linearInterpolator);
         fadeInAnimator.setDuration(100L);
         fadeInAnimator.addUpdateListener(new AlphaUpdateListener(this));
@@ -103,13 +104,13 @@ public final class InputFieldController extends EndIconDelegate {
         if (editText != null) {
             // Deferred to the EditText's message queue; nothing is posted until an EditText has
             // been set.
-            editText.post(new androidx.compose.ui.platform.t_2(5, this));
+            editText.post(new androidx.compose.ui.platform.IndexedRunnable(5, this));
         }
     }
 
     public final void animateIcon(boolean show) {
         // Jump straight to the end state when the icon is already in the requested state.
-        boolean skipAnimation = endLayout.c() == show;
+        boolean skipAnimation = endLayout.isEndIconVisible() == show;
         // A running show animation is left alone, so repeated show calls don't restart it. The
         // fade-out is cancelled first because both animators drive the alpha.
         if (show && !this.animatorSet.isRunning()) {

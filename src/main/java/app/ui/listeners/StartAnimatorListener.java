@@ -16,6 +16,6 @@ public final class StartAnimatorListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
-        this.target.iconLayout.setIconVisible(true);
+        this.target.textInputLayout.setEndIconVisible(true);
     }
 }

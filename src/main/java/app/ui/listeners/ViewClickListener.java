@@ -73,7 +73,7 @@ import binding.SessionListBinding;
 import calendar.viewmodel.RegisterActivityInCalendarViewModel;
 import chat.viewmodels.ScheduledVideoCallViewModel;
 import chat.viewmodels.VideoCallServiceDataCoroutine;
-import eu.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import shop.dialog.CategoryFilterDialog;
 import shop.dialog.OrderByDialog;
 import shop.filters.FilterFragment;
@@ -146,7 +146,7 @@ public final class ViewClickListener implements View.OnClickListener {
             } else if (i == 2) {
                 BottomBarSendMessageComponent bottomBarSendMessageComponent = (BottomBarSendMessageComponent) this.target;
                 int i1 = BottomBarSendMessageComponent.DEFAULT_VALUE;
-                l_2.f(bottomBarSendMessageComponent, "this$0");
+                Intrinsics.checkNotNullParameter(bottomBarSendMessageComponent, "this$0");
                 BottomBarSendMessageComponent.BottomBarListener bottomBarListener = bottomBarSendMessageComponent.listener;
                 if (bottomBarListener != null) {
                     bottomBarListener.onSearchFiles();
@@ -154,114 +154,114 @@ public final class ViewClickListener implements View.OnClickListener {
             } else if (i == 3) {
                 ScheduledVideoCallFragment scheduledVideoCallFragment = (ScheduledVideoCallFragment) this.target;
                 int i2 = ScheduledVideoCallFragment.INITIAL_ZERO;
-                l_2.f(scheduledVideoCallFragment, "this$0");
+                Intrinsics.checkNotNullParameter(scheduledVideoCallFragment, "this$0");
                 // An absent staff task id means no request is made and the click does nothing.
                 Number idStaffAssignTask = scheduledVideoCallFragment.getArgs().getAppointment().getIdStaffAssignTask();
                 if (idStaffAssignTask != null) {
                     int intValue = idStaffAssignTask.intValue();
                     ScheduledVideoCallViewModel viewModel = scheduledVideoCallFragment.getVideoCallViewModel();
                     Objects.requireNonNull(viewModel);
-                    kotlinx.coroutines.g_2.f(a3.b_2.G(viewModel), null, 0, new VideoCallServiceDataCoroutine(viewModel, intValue, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoCallServiceDataCoroutine(viewModel, intValue, null));
                 }
             } else if (i == 4) {
                 VideoCallFragment videoCallFragment = (VideoCallFragment) this.target;
                 int i3 = VideoCallFragment.DEFAULT_VALUE;
-                l_2.f(videoCallFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videoCallFragment, "this$0");
                 videoCallFragment.getCallManager().onCallButtonClicked();
             } else if (i == 5) {
                 InfoDialogFragment infoDialogFragment = (InfoDialogFragment) this.target;
                 int i4 = InfoDialogFragment.DEFAULT_VALUE;
-                l_2.f(infoDialogFragment, "this$0");
-                infoDialogFragment.w1(false, false);
+                Intrinsics.checkNotNullParameter(infoDialogFragment, "this$0");
+                infoDialogFragment.dismiss();
             } else if (i == 6) {
                 HeaderComponent headerComponent = (HeaderComponent) this.target;
-                l_2.f(headerComponent, "this$0");
-                headerComponent.navController.i(R.id.nav_to_settings, null);
+                Intrinsics.checkNotNullParameter(headerComponent, "this$0");
+                headerComponent.navController.navigate(R.id.nav_to_settings, null);
             } else if (i == 7) {
                 HeaderTestData headerTestData = (HeaderTestData) this.target;
                 int i5 = PlaceMapHost.DEFAULT_VALUE;
-                l_2.f(headerTestData, "$data");
+                Intrinsics.checkNotNullParameter(headerTestData, "$data");
                 headerTestData.listener.onItemClicked();
             } else if (i == 8) {
                 HealthTestActivity healthTestActivity = (HealthTestActivity) this.target;
                 int i6 = HealthTestActivity.DEFAULT_INDEX;
-                l_2.f(healthTestActivity, "this$0");
+                Intrinsics.checkNotNullParameter(healthTestActivity, "this$0");
                 healthTestActivity.hideSnackbar();
             } else if (i == 9) {
                 BraveVanListFragment braveVanListFragment = (BraveVanListFragment) this.target;
                 int i7 = BraveVanListFragment.DEFAULT_POSITION;
-                l_2.f(braveVanListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(braveVanListFragment, "this$0");
                 AssistantListBindingBase assistantListBinding = braveVanListFragment.binding;
                 if (assistantListBinding == null) {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The snackbar slides down and is set to GONE at once. The animation is started
                 // first so it still plays on the view as it leaves the layout.
                 View root = assistantListBinding.snackbarBraveVan.v0;
-                l_2.e(root, "binding.snackbarBraveVan.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.snackbarBraveVan.root");
                 root.startAnimation(AnimationUtils.loadAnimation(root.getContext(), R.anim.anim_bottom_down));
                 root.setVisibility(8);
             } else if (i == 10) {
                 CountryPhoneCodeFragment countryPhoneCodeFragment = (CountryPhoneCodeFragment) this.target;
                 int i8 = CountryPhoneCodeFragment.INITIAL_VALUE;
-                l_2.f(countryPhoneCodeFragment, "this$0");
-                countryPhoneCodeFragment.w1(false, false);
+                Intrinsics.checkNotNullParameter(countryPhoneCodeFragment, "this$0");
+                countryPhoneCodeFragment.dismiss();
             } else if (i == 11) {
                 AccountSelectorFragment accountSelectorFragment = (AccountSelectorFragment) this.target;
                 int i9 = AccountSelectorFragment.DEFAULT_VALUE;
-                l_2.f(accountSelectorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(accountSelectorFragment, "this$0");
                 // Without a selected account the click is ignored. Otherwise the account is stored
                 // before the center built from it, and only then is the user settings request
                 // started.
                 Account account = accountSelectorFragment.selectedAccount;
                 if (account != null) {
-                    ((OnActionCallback) accountSelectorFragment.actionCallback.getValue()).onAction();
+                    ((OnActionCallback) accountSelectorFragment.actionCallback.getValue()).show();
                     AccountSelectorViewModel accountSelectorViewModel = accountSelectorFragment.getViewModel();
                     Objects.requireNonNull(accountSelectorViewModel);
-                    accountSelectorViewModel.accountStore.setAccount(account);
+                    accountSelectorViewModel.loginRepository.saveAccount(account);
                     int centerId = account.getCenterId();
                     String centerName = account.getCenterName();
-                    CentersData centersData = new CentersData(centerId, centerName, null, null, 12, null);
-                    accountSelectorViewModel.centerStore.setCenter(centersData);
-                    kotlinx.coroutines.g_2.f(a3.b_2.G(accountSelectorViewModel), null, 0, new UserSettingsCoroutine(accountSelectorViewModel, null), 3);
+                    CentersData centersData = new CentersData(centerId, centerName, null);
+                    accountSelectorViewModel.centersRepository.saveCenter(centersData);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(accountSelectorViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserSettingsCoroutine(accountSelectorViewModel, null));
                 }
             } else if (i == 12) {
                 ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) this.target;
                 int i10 = ResetPasswordFragment.DEFAULT_VALUE;
-                l_2.f(resetPasswordFragment, "this$0");
-                ComponentActivity D0 = resetPasswordFragment.D0();
+                Intrinsics.checkNotNullParameter(resetPasswordFragment, "this$0");
+                ComponentActivity D0 = resetPasswordFragment.getActivity();
                 if (D0 != null) {
                     D0.onBackPressed();
                 }
             } else if (i == 13) {
                 StepsDateBirthdayFragment stepsDateBirthdayFragment = (StepsDateBirthdayFragment) this.target;
                 int i11 = StepsDateBirthdayFragment.DEFAULT_VALUE;
-                l_2.f(stepsDateBirthdayFragment, "this$0");
+                Intrinsics.checkNotNullParameter(stepsDateBirthdayFragment, "this$0");
                 Calendar instance = Calendar.getInstance();
                 // The picker opens on today's date: Calendar fields 1, 2 and 5 are YEAR, MONTH
                 // (zero based) and DAY_OF_MONTH. The fragment itself receives the chosen date.
-                new DatePickerDialog(stepsDateBirthdayFragment.s1(), stepsDateBirthdayFragment, instance.get(1), instance.get(2), instance.get(5)).show();
+                new DatePickerDialog(stepsDateBirthdayFragment.requireContext(), stepsDateBirthdayFragment, instance.get(1), instance.get(2), instance.get(5)).show();
             } else if (i == 14) {
                 StepsGenderFragment stepsGenderFragment = (StepsGenderFragment) this.target;
                 int i12 = StepsGenderFragment.DEFAULT_VALUE;
-                l_2.f(stepsGenderFragment, "this$0");
-                ComponentActivity D02 = stepsGenderFragment.D0();
+                Intrinsics.checkNotNullParameter(stepsGenderFragment, "this$0");
+                ComponentActivity D02 = stepsGenderFragment.getActivity();
                 if (D02 != null) {
                     D02.onBackPressed();
                 }
             } else if (i == 15) {
                 QuestionnaireFragment questionnaireFragment = (QuestionnaireFragment) this.target;
                 int i13 = QuestionnaireFragment.DEFAULT_VALUE;
-                l_2.f(questionnaireFragment, "this$0");
-                ComponentActivity D03 = questionnaireFragment.D0();
+                Intrinsics.checkNotNullParameter(questionnaireFragment, "this$0");
+                ComponentActivity D03 = questionnaireFragment.getActivity();
                 if (D03 != null) {
                     D03.onBackPressed();
                 }
             } else if (i == 16) {
                 BasculeConfigFragment basculeConfigFragment = (BasculeConfigFragment) this.target;
                 int i14 = BasculeConfigFragment.DEFAULT_STATE;
-                l_2.f(basculeConfigFragment, "this$0");
+                Intrinsics.checkNotNullParameter(basculeConfigFragment, "this$0");
                 try {
                     double d;
                     // Text that does not parse as a number reaches the NumberFormatException
@@ -271,42 +271,42 @@ public final class ViewClickListener implements View.OnClickListener {
                         Object[] objArr = new Object[2];
                         BasculeSettingsBinding m1 = basculeConfigFragment.binding;
                         if (m1 == null) {
-                            l_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Both text fields have commas turned into dots and minus signs removed,
                         // then are trimmed. They are joined as "whole.fraction". For example, 5
                         // and 9 become "5.9" feet, 5.9 / 0.0328084 ≈ 179.8, and ceil gives 180 cm.
-                        objArr[0] = mu.o.k1(mu.k_2.F0(mu.k_2.F0(String.valueOf(m1.heightInput.getText()), ",", "."), "-", "")).toString();
+                        objArr[0] = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m1.heightInput.getText()), ",", ".", false), "-", "", false)).toString();
                         BasculeSettingsBinding m12 = basculeConfigFragment.binding;
                         if (m12 == null) {
-                            l_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        objArr[1] = mu.o.k1(mu.k_2.F0(mu.k_2.F0(String.valueOf(m12.feetInput.getText()), ",", "."), "-", "")).toString();
+                        objArr[1] = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m12.feetInput.getText()), ",", ".", false), "-", "", false)).toString();
                         String format = String.format("%s.%s", Arrays.copyOf(objArr, 2));
-                        l_2.e(format, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                         // height typed in feet, converted to centimetres
                         d = Math.ceil(Double.parseDouble(format) / 0.03280839895013123);
                     } else {
                         BasculeSettingsBinding m13 = basculeConfigFragment.binding;
                         if (m13 == null) {
-                            l_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // In this branch the field's value is taken as the height directly. The
                         // cast to int below drops any decimal part, for example 172.9 becomes 172.
-                        d = Double.parseDouble(mu.o.k1(mu.k_2.F0(mu.k_2.F0(String.valueOf(m13.inchesInput.getText()), ",", "."), "-", "")).toString());
+                        d = Double.parseDouble(kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m13.inchesInput.getText()), ",", ".", false), "-", "", false)).toString());
                     }
                     int ceil = (int) d;
                     BasculeSettingsBinding m14 = basculeConfigFragment.binding;
                     if (m14 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String valueOf = String.valueOf(m14.dateInput.getText());
-                    String date = basculeConfigFragment.getViewModel().settingsRepository.getSettings().getDate();
-                    l_2.f(date, "format");
+                    String date = basculeConfigFragment.getViewModel().settingsRepository.getRegionalSettings().getDate();
+                    Intrinsics.checkNotNullParameter(date, "format");
                     // The birth date is parsed with the date pattern from the user's settings, so
                     // the text must follow that pattern.
                     Date birthDate = new SimpleDateFormat(date, Locale.getDefault()).parse(valueOf);
@@ -323,43 +323,43 @@ public final class ViewClickListener implements View.OnClickListener {
                     } else {
                         i15 = 0;
                     }
-                    ju.h_2 heightRange = HeightLimits.HEIGHT_RANGE;
-                    int i17 = heightRange.w;
-                    int i18 = heightRange.v;
+                    kotlin.ranges.IntRange heightRange = HeightLimits.INSTANCE.getHeight();
+                    int i17 = heightRange.getLast();
+                    int i18 = heightRange.getFirst();
                     // The height must lie within HEIGHT_RANGE, both ends included. Height is
                     // checked before age, so a bad height never shows the age dialog.
                     if (i18 > ceil || i17 < ceil) {
                         basculeConfigFragment.showInvalidDataError();
                     } else if (i15 < 5) {
-                        String K0 = basculeConfigFragment.K0(R.string.txt_important);
-                        l_2.e(K0, "getString(R.string.txt_important)");
-                        String K02 = basculeConfigFragment.K0(R.string.txt_bascule_age_message);
-                        l_2.e(K02, "getString(R.string.txt_bascule_age_message)");
-                        String K03 = basculeConfigFragment.K0(R.string.btn_txt_accept);
+                        String K0 = basculeConfigFragment.getString(R.string.txt_important);
+                        Intrinsics.checkNotNullExpressionValue(K0, "getString(R.string.txt_important)");
+                        String K02 = basculeConfigFragment.getString(R.string.txt_bascule_age_message);
+                        Intrinsics.checkNotNullExpressionValue(K02, "getString(R.string.txt_bascule_age_message)");
+                        String K03 = basculeConfigFragment.getString(R.string.btn_txt_accept);
                         DialogObligationData obligationDialogData = new DialogObligationData(K0, K02, null, K03, null);
-                        int primaryColor = basculeConfigFragment.getViewModel().settingsRepository.appTheme.getPrimaryColor();
+                        int primaryColor = basculeConfigFragment.getViewModel().settingsRepository.getCustomAppRepository().getPrimaryColor();
                         ConfirmationDialogFragment confirmationDialogFragment = new ConfirmationDialogFragment();
                         confirmationDialogFragment.setData(obligationDialogData);
                         confirmationDialogFragment.setColor(primaryColor);
-                        confirmationDialogFragment.B1(basculeConfigFragment.E0(), "AGE_DIALOG_OBLIGATION");
+                        confirmationDialogFragment.show(basculeConfigFragment.getParentFragmentManager(), "AGE_DIALOG_OBLIGATION");
                     } else {
                         BasculeSettingsBinding m15 = basculeConfigFragment.binding;
                         if (m15 == null) {
-                            l_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String valueOf2 = String.valueOf(m15.dateInput.getText());
-                        String date3 = basculeConfigFragment.getViewModel().settingsRepository.getSettings().getDate();
-                        l_2.f(date3, "format");
+                        String date3 = basculeConfigFragment.getViewModel().settingsRepository.getRegionalSettings().getDate();
+                        Intrinsics.checkNotNullParameter(date3, "format");
                         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(date3);
                         // The date is stored as yyyy-MM-dd whatever pattern the user typed it in.
                         String format3 = new SimpleDateFormat("yyyy-MM-dd").format(simpleDateFormat2.parse(valueOf2));
-                        l_2.e(format3, "formatter.format(parser.parse(date))");
+                        Intrinsics.checkNotNullExpressionValue(format3, "formatter.format(parser.parse(date))");
                         // The height index is stored one higher than the selection index.
                         BasculeConfig basculeConfig = new BasculeConfig(format3, ceil, basculeConfigFragment.selectedUnitIndex, basculeConfigFragment.selectedHeightIndex + 1);
                         BasculeSettingsBinding m16 = basculeConfigFragment.binding;
                         if (m16 == null) {
-                            l_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The loading frame is shown before the save starts. Hiding it is left to
@@ -367,7 +367,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         m16.loadingFrame.setVisibility(0);
                         BasculeConfigViewModel viewModel2 = basculeConfigFragment.getViewModel();
                         Objects.requireNonNull(viewModel2);
-                        kotlinx.coroutines.g_2.f(a3.b_2.G(viewModel2), null, 0, new SaveBasculeConfigCoroutine(viewModel2, basculeConfig, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveBasculeConfigCoroutine(viewModel2, basculeConfig, null));
                     }
                 } catch (NumberFormatException unused) {
                     basculeConfigFragment.showInvalidDataError();
@@ -375,43 +375,43 @@ public final class ViewClickListener implements View.OnClickListener {
             } else if (i == 17) {
                 DeleteAccountSettingsFragment deleteAccountSettingsFragment = (DeleteAccountSettingsFragment) this.target;
                 int i19 = DeleteAccountSettingsFragment.INITIAL_STATE;
-                l_2.f(deleteAccountSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(deleteAccountSettingsFragment, "this$0");
                 // The argument 8388607 is 2^23 − 1, one bit per defaulted parameter, so all 23
                 // fields start at their defaults before the setters below fill them.
-                ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
-                resultData.setTitle(deleteAccountSettingsFragment.K0(R.string.txt_warning));
-                resultData.setSubtitle(deleteAccountSettingsFragment.K0(R.string.btn_txt_delete_account));
-                resultData.setText1(deleteAccountSettingsFragment.K0(R.string.txt_delete_account_confirm));
-                resultData.setTextButton1(deleteAccountSettingsFragment.K0(R.string.btn_txt_yes));
-                resultData.setTextButton2(deleteAccountSettingsFragment.K0(R.string.btn_txt_no));
+                ResultData resultData = new ResultData();
+                resultData.setTitle(deleteAccountSettingsFragment.getString(R.string.txt_warning));
+                resultData.setSubtitle(deleteAccountSettingsFragment.getString(R.string.btn_txt_delete_account));
+                resultData.setText1(deleteAccountSettingsFragment.getString(R.string.txt_delete_account_confirm));
+                resultData.setTextButton1(deleteAccountSettingsFragment.getString(R.string.btn_txt_yes));
+                resultData.setTextButton2(deleteAccountSettingsFragment.getString(R.string.btn_txt_no));
                 resultData.setType(TypeResultScreen.DOUBLE_BUTTON_TEXT);
                 resultData.setLevel(LevelResultScreen.WARNING);
                 // Only the first button gets a listener, and that listener performs the deletion.
                 // The second button ("no") has no handler set here.
-                resultData.setListener1(new DeleteAccountActionHandler(deleteAccountSettingsFragment));
+                resultData.setMainAction(new DeleteAccountActionHandler(deleteAccountSettingsFragment));
                 ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
                 resultDialogFragment.resultData = resultData;
-                resultDialogFragment.B1(deleteAccountSettingsFragment.E0(), "QUESTION_DELETE_ACCOUNT");
+                resultDialogFragment.show(deleteAccountSettingsFragment.getParentFragmentManager(), "QUESTION_DELETE_ACCOUNT");
             } else if (i == 18) {
                 NotificationNoticesSettingsFragment notificationNoticesSettingsFragment = (NotificationNoticesSettingsFragment) this.target;
                 int i20 = NotificationNoticesSettingsFragment.INITIAL_VALUE;
-                l_2.f(notificationNoticesSettingsFragment, "this$0");
-                ComponentActivity D04 = notificationNoticesSettingsFragment.D0();
+                Intrinsics.checkNotNullParameter(notificationNoticesSettingsFragment, "this$0");
+                ComponentActivity D04 = notificationNoticesSettingsFragment.getActivity();
                 if (D04 != null) {
                     D04.onBackPressed();
                 }
             } else if (i == 19) {
                 PrivacyPolicyFragment privacyPolicyFragment = (PrivacyPolicyFragment) this.target;
                 int i21 = PrivacyPolicyFragment.INITIAL_VALUE;
-                l_2.f(privacyPolicyFragment, "this$0");
-                ComponentActivity D05 = privacyPolicyFragment.D0();
+                Intrinsics.checkNotNullParameter(privacyPolicyFragment, "this$0");
+                ComponentActivity D05 = privacyPolicyFragment.getActivity();
                 if (D05 != null) {
                     D05.onBackPressed();
                 }
             } else if (i == 20) {
                 BaseSubFilterBinding baseSubFilterBinding = (BaseSubFilterBinding) this.target;
                 int i22 = FilterFragment.DEFAULT_VALUE;
-                l_2.f(baseSubFilterBinding, "$subFilterView");
+                Intrinsics.checkNotNullParameter(baseSubFilterBinding, "$subFilterView");
                 View subFilterContent = baseSubFilterBinding.filterLayout;
                 int visibility = subFilterContent.getVisibility();
                 View arrowView = baseSubFilterBinding.arrowImage;
@@ -421,19 +421,19 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (visibility == 8) {
                     subFilterContent.startAnimation(AnimationUtils.loadAnimation(subFilterContent.getContext(), R.anim.anim_translate_open_card));
                     subFilterContent.setVisibility(0);
-                    l_2.e(arrowView, "subFilterView.ivItemIntakeArrowSubFilter");
+                    Intrinsics.checkNotNullExpressionValue(arrowView, "subFilterView.ivItemIntakeArrowSubFilter");
                     arrowView.startAnimation(AnimationUtils.loadAnimation(arrowView.getContext(), R.anim.anim_rotate_right));
                     return;
                 }
                 Animation loadAnimation = AnimationUtils.loadAnimation(subFilterContent.getContext(), R.anim.anim_translate_close_card);
                 loadAnimation.setAnimationListener(new HideViewOnAnimationEnd(subFilterContent));
                 subFilterContent.startAnimation(loadAnimation);
-                l_2.e(arrowView, "subFilterView.ivItemIntakeArrowSubFilter");
+                Intrinsics.checkNotNullExpressionValue(arrowView, "subFilterView.ivItemIntakeArrowSubFilter");
                 arrowView.startAnimation(AnimationUtils.loadAnimation(arrowView.getContext(), R.anim.anim_rotate_left));
             } else if (i == 21) {
                 FiltersView filtersView = (FiltersView) this.target;
                 int i24 = FiltersView.DEFAULT_VALUE;
-                l_2.f(filtersView, "this$0");
+                Intrinsics.checkNotNullParameter(filtersView, "this$0");
                 // Both category and sub-category are cleared before the views and filters refresh,
                 // so the refresh and the listener both see the cleared state.
                 SelectedCategoryState selectedCategoryState = filtersView.selectedCategory;
@@ -447,17 +447,17 @@ public final class ViewClickListener implements View.OnClickListener {
             } else if (i == 22) {
                 CategoryFilterDialog categoryFilterDialog = (CategoryFilterDialog) this.target;
                 int i25 = CategoryFilterDialog.DEFAULT_TAB;
-                l_2.f(categoryFilterDialog, "this$0");
+                Intrinsics.checkNotNullParameter(categoryFilterDialog, "this$0");
                 categoryFilterDialog.dismiss();
             } else if (i == 23) {
                 OrderByDialog orderByDialog = (OrderByDialog) this.target;
                 int i26 = OrderByDialog.DEFAULT_ORDER;
-                l_2.f(orderByDialog, "this$0");
+                Intrinsics.checkNotNullParameter(orderByDialog, "this$0");
                 orderByDialog.selectOrder(SortOption.ALPHABETICAL);
             } else if (i == 24) {
                 WaitingListOptionsFragment waitingListOptionsFragment = (WaitingListOptionsFragment) this.target;
                 int i27 = WaitingListOptionsFragment.DEFAULT_INT;
-                l_2.f(waitingListOptionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(waitingListOptionsFragment, "this$0");
                 WaitingOptionsBindingBase waitingOptionsBindingBase = waitingListOptionsFragment.binding;
                 if (waitingOptionsBindingBase != null) {
                     // Unchecks the second option and enables confirm. Both steps need the binding;
@@ -467,20 +467,20 @@ public final class ViewClickListener implements View.OnClickListener {
                     if (waitingOptionsBindingBase2 != null) {
                         waitingOptionsBindingBase2.confirmButton.setEnabled(true);
                     } else {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else if (i == 25) {
                 RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment = (RegisterActivityLogsInCalendarFragment) this.target;
                 int i28 = RegisterActivityLogsInCalendarFragment.DEFAULT_VALUE;
-                l_2.f(registerActivityLogsInCalendarFragment, "this$0");
+                Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarFragment, "this$0");
                 AbstractSportCalendarBinding m17 = registerActivityLogsInCalendarFragment.binding;
                 if (m17 == null) {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 m17.loadingFrame.setVisibility(0);
@@ -496,20 +496,20 @@ public final class ViewClickListener implements View.OnClickListener {
             } else if (i == 26) {
                 SessionsTrainingFragment sessionsTrainingFragment = (SessionsTrainingFragment) this.target;
                 int i29 = SessionsTrainingFragment.DEFAULT_INDEX;
-                l_2.f(sessionsTrainingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sessionsTrainingFragment, "this$0");
                 SessionListBinding sessionListBinding = sessionsTrainingFragment.binding;
                 if (sessionListBinding == null) {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View root3 = sessionListBinding.snackbarTrainingProgress.v0;
-                l_2.e(root3, "binding.snackbarTrainingProgress.root");
+                Intrinsics.checkNotNullExpressionValue(root3, "binding.snackbarTrainingProgress.root");
                 root3.startAnimation(AnimationUtils.loadAnimation(root3.getContext(), R.anim.anim_bottom_down));
                 root3.setVisibility(8);
             } else if (i == 27) {
                 PercentLoadPickerDialog percentLoadPickerDialog = (PercentLoadPickerDialog) this.target;
                 int i30 = PercentLoadPickerDialog.DEFAULT_VALUE;
-                l_2.f(percentLoadPickerDialog, "this$0");
+                Intrinsics.checkNotNullParameter(percentLoadPickerDialog, "this$0");
                 PercentSelectListener percentSelectListener = percentLoadPickerDialog.listener;
                 if (percentSelectListener != null) {
                     PercentageSelectorAdapter percentageSelectorAdapter = percentLoadPickerDialog.adapter;
@@ -517,16 +517,16 @@ public final class ViewClickListener implements View.OnClickListener {
                     // dialog's stored percent. The dialog closes whether or not a listener is set.
                     percentSelectListener.onPercentSelected(percentageSelectorAdapter != null ? percentageSelectorAdapter.selectedPercentage : percentLoadPickerDialog.selectedPercent);
                 }
-                percentLoadPickerDialog.w1(false, false);
+                percentLoadPickerDialog.dismiss();
             } else if (i == 28) {
                 SerieEditListener serieEditListener = (SerieEditListener) this.target;
                 int i31 = EditSerieViewHolder.DEFAULT_VALUE;
-                l_2.f(serieEditListener, "$actions");
+                Intrinsics.checkNotNullParameter(serieEditListener, "$actions");
                 serieEditListener.onEditSerie();
             } else {
                 SerieEditView serieEditView = (SerieEditView) this.target;
                 int i32 = ActionsConstants.DEFAULT_VALUE;
-                l_2.f(serieEditView, "$actions");
+                Intrinsics.checkNotNullParameter(serieEditView, "$actions");
                 serieEditView.onSerieAction();
             }
         } catch (Throwable thrown) {

@@ -97,10 +97,12 @@ object DateUtils {
     }
 
     /** A new, empty JPEG file of the app's Pictures folder for the camera to write to. */
+    @JvmStatic
     fun createImageFile(context: Context): java.io.File =
         java.io.File(java.io.File(context.filesDir, "Pictures").apply { mkdirs() }, "IMG_${System.currentTimeMillis()}.jpg")
 
     /** The content URI the app's FileProvider (authority: package + ".fileprovider") gives for [file]. */
+    @JvmStatic
     fun getUriForFile(context: Context, file: java.io.File): android.net.Uri =
         androidx.core.content.FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
 }

@@ -115,6 +115,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     app.di13.ViewModelModules.appModule,
                     app.di.bookingModule,
                     app.di.SecondaryModule.module,
+                    app.di4.DiModule,
                 )
             )
         }

@@ -31,4 +31,7 @@ public class BR {
     public static final int firstValue = 206;
     public static final int secondValue = 207;
     public static final int switchValue = 208;
+    public static final int listState = 209;
+    public static final int index = 240;
+    public static final int valueIndex = 241;
 }

@@ -25,7 +25,7 @@ class EditImageActivity : FontScaleAppCompatActivity(), CropImageView.OnCropImag
 
     private val viewModel: SaveProfilePhotoViewModel by viewModel()
 
-    private lateinit var binding: PhotoEditorBinding
+    lateinit var binding: PhotoEditorBinding
     private var actionType: Int? = null
 
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
@@ -147,5 +147,10 @@ class EditImageActivity : FontScaleAppCompatActivity(), CropImageView.OnCropImag
                 }
             }
         }
+    }
+
+    /** Class-init constant the app's P02 dispatchers read. */
+    companion object {
+        const val NONE = 0
     }
 }

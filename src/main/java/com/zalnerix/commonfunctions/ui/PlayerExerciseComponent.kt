@@ -34,7 +34,7 @@ class PlayerExerciseComponent(context: Context, attributeSet: AttributeSet?) : F
 
 
     val player: ExoPlayer
-    private val playerView: PlayerView
+    @JvmField internal val playerView: PlayerView
     @JvmField internal val previewContainer: FrameLayout
     private val previewImage: AppCompatImageView
     @JvmField internal val webView: WebView

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,6 +23,25 @@ public final class ComponentYourAssistantBinding implements ViewBinding {
     @NonNull public final View header;
     @NonNull public final ProgressCard assistantProgressCard;
     @NonNull public final View footer;
+    /** The loader (the footer), as P02's ui/callbacks/CallbackDispatcher 16 reads it. */
+    @NonNull public final View pbLoading;
+    /** The progress card as P02's ui/callbacks/CallbackDispatcher 16 reads it: the card, its texts and its bar. */
+    @NonNull public final ItemNormal contentMyAssistantFiveItemNormal;
+
+    /** The progress card under the names P02's ui/callbacks/CallbackDispatcher 16 reads. */
+    public static final class ItemNormal {
+        @NonNull public final MaterialCardView myAssistantItemNormal;
+        @NonNull public final TextView myAssistantItemNormalTitle;
+        @NonNull public final TextView myAssistantItemNormalDesc;
+        @NonNull public final ProgressBar myAssistantItemNormalPb;
+
+        ItemNormal(@NonNull ProgressCard card, @NonNull ProgressBar progressBar) {
+            this.myAssistantItemNormal = card.cardView;
+            this.myAssistantItemNormalTitle = card.completedText;
+            this.myAssistantItemNormalDesc = card.finishedText;
+            this.myAssistantItemNormalPb = progressBar;
+        }
+    }
 
     /** The assistant's progress card and its two texts. */
     public static final class ProgressCard {
@@ -38,11 +58,14 @@ public final class ComponentYourAssistantBinding implements ViewBinding {
     }
 
     private ComponentYourAssistantBinding(@NonNull LinearLayout rootView, @NonNull View header,
-                                          @NonNull ProgressCard assistantProgressCard, @NonNull View footer) {
+                                          @NonNull ProgressCard assistantProgressCard, @NonNull View footer,
+                                          @NonNull ProgressBar progressBar) {
         this.rootView = rootView;
         this.header = header;
         this.assistantProgressCard = assistantProgressCard;
         this.footer = footer;
+        this.pbLoading = footer;
+        this.contentMyAssistantFiveItemNormal = new ItemNormal(assistantProgressCard, progressBar);
     }
 
     @Override
@@ -62,6 +85,7 @@ public final class ComponentYourAssistantBinding implements ViewBinding {
                 new ProgressCard(root.findViewById(R.id.card_your_assistant_progress),
                         root.findViewById(R.id.tv_your_assistant_completed),
                         root.findViewById(R.id.tv_your_assistant_finished)),
-                root.findViewById(R.id.your_assistant_footer));
+                root.findViewById(R.id.your_assistant_footer),
+                root.findViewById(R.id.pb_your_assistant_progress));
     }
 }

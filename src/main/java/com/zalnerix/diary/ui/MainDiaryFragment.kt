@@ -54,9 +54,9 @@ import web.buildUrl
 
 class MainDiaryFragment : Fragment() {
 
-    private lateinit var binding: FragmentMainDiaryBinding
+    lateinit var binding: FragmentMainDiaryBinding
 
-    private val mainViewModel by viewModel<MainDiaryViewModel>()
+    val mainViewModel by viewModel<MainDiaryViewModel>()
     private val adsViewModel by viewModel<AdsViewModel>()
     private val diaryViewModel by viewModel<WeighingHistoryViewModel>()
     private lateinit var navController: NavController

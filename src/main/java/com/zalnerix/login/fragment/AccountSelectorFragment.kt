@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.login.viewmodel.AccountSelectorViewModel
+import app.gym.OnActionCallback
 import app.navigation.SelectorScreen
 import app.repository.SettingsRepository
 import com.proyecto.elcomplex.tgcustom.R
@@ -30,6 +31,13 @@ class AccountSelectorFragment : Fragment(), AccountSelectorListener {
     val viewModel by viewModel<AccountSelectorViewModel>()
 
     private val settingsRepository: SettingsRepository by inject()
+
+    /** The account chosen in the list, and the loading overlay: what P02's ViewClickListener 11 (access) reads. */
+    @JvmField
+    var selectedAccount: Account? = null
+
+    @JvmField
+    val actionCallback = lazy { OnActionCallback(childFragmentManager, settingsRepository.customAppRepository.getPrimaryColor()) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,6 +76,7 @@ class AccountSelectorFragment : Fragment(), AccountSelectorListener {
 
     /** A row of the list chosen (AccountSelectorAdapter, through TaskClickListener kind 2). */
     override fun onAccountSelected(account: Account) {
+        selectedAccount = account
         viewModel.loginRepository.saveAccount(account)
         viewModel.centersRepository.saveCenter(CentersData(account.centerId, account.centerName))
         viewModel.getUserSettings()

@@ -10,11 +10,14 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.binding.NewPasswordBaseBinding
 import app.dialogs.ResultDialogFragment
+import app.gym.OnActionCallback
+import app.repository.SettingsRepository
 import app.login.viewmodel.CreateNewPasswordViewModel
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
 import loginactions.FinishPasswordChangeAction
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -34,6 +37,16 @@ class CreateNewPasswordFragment : Fragment() {
     /** The sending's loading dialog, closed by ui/callbacks/CallbackDispatcher 23. */
     var loadingDialog: app.dialogs.LoadingMessageDialogFragment.MessageDialogListener? = null
 
+    private val settingsRepository: SettingsRepository by inject()
+
+    /** The sending's loading overlay, as P02's DispatchingClickListener 14 (the form's check and send) uses it. */
+    @JvmField
+    var callback: OnActionCallback? = null
+
+    fun setLoading(loading: Boolean) {
+        if (loading) callback?.show() else callback?.hide()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -45,6 +58,7 @@ class CreateNewPasswordFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = findNavController()
+        callback = OnActionCallback(childFragmentManager, settingsRepository.customAppRepository.getPrimaryColor())
         val password = binding.contentBinding.passwordEdit
         val repeat = binding.contentBinding.confirmEdit
         val submit = binding.submitButton
@@ -56,6 +70,7 @@ class CreateNewPasswordFragment : Fragment() {
         submit.setOnClickListener { viewModel.createNewPassword(password.text.toString()) }
 
         viewModel.passwordChanged.observe(viewLifecycleOwner) { changed ->
+            setLoading(false)
             val result = if (changed) {
                 ResultData(
                     title = getString(R.string.txt_ready),

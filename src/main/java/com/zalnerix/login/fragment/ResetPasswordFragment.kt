@@ -27,6 +27,8 @@ class ResetPasswordFragment : Fragment() {
 
     val viewModel by viewModel<ResetPasswordViewModel>()
     lateinit var binding: ResetPasswordBindingBase
+    /** The loading dialog shown while the e-mail is sent, if any (dismissed on an error). */
+    var loadingDialog: androidx.fragment.app.DialogFragment? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

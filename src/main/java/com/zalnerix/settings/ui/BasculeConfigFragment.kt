@@ -27,20 +27,22 @@ class BasculeConfigFragment : Fragment() {
     private val args: BasculeConfigFragmentArgs by NavArgsLazy(BasculeConfigFragmentArgs::class,
         ArgumentsProvider(this))
     @OptIn(KoinInternalApi::class)
-    private val viewModel: BasculeConfigViewModel by createViewModelLazy(
+    val viewModel: BasculeConfigViewModel by createViewModelLazy(
         BasculeConfigViewModel::class,
         ViewModelStoreProvider(FragmentProvider(
             this)),
         factoryProducer = ViewModelCreator(FragmentProvider(this), getKoinScope(),
             BasculeConfigViewModel::class))
 
-    private lateinit var binding: BasculeSettingsBinding
+    lateinit var binding: BasculeSettingsBinding
 
     /**
      * -1 marks no selection; updateSubmitEnabled treats it as invalid.
      */
-    private var selectedUnitIndex = -1
-    private var selectedHeightIndex = -1
+    @JvmField
+    var selectedUnitIndex = -1
+    @JvmField
+    var selectedHeightIndex = -1
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -109,6 +111,9 @@ class BasculeConfigFragment : Fragment() {
         val validHeight = selectedHeightIndex in 0..3
         binding.saveButton.isEnabled = validUnit && validHeight
     }
+
+    /** The height limits' note, shown when the typed data is refused (P02's ViewClickListener 16). */
+    fun showInvalidDataError() = showHeightDialog()
 
     private fun showHeightDialog() {
         val title = getString(R.string.txt_bascule_height_title)

@@ -19,6 +19,8 @@ class DataDownloadSettingsFragment : Fragment() {
 
     val dataDownloadViewModel: DataDownloadSettingsViewModel by viewModel()
     lateinit var binding: ButtonSettingsBinding
+    /** Closes the screen, as its back button does (the download's result dialog). */
+    fun dismiss() { findNavController().navigateUp() }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

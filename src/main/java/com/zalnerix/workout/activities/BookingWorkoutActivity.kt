@@ -37,8 +37,8 @@ class BookingWorkoutActivity : FontScaleActivity() {
      * Holds which exercise or super-serie a launched screen was opened for, so its result callback
      * can apply the result to that item.
      */
-    var selectedExercise: WorkoutExerciseItem? = null
-    var selectedSuperSerie: WorkoutSuperSerieItem? = null
+    @JvmField var selectedExercise: WorkoutExerciseItem? = null
+    @JvmField var selectedSuperSerie: WorkoutSuperSerieItem? = null
 
     /**
      * Every launcher is registered as a property initializer, which runs before onCreate, as

@@ -35,8 +35,8 @@ class CreateWorkoutActivity : FontScaleActivity() {
      * Remembers the item a launched screen acts on, so callbacks know which exercise or
      * super-serie to update.
      */
-    var selectedExercise: WorkoutExerciseItem? = null
-    var selectedSuperSerie: WorkoutSuperSerieItem? = null
+    @JvmField var selectedExercise: WorkoutExerciseItem? = null
+    @JvmField var selectedSuperSerie: WorkoutSuperSerieItem? = null
 
     /**
      * All launchers must be registered as property initializers, before the activity reaches

@@ -26,7 +26,7 @@ import org.koin.android.ext.android.inject
 class VideoCallActivity : FontScaleAppCompatActivity() {
 
     private val viewModel by navArgs<VideoCallActivityArgs>()
-    private val service: CustomAppRepository by inject()
+    val service: CustomAppRepository by inject()
     private lateinit var navController: NavHostController
 
     /** Camera and microphone; VideoCallFragment starts the call only with both granted. */
@@ -81,7 +81,7 @@ class VideoCallActivity : FontScaleAppCompatActivity() {
     /**
      * The call event is reported before navigating from the waiting screen to the call screen.
      */
-    private fun initVideoCall() {
+    fun initVideoCall() {
         service.videoCallEvent(EVENT_INITIATED)
         navController.navigateSafe(
             WaitingCallFragmentDirections.actionWaitingCallFragmentToVideoCallFragment(

@@ -18,7 +18,7 @@ class BottomBarSendMessageComponent(context: Context, attributeSet: AttributeSet
 
     @JvmField
     val binding = ChatInputBinding.inflate(LayoutInflater.from(context), this, true)
-    private var customColor = ContextCompat.getColor(context, R.color.corporate_color)
+    internal var customColor = ContextCompat.getColor(context, R.color.corporate_color)
 
     @JvmField
     var listener: BottomBarListener? = null

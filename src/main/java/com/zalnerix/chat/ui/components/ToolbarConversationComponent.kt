@@ -20,6 +20,7 @@ class ToolbarConversationComponent(context: Context, attributeSet: AttributeSet)
      */
     private var customColor = ContextCompat.getColor(context, R.color.corporate_color)
 
+    @JvmField
     var listener: ToolbarListener? = null
 
     init {
@@ -68,5 +69,10 @@ class ToolbarConversationComponent(context: Context, attributeSet: AttributeSet)
 
     interface ToolbarListener {
         fun onBackClick()
+    }
+
+    /** Class-init constant the app's P02 dispatchers read. */
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

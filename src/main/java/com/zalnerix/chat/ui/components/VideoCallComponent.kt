@@ -48,4 +48,9 @@ class VideoCallComponent(context: Context, attributeSet: AttributeSet) : FrameLa
         val acceptListener: (String) -> Unit,
         val cancelListener: (String) -> Unit
     )
+
+    /** Class-init constant the app's P02 dispatchers read. */
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 
 import app.chat.ui.VideoParticipantsAdapter
 import app.databinding.videocall.AbstractVideocallGridBinding
-import callbacks.CallbackDispatcher
+import app.callbacks2.CallbackDispatcher
 import app.callbacks2.FragmentCallback
 import app.ui.clicks.ClickDispatcher
 import app.ui.clicks.ViewClickDispatcher
@@ -30,7 +30,7 @@ class VideoCallGroupFragment : Fragment() {
 
     lateinit var binding: AbstractVideocallGridBinding
 
-    private var adapter : VideoParticipantsAdapter?= null
+    @JvmField var adapter : VideoParticipantsAdapter?= null
 
     private val args: VideoCallGroupFragmentArgs by navArgs()
 
@@ -74,7 +74,7 @@ class VideoCallGroupFragment : Fragment() {
         super.onResume()
         // Resume is paired with pause in onPause, so the call is paused while the fragment is not
         // in the foreground.
-        viewModel.resume(s1())
+        viewModel.resume(requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -110,7 +110,7 @@ class VideoCallGroupFragment : Fragment() {
         val args = this.args
         // Connecting happens after the observers are attached, so the first call state,
         // participant and error updates reach this fragment.
-        viewModel.connect(s1(), args.videoRoom)
+        viewModel.connect(requireContext(), args.videoRoom)
     }
 
     // Attaches the first video track of the first three participants to the fixed remote views

@@ -38,5 +38,8 @@ data class CenterPermissionDataSettings(
     val isActiveWorkoutIntegration: Boolean = false,
     /** Weighing on the Bluetooth scale and entering a weight by hand (the profile's weighing buttons). */
     val isActiveBtScale: Boolean = false,
-    val isActiveScaleManual: Boolean = false
+    val isActiveScaleManual: Boolean = false,
+    /** The training home's new design and its options (app.repository.FeatureFlags). */
+    val isNewDesignActive: Boolean = false,
+    val isHomeOptionsActive: Boolean = false
 )

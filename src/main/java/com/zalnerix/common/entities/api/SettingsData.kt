@@ -47,7 +47,9 @@ data class MemberPermissionDataSettings(
  * The member's notification state kept with the settings: a push waiting to be seen.
  */
 data class NotificationsDataSettings(
-    var hasPushNotificationPending: Boolean = false
+    var hasPushNotificationPending: Boolean = false,
+    /** Whether the member takes notifications (joining a waiting list asks for it). */
+    val wantPreference: Boolean = false
 )
 
 /**

@@ -44,9 +44,10 @@ class DietFragment : Fragment(), IntakeMenuListener {
     private val viewModel: DietViewModel by viewModel()
     private val parentViewModel: DietFragmentArgs by navArgs()
     val selectedDays = ArrayList<Int>()
-    var pendingRequest: IntakeMenuAdapter? = null
+    @JvmField var pendingRequest: IntakeMenuAdapter? = null
     private var syncProgressBar: ProgressBar? = null
     private var viewBinder: NavController? = null
+    val navController: NavController get() = viewBinder!!
 
     fun getViewModel() = viewModel
 

@@ -26,7 +26,9 @@ class DietLOPDFragment : Fragment() {
     private lateinit var binding: BaseDietLopdBinding
     private lateinit var navController: NavController
 
-    private val lopdViewModel: DietLOPDViewModel by viewModel()
+    /** The view model's lazy, as ClickDispatcher 10 reads it. */
+    @JvmField val lopdViewModelLazy: Lazy<DietLOPDViewModel> = viewModel<DietLOPDViewModel>()
+    private val lopdViewModel: DietLOPDViewModel by lopdViewModelLazy
     private val dietTodayViewModel: DietTodayViewModel by viewModel()
 
     private val navArgs: DietLOPDFragmentArgs by navArgs()

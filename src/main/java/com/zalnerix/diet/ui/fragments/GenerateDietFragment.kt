@@ -48,6 +48,8 @@ class GenerateDietFragment : Fragment() {
     var fitnessGoal = -1
     var workoutSchedule = -1
     lateinit var viewHolder: NavController
+    /** Closes the form (the failed generation's try-again button). */
+    fun dismiss() { viewHolder.navigateUp() }
 
     val viewModel: GenerateDietViewModel by viewModel()
 
@@ -155,10 +157,10 @@ class GenerateDietFragment : Fragment() {
         val personalData = viewModel.settingsRepository.getPersonalData()
 
         if (isCentimeters) {
-            binding.layoutDietGenerateHeightImperial.visibility = View.VISIBLE
-            binding.tilDietGenerateHeightInternacional.visibility = View.GONE
-            binding.etDietGenerateHeightFeetInformation.addTextChangedListener(textWatcher)
-            binding.etDietGenerateHeightInchesInformation.addTextChangedListener(textWatcher)
+            binding.formContainer.visibility = View.VISIBLE
+            binding.emailLayout.visibility = View.GONE
+            binding.surnameInput.addTextChangedListener(textWatcher)
+            binding.emailInput.addTextChangedListener(textWatcher)
             // The value passed through cmToFeet is a height, not a weight; the formatted string is
             // split at its decimal separator so the integer part fills feet and the fractional
             // digits fill inches.
@@ -176,24 +178,24 @@ class GenerateDietFragment : Fragment() {
             // part that toInt() rejects leaves the inches field empty while feet stays filled.
             if (heightDivider.isNotEmpty()) {
                 val heightParts = weightInfo.split(heightDivider)
-                binding.etDietGenerateHeightFeetInformation.setText(heightParts[0].toInt().toString())
+                binding.surnameInput.setText(heightParts[0].toInt().toString())
                 try {
-                    binding.etDietGenerateHeightInchesInformation.setText(heightParts[1].toInt().toString())
+                    binding.emailInput.setText(heightParts[1].toInt().toString())
                 } catch (ex: Exception) {
                     // ignored
                 }
             }
         } else {
-            binding.tilDietGenerateHeightInternacional.hint = String.format(
+            binding.emailLayout.hint = String.format(
                 "%s %s",
                 getString(R.string.txt_height),
                 viewModel.settingsRepository.getRegionalSettings().centimetersText
             )
-            binding.tilDietGenerateHeightInternacional.visibility = View.VISIBLE
-            binding.layoutDietGenerateHeightImperial.visibility = View.GONE
-            binding.etDietGenerateHeightInternacionalInformation.addTextChangedListener(textWatcher)
+            binding.emailLayout.visibility = View.VISIBLE
+            binding.formContainer.visibility = View.GONE
+            binding.phoneInput.addTextChangedListener(textWatcher)
             if (personalData.measurements.height > 0.0) {
-                binding.etDietGenerateHeightInternacionalInformation.setText(
+                binding.phoneInput.setText(
                     formatNumber(roundDecimals(personalData.measurements.height, 2))
                 )
             }
@@ -212,15 +214,15 @@ class GenerateDietFragment : Fragment() {
         activityLevel = viewModel.settingsRepository.getPersonalData().activityLevel - 1
 
         if (activityLevel in 0..3) {
-            binding.actvDietGenerateActivityLevel.setText(frequencies[activityLevel])
+            binding.countryDropdown.setText(frequencies[activityLevel])
         }
 
         val mapper = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_dropdown_item_1line, frequencies
         )
-        binding.actvDietGenerateActivityLevel.setAdapter(mapper)
-        binding.actvDietGenerateActivityLevel.setOnItemClickListener(ActivityLevelSelectedListener(this))
+        binding.countryDropdown.setAdapter(mapper)
+        binding.countryDropdown.setOnItemClickListener(ActivityLevelSelectedListener(this))
 
         val fitnessGoalTexts = arrayListOf(
             getString(R.string.txt_lose_fat),
@@ -230,15 +232,15 @@ class GenerateDietFragment : Fragment() {
         // Same 1-based to 0-based shift as activityLevel; only 0..1 maps to a visible choice.
         fitnessGoal = viewModel.settingsRepository.getPersonalData().fitnessGoal - 1
         if (fitnessGoal in 0..1) {
-            binding.actvDietGenerateFitnessGoal.setText(fitnessGoalTexts[fitnessGoal])
+            binding.provinceDropdown.setText(fitnessGoalTexts[fitnessGoal])
         }
         val goalsAdapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_dropdown_item_1line, fitnessGoalTexts
         )
-        binding.actvDietGenerateFitnessGoal.setAdapter(goalsAdapter)
+        binding.provinceDropdown.setAdapter(goalsAdapter)
 
-        binding.actvDietGenerateFitnessGoal.setOnItemClickListener(FitnessGoalSelectedListener(this))
+        binding.provinceDropdown.setOnItemClickListener(FitnessGoalSelectedListener(this))
 
         val trainingTimeTexts = arrayListOf(
             getString(R.string.txt_in_the_morning),
@@ -248,15 +250,15 @@ class GenerateDietFragment : Fragment() {
         // Same 1-based to 0-based shift; values outside 0..1 leave the field unselected.
         workoutSchedule = viewModel.settingsRepository.getPersonalData().workoutSchedule - 1
         if (workoutSchedule in 0..1) {
-            binding.actvDietGenerateWorkoutSchedule.setText(trainingTimeTexts[workoutSchedule])
+            binding.cityDropdown.setText(trainingTimeTexts[workoutSchedule])
         }
         val trTimesAdapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_dropdown_item_1line, trainingTimeTexts
         )
-        binding.actvDietGenerateWorkoutSchedule.setAdapter(trTimesAdapter)
+        binding.cityDropdown.setAdapter(trTimesAdapter)
 
-        binding.actvDietGenerateWorkoutSchedule.setOnItemClickListener(WorkoutScheduleSelectedListener(this))
+        binding.cityDropdown.setOnItemClickListener(WorkoutScheduleSelectedListener(this))
 
         binding.birthdateInput.addTextChangedListener(textWatcher)
         binding.submitButton.setOnClickListener(
@@ -265,7 +267,7 @@ class GenerateDietFragment : Fragment() {
                 this
             )
         )
-        binding.btnDietGenerateSecondary.setOnClickListener(ClickAction(8, this))
+        binding.titleText.setOnClickListener(ClickAction(8, this))
 
         // This replaces the toolbar listener set earlier in onViewCreated; only this last one
         // takes effect.
@@ -313,41 +315,41 @@ class GenerateDietFragment : Fragment() {
         if (viewModel.settingsRepository.getRegionalSettings().centimetersText != "cm") {
             // Either feet or inches alone is accepted; the range check below decides whether the
             // combined height is valid.
-            if (binding.etDietGenerateHeightFeetInformation.text.isNullOrEmpty() &&
-                binding.etDietGenerateHeightInchesInformation.text.isNullOrEmpty()
+            if (binding.surnameInput.text.isNullOrEmpty() &&
+                binding.emailInput.text.isNullOrEmpty()
             ) {
                 disableSubmitButton()
                 return
             }
             height = parseImperialHeight(
-                binding.etDietGenerateHeightFeetInformation,
-                binding.etDietGenerateHeightInchesInformation
+                binding.surnameInput,
+                binding.emailInput
             )
 
             // The imperial height is compared with the same range as the metric one, so
             // parseImperialHeight has to return the same unit as parseMetricHeight.
             if (height !in BodyLimits.height) {
-                binding.tilDietGenerateHeightImperial.error = getString(R.string.txt_correct_height_error)
+                binding.phoneLayout.error = getString(R.string.txt_correct_height_error)
                 disableSubmitButton()
                 return
             } else {
-                binding.tilDietGenerateHeightImperial.error = null
-                binding.tilDietGenerateHeightImperial.isErrorEnabled = false
+                binding.phoneLayout.error = null
+                binding.phoneLayout.isErrorEnabled = false
             }
         } else {
-            if (binding.etDietGenerateHeightInternacionalInformation.text.isNullOrEmpty()) {
+            if (binding.phoneInput.text.isNullOrEmpty()) {
                 disableSubmitButton()
                 return
             }
-            height = parseMetricHeight(binding.etDietGenerateHeightInternacionalInformation)
+            height = parseMetricHeight(binding.phoneInput)
 
             if (height !in BodyLimits.height) {
-                binding.tilDietGenerateHeightInternacional.error = getString(R.string.txt_correct_height_error)
+                binding.emailLayout.error = getString(R.string.txt_correct_height_error)
                 disableSubmitButton()
                 return
             } else {
-                binding.tilDietGenerateHeightInternacional.error = null
-                binding.tilDietGenerateHeightInternacional.isErrorEnabled = false
+                binding.emailLayout.error = null
+                binding.emailLayout.isErrorEnabled = false
             }
         }
 

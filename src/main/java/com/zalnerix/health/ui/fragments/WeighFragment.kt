@@ -47,12 +47,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 @SuppressLint("MissingPermission")
 class WeighFragment : Fragment() {
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
 
-    private val scaleViewModel: BasculeMeasureViewModel by viewModel()
+    val scaleViewModel: BasculeMeasureViewModel by viewModel()
 
-    private val bluetoothViewModel: WeightScaleViewModel by viewModel()
+    val bluetoothViewModel: WeightScaleViewModel by viewModel()
 
 
     private var infoDialog: ConfirmationDialog? = null
@@ -82,14 +82,14 @@ class WeighFragment : Fragment() {
      * Lazy because requireContext() throws before the fragment is attached; the first read happens
      * during startScaleSetup.
      */
-    private val bluetoothAdapter: BluetoothAdapter by lazy { initBluetoothAdapter() }
+    @JvmField val bluetoothAdapter: Lazy<BluetoothAdapter> = lazy { initBluetoothAdapter() }
 
 
     /**
      * Lazy so the view model is first read after the fragment exists, not during field
      * initialisation.
      */
-    private val themeColor: Int by lazy { fetchThemeColor() }
+    val themeColor: Int by lazy { fetchThemeColor() }
 
 
     /**
@@ -174,7 +174,7 @@ class WeighFragment : Fragment() {
      * Obtiene el valor de la configuración de la bascula del usuario e inicia el proceso de toma
      * de medida.
      */
-    private fun startScaleSetup() {
+    fun startScaleSetup() {
         val basculeConfigFactory = scaleViewModel.basculeConfigRepository
         val userHeight = basculeConfigFactory.buildBasculeConfig().height
         val userAge = Date().getAgeSinceDate(basculeConfigFactory.buildBasculeConfig().birthdate)
@@ -229,7 +229,7 @@ class WeighFragment : Fragment() {
             val isLocationEnable =
                 locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true
             if (isLocationEnable) {
-                if (bluetoothAdapter.isEnabled) {
+                if (bluetoothAdapter.value.isEnabled) {
                     binding.scaleProgressContent.visibility = View.VISIBLE
                     // With no activity, nothing is started even though the progress view is
                     // already visible.
@@ -293,7 +293,7 @@ class WeighFragment : Fragment() {
     /**
      * Check if the app has been granted the necessary permissions to use the scale.
      */
-    private fun checkPermissionsAndStart() {
+    fun checkPermissionsAndStart() {
         // This clears the reference so that a retry which fails again can show a fresh error
         // dialog.
         infoDialog = null
@@ -323,14 +323,14 @@ class WeighFragment : Fragment() {
         return (requireContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
     }
 
-    private fun onScaleError() {
+    fun onScaleError() {
         // INVISIBLE keeps the layout space, so surrounding views do not shift when progress hides.
         binding.scaleProgressContent.visibility = View.INVISIBLE
         bluetoothViewModel.disconnect(requireActivity().application)
         showErrorDialog(R.string.txt_weigh_error_message)
     }
 
-    private fun fetchThemeColor(): Int {
+    fun fetchThemeColor(): Int {
         return scaleViewModel.settingsRepository.appTheme.primaryColor().toArgb()
     }
 
@@ -339,6 +339,6 @@ class WeighFragment : Fragment() {
          * A retryCount of 0 means the configuration screen has not been opened yet by this
          * fragment instance.
          */
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 }

@@ -26,17 +26,20 @@ import app.healthtest.ProfileCustomizationViewModel
  */
 class HealthTestActivity : FontScaleAppCompatActivity() {
 
-    private val viewModel: ProfileCustomizationViewModel by viewModel()
+    val viewModel: ProfileCustomizationViewModel by viewModel()
 
     /**
      * View Binding
      */
-    private lateinit var binding: ListBinding
+    lateinit var binding: ListBinding
 
     /**
      * Arguments of the activity
      */
-    private val configViewModel by navArgs<HealthTestActivityArgs>()
+    val configViewModel by navArgs<HealthTestActivityArgs>()
+
+    /** The same arguments, as the info snack's dispatcher reads them (callbacks2 CallbackDispatcher 11). */
+    val args: HealthTestActivityArgs get() = configViewModel
 
     private lateinit var navController: NavController
 
@@ -344,6 +347,23 @@ class HealthTestActivity : FontScaleAppCompatActivity() {
             // drawn, so the animation may not be visible.
             visibility = View.GONE
         }
+    }
+
+    /** The info snack's start button: hides the snack; the test is open behind it. */
+    fun onClickStartHealthTest(view: View) {
+        hideSnackbar()
+    }
+
+    /** The info snack's intensity info: shows or hides the test's explanation under the snack's title. */
+    fun showExplanation(view: View) {
+        with(binding.snackbarHealthTest.tvIntroduceSubtitle) {
+            visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        }
+    }
+
+    /** The info snack's info button: closes the snack. */
+    fun onClickInfoMessage(view: View) {
+        hideSnackbar()
     }
 
     companion object {

@@ -36,6 +36,8 @@ internal class LaunchFragment : Fragment() {
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { observeSession() }
+    /** The launch goes on once the permission request is answered (app.callbacks2.CallbackDispatcher). */
+    fun continueAfterPermissions() = observeSession()
 
     private val sessionObserver = Observer<AuthStep> { step ->
         val directions = when (step) {

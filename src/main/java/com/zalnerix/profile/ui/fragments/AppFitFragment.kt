@@ -49,7 +49,8 @@ class AppFitFragment : Fragment() {
     }
 
     internal var onPermissionGranted: (() -> Unit)? = null
-    internal var onPermissionDenied: (() -> Unit)? = null
+    internal val onSuccess get() = onPermissionGranted
+    @JvmField var onPermissionDenied: (() -> Unit)? = null
 
     override fun onActivityResult(
         requestCode: Int,
@@ -187,6 +188,7 @@ class AppFitFragment : Fragment() {
     }
 
     companion object {
+        const val NO_REQUEST = 0
         private const val PADDING_TOP = 8
         private const val PADDING = 0
         /**

@@ -19,7 +19,8 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks3.CallbackDispatcher
-import app.resources.resolveString
+import app.network.getBaseUrl
+import app.shop.categories.searchShopProducts
 import app.shop.binding.ProgressListBinding
 import app.shop.categories.InitSearchCoroutine
 import app.shop.categories.LoadStateObserver
@@ -33,6 +34,7 @@ import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDto
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 import com.zalnerix.common.entities.uimodel.shop.ModeShopAdapterTypeEnum
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.gym.SortOption
@@ -73,7 +75,7 @@ class CategoriesShopFragment : Fragment(), CategoriesShopListener {
         binding = ProgressListBinding.inflate(layoutInflater)
         // The same settings value is passed to the adapter below, keeping the loading view and the
         // list consistent.
-        binding.loadingVisibility = viewModel.settingsRepository.getVariables().variableId
+        binding.loadingVisibility = viewModel.settingsRepository.colors.getPrimary()
         return binding.root
     }
 
@@ -97,8 +99,8 @@ class CategoriesShopFragment : Fragment(), CategoriesShopListener {
                 categorySelected,
                 it,
                 viewModel.settingsRepository.getCurrency(),
-                viewModel.settingsRepository.getVariables().variableId,
-                viewModel.settingsRepository.getVariables().variableValue
+                viewModel.settingsRepository.colors.getPrimary(),
+                viewModel.settingsRepository.colors.getSecondary()
             )
         }
 
@@ -142,7 +144,7 @@ class CategoriesShopFragment : Fragment(), CategoriesShopListener {
 
             (if (order == null) SortOption.PRICE_ASCENDING else order).run {
                 viewModel.shopRepository.let {
-                    val url = "${resolveString(it.context, R.string.url_base_tg_center)}${it.context.getString(R.string.endpoint_search_products)}"
+                    val url = "${getBaseUrl(it.context, R.string.url_base_tg_center)}${it.context.getString(R.string.endpoint_search_products)}"
                     // A new Pager is built per call, so each reload restarts paging from the first
                     // page in pages of 24.
                     Pager(PagingConfig(pageSize = 24)) {
@@ -188,6 +190,9 @@ class CategoriesShopFragment : Fragment(), CategoriesShopListener {
 
     val viewModel: ShopProductsViewModel
         get() = viewModelLazy
+
+    /** The search box's query (app.tasks2.DispatchTask): the products found replace the list. */
+    suspend fun searchShopProducts(query: String) = coroutineScope { searchShopProducts(this@CategoriesShopFragment, query) }
 
     override fun onProductClicked(product: Product) {
         FirebaseAnalytics.getInstance(requireContext())

@@ -44,7 +44,7 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseDetailView {
 
     private lateinit var binding: ListBaseBinding
     private lateinit var navController: NavController
-    private lateinit var loadingUtil: OnActionCallback
+    lateinit var loadingUtil: OnActionCallback
 
     private val navArgs by navArgs<CalendarExerciseListDetailsFragmentArgs>()
     private val viewModel: PlanListViewModel by viewModel()
@@ -58,7 +58,7 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseDetailView {
     private val errorObserver = Observer<Any?> {
         loadingUtil.hide()
     }
-    private var exerciseAdapter: WorkoutListAdapter? = null
+    @JvmField var exerciseAdapter: WorkoutListAdapter? = null
 
     override fun onExerciseSelected(exercise: Exercise) {
         val data = WorkoutDetailsData(

@@ -100,4 +100,9 @@ class ObsaLinFragment : Fragment(), ObsaLinActions {
     }
 
     private val showErrorMessage = Observer<String> { }
+
+    /** Class-init constant the app's P02 dispatchers read. */
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
 }

@@ -70,7 +70,7 @@ class AddOrReplaceExerciseFragment : Fragment(), ExerciseFilterListener {
      */
     private val exerciseObserver = Observer<MutableList<ExercisesObjectiveFilterItem>?> {
         if (!it.isNullOrEmpty()) {
-            showElementsSelectedAndRecycler()
+            showExerciseList()
             setupExerciseAdapter(it)
         } else showElementsEmpty()
     }
@@ -177,7 +177,7 @@ class AddOrReplaceExerciseFragment : Fragment(), ExerciseFilterListener {
         }
     }
 
-    fun showElementsSelectedAndRecycler() {
+    fun showExerciseList() {
         binding.loadingBar.visibility = View.GONE
         // The fade-in plays only on the first show, so repeated list updates do not re-animate a
         // visible recycler.
@@ -318,5 +318,10 @@ class AddOrReplaceExerciseFragment : Fragment(), ExerciseFilterListener {
         viewModel.exercises.removeObserver(exerciseObserver)
         viewModel.filters.removeObserver(filterObserver)
         super.onDestroyView()
+    }
+
+    companion object {
+        /** Class-init constant the dispatchers' cases for this fragment read (FragmentClickListener, WorkoutEventListener). */
+        const val DEFAULT_INDEX = 0
     }
 }

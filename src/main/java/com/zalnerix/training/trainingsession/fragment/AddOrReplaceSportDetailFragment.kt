@@ -23,7 +23,7 @@ import navigation.AddOrReplaceSportDetailFragmentArgs
 import navigation.TabChangeListener
 import observers.ResultEventObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import u5.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import trainingsession.addreplace.AddOrReplaceSportActivityViewModel
 
 class AddOrReplaceSportDetailFragment : Fragment() {
@@ -102,7 +102,7 @@ class AddOrReplaceSportDetailFragment : Fragment() {
         val imageView = binding.ivExerciseDetail
         Glide.with(imageView).load(url)
             .thumbnail(Glide.with(imageView).load(null as String?))
-            .diskCacheStrategy(l_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(imageView)
         binding.errorView.text = args.exercise.name
 

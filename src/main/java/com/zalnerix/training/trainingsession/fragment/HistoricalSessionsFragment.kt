@@ -18,7 +18,7 @@ import trainingsession.addreplace.HistoricalSessionsViewModel
 
 class HistoricalSessionsFragment : Fragment() {
     companion object {
-        private const val DEFAULT_TYPE = 0
+        const val DEFAULT_TYPE = 0
     }
 
     val viewModel: HistoricalSessionsViewModel by viewModel()

@@ -22,10 +22,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SessionsTrainingFragment : Fragment() {
 
-    private val viewModel: SessionsTrainingViewModel by viewModel()
+    val viewModel: SessionsTrainingViewModel by viewModel()
 
-    private lateinit var binding: SessionListBinding
-    private lateinit var sessionsFactory: WorkoutResumeAdapter
+    lateinit var binding: SessionListBinding
+    internal lateinit var sessionsFactory: WorkoutResumeAdapter
     private lateinit var navController: NavController
 
     override fun onCreateView(
@@ -88,7 +88,7 @@ class SessionsTrainingFragment : Fragment() {
         binding.recyclerView.adapter = sessionsFactory
     }
 
-    private val sessionListener = object : SelectionListener {
+    @JvmField val sessionListener: SelectionListener = object : SelectionListener {
         override fun onPositionSelected(position: Int) {
             // Row positions index the list of the latest session resume, so a tap is only valid
             // while that list still matches the adapter built from it.

@@ -39,16 +39,16 @@ import training.ui.HeaderWorkout
 
 class WorkoutFragment : Fragment() {
 
-    private lateinit var binding: ExerciseWorkoutBinding
+    lateinit var binding: ExerciseWorkoutBinding
     private lateinit var regionalAdapter: WorkoutListAdapter
     private lateinit var navController: NavController
-    private lateinit var loadingUtil: OnActionCallback
+    lateinit var loadingUtil: OnActionCallback
     /**
      * The factory lambda reads navArgs lazily, so the arguments are resolved only when the view
      * model is first accessed, after the fragment has its arguments bundle.
      */
-    private val viewModel: HistoryViewModel by viewModel { parametersOf(navArgs) }
-    private val navArgs: WorkoutFragmentArgs by navArgs()
+    val viewModel: HistoryViewModel by viewModel { parametersOf(navArgs) }
+    val navArgs: WorkoutFragmentArgs by navArgs()
 
     /**
      * Each emitted session replaces the adapter with a fresh one, so the list always reflects the
@@ -337,5 +337,10 @@ class WorkoutFragment : Fragment() {
         override fun onRefresh() {
             activity?.onBackPressed()
         }
+    }
+
+    /** Class-init constant the app's P02 dispatchers read. */
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -1,6 +1,6 @@
 package com.zalnerix.common.entities.api.booking
 
 /**
- * Sent to or answered by the gym's API; no caller in the app reads or fills a member yet.
+ * A booking's body (BookingRepository.book): the numbered place chosen, when the class has them.
  */
-class BookingParams
+class BookingParams(val idPlace: Int? = null)

@@ -1,7 +1,7 @@
 package com.zalnerix.common.entities.api.booking
 
 /**
- * The member's favourite activities answered by FavoriteActivitiesService. Its readers
- * (applyFavorites, applyFavoriteActivities) are not in the repository yet, so no member is read.
+ * The member's favourite activities answered by FavoriteActivitiesService: the activities' ids
+ * (the timetable and the reservations mark their classes with them).
  */
-class FavoriteActivities
+class FavoriteActivities(val activities: List<Int> = emptyList())

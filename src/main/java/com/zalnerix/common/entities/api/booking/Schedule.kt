@@ -9,22 +9,26 @@ import com.zalnerix.common.entities.api.booking.maps.BookingPlaceMap
  */
 class Schedule(
     val id: Int = 0,
-    val bookingInfo: BookingInfo = BookingInfo(),
+    var bookingInfo: BookingInfo = BookingInfo(),
     val room: Room = Room(),
     val duration: Int = 0,
     val scaleDifficulty: ScaleDifficulty? = null,
     val staff: Staff? = null,
     val activity: ScheduleActivity = ScheduleActivity(),
     /** What the member can do with the class (0: nothing; BookingViewHolder2 draws each state). */
-    val bookingState: Int = 0,
+    var bookingState: Int = 0,
     /** The label of the booking button for [bookingState]. */
-    val bookingStateText: String = "",
+    var bookingStateText: String = "",
     var places: ArrayList<PlaceReservationInfo>? = null,
     var bookingPlaceMap: BookingPlaceMap? = null,
     val timeStart: String = "",
     var favorite: Boolean = false,
     /** The waiting list's text for the member's place in it (the reservations' card shows it over the state). */
     val orderBookingWaitText: String? = null,
+    /** The class's capacity (the timetable shows the places left: capacity less the booked ones). */
+    val capacityAssistant: Int = 0,
+    /** How the member waits on the class's waiting list (0: a notification, the waiting text is shown as given). */
+    val bookingWaitType: Int = 0,
 )
 
 /** How a class is booked: streamed, paid (in credits), with numbered places, reservable now. */
@@ -35,6 +39,10 @@ data class BookingInfo(
     val isNumberedSeat: Boolean = false,
     val seatByRow: Int = 0,
     val isReservable: Boolean = false,
+    val bookedPlaces: Int = 0,
+    val idSchedule: Int? = null,
+    val idWorkout: String? = null,
+    val urlStreaming: String? = null,
 )
 
 /** The room a class takes place in. */
@@ -44,10 +52,10 @@ data class Room(val room: String = "")
 data class ScaleDifficulty(val name: String = "")
 
 /** The activity a class is of. */
-data class ScheduleActivity(val id: Int = 0, val description: String? = null, val name: String = "", val urlPhoto: String = "", val colorScheduler: String? = null)
+data class ScheduleActivity(val id: Int = 0, val description: String? = null, val name: String = "", val urlPhoto: String = "", val colorScheduler: String? = null, val idGroupActivity: Int = 0)
 
 /** A numbered place of a class and its state. */
-data class PlaceReservationInfo(val state: PlaceReservationState)
+data class PlaceReservationInfo(var state: PlaceReservationState)
 
 /** A place's state, by the id the backend sends (the room map's positions carry it as an int). */
 enum class PlaceReservationState(val id: Int) {

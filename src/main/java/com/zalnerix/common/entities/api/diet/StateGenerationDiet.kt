@@ -8,4 +8,7 @@ data class StateGenerationDiet(
     val success: Boolean,
     val errorCode: Int? = null,
     val message: String? = null
-)
+) {
+    val status: Boolean get() = success
+    val errorMessage: String? get() = message
+}

@@ -1,4 +1,7 @@
 package com.zalnerix.common.entities.api.shop
 
-/** One page of a product search. No code reads its members yet (the shop's repository and paging source are still out). */
-class ShopProductsDooSearch
+/**
+ * One page of a product search (DoofinderSearchSource, the categories screen's search box): the
+ * products found, the page's number (from 1) and how many pages the search has.
+ */
+data class ShopProductsDooSearch(val results: List<Product>?, val page: Int, val totalPages: Int)

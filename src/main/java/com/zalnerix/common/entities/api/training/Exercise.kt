@@ -52,7 +52,9 @@ data class Exercise(
     /** How many laps its circuit runs (the circuit row's label). */
     val circuitLaps: Int = 0,
     /** The part of its session it is in (an add or replace's idActivity: 3 the main part). */
-    val idPartWorkout: Int = 0
+    val idPartWorkout: Int = 0,
+    /** The member's notes on it (the workout details' footer; the "no observations" text when empty). */
+    val observations: String? = null
 ) : Parcelable
 
 /** An exercise's picture. */

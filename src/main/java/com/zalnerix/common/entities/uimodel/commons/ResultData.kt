@@ -32,4 +32,13 @@ internal class ResultData(
     var listener2: ResultDialogFragment.ActionListener? = null,
     var listenerOption: ResultDialogFragment.IndexListener? = null,
     var satisfactionListener: ResultDialogFragment.SatisfactionListener? = null
-) : Serializable
+) : Serializable {
+    /** The first button's action (mainAction), given as an ActionListener or a click listener. */
+    var listener1: android.view.View.OnClickListener?
+        get() = mainAction
+        set(value) { mainAction = value as? ResultDialogFragment.ActionListener ?: value?.let { ResultDialogFragment.ActionListener { it.onClick(null) } } }
+    /** The close (toolbar back) action (cancelAction), given the same ways. */
+    var closeAction: android.view.View.OnClickListener?
+        get() = cancelAction
+        set(value) { cancelAction = value as? ResultDialogFragment.ActionListener ?: value?.let { ResultDialogFragment.ActionListener { it.onClick(null) } } }
+}

@@ -8,4 +8,7 @@ import kotlinx.parcelize.Parcelize
 data class ElbeMexAction(
     val id: Int,
     val date: String?
-) : Parcelable
+) : Parcelable {
+    /** The class's schedule (the timetable opens on it). */
+    val idSchedule: Int get() = id
+}

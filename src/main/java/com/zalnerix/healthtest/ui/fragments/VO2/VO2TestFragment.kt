@@ -31,9 +31,10 @@ class VO2TestFragment : Fragment(), TestDataListener {
 
     private lateinit var navController: NavController
 
-    private lateinit var binding: Vo2RecyclerLoadingBinding
+    lateinit var binding: Vo2RecyclerLoadingBinding
 
-    private val navArgs by navArgs<VO2TestFragmentArgs>()
+    /** The screen's arguments' lazy, as P02's callbacks3 CallbackDispatcher 15 reads it. */
+    @JvmField val navArgs: Lazy<VO2TestFragmentArgs> = navArgs<VO2TestFragmentArgs>()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -100,7 +101,7 @@ class VO2TestFragment : Fragment(), TestDataListener {
      */
     private fun onShowSuccess(data: V02TestCompleteData) {
         binding.frameLayout.visibility = View.GONE
-        val header = HeaderTestData(navArgs.title ?: "", this, data.vO2TestData.isEmpty(), data.lineChartData)
+        val header = HeaderTestData(navArgs.value.title ?: "", this, data.vO2TestData.isEmpty(), data.lineChartData)
         binding.recyclerView.adapter = Vo2TestAdapter(header, data.vO2TestData)
     }
 

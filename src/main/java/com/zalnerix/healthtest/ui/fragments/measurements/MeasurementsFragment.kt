@@ -27,7 +27,9 @@ import app.testdata.TypedTestDataListener
 class MeasurementsFragment : Fragment(), TypedTestDataListener<Any> {
 
     val viewModel: MeasurementsViewModel by viewModel()
-    val args: MeasurementsArgs by navArgs()
+    /** The arguments' lazy, as P02's callbacks3 CallbackDispatcher 16 reads it. */
+    @JvmField val argsViewModelLazy: Lazy<MeasurementsArgs> = navArgs<MeasurementsArgs>()
+    val args: MeasurementsArgs by argsViewModelLazy
     lateinit var binding: MeasurementsInfoBinding
     lateinit var navController: NavController
     /**
@@ -97,5 +99,10 @@ class MeasurementsFragment : Fragment(), TypedTestDataListener<Any> {
         if (mutData != null) {
             viewModel.onTypeUpdate(index, mutData, context)
         }
+    }
+
+    /** Class-init constant the app's P02 dispatchers read. */
+    companion object {
+        const val REQUEST_FLAG = 0
     }
 }

@@ -11,9 +11,10 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.testdata.TypedTestDataListener
-import app.databinding.FragmentStrengthTestBinding
+import app.databinding.StrengthInfoBindingBase as FragmentStrengthTestBinding
 import app.healthtest.StrengthTestViewModel
 import app.healthtest.adapters.StrengthTestHelper
+import testadapters.StrengthInfoAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.elcomplex.tgcustom.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -29,7 +30,10 @@ class StrengthTestFragment :
 
     val viewModel: StrengthTestViewModel by viewModel()
 
-    private val navArgs: StrengthTestFragmentArgs by navArgs()
+    val args: StrengthTestFragmentArgs by navArgs()
+
+    /** The results list, built by the first result (ui/callbacks CallbackDispatcher 21). */
+    var strengthInfoAdapter: StrengthInfoAdapter? = null
 
     private val loadingObserver = Observer<Boolean> { }
 

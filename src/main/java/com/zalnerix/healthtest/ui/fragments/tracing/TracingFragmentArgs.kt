@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /** Arguments of TracingFragment (P12): the title HealthTestActivity passes (`title`). */
-data class TracingFragmentArgs(val title: String? = null) : NavArgs {
+data class TracingFragmentArgs(@JvmField val title: String? = null) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -1,6 +1,9 @@
 package com.zalnerix.common.entities.api.booking.calendarbookingtype
 
+import com.zalnerix.common.entities.uimodel.elbemex.calendarbookingtype.CalendarBookingType
+
 /**
- * Sent to or answered by the gym's API; no caller in the app reads or fills a member yet.
+ * The booking types (groups of classes) of the centre's calendar, which the timetable can be
+ * filtered by.
  */
-class CalendarBookingTypes
+class CalendarBookingTypes(val types: List<CalendarBookingType> = emptyList())

@@ -10,7 +10,7 @@ data class MapsAndPlacesBooking(
 )
 
 /**
- * One numbered place. Its reader (WaitingListRepository.mapNumbered) is not in the repository yet,
- * so no member is read.
+ * One numbered place: its number and its reservation state (a PlaceReservationState id), as the
+ * places repository orders and maps them.
  */
-class BookingPlaceNumbered
+data class BookingPlaceNumbered(val number: Int = 0, val state: Int = 0)

@@ -9,12 +9,14 @@ data class SessionResume(
     val memberWorkoutSessions: List<MemberWorkoutSession>
 )
 
-/** The assigned routine: its name, goal and pictures. */
+/** The assigned routine: its name, goal and pictures, with how many of its sessions are done (validated) of all. */
 data class MemberWorkoutResume(
     val nameWorkout: String,
     val goal: String,
     val urlImageGoal: String?,
-    val urlImageGoalBackground: String?
+    val urlImageGoalBackground: String?,
+    val countValidatedSessions: Int = 0,
+    val countTotalSessions: Int = 0
 )
 
 /**

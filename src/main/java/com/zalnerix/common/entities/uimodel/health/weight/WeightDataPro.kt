@@ -31,7 +31,7 @@ data class WeightDataPro(
     val height: Int,
     val age: Int,
     val gender: Int
-)
+) : java.io.Serializable
 
 /** The reading as the backend stores it (SendMeasurementsProData.toWeightDataPro reads it back). */
 fun WeightDataPro.toSendMeasurementsData(): SendMeasurementsProData = SendMeasurementsProData(
