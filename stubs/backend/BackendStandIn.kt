@@ -21,6 +21,7 @@ import com.zalnerix.common.entities.api.SettingsData
 import com.zalnerix.common.entities.api.TermsData
 import com.zalnerix.common.entities.api.User
 import com.zalnerix.common.entities.api.customapp.AppearanceDto
+import com.zalnerix.common.entities.api.customapp.CustomAppDto
 import com.zalnerix.common.entities.api.login.LoginAccountsItem
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -59,7 +60,7 @@ class BackendStandIn {
     private val centers = mutableListOf<CentersData>()
 
     @Volatile
-    private var appearance: AppearanceDto? = null
+    private var customApp = CustomAppDto()
 
     /** The server's root, e.g. http://localhost:41234/ (set once started). */
     val url: String get() = server.url("/").toString()
@@ -110,7 +111,12 @@ class BackendStandIn {
 
     /** Sets the colours the custom-app call answers (none: the app keeps its own). */
     fun setAppearance(primaryColor: String?, buttonTextColor: String?) {
-        appearance = AppearanceDto(primaryColor, buttonTextColor)
+        customApp = customApp.copy(appearance = AppearanceDto(primaryColor, buttonTextColor))
+    }
+
+    /** Sets the sections and names the custom-app call answers (start, center, profile, chat); the colours stay setAppearance's. */
+    fun setCustomApp(customization: CustomAppDto) {
+        customApp = customization.copy(appearance = customApp.appearance)
     }
 
     private fun answer(request: RecordedRequest): MockResponse {
@@ -123,7 +129,7 @@ class BackendStandIn {
             method == "GET" && CENTERS_PATH.containsMatchIn(path) ->
                 memberCenters(CENTERS_PATH.find(path)!!.groupValues[1].toInt())
             method == "GET" && path.endsWith("/custom-app") ->
-                json(200, appearance?.let { mapOf("appearance" to it) } ?: emptyMap<String, Any>())
+                json(200, customApp)
             else -> parts.firstNotNullOfOrNull { it(request) } ?: error(404, NOT_FOUND, "No such call: $method $path")
         }
     }

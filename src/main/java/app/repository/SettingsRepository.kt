@@ -129,6 +129,21 @@ class SettingsRepository(
         fetchSettings().also { if (it is Result.Success) saveSettings(it.data as SettingsData) }
 
     /**
+     * The member's settings fetched and stored, keeping what only this device knows (the tutorial
+     * done, a push pending), and the app's customization fetched (the diary tab's refresh).
+     */
+    suspend fun syncSettings() {
+        val stored = getSettings()
+        val result = fetchSettings()
+        if (result is Result.Success) {
+            val settings = (result.data as SettingsData).copy(isTutorialDone = stored.isTutorialDone)
+            settings.notifications.hasPushNotificationPending = stored.notifications.hasPushNotificationPending
+            saveSettings(settings)
+        }
+        customAppRepository.updateCustomAppData()
+    }
+
+    /**
      * The member's scale profile sent to the backend (PUT members/bascule-config; the settings' scale
      * screen, BasculeConfigViewModel); any answer but a success is a failure.
      */

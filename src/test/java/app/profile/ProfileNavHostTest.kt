@@ -132,10 +132,10 @@ class ProfileNavHostTest {
     @Test
     fun theProfilesShortcutsOpenTheirScreens() {
         backend.diary.addWeighing(MEMBER, CurrentWeightData(weight = 71.5, massFat = 18.0, massMuscle = 33.0))
-        GlobalContext.get().get<SettingsRepository>().customAppRepository.customApp = CustomAppDto(profile = ProfileCustomization(
+        backend.setCustomApp(CustomAppDto(profile = ProfileCustomization(
             "", "p", "a", false, false, "", "Profile", "",
             listOf(Section(ProfileTabCustomizationType.GOOGLE_FIT.id, 1, true, name = "Google Fit"),
-                Section(ProfileTabCustomizationType.COOPER_TEST.id, 2, true, name = "Cooper test"))))
+                Section(ProfileTabCustomizationType.COOPER_TEST.id, 2, true, name = "Cooper test")))))
         val settings = GlobalContext.get().get<SettingsRepository>()
         settings.saveSettings(settings.getSettings().copy(centerPermission = CenterPermissionDataSettings(isActiveServiceCredits = true)))
         // the stand-in's settings too: the diary tab's refresh stores them over the device's

@@ -14,7 +14,6 @@ import com.zalnerix.common.entities.api.customapp.Section
 import com.zalnerix.common.entities.api.home.CurrentWeightData
 import com.zalnerix.health.ui.activities.ManualRegisterWeightActivity
 import com.zalnerix.home.HomeActivity
-import customapp.CustomAppRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -48,12 +47,12 @@ class ScaleTabTest {
     fun signIn() {
         signInMember(backend)
         resetKoinComposeDefaults()
-        GlobalContext.get().get<CustomAppRepository>().customApp = CustomAppDto(
+        backend.setCustomApp(CustomAppDto(
             start = HomeCustomization(
                 "Home",
                 listOf(Section(3, 1, true, name = "My body", button1Text = "Weigh on the scale", button2Text = "Enter my weight"))
             )
-        )
+        ))
         val settings = GlobalContext.get().get<SettingsRepository>()
         settings.saveSettings(
             settings.getSettings().copy(isActiveScale = true, centerPermission = CenterPermissionDataSettings(isActiveScaleManual = true))

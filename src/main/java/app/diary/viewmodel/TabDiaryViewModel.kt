@@ -161,7 +161,7 @@ class TabDiaryViewModel(
         // values.
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                settingsRepository.updateSettings()
+                settingsRepository.syncSettings()
             }
             requestSearchPoll()
             requestAds()

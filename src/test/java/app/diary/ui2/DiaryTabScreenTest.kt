@@ -32,7 +32,6 @@ import com.zalnerix.common.entities.api.training.Session
 import com.zalnerix.common.entities.uimodel.elbemex.ElbeMexAction
 import com.zalnerix.elbemex.ui.activities.ElbeMexActivity
 import com.zalnerix.home.HomeActivity
-import customapp.CustomAppRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -67,9 +66,9 @@ class DiaryTabScreenTest {
     fun signIn() {
         memberId = signInMember(backend)
         resetKoinComposeDefaults()
-        GlobalContext.get().get<CustomAppRepository>().customApp = CustomAppDto(
+        backend.setCustomApp(CustomAppDto(
             start = HomeCustomization("Home", listOf(Section(1, 1, true, name = "My diary", button1Text = "Book a class")))
-        )
+        ))
         backend.diary.addDiaryActivity(
             MEMBER,
             DiaryActivityDataItem(7, 70, DiaryActivityActions.ACTIVITY.id, "Spinning", null, "2030-01-15T18:30:00", 45, null, null, null, null)
@@ -85,8 +84,8 @@ class DiaryTabScreenTest {
     @Test
     fun theDiaryTabShowsTheMembersDayAndAnActivityOpensItsBooking() {
         // and the member's training plan under the diary: a routine assigned
-        GlobalContext.get().get<CustomAppRepository>().customApp = CustomAppDto(start = HomeCustomization("Home", listOf(
-            Section(1, 1, true, name = "My diary", button1Text = "Book a class"), Section(2, 2, true, name = "My training"))))
+        backend.setCustomApp(CustomAppDto(start = HomeCustomization("Home", listOf(
+            Section(1, 1, true, name = "My diary", button1Text = "Book a class"), Section(2, 2, true, name = "My training")))))
         backend.training.addRoutine(backend.training.addObjective(1, "Gain strength"), "Full body",
             RoutineSession(7, "Gain strength", null, null, listOf(Session(1, emptyList(), emptyList(), emptyList()))))
         backend.training.assigned[memberId] = AssignRoutine(memberId, 1, 7)

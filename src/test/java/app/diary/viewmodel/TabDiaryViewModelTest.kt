@@ -8,6 +8,10 @@ import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.QuestionAndAnswer
 import android.os.Looper
 import app.prefs.SettingsPreferences
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.api.customapp.CustomAppDto
+import com.zalnerix.common.entities.api.customapp.HomeCustomization
+import com.zalnerix.common.entities.api.customapp.Section
 import com.google.gson.Gson
 import com.zalnerix.common.entities.api.CenterPermissionDataSettings
 import com.zalnerix.common.entities.api.CenterSettingAndPermissionDataSettings
@@ -176,5 +180,18 @@ class TabDiaryViewModelTest {
         val state = viewModel.awaitChange(TabDiaryUiState(isLoading = true))
         assertFalse(state.showReward)
         assertNotNull(state.customization)
+    }
+
+    /** Issue 43: the tab's refresh brings the centre's sections and keeps the push this device was told of. */
+    @Test
+    fun theRefreshFetchesTheCustomizationAndKeepsThePendingPush() {
+        backend.setCustomApp(CustomAppDto(start = HomeCustomization("Home", listOf(Section(1, 1, true, name = "My diary")))))
+        val settings = GlobalContext.get().get<SettingsRepository>()
+        settings.saveSettings(settings.getSettings().apply { notifications.hasPushNotificationPending = true })
+        val viewModel = viewModel()
+
+        viewModel.refreshState()
+        assertEquals("My diary", viewModel.awaitChange(TabDiaryUiState(isLoading = true)).customization?.sections?.single()?.name)
+        assertTrue(settings.getSettings().notifications.hasPushNotificationPending)
     }
 }
