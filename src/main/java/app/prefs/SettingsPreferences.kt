@@ -49,6 +49,8 @@ class SettingsPreferences(context: Context) {
     /** The centre's partner apps with their auto-login links, as JSON; null until stored. */
     fun getAutoLoginTokens(): String? = prefs.getString(autoLoginKey, null)
 
+    fun saveAutoLoginTokens(value: String) = prefs.edit().putString(autoLoginKey, value).apply()
+
     /**
      * The centre's permissions as JSON (CenterSettingAndPermissionDataSettings); "" until stored.
      */

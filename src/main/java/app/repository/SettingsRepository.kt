@@ -92,7 +92,11 @@ class SettingsRepository(
         settingsData.personalData?.let { savePersonalData(it) }
         settingsPreferences.personalData = Gson().toJson(settingsData.copy(personalData = null))
         // the centre's permissions also where `permissions` reads them (CENTER_SETTINGS_PERMISSION)
-        settingsPreferences.centerPermission = Gson().toJson(permissions.copy(centerPermission = settingsData.centerPermission))
+        settingsPreferences.centerPermission = Gson().toJson(permissions.copy(centerPermission = settingsData.centerPermission,
+            centerSetting = settingsData.centerSetting, publicLOPDDietUrl = settingsData.publicLOPDDietUrl))
+        settingsPreferences.regionalConfig = Gson().toJson(settingsData.regionalConfiguration)
+        settingsPreferences.timeZone = Gson().toJson(settingsData.timeZone)
+        settingsPreferences.saveAutoLoginTokens(Gson().toJson(settingsData.autoLogin))
     }
 
     /** The centre's colours: primary (buttons, accents) and secondary (text on them), from the custom app. */

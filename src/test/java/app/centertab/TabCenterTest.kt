@@ -16,8 +16,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import app.prefs.SelectedCenterPreferences
-import app.prefs.SettingsPreferences
-import com.google.gson.Gson
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.api.ListExternalApps
 import com.zalnerix.common.entities.api.ContactDetailsCenter
 import com.zalnerix.common.entities.api.ExternalApp
 import com.zalnerix.common.entities.api.ExternalAppsData
@@ -78,9 +78,10 @@ class TabCenterTest {
         backend.center.setContactDetails(
             1, ContactDetailsCenter("+34 600 000 000", Geolocation("40.4", "-3.7"), "centre@gym.example", null, null, null)
         )
-        // the member's partner apps, kept with the settings: one the centre knows, one it does not
-        val apps = listOf(ExternalAppsData("Nutrition app", "", "nutrition"), ExternalAppsData("Old app", "", "gone"))
-        GlobalContext.get().get<SettingsPreferences>().prefs.edit().putString("AUTO_LOGIN_SETTINGS", Gson().toJson(apps)).apply()
+        // the member's partner apps, in the settings the app fetches and stores: one the centre knows, one it does not
+        val apps = ListExternalApps().apply { addAll(listOf(ExternalAppsData("Nutrition app", "", "nutrition"), ExternalAppsData("Old app", "", "gone"))) }
+        backend.members.getValue(MEMBER).let { it.settings = it.settings.copy(autoLogin = apps) }
+        runBlocking { GlobalContext.get().get<SettingsRepository>().updateSettings() }
         backend.center.addExternalApp("nutrition", ExternalApp("https://nutrition.example/login?t=1", "example.nutrition"))
     }
 
@@ -92,6 +93,8 @@ class TabCenterTest {
 
     /** Opens home and switches to the my-centre tab, the bottom bar's second item. */
     private fun openCenterTab(scenario: ActivityScenario<HomeActivity>) {
+        // the diary tab's refresh has fetched the centre's customization
+        compose.waitUntil(5_000) { GlobalContext.get().get<CustomAppRepository>().customApp != null }
         compose.waitUntil(5_000) {
             compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Selected)).fetchSemanticsNodes().size >= 2
         }
@@ -193,8 +196,7 @@ class TabCenterTest {
 
     /** The centre's options hold the diet (CenterTabCustomizationType.DIET, a main card). */
     private fun withDietOption() {
-        GlobalContext.get().get<CustomAppRepository>().customApp =
-            CustomAppDto(center = CenterCustomization("Centre", listOf(CenterSection(6, 1, true, 0, cardTitle = "My diet"))))
+        backend.setCustomApp(CustomAppDto(center = CenterCustomization("Centre", listOf(CenterSection(6, 1, true, 0, cardTitle = "My diet")))))
         backend.diet.acceptLopd(MEMBER)
     }
 
@@ -220,8 +222,7 @@ class TabCenterTest {
     @Test
     fun withTheConsentNotGivenTheDietOptionOpensTheConsentScreen() {
         // the stand-in answers 6006 until the member accepts the diet's LOPD terms
-        GlobalContext.get().get<CustomAppRepository>().customApp =
-            CustomAppDto(center = CenterCustomization("Centre", listOf(CenterSection(6, 1, true, 0, cardTitle = "My diet"))))
+        backend.setCustomApp(CustomAppDto(center = CenterCustomization("Centre", listOf(CenterSection(6, 1, true, 0, cardTitle = "My diet")))))
         ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
             openCenterTab(scenario)
             compose.onNodeWithText("My diet").performClick()

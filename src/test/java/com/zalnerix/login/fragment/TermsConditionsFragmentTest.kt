@@ -7,13 +7,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.prefs.SettingsPreferences
 import com.Zaltalin.TgApp.MainActivity
 import com.google.android.material.textfield.TextInputEditText
-import com.google.gson.Gson
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.customutils.CustomCompactSwitch
-import com.zalnerix.common.entities.api.CenterSettingAndPermissionDataSettings
 import com.zalnerix.common.entities.api.CenterSettingDataSettings
 import com.zalnerix.common.entities.api.SettingsData
 import com.zalnerix.common.entities.api.TermsData
@@ -52,11 +49,8 @@ class TermsConditionsFragmentTest {
         backend = BackendStandIn().start()
         backend.addMember(
             MEMBER, "member-password", "Alex", "Member", listOf(backend.addCenter(1, "Centre")),
-            settings = SettingsData(terms = TermsData(isAcceptedLOPD = false))
-        )
-        // the centre's configuration as stored on the device (the centre's data-protection page)
-        SettingsPreferences(context).centerPermission = Gson().toJson(
-            CenterSettingAndPermissionDataSettings(centerSetting = CenterSettingDataSettings(publicLOPDUrl = LOPD_URL))
+            // the centre's data-protection page, with the member's settings the login stores
+            settings = SettingsData(terms = TermsData(isAcceptedLOPD = false), centerSetting = CenterSettingDataSettings(publicLOPDUrl = LOPD_URL))
         )
     }
 

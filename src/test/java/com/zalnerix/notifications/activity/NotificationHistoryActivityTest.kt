@@ -32,10 +32,9 @@ import stubs.backend.BackendStandIn
 import app.repository.SettingsRepository
 import app.result.Result
 import com.zalnerix.common.entities.api.SettingsData
+import com.zalnerix.common.entities.api.TermsData
 import com.zalnerix.common.entities.api.TimeZoneData
 import testing.resetKoinComposeDefaults
-import app.prefs.SettingsPreferences
-import com.google.gson.Gson
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.robolectric.Shadows.shadowOf
@@ -68,11 +67,11 @@ class NotificationHistoryActivityTest {
             }
         )
         backend.start()
+        // the centre's time zone, with the member's settings
         backend.addMember(
             member, "member-password", "Alex", "Member", listOf(backend.addCenter(1, "Centre")),
+            settings = SettingsData(terms = TermsData(isAcceptedLOPD = true), timeZone = TimeZoneData("Europe/Madrid"))
         )
-        // the centre's time zone, where the settings keep it
-        SettingsPreferences(context).timeZone = Gson().toJson(TimeZoneData("Europe/Madrid"))
     }
 
     private var scenario: ActivityScenario<NotificationHistoryActivity>? = null

@@ -30,7 +30,15 @@ data class SettingsData(
     /** The member's personal data (name, birthdate, measures); SettingsRepository keeps it apart. */
     val personalData: PersonalData? = null,
     /** How the member's account was made: 2 when they signed up in the app (they may delete it themselves). */
-    val signupType: Int = 0
+    val signupType: Int = 0,
+    /** The centre's own settings and diet terms page; SettingsRepository keeps them with the permissions. */
+    val centerSetting: CenterSettingDataSettings = CenterSettingDataSettings(),
+    val publicLOPDDietUrl: String? = null,
+    /** The centre's units and date pattern, and its time zone; SettingsRepository keeps each apart. */
+    val regionalConfiguration: RegionalConfigurationDataSettings? = null,
+    val timeZone: TimeZoneData? = null,
+    /** The member's partner apps with their auto-login links; SettingsRepository keeps them apart. */
+    val autoLogin: ListExternalApps? = null
 )
 
 /**

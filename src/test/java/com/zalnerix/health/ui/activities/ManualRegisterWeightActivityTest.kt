@@ -5,9 +5,10 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
-import app.prefs.SettingsPreferences
 import app.repository.SettingsRepository
 import com.google.android.material.textfield.TextInputLayout
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
+import kotlinx.coroutines.runBlocking
 import com.proyecto.elcomplex.tgcustom.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -125,8 +126,11 @@ class ManualRegisterWeightActivityTest {
 
     @Test
     fun imperialMemberTypesPoundsAndFeet() {
-        SettingsPreferences(context).regionalConfig =
-            """{"centimetersText":"in","kilogramsText":"lb","metersText":"ft","date":"MM/dd/yyyy","firstWeekDay":1}"""
+        // the centre's imperial units, with the member's settings the app fetches and stores
+        backend.members.getValue(username).let {
+            it.settings = it.settings.copy(regionalConfiguration = RegionalConfigurationDataSettings("in", "lb", "ft", "MM/dd/yyyy", 1))
+        }
+        runBlocking { GlobalContext.get().get<SettingsRepository>().updateSettings() }
         val activity = open()
         activity.type(R.id.et_health_weight_information, "176.37")
         activity.type(R.id.et_health_height_feet_information, "5")
