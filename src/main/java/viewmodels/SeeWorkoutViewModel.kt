@@ -344,11 +344,15 @@ class SeeWorkoutViewModel(
 
     /** On showing the screen: whether the member's session is one of a machine (the list's sync and QR icons). */
     fun loadWorkout(origin: WorkoutMobileOrigin) {
+        workoutSaveableManager.setShowingWorkoutType(origin.id)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) { machinesRepository.getIsWorkoutIntegration(origin) }
             if (result is Result.Success) integrationState.value = integrationState.value.copy(isSyncEnabled = result.data.value)
         }
     }
+
+    /** The screen is gone: a machine's workout push is no longer sent to it. */
+    fun onScreenDisposed() = workoutSaveableManager.setShowingWorkoutType(-1)
 
     /** A new block (a named group) at the end of the workout (the first commit's createNewBlock: entries renumbered). */
     fun createBlock(name: String) {

@@ -48,4 +48,9 @@ class WorkoutEditStore(appContext: Context) {
     fun deleteSeeWorkout() {
         preferences.edit().remove(workoutPreferences.seeWorkoutKey).apply()
     }
+
+    /** The workout view on show (its origin's id; -1: none), which a machine's workout push is sent to. */
+    fun setShowingWorkoutType(type: Int) {
+        preferences.edit().putInt(workoutPreferences.showingWorkoutTypeKey, type).apply()
+    }
 }

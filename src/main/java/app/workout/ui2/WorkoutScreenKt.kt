@@ -654,6 +654,8 @@ fun WorkoutScreen(
             // the composable leaves composition; registration and disposal are not paired one to
             // one.
             context.unregisterReceiver(receiver)
+            // Tells the view model the screen is gone after the receiver is removed.
+            seeWorkoutViewModel.onScreenDisposed()
         }
     }
 

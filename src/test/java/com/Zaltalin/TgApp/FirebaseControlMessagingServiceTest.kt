@@ -12,7 +12,6 @@ import app.repository.NotificationPushRepository
 import com.google.gson.Gson
 import app.prefs.ChatScreenDisplay
 import app.prefs.ForegroundPreferences
-import app.prefs.WorkoutPreferences
 import com.zalnerix.chat.ui.activities.ConversationActivity
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.notifications.NewMessage
@@ -132,17 +131,6 @@ class FirebaseControlMessagingServiceTest {
         val conversation = Gson().fromJson(kept.message, ConversationActive::class.java)
         assertEquals("See you at 6", conversation.message)
         assertEquals("ana", conversation.id)
-    }
-
-    @Test
-    fun workoutPushGoesToTheWorkoutOnScreenInsteadOfANotification() {
-        inForeground(true)
-        val workout = WorkoutPreferences(context)
-        workout.preferences.edit().putInt(workout.showingWorkoutTypeKey, 1).commit()
-        receive("workoutIntegrationReceived", "Gym", "Treadmill results", "origin" to "1", "idPush" to "4")
-
-        assertTrue(notifications().isEmpty())
-        assertEquals(1, broadcasts("com.Zaltalin.TgApp.NEW_EXERCISE_MACHINE_INTEGRATION").size)
     }
 
     @Test

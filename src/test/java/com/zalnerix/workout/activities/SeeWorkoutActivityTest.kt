@@ -38,7 +38,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.ForegroundPreferences
+import com.Zaltalin.TgApp.FirebaseControlMessagingService
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
@@ -218,11 +223,12 @@ class SeeWorkoutActivityTest {
         val scenario = openedFromHome()
         choose("Squat", "Validate")
         compose.waitUntil(10_000) { exercise(scenario, "Squat").state == StateExercise.COMPLETED }
-        // the machine announces a new exercise of the member's (the broadcast the screen listens for)
-        scenario.onActivity {
-            it.sendBroadcast(Intent("com.Zaltalin.TgApp.NEW_EXERCISE_MACHINE_INTEGRATION")
-                .setPackage(it.packageName).putExtra("origin", WorkoutMobileOrigin.ASSIGNED.id))
-        }
+        // the machine's push arrives while the app is in the foreground: the service hands it to the workout on screen
+        val foreground = ForegroundPreferences(ApplicationProvider.getApplicationContext())
+        foreground.sharedPreferences.edit().putBoolean(foreground.key, true).commit()
+        Robolectric.buildService(FirebaseControlMessagingService::class.java).create().get().handleIntent(
+            Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(bundleOf("type" to "workoutIntegrationReceived", "gcm.n.e" to "1",
+                "gcm.n.title" to "Gym", "gcm.n.body" to "Rowing results", "origin" to "${WorkoutMobileOrigin.ASSIGNED.id}")))
         waitForText("Synchronised")
         waitForText("Rowing machine")
         assertEquals(listOf("500"), exercise(scenario, "Rowing machine").series.map { it.volumenValue })
