@@ -96,7 +96,11 @@ class SettingsRepository(
         settingsData.personalData?.let { savePersonalData(it) }
         settingsPreferences.personalData = Gson().toJson(settingsData.copy(personalData = null))
         // the centre's permissions also where `permissions` reads them (CENTER_SETTINGS_PERMISSION)
-        settingsPreferences.centerPermission = Gson().toJson(permissions.copy(centerPermission = settingsData.centerPermission))
+        settingsPreferences.centerPermission = Gson().toJson(permissions.copy(centerPermission = settingsData.centerPermission,
+            centerSetting = settingsData.centerSetting, publicLOPDDietUrl = settingsData.publicLOPDDietUrl))
+        settingsPreferences.regionalConfig = Gson().toJson(settingsData.regionalConfiguration)
+        settingsPreferences.timeZone = Gson().toJson(settingsData.timeZone)
+        settingsPreferences.saveAutoLoginTokens(Gson().toJson(settingsData.autoLogin))
     }
 
     /** The centre's colours: primary (buttons, accents) and secondary (text on them), from the custom app. */
@@ -135,6 +139,21 @@ class SettingsRepository(
     /** The member's settings fetched again and stored (after a change the backend made to them). */
     suspend fun updateSettings(): Result<Any> =
         fetchSettings().also { if (it is Result.Success) saveSettings(it.data as SettingsData) }
+
+    /**
+     * The member's settings fetched and stored, keeping what only this device knows (the tutorial
+     * done, a push pending), and the app's customization fetched (the diary tab's refresh).
+     */
+    suspend fun syncSettings() {
+        val stored = getSettings()
+        val result = fetchSettings()
+        if (result is Result.Success) {
+            val settings = (result.data as SettingsData).copy(isTutorialDone = stored.isTutorialDone)
+            settings.notifications.hasPushNotificationPending = stored.notifications.hasPushNotificationPending
+            saveSettings(settings)
+        }
+        customAppRepository.updateCustomAppData()
+    }
 
     /**
      * The member's scale profile sent to the backend (PUT members/bascule-config; the settings' scale
