@@ -15,6 +15,7 @@ public class LineDataSet {
     private boolean drawValues = true;
     private boolean drawHorizontalHighlightIndicator = true;
     private boolean drawVerticalHighlightIndicator = true;
+    private boolean highlightEnabled = true;
     private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
     private int color = Color.rgb(140, 234, 255);
     private int circleColor = Color.rgb(140, 234, 255);
@@ -36,6 +37,8 @@ public class LineDataSet {
     public void setDrawValues(boolean enabled) { this.drawValues = enabled; }
     public void setDrawHorizontalHighlightIndicator(boolean enabled) { this.drawHorizontalHighlightIndicator = enabled; }
     public void setDrawVerticalHighlightIndicator(boolean enabled) { this.drawVerticalHighlightIndicator = enabled; }
+    public boolean isHighlightEnabled() { return highlightEnabled; }
+    public void setHighlightEnabled(boolean enabled) { this.highlightEnabled = enabled; }
     public YAxis.AxisDependency getAxisDependency() { return axisDependency; }
     public void setAxisDependency(YAxis.AxisDependency dependency) { this.axisDependency = dependency; }
     public int getColor() { return color; }

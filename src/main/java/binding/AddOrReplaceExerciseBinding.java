@@ -37,6 +37,12 @@ public final class AddOrReplaceExerciseBinding extends WorkoutButtonBinding {
 
     public long dirtyFlags;
 
+    /** The add/replace button's frame, the list and the loading frame (frame_loading) under the names
+     *  FragmentClickListener 3 reads. */
+    public final View layoutButtonAddOrReplace;
+    public final View contentLayout;
+    public final View loadingLayout;
+
     public AddOrReplaceExerciseBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, idIndexMap));
     }
@@ -49,6 +55,9 @@ public final class AddOrReplaceExerciseBinding extends WorkoutButtonBinding {
                 (RecyclerView) bindings[3]);
         // All bits set until invalidateAll narrows the mask to the full-rebind bit.
         this.dirtyFlags = -1L;
+        this.layoutButtonAddOrReplace = this.finishButtonFrame;
+        this.contentLayout = this.workoutRecycler;
+        this.loadingLayout = this.listFrame;
         this.finishButton.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.loadingBar.setTag(null);

@@ -12,7 +12,7 @@ data class ChartData(
     @FontRes val font: Int
 )
 
-/** One line: its colour and points, the axis it scales on, the axis step and optional fixed limits, the unit its marker shows, and the radius of its points where it sets one. */
+/** One line: its colour and points, the axis it scales on, the axis step and optional fixed limits, the unit its marker shows, the radius of its points where it sets one, and whether a tap selects it (where a chart marks any line so). */
 data class ChartDataSet(
     @ColorRes val color: Int,
     val entries: ArrayList<Entry>,
@@ -21,5 +21,6 @@ data class ChartDataSet(
     val maxValue: Float? = null,
     val minValue: Float? = null,
     val unit: String = "",
-    val circleRadius: Float? = null
+    val circleRadius: Float? = null,
+    val clickToSelection: Boolean = false
 )

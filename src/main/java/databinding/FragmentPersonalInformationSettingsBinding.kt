@@ -23,6 +23,16 @@ class FragmentPersonalInformationSettingsBinding private constructor(val root: V
     val formBinding = FormBinding(root)
     val error404 = Error404Binding(root.findViewById(R.id.error_404)!!)
 
+    /** The progress bar and the member's data as text, under the names callbacks2.CallbackDispatcher 25 fills. */
+    val pbLoadingData: ProgressBar get() = progressBar
+    val tvName: TextView = root.findViewById(R.id.tv_personal_name)!!
+    val tvLastname: TextView = root.findViewById(R.id.tv_personal_lastname)!!
+    val tvEmail: TextView = root.findViewById(R.id.tv_personal_email)!!
+    val tvBirthday: TextView = root.findViewById(R.id.tv_personal_birthday)!!
+    val tvHeight: TextView = root.findViewById(R.id.tv_personal_height)!!
+    val tvWeight: TextView = root.findViewById(R.id.tv_personal_weight)!!
+    val tvGender: TextView = root.findViewById(R.id.tv_personal_gender)!!
+
     var loadingState: Boolean = false
         set(value) {
             field = value

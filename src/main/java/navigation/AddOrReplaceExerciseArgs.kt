@@ -10,9 +10,13 @@ import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
  * the mode under "action".
  */
 data class AddOrReplaceExerciseArgs(
-    val mode: Int,
+    @JvmField val mode: Int,
     val basicData: AddOrReplaceBasicData
 ) : NavArgs {
+    /** basicData under the name FragmentClickListener 3 reads (the element added to or replaced in the session). */
+    @JvmField
+    val element: AddOrReplaceBasicData = basicData
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AddOrReplaceExerciseArgs {

@@ -37,7 +37,7 @@ public abstract class RegisterBaseBinding extends ViewDataBinding {
 
   public final TextInputEditText phoneInput;
 
-  public final TextInputEditText birthInput;
+  public final TextInputEditText birthdateInput;
 
   public final TextInputEditText addressInput;
 
@@ -74,7 +74,7 @@ public abstract class RegisterBaseBinding extends ViewDataBinding {
   public RegisterBaseBinding(Object _bindingComponent, View _root,
       CustomButton submitButton, TextInputEditText nameInput, TextInputEditText surnameInput,
       TextInputLayout nameLayout, TextInputEditText emailInput, TextInputLayout emailLayout,
-      TextInputEditText phoneInput, TextInputEditText birthInput, TextInputEditText addressInput,
+      TextInputEditText phoneInput, TextInputEditText birthdateInput, TextInputEditText addressInput,
       TextInputLayout addressLayout, TextInputEditText cityInput, TextInputEditText zipInput,
       TextInputLayout zipLayout, LinearLayout formContainer, FrameLayout buttonContainer,
       ProgressBar progressBar, TextInputEditText passwordInput, TextInputLayout passwordLayout) {
@@ -86,7 +86,7 @@ public abstract class RegisterBaseBinding extends ViewDataBinding {
     this.emailInput = emailInput;
     this.emailLayout = emailLayout;
     this.phoneInput = phoneInput;
-    this.birthInput = birthInput;
+    this.birthdateInput = birthdateInput;
     this.addressInput = addressInput;
     this.addressLayout = addressLayout;
     this.cityInput = cityInput;

@@ -22,7 +22,7 @@ class BookingHub(
      * fires for that event.
      */
     private var lastMessage = ""
-    var listener: BookingListener? = null
+    @JvmField var listener: BookingListener? = null
 
     companion object {
         /**

@@ -340,7 +340,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         binding.loadingFrame.setVisibility(8);
                         AbstractSessionHistoryBinding binding2 = fragment.binding;
                         binding2.recycler.setHasFixedSize(true);
-                        Context context = fragment.F0();
+                        Context context = fragment.getContext();
                         SessionHistoryAdapter sessionHistoryAdapter =
                                 context != null ? new SessionHistoryAdapter(context, data, fragment.getViewModel().settingsRepository.getRegionalConfiguration(), fragment.getArgs().exercise, new HistoricalSessionsListener(fragment), fragment.getViewModel().settingsRepository.getTimeZone(), fragment.binding.textColor) : null;
                         AbstractSessionHistoryBinding binding3 = fragment.binding;
@@ -362,7 +362,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 // Only null data reaches the toast. An empty list is a normal result with its own
                 // view.
                 if (!handled) {
-                    Context context = fragment.s1();
+                    Context context = fragment.requireContext();
                     Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
@@ -385,7 +385,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 // The toast covers both a null exercise and an adapter that does not exist yet. In
                 // either case the exercise is not applied anywhere.
                 if (!handled) {
-                    Context s1 = fragment.F0();
+                    Context s1 = fragment.getContext();
                     Toast.makeText(s1, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;

@@ -101,14 +101,14 @@ import chat.viewmodels.VideoCallGroupViewModel;
 import app.ui.clicks.ViewClickDispatcher;
 import common.ErrorHandler;
 import app.gym.OnActionCallback;
-import compat.ColorResolver;
+import content.ColorResolver;
 import app.dialogs.ActionClickListener;
 import app.dialogs.ConfirmationDialog;
 import app.dialogs.ConfirmationDialogFragment;
 import app.dialogs.DialogConfirmationData;
 import app.dialogs.DialogObligationData;
 import app.dialogs.ResultDialogFragment;
-import dialogs.SingleButtonConfig;
+import app.dialogs.DialogConfirmationDataSingleButton;
 import app.dialogs.SingleButtonConfirmationDialogFragment;
 import app.ui.binding2.DiaryItemCardBinding;
 import app.ui.binding2.SessionTrainingCardBinding;
@@ -161,6 +161,7 @@ import register.VerifiedEmailListener;
 import app.binding.RegisterBaseBinding;
 import app.repository.SettingsRepository;
 import runnables.DelayedAction;
+import r8names.SQLiteEventStore;
 import app.settings.language.LanguageAdapter;
 import app.databinding2.DataAccessSettingsBinding;
 import app.databinding2.LanguageListBinding;
@@ -180,7 +181,7 @@ import app.databinding.videocall.AbstractVideocallGridBinding;
  * and target must be the exact type that branch casts to, or a ClassCastException is thrown before
  * any work is done.
  */
-public final class FragmentCallback implements EventStore.CursorFunction, RefreshNotifier.RefreshListener,
+public final class FragmentCallback implements SQLiteEventStore.Function, RefreshNotifier.RefreshListener,
         com.google.android.exoplayer2.l_2.e, Observer,
         Action1, ErrorListener, ActivityResultCallback,
         SwipeRefreshLayout.OnRefreshListener {
@@ -208,9 +209,7 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
         // On success, the same back handler serves the first button and the close action. The
         // error dialog sets no listener.
         if (success) {
-            ResultData resultData = new ResultData(null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, false, null, null, null, null, null,
-                    null, null, 8388607, null);
+            ResultData resultData = new ResultData();
             resultData.setTitle(self.getString(R.string.txt_ready));
             resultData.setSubtitle(self.getString(R.string.txt_password_update_success));
             resultData.setText1(self.getString(R.string.txt_password_update_success_message_1));
@@ -223,9 +222,7 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
             dialog = new ResultDialogFragment();
             dialog.resultData = resultData;
         } else {
-            ResultData resultData = new ResultData(null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, false, null, null, null, null, null,
-                    null, null, 8388607, null);
+            ResultData resultData = new ResultData();
             resultData.setTitle(self.getString(R.string.txt_ops));
             resultData.setSubtitle(self.getString(R.string.txt_something_didnt_go_well));
             resultData.setText1(self.getString(R.string.txt_password_update_error_message_1));
@@ -402,7 +399,7 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                 fds = new HashSet<>();
                 map.put(id, fds);
             }
-            fds.add(new EventStore.CursorRow(cursor.getString(1), cursor.getString(2)));
+            fds.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
         }
         // The result is written into the map held in target, so this always returns null.
         return null;
@@ -428,7 +425,7 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
             String txt_ok = self.getString(R.string.txt_ok);
             PermissionRequestListener action = new PermissionRequestListener(self);
             int color = self.getThemeColor();
-            DialogConfirmationData data = new DialogConfirmationData(txt_info, txt_bluetooth_message, txt_ok, action, color, 4);
+            DialogConfirmationData data = new DialogConfirmationData(txt_info, txt_bluetooth_message, null, txt_ok, action, color);
             ConfirmationDialog dialog = new ConfirmationDialog();
             dialog.config = data;
             dialog.show(self.getParentFragmentManager(), "INFO_PERMISSION_DIALOG");
@@ -544,7 +541,7 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                             String buttonText = fragment.getString(R.string.btn_txt_accept);
                             ErrorRoomListener action = new ErrorRoomListener(fragment);
                             int color = fragment.getViewModel().sessionData.theme.getPrimaryColor();
-                            SingleButtonConfig config = new SingleButtonConfig(title, content, buttonText, action, color);
+                            DialogConfirmationDataSingleButton config = new DialogConfirmationDataSingleButton(title, content, buttonText, action, color);
                             SingleButtonConfirmationDialogFragment dialog = new SingleButtonConfirmationDialogFragment();
                             dialog.dialogData = config;
                             dialog.show(fragment.getParentFragmentManager(), "ERROR_ROOM_CONNECTION");
@@ -667,7 +664,7 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                                             throw null;
                                         }
                                         fragment.requireContext();
-                                        LinearLayoutManager recyclerManager = new LinearLayoutManager(0);
+                                        LinearLayoutManager recyclerManager = new LinearLayoutManager(fragment.requireContext(), 0, false);
                                         binding2.otherParticipantsList.setLayoutManager(recyclerManager);
                                         int primaryColor = fragment.getViewModel().sessionData.theme.getPrimaryColor();
                                         int secondaryColor = fragment.getViewModel().sessionData.theme.getSecondaryColor();
@@ -893,7 +890,7 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                             TabLayout tabLayout = binding2.tabLayout;
                             // The tab for dietPosition is selected before the listener is added
                             // below, so this selection is not delivered to that listener.
-                            tabLayout.n(tabLayout.j(dietPosition), true);
+                            tabLayout.selectTab(tabLayout.getTabAt(dietPosition), true);
                             BaseDietCalendarBinding binding3 = fragment.binding;
                             if (binding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -901,7 +898,7 @@ public final class FragmentCallback implements EventStore.CursorFunction, Refres
                             }
                             DietTabListener tabListener = new DietTabListener(fragment);
                             // Each emission with data adds another listener to the same TabLayout.
-                            binding3.tabLayout.a(tabListener);
+                            binding3.tabLayout.addOnTabSelectedListener(tabListener);
                             unit = Unit.INSTANCE;
                         }
                         if (unit == null) {

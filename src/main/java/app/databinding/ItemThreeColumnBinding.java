@@ -7,6 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.proyecto.elcomplex.tgcustom.R;
 
 /**
  * Plain view binding for a three-column item; type is stored but getRoot returns the frame for
@@ -41,5 +44,25 @@ public final class ItemThreeColumnBinding implements ViewBinding {
       default:
         return rootLayout;
     }
+  }
+
+  /**
+   * Binds a PAR-Q question row (layout item_parq_question): the answer in firstText, the question's number in
+   * secondText and the question in thirdText.
+   */
+  @NonNull
+  public static ItemThreeColumnBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      TextView answer = ViewBindings.findChildViewById(rootView, id = R.id.tv_parq_answer);
+      if (answer == null) break missingId;
+      TextView number = ViewBindings.findChildViewById(rootView, id = R.id.tv_parq_question_number);
+      if (number == null) break missingId;
+      TextView question = ViewBindings.findChildViewById(rootView, id = R.id.tv_parq_question);
+      if (question == null) break missingId;
+      return new ItemThreeColumnBinding((FrameLayout) rootView, answer, number, question, 0);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

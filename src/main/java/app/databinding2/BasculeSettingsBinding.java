@@ -57,6 +57,16 @@ public abstract class BasculeSettingsBinding extends ViewDataBinding {
         return new PersonalDataSettingsBinding(null, inflater.inflate(R.layout.fragment_bascule_config, null, false));
     }
 
+    /** The fields under the names callbacks2.CallbackDispatcher 23 reads (ViewClickListener 16 reads these same
+     *  fields: dateInput the birthdate, heightInput/feetInput the imperial height's whole and decimal parts,
+     *  inchesInput the metric height). */
+    public TextInputEditText getEtBirthday() { return dateInput; }
+    public TextInputEditText getEtHeightInteg() { return heightInput; }
+    public TextInputEditText getEtHeightDec() { return feetInput; }
+    public TextInputEditText getEtHeightLb() { return inchesInput; }
+    public AppCompatAutoCompleteTextView getDropdownGender() { return genderDropdown; }
+    public AppCompatAutoCompleteTextView getDropdownFrequency() { return activityDropdown; }
+
     public abstract void setPrimaryValue(int value);
 
     public abstract void setSecondaryValue(int value);

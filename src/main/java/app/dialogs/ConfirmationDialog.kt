@@ -10,7 +10,7 @@ import app.ui.binding.FourTextDialogBinding
 import com.proyecto.elcomplex.tgcustom.R
 
 class ConfirmationDialog : DialogFragment() {
-    var config: DialogConfirmationData? = null
+    @JvmField var config: DialogConfirmationData? = null
     lateinit var binding: FourTextDialogBinding
 
     companion object {

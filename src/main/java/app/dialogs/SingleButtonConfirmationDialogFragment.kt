@@ -15,7 +15,11 @@ import com.proyecto.elcomplex.tgcustom.R
  */
 class SingleButtonConfirmationDialogFragment : DialogFragment() {
 
-    var dialogData: DialogConfirmationDataSingleButton? = null
+    @JvmField var dialogData: DialogConfirmationDataSingleButton? = null
+
+    fun setDialogData(data: DialogConfirmationDataSingleButton?) {
+        dialogData = data
+    }
 
     lateinit var binding: ThreeTextBinding
 

@@ -45,9 +45,9 @@ class FitQuestViewModel : ViewModel() {
                 // 0–100 scale and weight starts at 20.
                 val dataSets = arrayListOf(
                     ChartDataSet(R.color.color_weight_fit_quest, entriesWeight,
-                        size = 20f, minValue = 20f),
+                        step = 20f, minValue = 20f),
                     ChartDataSet(R.color.color_grease_fit_quest, entriesGrease,
-                        clickToSelection = true, size = 20f, minValue = 0f, maxValue = 100f),
+                        clickToSelection = true, step = 20f, minValue = 0f, maxValue = 100f),
                     ChartDataSet(R.color.color_muscle_fit_quest, entriesMuscle,
                         clickToSelection = true),
                     ChartDataSet(R.color.color_water_fit_quest, entriesWater,

@@ -91,6 +91,16 @@ class RegisterFragment : Fragment() {
         const val DEFAULT_VALUE = 0
     }
 
+    /** The email check's states as R8's switch map numbers them (app.callbacks2.FragmentCallback 20): 1 free, 2 in use, 0 the rest. */
+    object EnumSwitchMap {
+        @JvmField
+        val `$SwitchMap$loginviewmodel$EmailValidationState` =
+            IntArray(app.login.viewmodel.EmailValidationState.values().size).also {
+                it[app.login.viewmodel.EmailValidationState.EMAIL_VALIDATE.ordinal] = 1
+                it[app.login.viewmodel.EmailValidationState.EMAIL_IN_USED.ordinal] = 2
+            }
+    }
+
     /**
      * Every watched field rechecks the whole form, so the order of edits does not matter.
      */
@@ -145,7 +155,7 @@ class RegisterFragment : Fragment() {
             registerBaseBinding: RegisterBaseBinding,
             selectedCenter: CentersToRegisterItem
     ): RegisterData {
-        // The form's fields as fragment_sign_up lays them out (SignUpBinding): birthInput holds the
+        // The form's fields as fragment_sign_up lays them out (SignUpBinding): birthdateInput holds the
         // name, phoneInput the last name, cityInput the phone, surnameInput the address, zipInput the
         // password. Gender and birthday are set by the steps that follow, terms and preference last.
         return RegisterData(
@@ -154,7 +164,7 @@ class RegisterFragment : Fragment() {
                 null,
                 0,
                 null,
-                registerBaseBinding.birthInput.getString(),
+                registerBaseBinding.birthdateInput.getString(),
                 registerBaseBinding.phoneInput.getString(),
                 registerBaseBinding.cityInput.getString(),
                 "",
@@ -196,7 +206,7 @@ class RegisterFragment : Fragment() {
 
         binding.zipInput.setTransformationMethod(PasswordTransformationMethod())
 
-        binding.birthInput.addTextChangedListener(textWatcher)
+        binding.birthdateInput.addTextChangedListener(textWatcher)
         binding.phoneInput.addTextChangedListener(textWatcher)
         // toBoolean yields true only for "true", ignoring case. Any other value keeps surname and
         // address out of the checks.
@@ -225,7 +235,7 @@ class RegisterFragment : Fragment() {
     fun updateSubmitEnabled() {
         binding.submitButton?.let {
             var flag: Boolean = false
-            if (binding.birthInput.length() > 0) {
+            if (binding.birthdateInput.length() > 0) {
                 flag = true
             }
 

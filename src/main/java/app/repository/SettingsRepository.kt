@@ -118,6 +118,10 @@ class SettingsRepository(
     val customization: SettingsColors
         get() = colors
 
+    /** The same colours as the Java observers read them off a view model's sessionData (app.callbacks2.FragmentCallback). */
+    val theme: SettingsColors
+        get() = colors
+
     /** Stores that the member has seen the rewards tutorial (the rewards home reads it back). */
     fun setTutorialDone() = saveSettings(getSettings().copy(isTutorialDone = true))
 
@@ -184,6 +188,11 @@ class SettingsRepository(
 
     /** The member's units (the same regional settings), as the strength list's dispatcher reads them (ui/callbacks CallbackDispatcher 21). */
     fun getUnitConfigData(): RegionalConfigurationDataSettings = getRegionalSettings()
+
+    /** The regional settings and the centre's time zone under the names the history's dispatcher reads
+     *  (app/callbacks CallbackDispatcher 4, SessionHistoryAdapter's). */
+    fun getRegionalConfiguration(): RegionalConfigurationDataSettings = getRegionalSettings()
+    fun getTimeZone(): TimeZoneData = getCenterSettings()
 
     /** The centre's time zone; the device's until stored. */
     fun getCenterSettings(): TimeZoneData =

@@ -115,7 +115,7 @@ class WorkoutDetailsAdapter(
                     val color = ContextCompat.getColor(holder.itemView.context, R.color.gray_edit_parameters_active)
                     binding.addButton.backgroundTintList = ColorStateList.valueOf(color)
                     binding.addButton.setOnClickListener {
-                        actions.create()
+                        actions.onSaveClicked()
                     }
                 }
             }
@@ -131,10 +131,10 @@ class WorkoutDetailsAdapter(
                         icon.imageTintList = ColorStateList.valueOf(activeColor)
                         titleView.setTextColor(activeColor)
                         firstLayout.setOnClickListener {
-                            actions.edit()
+                            actions.onSaveClicked()
                         }
                     }
-                    holder.bindSeries(typeWorkout, serie, isDarkTheme = false, regionalConfig, timeZoneData, actions)
+                    holder.bindSeries(typeWorkout, serie, isEditable = false, regionalConfig, timeZoneData, actions)
                 }
             }
         }
@@ -145,7 +145,7 @@ class WorkoutDetailsAdapter(
         return when (viewType) {
             headerElement -> {
                 val binding = PlayerExerciseDetailBinding.inflate(inflater, parent, false).apply {
-                    index = displayMode
+                    setIndex(displayMode)
                 }
                 // Keeps a reference to the most recently created header holder; it is replaced
                 // each time a header row is inflated.
@@ -155,25 +155,25 @@ class WorkoutDetailsAdapter(
             }
             footerElement -> {
                 ExerciseViewHolder(
-                    observation = serieData?.observation,
+                    searchText = serieData?.observation,
                     binding = DescriptionBaseBinding.inflate(inflater, parent, false).apply {
-                        index = displayMode
+                        setValueIndex(displayMode)
                     },
-                    isDarkTheme = false
+                    isEditable = false
                 )
             }
             addButtonElement -> {
                 EditSerieViewHolder(
-                    editSerieData = serieData,
+                    serie = serieData,
                     binding = AddNewElementBinding.inflate(inflater, parent).apply {
                         // displayMode and accentColor are passed into the generated binding
                         // variables as they stand.
-                        iconVisibility = displayMode
-                        labelVisibility = accentColor
+                        setIconVisibility(displayMode)
+                        setLabelVisibility(accentColor)
                     },
-                    isDarkTheme = false,
-                    activeVisibility = displayMode,
-                    accentColor = accentColor
+                    isEditable = false,
+                    primaryColor = displayMode,
+                    seriesCount = accentColor
                 )
             }
             else -> {
@@ -181,11 +181,11 @@ class WorkoutDetailsAdapter(
                 // series row.
                 SeriesViewHolder(
                     binding = ItemviewEditSerieBinding.inflate(inflater, parent, false).apply {
-                        visibility = displayMode
+                        setVisibility(displayMode)
                     },
-                    playerInfo = null,
-                    isDarkTheme = false,
-                    activeVisibility = displayMode
+                    fragmentManager = null,
+                    isEditable = false,
+                    primaryColor = displayMode
                 )
             }
         }

@@ -13,7 +13,7 @@ import app.training.view.SerieEditListener
 
 class SeriesViewHolder(
     val binding: ItemWorkoutBinding,
-    val fragmentManager: FragmentManager,
+    val fragmentManager: FragmentManager?,
     val isEditable: Boolean,
     @JvmField val primaryColor: Int
 ) : RecyclerView.ViewHolder(binding.root) {

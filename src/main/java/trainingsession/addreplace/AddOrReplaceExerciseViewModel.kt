@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * [elementsToAddOrReplace], which the screen passes in and its adapter reads, with the centre's activities
  * or sports.
  */
-internal class AddOrReplaceExerciseViewModel(
+class AddOrReplaceExerciseViewModel(
     val elementsToAddOrReplace: ElementsToAddOrReplace,
     val addReplaceExerciseRepository: AddReplaceExerciseRepository,
     val settingsRepository: SettingsRepository

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
+import androidx.compose.ui.graphics.toArgb
 import androidx.core.app.BundleCompat
 import androidx.core.content.ContextCompat
 import app.healthtest.adapters.DownloadListener
@@ -13,7 +14,7 @@ import com.zalnerix.healthtest.ui.fragments.microfit.MicrofitFragment
 /**
  * Opens a download URL in a custom tab tinted with the app's main color.
  */
-class MicrofitBrowserOpener(private val fragment: MicrofitFragment) : DownloadListener {
+internal class MicrofitBrowserOpener(private val fragment: MicrofitFragment) : DownloadListener {
 
     /**
      * Opens the URL as a custom tab intent; if no activity can handle it, a toast is shown
@@ -21,7 +22,7 @@ class MicrofitBrowserOpener(private val fragment: MicrofitFragment) : DownloadLi
      */
     override fun onSelected(urlDownload: String) {
         val context = fragment.requireContext()
-        val tbColor = fragment.viewModel.appearance.palette.mainColor()
+        val tbColor = fragment.viewModel.settingsRepository.appTheme.primaryColor().toArgb()
         try {
             val intent = Intent(Intent.ACTION_VIEW)
             // A session extra with a null binder marks the intent as a custom tab request without

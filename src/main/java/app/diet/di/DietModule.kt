@@ -29,6 +29,5 @@ val DietModule = module {
         viewModel(definition = DietViewModelDefinitionE)
         // the diet consent screen's settings view model (app/di/FeatureModule registers it too; that module is not in)
         viewModel { DietTodayViewModel(get(), get()) }
-        // FitQuestViewModel waits for its chart and fit-quest models
-        // viewModel(definition = DietViewModelDefinitionF)
+        viewModel(definition = DietViewModelDefinitionF)
 }

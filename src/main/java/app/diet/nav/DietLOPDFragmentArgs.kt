@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 data class DietLOPDFragmentArgs(
-    val generateDiet: Boolean = false,
+    @JvmField val generateDiet: Boolean = false,
     /** Whether the member has incidences to see first (then the screen's button goes on to them). */
     val incidencesActive: Boolean = false
 ) : NavArgs {

@@ -13,6 +13,9 @@ class DietViewModel(
     val settings: SettingsRepository
 ) : ViewModel() {
 
+    /** The settings the Java observers read the centre's colours from (app.callbacks2.FragmentCallback 11). */
+    @JvmField val sessionData: SettingsRepository = settings
+
     val lopdRequired = SingleLiveEvent<Boolean>()
 
     val intakeValidated = SingleLiveEvent<Boolean>()

@@ -2,6 +2,7 @@ package app.healthtest.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnerix.common.entities.uimodel.healthtest.FitQuestData
@@ -46,8 +47,8 @@ class FitQuestAdapter(
 
                 table.values.forEachIndexed { index, pair ->
                     val row = MultiLayoutRowBinding.inflateDoubleRow(inflater)
-                    row.secondView.text = pair.first
-                    row.thirdView.text = pair.second
+                    (row.secondView as TextView).text = pair.first
+                    (row.thirdView as TextView).text = pair.second
                     // The first row hides its first column, so it stands apart from the rows below
                     // it.
                     if (index == 0) row.firstView.isVisible = false

@@ -36,7 +36,7 @@ class ParqAdapter(
 
         return if (viewType == 0) {
             val binding = BasicHealthTestBinding.inflate(layoutInflater, parent)
-            LinearViewHolder(binding)
+            ContainerViewHolder(binding)
         } else {
             val view = layoutInflater.inflate(
                 R.layout.item_parq_question,
@@ -51,7 +51,7 @@ class ParqAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val question = questions[position]
         when (holder) {
-            is LinearViewHolder -> {
+            is ContainerViewHolder -> {
                 holder.mapToUi(question as HeaderTestData)
             }
             else -> {
@@ -59,11 +59,11 @@ class ParqAdapter(
                 question as ParQ11Question
                 // The position doubles as the question number, since the header takes index 0 and
                 // the first question is 1.
-                holder.binding.dateText.text = holder.itemView.context.getString(
+                holder.binding.secondText.text = holder.itemView.context.getString(
                     R.string.txt_parq_question_number_label,
                     position
                 )
-                holder.binding.nameText.text = question.question
+                holder.binding.thirdText.text = question.question
 
                 // A true answer shows yes and false shows no, wrapped in the answer label.
                 val ans = if (question.answer) R.string.btn_txt_yes else R.string.btn_txt_no

@@ -15,6 +15,8 @@ class RegisterViewModel(
     val settingsRepository: SettingsRepository,
     val signUpRepository: SignUpRepository
 ): ViewModel() {
+    /** The settings the Java observers read the centre's colours from (app.callbacks2.FragmentCallback 20). */
+    @JvmField val sessionData: SettingsRepository = settingsRepository
     val centers = MutableLiveData<CentersToRegister>()
     /**
      * Email checks are one-shot events, so a rotated screen does not replay an old result.

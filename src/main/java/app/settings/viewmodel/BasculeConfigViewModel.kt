@@ -40,6 +40,12 @@ class BasculeConfigViewModel(
         config.value = basculeConfigRepository.buildBasculeConfig()
     }
 
+    /** The settings (regional date pattern) under the name callbacks2.CallbackDispatcher 23 reads. */
+    val appConfig: SettingsRepository get() = settingsRepository
+
+    /** usesInches under the name callbacks2.CallbackDispatcher 23 reads. */
+    fun isImperialSystem(): Boolean = usesInches()
+
     fun usesInches(): Boolean {
         // Any settings text other than exactly "cm" counts as inches, including an empty string.
         return settingsRepository.getSettings().centimetersText != "cm"

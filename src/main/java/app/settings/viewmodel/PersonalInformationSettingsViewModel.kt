@@ -79,4 +79,10 @@ class PersonalInformationSettingsViewModel(
 
     fun getRegionalConfiguration(): RegionalConfigurationDataSettings =
             personalDataRepositoryImpl.getRegionalConfiguration()
+
+    /** The settings (regional date pattern) under the name callbacks2.CallbackDispatcher 25 reads. */
+    val appConfig: SettingsRepository get() = settingsRepository
+
+    /** The centre's unit texts (cm/kg/m), under the name callbacks2.CallbackDispatcher 25 reads. */
+    fun getMeasurementUnits(): RegionalConfigurationDataSettings = getRegionalConfiguration()
 }

@@ -67,7 +67,7 @@ public final class BasicHealthTestBinding implements ViewBinding {
 
   @NonNull
   public static BasicHealthTestBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull RecyclerView parent) {
+      @NonNull ViewGroup parent) {
     // Not attached to the parent, so the recycler can add the view itself.
     View root = inflater.inflate(R.layout.content_basic_health_test, parent, false);
     // Cast before the lookups, so a root that is not a linear layout fails here and never reaches

@@ -176,7 +176,7 @@ public final class ViewClickListener implements View.OnClickListener {
             } else if (i == 6) {
                 HeaderComponent headerComponent = (HeaderComponent) this.target;
                 Intrinsics.checkNotNullParameter(headerComponent, "this$0");
-                headerComponent.navController.navigate(R.id.nav_to_settings, null);
+                headerComponent.host.navigate(R.id.nav_to_settings, null);
             } else if (i == 7) {
                 HeaderTestData headerTestData = (HeaderTestData) this.target;
                 int i5 = PlaceMapHost.DEFAULT_VALUE;

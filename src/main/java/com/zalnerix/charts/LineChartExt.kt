@@ -187,6 +187,8 @@ class LineChartExt(
             set1.setDrawValues(false)
             set1.setDrawHorizontalHighlightIndicator(false)
             set1.setDrawVerticalHighlightIndicator(false)
+            // Where a chart marks lines clickToSelection (FitQuest's), only those are selected by a tap.
+            if (data.dataSets.any { it.clickToSelection }) set1.isHighlightEnabled = line.clickToSelection
 
             if (line.rightAxis) {
                 // Sets not marked rightAxis stay on the default left axis.

@@ -37,12 +37,21 @@ class BasculeConfigFragment : Fragment() {
     lateinit var binding: BasculeSettingsBinding
 
     /**
-     * -1 marks no selection; updateSubmitEnabled treats it as invalid.
+     * -1 marks no selection; validationFormBascule treats it as invalid.
      */
     @JvmField
     var selectedUnitIndex = -1
     @JvmField
     var selectedHeightIndex = -1
+
+    /** The gender (0 male, 1 female) and training frequency picked: selectedUnitIndex/selectedHeightIndex under
+     *  the names callbacks2.CallbackDispatcher 23 writes (ViewClickListener 16 saves them as gender, level - 1). */
+    var gender: Int
+        get() = selectedUnitIndex
+        set(value) { selectedUnitIndex = value }
+    var trainingTime: Int
+        get() = selectedHeightIndex
+        set(value) { selectedHeightIndex = value }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -90,7 +99,7 @@ class BasculeConfigFragment : Fragment() {
     }
 
     private val configListener = Observer<BasculeConfig?> {
-        updateSubmitEnabled()
+        validationFormBascule()
     }
 
     @JvmField
@@ -106,10 +115,33 @@ class BasculeConfigFragment : Fragment() {
     /**
      * The save button is enabled only for unit index 0 or 1 and height index 0 to 3.
      */
-    private fun updateSubmitEnabled() {
+    fun validationFormBascule() {
         val validUnit = selectedUnitIndex in 0..1
         val validHeight = selectedHeightIndex in 0..3
         binding.saveButton.isEnabled = validUnit && validHeight
+    }
+
+    /** The save button's state for the values just loaded (callbacks2.CallbackDispatcher 23, after filling the form). */
+    fun getStateInitial() = validationFormBascule()
+
+    /**
+     * The birthdate picker of the form (callbacks2.CallbackDispatcher 23): opens on [data]'s birthdate (yyyy-MM-dd),
+     * or today when unreadable; the date picked is written in the centre's date pattern, which ViewClickListener 16
+     * reads back when saving.
+     */
+    fun showBirthdatePicker(data: BasculeConfig) {
+        val context = context ?: return
+        val calendar = java.util.Calendar.getInstance()
+        runCatching { java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).parse(data.birthdate) }
+            .getOrNull()?.let { calendar.time = it }
+        android.app.DatePickerDialog(context, { _, year, month, day ->
+            val picked = java.util.Calendar.getInstance().apply { set(year, month, day) }
+            binding.dateInput.setText(
+                java.text.SimpleDateFormat(viewModel.appConfig.getRegionalSettings().date).format(picked.time)
+            )
+            validationFormBascule()
+        }, calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH),
+            calendar.get(java.util.Calendar.DAY_OF_MONTH)).show()
     }
 
     /** The height limits' note, shown when the typed data is refused (P02's ViewClickListener 16). */

@@ -20,6 +20,9 @@ class PersonalInformationSettingsFragment : Fragment() {
 
     private val personalInformationViewModel: PersonalInformationSettingsViewModel by viewModel()
 
+    /** The view model under the name callbacks2.CallbackDispatcher 25 reads. */
+    val viewModel: PersonalInformationSettingsViewModel get() = personalInformationViewModel
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -43,7 +43,7 @@ class DietFragment : Fragment(), IntakeMenuListener {
     @get:JvmName("dietViewModel")
     private val viewModel: DietViewModel by viewModel()
     private val parentViewModel: DietFragmentArgs by navArgs()
-    val selectedDays = ArrayList<Int>()
+    @JvmField val selectedDays = ArrayList<Int>()
     @JvmField var pendingRequest: IntakeMenuAdapter? = null
     private var syncProgressBar: ProgressBar? = null
     private var viewBinder: NavController? = null

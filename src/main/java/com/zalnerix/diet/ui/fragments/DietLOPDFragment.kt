@@ -23,15 +23,16 @@ import com.zalnerix.common.entities.uimodel.diary.DietTodayData
 
 class DietLOPDFragment : Fragment() {
 
-    private lateinit var binding: BaseDietLopdBinding
-    private lateinit var navController: NavController
+    lateinit var binding: BaseDietLopdBinding
+    lateinit var navController: NavController
 
     /** The view model's lazy, as ClickDispatcher 10 reads it. */
     @JvmField val lopdViewModelLazy: Lazy<DietLOPDViewModel> = viewModel<DietLOPDViewModel>()
     private val lopdViewModel: DietLOPDViewModel by lopdViewModelLazy
     private val dietTodayViewModel: DietTodayViewModel by viewModel()
 
-    private val navArgs: DietLOPDFragmentArgs by navArgs()
+    /** The screen's arguments' lazy, as app.callbacks2.FragmentCallback 12 reads it. */
+    @JvmField val navArgs: Lazy<DietLOPDFragmentArgs> = navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -73,7 +74,7 @@ class DietLOPDFragment : Fragment() {
         // With incidences active the user goes on to the start screen; otherwise accepting simply
         // closes the activity.
         binding.button.setOnClickListener {
-            if (navArgs.incidencesActive) {
+            if (navArgs.value.incidencesActive) {
                 navController.navigate(
                     DietLOPDFragmentDirections.actionDietLOPDFragmentToStartFragment()
                 )

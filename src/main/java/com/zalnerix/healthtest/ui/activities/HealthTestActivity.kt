@@ -361,11 +361,6 @@ class HealthTestActivity : FontScaleAppCompatActivity() {
         }
     }
 
-    /** The info snack's info button: closes the snack. */
-    fun onClickInfoMessage(view: View) {
-        hideSnackbar()
-    }
-
     companion object {
         const val DEFAULT_INDEX = 0
     }

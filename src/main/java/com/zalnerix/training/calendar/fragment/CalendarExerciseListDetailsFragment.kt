@@ -42,7 +42,7 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseDetailView {
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var binding: ListBaseBinding
+    lateinit var binding: ListBaseBinding
     private lateinit var navController: NavController
     lateinit var loadingUtil: OnActionCallback
 

@@ -88,7 +88,7 @@ internal class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), Serie
     lateinit var binding: ExerciseSearchBaseBinding
 
     private val backConfirmationEnabled = AtomicBoolean(true)
-    private val pendingSearch = AtomicBoolean(false)
+    @JvmField val pending = AtomicBoolean(false)
 
     private val backCallback = object : OnBackPressedCallback(
         true
@@ -415,7 +415,7 @@ internal class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), Serie
                         imm.hideSoftInputFromWindow(it.windowToken, 0)
                     }
                     if (isEdition()) {
-                        pendingSearch.set(true)
+                        pending.set(true)
                         Handler(Looper.getMainLooper()).post {
 
                         }

@@ -35,15 +35,15 @@ class AddOrReplaceExerciseFragment : Fragment(), ExerciseFilterListener {
      * ElementsToAddOrReplace instance; selections made here are the ones the view model later
      * saves.
      */
-    private val viewModel: AddOrReplaceExerciseViewModel by viewModel {
+    val viewModel: AddOrReplaceExerciseViewModel by viewModel {
         parametersOf(elementsToAddOrReplace)
     }
 
-    private val args: AddOrReplaceExerciseArgs by navArgs()
+    val args: AddOrReplaceExerciseArgs by navArgs()
 
     private var adapter: ExercisesAdapter? = null
     private lateinit var sectionsAdapter: SectionsAdapter
-    private lateinit var binding: AddOrReplaceExerciseBinding
+    lateinit var binding: AddOrReplaceExerciseBinding
 
     private lateinit var navController: NavController
 

@@ -40,7 +40,7 @@ import training.ui.HeaderWorkout
 class WorkoutFragment : Fragment() {
 
     lateinit var binding: ExerciseWorkoutBinding
-    private lateinit var regionalAdapter: WorkoutListAdapter
+    lateinit var dialogHelper: WorkoutListAdapter
     private lateinit var navController: NavController
     lateinit var loadingUtil: OnActionCallback
     /**
@@ -60,11 +60,11 @@ class WorkoutFragment : Fragment() {
         // The session shown is the routine's next one not done (the one the finish button logs done).
         val exercises = session.sessions.firstOrNull { it.dateCompleted == null }
             ?.let { it.warmUpPart + it.mainPart + it.calmDownPart }.orEmpty()
-        regionalAdapter = WorkoutListAdapter(viewModel.settingsRepository.permissions.centerPermission.canMemberEditWorkout,
+        dialogHelper = WorkoutListAdapter(viewModel.settingsRepository.permissions.centerPermission.canMemberEditWorkout,
             HeaderWorkout(navArgs.title, navArgs.subtitle, navArgs.objective, navArgs.urlWorkout, session.urlImageGoalBackground),
             ArrayList(exercises), listener, viewModel.settingsRepository.getRegionalSettings(), true, false,
             viewModel.settingsRepository.colors.getPrimary(), viewModel.settingsRepository.colors.getSecondary(), navArgs.title)
-        binding.recyclerView.adapter = regionalAdapter
+        binding.recyclerView.adapter = dialogHelper
         binding.loadingContainer.isVisible = false
     }
     private val progressObserver = Observer<Int> { progress ->

@@ -16,4 +16,8 @@ data class AddOrReplaceBasicData(
     val numberSessionDay: Int,
     val numberSessionWeek: Int,
     val exercise: Exercise? = null
-) : Parcelable
+) : Parcelable {
+    /** The session's day and week under the names FragmentClickListener 3 reads (AddWorkoutDayAction's). */
+    val numberDay: Int get() = numberSessionDay
+    val numberWeek: Int get() = numberSessionWeek
+}

@@ -27,7 +27,7 @@ import com.zalnerix.common.entities.api.healthtest.DownloadTestData
 internal class MicrofitFragment : Fragment(), TestDataListener {
 
     private lateinit var binding: MicrofitBindingBase
-    private val viewModel by viewModel<DownloadTestViewModel>()
+    val viewModel by viewModel<DownloadTestViewModel>()
     private val args by navArgs<MicrofitArgs>()
     private lateinit var navController: NavController
 
