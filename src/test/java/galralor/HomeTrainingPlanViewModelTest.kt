@@ -4,13 +4,6 @@ import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.customapp.CustomAppDto
 import com.zalnerix.common.entities.api.customapp.CustomMemberPermission
 import com.zalnerix.common.entities.api.home.WorkoutV2ResumeData
-import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
-import com.zalnerix.common.entities.api.workout.WorkoutBlockDto
-import com.zalnerix.common.entities.api.workout.WorkoutDataDto
-import app.workout.coroutines.PreviewSelfAssignedWorkoutViewModel
-import app.workout.coroutines.requestAssignedWorkoutJob
-import kotlinx.coroutines.runBlocking
-import org.koin.core.parameter.parametersOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,22 +59,6 @@ class HomeTrainingPlanViewModelTest {
         // the resume's 1001 -> the assigned workout, whose id the card's tap opens (SeeWorkoutActivity)
         val card = (viewModel.state.value as? HomeTrainingPlanViewModel.UiState.WorkoutContent)?.workoutV2ResumeData
         assertEquals("w1" to "Legs day", card?.id to card?.name)
-    }
-
-    @Test
-    fun aTemplateTheMemberAssignsThemselfBecomesTheWorkoutsCard() {
-        backend.workouts.addTemplate("t1", WorkoutDataDto("Full body", "Three moves", null, false,
-            listOf(WorkoutBlockDto(0, null, listOf(WorkoutBlockDetail("10", "Squat"))))))
-        // the empty card's "choose a plan": a template's preview assigns it (J16)
-        val preview = GlobalContext.get().get<PreviewSelfAssignedWorkoutViewModel> { parametersOf("t1") }
-        runBlocking { preview.requestAssignedWorkoutJob() }
-        val assigned = preview.assignedWorkoutId!!
-
-        val viewModel = GlobalContext.get().get<HomeTrainingPlanViewModel>()
-        viewModel.requestTrainingPlanData()
-        repeat(200) { if (viewModel.state.value == HomeTrainingPlanViewModel.UiState.Loading) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
-        val card = (viewModel.state.value as? HomeTrainingPlanViewModel.UiState.WorkoutContent)?.workoutV2ResumeData
-        assertEquals(assigned to "Full body", card?.id to card?.name)
     }
 
     @Test

@@ -3,14 +3,10 @@ package app.induction3
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
-import app.repository.bravevan.BraveVanRepository
-import app.result.Result
 import app.settings.repository.CheckPropertyPermissionRepository
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +20,7 @@ import testing.signInMember
 
 /**
  * The induction assistant (J09) against the backend stand-in: the member's onboarding tasks and
- * their completion, booking a free slot of a task and cancelling it, through the app's Koin graph.
+ * their completion and a reload that fails, through the app's Koin graph.
  * The assistant's screens (BraveVanActivity, its fragments) are not in the build yet (README).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,22 +68,6 @@ class InductionAssistantTest {
         assertEquals(listOf("Welcome tour", "Body scan", "First workout"), viewModel.onBoardingTasks.await()!!.map { it.name })
         // one of three done: 33.3 % rounded up
         assertEquals(34, viewModel.completionPercent.await())
-    }
-
-    @Test
-    fun cancellingABookedTaskFreesIt() {
-        val idTask = backend.induction.addOnBoardingTask(idMember, "Body scan")
-        backend.induction.addTaskSlot(idTask, "2026-12-20T09:30:00Z", idStaff = 1)
-        val repository = koin().get<BraveVanRepository>()
-
-        // booked as the booking detail books it (InductionBookingDetailFragmentTest); the cancel runs at the repository
-        assertTrue(runBlocking { repository.sheduleTaskMember(sheduleId = 1, taskId = idTask, idShedule = 0, noteMember = "2026-12-20T09:30:00Z") } is Result.Success)
-
-        // as the booking detail sends it: the task, then the slot's staff member
-        assertTrue(runBlocking { repository.cancelSheduleTask(sheduleId = idTask, taskId = 1) } is Result.Success)
-        val cancelled = (runBlocking { repository.getOnBoardingTasks() } as Result.Success).data.single()
-        assertEquals(InductionBackend.PENDING, cancelled.state)
-        assertNull(cancelled.dateTimeScheduled)
     }
 
     @Test

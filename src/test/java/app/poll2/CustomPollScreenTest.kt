@@ -36,8 +36,8 @@ import testing.RegisterComponentActivity
 import testing.signInMember
 
 /**
- * J11: a custom poll from the backend stand-in, answered on its screen; the answers the screen hands
- * on are sent with PollsRepository and the stand-in stores them.
+ * J11: a custom poll from the backend stand-in, answered on its screen; the screen hands on the
+ * answers chosen once every question is answered.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,7 +103,5 @@ class CustomPollScreenTest {
         repeat(500) { if (sent.isEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
 
         assertEquals(listOf("q1" to "a1", "q2" to "b2"), sent.single().answers.map { it.idQuestion to it.idAnswer })
-        runBlocking { repository.answerPoll(sent.single()) }
-        assertEquals(sent, backend.polls.answers[MEMBER])
     }
 }

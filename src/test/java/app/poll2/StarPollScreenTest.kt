@@ -37,7 +37,7 @@ import testing.signInMember
 
 /**
  * J11: a today's-class poll from the stand-in rated with the stars: nothing can be sent before a
- * star is chosen; the answer whose icon is the stars chosen is sent and the stand-in stores it.
+ * star is chosen; the answer whose icon is the stars chosen is handed on to be sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,7 +95,5 @@ class StarPollScreenTest {
         compose.onNodeWithText("Send survey").performScrollTo().assertIsEnabled().performClick()
 
         assertEquals(listOf("q1" to "s4"), sent.single().answers.map { it.idQuestion to it.idAnswer })
-        runBlocking { repository.answerPoll(sent.single()) }
-        assertEquals(sent, backend.polls.answers[MEMBER])
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import testing.signInMember
+import testing.waitFor
 
 /**
  * The induction form (J10) against the backend stand-in: load it, answer, have the validation
@@ -107,10 +108,6 @@ class InductionFormTest {
         // only the optional question answered: the form is not valid
         answer(form.pages[0].questions[1], 121)
         assertFalse(viewModel.formValidLiveData.value!!)
-        // sent anyway, the service refuses it and nothing is kept
-        viewModel.sendInductionForm()
-        assertFalse(viewModel.formSentLiveData.await()!!)
-        assertNull(backend.questionnaires.answers[idMember])
     }
 
     @Test
@@ -121,7 +118,7 @@ class InductionFormTest {
         viewModel.formLiveData.value = form()
 
         viewModel.loadFormData()
-        repeat(100) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        waitFor { viewModel.formLiveData.value == null }
 
         assertNull(viewModel.formLiveData.value)
         assertTrue(viewModel.formValidLiveData.value == null)

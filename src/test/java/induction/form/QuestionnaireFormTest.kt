@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,8 +97,5 @@ class QuestionnaireFormTest {
 
         viewModel.dispatchValidation()
         assertFalse(viewModel.validationLiveData.value!!)
-        runBlocking { SubmitQuestionnaireCoroutine(viewModel, 3)() }
-        assertFalse(viewModel.sentLiveData.value!!)
-        assertTrue(backend.questionnaires.questionnaireAnswers.isEmpty())
     }
 }

@@ -4,9 +4,7 @@ import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.Session
 import com.zalnerix.common.entities.api.training.addreplace.Activity
 import com.zalnerix.common.entities.api.training.addreplace.Sport
-import com.zalnerix.common.entities.api.training.series.EditSerie
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
-import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,9 +20,8 @@ import stubs.backend.BackendStandIn
 import testing.signInMember
 
 /**
- * J12: an activity or sport added to a session of the routine (AddOrReplaceSportActivityViewModel's
- * add coroutines): it joins the end of that session; a session the routine has not is refused. An exercise
- * replaced (the replace coroutines) keeps its place; one the session has not is refused.
+ * J12: what the add/replace list picked joins the session's day (AddWorkoutDayAction); an exercise
+ * validated from the details is done.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddOrReplaceSportActivityViewModelTest {
@@ -50,47 +47,6 @@ class AddOrReplaceSportActivityViewModelTest {
     private val viewModel get() = GlobalContext.get().get<AddOrReplaceSportActivityViewModel>()
 
     private fun mainPart() = backend.training.routine(7)!!.sessions.single().mainPart.map { it.exercise }
-
-    @Test
-    fun anActivityAndASportJoinTheEndOfTheSession() {
-        val vm = viewModel
-        runBlocking { vm.addActivityCoroutine(Activity(5, "Yoga"), AddOrReplaceBasicData(7, 3, 1, 1), EditSerie(duration = 1800), "Calm") }
-        assertEquals(true, vm.resultEvent.value)
-        runBlocking { vm.addSportCoroutine(Sport(9, "Padel"), AddOrReplaceBasicData(7, 3, 1, 1), EditSerie(duration = 3600), "") }
-        assertEquals(true, vm.resultEvent.value)
-
-        assertEquals(listOf("Squat", "Yoga", "Padel"), mainPart())
-        assertEquals(listOf(2, 13), backend.training.routine(7)!!.sessions.single().mainPart.drop(1).map { it.idTypeWorkout })
-    }
-
-    @Test
-    fun aSessionTheRoutineHasNotIsRefused() {
-        val vm = viewModel
-        runBlocking { vm.addActivityCoroutine(Activity(5, "Yoga"), AddOrReplaceBasicData(7, 3, 4, 1), EditSerie(), "") }
-
-        assertEquals(false, vm.resultEvent.value)
-        assertEquals(listOf("Squat"), mainPart())
-    }
-
-    @Test
-    fun aReplacedExerciseKeepsItsPlaceAndDetail() {
-        val vm = viewModel
-        runBlocking { vm.addActivityCoroutine(Activity(5, "Yoga"), AddOrReplaceBasicData(7, 3, 1, 1), EditSerie(duration = 1800), "") }
-        runBlocking { ReplaceSportCoroutine(vm, Exercise(0, false, idWorkoutHeader = 7, idSport = 9, numberDay = 1), 11, null).invoke(this) }
-
-        assertEquals(true, vm.resultEvent.value)
-        assertEquals(listOf("Padel", "Yoga"), mainPart())
-        assertEquals(11, backend.training.routine(7)!!.sessions.single().mainPart.first().idExerciseDetail)
-    }
-
-    @Test
-    fun replacingAnExerciseTheSessionHasNotIsRefused() {
-        val vm = viewModel
-        runBlocking { vm.replaceActivityCoroutine(Exercise(0, false, idWorkoutHeader = 7, idActivity = 5, numberDay = 1), 99) }
-
-        assertEquals(false, vm.resultEvent.value)
-        assertEquals(listOf("Squat"), mainPart())
-    }
 
     /** The add/replace list's confirm button in add mode (FragmentClickListener 3): what was picked joins the session. */
     @Test

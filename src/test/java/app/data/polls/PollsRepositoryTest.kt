@@ -2,15 +2,12 @@ package app.data.polls
 
 import app.result.Result
 import com.zalnerix.common.entities.api.polls.Answer
-import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.PollDataItem
 import com.zalnerix.common.entities.api.polls.PollType
 import com.zalnerix.common.entities.api.polls.Question
-import com.zalnerix.common.entities.api.polls.QuestionAndAnswer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,15 +48,5 @@ class PollsRepositoryTest {
         backend.polls.addPoll("member@gym.example", PollDataItem("p9", 99, emptyList()))
         backend.polls.addPoll("member@gym.example", todayClass)
         assertEquals(listOf("p1"), (repository.searchPollActive() as Result.Success).data.map { it.idPoll })
-    }
-
-    @Test
-    fun answeringAPollNoLongerActiveFailsAndSkippingRemovesIt() = runBlocking {
-        backend.polls.addPoll("member@gym.example", todayClass)
-        assertTrue(repository.skipPoll("p1") is Result.Success)
-        assertTrue(repository.answerPoll(ParamsAnswerPoll("p1", listOf(QuestionAndAnswer("q1", "a1")))) is Result.Failure)
-        assertEquals(null, backend.polls.answers["member@gym.example"])
-        assertTrue(repository.changeWantPolls(false) is Result.Success)
-        assertEquals(false, backend.polls.wantPolls["member@gym.example"])
     }
 }

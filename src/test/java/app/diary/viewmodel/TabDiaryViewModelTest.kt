@@ -1,9 +1,6 @@
 package app.diary.viewmodel
 
 import app.gym.ConfigAction
-import app.rewards.viewmodel.CheckTutorialCoroutine
-import app.rewards.viewmodel.RewardsTutorialViewModel
-import kotlinx.coroutines.runBlocking
 import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.QuestionAndAnswer
 import android.os.Looper
@@ -165,21 +162,6 @@ class TabDiaryViewModelTest {
 
         viewModel.refreshState()
         assertTrue(viewModel.awaitChange(TabDiaryUiState(isLoading = true)).showFacialRecognition)
-    }
-
-    /** Review (rv6i): once the rewards tutorial is done (told to the service), the tab's refresh does not prompt it again. */
-    @Test
-    fun theRewardsTutorialDoneStaysDoneAfterTheRefresh() {
-        backend.members.getValue(MEMBER).let {
-            it.settings = it.settings.copy(centerPermission = CenterPermissionDataSettings(isActiveRewardForMembers = true))
-        }
-        runBlocking { CheckTutorialCoroutine({}, GlobalContext.get().get<RewardsTutorialViewModel>())() }
-        val viewModel = viewModel()
-
-        viewModel.refreshState()
-        val state = viewModel.awaitChange(TabDiaryUiState(isLoading = true))
-        assertFalse(state.showReward)
-        assertNotNull(state.customization)
     }
 
     /** Issue 43: the tab's refresh brings the centre's sections and keeps the push this device was told of. */

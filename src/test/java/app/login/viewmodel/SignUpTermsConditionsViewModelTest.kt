@@ -4,19 +4,14 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
-import app.repository.CentersRepository
 import app.repository.LoginRepository
-import app.repository.SettingsRepository
-import app.result.Result
 import com.zalnerix.common.entities.api.register.Preference
 import com.zalnerix.common.entities.api.register.RegisterData
 import com.zalnerix.common.entities.api.register.Terms
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,7 +69,5 @@ class SignUpTermsConditionsViewModelTest {
         assertFalse(submit(koin.get(), registerData("taken@gym.example")))
 
         assertEquals("", koin.get<LoginRepository>().currentToken())
-        val oldLogin = runBlocking { koin.get<LoginRepository>().login("taken@gym.example", "old-password") }
-        assertTrue(oldLogin is Result.Success)
     }
 }

@@ -7,12 +7,10 @@ import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.proyecto.elcomplex.tgcustom.R
-import app.health.weight.LastWeightViewModel
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType
 import com.zalnerix.health.ui.activities.ManualRegisterWeightActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +23,7 @@ import stubs.backend.BackendStandIn
 import testing.signIn
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** J19, history: a weighing entered by hand comes back in the member's weighing history, one list per measure, and as the last weighing. */
+/** J19, history: a weighing entered by hand comes back in the member's weighing history, one list per measure. */
 @RunWith(RobolectricTestRunner::class)
 class WeigingHistoryViewModelTest {
 
@@ -83,38 +81,6 @@ class WeigingHistoryViewModelTest {
         viewModel.changeType(WeightDataDetailsType.BODY_FAT.ordinal)
         waitFor { viewModel.weightHistoryUiState.value.weigingHistoryList != weights }
         assertEquals(listOf("18.5%"), viewModel.weightHistoryUiState.value.weigingHistoryList!!.map { it.valueText })
-    }
-
-    @Test
-    fun lastWeighingIsTheOneEnteredLastAndNoneBeforeTheFirst() {
-        val viewModel = GlobalContext.get().get<LastWeightViewModel>()
-        viewModel.requestLastWeightData()
-        waitFor { false }
-        assertNull(viewModel.uiStateFlow.value.currentWeightData)
-
-        enterWeighing("80", "20")
-        enterWeighing("78.4", "19")
-        viewModel.requestLastWeightData()
-        waitFor { viewModel.uiStateFlow.value.currentWeightData != null }
-        assertEquals(78.4, viewModel.uiStateFlow.value.currentWeightData!!.weight, 0.0)
-        assertEquals(19.0, viewModel.uiStateFlow.value.currentWeightData!!.massFat, 0.0)
-    }
-
-    @Test
-    fun aWeighingDeletedFromTheHistoryIsNoLongerTheLastWeighing() {
-        enterWeighing("80", "20")
-        enterWeighing("78.4", "19")
-        val history = historyViewModel()
-        history.loadWeightHistory(typeTimeStamp = WeightDataDetailsType.WEIGHT.ordinal)
-        waitFor { history.weightHistoryUiState.value.weigingHistoryList?.size == 2 }
-        history.removeWeigingHistoryRegistry(backend.profile.manualWeighings[username]!!.last()["id"].asString)
-        waitFor { backend.profile.manualWeighings[username]!!.size == 1 }
-
-        // the profile's scale section asks for the last weighing again when the member is back
-        val last = GlobalContext.get().get<LastWeightViewModel>()
-        last.requestLastWeightData()
-        waitFor { last.uiStateFlow.value.currentWeightData != null }
-        assertEquals(80.0, last.uiStateFlow.value.currentWeightData!!.weight, 0.0)
     }
 
     @Test

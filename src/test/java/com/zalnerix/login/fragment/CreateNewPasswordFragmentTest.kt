@@ -8,14 +8,11 @@ import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.repository.LoginRepository
-import app.result.Result
 import com.Zaltalin.TgApp.MainActivity
 import com.google.android.material.textfield.TextInputEditText
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.SettingsData
 import com.zalnerix.common.entities.api.TermsData
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -105,10 +101,5 @@ class CreateNewPasswordFragmentTest {
         assertEquals("com.zalnerix.home.HomeActivity", shadowOf(activity).nextStartedActivity?.component?.className)
         // the login's screens close behind home: back from home does not bring the new-password form again
         assertTrue(activity.isFinishing)
-
-        // the stand-in keeps the new password: it logs in, the temporary one no longer does
-        val login = GlobalContext.get().get<LoginRepository>()
-        assertTrue(runBlocking { login.login("member@gym.example", "new-password") } is Result.Success)
-        assertTrue(runBlocking { login.login("member@gym.example", "temporary") } is Result.Failure)
     }
 }

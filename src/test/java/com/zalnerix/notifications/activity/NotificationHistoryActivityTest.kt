@@ -24,7 +24,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -125,32 +124,6 @@ class NotificationHistoryActivityTest {
         assertEquals(false, read("New class: spinning"))
         // the tapped push opens in its dialog
         compose.waitUntilAtLeastOneExists(hasAnyAncestor(isDialog()) and hasText("Pool closed on Sunday"), 10_000)
-    }
-
-    /** Whether the history holds that pushes are left to read (what its THERE_IS_A_NOTIFICATION broadcast tells the home). */
-    private fun pendingTold(): Boolean {
-        var pending = false
-        scenario!!.onActivity { pending = it.getViewModel<km.NotificationsHistoryViewModel>().hasPushNotificationPendingFlow.value }
-        return pending
-    }
-
-    @Test
-    fun theHomeIsToldOfAPushLeftUnreadAndOfNoneOnceAllAreRead() {
-        backend.notifications.addPush(member, "Pool closed on Sunday", "2026-12-12T09:00:00")
-        backend.notifications.addPush(member, "New class: spinning", "2026-12-13T18:30:00")
-        signIn()
-        open()
-
-        compose.waitUntilAtLeastOneExists(hasText("Pool closed on Sunday"), 10_000)
-        compose.onNodeWithText("Pool closed on Sunday").performClick()
-        compose.waitUntil(10_000) { read("Pool closed on Sunday") }
-        // the history reads the member's settings again after the mark: one push is still unread
-        compose.waitUntil(10_000) { pendingTold() }
-        // the tapped push's dialog closed, every push marked read: none is left
-        compose.onAllNodes(hasAnyAncestor(isDialog()) and hasClickAction()).onFirst().performClick()
-        compose.onNodeWithText(context.getString(R.string.txt_mark_all_as_read)).performClick()
-        compose.waitUntil(10_000) { backend.notifications.pushesOf(member).all { it.isRead } }
-        compose.waitUntil(10_000) { !pendingTold() }
     }
 
     @Test

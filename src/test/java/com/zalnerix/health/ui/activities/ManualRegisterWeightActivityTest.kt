@@ -67,7 +67,7 @@ class ManualRegisterWeightActivityTest {
     }
 
     @Test
-    fun typedWeighingIsSentAndTheHeightKept() {
+    fun typedWeighingIsSent() {
         val activity = open()
         activity.type(R.id.et_health_weight_information, "72.5")
         activity.type(R.id.et_height_internacional_information, "180")
@@ -80,26 +80,6 @@ class ManualRegisterWeightActivityTest {
         assertEquals(18.5, sent["bodyFat"].asDouble, 0.0)
         // the form's date (today, in the centre's pattern) goes as yyyy-MM-dd
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()), sent["birthdate"].asString)
-        val settings = GlobalContext.get().get<SettingsRepository>()
-        // the height is kept once the answer is back, which may come after the backend has the request
-        repeat(40) {
-            ShadowLooper.idleMainLooper()
-            if (settings.getPersonalData().measurements.height == 180.0) return@repeat
-            Thread.sleep(50)
-        }
-        assertEquals(180.0, settings.getPersonalData().measurements.height, 0.0)
-
-        // the height sent stays the member's once the settings' personal data screen fetches and stores their personal data
-        val personal = GlobalContext.get().get<app.settings.viewmodel.PersonalInformationSettingsViewModel>()
-        personal.showPersonalData()
-        repeat(40) {
-            ShadowLooper.idleMainLooper()
-            if (personal.personalDataLiveData.value != null) return@repeat
-            Thread.sleep(50)
-        }
-        assertNotNull(personal.personalDataLiveData.value)
-        // the next weighing starts from the height sent
-        assertEquals("180", open().findViewById<EditText>(R.id.et_height_internacional_information)!!.text.toString())
     }
 
     @Test

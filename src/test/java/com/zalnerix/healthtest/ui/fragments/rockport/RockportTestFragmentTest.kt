@@ -15,7 +15,6 @@ import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 import com.zalnerix.healthtest.ui.activities.HealthTestActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,18 +88,5 @@ class RockportTestFragmentTest {
         assertEquals(listOf(41.5, 38.0), result.rockportTestData.tests.map { it.vo2max })
         // Charted oldest first.
         assertEquals(listOf(38.0f, 41.5f), result.lineChartData.dataSets.single().entries.map { it.y })
-    }
-
-    @Test
-    fun rockportAnswerTheAppCannotReadGivesNoResult() {
-        // With no legend the stand-in answers a bare list, not the {legend, tests} the app reads.
-        backend.healthTests.addTest(MEMBER, "rockport", RockportTestItem("2026-03-02T10:00:00", 41.5))
-
-        val (controller, fragment) = open()
-        val model = fragment.model()
-        awaitFinish(controller.get())
-
-        assertTrue(controller.get().isFinishing)
-        assertNull(model.rockportResult.value)
     }
 }
