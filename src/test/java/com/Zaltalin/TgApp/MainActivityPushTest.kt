@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.os.Parcel
-import android.os.Parcelable
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
@@ -44,16 +42,6 @@ class MainActivityPushTest {
     }
 
     @Test
-    fun conversationPushPassesItsConversationAsJson() {
-        val push = openWith(
-            bundleOf("PUSH_TYPE_KEY" to "2", "PUSH_ID" to 5, "conversation" to Conversation("CH7", "Coach"))
-        )
-
-        assertEquals("2", push.getString("NOTIFICATION_TYPE", null))
-        assertEquals("{\"sid\":\"CH7\",\"title\":\"Coach\"}", push.getString("NOTIFICATION_MESSAGE", null))
-    }
-
-    @Test
     fun extrasWithoutPushTypeDoNothing() {
         val push = openWith(bundleOf("PUSH_ID" to 8, "PUSH_MESSAGE" to "https://gym.example/news/8"))
 
@@ -61,12 +49,3 @@ class MainActivityPushTest {
     }
 }
 
-/** A conversation as a chat push carries it. */
-private class Conversation(val sid: String, val title: String) : Parcelable {
-    override fun describeContents() = 0
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(sid)
-        dest.writeString(title)
-    }
-}

@@ -21,7 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
-import testing.RoutineHostActivity
+import app.obsalin.viewmodel.ObsaLinAssignRoutineViewModel
+import androidx.navigation.fragment.NavHostFragment
+import com.zalnerix.workout.activities.RoutineActivity
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import testing.signInMember
 
 /** J14: a self-training routine's sessions, and assigning the routine to the member. */
@@ -38,7 +41,6 @@ class ObsaLinSessionListFragmentTest {
         val strength = backend.training.addObjective(1, "Gain strength")
         backend.training.addRoutine(strength, "Full body", routine(7, sessions = 2))
         backend.training.addRoutine(strength, "Upper body", routine(8, sessions = 1))
-        RoutineHostActivity.register()
     }
 
     @After
@@ -75,7 +77,9 @@ class ObsaLinSessionListFragmentTest {
         val activity = open(7)
         waitFor { activity.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter != null }
         activity.findViewById<View>(R.id.button_assign)!!.performClick()
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
+        // the member's workout is found: the screen is asked to confirm
+        val assign = sessionList(activity).getViewModel<ObsaLinAssignRoutineViewModel>()
+        waitFor { assign.planCheckResult.value == true }
         assertEquals(8, backend.training.assigned.getValue(memberId).routineId)
     }
 
@@ -94,9 +98,14 @@ class ObsaLinSessionListFragmentTest {
         (1..sessions).map { Session(it, emptyList(), emptyList(), emptyList()) }
     )
 
-    private fun open(routineId: Int): RoutineHostActivity =
-        Robolectric.buildActivity(RoutineHostActivity::class.java, Intent(context, RoutineHostActivity::class.java)
+    /** As StartRoutineLambda opens a routine: RoutineActivity with its id under "ROUTINE_KEY". */
+    private fun open(routineId: Int): RoutineActivity =
+        Robolectric.buildActivity(RoutineActivity::class.java, Intent(context, RoutineActivity::class.java)
             .putExtra("ROUTINE_KEY", routineId)).setup().get()
+
+    private fun sessionList(activity: RoutineActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment)
+            .childFragmentManager.fragments.single { it is ObsaLinSessionListFragment }
 
     private fun waitFor(condition: () -> Boolean) {
         repeat(200) {
