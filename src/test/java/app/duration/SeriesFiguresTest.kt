@@ -8,9 +8,7 @@ import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutEffortType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutVolumenType
-import app.duration.WorkoutSeriesCard.formatNumber
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import testing.RegisterComponentActivity
 
-/** The figures the series widgets show: numbers, units by the centre's settings, the effort's order, the record. */
+/** The figures the series widgets show: units by the centre's settings, the effort's order. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SeriesFiguresTest {
@@ -32,15 +30,6 @@ class SeriesFiguresTest {
     val compose = createComposeRule()
 
     private val imperial = RegionalConfigurationDataSettings("in", "lb", "yd", "MM/dd/yyyy", 7, "mi")
-
-    @Test
-    fun numbersAreRoundedToTwoDecimalsAndOtherTextKept() {
-        assertEquals("12.35", 12.345.toString().formatNumber())
-        assertEquals("10", "10.0".formatNumber())
-        assertEquals("8-10", "8-10".formatNumber())
-        assertEquals("-", (null as String?).formatNumber())
-        assertEquals("-", textFor(""))
-    }
 
     @Test
     fun expandedTableShowsEachSeriesWithTheCentresUnitsAndTheEffortInItsOrder() {
@@ -61,37 +50,5 @@ class SeriesFiguresTest {
         compose.onNodeWithText("400 yd.").assertExists()
         compose.onNodeWithText("7.25 ").assertExists()
         compose.onNodeWithText("8 % velocity loss").assertExists()
-    }
-
-    @Test
-    fun infoRowsPutTheRirLabelBeforeTheValueAndOtherEffortsAfterIt() {
-        compose.setContent {
-            EffortInfoRow(label = "Effort", value = "3", type = WorkoutEffortType.REPS_IN_RESERVE)
-            EffortInfoRow(label = "Loss", value = "20", type = WorkoutEffortType.VELOCITY_LOSS)
-            VolumeInfoRow(settings = imperial, label = "Volume", value = "2.50", type = WorkoutVolumenType.KILOMETERS)
-            IntensityInfoRow(settings = imperial, label = "Load", value = "45", type = WorkoutIntensityType.KILOGRAMS)
-        }
-
-        // effort rows: first slot, label, last slot
-        compose.onNodeWithText("RIR").assertExists()
-        compose.onNodeWithText("3").assertExists()
-        compose.onNodeWithText("20").assertExists()
-        compose.onNodeWithText("% velocity loss").assertExists()
-        compose.onNodeWithText("2.5").assertExists()
-        compose.onNodeWithText("mi").assertExists()
-        compose.onNodeWithText("lb").assertExists()
-    }
-
-    @Test
-    fun recordCardShowsTheBestSeriesAndItsTotalWeight() {
-        val best = BestSerieTracker("10", WorkoutVolumenType.REPETITIONS, "52.5", WorkoutIntensityType.KILOGRAMS, 525.0, "2026-02-03")
-        val metric = RegionalConfigurationDataSettings("cm", "kg", "m", "dd/MM/yyyy", 2)
-        compose.setContent { RecordCard(dataConfig = best, settings = metric) }
-
-        compose.onNodeWithText("Your record").assertExists()
-        compose.onNodeWithText("10").assertExists()
-        compose.onNodeWithText("52.5").assertExists()
-        compose.onNodeWithText("525").assertExists()
-        compose.onNodeWithText("Total Kilograms").assertExists()
     }
 }

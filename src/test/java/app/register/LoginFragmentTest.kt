@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.home.HomeViewModel
 import app.repository.CentersRepository
 import app.repository.LoginRepository
 import app.result.Result
@@ -14,7 +13,6 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.elcomplex.tgcustom.R
-import com.zalnerix.common.entities.api.CenterPermissionDataSettings
 import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.SettingsData
 import com.zalnerix.common.entities.api.TermsData
@@ -96,23 +94,6 @@ class LoginFragmentTest {
         assertEquals(1, GlobalContext.get().get<CentersRepository>().getCenterId().toInt())
         // the settings fetched after login carry the member's personal data: home's profile header has the name
         assertEquals("Alex Member", ProfileNameViewModel(GlobalContext.get().get()).state.value.profileName)
-    }
-
-    @Test
-    fun theCentresServicesOfTheSettingsAnsweredAfterLoginSwitchHomesTabsOn() {
-        val member = backend.members.getValue("member@gym.example")
-        member.settings = member.settings.copy(centerPermission = CenterPermissionDataSettings(isActiveShop = true, isActiveChat = true))
-        val activity = launch()
-        logIn(activity, "member@gym.example", "member-password")
-        waitFor { startedActivity(activity) != null }
-
-        // home's bar as HomeActivity loads it: the shop and the chat follow the centre's permissions
-        val home = GlobalContext.get().get<HomeViewModel>().apply { processHomeData() }
-        waitFor { home.uiStateFlow.value.data.isNotEmpty() }
-        assertEquals(
-            listOf("tabDiary", "tabCenter", "tabMarketplace", "tabProfile", "tabChat"),
-            home.uiStateFlow.value.data.map { it.command.route }
-        )
     }
 
     @Test

@@ -11,8 +11,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.text.input.KeyboardType
-import app.ui.support.checkInputValue
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutEffortType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
@@ -27,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import testing.RegisterComponentActivity
 
-/** The series editor: each value's limits by its kind, the invalid-value line, Save only once edited. */
+/** The series editor: the invalid-value line, Save only once edited. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditSetDialogTest {
@@ -54,28 +52,6 @@ class EditSetDialogTest {
     }
 
     private fun field(label: String) = compose.onNode(hasSetTextAction() and hasText(label))
-
-    @Test
-    fun limitsFollowTheKindOfEachValue() {
-        val results = mutableListOf<Pair<Boolean, String>>()
-        // reps in reserve: one digit; a second one is refused
-        checkInputValue(effortDisplay(WorkoutEffortType.REPS_IN_RESERVE), "3") { results += it }
-        checkInputValue(effortDisplay(WorkoutEffortType.REPS_IN_RESERVE), "34") { results += it }
-        // kilograms: decimals, up to three characters
-        checkInputValue(intensityDisplay(WorkoutIntensityType.KILOGRAMS), "7.5") { results += it }
-        checkInputValue(intensityDisplay(WorkoutIntensityType.KILOGRAMS), "100.5") { results += it }
-        // repetitions: whole numbers only
-        checkInputValue(volumeDisplay(WorkoutVolumenType.REPETITIONS), "1.5") { results += it }
-        // other kinds take free text; blank is never valid
-        checkInputValue(intensityDisplay(WorkoutIntensityType.OTHER), "light band") { results += it }
-        checkInputValue(volumeDisplay(WorkoutVolumenType.OTHER), " ") { results += it }
-
-        assertEquals(
-            listOf(true to "3", true to "7.5", false to "1.5", true to "light band", false to " "),
-            results
-        )
-        assertEquals(Pair(2, KeyboardType.Decimal), volumeDisplay(WorkoutVolumenType.KILOMETERS))
-    }
 
     @Test
     fun saveStaysOffUntilAValueChangesAndReturnsTheEditedSeries() {

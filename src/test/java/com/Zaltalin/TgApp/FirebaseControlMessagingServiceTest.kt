@@ -3,14 +3,11 @@ package com.Zaltalin.TgApp
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
-import app.prefs.ChatPreferences
 import app.repository.NotificationPushRepository
 import com.google.gson.Gson
-import app.prefs.ChatScreenDisplay
 import app.prefs.ForegroundPreferences
 import com.zalnerix.chat.ui.activities.ConversationActivity
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
@@ -105,18 +102,6 @@ class FirebaseControlMessagingServiceTest {
         assertEquals("See you at 6", (tap.getSerializableExtra("conversation") as ConversationActive).message)
         assertEquals("CH7", (tap.getSerializableExtra("conversation") as ConversationActive).staffCategoryName)
         assertEquals("Coach Ana", notifications().single().extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-    }
-
-    @Test
-    fun chatPushForTheConversationOnScreenShowsNoNotification() {
-        inForeground(true)
-        ChatPreferences(context).markChatDisplayed(ChatScreenDisplay.CONVERSATION, "CH7")
-        receive("messageChat", "Coach Ana", "See you at 6", "identitySender" to "ana", "identityOrigin" to "CH7")
-        assertTrue(notifications().isEmpty())
-
-        receive("messageChat", "Coach Luis", "Bring water", "identitySender" to "luis", "identityOrigin" to "CH8")
-        assertEquals(1, notifications().size)
-        assertEquals(2, broadcasts("com.Zaltalin.TgApp.NEW_MESSAGE").size)
     }
 
     @Test

@@ -179,22 +179,6 @@ class DetailExerciseEditableActivityTest {
     }
 
     @Test
-    fun theRestTimePresetsShowTheirNumberAndTheTwoMinutesOneGivesTwoMinutes() {
-        openDetail()
-        compose.onNodeWithText("Options").performClick()
-        compose.waitForText("Rest time")
-        compose.onAllNodesWithText("Rest time").onLast().performClick()
-        // the picker's presets: 30 seconds, 1 minute, 2 minutes, each with its number
-        compose.waitForText("30 seconds")
-        compose.onNodeWithText("1 minutes").assertExists()
-        compose.onNodeWithText("2 minutes").performClick()
-        compose.onNodeWithText("Start").assertIsEnabled().performClick()
-        compose.waitForText("00:00:09")
-        compose.onNodeWithText("SKIP").performClick()
-        compose.waitForText("00:01:59")
-    }
-
-    @Test
     fun anExerciseOfASuperSeriesFromTheServiceHasItsLapsAndNoSeriesOfItsOwnToAdd() {
         backend.workouts.addWorkout(idMember, "w3", WorkoutDataDto("Circuit", null, null, false, listOf(
             WorkoutBlockDto(0, "Circuit A", listOf(

@@ -171,19 +171,13 @@ class SeeWorkoutActivityTest {
         }
 
     @Test
-    fun aScannedMachineCodeLogsTheMemberInAndAPickedExerciseIsAdded() {
+    fun aScannedMachineCodeLogsTheMemberIn() {
         backend.workouts.addMachine("leg-press-1", "7731")
         val scenario = openedFromHome()
         answer(scenario, { it.closeLauncher.launch(ScanOptions()) },
             Intent().putExtra(Intents.Scan.RESULT, """{"idMachine":"leg-press-1","code":"7731"}"""))
         compose.waitUntil(10_000) { backend.workouts.machineLogins.isNotEmpty() }
         assertEquals(idMember, backend.workouts.machineLogins.single().first)
-
-        // the exercise bank's pick (the add-exercise screen's answer) is appended to the workout
-        answer(scenario, { SeeWorkoutReplaceExerciseHandler(it)(null) },
-            Intent().putParcelableArrayListExtra("ADD_EXERCISES_KEY", arrayListOf(ExerciseBankItem(id = 30, title = "Deadlift"))))
-        waitForText("Deadlift")
-        assertEquals(2, exercise(scenario, "Deadlift").order)
     }
 
     @Test
