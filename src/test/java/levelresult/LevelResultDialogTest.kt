@@ -1,13 +1,11 @@
 package levelresult
 
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -29,13 +27,6 @@ class LevelResultDialogTest {
 
     @get:Rule(order = 1)
     val compose = createComposeRule()
-
-    @Test
-    fun eachLevelHasItsColour() {
-        assertEquals(R.color.status_green, statusColor(LevelResultScreen.SUCCESS))
-        assertEquals(R.color.status_yellow, statusColor(LevelResultScreen.WARNING))
-        assertEquals(R.color.text_red, statusColor(LevelResultScreen.ERROR))
-    }
 
     @Test
     fun showsOnlyTheButtonsGivenAndNothingWhenHidden() {

@@ -10,6 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -60,8 +61,10 @@ class FaceRecognitionConfigViewModelTest {
         assertEquals(true, upload(Uri.fromFile(File(context.cacheDir, "edited_face.jpg"))))
 
         assertArrayEquals(photo, backend.facialIdPhoto("member@gym.example"))
+        // the settings fetched again after the upload keep the photo's address, which the facial ID screen shows
         val stored = GlobalContext.get().get<app.repository.SettingsRepository>().getSettings().urlFacialRecognition
-        assertEquals(backend.facialIdPhoto("member@gym.example")?.size, stored?.let { 5 })
+        assertEquals(backend.members.getValue("member@gym.example").settings.urlFacialRecognition, stored)
+        assertNotNull(stored)
     }
 
     @Test

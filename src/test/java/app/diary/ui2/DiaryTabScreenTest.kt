@@ -1,6 +1,5 @@
 package app.diary.ui2
 
-import app.repository.AdsRepository
 import com.zalnerix.common.entities.api.ads.AdsData
 import com.zalnerix.common.entities.api.ads.AdsType
 import com.zalnerix.common.ui.activities.WebViewActivity
@@ -126,7 +125,12 @@ class DiaryTabScreenTest {
             scenario.onActivity { started = shadowOf(it).nextStartedActivity }
             assertEquals(WebViewActivity::class.java.name, started!!.component!!.className)
             assertEquals("https://offers.example/spring", started!!.getStringExtra("URL_CUSTOM"))
-            assertEquals("ad1", GlobalContext.get().get<AdsRepository>().getIdAdsCache())
+        }
+        // the tab opened again: the same ad is not shown over it
+        ActivityScenario.launch(HomeActivity::class.java).use {
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Spinning").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitForIdle()
+            compose.onNodeWithText("See the offer").assertDoesNotExist()
         }
     }
 

@@ -92,11 +92,15 @@ class DietTabSectionTest {
     @Test
     fun todaysCaloriesOpenTheDay() {
         backend.diet.acceptLopd(member)
-        backend.diet.addDiet(member, today, MenuDietDay(today, null, DietBackend.diet("Lunch" to 900, "Dinner" to 600), DietBackend.diet("Lunch" to 700)))
+        // kcal taken so far on the workout day's diet and on the rest day's
+        backend.diet.addDiet(member, today, MenuDietDay(today, null,
+            DietBackend.diet("Lunch" to 900, "Dinner" to 600).copy(kcalsCompleted = 650.0), DietBackend.diet("Lunch" to 700).copy(kcalsCompleted = 700.0)))
         var opened: DietViewData? = null
         show(onCard = { opened = it })
 
         awaitText("Calories consumed")
+        // today is a workout day: its diet's kcal taken
+        compose.onNodeWithText("650").assertExists()
         compose.onNodeWithText("Calories consumed").performClick()
 
         assertEquals(0, opened!!.dietPosition)

@@ -1,12 +1,9 @@
 package com.zalnerix.wallet.activity
 
-import android.content.Context
 import android.net.Uri
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.test.captureToImage
-import androidx.test.core.app.ApplicationProvider
-import com.proyecto.elcomplex.tgcustom.R
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -35,6 +32,8 @@ import com.zalnerix.rewards.activities.RewardsTutorialActivity
 import org.koin.core.context.GlobalContext
 import stubs.backend.addRewardPoints
 import testing.MEMBER
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -155,17 +154,21 @@ class WalletComposeActivityTest {
         return Integer.toHexString(pixels[pixels.width / 20, pixels.height / 2].toArgb())
     }
 
-    /** The centre's colour (the stand-in sends none: the app's own). */
-    private fun centresColour(): String =
-        Integer.toHexString(ApplicationProvider.getApplicationContext<Context>().getColor(R.color.corporate_color))
+    /** Gives the centre its colour in the stand-in's custom app, fetched by the app as the home's refresh fetches it; answers it as ARGB hex. */
+    private fun centresColour(): String {
+        backend.setAppearance("#FF2E7D32", null)
+        assertTrue(runBlocking { GlobalContext.get().get<SettingsRepository>().customAppRepository.updateCustomAppData() })
+        return "ff2e7d32"
+    }
 
     @Test
     fun theLoyaltyTabDrawsItsAccessButtonInTheCentresColour() {
         backend = signedInMember()
         allow(rewards = true)
+        val centres = centresColour()
         ActivityScenario.launch(WalletComposeActivity::class.java).use {
             waitForText("Access to rewards")
-            assertEquals(centresColour(), buttonColour("Access to rewards"))
+            assertEquals(centres, buttonColour("Access to rewards"))
         }
     }
 
@@ -174,9 +177,10 @@ class WalletComposeActivityTest {
         backend = signedInMember()
         allow(plans = true)
         backend.setWallet("member@gym.example", 12)
+        val centres = centresColour()
         ActivityScenario.launch(WalletComposeActivity::class.java).use {
             waitForText("Plans and credits")
-            assertEquals(centresColour(), buttonColour("Plans and credits"))
+            assertEquals(centres, buttonColour("Plans and credits"))
         }
     }
 }

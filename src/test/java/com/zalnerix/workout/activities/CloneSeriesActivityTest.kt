@@ -9,7 +9,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.graphics.toArgb
-import com.proyecto.elcomplex.tgcustom.R
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
@@ -25,6 +24,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import testing.resetKoinComposeDefaults
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import app.repository.SettingsRepository
+import stubs.backend.BackendStandIn
+import testing.signedInMember
 
 /**
  * J16, clone series: CloneSeriesActivity opened as DetailExerciseContent opens it (the series being
@@ -46,8 +51,11 @@ class CloneSeriesActivityTest {
     @Before
     fun setUp() = resetKoinComposeDefaults()
 
+    private var backend: BackendStandIn? = null
+
     @After
     fun tearDown() {
+        backend?.stop()
         stopKoin()
     }
 
@@ -95,9 +103,12 @@ class CloneSeriesActivityTest {
 
     @Test
     fun theChosenSeriesAndConfirmAreDrawnInTheCentresColour() {
+        // the centre's colour in the stand-in's custom app, fetched by the app as the home's refresh fetches it
+        backend = signedInMember().also { it.setAppearance("#FF2E7D32", null) }
+        assertTrue(runBlocking { GlobalContext.get().get<SettingsRepository>().customAppRepository.updateCustomAppData() })
         openForSecondSeries()
         compose.onNodeWithText("Series 1: 10 x 60 kg").performClick()
-        val centres = Integer.toHexString(ApplicationProvider.getApplicationContext<Context>().getColor(R.color.corporate_color))
+        val centres = "ff2e7d32"
         for (text in listOf("Series 1: 10 x 60 kg", "Confirm")) {
             val pixels = compose.onNodeWithText(text).captureToImage().toPixelMap()
             assertEquals(text, centres, Integer.toHexString(pixels[pixels.width / 20, pixels.height / 2].toArgb()))

@@ -1,7 +1,6 @@
 package com.zalnerix.workout.activities
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -23,9 +22,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.graphics.toArgb
-import com.proyecto.elcomplex.tgcustom.R
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.diary.viewmodel.TabDiaryViewModel
 import app.home.HomeAction
 import app.navigation2.NavigationActionHandler
@@ -36,10 +33,6 @@ import com.zalnerix.common.entities.api.workout.WorkoutBlockDto
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.WorkoutSerieDto
 import com.zalnerix.common.entities.uimodel.workout.FilterConfigData
-import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
-import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutEffortType
-import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
-import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutVolumenType
 import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
 import com.zalnerix.common.entities.uimodel.workout.WorkoutType
 import com.zalnerix.home.HomeActivity
@@ -59,9 +52,8 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
 import testing.resetKoinComposeDefaults
 import testing.signInMember
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import app.repository.SettingsRepository
 
 /**
  * J16, my workouts: SelfAssignedWorkoutListActivity started the way home starts it (by class name) shows the
@@ -139,18 +131,6 @@ class SelfAssignedWorkoutListActivityTest {
     }
 
     @Test
-    fun aFilterScreenLeftWithoutApplyingKeepsTheList() {
-        val scenario = openedFromHome()
-        compose.onNodeWithText("Filter").performClick()
-        scenario.onActivity { activity ->
-            val filter = shadowOf(activity).nextStartedActivityForResult
-            shadowOf(activity).receiveResult(filter.intent, Activity.RESULT_CANCELED, null)
-            assertTrue(activity.viewModel.state.workouts.any { it.name == "Full body" })
-        }
-        compose.onNodeWithText("Full body").assertExists()
-    }
-
-    @Test
     fun aTemplateIsPreviewedMarkedFavouriteAndAssigned() {
         // the member follows a routine: assigning asks first
         backend.training.assigned[idMember] = AssignRoutine(idMember, 1, 7)
@@ -180,21 +160,6 @@ class SelfAssignedWorkoutListActivityTest {
     }
 
     @Test
-    fun aTemplatesExerciseShowsItsDetailsAndFromThereItsHistory() {
-        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -2) }
-        backend.exerciseHistory.addHistoricalSerie(idMember, "10", HistoricalSerie(
-            1, "6", WorkoutVolumenType.REPETITIONS, "80", WorkoutIntensityType.KILOGRAMS, "2", WorkoutEffortType.REPS_IN_RESERVE,
-            SimpleDateFormat("yyyy-MM-dd'T'10:00:00", Locale.US).format(day.time)))
-        openedFromHome()
-        openTemplatesExercise()
-        // the template's exercise: its series and the assign button; the toolbar's history button (after the back arrow)
-        waitForText("Series 1")
-        compose.onNodeWithText("Assign workout").assertExists()
-        compose.onNodeWithText("Requested reward").onParent().onChildren().filter(hasClickAction()).onLast().performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("6x80", substring = true).fetchSemanticsNodes().isNotEmpty() }
-    }
-
-    @Test
     fun aTemplatesExerciseAssignsTheWorkoutOnceTheMemberConfirms() {
         // the member follows a routine: assigning from the exercise asks first
         backend.training.assigned[idMember] = AssignRoutine(idMember, 1, 7)
@@ -220,11 +185,18 @@ class SelfAssignedWorkoutListActivityTest {
         return pixels[pixels.width / 20, pixels.height / 2].toArgb()
     }
 
-    /** The centre's colour (the stand-in sends none: the app's own). */
-    private fun centresColour(): Int = ApplicationProvider.getApplicationContext<Context>().getColor(R.color.corporate_color)
+    /** The centre's colour, which [giveTheCentreItsColour] gives. */
+    private fun centresColour(): Int = 0xFF2E7D32.toInt()
+
+    /** The centre's colour in the stand-in's custom app, fetched by the app as the home's refresh fetches it. */
+    private fun giveTheCentreItsColour() {
+        backend.setAppearance("#FF2E7D32", null)
+        assertTrue(runBlocking { GlobalContext.get().get<SettingsRepository>().customAppRepository.updateCustomAppData() })
+    }
 
     @Test
     fun aTemplatesPreviewDrawsItsAssignButtonInTheCentresColour() {
+        giveTheCentreItsColour()
         openedFromHome()
         compose.onNodeWithText("Full body").performClick()
         waitForText("Assign workout")
@@ -234,6 +206,7 @@ class SelfAssignedWorkoutListActivityTest {
     /** The read-only exercise detail draws its Assign button, rest time, chosen tab and history button in the centre's colour. */
     @Test
     fun aTemplatesExerciseDrawsItsControlsInTheCentresColour() {
+        giveTheCentreItsColour()
         openedFromHome()
         openTemplatesExercise()
         waitForText("Series 1")

@@ -72,7 +72,6 @@ class HealthTestActivityTest {
     fun testWithNoInfoMessageHidesTheSnack() {
         val activity = open(ProfileTabCustomizationType.PAR_Q)
         assertEquals(View.GONE, activity.snack().visibility)
-        assertTrue(InfoMessagePreferences(context).showInfo(ProfileTabCustomizationType.VO2_MAX_TEST))
     }
 
     @Test

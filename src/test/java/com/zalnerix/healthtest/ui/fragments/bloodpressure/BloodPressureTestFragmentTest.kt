@@ -7,6 +7,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.BloodPressureTestBinding
+import app.healthtest.BloodPressureTestViewModel
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.healthtest.BloodPressureLegend
 import com.zalnerix.common.entities.api.healthtest.BloodPressureTest
@@ -19,6 +20,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -50,7 +52,7 @@ class BloodPressureTestFragmentTest {
     }
 
     /** Opens the blood pressure test the way ProfileNavHost does and waits until the loading frame is hidden. */
-    private fun openAndLoad(): BloodPressureTestBinding {
+    private fun openAndLoad(): BloodPressureTestFragment {
         val intent = Intent(context, HealthTestActivity::class.java).putExtras(Bundle().apply {
             putParcelable("healthTestArguments", HealthTestArguments(null, null, ProfileTabCustomizationType.BLOOD_PRESSURE))
         })
@@ -63,16 +65,20 @@ class BloodPressureTestFragmentTest {
             .apply { isAccessible = true }.get(fragment) as BloodPressureTestBinding
         waitFor { binding.frameLoading.visibility == View.GONE }
         assertEquals(View.GONE, binding.frameLoading.visibility)
-        return binding
+        return fragment
     }
 
     @Test
     fun theMembersReadingsLoad() {
+        backend.healthTests.addTest(MEMBER, "blood-pressure", BloodPressureTest("2024-03-01", 140f, 90f, 75f))
         backend.healthTests.addTest(MEMBER, "blood-pressure", BloodPressureTest("2024-04-01", 128f, 84f, 70f))
 
-        openAndLoad()
+        val result = openAndLoad().getViewModel<BloodPressureTestViewModel>().bloodPressureResult.value!!
 
         assertNull(ShadowToast.getTextOfLatestToast())
+        // the summary is the latest reading; the legend's category is a row of the table
+        assertEquals(Triple(128f, 84f, 70f), result.info.let { Triple(it.averageSystoticPressure, it.averageDiastoticPressure, it.averagePulsePressure) })
+        assertEquals(listOf("Optimal", "<120", "<80"), result.info.tableData.columns.single().values)
     }
 
     @Test

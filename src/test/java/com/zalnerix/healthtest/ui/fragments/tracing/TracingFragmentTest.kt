@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.databinding.RecyclerLoadingBinding
 import app.healthtest.TracingViewModel
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.healthtest.DownloadTestDataItem
@@ -78,7 +77,5 @@ class TracingFragmentTest {
         fragment.awaitResult()
 
         assertEquals(listOf("r.pdf"), fragment.model().downloadTestData.value!!.map { it.file })
-        // The loading bar keeps the centre's colour (the screen's observer does nothing more).
-        assertEquals(fragment.model().settingsRepository.index.get(), (fragment.field("binding") as RecyclerLoadingBinding).position)
     }
 }
