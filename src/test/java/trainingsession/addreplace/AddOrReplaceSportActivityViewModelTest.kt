@@ -44,8 +44,6 @@ class AddOrReplaceSportActivityViewModelTest {
         backend.stop()
     }
 
-    private val viewModel get() = GlobalContext.get().get<AddOrReplaceSportActivityViewModel>()
-
     private fun mainPart() = backend.training.routine(7)!!.sessions.single().mainPart.map { it.exercise }
 
     /** The add/replace list's confirm button in add mode (FragmentClickListener 3): what was picked joins the session. */

@@ -9,6 +9,8 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReas
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import events.ExerciseEvent
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,7 +96,8 @@ class BookingWorkoutViewModelTest {
         assertTrue(unknown.bookingWorkoutStateFlow.value.responseError)
 
         val noLogin = booking(AccessToWorkout(77, "class-w"))
-        settle { false }
+        // its load has run: no coroutine of the view model is left
+        settle { noLogin.viewModelScope.coroutineContext.job.children.none { it.isActive } }
         assertTrue(noLogin.bookingWorkoutStateFlow.value.loading)
         assertTrue(noLogin.bookingWorkoutStateFlow.value.workoutItems.isEmpty())
 

@@ -77,9 +77,9 @@ class TimeControlViewModelTest {
         waitFor { it.intervalType == IntervalStep.RESTTIME && it.currentTimeTimer.seconds == 1 }
         kotlinx.coroutines.runBlocking { TimerPauseContinuation(viewModel)() }
         val paused = viewModel.downCount
-        Thread.sleep(1500)
+        // the screen is told of the pause, the count where it stopped
+        waitFor { it.isPaused }
         assertEquals(paused, viewModel.downCount)
-        assertTrue(viewModel.isPaused.get())
 
         // resuming goes on from that second instead of the whole rest again
         TimeControlStartAction(viewModel, TimerMode.TIMER, restart = true)()

@@ -123,7 +123,8 @@ class SyncDataFitServiceTest {
     fun noStoredDeviceMeansNoSync() {
         point(DataType.TYPE_STEP_COUNT_DELTA, Field.FIELD_STEPS, yesterdayAt(9), 3000)
 
-        sync { false.also { Thread.sleep(10) } }
+        // without a device the work call returns at once, starting no sync
+        sync { true }
 
         assertTrue(backend.profile.deviceDays.isEmpty())
     }

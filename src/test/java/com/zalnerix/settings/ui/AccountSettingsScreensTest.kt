@@ -16,6 +16,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import viewmodels.NotPasswordLoginResult
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -127,7 +128,10 @@ class AccountSettingsScreensTest {
         val activity = openFromMenu(R.id.btn_settings_change_password)
 
         changePassword(activity, "member-password", "newPassword1", "newPassword2")
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        // the screen is told the two differ, and sends nothing
+        val screen = (activity.supportFragmentManager.findFragmentById(R.id.settings_nav_host) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as DataAccessSettingsFragment
+        assertEquals(NotPasswordLoginResult, screen.dataAccessViewModel.loginResult.value)
         assertEquals("member-password", backend.members.getValue(MEMBER).password)
     }
 }
