@@ -47,8 +47,8 @@ class EditSerieItemTest {
 
     private fun row(serie: EditSerie, type: EditParameter): View {
         val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_MyApp)
-        val contents = LinearLayout(context).apply { id = R.id.ly_contents }
-        val screen = LinearLayout(context).apply { addView(contents) }
+        val screen = android.view.LayoutInflater.from(context).inflate(R.layout.itemview_edit_serie, null)
+        val contents = screen.findViewById<LinearLayout>(R.id.ly_contents)!!
         EditSerieItem(serie, true, metric, TimeZoneData("UTC"), type, listener, tintColor = 0xFF1E88E5.toInt())
             .addParameterView(context, screen)
         return contents.getChildAt(0)

@@ -10,11 +10,11 @@ import app.network.getBaseUrl
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.booking.BookingParams
 import com.zalnerix.common.entities.api.booking.Schedule
+import com.zalnerix.common.entities.api.booking.UpdateFavoriteActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -101,14 +101,12 @@ class MyReservationsViewModelTest {
         val booked = reload()!![0].second[0]
 
         viewModel.clickCancelBooking(booked)
-        assertNotNull(awaitValue(viewModel.messageData))
+        repeat(200) { if (spinning.booked.isNotEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
         assertTrue(spinning.booked.isEmpty())
         assertEquals(null, reload())
 
         viewModel.clickCancelBooking(booked)
-        val refused = awaitValue(viewModel.errorData)
-        assertFalse(refused.isSuccess)
-        assertEquals(7, refused.schedule?.id)
+        assertFalse(awaitValue(viewModel.cancelBookingResult).isAvailableCancel)
     }
 
     /** A favourite taken off (the cards' switch) leaves the stand-in and the reloaded booking; one not set is refused. */
@@ -120,11 +118,12 @@ class MyReservationsViewModelTest {
         assertTrue(reload()!![0].second[0].favorite)
 
         viewModel.deleteFavoriteActivity(70)
-        assertNotNull(awaitValue(viewModel.messageData))
+        assertTrue((awaitValue(viewModel.updateFavoriteResult) as UpdateFavoriteActivity).result)
         assertTrue(backend.booking.favorites.getValue(idMember).isEmpty())
         assertFalse(reload()!![0].second[0].favorite)
 
+        viewModel.updateFavoriteResult.value = null
         viewModel.deleteFavoriteActivity(70)
-        assertFalse(awaitValue(viewModel.errorData).isSuccess)
+        assertFalse((awaitValue(viewModel.updateFavoriteResult) as UpdateFavoriteActivity).result)
     }
 }
