@@ -22,10 +22,20 @@ object ClockFormatter {
     @Composable
     fun exerciseSubtitle(item: WorkoutExerciseItem, settings: RegionalConfigurationDataSettings): String {
         val count = item.series.size
-        val seriesText = "$count " + stringResource(if (count == 1) R.string.txt_series_singular_label else R.string.txt_series_plural_label)
-        val first = item.series.firstOrNull() ?: return seriesText
+        val seriesText = stringResource(if (count == 1) R.string.txt_series_singular_label else R.string.txt_series_plural_label, count)
+        if (item.series.isEmpty()) return seriesText
+        return "$seriesText · ${format(item, settings)}"
+    }
+
+    /**
+     * The first series' volume and intensity with the centre's units ("10 reps · 50 kg"), as the
+     * exercise rows show it after the series count (workoutItemsContent); blank with no series.
+     */
+    @Composable
+    fun format(item: WorkoutExerciseItem, settings: RegionalConfigurationDataSettings?): String {
+        val first = item.series.firstOrNull() ?: return ""
         val volume = "${textFor(first.volumenValue)} ${volumeLabel(first.volumenType, settings)}".trim()
         val intensity = "${textFor(first.intensityValue)} ${intensityLabel(first.intensityType, settings)}".trim()
-        return listOf(seriesText, volume, intensity).joinToString(" · ")
+        return "$volume · $intensity"
     }
 }

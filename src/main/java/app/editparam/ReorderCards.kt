@@ -27,6 +27,7 @@ import app.ui.theme.subtitleTextStyle
 import app.ui.theme.titleTextStyle
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
 import icons.menuIcon
 
 // The rows of the workout list as its reorder list and editors draw them: a block, an exercise, a
@@ -74,6 +75,42 @@ fun WorkoutItemCard(
             onClickDelete = onClickDelete,
         )
     }
+}
+
+/**
+ * An exercise of a list to choose from as a card (written from app.workout.ui2.workoutItemsContent,
+ * its caller): its photo, name and series line; a tap runs [selectItemCallback], a long press while
+ * not [enabled] [callbacks]. Every [type] is drawn alike.
+ */
+@Composable
+fun WorkoutItemCard(
+    modifier: Modifier = Modifier,
+    color: Color,
+    enabled: Boolean,
+    showSpecifications: Boolean,
+    selected: Boolean,
+    itemImage: String,
+    itemTitle: String,
+    exerciseData: String,
+    callbacks: () -> Unit,
+    selectItemCallback: () -> Unit,
+    type: WorkoutItemType,
+) {
+    ExerciseCard(
+        modifier = modifier,
+        tint = color,
+        photo = itemImage,
+        name = itemTitle,
+        specifications = exerciseData,
+        selected = selected,
+        enabled = enabled,
+        showProgress = false,
+        showCompleteIcon = false,
+        state = StateExercise.PENDING,
+        showSpecifications = showSpecifications,
+        onClick = selectItemCallback,
+        onClickMenuActions = callbacks,
+    )
 }
 
 /** An exercise row (inside a super series or a card); isAdvanced rows show their progress icon. */

@@ -16,6 +16,9 @@ class SettingsColors(private val primaryArgb: Int, private val onPrimaryArgb: In
 
     fun secondaryColor(): Color = secondary
 
+    /** The colour the workout's exercise cards are drawn in (workoutItemsContent's cardStyle): the primary. */
+    fun current(): Color = primary
+
     /** The primary colour as an ARGB int, as the View screens' bindings take it. */
     fun getPrimary(): Int = primaryArgb
 

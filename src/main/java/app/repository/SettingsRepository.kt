@@ -111,6 +111,10 @@ class SettingsRepository(
     val colors: SettingsColors
         get() = SettingsColors(customAppRepository.getPrimaryColor(), customAppRepository.getButtonTextColor())
 
+    /** The same colours as the workout's exercise cards read them (app.workout.ui2.workoutItemsContent). */
+    val cardStyle: SettingsColors
+        get() = colors
+
     /** The centre's colours as the View screens ask for them (DietLOPDFragment). */
     fun getCustomColors(): SettingsColors = colors
 

@@ -54,8 +54,8 @@ fun LazyItemScope.WorkoutFooterItem(
 fun LazyItemScope.SeriesSummaryItem(uiState: ExerciseForDetailExercise) {
     val count = uiState.series.size
     Text(
-        text = "$count " + stringResource(
-            if (count == 1) R.string.txt_series_singular_label else R.string.txt_series_plural_label
+        text = stringResource(
+            if (count == 1) R.string.txt_series_singular_label else R.string.txt_series_plural_label, count
         ),
         modifier = Modifier.padding(horizontal = 16.dp),
         style = bodyTextStyle()

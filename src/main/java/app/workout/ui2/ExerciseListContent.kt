@@ -25,7 +25,7 @@ class ExerciseListContent(
         val workoutStateCopy = workoutState
         lazyListScope.item { ExerciseItemContent(exerciseCopy, workoutStateCopy, indexCopy) }
         lazyListScope.item(content = importLabelLambda)
-        lazyListScope.items(exercises) { item -> ExerciseListItem(item, workoutStateCopy, listState) }
+        lazyListScope.items(exercises.size, itemContent = workoutItemsContent(exercises, workoutStateCopy, listState))
         lazyListScope.item(content = spacerLambda)
     }
 }
