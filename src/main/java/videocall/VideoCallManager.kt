@@ -2,6 +2,7 @@ package videocall
 
 import android.app.Activity
 import android.content.Context
+import app.chat.AudioSwitchProvider
 import app.chat.CallHost
 import app.chat.ConnectOptionsConfigurer
 import arguments.VideoCallUiState
@@ -34,6 +35,8 @@ class VideoCallManager(
     override var videoTrack: LocalVideoTrack? = null
         private set
     private var hungUp = false
+    /** The call's sound route, the speakerphone first: started with the tracks, active once in the room. */
+    private val audioSwitch by lazy(AudioSwitchProvider(this))
 
     override fun setup() {
         hungUp = false
@@ -53,6 +56,7 @@ class VideoCallManager(
     override fun startCall(context: Context) {
         if (audioTrack == null) audioTrack = LocalAudioTrack.create(context, true)
         if (videoTrack == null) videoTrack = LocalVideoTrack.create(context, true)
+        audioSwitch.start { _, _ -> }
         connect(context)
     }
 
@@ -73,6 +77,7 @@ class VideoCallManager(
     override fun hangUp() {
         hungUp = true
         room?.disconnect()
+        if (audioTrack != null) audioSwitch.stop()
         audioTrack?.release()
         videoTrack?.release()
         (context as? Activity)?.finish()
@@ -91,6 +96,7 @@ class VideoCallManager(
     }
 
     override fun onConnected(room: Room) {
+        audioSwitch.activate()
         view.hideLoading()
     }
 

@@ -9,7 +9,7 @@ import java.io.File
 
 internal suspend fun SaveProfilePhotoViewModel.saveImageInBase64(context: Context, imageBase64: String) {
     // Encoding is CPU work, so it runs on Default; the upload below runs on IO.
-    val base64 = withContext(Dispatchers.Default) { DateUtils.encodeImageToBase64(context, imageBase64) }
+    val base64 = withContext(Dispatchers.Default) { DateUtils.readPhotoBase64(context, imageBase64) }
     val result = withContext(Dispatchers.IO) {
         val data = changeProfileAvatarRepository.changeProfileAvatar(base64)
         // Clear the local pictures folder once the upload is done
@@ -25,7 +25,7 @@ internal suspend fun SaveProfilePhotoViewModel.saveImageInBase64(context: Contex
 
     // Any non-success result posts null, so observers must treat null as failure.
     if (result is Result.Success) {
-        avatarResult.value = result.data
+        avatarResult.value = viewmodels.Result.Success(result.data)
     } else {
         avatarResult.value = null
     }

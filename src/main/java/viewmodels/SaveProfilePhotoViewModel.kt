@@ -2,16 +2,12 @@ package viewmodels
 
 import android.content.Context
 import android.graphics.Color
-import android.util.Base64
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.gym.SingleLiveEvent
 import app.repository.SettingsRepository
 import app.repository.profile.ChangeProfileAvatarRepository
-import java.io.File
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class SaveProfilePhotoViewModel(
     val settingsRepository: SettingsRepository,
@@ -27,23 +23,9 @@ class SaveProfilePhotoViewModel(
 
     /**
      * Uploads the cropped photo named [fileName] (a file of the app's cache folder, where the
-     * cropper writes) as the member's avatar; avatarResult gets the new avatar URL or the error.
+     * cropper writes) as the member's avatar (saveImageInBase64); avatarResult gets the new avatar URL.
      */
     fun saveProfilePhotoUri(context: Context, fileName: String) {
-        avatarResult.value = Result.Loading
-        viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) {
-                val file = context.cacheDir.walkTopDown().firstOrNull { it.name == fileName }
-                    ?: File(context.cacheDir, fileName)
-                runCatching { Base64.encodeToString(file.readBytes(), Base64.NO_WRAP) }.fold(
-                    { changeProfileAvatarRepository.changeProfileAvatar(it) },
-                    { app.result.Result.Failure<String>(exception = it) }
-                )
-            }
-            avatarResult.value = when (result) {
-                is app.result.Result.Success -> Result.Success(result.data)
-                is app.result.Result.Failure -> Result.Error(result.exception)
-            }
-        }
+        viewModelScope.launch { saveImageInBase64(context, fileName) }
     }
 }

@@ -2,9 +2,7 @@ package app.home
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.home.actions.NavGraphScreen
-import app.home.popup.PopUpScreen
-import navigation.NavigationScreen
+import app.home.actions.NavGraph
 
 /**
  * Each lambda ignores its back stack entry and renders a fixed screen, so route arguments never
@@ -13,14 +11,14 @@ import navigation.NavigationScreen
 object ItemComposables {
 
     val navGraphLambda: @Composable (NavBackStackEntry) -> Unit = { _ ->
-        NavGraphScreen.NavGraph()
+        NavGraph()
     }
 
     val popUpLambda: @Composable (NavBackStackEntry) -> Unit = { _ ->
-        PopUpScreen.PopUp()
+        app.home2.HomeNavHost()
     }
 
     val navigationLambda: @Composable (NavBackStackEntry) -> Unit = { _ ->
-        NavigationScreen.Content()
+        navigation.NavGraph.ShopNavHost()
     }
 }

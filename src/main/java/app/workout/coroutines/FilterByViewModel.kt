@@ -79,9 +79,12 @@ class FilterByViewModel(
         )
     }
 
-    fun loadTags(
+    /** Loads the tags (FilterByRequestTagsCoroutine runs requestTagsList), [labelWithoutTag] naming the catch-all tag. */
+    fun loadTags(labelWithoutTag: String) = viewModelScope.launch { FilterByRequestTagsCoroutine(this@FilterByViewModel, labelWithoutTag)() }
+
+    internal suspend fun requestTagsList(
         labelWithoutTag: String
-    ) = viewModelScope.launch {
+    ) {
         // Waits 300 ms before requesting tags.
         delay(300)
         // On failure nothing is added and the tag list keeps its earlier contents.
