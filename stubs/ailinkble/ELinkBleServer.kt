@@ -16,7 +16,15 @@ class ELinkBleServer : Service() {
         val server: ELinkBleServer get() = this@ELinkBleServer
     }
 
+    /** Told of each scanned device's record (app.tasks2.DispatchTask kind 4). */
+    fun interface ScanListener {
+        fun onScanRecord(record: blescan.BleScanRecord?)
+    }
+
     private val binder = BindServer()
+
+    /** The scan's listener, if one is set. */
+    var scanListener: ScanListener? = null
 
     /** True until [d] ends the service's Bluetooth work. */
     var running = true

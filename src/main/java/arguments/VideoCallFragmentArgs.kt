@@ -12,7 +12,7 @@ data class VideoCallFragmentArgs(
     val isOneToOne: Boolean,
     val isCameraOn: Boolean,
     val isMicrophoneMuted: Boolean,
-    val roomId: String?,
+    @JvmField val roomId: String?,
     val roomToken: String?
 ) : NavArgs {
     companion object {

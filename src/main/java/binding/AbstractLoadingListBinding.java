@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Base for a list with a loading overlay; state is the single bound variable.
@@ -21,14 +22,21 @@ extends ViewDataBinding {
     public final FrameLayout loadingFrame;
     public final ProgressBar progress;
     public final RecyclerView recycler;
+    /** The list's pull-to-refresh (the workout details'); null in layouts without one. */
+    public final SwipeRefreshLayout swipeRefresh;
     public int state;
 
     public AbstractLoadingListBinding(Object bindingComponent, View root, FrameLayout loadingFrame, ProgressBar progress, RecyclerView recycler) {
+        this(bindingComponent, root, loadingFrame, progress, recycler, null);
+    }
+
+    public AbstractLoadingListBinding(Object bindingComponent, View root, FrameLayout loadingFrame, ProgressBar progress, RecyclerView recycler, SwipeRefreshLayout swipeRefresh) {
         // Zero observed fields; rebinding is driven only by setState.
         super(bindingComponent, root, 0);
         this.loadingFrame = loadingFrame;
         this.progress = progress;
         this.recycler = recycler;
+        this.swipeRefresh = swipeRefresh;
     }
 
     /**

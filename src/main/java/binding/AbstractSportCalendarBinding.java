@@ -1,5 +1,6 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -7,6 +8,7 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomButton;
 
 /**
@@ -43,4 +45,9 @@ extends ViewDataBinding {
      * State selects the button text colour.
      */
     public abstract void setState(int state);
+
+    /** Inflates fragment_register_activity_logs_in_calendar (the calendar's register list) with its binding. */
+    public static AbstractSportCalendarBinding inflate(LayoutInflater inflater) {
+        return new SportCalendarBinding(null, inflater.inflate(R.layout.fragment_register_activity_logs_in_calendar, null, false));
+    }
 }

@@ -63,4 +63,13 @@ public abstract class AssignRoutineBaseBinding extends ViewDataBinding {
   public abstract void setPosition(int position);
 
   public abstract void setSelection(int selection);
+
+  /** The values set above (the self-training details read and write them as position and selection). */
+  public int getPosition() {
+    return mPosition;
+  }
+
+  public int getSelection() {
+    return mSelection;
+  }
 }

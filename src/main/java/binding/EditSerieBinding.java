@@ -79,7 +79,7 @@ extends ExerciseSearchBaseBinding {
     private EditSerieBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot, or construction fails with a
         // ClassCastException.
-        super(bindingComponent, root, (CustomButton)bindings[5], (ItemviewEditSerieBinding)bindings[6], (TextInputEditText)bindings[22], (FrameLayout)bindings[28], (Group)bindings[14], (ConstraintLayout)bindings[10], (ImageView)bindings[8], (ShapeableImageView)bindings[13], (ImageView)bindings[20], (FrameLayout)bindings[29], (LinearLayout)bindings[25], (LinearLayout)bindings[18], (ProgressBar)bindings[3], (ProgressBar)bindings[4], (TabLayout)bindings[2], (ToolbarComponent)bindings[7], (TextView)bindings[27], (TextView)bindings[12], (TextView)bindings[9]);
+        super(bindingComponent, root, (CustomButton)bindings[5], (ItemWorkoutBinding)bindings[6], (TextInputEditText)bindings[22], (FrameLayout)bindings[28], (Group)bindings[14], (ConstraintLayout)bindings[10], (ImageView)bindings[8], (ShapeableImageView)bindings[13], (ImageView)bindings[20], (FrameLayout)bindings[29], (LinearLayout)bindings[25], (LinearLayout)bindings[18], (ProgressBar)bindings[3], (ProgressBar)bindings[4], (TabLayout)bindings[2], (ToolbarComponent)bindings[7], (TextView)bindings[27], (TextView)bindings[12], (TextView)bindings[9]);
         TextInputLayout textInputLayout = (TextInputLayout)bindings[21];
         Guideline guideline = (Guideline)bindings[17];
         View view = (View)bindings[16];
@@ -151,16 +151,16 @@ extends ExerciseSearchBaseBinding {
         // full rebind.
         if ((12L & flags) != 0L) {
             ViewHelpers.setButtonColor(this.actionButton, tabIndex);
-            BindingAdapters.setProgressColor(this.primaryProgressBar, tabIndex);
-            BindingAdapters.setProgressColor(this.secondaryProgressBar, tabIndex);
-            BindingAdapters.setTabIndicatorColor(this.tabLayout, tabIndex);
-            BindingAdapters.setTabTextColor(this.tabLayout, tabIndex);
+            BindingAdapters.setVisibility(this.primaryProgressBar, tabIndex);
+            BindingAdapters.setVisibility(this.secondaryProgressBar, tabIndex);
+            BindingAdapters.setTabLayoutIndicator(this.tabLayout, tabIndex);
+            BindingAdapters.setTabLayoutTint(this.tabLayout, tabIndex);
         }
         if (modeChanged != 0L) {
             ViewHelpers.applyTextColor(this.actionButton, mode);
         }
         // The include is flushed last, after this layout's own views are coloured.
-        this.tabInclude.executePendingBindings();
+        executeBindingsOn(this.tabInclude);
     }
 
     @Override
@@ -172,6 +172,16 @@ extends ExerciseSearchBaseBinding {
         }
         this.notifyChange();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

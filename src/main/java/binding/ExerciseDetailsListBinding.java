@@ -1,5 +1,6 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -16,7 +17,7 @@ import app.ui.binding.CardRowBinding;
  * Base for the exercise details list. setIndex sets tintColor, which only colours the progress
  * bar.
  */
-public abstract class ExerciseDetailsListBinding extends ViewDataBinding {
+public abstract class ExerciseDetailsListBinding extends AbstractLoadingListBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -41,7 +42,7 @@ public abstract class ExerciseDetailsListBinding extends ViewDataBinding {
                                       FrameLayout loadingFrame,
                                       ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
 
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, loadingFrame, progressBar, recyclerView, swipeRefresh);
         this.cardButtons = cardButtons;
         this.loadingFrame = loadingFrame;
         this.progressBar = progressBar;
@@ -53,4 +54,25 @@ public abstract class ExerciseDetailsListBinding extends ViewDataBinding {
      * Stores the progress tint colour and schedules a rebind.
      */
     public abstract void setIndex(int Index);
+
+    /** The tint colour set by setIndex (WorkoutDetailsFragment reads and writes it as index). */
+    public int getIndex() {
+        return tintColor;
+    }
+
+    /** The colour the pull-to-refresh spinner takes: the same tint. */
+    public int getRefreshColor() {
+        return tintColor;
+    }
+
+    /** The cancel/complete button row (button_container). */
+    public CardRowBinding getButtons() {
+        return cardButtons;
+    }
+
+    /** Inflates fragment_workout_details (WorkoutDetailsFragment's list, refresh, loading frame and button row), unattached. */
+    @NonNull
+    public static ExerciseDetailsListBinding inflate(@NonNull LayoutInflater inflater) {
+        return new ExerciseDetailsListBindingImpl(null, inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.fragment_workout_details, null, false));
+    }
 }

@@ -51,19 +51,19 @@ public final class ExerciseDetailsListBindingImpl extends ExerciseDetailsListBin
         }
         View container = (View) o;
         int missingId = R.id.btn_canceled;
-        CardView cancelButton = (CardView) a2.d_2.p(R.id.btn_canceled, container);
+        CardView cancelButton = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(container, R.id.btn_canceled);
         if (cancelButton != null) {
             missingId = R.id.btn_completed;
-            CardView completeButton = (CardView) a2.d_2.p(R.id.btn_completed, container);
+            CardView completeButton = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(container, R.id.btn_completed);
             if (completeButton != null) {
                 missingId = R.id.iv_icon_button_cancel;
-                if ((AppCompatImageView) a2.d_2.p(R.id.iv_icon_button_cancel, container) != null) {
+                if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(container, R.id.iv_icon_button_cancel) != null) {
                     missingId = R.id.iv_icon_button_completed;
-                    if ((AppCompatImageView) a2.d_2.p(R.id.iv_icon_button_completed, container) != null) {
+                    if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(container, R.id.iv_icon_button_completed) != null) {
                         missingId = R.id.tv_text_button_icon_cancel;
-                        if ((TextView) a2.d_2.p(R.id.tv_text_button_icon_cancel, container) != null) {
+                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(container, R.id.tv_text_button_icon_cancel) != null) {
                             missingId = R.id.tv_text_button_icon_completed;
-                            if ((TextView) a2.d_2.p(R.id.tv_text_button_icon_completed, container) != null) {
+                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(container, R.id.tv_text_button_icon_completed) != null) {
                                 // The cast needs the included row root to be a LinearLayout.
                                 return new CardRowBinding((LinearLayout) container, cancelButton, completeButton);
                             }
@@ -114,7 +114,7 @@ public final class ExerciseDetailsListBindingImpl extends ExerciseDetailsListBin
         if ((dirtyFlags & 3L) != 0L) {
             // Only the progress bar colour depends on tintColor; an unset value of 0 colours it
             // transparent.
-            BindingAdapters.setProgressColor(progressBar, count);
+            BindingAdapters.setVisibility(progressBar, count);
         }
     }
 
@@ -124,7 +124,27 @@ public final class ExerciseDetailsListBindingImpl extends ExerciseDetailsListBin
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        V();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.index);
         super.requestRebind();
+    }
+
+    /** The list's state is not bound in this layout; only the tint is. */
+    @Override
+    public final void setState(int state) {
+        this.state = state;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.proyecto.elcomplex.tgcustom.BR.index == variableId) {
+            setIndex((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -61,6 +64,7 @@ public abstract class ExerciseSearchBaseBinding extends ViewDataBinding {
         this.avatarImage = avatarImage;
         this.closeIcon = closeIcon;
         this.overlayFrame = overlayFrame;
+        this.layoutButtonAddOrReplace = overlayFrame;
         this.listLayout = listLayout;
         this.footerLayout = footerLayout;
         this.primaryProgressBar = primaryProgressBar;
@@ -82,6 +86,8 @@ public abstract class ExerciseSearchBaseBinding extends ViewDataBinding {
     public final ShapeableImageView avatarImage;
     public final ImageView closeIcon;
     public final FrameLayout overlayFrame;
+    /** The same frame (layout_button_add_or_replace) under the name the add/replace detail screens read. */
+    public final FrameLayout layoutButtonAddOrReplace;
     public final LinearLayout listLayout;
     public final LinearLayout footerLayout;
     public final ProgressBar primaryProgressBar;
@@ -108,4 +114,49 @@ public abstract class ExerciseSearchBaseBinding extends ViewDataBinding {
      * Same rule as onChangeTabIndex, for mode.
      */
     public abstract void onChangeMode(int mode);
+
+    /** The exercise's picture (iv_exercise_detail). */
+    public ImageView getIvExerciseDetail() {
+        return avatarIcon;
+    }
+
+    /** The views and the tab colour under the names the add/replace activity detail uses. */
+    public CustomButton getButton() {
+        return actionButton;
+    }
+
+    public TextView getTitleChild() {
+        return errorView;
+    }
+
+    public LinearLayout getContainerList() {
+        return listLayout;
+    }
+
+    public LinearLayout getContainerButton() {
+        return footerLayout;
+    }
+
+    public Group getTitleSerie() {
+        return contentGroup;
+    }
+
+    public int getSelectedTab() {
+        return tabIndex;
+    }
+
+    public void setSelectedTab(int selectedTab) {
+        onChangeTabIndex(selectedTab);
+    }
+
+    /** The serie editor (the itemview_edit_serie include). */
+    public ItemWorkoutBinding getEditViewSportActivity() {
+        return tabInclude;
+    }
+
+    /** Inflates fragment_add_or_replace_sport_activity (EditSerieBinding), unattached. */
+    @NonNull
+    public static ExerciseSearchBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.proyecto.elcomplex.tgcustom.R.layout.fragment_add_or_replace_sport_activity, null, false);
+    }
 }

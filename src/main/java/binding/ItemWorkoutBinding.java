@@ -49,6 +49,29 @@ public abstract class ItemWorkoutBinding extends ViewDataBinding {
      */
     public abstract void setVisibility(int level);
 
+    /** The row's button (btn_delete_serie) and title as the sport detail's serie editor names them. */
+    public LinearLayout getActionButton() {
+        return firstLayout;
+    }
+
+    public TextView getTitleText() {
+        return titleView;
+    }
+
+    /** The same title and button as the calendar's register details names them (title, button). */
+    public TextView getTitle() {
+        return titleView;
+    }
+
+    public LinearLayout getButton() {
+        return firstLayout;
+    }
+
+    /** The same title as the add/replace activity detail names it. */
+    public TextView getContainerGroup() {
+        return titleView;
+    }
+
   /** Inflates itemview_edit_serie (SerieDeleteItemBinding, the data-binding mapper's pairing) with its binding. */
   @NonNull
   public static ItemWorkoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {

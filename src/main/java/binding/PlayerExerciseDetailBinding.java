@@ -85,6 +85,11 @@ public abstract class PlayerExerciseDetailBinding extends ViewDataBinding {
      */
     public abstract void setIndex(int Index);
 
+    /** The player as the self-training details stop and disable it (timer). */
+    public PlayerExerciseComponent getTimer() {
+        return playerComponent;
+    }
+
   /** Inflates content_workout_details_header (PlayerExerciseDetailBindingImpl, the data-binding mapper's pairing) with its binding. */
   @NonNull
   public static PlayerExerciseDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomButton;
 
-import adapters.BindingAdapters;
+import app.ui.adapters.BindingAdapters;
 import app.ui.support.ViewHelpers;
 
 /**
@@ -106,5 +106,23 @@ extends AbstractSportCalendarBinding {
         }
         this.notifyChange();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.proyecto.elcomplex.tgcustom.BR.position == variableId) {
+            setPosition((Integer) variable);
+            return true;
+        }
+        if (com.proyecto.elcomplex.tgcustom.BR.state == variableId) {
+            setState((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

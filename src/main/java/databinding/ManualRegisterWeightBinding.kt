@@ -20,7 +20,7 @@ import com.zalnerix.common.ui.ToolbarComponent
 class ManualRegisterWeightBinding private constructor(val root: View) {
     val toolbar: ToolbarComponent = root.findViewById<ToolbarComponent>(R.id.toolbar)!!
     val tilHealthDate: TextInputLayout = root.findViewById<TextInputLayout>(R.id.til_health_date)!!
-    val etHealthDateInformation: TextInputEditText = root.findViewById<TextInputEditText>(R.id.et_health_date_information)!!
+    @JvmField val etHealthDateInformation: TextInputEditText = root.findViewById<TextInputEditText>(R.id.et_health_date_information)!!
     val tilHeightInternacional: TextInputLayout = root.findViewById<TextInputLayout>(R.id.til_height_internacional)!!
     val etHeightInternacionalInformation: TextInputEditText = root.findViewById<TextInputEditText>(R.id.et_height_internacional_information)!!
     val layoutHeightImperial: LinearLayout = root.findViewById<LinearLayout>(R.id.layout_height_imperial)!!

@@ -32,6 +32,10 @@ class DiaryAdapter(
         it
     }
 
+    /** The same flags, as the legacy diary resets them after removing a card (MainDiaryFragment.removeController). */
+    val items: ArrayList<Boolean>
+        get() = bound
+
     override fun getItemCount(): Int {
         return listController.size
     }

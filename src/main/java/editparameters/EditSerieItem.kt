@@ -32,6 +32,18 @@ class EditSerieItem(
     val isHidden: Boolean = false,
     val tintColor: Int
 ) {
+    /** The same row, shown, as the calendar's register details builds it (its colour right after the fragment manager). */
+    constructor(
+        serie: EditSerie,
+        isEditable: Boolean,
+        regionalConfig: RegionalConfigurationDataSettings,
+        timeZone: TimeZoneData,
+        type: EditParameter,
+        listener: SerieEditListener?,
+        fragmentManager: FragmentManager?,
+        tintColor: Int
+    ) : this(serie, isEditable, regionalConfig, timeZone, type, listener, fragmentManager, false, tintColor)
+
     /**
      * Non-metric output divides by 1000 and multiplies by 0.621371, e.g. 5000 gives 3.11, using
      * metersText as the unit label.

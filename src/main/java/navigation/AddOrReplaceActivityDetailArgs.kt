@@ -16,6 +16,11 @@ data class AddOrReplaceActivityDetailArgs(
     val details: AddOrReplaceBasicData,
     val item: Activity
 ) : NavArgs {
+    /** The same values as the Java listeners read them (app.ui.clicks.ViewClickDispatcher). */
+    @JvmField val actionType: Int = action
+    @JvmField val basicData: AddOrReplaceBasicData = details
+    @JvmField val activity: Activity = item
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AddOrReplaceActivityDetailArgs {

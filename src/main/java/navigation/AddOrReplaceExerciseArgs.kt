@@ -17,6 +17,10 @@ data class AddOrReplaceExerciseArgs(
     @JvmField
     val element: AddOrReplaceBasicData = basicData
 
+    /** mode under the name callbacks.CallbackDispatcher 3 reads (the list's type the adapters take first). */
+    @JvmField
+    val idAddOrReplace: Int = mode
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AddOrReplaceExerciseArgs {

@@ -14,4 +14,8 @@ interface PlaceMapHost {
     fun hangUp()
     fun toggleVideo()
     fun toggleAudio()
+
+    /** The call button's click as the P02 dispatchers name it (messaging.ViewClickListener 3, listeners.ViewClickListener 4): ends the call. */
+    fun onCallAction() = hangUp()
+    fun onCallButtonClicked() = hangUp()
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.utils.MediaUtils
 import com.google.gson.Gson
 import com.zalnerix.common.entities.api.integration.QRMachineRequest
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.toWorkoutUiData
 import com.zalnerix.common.entities.uimodel.elbemex.AccessToWorkout
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.ArrayBookingWorkoutDto
@@ -394,6 +395,22 @@ class BookingWorkoutViewModel(
 			saveBookingWorkoutUi()
 		}
 	}
+
+	/** An exercise of [superSerie] that came from a machine: its deletion waits for the member's confirmation (integration dialog). */
+	fun deleteExerciseToSuperSerie(superSerie: WorkoutSuperSerieItem, exercise: WorkoutExerciseItem) {
+		viewModelScope.launch { BookingDeleteExerciseCoroutine(this@BookingWorkoutViewModel, superSerie, exercise)() }
+	}
+
+	/** An exercise of [superSerie] taken out of it. */
+	fun deleteExerciseOfSuperSerie(superSerie: WorkoutSuperSerieItem, exercise: WorkoutExerciseItem) =
+		onDeleteAction(DeleteEvent.DeleteSuperSerieAction(exercise, superSerie))
+
+	/** [runAction] gets [exerciseSelected] and the other exercises of [superSerie] whose loads it can clone. */
+	fun cloneLoadBlock(
+		exerciseSelected: WorkoutExerciseItem,
+		superSerie: WorkoutSuperSerieItem,
+		runAction: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>) -> Unit
+	) = CloneLoadSuperSerieAction(runAction, exerciseSelected, superSerie)()
 
 	fun refreshUI() {
 		viewModelScope.launch {

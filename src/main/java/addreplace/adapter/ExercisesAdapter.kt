@@ -14,6 +14,7 @@ import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import training.ui.ActivityAndSportViewHolder
 import training.ui.ExerciseHeaderViewHolder
 import training.ui.ExerciseToggleListener
+import listeners.ElementsListListener
 
 /**
  * Header row at position 0, followed by sports, activities or exercises, depending on the filter
@@ -35,6 +36,9 @@ internal class ExercisesAdapter(
      */
     var headerViewHolder: ExerciseHeaderViewHolder? = null
 
+    /** Told when the elements shown change (callbacks.CallbackDispatcher 3 reads it). */
+    @JvmField var listener: ElementsListListener? = null
+
     override fun getItemViewType(position: Int) =
         if (position == ZERO_INDEX) {
             VIEW_TYPE_HEADER
@@ -46,7 +50,7 @@ internal class ExercisesAdapter(
      * Adds one row for the header, so an empty list still shows the header. For example, 5
      * exercises give 6 rows.
      */
-    override fun getItemCount(): Int = this.countItems() + 1
+    override fun getItemCount(): Int = this.getElementsCount() + 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -97,10 +101,10 @@ internal class ExercisesAdapter(
         when (holder) {
             is ExerciseHeaderViewHolder -> {
                 // Reports emptiness of the data rows only, not counting the header.
-                holder.bind(countItems() == 0)
+                holder.bind(getElementsCount() == 0)
             }
             is ActivityAndSportViewHolder -> {
-                // This condition chain must mirror countItems(), or the row count and the indexed
+                // This condition chain must mirror getElementsCount(), or the row count and the indexed
                 // list disagree.
                 if (elementsToAddOrReplace.filterExerciseControl.filterType == FILTER_ACTIVITIES_AND_SPORTS &&
                     elementsToAddOrReplace.filterExerciseControl.subFilterId == SUB_FILTER_SPORTS
@@ -198,7 +202,7 @@ internal class ExercisesAdapter(
      * Sports are shown only for SUB_FILTER_SPORTS. Any other sub-filter shows activities,
      * including values other than SUB_FILTER_ACTIVITIES.
      */
-    private fun countItems(): Int =
+    fun getElementsCount(): Int =
         if (elementsToAddOrReplace.filterExerciseControl.filterType == FILTER_ACTIVITIES_AND_SPORTS) {
             if (elementsToAddOrReplace.filterExerciseControl.subFilterId == SUB_FILTER_SPORTS) {
                 elementsToAddOrReplace.activitiesAndSports.sports.size

@@ -12,6 +12,7 @@ import binding.SelectorFormBinding
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import training.ui.ExerciseHeaderViewHolder
+import listeners.ElementsListListener
 
 /**
  * Fixed three rows: the header, then the activities section at position 1, then the sports section
@@ -28,6 +29,9 @@ internal class SectionsAdapter(
     private val delegate: ExerciseFilterListener = delegate
 
     var headerViewHolder: ExerciseHeaderViewHolder? = null
+
+    /** Told when the elements shown change (callbacks.CallbackDispatcher 3 reads it). */
+    @JvmField var listener: ElementsListListener? = null
 
     override fun getItemViewType(position: Int) =
         when (position) {
@@ -85,7 +89,7 @@ internal class SectionsAdapter(
         when (holder) {
             is ExerciseHeaderViewHolder -> {
                 // The empty state shows only when both lists are empty.
-                holder.bind(hasNoSportsOrActivities())
+                holder.bind(isEmptyList())
             }
             else -> {
                 // Every row other than the header is created as a SportsContainerViewHolder, so
@@ -141,7 +145,7 @@ internal class SectionsAdapter(
         }
     }
 
-    private fun hasNoSportsOrActivities(): Boolean =
+    fun isEmptyList(): Boolean =
         elementsToAddOrReplace.activitiesAndSports.sports.isEmpty() &&
             elementsToAddOrReplace.activitiesAndSports.activities.isEmpty()
 

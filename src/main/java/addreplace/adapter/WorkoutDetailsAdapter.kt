@@ -41,10 +41,10 @@ import app.training.view.SerieEditView
 class WorkoutDetailsAdapter(
     private val isEditable: Boolean,
     private val title: String,
-    private val exercise: Exercise,
-    private val executions: Array<Execution>,
+    @JvmField val exercise: Exercise,
+    @JvmField val executions: Array<Execution>,
     private val series: Array<HistoricalSession>,
-    private val serieData: EditSerieData?,
+    @JvmField val serieData: EditSerieData?,
     actions: WorkoutDetailsFragment,
     private val regionalConfig: RegionalConfigurationDataSettings,
     private val timeZoneData: TimeZoneData,
@@ -64,7 +64,10 @@ class WorkoutDetailsAdapter(
      * Keeps the first header holder created so that later header view creations reuse it.
      */
     var headerHolder: ActionsConstants? = null
-    private var footerHolder: ObservationsViewHolder? = null
+    @JvmField var footerHolder: ObservationsViewHolder? = null
+
+    /** The observations footer as the details screen saves and scrolls it. */
+    val exerciseHolder: ObservationsViewHolder? get() = footerHolder
 
     /**
      * Example: idTypeWorkout 6 with 3 details gives 1 + 1 + (3 + 1) = 6 rows. With no serieData,

@@ -79,6 +79,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/toolbar_conversation_0".equals(view.getTag())) {
             return new app.databinding.videocall.ToolbarConversationBindingImpl(bindingComponent, view);
         }
+        // P13: the conversation (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_conversation
+                && "layout/fragment_conversation_0".equals(view.getTag())) {
+            return new app.databinding.videocall.ConversationBindingImpl(bindingComponent, view);
+        }
         // P13: a participant tile of the group call (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.item_video_participant
                 && "layout/item_video_participant_0".equals(view.getTag())) {
@@ -173,6 +178,20 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.content_terms_conditions
                 && "layout/content_terms_conditions_0".equals(view.getTag())) {
             return new app.binding.TermsSettingsBinding(bindingComponent, view);
+        }
+        // P06 (web): the workout details list, the add/replace sport detail and its serie editor include
+        // (entries of com.zalnerix.training.DataBinderMapperImpl, out)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_workout_details
+                && "layout/fragment_workout_details_0".equals(view.getTag())) {
+            return new binding.ExerciseDetailsListBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_add_or_replace_sport_activity
+                && "layout/fragment_add_or_replace_sport_activity_0".equals(view.getTag())) {
+            return new binding.EditSerieBinding(bindingComponent, view);
+        }
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.itemview_edit_serie
+                && "layout/itemview_edit_serie_0".equals(view.getTag())) {
+            return new binding.SerieDeleteItemBinding(bindingComponent, view);
         }
         return super.getDataBinder(bindingComponent, view, layoutId);
     }

@@ -41,6 +41,11 @@ public abstract class SignUpBaseBinding extends ViewDataBinding {
         this.termsBinding = termsBinding;
     }
 
+    /** The included content_terms_conditions binding under its layout name (ui/callbacks' CallbackDispatcher 24 reads it). */
+    public TermsBaseBinding getContentTermsConditions() {
+        return termsBinding;
+    }
+
     public abstract void setFirstValue(int value);
 
     public abstract void setSecondValue(int value);

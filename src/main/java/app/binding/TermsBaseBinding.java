@@ -18,7 +18,8 @@ public abstract class TermsBaseBinding extends ViewDataBinding {
     public final CustomCompactSwitch pushSwitch;
     public final CustomCompactSwitch generalSwitch;
     public final ToolbarComponent toolbar;
-    public final AppCompatTextView footerText;
+    /** The general terms' message (tv_login_text_terms_conditions_general_message; ui/callbacks' CallbackDispatcher 24 sets it). */
+    public final AppCompatTextView tvTermsConditionsGeneralMessage;
     /**
      * Colour value shared by both switches; set through setSwitchValue.
      */
@@ -31,7 +32,7 @@ public abstract class TermsBaseBinding extends ViewDataBinding {
             CustomCompactSwitch pushSwitch,
             CustomCompactSwitch generalSwitch,
             ToolbarComponent toolbar,
-            AppCompatTextView footerText
+            AppCompatTextView tvTermsConditionsGeneralMessage
     ) {
         // The last argument to the superclass constructor is 0.
         super(bindingComponent, root, 0);
@@ -39,7 +40,7 @@ public abstract class TermsBaseBinding extends ViewDataBinding {
         this.pushSwitch = pushSwitch;
         this.generalSwitch = generalSwitch;
         this.toolbar = toolbar;
-        this.footerText = footerText;
+        this.tvTermsConditionsGeneralMessage = tvTermsConditionsGeneralMessage;
     }
 
     /**

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import helpers.ComposableLambdaCache;
 
-import nav.NavBackStackEntry2;
-import nav.NavController2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import app.gym.OnActionCallback;
 
@@ -104,43 +104,43 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 ObsaLinExerciseDetailsFragment fragment = (ObsaLinExerciseDetailsFragment) target;
                 Boolean result = (Boolean) v;
                 if (result) {
-                    FirebaseAnalytics.getInstance(fragment.s1()).a.c(null, "View_Training_Workout02", null, false);
-                    NavController2 navController = fragment.navController;
-                    NavBackStackEntry2 currentBackStackEntry = navController.getCurrentBackStackEntry();
+                    FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("View_Training_Workout02", null);
+                    NavController navController = fragment.navController;
+                    NavBackStackEntry currentBackStackEntry = navController.getCurrentBackStackEntry();
                     boolean isObsaLinExerciseDetailVisible = false;
                     // The navigation to the training screen only happens while the exercise
                     // details destination is on top. A stale or empty back stack skips it, and the
                     // broadcast and finish below still run.
                     if (currentBackStackEntry != null
-                            && R.id.self_training_exercise_details == currentBackStackEntry.destinationId) {
+                            && R.id.self_training_exercise_details == currentBackStackEntry.getDestination().getId()) {
                         isObsaLinExerciseDetailVisible = true;
                     }
                     if (isObsaLinExerciseDetailVisible) {
                         navController.navigate(R.id.nav_to_training, null);
                     }
-                    Context context = fragment.D0();
+                    Context context = fragment.getActivity();
                     if (context != null) {
                         // The broadcast is sent before this activity finishes, so that receivers
                         // of the close-routine action can close their own screens too.
                         context.sendBroadcast(new Intent("com.Zaltalin.TgApp.CLOSE_ROUTINE_ACTIVITY"));
                     }
-                    Activity activity = fragment.D0();
+                    Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
                 } else {
-                    AssignRoutineBaseBinding binding = fragment.contentBinding;
+                    AssignRoutineBaseBinding binding = fragment.binding;
                     // 8 is View.GONE and 0 is View.VISIBLE. On failure the overlay frame is
                     // removed and the list fades back in, so the user can retry.
                     binding.frameLayout.setVisibility(8);
-                    AssignRoutineBaseBinding binding2 = fragment.contentBinding;
+                    AssignRoutineBaseBinding binding2 = fragment.binding;
                     RecyclerView recyclerObsaLinContent = binding2.recyclerView;
                     Context context2 = recyclerObsaLinContent.getContext();
                     Animation animation =
                             AnimationUtils.loadAnimation(context2, R.anim.anim_fade_in);
                     recyclerObsaLinContent.startAnimation(animation);
                     recyclerObsaLinContent.setVisibility(0);
-                    Context context3 = fragment.F0();
+                    Context context3 = fragment.getContext();
                     Toast.makeText(context3, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 return;
@@ -148,10 +148,10 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 1: {
                 ObsaLinSessionListFragment fragment = (ObsaLinSessionListFragment) target;
                 Boolean result = (Boolean) v;
-                Context context = fragment.s1();
+                Context context = fragment.requireContext();
                 ObsaLinSessionListRetryListener listener =
                         new ObsaLinSessionListRetryListener(fragment);
-                ComposableLambdaCache.createConfirmDialog(context, listener).B1(fragment.E0(), "CONFIRM_DIALOG_TAG");
+                ComposableLambdaCache.createConfirmDialog(context, listener).show(fragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
                 // The confirm dialog is shown at once, and the follow-up runnable is posted to the
                 // main thread 500 ms later.
                 Looper mainLooper = Looper.getMainLooper();
@@ -168,22 +168,22 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 // below, the same as when the activity is gone at finish time.
                 if (hasAddedOrReplacedActivitiesSuccessfully != null) {
                     if (hasAddedOrReplacedActivitiesSuccessfully) {
-                        Activity activity3 = fragment.D0();
+                        Activity activity3 = fragment.getActivity();
                         if (activity3 != null) {
                             activity3.finish();
                             success = true;
                         }
                     } else {
                         fragment.showAddOrReplaceButton();
-                        FragmentManager childFragmentManager = fragment.E0();
-                        Context context = fragment.s1();
-                        DateFormatter.showErrorDialog(context, childFragmentManager);
+                        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                        Context context = fragment.requireContext();
+                        DateFormatter.showTryAgainDialog(context, childFragmentManager);
                         success = true;
                     }
                 }
                 if (!success) {
                     fragment.showAddOrReplaceButton();
-                    Context context2 = fragment.s1();
+                    Context context2 = fragment.requireContext();
                     Toast.makeText(context2, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
@@ -196,8 +196,8 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     // Before any branch runs, the current exercise adapter is notified over its
                     // items starting at position 1, even if that adapter is discarded a moment
                     // later.
-                    int itemCount = exercisesAdapter.f();
-                    exercisesAdapter.a.f(1, itemCount);
+                    int itemCount = exercisesAdapter.getItemCount();
+                    exercisesAdapter.notifyItemRangeRemoved(1, itemCount);
                 }
                 boolean handled = false;
                 if (data != null) {
@@ -231,13 +231,13 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                             if (listener2 != null) {
                                 listener2.onElementsChanged();
                             }
-                            eventHelper.i();
+                            eventHelper.notifyDataSetChanged();
                             adapterUpdated = true;
                         }
                         if (!adapterUpdated) {
                             // No adapter yet: create and attach one
                             int arguments = fragment.getArgs().idAddOrReplace;
-                            FragmentManager childFragmentManager = fragment.E0();
+                            FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                             int x = fragment.getViewModel().repository.workout.getId();
                             SectionsAdapter sectionsAdapter = new SectionsAdapter(
                                     arguments,
@@ -275,15 +275,15 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                                 if (listener2 != null) {
                                     listener2.onElementsChanged();
                                 }
-                                int itemCount = adapter1.f();
-                                adapter1.a.e(1, itemCount);
+                                int itemCount = adapter1.getItemCount();
+                                adapter1.notifyItemRangeInserted(1, itemCount);
                                 adapterUpdated = true;
                             }
 
                             if (!adapterUpdated) {
                                 // No adapter yet: create and attach one
                                 int arguments = fragment.getArgs().idAddOrReplace;
-                                FragmentManager childFragmentManager = fragment.E0();
+                                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                                 int workoutId = fragment.getViewModel().repository.workout.getId();
                                 ExercisesAdapter exercisesAdapter3 = new ExercisesAdapter(
                                         arguments,
@@ -303,13 +303,11 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                             paramsBundle.putString("ARGUMENTS_NAVIGATION", arguments2);
                             String exe = new Gson().toJson(data);
                             paramsBundle.putString("DATA_ELEMENTS_TO_ADD_OR_REPLACE", exe);
-                            Context context3 = fragment.s1();
+                            Context context3 = fragment.requireContext();
                             String event = exception.toString();
-                            FirebaseAnalytics.getInstance(context3).a.c(
-                                    null,
+                            FirebaseAnalytics.getInstance(context3).logEvent(
                                     event,
-                                    paramsBundle,
-                                    false
+                                    paramsBundle
                             );
                         }
                     }
@@ -318,7 +316,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     handled = true;
                 }
                 if (!handled) {
-                    Context context4 = fragment.s1();
+                    Context context4 = fragment.requireContext();
                     Toast.makeText(context4, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 // Loading is hidden and the list is shown on every path, including null data, so
@@ -436,7 +434,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     }
                 }
                 if (!success) {
-                    Context s2 = fragment.s1();
+                    Context s2 = fragment.requireContext();
                     Toast.makeText(s2, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
@@ -529,6 +527,6 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
     public EventListener create(Call call) {
         // As an EventListener.Factory, target must be an EventListener. Any other kind fails here
         // with a ClassCastException.
-        return Util.b((EventListener) target, call);
+        return Util.asFactory((EventListener) target).create(call);
     }
 }

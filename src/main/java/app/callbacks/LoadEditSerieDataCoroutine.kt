@@ -21,17 +21,27 @@ suspend fun CoroutineScope.loadEditSerieData(fragment: ObsaLinExerciseDetailsFra
 
     // The adapter is stored on the fragment so other callbacks can reach it.
     fragment.trainingHost = WorkoutDetailsAdapter(
-        workoutName = deferredExerciseTitle,
-        editSerieData = editSerieData.await(),
+        title = deferredExerciseTitle,
+        serieData = editSerieData.await(),
         exercise = fragment.args.exerciseInfo.exercise,
-        handleSerieListener = fragment,
+        actions = fragment,
         regionalConfig = fragment.viewModel.settingsRepository.regionalConfig(),
-        timeZone = fragment.viewModel.settingsRepository.timeZone(),
+        timeZoneData = fragment.viewModel.settingsRepository.timeZone(),
         displayMode = fragment.viewModel.settingsRepository.displayPreferences.displayMode(),
         accentColor = fragment.viewModel.settingsRepository.displayPreferences.accentColor()
     )
 
     fragment.binding.recyclerView.adapter = fragment.trainingHost
+}
+
+/** The adapter [loadEditSerieData] builds for [fragment] (whose arguments are [args]), as the fragment's coroutine keeps it. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+suspend fun CoroutineScope.LoadEditSerieDataCoroutine(
+    fragment: ObsaLinExerciseDetailsFragment,
+    args: ObsaLinExerciseDetailsFragmentArgs
+): WorkoutDetailsAdapter? {
+    loadEditSerieData(fragment)
+    return fragment.trainingHost
 }
 
 /**

@@ -12,6 +12,9 @@ import java.io.Serializable
 data class ObsaLinExerciseDetailsFragmentArgs(
   val exerciseInfo: ObsaLinExerciseDetailsInfo
 ) : NavArgs {
+  /** The same argument as the Java listeners read it (app.training.navigation.FragmentClickListener). */
+  @JvmField val item: ObsaLinExerciseDetailsInfo = exerciseInfo
+
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): ObsaLinExerciseDetailsFragmentArgs {

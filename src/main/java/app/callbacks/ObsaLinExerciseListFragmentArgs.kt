@@ -12,6 +12,9 @@ import java.io.Serializable
 data class ObsaLinExerciseListFragmentArgs(
   val workoutInfo: ObsaLinWorkoutInfo
 ) : NavArgs {
+  /** workoutInfo under the name messaging.ViewClickListener 27 reads (the routine whose exercises reload). */
+  @JvmField val routine: ObsaLinWorkoutInfo = workoutInfo
+
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): ObsaLinExerciseListFragmentArgs {

@@ -195,7 +195,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                             itemButtonWithIcon.setOnClickListener(self.reserveActivityListener)
                             itemButtonWithIcon.findViewById<TextView>(
                                 R.id.tv_text_button_icon
-                            ).text = self.binding.root.context.getString(
+                            )!!.text = self.binding.root.context.getString(
                                 R.string.txt_reserve_new_activity
                             )
                             self.binding.itemBtnDiaryRegisterWeight.root.visibility = View.VISIBLE

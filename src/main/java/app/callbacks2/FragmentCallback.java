@@ -745,12 +745,12 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                         PollDataItem item = (PollDataItem) payload;
                         int counter = MainDiaryFragment.DEFAULT_INDEX;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        SessionTrainingCardBinding binding = fragment.binding;
+                        databinding.FragmentMainDiaryBinding binding = fragment.binding;
                         if (binding == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((FrameLayout) binding.statusIcon).setVisibility(8);
+                        ((FrameLayout) binding.frameLoading).setVisibility(8);
                         // Any non-null poll counts as handled, and an unknown poll type calls
                         // setupControllers itself. Only a null poll reaches the fallback below.
                         if (item != null) {

@@ -186,12 +186,11 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
     public final void onActivityResult(Object obj) {
         CropImageActivity activity = (CropImageActivity) this.target;
         Boolean it = (Boolean) obj;
-        int cropConstant = CropImageActivity.Z;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         Uri uri = null;
         if (it.booleanValue()) {
-            Uri capturedUri = activity.W;
+            Uri capturedUri = (Uri) cropImageField(activity, "latestTmpUri", null, false);
             if (capturedUri != null) {
                 uri = capturedUri;
             }
@@ -205,10 +204,25 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
         }
         // The Uri is stored before the async load starts, so the activity holds the source even
         // when the crop view is not yet created.
-        activity.S = uri;
-        CropImageView cropImageView = activity.U;
+        cropImageField(activity, "cropImageUri", uri, true);
+        CropImageView cropImageView = (CropImageView) cropImageField(activity, "cropImageView", null, false);
         if (cropImageView != null) {
             cropImageView.setImageUriAsync(uri);
+        }
+    }
+
+    /**
+     * Reads (or, with write, sets) one of the cropper's private CropImageActivity fields, which its
+     * take-picture handler above, merged here by R8, uses directly.
+     */
+    private static Object cropImageField(CropImageActivity activity, String name, Object value, boolean write) {
+        try {
+            java.lang.reflect.Field field = CropImageActivity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            if (write) field.set(activity, value);
+            return field.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

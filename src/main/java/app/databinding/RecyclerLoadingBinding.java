@@ -12,12 +12,12 @@ import com.proyecto.elcomplex.tgcustom.R;
 
 /**
  * Data binding base for a layout with a loading frame, a progress bar and a list; subclasses turn
- * mPosition into progress.
+ * position into progress.
  */
 public abstract class RecyclerLoadingBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
 
-    public int mPosition;
+    public int position;
     public final FrameLayout frameLayout;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
@@ -39,7 +39,7 @@ public abstract class RecyclerLoadingBinding extends ViewDataBinding {
     public abstract void setPosition(int position);
 
     public int getPosition() {
-        return mPosition;
+        return position;
     }
 
     /** Inflates layout fragment_tracing (the tracing screen, its one layout) and binds it. */

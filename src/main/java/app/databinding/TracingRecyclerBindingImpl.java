@@ -60,7 +60,7 @@ public final class TracingRecyclerBindingImpl extends RecyclerLoadingBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        int position = this.mPosition;
+        int position = this.position;
         // Mask 3 covers the position bit and the full-rebind bit.
         if ((dirtyFlags & 3) != 0) {
             BindingAdapters.bindProgressBar(this.progressBar, position);
@@ -84,7 +84,7 @@ public final class TracingRecyclerBindingImpl extends RecyclerLoadingBinding {
 
     @Override
     public final void setPosition(int position) {
-        mPosition = position;
+        this.position = position;
         synchronized (this) {
             // Bit 1 records a changed position without clearing a pending full rebind.
             mDirtyFlags = mDirtyFlags | (1 );

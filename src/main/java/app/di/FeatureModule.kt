@@ -11,6 +11,7 @@ import app.diary.legacy.ShopDiaryViewModel
 import app.diary.legacy.WorkoutResumeViewModel
 import app.diary.viewmodel.TabDiaryViewModel
 import app.viewmodels.DietTodayViewModel
+import viewmodels.WeighingHistoryViewModel
 import home.repository.AssistantProgressDataRepository
 import home.repository.CurrentWeightRepository
 import home.repository.GetSheduleTaskRepository
@@ -45,5 +46,6 @@ object FeatureModule {
         viewModelOf(::ShopDiaryViewModel)
         viewModelOf(::TabDiaryViewModel)
         viewModelOf(::MainDiaryViewModel)
+        viewModelOf(::WeighingHistoryViewModel)
     }
 }

@@ -99,7 +99,7 @@ class AdBlockingFragment : DialogFragment() {
     /**
      * Receives an ad's id and url; both may be null.
      */
-    interface AdClickListener {
+    fun interface AdClickListener {
         fun onAdAction(id: Int?, url: String?)
     }
 }

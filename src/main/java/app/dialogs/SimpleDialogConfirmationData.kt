@@ -8,4 +8,7 @@ data class SimpleDialogConfirmationData(
     val isCancelable: Boolean = true,
     val acceptText: String?,
     val listener: DialogDismissListener? = null
-)
+) {
+    /** A cancelable dialog with [message] and the accept button's [acceptText] (the calendar's register details). */
+    constructor(message: String, acceptText: String?) : this(message, true, acceptText)
+}

@@ -21,7 +21,7 @@ class SingleSelectorDialogFragment : DialogFragment() {
      * Items, title, color and listener live only in fields, so they are absent if the system
      * recreates this fragment.
      */
-    var listener: OnItemSelectedListener? = null
+    @JvmField var listener: OnItemSelectedListener? = null
     var items = arrayListOf<String>()
     var title: String? = null
     var colorCustom: Int? = null

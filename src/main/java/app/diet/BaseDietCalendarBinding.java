@@ -53,6 +53,15 @@ public abstract class BaseDietCalendarBinding extends ViewDataBinding {
 
   public abstract void setColor(int color);
 
+  /** The week selector and the tabs under the names an intake's sync result reads them (ui/callbacks CallbackDispatcher 18). */
+  public CalendarWeekSelector getWeekView() {
+    return calendarWeekSelector;
+  }
+
+  public TabLayout getTabBar() {
+    return tabLayout;
+  }
+
   public static BaseDietCalendarBinding inflate(android.view.LayoutInflater inflater) {
     return new DietCalendarBinding(null, inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.fragment_diet, null, false));
   }

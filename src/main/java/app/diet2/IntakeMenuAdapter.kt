@@ -32,6 +32,9 @@ class IntakeMenuAdapter(
     /** The highlighted row (DietFragment sets it before redrawing that row). */
     var currentPosition = 0
 
+    /** Redraws the rows, so a check that failed to sync shows its switch as before (ui/callbacks CallbackDispatcher 18). */
+    fun i() = notifyDataSetChanged()
+
     override fun getItemCount(): Int = intakes.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IntakeMenuViewHolder {

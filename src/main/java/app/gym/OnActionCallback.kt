@@ -26,6 +26,9 @@ class OnActionCallback(private val fragmentManager: FragmentManager, private val
         dialog = null
     }
 
+    /** The same, as the P02 dispatchers name it (FragmentResultCallback's calendar details case). */
+    fun dismiss() = hide()
+
     companion object {
         private const val TAG = "loading"
     }

@@ -202,7 +202,7 @@ this.target = obj;
             case 7:
 
                 Intrinsics.checkNotNullParameter((TrainingPlanComponent) obj, "this$0");
-                NavController navController2 = ((TrainingPlanComponent) obj).owner;
+                NavController navController2 = ((TrainingPlanComponent) obj).navController;
                 Intrinsics.checkNotNullParameter(navController2, "<this>");
                 NavDestination currentDestination2 = navController2.getCurrentDestination();
                 int mainDiaryId2 = R.id.main_diary;
@@ -219,12 +219,12 @@ this.target = obj;
 
                 // The analytics event is logged on every click, including when the guard blocks
                 // navigation. A binding that was never set throws before the event is logged.
-                PollDetailBinding pollDetailBinding = ((TrainingPlanComponent) obj).binding;
+                com.zalnerix.diary.databinding.ComponentTrainingPlanBinding pollDetailBinding = ((TrainingPlanComponent) obj).binding;
                 if (pollDetailBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Context context = pollDetailBinding.root.getContext();
+                Context context = pollDetailBinding.getRoot().getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
                 FirebaseAnalytics.getInstance(context).logEvent("Evnt_Btn_HomeScreen_EntrenoLibre", null);
                 return;

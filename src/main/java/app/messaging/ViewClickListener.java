@@ -247,7 +247,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
                     CropImageView cropImageView = photoEditorBinding2.cropImageView;
                     Intrinsics.checkNotNullExpressionValue(cropImageView, "cropImageView");
-                    CropImageView.d(cropImageView, compressFormat, 600, 600, 0, outputUri, 16);
+                    cropImageView.croppedImageAsync(compressFormat, 90, 600, 600, CropImageView.RequestSizeOptions.RESIZE_INSIDE, outputUri);
                     return;
                 } else if (cropMode == 3) {
                     PhotoEditorBinding photoEditorBinding3 = editImageActivity.binding;
@@ -258,7 +258,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     Bitmap.CompressFormat compressFormat2 = Bitmap.CompressFormat.JPEG;
                     CropImageView cropImageView2 = photoEditorBinding3.cropImageView;
                     Intrinsics.checkNotNullExpressionValue(cropImageView2, "cropImageView");
-                    CropImageView.d(cropImageView2, compressFormat2, 0, 0, 1, outputUri, 12);
+                    cropImageView2.croppedImageAsync(compressFormat2, 90, 0, 0, CropImageView.RequestSizeOptions.NONE, outputUri);
                     return;
                 } else {
                     PhotoEditorBinding photoEditorBinding4 = editImageActivity.binding;
@@ -269,7 +269,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     Bitmap.CompressFormat compressFormat3 = Bitmap.CompressFormat.JPEG;
                     CropImageView cropImageView3 = photoEditorBinding4.cropImageView;
                     Intrinsics.checkNotNullExpressionValue(cropImageView3, "cropImageView");
-                    CropImageView.d(cropImageView3, compressFormat3, 0, 0, 1, outputUri, 12);
+                    cropImageView3.croppedImageAsync(compressFormat3, 90, 0, 0, CropImageView.RequestSizeOptions.NONE, outputUri);
                     return;
                 }
             case 8:
@@ -507,13 +507,13 @@ public final class ViewClickListener implements View.OnClickListener {
                     if (sportDestination != null) {
                         // The action is checked on the current destination first, so a repeated
                         // tap cannot navigate twice.
-                        if (sportDestination.getAction(R.id.action_to_register_logs_in_calendar_fragment) != null) {
+                        if (sportDestination.getAction(R.id.action_to_register_activity_fragment_in_calendar) != null) {
                             Bundle bundle = new Bundle();
                             // These bundle keys are the argument names the destination reads, so
                             // they must match its argument definitions.
                             bundle.putInt("subFilterId", subFilterId);
                             bundle.putLong("timeInMillis", args.timeInMillis);
-                            sportNavController.navigate(R.id.action_to_register_logs_in_calendar_fragment, bundle);
+                            sportNavController.navigate(R.id.action_to_register_activity_fragment_in_calendar, bundle);
                             return;
                         }
                         return;
@@ -545,12 +545,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 ObsaLinExerciseListFragment obsaLinExerciseListFragment = (ObsaLinExerciseListFragment) target;
                 int obsaLinInitialValue = ObsaLinExerciseListFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(obsaLinExerciseListFragment, "this$0");
-                AssignRoutineBaseBinding assignRoutineBaseBinding = obsaLinExerciseListFragment.contentBinding;
+                AssignRoutineBaseBinding assignRoutineBaseBinding = obsaLinExerciseListFragment.binding;
                 if (assignRoutineBaseBinding != null) {
                     // 8 is View.GONE and 0 is View.VISIBLE. The list is hidden and the other frame
                     // shown while exercises reload for the routine from the arguments.
                     assignRoutineBaseBinding.recyclerView.setVisibility(8);
-                    AssignRoutineBaseBinding assignRoutineBaseBinding2 = obsaLinExerciseListFragment.contentBinding;
+                    AssignRoutineBaseBinding assignRoutineBaseBinding2 = obsaLinExerciseListFragment.binding;
                     if (assignRoutineBaseBinding2 != null) {
                         assignRoutineBaseBinding2.frameLayout.setVisibility(0);
                         obsaLinExerciseListFragment.getViewModel().loadExercises(obsaLinExerciseListFragment.getArgs().routine.getId());

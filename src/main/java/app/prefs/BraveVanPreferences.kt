@@ -12,6 +12,9 @@ class BraveVanPreferences(context: Context) {
     /** Stores whether the induction form's action button is active (the form screen starts it inactive). */
     fun setActiveButtonState(active: Boolean) = prefs.edit().putBoolean(ACTIVE_BUTTON_KEY, active).apply()
 
+    /** Whether the induction assistant is still to complete (the legacy diary shows its card then). */
+    fun isOnBoardingNotComplete(): Boolean = !prefs.getBoolean(completeKey, false)
+
     companion object {
         private const val ACTIVE_BUTTON_KEY = "ACTIVE_BUTTON_KEY"
         private const val FILE_NAME = "INDUCTION_ASSISTANT_PREFERENCES"

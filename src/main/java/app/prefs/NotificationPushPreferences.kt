@@ -33,6 +33,9 @@ class NotificationPushPreferences(context: Context) {
 
     fun getId(): Int = prefs.getInt(idKey, 0)
 
+    /** The kept push's type (the screen it opens), null when none is kept. */
+    fun getType(): String? = prefs.getString(typeKey, null)
+
     fun getMessage(): String = prefs.getString(messageKey, "") ?: ""
 
     /**

@@ -34,6 +34,9 @@ class SettingsPreferences(context: Context) {
     private val rewardsSettingsKey = "REWARDS_SETTINGS"
     private val memberPersonalDataKey = "MEMBER_PERSONAL_DATA"
 
+    /** Whether the member's account is a nutrition (MyNutri) one: the legacy diary loads the weighing history first. */
+    fun isMyNutriAccount(): Boolean = prefs.getBoolean(MY_NUTRI_ACCOUNT_KEY, false)
+
     /** Whether the member wants push notifications (terms screen, notification settings); false until set. */
     var memberPreferenceNotification: Boolean
         get() = prefs.getBoolean(memberPreferenceNotificationKey, false)
@@ -75,5 +78,6 @@ class SettingsPreferences(context: Context) {
 
     companion object {
         private const val FILE_NAME = "SETTINGS_DATA_PREFERENCES"
+        private const val MY_NUTRI_ACCOUNT_KEY = "MY_NUTRI_ACCOUNT"
     }
 }

@@ -18,6 +18,10 @@ class FaceRecognitionRepository(
     private val faceRecognitionApi: ProfileImageApi,
     val faceRecognitionPreferences: FaceRecognitionPreferences
 ) {
+    /** The prompt's stored answer, as the legacy diary reads it. */
+    val preferences: FaceRecognitionPreferences
+        get() = faceRecognitionPreferences
+
     /** Answers the address of the stored photo. */
     suspend fun uploadPhoto(base64: String): Result<String> = try {
         val url = context.getUrl(R.string.url_base_members) + context.getString(R.string.endpoint_facial_recognition)

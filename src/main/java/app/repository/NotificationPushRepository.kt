@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.uimodel.notifications.NotificationPushConfig
  * home screen opens it.
  */
 class NotificationPushRepository(
-    private val preferences: NotificationPushPreferences
+    val preferences: NotificationPushPreferences
 ) {
     /**
      * The kept push, or null when none is waiting.

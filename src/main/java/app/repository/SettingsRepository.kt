@@ -57,6 +57,15 @@ class SettingsRepository(
             ?.let { Gson().fromJson(it, CenterSettingAndPermissionDataSettings::class.java) }
             ?: CenterSettingAndPermissionDataSettings()
 
+    /** The centre's legal terms as the terms message reads them (ui.callbacks.CallbackDispatcher 24). */
+    val termsConfig: TermsConfig
+        get() = TermsConfig(permissions.centerSetting.publicLOPDUrl)
+
+    /** Enabled when the centre publishes a legal-terms URL. */
+    class TermsConfig(private val publicLOPDUrl: String) {
+        fun isEnabled(): Boolean = publicLOPDUrl.isNotBlank()
+    }
+
     /** The centre's switches for the training home (CreateWorkout's nav host), from the permissions above. */
     val featureFlags: FeatureFlags
         get() = FeatureFlags(permissions.centerPermission)
@@ -69,6 +78,9 @@ class SettingsRepository(
 
     /** The member's regional settings (units) as ScaleTab reads them. */
     val regional: RegionalConfigurationDataSettings
+        get() = getRegionalSettings()
+    /** The same, as the manual weighing's date picker (ClickAction 9) reads its date format. */
+    val formats: RegionalConfigurationDataSettings
         get() = getRegionalSettings()
 
     /** The app's branding as the chat tab reads it: colours, icon and the custom app's texts. */
@@ -111,6 +123,16 @@ class SettingsRepository(
     val colors: SettingsColors
         get() = SettingsColors(customAppRepository.getPrimaryColor(), customAppRepository.getButtonTextColor())
 
+    /** The same colours as the add/replace lists take their selection colour (callbacks.CallbackDispatcher 3: `workout.getId()`). */
+    @JvmField val workout: SettingsColors = colors
+
+    /** The same colours as the calendar's register details tints its binding and dialogs (buttonColorType, isDarkMode). */
+    val appearance: SettingsColors
+        get() = colors
+
+    /** The centre's permissions as the calendar's register details reads them (centerPermission). */
+    fun centerInfo() = permissions
+
     /** The same colours as the workout's exercise cards read them (app.workout.ui2.workoutItemsContent). */
     val cardStyle: SettingsColors
         get() = colors
@@ -123,8 +145,28 @@ class SettingsRepository(
         get() = colors
 
     /** The same colours as the Java observers read them off a view model's sessionData (app.callbacks2.FragmentCallback). */
-    val theme: SettingsColors
-        get() = colors
+    @JvmField
+    val theme: SettingsColors = SettingsColors({ customAppRepository.getPrimaryColor() }, { customAppRepository.getButtonTextColor() })
+
+    /** The stored settings and the centre's switches as the legacy diary (MainDiaryFragment) reads them:
+     *  onboarding flags, the centre's sections, the facial ID photo, the rewards tutorial done. */
+    val memberSettings: SettingsData
+        get() = getSettings()
+    val centerSettings: CenterSettingAndPermissionDataSettings
+        get() = permissions
+    val facialSettings: SettingsData
+        get() = getSettings()
+    val homeSettings: HomeSettings
+        get() = HomeSettings { getSettings().isTutorialDone }
+
+    /** The centre's settings and the member's permissions as the legacy activities card reads them
+     *  (app.callbacks2.CallbackDispatcher 8: the booking type, whether the member may book). */
+    fun getCenterConfiguration(): CenterSettingAndPermissionDataSettings = permissions
+    fun getUserPermissions(): MemberPermissionDataSettings = getMemberPermissionDataSettings()
+
+    /** The stored settings' preferences as the legacy diary's weighing check reads them. */
+    val preferences: SettingsPreferences
+        get() = settingsPreferences
 
     /** Stores that the member has seen the rewards tutorial (the rewards home reads it back). */
     fun setTutorialDone() = saveSettings(getSettings().copy(isTutorialDone = true))
@@ -198,6 +240,18 @@ class SettingsRepository(
     fun getRegionalConfiguration(): RegionalConfigurationDataSettings = getRegionalSettings()
     fun getTimeZone(): TimeZoneData = getCenterSettings()
 
+    /** The centre's colours as the self-training details read them (selection). */
+    val selection: SettingsColors
+        get() = colors
+
+    /** The centre's settings and permissions and its time zone as the workout details' observer reads them (FragmentResultCallback). */
+    fun getCenterConfig(): CenterSettingAndPermissionDataSettings = permissions
+    fun getTimeZoneData(): TimeZoneData = getCenterSettings()
+
+    /** The same regional settings and time zone as the add/replace sport detail and the self-training details read them. */
+    fun regionalConfig(): RegionalConfigurationDataSettings = getRegionalSettings()
+    fun timeZone(): TimeZoneData = getCenterSettings()
+
     /** The centre's time zone; the device's until stored. */
     fun getCenterSettings(): TimeZoneData =
         settingsPreferences.timeZone.takeIf { it.isNotEmpty() }
@@ -219,4 +273,12 @@ class SettingsRepository(
 /** Gives a colour when asked (SettingsRepository.colorResolver: the centre's primary colour). */
 fun interface ColorResolver {
     fun resolve(): Int
+
+    /** The same colour, as the legacy diary's web view takes it. */
+    fun get(): Int = resolve()
+}
+
+/** Whether the member has done the rewards tutorial (SettingsRepository.homeSettings). */
+fun interface HomeSettings {
+    fun isTutorialDone(): Boolean
 }

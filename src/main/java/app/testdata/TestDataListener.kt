@@ -7,4 +7,8 @@ package app.testdata
 interface TestDataListener {
     fun onSecondaryAction()
     fun onSettingsAction()
+
+    /** The header's clicks as the P02 dispatchers name them (messaging.ViewClickListener 12, listeners.ViewClickListener 7). */
+    fun onHeaderClicked() = onSecondaryAction()
+    fun onItemClicked() = onSettingsAction()
 }

@@ -9,4 +9,8 @@ interface TypedTestDataListener<in T> {
     fun onValueSelected(value: T)
     fun onNavigateToSettings()
     fun onSecondaryAction()
+
+    /** The header's click as the P02 dispatchers name it (DispatchingClickListener 11, ClickAction 10): the secondary action. */
+    fun invoke() = onSecondaryAction()
+    fun onHeaderClicked() = onSecondaryAction()
 }

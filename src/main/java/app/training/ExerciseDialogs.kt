@@ -44,6 +44,7 @@ internal object ExerciseDialogs {
         else builder.append(" | $text")
     }
 
+    @JvmStatic
     fun showCancelExerciseDialog(
         context: Context,
         fragmentManager: FragmentManager,

@@ -15,7 +15,7 @@ import app.chat.ui.TaskClickListener
  * Lists percentages in steps of PERCENTS_STEP and highlights the one equal to selectedPercentage.
  */
 class PercentageSelectorAdapter(
-    var selectedPercentage: Int
+    @JvmField var selectedPercentage: Int
 ) : RecyclerView.Adapter<PercentViewHolder>(), PercentViewHolder.PercentClickListener {
 
     /**

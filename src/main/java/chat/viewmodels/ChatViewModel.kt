@@ -19,6 +19,7 @@ import app.prefs.ChatPreferences
 import app.result.Result
 import app.repository.ConversationActiveRepository
 import app.repository.LoginRepository
+import app.repository.SettingsColors
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.uimodel.chat.Conversation
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
@@ -60,6 +61,10 @@ class ChatViewModel(
     val textLiveData = SingleLiveEvent<String?>()
     val conversationActiveLiveData = SingleLiveEvent<ConversationActive?>()
     val booleanLiveData = SingleLiveEvent<Boolean?>()
+
+    /** The settings the conversation reads its colours from (ConversationFragment; callbacks3's CallbackDispatcher 7). */
+    @JvmField
+    val configRepository = ChatSettings(settingsRepository.colors)
 
     /**
      * A media URL arrived, so the pending media sid is cleared and text sending becomes the
@@ -212,6 +217,9 @@ class ChatViewModel(
             }
         }
     }
+
+    /** The centre's colours, as the conversation's screen reads them (colors.getPrimaryColor). */
+    class ChatSettings(@JvmField val colors: SettingsColors)
 
     enum class ChatEvent {
         CHAT_CONNECTED,

@@ -47,7 +47,7 @@ class WorkoutDetailsAdapter(
     }
 
     private val actions: SerieEditListener = actions
-    private lateinit var headerViewHolder: ActionsConstants
+    lateinit var headerViewHolder: ActionsConstants
 
     override fun getItemCount(): Int {
         // Workout types 5 to 7 reserve an extra position for the add button

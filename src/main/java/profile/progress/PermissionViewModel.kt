@@ -25,4 +25,7 @@ class PermissionViewModel(
         permissions.requestPermissions(fragment)
     }
 
+    /** The app-fit button's click as ClickAction 19 names it: the same permission request. */
+    fun onAppFitClicked() = requestPermissions()
+
 }

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.training.view.ExerciseFilterListener
 import binding.ExerciseHeaderBinding
-import binding.ItemAddOrReplaceElementBinding
+import binding.ItemCompactSwitchBinding
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarFragment
@@ -37,13 +37,13 @@ class AddOrReplaceAdapter(
                 ).also { headerHolder = it }
             }
             else -> {
-                val itemBinding = ItemAddOrReplaceElementBinding.inflate(inflater, parent, false)
+                val itemBinding = ItemCompactSwitchBinding.inflate(inflater, parent, false)
                 ActivityAndSportViewHolder(
-                    itemBinding = itemBinding,
-                    filterId = ACTIVITY,
-                    clickListener = listener,
-                    listSelected = elementsToAddOrReplace.elementsSelectedToAddOrReplace,
-                    selectionLimit = selectionLimit
+                    itemBinding,
+                    ACTIVITY,
+                    listener,
+                    elementsToAddOrReplace.elementsSelectedToAddOrReplace,
+                    selectionLimit
                 )
             }
         }

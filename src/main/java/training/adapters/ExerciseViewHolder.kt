@@ -7,6 +7,7 @@ import binding.DescriptionBaseBinding
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.training.Exercise
 import java.util.Timer
+import java.util.TimerTask
 import trainingsession.navigation.MuscleGroupFragment
 import android.view.View
 
@@ -20,6 +21,21 @@ class ExerciseViewHolder(
     }
 
     var searchTimer: Timer? = null
+
+    /** The observation's delayed save that SearchTextWatcher scheduled last. */
+    var pendingSave: TimerTask? = null
+
+    /** Saves the typed observation now (the details' save button) instead of after the typing pause. */
+    fun save() {
+        searchTimer?.cancel()
+        pendingSave?.run()
+        pendingSave = null
+    }
+
+    /** Moves the observation input to the end of its text. */
+    fun scrollToEnd() {
+        binding.searchInput.setSelection(binding.searchInput.length())
+    }
 
     /**
      * The previous search text is restored into the input when the holder is created.

@@ -19,7 +19,7 @@ class SearchTextWatcher(
         holder.searchTimer?.cancel()
         holder.searchTimer = Timer()
         // Runs the search only once typing has paused for two seconds
-        holder.searchTimer?.schedule(DelayedSearchTask(holder, listener, editable), (2 * 1000).toLong())
+        holder.searchTimer?.schedule(DelayedSearchTask(holder, listener, editable).also { holder.pendingSave = it }, (2 * 1000).toLong())
     }
 
     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {

@@ -18,6 +18,7 @@ import app.dialogs.SingleSelectorDialogFragment
 import app.gym.FilterOption
 import app.gym.FilterOptionComparator
 import app.training.view.ExerciseFilterListener
+import binding.ExerciseHeaderBinding
 import binding.SelectorFormBinding
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.training.FilterExerciseControl
@@ -27,14 +28,95 @@ import java.util.Arrays
 import java.util.Timer
 import java.util.TimerTask
 
-class ExerciseHeaderViewHolder(
-    val bindingView: SelectorFormBinding,
-    val delegate: ExerciseFilterListener,
-    private val fragmentManager: FragmentManager,
-    val filterControl: FilterExerciseControl,
-    private val action: Int,
+class ExerciseHeaderViewHolder : RecyclerView.ViewHolder {
+    lateinit var bindingView: SelectorFormBinding
+    val delegate: ExerciseFilterListener
+    private lateinit var fragmentManager: FragmentManager
+    val filterControl: FilterExerciseControl
+    private val action: Int
     @ColorInt private val highlightColor: Int
-) : RecyclerView.ViewHolder(bindingView.root) {
+
+    constructor(
+        bindingView: SelectorFormBinding,
+        delegate: ExerciseFilterListener,
+        fragmentManager: FragmentManager,
+        filterControl: FilterExerciseControl,
+        action: Int,
+        @ColorInt highlightColor: Int
+    ) : super(bindingView.root) {
+        this.bindingView = bindingView
+        this.delegate = delegate
+        this.fragmentManager = fragmentManager
+        this.filterControl = filterControl
+        this.action = action
+        this.highlightColor = highlightColor
+    }
+
+    /**
+     * The calendar register list's header (AddOrReplaceAdapter): a toolbar with a filter button, the
+     * search box and the text of the sub filter in force; [selectionLimit] is the colour the adapter
+     * was given (the centre's primary colour).
+     */
+    constructor(
+        binding: ExerciseHeaderBinding,
+        filterClickListener: ExerciseFilterListener,
+        filterControl: FilterExerciseControl,
+        @ColorInt selectionLimit: Int
+    ) : super(binding.root) {
+        this.binding = binding
+        this.delegate = filterClickListener
+        this.filterControl = filterControl
+        this.action = ADD
+        this.highlightColor = selectionLimit
+    }
+
+    /** The calendar register list header's views (the second constructor). */
+    lateinit var binding: ExerciseHeaderBinding
+
+    /** Who hears the register list header's filter button and search (the list's screen). */
+    val filterClickListener: ExerciseFilterListener
+        get() = delegate
+
+    /**
+     * The register list header's search: 1500 ms after the last edit the typed text is sent with the
+     * sub filter in force, as [filterTextWatcher] does for the add/replace header.
+     */
+    val textWatcher: TextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+        override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+            searchTimer?.cancel()
+        }
+
+        override fun afterTextChanged(editable: Editable?) {
+            searchTimer?.cancel()
+            searchTimer = Timer()
+            searchTimer?.schedule(object : TimerTask() {
+                override fun run() {
+                    val imm = itemView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    imm.hideSoftInputFromWindow(itemView.windowToken, 0)
+                    Handler(Looper.getMainLooper()).post {
+                        delegate.onSeriesEdited(
+                            filterControl.filterType,
+                            filterControl.subFilterId,
+                            binding.edtSearch.text.toString()
+                        )
+                    }
+                }
+            }, 1500L)
+        }
+    }
+
+    /** Tints the register list header's filter button with the colour in force and shows [noElements] as [setEmpty] does. */
+    fun bindSelected(noElements: Boolean) {
+        binding.toolbar.toolbarBinding.imgToolbarRight.imageTintList = ColorStateList.valueOf(highlightColor)
+        setEmpty(noElements)
+    }
+
+    /** The register list header hides the sub filter's text while the list has nothing to show. */
+    fun setEmpty(isEmpty: Boolean) {
+        binding.tvFilters.visibility = if (isEmpty) View.GONE else View.VISIBLE
+    }
 
     companion object {
         private const val DEFAULT_INDEX = 0

@@ -5,6 +5,8 @@ import com.zalnerix.common.entities.api.training.addreplace.Activity
 import com.zalnerix.common.entities.api.training.addreplace.AddExercise
 import com.zalnerix.common.entities.api.training.series.EditSerie
 import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -38,4 +40,16 @@ suspend fun AddOrReplaceSportActivityViewModel.addActivityCoroutine(
 
     // Any non-success result, not only an error, is reported as false.
     resultEvent.value = result is Result.Success
+}
+
+/** [addActivityCoroutine] launched in the view model's scope (P02's dispatchers build it). */
+class AddActivityCoroutine(
+    private val viewModel: AddOrReplaceSportActivityViewModel,
+    private val activity: Activity,
+    private val basicsData: AddOrReplaceBasicData,
+    private val serie: EditSerie,
+    private val comment: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.addActivityCoroutine(activity, basicsData, serie, comment)
 }

@@ -24,6 +24,9 @@ class AddOrReplaceExerciseViewModel(
     val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
+    /** The settings under the name callbacks.CallbackDispatcher 3 reads them by (its lists' selection colour). */
+    @JvmField val repository: SettingsRepository = settingsRepository
+
     /** Sent once each load ends: the elements, or null when the centre's list could not be had. */
     val eventMessage = SingleLiveEvent<ElementsToAddOrReplace?>()
 

@@ -18,5 +18,5 @@ class AddOrReplaceSportActivityViewModel(
      * Carries only success or failure of the last add or replace; the error detail from the
      * repository is dropped.
      */
-    val resultEvent = SingleLiveEvent<Boolean>()//Indica si el AddorReplace ha ido bien o mal
+    @JvmField val resultEvent = SingleLiveEvent<Boolean>()//Indica si el AddorReplace ha ido bien o mal
 }

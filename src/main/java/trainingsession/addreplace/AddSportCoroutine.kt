@@ -5,6 +5,8 @@ import com.zalnerix.common.entities.api.training.addreplace.AddExercise
 import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.api.training.series.EditSerie
 import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -37,4 +39,16 @@ suspend fun AddOrReplaceSportActivityViewModel.addSportCoroutine(
 
     // Assigned after leaving the IO context so the event is set on the caller's thread.
     resultEvent.value = result is Result.Success
+}
+
+/** [addSportCoroutine] launched in the view model's scope (P02's dispatchers build it). */
+class AddSportCoroutine(
+    private val viewModel: AddOrReplaceSportActivityViewModel,
+    private val sport: Sport,
+    private val basicsData: AddOrReplaceBasicData,
+    private val serie: EditSerie,
+    private val comment: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.addSportCoroutine(sport, basicsData, serie, comment)
 }

@@ -17,11 +17,13 @@ class EditSeriesRequest(
             viewModel.seriesRepository.getEditSeries(sessionId, exerciseId)
         }
 
+        viewModel.refresh.value = false
         if (result is Result.Success) {
             viewModel.editSeries.value = result.data
         } else if (result is Result.Failure) {
             // A failed load is passed on as null rather than an empty value.
             viewModel.editSeries.value = null
+            viewModel.error.value = result.exception
         }
     }
 }

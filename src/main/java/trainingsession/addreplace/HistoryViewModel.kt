@@ -33,10 +33,14 @@ class HistoryViewModel(
 
     /** The routine last loaded; null until one is. */
     var routineSession: RoutineSession? = null
-    /** The exercises of the session shown (the routine's next one not done), as WorkoutFragment lists them. */
+    /**
+     * The parts (warm-up, main, calm-down) of the session shown (the routine's next one not done), as last
+     * loaded; a refresh empties them before it reloads (WorkoutEventListener's onRefresh).
+     */
+    @JvmField val sections = ArrayList<List<Exercise>>()
+    /** The exercises of the session shown, as WorkoutFragment lists them. */
     val exercises: ArrayList<Exercise>
-        get() = ArrayList(routineSession?.sessions?.firstOrNull { it.dateCompleted == null }
-            ?.let { it.warmUpPart + it.mainPart + it.calmDownPart }.orEmpty())
+        get() = ArrayList(sections.flatten())
     /** The session (week, day) last asked for. */
     private var numberWeek = 0
     private var numberDay = 0
@@ -49,6 +53,9 @@ class HistoryViewModel(
             when (val result = trainingRepository.getRoutineSession(numberWeek, numberDay)) {
                 is Result.Success -> {
                     routineSession = result.data
+                    sections.clear()
+                    result.data.sessions.firstOrNull { it.dateCompleted == null }
+                        ?.let { sections.addAll(listOf(it.warmUpPart, it.mainPart, it.calmDownPart)) }
                     sessionResponse.value = result.data
                     val sessions = result.data.sessions
                     progressSession.value =

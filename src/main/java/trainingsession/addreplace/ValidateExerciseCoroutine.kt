@@ -15,7 +15,10 @@ suspend fun WorkoutDetailsViewModel.validateExercise(exercise: Exercise) {
     val answer = withContext(Dispatchers.IO) {
         seriesRepository.validateExercise(exercise.idWorkoutHeader, exercise.idExerciseDetail)
     }
-    if (answer is Result.Success) exercise.isCompleted = true
+    if (answer is Result.Success) {
+        exercise.isCompleted = true
+        details.value = exercise
+    }
     exerciseValidated.value = answer is Result.Success
 }
 

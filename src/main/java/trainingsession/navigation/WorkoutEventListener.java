@@ -119,7 +119,7 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
                         addOrReplaceFragment.showExerciseList();
                         FragmentManager childFragmentManager = addOrReplaceFragment.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                        DateFormatter.showDialog(addOrReplaceFragment.requireContext(), childFragmentManager);
+                        DateFormatter.showTryAgainDialog(addOrReplaceFragment.requireContext(), childFragmentManager);
                         unit = Unit.INSTANCE;
                     }
                 }

@@ -81,7 +81,7 @@ class CallbackDispatcher(
     d8.a_2.a_3<Any?>,
     w9.n_2.a_2<Any?>,
     m8.a_2.d_2,
-    MediaCodecUtil.e<Any?>,
+    com.google.android.exoplayer2.mediacodec.ScoreProvider<Any?>,
     dd.b_2,
     com.google.android.gms.tasks.Continuation<Any?, Any?>,
     Observer<Any?>,
@@ -103,8 +103,8 @@ class CallbackDispatcher(
                     activity.finish()
                 } else {
                     // use the returned uri
-                    activity.S = uri
-                    activity.U?.setImageUriAsync(uri)
+                    activity.findViewById<com.canhub.cropper.CropImageView?>(com.canhub.cropper.R.id.cropImageView)
+                        ?.setImageUriAsync(uri)
                 }
             }
             10 -> {

@@ -3,6 +3,7 @@ package calendar.viewmodel
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.addreplace.Activity
 import com.zalnerix.common.entities.api.training.series.EditSerie
+import calendar.viewmodel.updateSport as updateSportContinuation
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,7 +61,7 @@ class UpdateLoggedActivityTest {
     fun anEntryNeverLoggedIsRefused() {
         val vm = viewModel
         val padel = Exercise(0, false, "Padel", 13, -1, 4242, 0, 0, 9)
-        runBlocking { vm.updateSport(padel, EditSerie(duration = 600), "") }
+        runBlocking { vm.updateSportContinuation(padel, EditSerie(duration = 600), "") }
         assertEquals(false, vm.updateSuccess.value)
 
         vm.errorMessage.value = "stale"

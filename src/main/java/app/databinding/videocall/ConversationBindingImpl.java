@@ -14,7 +14,7 @@ import com.zalnerix.chat.ui.components.BottomBarSendMessageComponent;
 import com.zalnerix.chat.ui.components.ToolbarConversationComponent;
 import com.zalnerix.chat.ui.components.VideoCallComponent;
 
-import bindingadapters.BindingAdapters;
+import app.ui.adapters.BindingAdapters;
 
 /**
  * Binds the conversation screen and applies customColor to the bottom bar, progress bar and
@@ -24,10 +24,10 @@ public final class ConversationBindingImpl extends ConversationBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.rv_conversation, 4);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.frame_loading, 5);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.card_videocall_component, 6);
-    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.ViewIds.item_videocall_component, 7);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.rv_conversation, 4);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.frame_loading, 5);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.card_videocall_component, 6);
+    sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.item_videocall_component, 7);
   }
 
   public long mDirtyFlags = -1L;
@@ -46,7 +46,7 @@ public final class ConversationBindingImpl extends ConversationBinding {
     ((ConstraintLayout)bindings[0]).setTag(null);
     this.progressBar.setTag(null);
     this.toolbar.setTag(null);
-    root.setTag(com.proyecto.elcomplex.tgcustom.R.ViewIds.dataBinding,this);
+    root.setTag(com.proyecto.elcomplex.tgcustom.R.id.dataBinding,this);
     invalidateAll();
   }
 
@@ -97,8 +97,23 @@ public final class ConversationBindingImpl extends ConversationBinding {
     this.customColor=customColor;
     synchronized(this) {
       mDirtyFlags |= 0x1L;}
-    V();
+    notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.customColor);
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.proyecto.elcomplex.tgcustom.BR.customColor == variableId) {
+      setCustomColor((Integer) variable);
+      return true;
+    }
+    return false;
+  }
+
+  // The layout observes no fields (LOCAL_FIELD_COUNT is 0).
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
 }

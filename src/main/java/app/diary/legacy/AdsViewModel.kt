@@ -15,4 +15,13 @@ class AdsViewModel(
      */
     val ads = SingleLiveEvent<AdsData?>()
 
+    /** The same ad, under the name the legacy diary (MainDiaryFragment) observes it by. */
+    val diaryListener: SingleLiveEvent<AdsData?>
+        get() = ads
+
+    /** Keeps the id of the ad the member acted on or closed, so it is not shown again. */
+    fun setAdId(id: String?) {
+        id?.let { adsRepository.saveIdAdsCache(it) }
+    }
+
 }

@@ -17,4 +17,8 @@ class LegacyYourDiaryViewModel(
      */
     val diaryActivityLiveData: SingleLiveEvent<DiaryActivityData> =
         SingleLiveEvent()
+
+    /** The same diary, as the legacy activities card observes it (diarycomponents.DiaryActivityController). */
+    val diaryDataLiveData: SingleLiveEvent<DiaryActivityData>
+        get() = diaryActivityLiveData
 }

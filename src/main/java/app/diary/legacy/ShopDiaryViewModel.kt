@@ -14,7 +14,7 @@ class ShopDiaryViewModel(
     /**
      * SingleLiveEvent delivers each posted value once, not replayed on resubscribe.
      */
-    val recommendedProducts = SingleLiveEvent<ProductsRecomended>()
+    @JvmField val recommendedProducts = SingleLiveEvent<ProductsRecomended>()
 
     /** Asks the shop for the member's recommended products (ShopDiaryComponent's refresh); they come in recommendedProducts. */
     fun requestRecommendedProducts() {

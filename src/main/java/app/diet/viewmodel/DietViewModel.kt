@@ -38,6 +38,13 @@ class DietViewModel(
      */
     val dietData = SingleLiveEvent<Diet?>()
 
+    /**
+     * The day's diet again after an intake's check was synced (ui/callbacks CallbackDispatcher 18): the diet of
+     * [dateToSync], posted with the synced tab's position; [tabSelected], the tab shown, loads with it.
+     */
+    fun getDietTab(tabPosition: Int, dateToSync: String, tabSelected: Int) =
+        updateDietDay(dateToSync, tabSelected == tabPosition, tabPosition)
+
     companion object {
         const val defaultValue = 0
     }

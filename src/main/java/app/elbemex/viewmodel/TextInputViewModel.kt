@@ -94,7 +94,7 @@ class TextInputViewModel(
     /** The filters: the groups and activities chosen, favourites only, a name. */
     var selectedIds: FilterTypeSelected = FilterTypeSelected()
     var filterEnabled = false
-    var nameFilter: String? = null
+    @JvmField var nameFilter: String? = null
 
     /** The booking or cancel waiting for the hub, and whether none is to be started. */
     var bookingCountdownTimer: CountDownTimer? = null

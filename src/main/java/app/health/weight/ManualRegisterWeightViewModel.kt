@@ -20,6 +20,9 @@ class ManualRegisterWeightViewModel(
     private val manualRegisterWeightRepository: ManualRegisterWeightRepository
 ) : ViewModel() {
 
+    /** The settings as the P02 dispatchers read them (ClickAction 9: the date format). */
+    @JvmField val settings: SettingsRepository = settingsRepository
+
     /**
      * Read once, on first use. Any unit label other than "cm" counts as imperial.
      */

@@ -9,6 +9,6 @@ class ChartViewHolder (val binding: WeightChartBinding) : RecyclerView.ViewHolde
          * Shares view type 0 with BloodPressureValueViewHolder, so they must not be used in the
          * same adapter.
          */
-        const val viewType = 0
+        const val DEFAULT_VIEW_TYPE = 0
     }
 }

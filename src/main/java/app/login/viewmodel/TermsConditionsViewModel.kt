@@ -25,6 +25,9 @@ class TermsConditionsViewModel(
     val accepted = SingleLiveEvent<Boolean>()
     val uiState = SingleLiveEvent<SelectorScreen>()
 
+    /** The settings as the terms message reads them (ui.callbacks.CallbackDispatcher 24). */
+    val repository: SettingsRepository get() = settingsRepository
+
     /** Whether a terms request runs (TermsConditionsFragment's `loading`, verify). */
     val isLoading = MutableLiveData(false)
 

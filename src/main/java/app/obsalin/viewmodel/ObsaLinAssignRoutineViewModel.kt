@@ -6,6 +6,7 @@ import app.gym.SingleLiveEvent
 import app.repository.SettingsRepository
 import app.result.Result
 import app.obsalin.ObsaLinRepository
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import com.proyecto.elcomplex.tgcustom.R
 import home.repository.WorkoutResumeRepository
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +24,18 @@ class ObsaLinAssignRoutineViewModel(
     val errorList = SingleLiveEvent<String>()
     /** A string resource to show when assigning the routine fails. */
     val selectionActions = SingleLiveEvent<Int>()
+    /** The routine's session reloaded by [loadExercises]; null when the request failed. */
+    val routineSession = SingleLiveEvent<RoutineSession?>()
+
+    /** Reloads the session of the routine [routineId] (messaging.ViewClickListener 27, the list's retry). */
+    fun loadExercises(routineId: Int) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                repository.getSessionTrainingWithId(routineId)
+            }
+            routineSession.value = (result as? Result.Success)?.data
+        }
+    }
 
     fun checkNewTrainingPlan(planId: Int) {
         viewModelScope.launch {
@@ -40,6 +53,14 @@ class ObsaLinAssignRoutineViewModel(
             }
         }
     }
+
+    /**
+     * The routine [planId] assigned from the self-training details (its assign button, and the retry
+     * of a failed assignment), after the check for a plan already running.
+     */
+    fun loadExercise(planId: Int) = checkNewTrainingPlan(planId)
+
+    fun loadData(planId: Int) = checkNewTrainingPlan(planId)
 
     fun confirmTrainingPlanChange(planId: Int) {
         viewModelScope.launch {

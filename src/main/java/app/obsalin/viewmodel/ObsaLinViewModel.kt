@@ -15,6 +15,9 @@ class ObsaLinViewModel(
         val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
+    /** The settings as FragmentResultCallback 3 reads them (the list's colour). */
+    @JvmField val configRepository: SettingsRepository = settingsRepository
+
     /**
      * Written by requestGetListWorkouts; null until a request succeeds and reset to null on
      * failure.

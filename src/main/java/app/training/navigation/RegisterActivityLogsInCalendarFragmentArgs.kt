@@ -10,6 +10,10 @@ data class RegisterActivityLogsInCalendarFragmentArgs(
     val subFilterId: Int,
     val timeInMillis: Long
 ) : NavArgs {
+    /** The sub filter id and the day's time as the register list's button (ViewClickListener 25) reads them. */
+    @JvmField val type: Int = subFilterId
+    @JvmField val date: Long = timeInMillis
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): RegisterActivityLogsInCalendarFragmentArgs {

@@ -6,7 +6,7 @@ import android.os.Bundle
  * Arguments holding only a required time in milliseconds.
  */
 data class TypeRegisterSportActivityFragmentArgs(
-    val timeInMillis: Long
+    @JvmField val timeInMillis: Long
 ) : androidx.navigation.NavArgs {
     companion object {
         @JvmStatic

@@ -20,4 +20,13 @@ interface ExerciseFilterListener {
     fun onDismiss()
 
     fun onActivitySelected(activity: Activity)
+
+    /** The calendar register list's row of the centre's sport [id] was tapped (AddOrReplaceAdapter); the lists that open a sport override it. */
+    fun sportSelected(id: Int) {}
+
+    /** The calendar register list's row of the centre's class [id] was tapped (AddOrReplaceAdapter); the lists that open a class override it. */
+    fun activitySelected(id: Int) {}
+
+    /** The list header's filter button was tapped (AddOrReplaceAdapter's toolbar); the screens with a filter override it. */
+    fun onClickFilterButton() {}
 }

@@ -9,4 +9,7 @@ interface SerieEditListener {
     fun onCancel()
     fun onSerieUpdated(serie: EditSerie)
     fun onSaveClicked()
+
+    /** The series row's click as listeners.ViewClickListener 28 names it (EditSerieViewHolder's row): the save action. */
+    fun onEditSerie() = onSaveClicked()
 }

@@ -15,4 +15,7 @@ interface SerieEditView : SerieEditListener {
     fun onBackPressed()
 
     fun showMessage(message: String)
+
+    /** The header's back click as listeners.ViewClickListener's last kind names it (ActionsConstants' back icon): cancels. */
+    fun onSerieAction() = onCancel()
 }

@@ -20,6 +20,15 @@ public final class CardRowBinding implements ViewBinding {
         this.secondCard = secondCard;
     }
 
+    /** The two cards (btn_canceled, btn_completed) as the workout details name them: its cancel and save buttons. */
+    public CardView getBtnCancel() {
+        return firstCard;
+    }
+
+    public CardView getBtnSave() {
+        return secondCard;
+    }
+
     @Override
     public final View getRoot() {
         return this.rootLayout;

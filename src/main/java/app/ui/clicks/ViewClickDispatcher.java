@@ -589,7 +589,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     } else {
                         // Posting null lets observers end the replace flow even when nothing was
                         // replaced.
-                        vm.replaceResult.setValue(null);
+                        vm.resultEvent.setValue(null);
                         kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     }
                 }

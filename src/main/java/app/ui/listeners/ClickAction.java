@@ -31,7 +31,7 @@ import app.testdata.TabHeaderTestData;
 import app.ui.binding2.LastWeightBinding;
 import app.ui.booking.ScheduleDescriptionFragment;
 import bindings.PhotoEditorBinding;
-import blueprint.ManualWeightBinding;
+import databinding.ManualRegisterWeightBinding;
 import callbacks.ButtonAction;
 import induction.form.CancelAssistantAction;
 import induction.form.InductionFormViewModel;
@@ -189,8 +189,8 @@ public final class ClickAction implements View.OnClickListener {
                         // The picker opens on today unless the field's text parses with the date
                         // format from settings, in the default locale.
                         Calendar instance = Calendar.getInstance();
-                        ManualWeightBinding manualWeightBinding = manualRegisterWeightFragment.binding;
-                        String dateText = String.valueOf(manualWeightBinding.dateInput.getText());
+                        ManualRegisterWeightBinding manualWeightBinding = manualRegisterWeightFragment.binding;
+                        String dateText = String.valueOf(manualWeightBinding.etHealthDateInformation.getText());
                         String date = manualRegisterWeightFragment.getViewModel().settings.getFormats().getDate();
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(date, Locale.getDefault());
                         Date parsedDate = simpleDateFormat.parse(dateText);

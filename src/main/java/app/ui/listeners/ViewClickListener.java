@@ -198,7 +198,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 // The snackbar slides down and is set to GONE at once. The animation is started
                 // first so it still plays on the view as it leaves the layout.
-                View root = assistantListBinding.snackbarBraveVan.v0;
+                View root = assistantListBinding.snackbarBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "binding.snackbarBraveVan.root");
                 root.startAnimation(AnimationUtils.loadAnimation(root.getContext(), R.anim.anim_bottom_down));
                 root.setVisibility(8);
@@ -489,9 +489,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Type 13 adds the selected sports. Any other type adds the selected activities,
                 // in both cases for the date passed in the arguments.
                 if (13 == type) {
-                    RegisterActivityInCalendarViewModel.addSports(registerActivityLogsInCalendarFragment.getViewModel(), st.t_2.o1(elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getSportsSelected()), null, null, registerActivityLogsInCalendarFragment.getArgs().date, 6);
+                    RegisterActivityInCalendarViewModel.addSports(registerActivityLogsInCalendarFragment.getViewModel(), kotlin.collections.CollectionsKt.toList(elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getSportsSelected()), null, null, registerActivityLogsInCalendarFragment.getArgs().date, 6);
                 } else {
-                    RegisterActivityInCalendarViewModel.addActivities(registerActivityLogsInCalendarFragment.getViewModel(), st.t_2.o1(elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getActivitiesSelected()), null, null, registerActivityLogsInCalendarFragment.getArgs().date, 6);
+                    RegisterActivityInCalendarViewModel.addActivities(registerActivityLogsInCalendarFragment.getViewModel(), kotlin.collections.CollectionsKt.toList(elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getActivitiesSelected()), null, null, registerActivityLogsInCalendarFragment.getArgs().date, 6);
                 }
             } else if (i == 26) {
                 SessionsTrainingFragment sessionsTrainingFragment = (SessionsTrainingFragment) this.target;
@@ -502,7 +502,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View root3 = sessionListBinding.snackbarTrainingProgress.v0;
+                View root3 = sessionListBinding.snackbarInclude.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root3, "binding.snackbarTrainingProgress.root");
                 root3.startAnimation(AnimationUtils.loadAnimation(root3.getContext(), R.anim.anim_bottom_down));
                 root3.setVisibility(8);

@@ -89,4 +89,34 @@ object DateFormatter {
         dialog.resultData = data
         dialog.show(fragmentManager, "TRY_AGAIN_DIALOG")
     }
+
+    /** [millis] as a UTC API date, e.g. 0 gives "1970-01-01T00:00:00Z" (DateFormatter.kt's formatUtcTimestamp). */
+    @JvmStatic
+    fun formatDate(millis: Long): String =
+        formatDate(java.util.Date(millis), "yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.TimeZone.getTimeZone("UTC"))
+
+    /**
+     * DateFormatter.kt's leave-without-saving warning (showLeaveWithoutSavingDialog): its first button
+     * runs [listener], the second keeps editing.
+     */
+    @JvmStatic
+    internal fun showDialog(
+        context: android.content.Context,
+        fragmentManager: androidx.fragment.app.FragmentManager,
+        listener: com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarDetailsFragment.LeaveDialogListener
+    ) {
+        val data = com.zalnerix.common.entities.uimodel.commons.ResultData(
+            title = context.getString(R.string.txt_warning),
+            subtitle = context.getString(R.string.txt_going_to_leave_without_saving),
+            text1 = context.getString(R.string.txt_are_you_sure_leave),
+            textButton1 = context.getString(R.string.txt_yes_leave),
+            textButton2 = context.getString(R.string.txt_no_leave_and_editing),
+            type = com.zalnerix.common.entities.uimodel.commons.TypeResultScreen.DOUBLE_BUTTON_TEXT,
+            level = com.zalnerix.common.entities.uimodel.commons.LevelResultScreen.WARNING,
+            firstAction = listener
+        )
+        val dialog = app.dialogs.ResultDialogFragment()
+        dialog.resultData = data
+        dialog.show(fragmentManager, "LEAVE_WITHOUT_SAVING_DIALOG")
+    }
 }

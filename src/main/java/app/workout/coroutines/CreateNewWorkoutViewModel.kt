@@ -6,6 +6,7 @@ import app.repository.SettingsRepository
 import app.machines.repository.MachinesRepository
 import app.result.Result
 import app.ui.support.DateFormatter
+import app.workout.ui.EditSuperSerieResult
 import com.google.gson.Gson
 import com.zalnerix.common.entities.api.integration.QRMachineRequest
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -272,6 +273,18 @@ class CreateNewWorkoutViewModel(
     /** The workout saved among the member's; [onFinished] gets the new workout's id ("" when not saved). */
     fun finishWorkout(onFinished: (String) -> Unit) {
         viewModelScope.launch { finishWorkoutSuspend { id -> onFinished(id.orEmpty()) } }
+    }
+
+    /** The super-series at [order] edited (name, laps, rest) from its edit dialog. */
+    fun editSuperSerie(result: EditSuperSerieResult, order: Int) {
+        viewModelScope.launch {
+            workoutItems = workoutItems.map {
+                if (it is WorkoutSuperSerieItem && it.order == order)
+                    it.copy(name = result.name, numberOfSeries = result.numLaps, restTime = result.resTime)
+                else it
+            }
+            processWorkout(false, false)
+        }
     }
 
     fun showGenericError() {

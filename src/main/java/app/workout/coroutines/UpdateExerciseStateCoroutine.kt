@@ -13,7 +13,7 @@ class UpdateExerciseStateCoroutine(
     private val viewModel: BookingWorkoutViewModel,
     private val exercise: StateExercise,
     private val position: Int,
-    private val cancellationReason: CancellationReasonExercise
+    private val cancellationReason: CancellationReasonExercise? = null
 ) {
     suspend operator fun invoke() {
         // The helper works on the current list off the main thread, and the result replaces the
@@ -28,7 +28,7 @@ class UpdateExerciseStateCoroutine(
         private val viewModel: BookingWorkoutViewModel,
         private val exercise: StateExercise,
         private val position: Int,
-        private val cancellationReason: CancellationReasonExercise
+        private val cancellationReason: CancellationReasonExercise?
     ) {
         /**
          * The position is passed as given, so it must index into the current workout items.

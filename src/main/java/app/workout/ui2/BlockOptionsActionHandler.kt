@@ -2,8 +2,8 @@ package app.workout.ui2
 
 import androidx.compose.material.ExperimentalMaterialApi
 import app.workout.ui.CreateAndEditBlockConfig
-import com.zalnerix.workout.utils.ElementsToSheetModalOptions
-import com.zalnerix.workout.utils.WorkoutActionType
+import app.workout.utils.ElementsToSheetModalOptions
+import events.WorkoutActionType
 import kotlinx.coroutines.launch
 
 /**
@@ -14,7 +14,7 @@ class BlockOptionsActionHandler(
     private val scope: kotlinx.coroutines.CoroutineScope,
     private val viewModel: app.workout.coroutines.CreateNewWorkoutViewModel,
     private val snackbarHostState: androidx.compose.material.ModalBottomSheetState,
-    private val optionsMenuState: androidx.compose.runtime.MutableState<com.zalnerix.workout.utils.ElementsToSheetModalOptions?>,
+    private val optionsMenuState: androidx.compose.runtime.MutableState<app.workout.utils.ElementsToSheetModalOptions?>,
     private val editDialogState: androidx.compose.runtime.MutableState<app.workout.ui.CreateAndEditBlockConfig?>
 ) : (WorkoutActionType) -> Unit {
 
@@ -35,10 +35,10 @@ class BlockOptionsActionHandler(
             // step.
             WorkoutActionType.DELETE_BLOCK -> viewModel.deleteItem(blockData.order)
             WorkoutActionType.EDIT_BLOCK -> editDialogState.value = CreateAndEditBlockConfig(
-                step = blockData.order,
-                name = blockData.name,
+                orderToEdit = blockData.order,
+                nameToEdit = blockData.name,
                 showDialog = true,
-                isEdit = true
+                isEdition = true
             )
             else -> {}
         }

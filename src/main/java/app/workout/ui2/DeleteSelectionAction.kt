@@ -6,7 +6,7 @@ import app.workout.coroutines.CreateNewWorkoutViewModel
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutPlatformType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import com.zalnerix.workout.utils.WorkoutActionType
+import events.WorkoutActionType
 
 /**
  * With a pending selection it applies the selected action; with none it finishes the workout and

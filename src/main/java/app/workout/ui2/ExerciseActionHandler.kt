@@ -8,9 +8,9 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutPlatformType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import com.zalnerix.workout.utils.ElementsToSheetModalOptions
-import com.zalnerix.workout.utils.ExerciseEvent
-import com.zalnerix.workout.utils.WorkoutActionType
+import app.workout.utils.ElementsToSheetModalOptions
+import events.ExerciseEvent
+import events.WorkoutActionType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -25,7 +25,7 @@ class ExerciseActionHandler(
     private val viewModel: BookingWorkoutViewModel,
     private val snackbarHostState: SnackbarHostState,
     private val sheetOptionsState: MutableState<ElementsToSheetModalOptions?>,
-    private val sheetModalState: MutableState<ExerciseEvent>,
+    private val sheetModalState: MutableState<ExerciseEvent?>,
     private val onBlockExerciseSelected: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutSuperSerieItem) -> Unit
 ) : (WorkoutActionType) -> Unit {
 

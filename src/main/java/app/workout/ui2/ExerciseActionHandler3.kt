@@ -1,17 +1,20 @@
 package app.workout.ui2
 
-import androidx.compose.material3.SheetState
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
+import app.workout.coroutines.BookingDeleteExerciseCoroutine
 import app.workout.coroutines.BookingWorkoutViewModel
+import app.workout.coroutines.CloneLoadBlockCollector
+import app.workout.coroutines.UpdateExerciseStateCoroutine
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutPlatformType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import com.zalnerix.workout.utils.ElementsToSheetModalOptions
-import com.zalnerix.workout.utils.ExerciseEvent
-import com.zalnerix.workout.utils.WorkoutActionType
+import app.workout.utils.ElementsToSheetModalOptions
+import events.ExerciseEvent
+import events.WorkoutActionType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -20,7 +23,7 @@ class ExerciseActionHandler3(
     private val onSuperSeriesClick: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     private val viewModel: BookingWorkoutViewModel,
     private val onExerciseClick: (WorkoutExerciseItem) -> Unit,
-    private val sheetState: SheetState,
+    private val sheetState: ModalBottomSheetState,
     private val menuState: MutableState<ElementsToSheetModalOptions?>,
     private val dialogState: MutableState<ExerciseEvent?>,
     private val onBlockClick: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutSuperSerieItem?) -> Unit
@@ -31,7 +34,7 @@ class ExerciseActionHandler3(
      * menu read below happens before it runs.
      */
     override fun invoke(action: WorkoutActionType) {
-        scope.launch { BookingWorkoutEffect(sheetState) }
+        scope.launch { BookingWorkoutLaunchedEffect(sheetState)() }
         // Hard cast: throws ClassCastException if the open menu is not an exercise options menu,
         // and also if the state is null.
         val currentMenu = menuState.value as ElementsToSheetModalOptions.ExerciseOptionsMenu
@@ -49,10 +52,10 @@ class ExerciseActionHandler3(
                 // composition scope.
                 viewModel.viewModelScope.launch {
                     UpdateExerciseStateCoroutine(
-                        exerciseOrder = orderExercise,
-                        exerciseState = StateExercise.COMPLETED,
+                        position = orderExercise,
+                        exercise = StateExercise.COMPLETED,
                         viewModel = viewModel
-                    )
+                    )()
                 }
             }
             WorkoutActionType.DETAILS -> onSuperSeriesClick(currentExercise, null)
@@ -60,14 +63,14 @@ class ExerciseActionHandler3(
                 // Exercises with no platform integration are removed locally by order; integrated
                 // ones go through the booking delete coroutine.
                 if (currentExercise.idWorkoutPlatform == WorkoutPlatformType.N0T_INTEGRATION) {
-                    viewModel.deleteItem(exerciseOrder = currentExercise.order)
+                    viewModel.deleteItem(order = currentExercise.order)
                 } else {
                     viewModel.viewModelScope.launch {
                         BookingDeleteExerciseCoroutine(
-                            superSerie = null,
+                            superSerieItem = null,
                             viewModel = viewModel,
-                            exerciseToRemove = currentExercise
-                        )
+                            exerciseItem = currentExercise
+                        )()
                     }
                 }
             }
@@ -77,10 +80,10 @@ class ExerciseActionHandler3(
                 val resultHandler = ExerciseResultHandler(onBlockClick)
                 viewModel.viewModelScope.launch {
                     CloneLoadBlockCollector(
-                        exercise = currentExercise,
+                        item = currentExercise,
                         viewModel = viewModel,
-                        resultHandler = resultHandler,
-                    )
+                        onResult = resultHandler,
+                    )()
                 }
             }
             else -> { /* Other actions are not handled here */ }

@@ -9,7 +9,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutPlatformType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import app.workout.utils.ElementsToSheetModalOptions
-import app.workout.utils.WorkoutActionType
+import events.WorkoutActionType
 import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ class SuperSerieActionHandler(
     override fun invoke(actionType: WorkoutActionType) {
         // Hiding the sheet is launched first and runs concurrently; the action below does not wait
         // for the sheet to close.
-        scope.launch { CreateWorkoutScreenCoroutine(sheetState) }
+        scope.launch { CreateWorkoutCoroutine(sheetState)(this) }
         // Unchecked cast: the handler is only valid while the open menu is a
         // SuperSerieOptionsMenu, otherwise this throws ClassCastException, and a null menu fails
         // as well.
@@ -35,11 +35,11 @@ class SuperSerieActionHandler(
         when (actionType) {
             WorkoutActionType.ChangeSuperSet -> {
                 editState.value = EditSuperSetConfig(
-                    modify = true,
-                    order = item.order,
+                    showDialog = true,
+                    orderToEdit = item.order,
                     name = item.name,
-                    numberOfSeries = item.numberOfSeries,
-                    restTime = item.restTime
+                    numLaps = item.numberOfSeries,
+                    restTime = item.restTime ?: 0
                 )
             }
 
@@ -52,7 +52,7 @@ class SuperSerieActionHandler(
                     // Runs in the view model's scope rather than the screen scope, so it is not
                     // cancelled when the screen's scope ends.
                     viewModel.viewModelScope.launch {
-                        DeleteSuperSerieContinuation(viewModel, item)
+                        DeleteSuperSerieContinuation(viewModel, item)()
                     }
                 } else {
                     // Local delete, identified by the super-serie's order.
@@ -62,7 +62,7 @@ class SuperSerieActionHandler(
 
             WorkoutActionType.UndoSuperSerie -> {
                 viewModel.viewModelScope.launch {
-                    UndoSuperSerieContinuation(viewModel, item.order)
+                    UndoSuperSerieContinuation(viewModel, item.order).execute()
                 }
             }
 

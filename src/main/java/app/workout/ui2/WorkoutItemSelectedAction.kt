@@ -21,9 +21,9 @@ class WorkoutItemSelectedAction(
             // Block edits always open with isEdition and isWorkoutRepetition true, keyed by the
             // item's order.
             val config = CreateAndEditBlockConfig(
-                position = item.order,
-                name = item.name,
-                isWorkoutRepetition = true,
+                orderToEdit = item.order,
+                nameToEdit = item.name,
+                showDialog = true,
                 isEdition = true,
             )
             blockState.value = config
@@ -32,11 +32,11 @@ class WorkoutItemSelectedAction(
             // isVisible true shows the super set editor, which is filled from the item's series
             // count and rest time.
             val config = EditSuperSetConfig(
-                isVisible = true,
-                position = item.order,
+                showDialog = true,
+                orderToEdit = item.order,
                 name = item.name,
-                numberOfSeries = item.numberOfSeries,
-                restTime = item.restTime,
+                numLaps = item.numberOfSeries,
+                restTime = item.restTime ?: 0,
             )
             superSerieState.value = config
         }

@@ -12,7 +12,7 @@ import app.workout.ui.CreateAndEditBlockConfig
  */
 class WorkoutItemSelectionHandler(
     private val blockSelection: MutableState<CreateAndEditBlockConfig?>,
-    private val superSerieSelection: MutableState<EditSuperSetConfig?>,
+    private val superSerieSelection: MutableState<EditSuperSetConfig>,
 ) : (WorkoutItem) -> Unit {
     override fun invoke(workoutItem: WorkoutItem) {
         // Blocks open in rename-only edit mode; super series prefill order, name, series and rest.
@@ -20,18 +20,18 @@ class WorkoutItemSelectionHandler(
         when (workoutItem) {
             is WorkoutBlockItem ->
                 blockSelection.value = CreateAndEditBlockConfig(
-                    workoutItem.order,
-                    workoutItem.name,
-                    onlyChangingBlockName = true,
-                    isEditing = true,
+                    orderToEdit = workoutItem.order,
+                    nameToEdit = workoutItem.name,
+                    showDialog = true,
+                    isEdition = true,
                 )
             is WorkoutSuperSerieItem ->
                 superSerieSelection.value = EditSuperSetConfig(
-                    itemSelected = true,
-                    order = workoutItem.order,
+                    showDialog = true,
+                    orderToEdit = workoutItem.order,
                     name = workoutItem.name,
-                    serie = workoutItem.numberOfSeries,
-                    rest = workoutItem.restTime,
+                    numLaps = workoutItem.numberOfSeries,
+                    restTime = workoutItem.restTime ?: 0,
                 )
             else -> {}
         }

@@ -1,5 +1,6 @@
 package app.workout.utils
 
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import events.WorkoutActionType
@@ -16,7 +17,40 @@ open class ElementsToSheetModalOptions {
     data class ExerciseInSuperSerieOptionMenu(val superSerie: WorkoutSuperSerieItem, val exercise: WorkoutExerciseItem) :
         ElementsToSheetModalOptions()
 
+    /** The Create/Booking screens' menus, as their first-commit handlers read them (a block's, an exercise's, a super-series'). */
+    data class BlockOptionsMenu(val block: WorkoutBlockItem) : ElementsToSheetModalOptions()
+    data class ExerciseOptionsMenu(val exercise: WorkoutExerciseItem) : ElementsToSheetModalOptions()
+    data class SuperSerieOptionsMenu(val superSerie: WorkoutSuperSerieItem) : ElementsToSheetModalOptions()
+
     companion object {
+        /** A block's menu: rename it or delete it. */
+        fun blockOptions(): Map<WorkoutActionType, Boolean> =
+            linkedMapOf(WorkoutActionType.EDIT to true, WorkoutActionType.DELETE to true)
+
+        /**
+         * An exercise's menu (alone or in a super-series): its details, loads cloned from another exercise (only when
+         * there is one), replaced, deleted; in a session ([inSession]) also validated or cancelled.
+         */
+        fun exerciseOptions(canCloneLoads: Boolean, inSession: Boolean): Map<WorkoutActionType, Boolean> =
+            linkedMapOf(WorkoutActionType.SHOW_DETAILS to true, WorkoutActionType.CLONE_LOAD_OTHER_EXERCISE to canCloneLoads).apply {
+                if (inSession) {
+                    put(WorkoutActionType.VALIDATE, true)
+                    put(WorkoutActionType.CANCEL, true)
+                }
+                put(WorkoutActionType.REPLACE, true)
+                put(WorkoutActionType.DELETE, true)
+            }
+
+        /** A super-series' menu in a new workout: edit, reorder, add an exercise, undo it (its exercises stay) or delete it. */
+        fun newSuperSerieOptions(): Map<WorkoutActionType, Boolean> =
+            linkedMapOf(
+                WorkoutActionType.EDIT to true,
+                WorkoutActionType.REORDER to true,
+                WorkoutActionType.ADD_EXERCISE to true,
+                WorkoutActionType.UNDO to true,
+                WorkoutActionType.DELETE to true
+            )
+
         /** The workout menu's entries, each enabled or not: adding needs nothing, saving needs items, reordering two or more. */
         fun workoutOptions(hasItems: Boolean, hasExercises: Boolean, canReorder: Boolean): Map<WorkoutActionType, Boolean> =
             linkedMapOf(

@@ -34,4 +34,5 @@ public class BR {
     public static final int listState = 209;
     public static final int index = 240;
     public static final int valueIndex = 241;
+    public static final int state = 242;
 }

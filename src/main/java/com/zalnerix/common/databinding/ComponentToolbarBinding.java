@@ -20,12 +20,17 @@ public final class ComponentToolbarBinding implements ViewBinding {
     public final TextView toolbarTitle;
     // the OK action QuestionnaireFragment listens to (hidden unless a screen shows it)
     public final AppCompatImageView actionOk;
+    // the text and image actions at the right end (AddOrReplaceAdapter's header shows the image as its filter button)
+    public final TextView tvToolbarRight;
+    public final AppCompatImageView imgToolbarRight;
 
     private ComponentToolbarBinding(View rootView, AppCompatImageView backButton, TextView toolbarTitle) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.toolbarTitle = toolbarTitle;
         this.actionOk = ViewBindings.findChildViewById(rootView, R.id.toolbar_action_ok);
+        this.tvToolbarRight = ViewBindings.findChildViewById(rootView, R.id.toolbar_right_text);
+        this.imgToolbarRight = ViewBindings.findChildViewById(rootView, R.id.toolbar_right_image);
     }
 
     @Override

@@ -26,7 +26,7 @@ class EditImageActivity : FontScaleAppCompatActivity(), CropImageView.OnCropImag
     private val viewModel: SaveProfilePhotoViewModel by viewModel()
 
     lateinit var binding: PhotoEditorBinding
-    private var actionType: Int? = null
+    @JvmField var actionType: Int = NONE
 
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
         val error = result.error
@@ -70,7 +70,7 @@ class EditImageActivity : FontScaleAppCompatActivity(), CropImageView.OnCropImag
 
         viewModel.avatarResult.observe(this, observer)
 
-        // With no extra, actionType stays null, which gives a free crop ratio and a cancelled
+        // With no extra, actionType stays NONE, which gives a free crop ratio and a cancelled
         // result after cropping.
         intent.extras?.getParcelable<EditImageObject>("ACTION_IMAGE_TYPE")?.let {
             actionType = it.typeImageAction
@@ -152,5 +152,15 @@ class EditImageActivity : FontScaleAppCompatActivity(), CropImageView.OnCropImag
     /** Class-init constant the app's P02 dispatchers read. */
     companion object {
         const val NONE = 0
+    }
+
+    /** The crop mode of each action type (index: IntHash.ordinal), as the P02 dispatchers' save case reads it. */
+    object WhenMappings {
+        @JvmField val `$EnumSwitchMapping$0` = intArrayOf(
+            1, // ACTION_IMAGE_PROFILE
+            2, // ACTION_IMAGE_TEAM
+            3, // ACTION_IMAGE_BODY_LAB
+            4, // ACTION_IMAGE_CUSTOM
+        )
     }
 }

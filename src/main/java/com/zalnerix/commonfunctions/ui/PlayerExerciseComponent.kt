@@ -132,4 +132,9 @@ class PlayerExerciseComponent(context: Context, attributeSet: AttributeSet?) : F
         player.stop()
     }
 
+    /** The same stop, and the player's view, as the self-training details call them. */
+    fun stop() = releasePlayer()
+
+    val view: View get() = playerView
+
 }

@@ -1,7 +1,7 @@
 package com.zalnerix.diary.ui
 
 import diary.DiaryAdapter
-import ads.AdsDialog
+import app.dialogs.AdBlockingFragment as AdsDialog
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -22,6 +22,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import com.zalnerix.common.ui.activities.WebViewActivity
@@ -40,9 +41,9 @@ import directions.ActionNavToConversation
 import directions.ActionNavToFanZone
 import directions.ActionNavToTrainingPlan
 import directions.ShowRewards
-import extensions.logException
+import utils.recordException as logException
 import extensions.safeNavigate
-import hometabs.HomeTabNoOp
+import app.gym.GymSection as HomeTabNoOp
 import java.util.concurrent.atomic.AtomicBoolean
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
@@ -50,7 +51,7 @@ import rewards.tutorial.RewardsTutorialContract
 import app.diary.legacy.AdsViewModel
 import app.diary.legacy.MainDiaryViewModel
 import viewmodels.WeighingHistoryViewModel
-import web.buildUrl
+import urls.buildWalletUrl as buildUrl
 
 class MainDiaryFragment : Fragment() {
 
@@ -353,7 +354,7 @@ class MainDiaryFragment : Fragment() {
         AdsDialog.AdClickListener { option, id ->
             adsViewModel.setAdId(id)
 
-            val action = HomeTabNoOp.values().find { it.code == option }
+            val action = HomeTabNoOp.values().find { it.sectionId == option }
             // An unknown code skips the option switch and goes on to the facial-recognition,
             // tutorial and diary-loading chain.
             if (action == null) {
@@ -595,5 +596,20 @@ class MainDiaryFragment : Fragment() {
         RewardsTutorialContract()
     ) {
         loadDiaryOrHide()
+    }
+
+    /** Sends a poll's answers (the poll dialogs' PollAction1/4/7); the diary then shows its cards. */
+    fun sendPollAnswer(params: ParamsAnswerPoll) {
+        mainViewModel.sendPollAnswer(params) { setupControllers() }
+    }
+
+    /** Skips a poll (the poll dialogs' PollAction2/5/8); the diary then shows its cards. */
+    fun skipPoll(idPoll: String) {
+        mainViewModel.skipPoll(idPoll) { setupControllers() }
+    }
+
+    companion object {
+        /** The value the poll dialogs' dispatcher reads with the fragment (app.callbacks2.FragmentCallback 10). */
+        const val DEFAULT_INDEX = 0
     }
 }

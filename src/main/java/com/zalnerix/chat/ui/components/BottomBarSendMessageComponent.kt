@@ -27,7 +27,7 @@ class BottomBarSendMessageComponent(context: Context, attributeSet: AttributeSet
         setupListeners()
     }
 
-    private fun setupListeners() = with(binding) {
+    fun setupListeners() = with(binding) {
         // The tint is applied once, at construction, so a later setCustomColor call does not
         // recolour this button.
         searchFilesButton.imageTintList = ColorStateList.valueOf(customColor)

@@ -14,11 +14,13 @@ import app.databinding.videocall.ToolbarConversationBinding
 
 class ToolbarConversationComponent(context: Context, attributeSet: AttributeSet) : FrameLayout(context, attributeSet) {
 
-    private val binding = ToolbarConversationBinding.inflate(LayoutInflater.from(context), this, true)
+    @JvmField
+    val binding = ToolbarConversationBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * Neither this field nor setCustomColor's value is read anywhere in this class.
      */
-    private var customColor = ContextCompat.getColor(context, R.color.corporate_color)
+    @JvmField
+    var customColor = ContextCompat.getColor(context, R.color.corporate_color)
 
     @JvmField
     var listener: ToolbarListener? = null

@@ -10,12 +10,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.callbacks3.CallbackDispatcher
+import app.databinding.videocall.ConversationBinding
 import app.gym.ChatMessageType
 import app.prefs.ChatScreenDisplay
+import app.tasks2.DispatchTask
 import chat.viewmodels.ChatViewModel
 import chat.viewmodels.TimerGetVideoCallViewModel
 import chat.viewmodels.VideoCallIncomingViewModel
@@ -24,7 +28,6 @@ import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.chat.ui.components.BottomBarSendMessageComponent
 import com.zalnerix.chat.ui.activities.VideoCallActivity
 import com.zalnerix.chat.ui.components.ToolbarConversationComponent
-import com.zalnerix.chat.ui.components.VideoCallComponent
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.chat.Message
 import com.zalnerix.common.entities.uimodel.chat.RoomActive
@@ -41,7 +44,9 @@ import org.koin.core.parameter.parametersOf
  * shows who the conversation is with, connects its chat on start, marks the conversation on screen
  * for the chat pushes (ChatPreferences) while it shows, offers a call coming in (a card that accepts
  * or declines it), lists each message the chat delivers, sends the text typed, and the attach button picks
- * a file that is sent in its place (one over 5 MB is refused).
+ * a file that is sent in its place (one over 5 MB is refused). Its views are the first commit's
+ * ConversationBinding (fragment_conversation, ConversationBindingImpl), which P02's dispatchers read
+ * (DispatchTask kind 6: the card of a call; callbacks3's CallbackDispatcher 7: a file's link).
  */
 class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBarListener,
     ToolbarConversationComponent.ToolbarListener {
@@ -55,25 +60,28 @@ class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBar
     private val roomViewModel: TimerGetVideoCallViewModel by viewModel()
     private val videoCallViewModel: VideoCallIncomingViewModel by viewModel()
 
-    private lateinit var bottomBar: BottomBarSendMessageComponent
-    private lateinit var videoCallCard: View
+    lateinit var binding: ConversationBinding
+    private val bottomBar: BottomBarSendMessageComponent get() = binding.bottomBar
 
     private val filePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let { lifecycleScope.launch { chatViewModel.previewFile(it, requireContext().contentResolver) } }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_conversation, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_conversation, container, false)
+        return binding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.requireViewById<ToolbarConversationComponent>(R.id.toolbar_conversation).apply {
+        binding.setCustomColor(chatViewModel.configRepository.colors.getPrimaryColor())
+        binding.executePendingBindings()
+        binding.toolbar.apply {
             setNameConversation(conversation.name ?: conversation.staffCategoryName ?: "")
             setTypeProfessional(conversation.staffCategoryName ?: "")
             setUrlPhoto(conversation.urlImage)
             listener = this@ConversationFragment
         }
         val messages = view.requireViewById<LinearLayout>(R.id.ll_conversation_messages)
-        bottomBar = view.requireViewById(R.id.bottom_bar)
         bottomBar.listener = this
         chatViewModel.messageLiveData.observe(viewLifecycleOwner) { message: Message ->
             // a file's message shows the file's name
@@ -88,20 +96,17 @@ class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBar
                 ChatMessageType.FILE_ERROR -> refuseFile(R.string.txt_chat_file_error)
             }
         }
-        videoCallCard = view.requireViewById(R.id.card_videocall_component)
-        val videoCallView = view.requireViewById<VideoCallComponent>(R.id.item_videocall_component)
+        // a file's link (its temporary URL) opens in a custom tab
+        chatViewModel.textLiveData.observe(viewLifecycleOwner, CallbackDispatcher(7, this))
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 roomViewModel.roomActiveFlow.collect { room ->
-                    room?.let {
-                        videoCallView.setConfigComponent(
-                            VideoCallComponent.VideoCallConfig(
-                                room.completeName, room.urlPhoto, room.idRoom,
-                                { initializeVideoChat(room) }, { endVideoChat(room) }
-                            )
-                        )
+                    // the card of a call coming in (its config, shown): DispatchTask kind 6
+                    if (room != null) {
+                        DispatchTask(6, this@ConversationFragment, room).run()
+                    } else {
+                        binding.videoCallCard.visibility = View.GONE
                     }
-                    videoCallCard.visibility = if (room != null) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -136,7 +141,7 @@ class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBar
     /** Accepts the call [room] and opens it with its token, as the chat tab opens an accepted call. */
     fun initializeVideoChat(room: RoomActive) {
         videoCallViewModel.acceptVideoCall(room.idRoom) { (idRoom, token) ->
-            videoCallCard.visibility = View.GONE
+            binding.videoCallCard.visibility = View.GONE
             token?.let {
                 startActivity(
                     Intent(requireContext(), VideoCallActivity::class.java)
@@ -150,7 +155,7 @@ class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBar
 
     /** Declines the call [room]. */
     fun endVideoChat(room: RoomActive) {
-        videoCallViewModel.cancelVideoCall(room.idRoom) { videoCallCard.visibility = View.GONE }
+        videoCallViewModel.cancelVideoCall(room.idRoom) { binding.videoCallCard.visibility = View.GONE }
     }
 
     /** The picked file stands in the message box (not editable) until it is sent or removed. */
@@ -189,5 +194,10 @@ class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBar
 
     override fun onBackClick() {
         requireActivity().finish()
+    }
+
+    companion object {
+        /** The value P02's dispatchers' class-init reads (callbacks3's CallbackDispatcher 7). */
+        const val DEFAULT_ZERO = 0
     }
 }

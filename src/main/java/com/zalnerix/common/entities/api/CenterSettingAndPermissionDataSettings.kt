@@ -17,7 +17,9 @@ data class CenterSettingDataSettings(
     /** The centre's booking system, a BookingType id (the legacy diary shows its loader for ZALNERIX). */
     val bookingType: Int = 0,
     /** The public page of the centre's data-protection terms (TermsConditionsFragment's signature sheet shows it). */
-    val publicLOPDUrl: String = ""
+    val publicLOPDUrl: String = "",
+    /** Whether the diary shows the training section (the legacy diary's training plan card). */
+    val mustShowTrainingSection: Boolean = false
 )
 
 data class CenterPermissionDataSettings(
@@ -27,6 +29,8 @@ data class CenterPermissionDataSettings(
     val isActiveShop: Boolean = false,
     val isActiveChat: Boolean = false,
     val canMemberCreateDiet: Boolean = false,
+    /** The centre has the diet service (the legacy diary's diet card). */
+    val isActiveDiet: Boolean = false,
     val isActiveFacialRecognition: Boolean = false,
     val canMemberAssignWorkout: Boolean = false,
     /** Members may log activities in their training calendar (the calendar's "log activity" button). */

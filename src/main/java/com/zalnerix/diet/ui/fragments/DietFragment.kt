@@ -46,6 +46,9 @@ class DietFragment : Fragment(), IntakeMenuListener {
     @JvmField val selectedDays = ArrayList<Int>()
     @JvmField var pendingRequest: IntakeMenuAdapter? = null
     private var syncProgressBar: ProgressBar? = null
+    /** The synced row's spinner and the intakes' adapter, as an intake's sync result reads them (ui/callbacks CallbackDispatcher 18). */
+    val loadingView: ProgressBar? get() = syncProgressBar
+    val dietAdapter: IntakeMenuAdapter? get() = pendingRequest
     private var viewBinder: NavController? = null
     val navController: NavController get() = viewBinder!!
 

@@ -23,7 +23,7 @@ import java.util.Calendar
 import java.util.Locale
 
 class ManualRegisterWeightFragment : Fragment() {
-    private val viewModel: ManualRegisterWeightViewModel by viewModel()
+    val viewModel: ManualRegisterWeightViewModel by viewModel()
     private lateinit var navController: NavController
     lateinit var binding: ManualRegisterWeightBinding
 
@@ -34,7 +34,7 @@ class ManualRegisterWeightFragment : Fragment() {
         binding.progressBar.visibility = View.GONE
     }
 
-    private val dateSetListener = DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
+    @JvmField val callbacks = DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
         val myCalendar = Calendar.getInstance()
         myCalendar.set(Calendar.YEAR, year)
         myCalendar.set(Calendar.MONTH, monthOfYear)
@@ -118,7 +118,7 @@ class ManualRegisterWeightFragment : Fragment() {
             // field.
             val mDatePickerDialog = DatePickerDialog(
                 requireContext(),
-                dateSetListener,
+                callbacks,
                 myCalendar.get(Calendar.YEAR),
                 myCalendar.get(Calendar.MONTH),
                 myCalendar.get(Calendar.DAY_OF_MONTH),

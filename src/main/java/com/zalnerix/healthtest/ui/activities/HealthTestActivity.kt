@@ -18,6 +18,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationType
 import app.databinding.SnackHealthTestBindingBase
+import app.dialogs.InfoDialogFragment
+import com.zalnerix.common.entities.uimodel.commons.InfoDataModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healthtest.ProfileCustomizationViewModel
 
@@ -352,6 +354,18 @@ class HealthTestActivity : FontScaleAppCompatActivity() {
     /** The info snack's start button: hides the snack; the test is open behind it. */
     fun onClickStartHealthTest(view: View) {
         hideSnackbar()
+    }
+
+    /** The info snack's info button: the test's title and explanation, as the snack shows them, in a dialog. */
+    fun onClickInfoMessage(view: View) {
+        val snackbarBinding = binding.snackbarHealthTest
+        val dialog = InfoDialogFragment()
+        dialog.model = InfoDataModel(
+            title = snackbarBinding.tvIntroduceTitle.text.toString(),
+            message = snackbarBinding.tvIntroduceSubtitle.text.toString(),
+            textButton = getString(R.string.txt_ok)
+        )
+        dialog.show(supportFragmentManager, "INFO_HEALTH_TEST_DIALOG")
     }
 
     /** The info snack's intensity info: shows or hides the test's explanation under the snack's title. */

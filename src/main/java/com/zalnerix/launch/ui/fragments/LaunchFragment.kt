@@ -148,7 +148,7 @@ internal class LaunchFragment : Fragment() {
         viewModel.errorMessage.observe(viewLifecycleOwner, resultObserver)
     }
 
-    private companion object {
+    companion object {
         const val defaultValue = 0
     }
 }

@@ -31,7 +31,7 @@ import org.koin.core.parameter.parametersOf
 
 class AppFitFragment : Fragment() {
 
-    internal val viewModel by viewModel<PermissionViewModel> { parametersOf(this) }
+    val viewModel by viewModel<PermissionViewModel> { parametersOf(this) }
     private lateinit var binding: FragmentAppFitBinding
     private val config by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<CustomAppRepository>()

@@ -18,12 +18,13 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.callbacks2.CallbackDispatcher
 import app.callbacks2.FragmentCallback
+import app.dialogs.ResultDialogFragment
 import app.dialogs.SimpleConfirmationDialog
 import app.dialogs.SimpleDialogConfirmationData
 import app.settings.screens.ErrorMessageObserver
+import app.training.navigation.FragmentClickListener
 import app.training.navigation.RegisterActivityLogsInCalendarDetailsFragmentArgs
 import app.training.view.SerieEditListener
-import app.ui.clicks.ViewClickDispatcher
 import app.ui.support.DateFormatter
 import binding.ExerciseSearchBaseBinding
 import calendar.viewmodel.RegisterActivityInCalendarViewModel
@@ -134,7 +135,7 @@ internal class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), Serie
     override fun onCancel() {
         // Confirmation is only asked for a new log that already holds serie data or typed text;
         // editing an existing entry always leaves directly.
-        if (!args.data.isEdition && (hasSerieData() || binding.searchInput.text.isNotEmpty() == true)) {
+        if (!args.data.isEdition && (hasSerieData() || binding.searchInput.text?.isNotEmpty() == true)) {
             try {
                 DateFormatter.showDialog(requireContext(), childFragmentManager) {
                     // Confirmation is switched off before re-dispatching back, otherwise the back
@@ -154,6 +155,7 @@ internal class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), Serie
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.data = args.data
         requireActivity().onBackPressedDispatcher.addCallback(
             backCallback
         )
@@ -216,7 +218,7 @@ internal class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), Serie
                 serie.load = info.weight
                 serie.rest = info.timeRestSeconds
                 serie.weight = info.weightKg
-                serie.numberRepetition = info.numberRepetition
+                serie.numberRepetition = info.numberRepetition?.toIntOrNull()
                 serie.numberSeries = info.numberSerie
                 // The alternative image takes precedence; the main exercise image is used only
                 // when it is null.
@@ -229,8 +231,8 @@ internal class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), Serie
             if (args.data.subFilterId == 13) {
                 args.data.sport?.let {
                     setExerciseHeader(
-                        it.name,
-                        it.image.url
+                        it.name ?: "",
+                        it.image
                     )
                 }
                 binding.actionButton.text = getString(R.string.btn_txt_register_sport)
@@ -240,7 +242,7 @@ internal class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), Serie
                 serie.duration = args.data.activity?.durationSeconds ?: 0
                 args.data.activity?.let {
                     setExerciseHeader(
-                        it.name,
+                        it.name ?: "",
                         it.photo
                     )
                 }
@@ -279,17 +281,14 @@ internal class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), Serie
         }
     }
 
-    private val isLoadingObserver = CallbackDispatcher {
-    }
+    private val isLoadingObserver = CallbackDispatcher(27, this)
 
     private val errorObserver = ErrorMessageObserver { appError ->
         ui.extensions.handleError(requireContext(), appError)
     }
 
     private val updateObserver =
-        FragmentCallback {
-            navigateBack(ActionType.REGISTER_SUCCESSFULLY)
-        }
+        FragmentCallback(0, this)
 
     /**
      * Only the case of edition without edit permission is handled here, by showing an informative
@@ -325,7 +324,7 @@ internal class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), Serie
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.ivExerciseDetail)
         binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener(
-            ViewClickDispatcher {
+            View.OnClickListener {
                 onCancel()
             }
         )
@@ -475,9 +474,17 @@ internal class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), Serie
      */
     private fun hasSerieData(): Boolean {
         return serie.run {
-            datePerformed.isNotEmpty() || distance != 0 || duration != 0
+            !datePerformed.isNullOrEmpty() || distance != 0 || duration != 0
         }
     }
+
+    /** Registers the new log as the save button's click does (FragmentClickListener 0; ViewClickDispatcher 24 calls it). */
+    fun saveActivityLog() {
+        FragmentClickListener(0, this).onClick(binding.actionButton)
+    }
+
+    /** Asks before leaving without saving (DateFormatter.showDialog's first button runs it). */
+    fun interface LeaveDialogListener : ResultDialogFragment.ActionListener
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -42,11 +42,15 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), ExerciseFilterListene
 
     internal val sportsViewModel: RegisterActivityInCalendarViewModel by viewModel()
 
+    /** The same view model as the register list's button reads it (ViewClickListener 25). */
+    internal val viewModel: RegisterActivityInCalendarViewModel
+        @JvmName("getViewModel") get() = sportsViewModel
+
     val args: RegisterActivityLogsInCalendarFragmentArgs by navArgs()
 
     private lateinit var navController: NavController
     lateinit var binding: AbstractSportCalendarBinding
-    private val elementsToAddOrReplace = ElementsToAddOrReplace()
+    @JvmField internal val elementsToAddOrReplace = ElementsToAddOrReplace()
     var adapter: AddOrReplaceAdapter? = null
 
     /**
@@ -133,7 +137,7 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), ExerciseFilterListene
         adapter?.notifyItemRangeChanged(1, adapter?.itemCount ?: 0)
     }
 
-    override fun onActivitySelected(activity: Activity?) {
+    override fun onActivitySelected(activity: Activity) {
         val dir =
             ActionToRegisterLogsInCalendarDetailsDirections(
                 RegisterInCalendarDetailsData(
@@ -152,9 +156,9 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), ExerciseFilterListene
     /**
      * Objective filters do not apply on this screen.
      */
-    override fun onObjectiveFilterSelected(item: ExercisesObjectiveFilterItem?) {  }
+    override fun onObjectiveFilterSelected(item: ExercisesObjectiveFilterItem) {  }
 
-    override fun onSportSelected(sport: Sport?) {
+    override fun onSportSelected(sport: Sport) {
         val dir = ActionToRegisterLogsInCalendarDetailsDirections(
             RegisterInCalendarDetailsData(
                 subFilterId = args.subFilterId,
@@ -171,7 +175,21 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), ExerciseFilterListene
     /**
      * The parent position is passed where the sub filter id is passed on resume.
      */
-    override fun onSeriesEdited(position: Int, parent: Int, series: String?) {
+    override fun onSeriesEdited(position: Int, parent: Int, series: String) {
         logsViewModel.setSelectedExercises(parent, series)
+    }
+
+    /** A row of the list was tapped: the centre's sport [id] is opened as [onSportSelected] does. */
+    override fun sportSelected(id: Int) {
+        elementsToAddOrReplace.activitiesAndSports.sports.firstOrNull { it.id == id }?.let { onSportSelected(it) }
+    }
+
+    /** A row of the list was tapped: the centre's class [id] is opened as [onActivitySelected] does. */
+    override fun activitySelected(id: Int) {
+        elementsToAddOrReplace.activitiesAndSports.activities.firstOrNull { it.id == id }?.let { onActivitySelected(it) }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -26,11 +26,12 @@ class TypeRegisterSportActivityFragment : Fragment() {
      */
     @JvmField
     var selectedIndex: Int = -1
-    private var navController: NavController? = null
+    @JvmField var navController: NavController? = null
     lateinit var binding: TypeRegisterSportActivityBinding
 
     private val typeViewModel: CalendarViewModel by viewModel()
-    private val args: TypeRegisterSportActivityFragmentArgs by navArgs()
+    @JvmField val argsLazy = navArgs<TypeRegisterSportActivityFragmentArgs>()
+    private val args: TypeRegisterSportActivityFragmentArgs by argsLazy
 
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {

@@ -28,18 +28,20 @@ import app.obsalin.viewmodel.ObsaLinAssignRoutineViewModel
 
 class ObsaLinExerciseDetailsFragment : Fragment(), SerieEditListener {
 
-    private val viewModel: ObsaLinAssignRoutineViewModel by viewModel()
-    private val args: ObsaLinExerciseDetailsFragmentArgs by navArgs()
-    private var trainingHost: WorkoutDetailsAdapter? = null
-    private lateinit var navController: NavController
-    private lateinit var binding: AssignRoutineBaseBinding
+    val viewModel: ObsaLinAssignRoutineViewModel by viewModel()
+    val args: ObsaLinExerciseDetailsFragmentArgs by navArgs()
+    var trainingHost: WorkoutDetailsAdapter? = null
+    lateinit var navController: NavController
+    lateinit var binding: AssignRoutineBaseBinding
+    /** The same binding as the Java listeners read it (app.training.navigation.FragmentClickListener). */
+    lateinit var contentBinding: AssignRoutineBaseBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AssignRoutineBaseBinding.inflate(layoutInflater)
+        binding = AssignRoutineBaseBinding.inflate(layoutInflater).also { contentBinding = it }
         // Both fragments take position and selectedIndex from the same settings selection, so the
         // binding and any dialog tint stay in step.
         binding.position = viewModel.settingsRepository.selection.position
@@ -108,7 +110,7 @@ class ObsaLinExerciseDetailsFragment : Fragment(), SerieEditListener {
         trainingHost?.headerViewHolder?.binding?.timer?.view?.isEnabled = false
     }
 
-    override fun onBackClicked() {
+    override fun onCancel() {
         activity?.onBackPressed()
     }
 
@@ -125,8 +127,8 @@ class ObsaLinExerciseDetailsFragment : Fragment(), SerieEditListener {
      */
     override fun onSaveClicked() {
         val configConfirmation = SimpleDialogConfirmationData(
-            errorTitle = getString(R.string.txt_cannot_edit_unassigned),
-            errorBtnAccept = getString(R.string.txt_ok)
+            message = getString(R.string.txt_cannot_edit_unassigned),
+            acceptText = getString(R.string.txt_ok)
         )
         val tintColor = viewModel.settingsRepository.selection.position
         val dialog = SimpleConfirmationDialog()

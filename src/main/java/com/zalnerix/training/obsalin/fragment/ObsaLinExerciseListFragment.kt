@@ -28,8 +28,8 @@ import app.obsalin.viewmodel.ObsaLinAssignRoutineViewModel
 
 class ObsaLinExerciseListFragment : Fragment(), ExerciseListener {
 
-    private val args: ObsaLinExerciseListFragmentArgs by navArgs()
-    private val viewModel: ObsaLinAssignRoutineViewModel by viewModel()
+    val args: ObsaLinExerciseListFragmentArgs by navArgs()
+    val viewModel: ObsaLinAssignRoutineViewModel by viewModel()
     lateinit var navController: NavController
     lateinit var binding: AssignRoutineBaseBinding
 

@@ -19,6 +19,7 @@ import app.obsalin.viewmodel.ObsaLinViewModel
 import app.obsalin.viewmodel.requestGetListWorkouts
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import binding.AbstractLoadingListBinding
+import binding.ObsaLinBinding
 
 /**
  * Screen that lists templates; picking one opens its session list and broadcasts a request to
@@ -26,19 +27,19 @@ import binding.AbstractLoadingListBinding
  */
 class ObsaLinFragment : Fragment(), ObsaLinActions {
 
-    private val viewModel by viewModel<ObsaLinViewModel>()
+    val viewModel by viewModel<ObsaLinViewModel>()
 
     lateinit var presenter: ObsaLinAdapter
 
     private lateinit var navController: NavController
-    private lateinit var binding: AbstractLoadingListBinding
+    lateinit var binding: ObsaLinBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AbstractLoadingListBinding.inflate(layoutInflater)
+        binding = AbstractLoadingListBinding.inflate(layoutInflater) as ObsaLinBinding
         binding.state = viewModel.settingsRepository.colorFlow.value
 
         return binding.root

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.training.series.EditSerie
-import databinding.FragmentAddOrReplaceSportActivityBinding
+import binding.ExerciseSearchBaseBinding as FragmentAddOrReplaceSportActivityBinding
 import editparameters.EditParameter
 import editparameters.EditSerieItem
 import navigation.AddOrReplaceActivityDetailArgs
@@ -33,9 +33,12 @@ import java.util.TimeZone
 internal class AddOrReplaceActivityDetailFragment : Fragment() {
 
     private val viewModel: AddOrReplaceSportActivityViewModel by viewModel()
-    private val args: AddOrReplaceActivityDetailArgs by navArgs()
+    val args: AddOrReplaceActivityDetailArgs by navArgs()
 
-    private lateinit var binding: FragmentAddOrReplaceSportActivityBinding
+    lateinit var binding: FragmentAddOrReplaceSportActivityBinding
+
+    /** The view model as the Java listeners read it (app.ui.clicks.ViewClickDispatcher). */
+    val sharedViewModel: AddOrReplaceSportActivityViewModel get() = viewModel
 
     /**
      * Any result event ends the whole activity, not just this fragment.
@@ -45,7 +48,7 @@ internal class AddOrReplaceActivityDetailFragment : Fragment() {
     }
 
     // Serie shown in the editor, stamped with the current UTC time
-    private val defaultSerie by lazy {
+    @JvmField val editSerieState = lazy {
         val timeZone = TimeZone.getTimeZone("UTC")
         val now = SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss'Z'",
@@ -134,7 +137,7 @@ internal class AddOrReplaceActivityDetailFragment : Fragment() {
         }
 
         EditSerieItem(
-            defaultSerie,
+            editSerieState.value,
             args.action == ADD,
             viewModel.settingsRepository.getRegionalSettings(),
             viewModel.settingsRepository.getCenterSettings(),

@@ -41,8 +41,8 @@ class AddOrReplaceExerciseFragment : Fragment(), ExerciseFilterListener {
 
     val args: AddOrReplaceExerciseArgs by navArgs()
 
-    private var adapter: ExercisesAdapter? = null
-    private lateinit var sectionsAdapter: SectionsAdapter
+    @JvmField internal var adapter: ExercisesAdapter? = null
+    @JvmField internal var eventHelper: SectionsAdapter? = null
     lateinit var binding: AddOrReplaceExerciseBinding
 
     private lateinit var navController: NavController
@@ -59,7 +59,7 @@ class AddOrReplaceExerciseFragment : Fragment(), ExerciseFilterListener {
      */
     private val filterObserver = Observer<List<ExercisesObjectiveFilterItem>?> {
         if (it != null) {
-            sectionsAdapter = SectionsAdapter(args.mode, elementsToAddOrReplace, childFragmentManager, this, viewModel.settingsRepository.colors.getPrimary()).also { sectionAdapter ->
+            eventHelper = SectionsAdapter(args.mode, elementsToAddOrReplace, childFragmentManager, this, viewModel.settingsRepository.colors.getPrimary()).also { sectionAdapter ->
                 binding.workoutRecycler.adapter = sectionAdapter
             }
         }
@@ -193,6 +193,11 @@ class AddOrReplaceExerciseFragment : Fragment(), ExerciseFilterListener {
                 visibility = View.VISIBLE
             }
         }
+    }
+
+    /** Hides the loading bar (callbacks.CallbackDispatcher 3, once the elements are shown). */
+    fun hideLoading() {
+        binding.loadingBar.visibility = View.GONE
     }
 
     private fun showElementsEmpty() {

@@ -28,16 +28,16 @@ import trainingsession.addreplace.AddOrReplaceSportActivityViewModel
 
 class AddOrReplaceSportDetailFragment : Fragment() {
     companion object {
-        private const val DEFAULT_TYPE = 0
+        const val DEFAULT_TYPE = 0
     }
 
-    private val viewModel: AddOrReplaceSportActivityViewModel by viewModel()
-    private val args: AddOrReplaceSportDetailFragmentArgs by navArgs()
+    val viewModel: AddOrReplaceSportActivityViewModel by viewModel()
+    val args: AddOrReplaceSportDetailFragmentArgs by navArgs()
 
-    private lateinit var binding: ExerciseSearchBaseBinding
+    lateinit var binding: ExerciseSearchBaseBinding
 
     // Type 1 replaces an existing serie, so its distance and duration are taken over
-    private val exerciseSerie by lazy {
+    @JvmField val exerciseSerie = lazy {
         // The timestamp is taken once, when exerciseSerie is first read, and formatted in the
         // device locale with a literal 'Z' appended rather than converted to UTC.
         val currentDate = SimpleDateFormat(
@@ -64,8 +64,8 @@ class AddOrReplaceSportDetailFragment : Fragment() {
     ): View {
         binding = ExerciseSearchBaseBinding.inflate(layoutInflater)
         with(viewModel.settingsRepository) {
-            binding.onChangeTabIndex(themeColors.primaryColor())
-            binding.onChangeMode(themeColors.secondaryColor())
+            binding.onChangeTabIndex(colors.getPrimary())
+            binding.onChangeMode(colors.getSecondary())
         }
         return binding.root
     }
@@ -98,7 +98,7 @@ class AddOrReplaceSportDetailFragment : Fragment() {
         binding.actionButton.text = buttonText
         binding.actionButton.setOnClickListener(ViewClickListener(28, this))
 
-        val url = args.exercise.image.url
+        val url = args.exercise.image
         val imageView = binding.ivExerciseDetail
         Glide.with(imageView).load(url)
             .thumbnail(Glide.with(imageView).load(null as String?))
@@ -129,23 +129,23 @@ class AddOrReplaceSportDetailFragment : Fragment() {
         // The editable flag is true only for type 0, so a replaced serie's values are shown
         // without being editable.
         EditSerieItem(
-            exerciseSerie,
+            exerciseSerie.value,
             args.type == 0,
             userConfig,
             timeZoneData,
             EditParameter.DURATION,
             fragmentManager = parentFragmentManager,
-            tintColor = viewModel.settingsRepository.themeColors.primaryColor()
+            tintColor = viewModel.settingsRepository.colors.getPrimary()
         ).addParameterView(requireContext(), binding.editViewSportActivity.root)
 
         EditSerieItem(
-            exerciseSerie,
+            exerciseSerie.value,
             args.type == 0,
             userConfig,
             timeZoneData,
             EditParameter.DISTANCE,
             fragmentManager = parentFragmentManager,
-            tintColor = viewModel.settingsRepository.themeColors.primaryColor()
+            tintColor = viewModel.settingsRepository.colors.getPrimary()
         ).addParameterView(requireContext(), binding.editViewSportActivity.root)
 
         // The embedded editor's own action button is hidden; this screen's action button performs

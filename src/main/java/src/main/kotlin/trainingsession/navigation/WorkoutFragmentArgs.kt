@@ -14,6 +14,10 @@ data class WorkoutFragmentArgs(
     val numberWeek: Int,
     val numberDay: Int
 ) : NavArgs {
+    /** numberWeek and numberDay under the names WorkoutEventListener's refresh reloads the session by. */
+    @JvmField val workoutId: Int = numberWeek
+    @JvmField val sessionId: Int = numberDay
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): WorkoutFragmentArgs {

@@ -53,7 +53,7 @@ class ElbeMexActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             scenario.onActivity { home ->
                 NavigationActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>())(
-                    HomeAction.ElbeMexEvent(ElbeMexAction(5, "2026-12-14"))
+                    HomeAction.ElbeMexEvent(ElbeMexAction(5, "2026-12-14T09:00:00Z"))
                 )
                 started = shadowOf(home).nextStartedActivity
             }
@@ -62,7 +62,7 @@ class ElbeMexActivityTest {
 
         val activity = Robolectric.buildActivity(ElbeMexActivity::class.java, started).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
-        assertEquals(R.id.main_timetable_blank_fragment, host.navController.currentDestination?.id)
+        assertEquals(R.id.mainElbeMexFragment, host.navController.currentDestination?.id)
     }
 
     @Test

@@ -61,7 +61,7 @@ class HealthTestActivityTest {
         val activity = open(ProfileTabCustomizationType.FLEXIBILITY_TEST)
         assertEquals(View.VISIBLE, activity.snack().visibility)
         assertTrue(!activity.isFinishing)
-        assertEquals(R.id.health_test_blank_fragment, activity.destination())
+        assertEquals(R.id.flexibility_fragment, activity.destination())
 
         context.getSharedPreferences("InfoMessagePreferences", Context.MODE_PRIVATE).edit()
             .putBoolean("InfoMessagesPreferences_ShowInfoFlexibility", false).commit()

@@ -56,8 +56,8 @@ class CalendarDetailsActivityTest {
     }
 
     @Test
-    fun aLoggedActivityWhoseDetailsAreNotInStaysOnTheBlankStart() {
-        // the bundle ProfileNavHost's onClickActivityOrSport builds; its destination is left out of the graph
+    fun aLoggedActivityOpensItsDetails() {
+        // the bundle ProfileNavHost's onClickActivityOrSport builds
         val bundle = Bundle()
         bundle.putInt("logType", 0)
         bundle.putParcelable("exercise", Exercise(0, false, "Yoga", idTypeWorkout = 1))
@@ -65,7 +65,7 @@ class CalendarDetailsActivityTest {
         val activity = Robolectric.buildActivity(CalendarDetailsActivity::class.java, intent).setup().get()
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
-        assertEquals(R.id.calendarDetailsBlankFragment, host.navController.currentDestination?.id)
+        assertEquals(R.id.registerActivityLogsInCalendarDetailsFragment, host.navController.currentDestination?.id)
     }
 
     @Test

@@ -174,9 +174,9 @@ class WorkoutFragmentTest {
         waitFor { fragments(activity.supportFragmentManager).none { it is WorkoutFragment } }
     }
 
-    /** d7c: an exercise row tapped opens WorkoutDetailsActivity, which stays on its blank start (its details fragment is out). */
+    /** d7c: an exercise row tapped opens WorkoutDetailsActivity, which goes on to the exercise's details. */
     @Test
-    fun anExerciseTappedOpensItsDetailsActivityOnTheBlankStart() {
+    fun anExerciseTappedOpensItsDetails() {
         backend.training.addRoutine(backend.training.addObjective(1, "Gain strength"), "Full body",
             RoutineSession(7, "Gain strength", null, null, listOf(
                 Session(1, emptyList(), listOf(Exercise(0, false, "Squat", 1, 7, 11)), emptyList()))))
@@ -192,7 +192,7 @@ class WorkoutFragmentTest {
         assertEquals(WorkoutDetailsActivity::class.java.name, started.component?.className)
         val details = Robolectric.buildActivity(WorkoutDetailsActivity::class.java, started).setup().get()
         val host = details.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
-        assertEquals(R.id.workoutDetailsBlankFragment, host.navController.currentDestination?.id)
+        assertEquals(R.id.workoutDetailsFragment, host.navController.currentDestination?.id)
     }
 
     /** Opens the plan the way the member does: home's Training action (NavigationActionHandler, TrainingEvent). */

@@ -37,7 +37,7 @@ data class Exercise(
     val timeDuration: Int = 0,
     val distance: Int = 0,
     /** Its execution (name and row colour, hex with or without '#') and its picture URLs. */
-    val execution: String? = null,
+    var execution: String? = null,
     val colorExecution: String = "",
     val urlExercise: String? = null,
     val urlExerciseImageAlternative: String? = null,
@@ -54,8 +54,26 @@ data class Exercise(
     /** The part of its session it is in (an add or replace's idActivity: 3 the main part). */
     val idPartWorkout: Int = 0,
     /** The member's notes on it (the workout details' footer; the "no observations" text when empty). */
-    val observations: String? = null
+    val observations: String? = null,
+    /**
+     * What the calendar's log of it holds (its register details): the machine platform it was done on
+     * (11, 14..18, 28 a known brand), the centre's machines it ran on, when it was done, its load,
+     * rest (seconds) and weight (kg).
+     */
+    val platform: Int = 0,
+    val roomMachineInfo: List<RoomMachineInfo>? = null,
+    val dateCompleted: String? = null,
+    val weight: Double = 0.0,
+    val timeRestSeconds: Int = 0,
+    val weightKg: Double = 0.0,
+    /** Its planned pulse and rhythm (the self-training details' series start from them). */
+    val heartRate: Int = 0,
+    val rhythm: String? = null
 ) : Parcelable
+
+/** One of the centre's machines an exercise was done on: its name. */
+@Parcelize
+data class RoomMachineInfo(val machineName: String? = null) : Parcelable
 
 /** An exercise's picture. */
 @Parcelize

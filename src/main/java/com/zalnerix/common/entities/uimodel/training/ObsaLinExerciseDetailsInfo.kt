@@ -6,11 +6,15 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * The exercise a self-training routine's exercise list opens: the routine (its id), the session and
- * the exercise chosen (null when none). Parcelable: the exercise details screen's argument.
+ * the exercise chosen. Parcelable: the exercise details screen's argument.
  */
 @Parcelize
 data class ObsaLinExerciseDetailsInfo(
     val idUserTraining: Int,
     val idSession: String,
-    val exercise: Exercise?
-) : Parcelable
+    val exercise: Exercise
+) : Parcelable {
+    /** The routine's id (what the details' assign button assigns) and the exercise's name (its header title). */
+    val id: Int get() = idUserTraining
+    val title: String get() = exercise.exercise.orEmpty()
+}

@@ -24,9 +24,9 @@ import app.dialogs.SimpleDialogConfirmationData as MessageDialogConfig
 import app.dialogs.ResultDialogFragment as ResultDialog
 import app.training.view.SerieEditView as WorkoutDetailsListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pager.SeriesPagerAdapter
+import app.gym.OnActionCallback as SeriesPagerAdapter
 import addreplace.adapter.WorkoutDetailsAdapter as SessionComponent
-import trainingbinding.FragmentWorkoutDetailsBinding
+import binding.ExerciseDetailsListBinding as FragmentWorkoutDetailsBinding
 import trainingsession.addreplace.WorkoutDetailsViewModel
 import workoutargs.ExerciseDirections
 import workoutargs.WorkoutDetailsFragmentArgs
@@ -37,11 +37,11 @@ import workoutargs.WorkoutDetailsFragmentArgs
  */
 class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
 
-    private val args by navArgs<WorkoutDetailsFragmentArgs>()
-    private lateinit var binding: FragmentWorkoutDetailsBinding
-    private val viewModel: WorkoutDetailsViewModel by viewModel()
-    var sessionComponent: SessionComponent? = null
-    private var pagerAdapter: SeriesPagerAdapter? = null
+    val args by navArgs<WorkoutDetailsFragmentArgs>()
+    lateinit var binding: FragmentWorkoutDetailsBinding
+    val viewModel: WorkoutDetailsViewModel by viewModel()
+    @JvmField var sessionComponent: SessionComponent? = null
+    @JvmField var pagerAdapter: SeriesPagerAdapter? = null
     private lateinit var navController: NavController
 
     /* LISTENERS */
@@ -121,7 +121,7 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
         binding.buttons.btnSave.setOnClickListener(clickListener)
         pagerAdapter = SeriesPagerAdapter(childFragmentManager, viewModel.settings.theme.colorIndex())
         // The add button is hidden when series were passed in or the screen is read-only.
-        if (args.series.isNotEmpty() || args.isReadOnly) binding.buttons.btnAdd.visibility = View.GONE
+        if (args.series.isNotEmpty() || args.isReadOnly) binding.buttons.root.visibility = View.GONE
         binding.swipeRefresh.setOnRefreshListener {
             loadSeries()
         }
@@ -226,7 +226,7 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
 
     override fun onSerieRemoved(position: Int) {
         // The pager is refreshed before the view model removes the series at that position.
-        pagerAdapter?.notifyDataSetChanged()
+        pagerAdapter?.hide()
         if (args.series.isEmpty()) {
             viewModel.removeSerie(position, args.exercise.idWorkoutHeader, args.exercise.idExerciseDetail)
         } else {
@@ -236,5 +236,6 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
 
     companion object {
         const val ZERO_INDEX = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -19,7 +19,32 @@ data class EditSerie(
     var pulse: Int = 0,
     var rest: Int = 0,
     var rhythm: String? = null
-)
+) {
+    /**
+     * A serie started from an exercise's planned values (the self-training details,
+     * app.callbacks.loadEditSerieData): [positionSerie] is its number, [seconds] its duration,
+     * [weightKg] its load, [heartRate] its pulse, [timeRestSeconds] its rest and [reps] its
+     * repetitions (as the exercise writes them); the archive and routine ids are not kept by a serie.
+     */
+    constructor(
+        idExerciseArchive: String,
+        distance: Int,
+        seconds: Int,
+        idWorkoutHeader: Int,
+        idExerciseDetail: Int,
+        weight: Double,
+        weightKg: Double,
+        reps: String?,
+        positionSerie: Int,
+        heartRate: Int,
+        timeRestSeconds: Int,
+        rhythm: String?
+    ) : this(
+        distance = distance, duration = seconds, idDetail = idExerciseDetail.toLong(), load = weightKg,
+        weight = weight, numberRepetition = reps?.toIntOrNull(), numberSeries = positionSerie, pulse = heartRate,
+        rest = timeRestSeconds, rhythm = rhythm
+    )
+}
 
 /** The series of one exercise, in order. */
 class EditSerieList : ArrayList<EditSerie>()
