@@ -105,13 +105,12 @@ class WeighFragment : Fragment() {
     private val locationSettingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
-    private val scaleStateObserver = Observer<Pair<SyncPhase, WeightData?>> {
-        when (it.first) {
-            SyncPhase.CONNECTED -> binding.scaleProgressContent.visibility = View.VISIBLE
-            SyncPhase.FINISH -> onScaleError()
-            else -> Unit
-        }
-    }
+    /**
+     * The classic scale's states (the first commit's observer names a BasculeMeasuresUiState that exists nowhere; its
+     * R8 copy over the view model's Pair<SyncPhase, WeightData?> is app.callbacks3.CallbackDispatcher 14): connected
+     * drops the pro scale's connection, a reading opens its "save weighing" screen, the end without one is an error.
+     */
+    private val scaleStateObserver = app.callbacks3.CallbackDispatcher(14, this)
 
     /**
      * Every state other than Connected, including a plain disconnect, is handled as an error and

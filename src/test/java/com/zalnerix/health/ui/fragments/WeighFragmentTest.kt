@@ -3,6 +3,7 @@ package com.zalnerix.health.ui.fragments
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanResult
@@ -15,6 +16,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.dialogs.ConfirmationDialog
 import app.prefs.BasculeConfigPreferences
+import app.prefs.SelectedCenterPreferences
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Rule
+import org.robolectric.annotation.GraphicsMode
+import scale.BleScaleManager
+import testing.MEMBER
 import app.repository.SettingsRepository
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.PersonalData
@@ -34,16 +44,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStandIn
+import testing.resetKoinComposeDefaults
 import testing.signInMember
 import java.time.Duration
 
 /**
  * J19, smart scale: RegisterWeightActivity (home's "weigh", RegisterWeightActivityTest) shows WeighFragment, which
  * starts the scale's search once the member's scale settings are saved, and offers a retry when the scale does
- * not answer in time; a scale found is connected.
+ * not answer in time; a scale found is connected, and its reading opens the "save weighing" screen where it is saved.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WeighFragmentTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val backend = BackendStandIn().start()
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -53,6 +68,7 @@ class WeighFragmentTest {
     @Before
     fun setUp() {
         signInMember(backend)
+        resetKoinComposeDefaults()
         GlobalContext.get().get<SettingsRepository>().savePersonalData(
             PersonalData("Alex", "Member", null, "1990-03-15T00:00:00", 0, PersonalMeasurements(180.0, 80.0)))
         shadowOf(app).grantPermissions(
@@ -102,8 +118,10 @@ class WeighFragmentTest {
     }
 
     @Test
-    fun aScaleFoundByTheSearchIsConnectedAndTheWeighingGoesOn() {
+    fun aScaleFoundIsConnectedAndItsReadingOpensTheSaveScreenWhereItIsSaved() {
         BasculeConfigPreferences(app).setResponse(true)
+        // the centre chosen, as CentersRepository keeps it after the login (the classic send carries it)
+        SelectedCenterPreferences(app).setCenterId("1")
         val scale = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.getRemoteDevice("00:11:22:33:AA:BB")
         shadowOf(scanner).addScanResult(ScanResult(scale, null, -60, 0L))
         val activity = openWeighing()
@@ -117,6 +135,25 @@ class WeighFragmentTest {
         val weigh = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<WeighFragment>().single()
         assertTrue(weigh.childFragmentManager.fragments.none { it is ConfirmationDialog })
+
+        // the scale sends its stable reading (80.40 kg, 500 ohm): the "save weighing" screen opens with it (callbacks3 14)
+        val gatt = shadowOf(scale).bluetoothGatts.single()
+        val reading = BluetoothGattCharacteristic(BleScaleManager.MEASUREMENT, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+        @Suppress("DEPRECATION")
+        reading.value = byteArrayOf(1, 0x68, 0x1F, 0xF4.toByte(), 0x01)
+        @Suppress("DEPRECATION")
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, reading)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.weightDetailsFragment,
+            (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.currentDestination?.id)
+        assertTrue(shadowOf(scale).bluetoothGatts.none { shadowOf(it).isConnected })
+
+        // saved from there: the stand-in holds the weighing
+        val save = app.getString(R.string.txt_btn_save_weighing)
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText(save).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(save).performClick()
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); !backend.profile.scaleWeighings[MEMBER].isNullOrEmpty() }
+        assertEquals(80.4, backend.profile.scaleWeighings[MEMBER]!!.single()["weightData"].asDouble, 0.01)
     }
 
     @Test
