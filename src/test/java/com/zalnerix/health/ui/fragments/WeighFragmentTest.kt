@@ -146,7 +146,7 @@ class WeighFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.weightDetailsFragment,
             (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.currentDestination?.id)
-        assertTrue(shadowOf(scale).bluetoothGatts.none { shadowOf(it).isConnected })
+        assertTrue(shadowOf(gatt).isClosed)
 
         // saved from there: the stand-in holds the weighing
         val save = app.getString(R.string.txt_btn_save_weighing)
