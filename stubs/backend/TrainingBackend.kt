@@ -76,6 +76,10 @@ class TrainingBackend(private val backend: BackendStandIn) {
     private val series = ConcurrentHashMap<String, EditSerieList>()
     private val serieIds = AtomicInteger()
 
+    /** The series member [memberId] logged of exercise detail [detail] in workout [workoutId] (tests seed and read them). */
+    fun series(memberId: Int, workoutId: Int, detail: Int): EditSerieList =
+        series.getOrPut("$memberId/$workoutId/$detail") { EditSerieList() }
+
     private val activities = ConcurrentHashMap<Int, String>()
     private val sports = ConcurrentHashMap<Int, String>()
     /** The exercises of each objective filter (by its id), in the order added. */

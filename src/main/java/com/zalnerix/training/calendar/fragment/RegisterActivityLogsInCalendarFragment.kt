@@ -103,6 +103,8 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), ExerciseFilterListene
         elementsToAddOrReplace.filterExerciseControl.txtSubFilter =
             getString(if (args.subFilterId == 13) R.string.txt_filter_sport else R.string.txt_sport_center_classes)
 
+        // the list itself is built by the dispatcher's case for this fragment (callbacks2, kind 28)
+        logsViewModel.eventMessage.observe(viewLifecycleOwner, app.callbacks2.CallbackDispatcher(28, this))
         logsViewModel.eventMessage.observe(viewLifecycleOwner, eventObserver)
         sportsViewModel.validatesActivitiesFromFilter.observe(
             viewLifecycleOwner,

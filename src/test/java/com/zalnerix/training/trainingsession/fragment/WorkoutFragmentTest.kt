@@ -31,6 +31,9 @@ import com.zalnerix.home.HomeActivity
 import com.zalnerix.training.trainingsession.activity.AddOrReplaceExerciseActivity
 import com.zalnerix.training.trainingsession.activity.TrainingActivity
 import com.zalnerix.training.trainingsession.activity.WorkoutDetailsActivity
+import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment
+import com.zalnerix.common.entities.api.training.series.EditSerie
+import addreplace.adapter.WorkoutDetailsAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -174,14 +177,17 @@ class WorkoutFragmentTest {
         waitFor { fragments(activity.supportFragmentManager).none { it is WorkoutFragment } }
     }
 
-    /** d7c: an exercise row tapped opens WorkoutDetailsActivity, which goes on to the exercise's details. */
-    @Test
-    fun anExerciseTappedOpensItsDetails() {
+    /** Seeds a routine whose session has [exercise] (workout 7, detail 11) with a series already logged of it. */
+    private fun seedExerciseWithASeries(exercise: Exercise) {
         backend.training.addRoutine(backend.training.addObjective(1, "Gain strength"), "Full body",
-            RoutineSession(7, "Gain strength", null, null, listOf(
-                Session(1, emptyList(), listOf(Exercise(0, false, "Squat", 1, 7, 11)), emptyList()))))
+            RoutineSession(7, "Gain strength", null, null, listOf(Session(1, emptyList(), listOf(exercise), emptyList()))))
         backend.training.assigned[memberId] = AssignRoutine(memberId, 1, 7)
+        backend.training.series(memberId, 7, 11).add(
+            EditSerie("2026-11-02T10:00:00", id = 100, idDetail = 11, numberSeries = 1, numberRepetition = 10))
+    }
 
+    /** Taps the session's exercise and follows WorkoutDetailsActivity to the exercise's details, its list filled. */
+    private fun openDetails(): Pair<WorkoutDetailsActivity, WorkoutDetailsFragment> {
         val activity = open()
         val list = openFirstSession(activity)
         layOut(list)
@@ -193,6 +199,35 @@ class WorkoutFragmentTest {
         val details = Robolectric.buildActivity(WorkoutDetailsActivity::class.java, started).setup().get()
         val host = details.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
         assertEquals(R.id.workoutDetailsFragment, host.navController.currentDestination?.id)
+        val fragment = host.childFragmentManager.primaryNavigationFragment as WorkoutDetailsFragment
+        // the list is filled from the exercise's series (FragmentResultCallback's WorkoutDetailsFragment case)
+        waitFor { fragment.binding.recycler.adapter is WorkoutDetailsAdapter }
+        return details to fragment
+    }
+
+    /** d7c: an exercise row tapped opens WorkoutDetailsActivity, which goes on to the exercise's details and its series. */
+    @Test
+    fun anExerciseTappedOpensItsDetails() {
+        seedExerciseWithASeries(Exercise(0, false, "Squat", 1, 7, 11))
+        val (_, details) = openDetails()
+        val adapter = details.binding.recycler.adapter as WorkoutDetailsAdapter
+        assertEquals("Squat", adapter.exercise.exercise)
+        assertEquals(listOf(100), adapter.serieData!!.memberWorkoutDetails.map { it.id })
+    }
+
+    /** J12: the details' "add series" (dialogs.ActionClickListener 9) logs the next series of the exercise. */
+    @Test
+    fun aSeriesAddedInTheDetailsIsLogged() {
+        seedExerciseWithASeries(Exercise(0, false, "Leg press", 5, 7, 11))
+        val (_, details) = openDetails()
+        val recycler = details.binding.recycler
+        layOut(recycler)
+        val add = (0 until recycler.adapter!!.itemCount).map { recycler.findViewHolderForAdapterPosition(it) }
+            .filterIsInstance<training.adapters.EditSerieViewHolder>().single()
+        add.binding.addButton.performClick()
+
+        waitFor { backend.training.series(memberId, 7, 11).size == 2 }
+        assertEquals(2, backend.training.series(memberId, 7, 11).last().numberSeries)
     }
 
     /** Opens the plan the way the member does: home's Training action (NavigationActionHandler, TrainingEvent). */

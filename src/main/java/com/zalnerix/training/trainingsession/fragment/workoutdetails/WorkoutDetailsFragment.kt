@@ -65,9 +65,9 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
             }
         }
     }
-    private val seriesObserver = Observer<EditSerieData> {
-        binding.swipeRefresh.isRefreshing = false
-    }
+    // The list is filled by the dispatcher's WorkoutDetailsFragment case (FragmentResultCallback's default).
+    @Suppress("UNCHECKED_CAST")
+    private val seriesObserver = app.shop.categories.FragmentResultCallback(5, this) as Observer<EditSerieData>
     private val refreshListener = Observer<Boolean> {
         binding.swipeRefresh.isRefreshing = it
     }
