@@ -66,6 +66,15 @@ class CalendarDetailsActivityTest {
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
         assertEquals(R.id.registerActivityLogsInCalendarDetailsFragment, host.navController.currentDestination?.id)
+        // the details show the logged activity
+        val shown = all(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+            .filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+        assertTrue(shown.contains("Yoga"))
+    }
+
+    private fun all(view: android.view.View): List<android.view.View> = listOf(view) + when (view) {
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { all(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test

@@ -230,6 +230,47 @@ class WorkoutFragmentTest {
         assertEquals(2, backend.training.series(memberId, 7, 11).last().numberSeries)
     }
 
+    /** J12: a logged series' repetitions edited in place (the parameter's edit, then its save) are saved to it. */
+    @Test
+    fun aSeriesEditedInTheDetailsIsSaved() {
+        seedExerciseWithASeries(Exercise(0, false, "Leg press", 5, 7, 11))
+        val (_, details) = openDetails()
+        val recycler = details.binding.recycler
+        layOut(recycler)
+        val row = (recycler.findViewHolderForAdapterPosition(1) as training.adapters.SeriesViewHolder).itemView
+        // the first parameter of a machine series is its repetitions (SeriesViewHolder.weightFields)
+        val edit = all(row).first { it.id == R.id.btn_edit_parameter }
+        val text = all(row).first { it.id == R.id.et_edit_parameter } as android.widget.EditText
+        edit.performClick()
+        text.setText("12")
+        edit.performClick()
+
+        waitFor { backend.training.series(memberId, 7, 11).single().numberRepetition == 12 }
+        assertEquals(100, backend.training.series(memberId, 7, 11).single().id)
+    }
+
+    /** J12: a logged series' delete (details.SerieClickListener), confirmed in the warning, removes it. */
+    @Test
+    fun aSeriesDeletedInTheDetailsIsRemovedOnceConfirmed() {
+        seedExerciseWithASeries(Exercise(0, false, "Leg press", 5, 7, 11))
+        backend.training.series(memberId, 7, 11).add(
+            EditSerie("2026-11-02T10:05:00", id = 101, idDetail = 11, numberSeries = 2, numberRepetition = 8))
+        val (_, details) = openDetails()
+        val recycler = details.binding.recycler
+        layOut(recycler)
+        val second = recycler.findViewHolderForAdapterPosition(2) as training.adapters.SeriesViewHolder
+        second.binding.firstLayout.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val warning = details.childFragmentManager.findFragmentByTag("Dialog_remove_serie")!!
+        val yes = all(warning.requireView()).filterIsInstance<TextView>()
+            .single { it.text == details.getString(R.string.btn_txt_yes) }
+        generateSequence<View>(yes) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        waitFor { backend.training.series(memberId, 7, 11).size == 1 }
+        assertEquals(listOf(100), backend.training.series(memberId, 7, 11).map { it.id })
+    }
+
     /** Opens the plan the way the member does: home's Training action (NavigationActionHandler, TrainingEvent). */
     private fun open(): TrainingActivity {
         var intent: Intent? = null
