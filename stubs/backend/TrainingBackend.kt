@@ -131,6 +131,10 @@ class TrainingBackend(private val backend: BackendStandIn) {
         filterExercises.add(objective to ExercisesObjectiveFilterItem(id, title))
     }
 
+    /** An activity or sport [memberId] logged earlier (tests): its detail id. */
+    fun addLog(memberId: Int, params: ParamsRegisterNewActivityOrSport): Int =
+        (5000 + logged.size + 1).also { logged.add(Logged(memberId, params, it)) }
+
     /** What [memberId] logged in the calendar, by detail id, as it now stands (after updates). */
     fun logs(memberId: Int): Map<Int, ParamsRegisterNewActivityOrSport> =
         logged.filter { it.memberId == memberId }.associate { it.idExerciseDetail to it.params }

@@ -7,7 +7,14 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.training.Exercise
+import app.prefs.SettingsPreferences
+import com.google.gson.Gson
+import com.zalnerix.common.entities.api.CenterPermissionDataSettings
+import com.zalnerix.common.entities.api.CenterSettingAndPermissionDataSettings
+import com.zalnerix.common.entities.api.training.calendar.ParamsRegisterNewActivityOrSport
 import org.junit.After
+import org.robolectric.shadows.ShadowLooper
+import testing.MEMBER
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,10 +35,11 @@ class CalendarDetailsActivityTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val backend = BackendStandIn()
+    private var memberId = 0
 
     @Before
     fun setUp() {
-        backend.start().let { signInMember(it) }
+        memberId = backend.start().let { signInMember(it) }
     }
 
     @After
@@ -75,6 +83,34 @@ class CalendarDetailsActivityTest {
     private fun all(view: android.view.View): List<android.view.View> = listOf(view) + when (view) {
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { all(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** J13: a logged sport's distance edited in place in its details (the centre letting members edit) is saved. */
+    @Test
+    fun aLoggedSportsDistanceEditedIsSaved() {
+        backend.training.addSport(4, "Running")
+        val detail = backend.training.addLog(memberId, ParamsRegisterNewActivityOrSport(idSport = 4, datePerformed = "2026-11-02T10:00:00", timeSerie = 1800))
+        backend.members.getValue(MEMBER).let { it.settings = it.settings.copy(centerPermission = CenterPermissionDataSettings(canMemberEditWorkout = true)) }
+        SettingsPreferences(context).centerPermission = Gson().toJson(
+            CenterSettingAndPermissionDataSettings(CenterPermissionDataSettings(canMemberEditWorkout = true)))
+        val bundle = Bundle()
+        bundle.putInt("logType", 0)
+        bundle.putParcelable("exercise", Exercise(0, false, "Running", idTypeWorkout = 13, idExerciseDetail = detail, idSport = 4,
+            dateCompleted = "2026-11-02T10:00:00", timeDuration = 1800))
+        val activity = Robolectric.buildActivity(CalendarDetailsActivity::class.java,
+            Intent(context, CalendarDetailsActivity::class.java).putExtras(bundle)).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+        val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+        // the sport's rows: date, hour, duration, distance (the fourth)
+        val edit = all(root).filter { it.id == R.id.btn_edit_parameter }[3]
+        val text = all(root).filter { it.id == R.id.et_edit_parameter }[3] as android.widget.EditText
+        edit.performClick()
+        text.setText("5")
+        edit.performClick()
+
+        repeat(200) { if (backend.training.logs(memberId).getValue(detail).kmsSerie != 0) return@repeat; ShadowLooper.idleMainLooper(); Thread.sleep(25) }
+        assertEquals(5, backend.training.logs(memberId).getValue(detail).kmsSerie)
     }
 
     @Test

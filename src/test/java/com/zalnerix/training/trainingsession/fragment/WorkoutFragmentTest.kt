@@ -249,6 +249,27 @@ class WorkoutFragmentTest {
         assertEquals(100, backend.training.series(memberId, 7, 11).single().id)
     }
 
+    /**
+     * J12: the exercise's history lists the series logged month by month (CallbackDispatcher 4). Reached by the
+     * details' own route to it (SerieEditView.onBackPressed: ExerciseDirections), which no click of the first commit calls.
+     */
+    @Test
+    fun theExercisesHistoryShowsTheSeriesLoggedByMonth() {
+        seedExerciseWithASeries(Exercise(0, false, "Leg press", 5, 7, 11))
+        backend.training.series(memberId, 7, 11).add(
+            EditSerie("2026-10-05T09:00:00", id = 101, idDetail = 11, numberSeries = 2, numberRepetition = 8))
+        val (activity, details) = openDetails()
+        details.onBackPressed()
+        ShadowLooper.idleMainLooper()
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+        assertEquals(R.id.historicalSessionsFragment, host.navController.currentDestination?.id)
+        val history = host.childFragmentManager.primaryNavigationFragment as HistoricalSessionsFragment
+        waitFor { history.binding.recycler.adapter != null }
+        assertEquals(listOf(10 to listOf(101), 11 to listOf(100)),
+            history.viewModel.historicalSessions.value!!.map { month -> month.month to month.sessions.map { it.id } })
+    }
+
     /** J12: a logged series' delete (details.SerieClickListener), confirmed in the warning, removes it. */
     @Test
     fun aSeriesDeletedInTheDetailsIsRemovedOnceConfirmed() {
