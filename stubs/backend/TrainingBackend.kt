@@ -76,6 +76,10 @@ class TrainingBackend(private val backend: BackendStandIn) {
     private val series = ConcurrentHashMap<String, EditSerieList>()
     private val serieIds = AtomicInteger()
 
+    /** The series member [memberId] logged of exercise detail [detail] in workout [workoutId] (tests seed and read them). */
+    fun series(memberId: Int, workoutId: Int, detail: Int): EditSerieList =
+        series.getOrPut("$memberId/$workoutId/$detail") { EditSerieList() }
+
     private val activities = ConcurrentHashMap<Int, String>()
     private val sports = ConcurrentHashMap<Int, String>()
     /** The exercises of each objective filter (by its id), in the order added. */
@@ -126,6 +130,10 @@ class TrainingBackend(private val backend: BackendStandIn) {
     fun addFilterExercise(objective: Int, id: Int, title: String) {
         filterExercises.add(objective to ExercisesObjectiveFilterItem(id, title))
     }
+
+    /** An activity or sport [memberId] logged earlier (tests): its detail id. */
+    fun addLog(memberId: Int, params: ParamsRegisterNewActivityOrSport): Int =
+        (5000 + logged.size + 1).also { logged.add(Logged(memberId, params, it)) }
 
     /** What [memberId] logged in the calendar, by detail id, as it now stands (after updates). */
     fun logs(memberId: Int): Map<Int, ParamsRegisterNewActivityOrSport> =

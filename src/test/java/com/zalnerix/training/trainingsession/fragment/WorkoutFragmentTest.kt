@@ -31,6 +31,9 @@ import com.zalnerix.home.HomeActivity
 import com.zalnerix.training.trainingsession.activity.AddOrReplaceExerciseActivity
 import com.zalnerix.training.trainingsession.activity.TrainingActivity
 import com.zalnerix.training.trainingsession.activity.WorkoutDetailsActivity
+import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment
+import com.zalnerix.common.entities.api.training.series.EditSerie
+import addreplace.adapter.WorkoutDetailsAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -174,14 +177,17 @@ class WorkoutFragmentTest {
         waitFor { fragments(activity.supportFragmentManager).none { it is WorkoutFragment } }
     }
 
-    /** d7c: an exercise row tapped opens WorkoutDetailsActivity, which goes on to the exercise's details. */
-    @Test
-    fun anExerciseTappedOpensItsDetails() {
+    /** Seeds a routine whose session has [exercise] (workout 7, detail 11) with a series already logged of it. */
+    private fun seedExerciseWithASeries(exercise: Exercise) {
         backend.training.addRoutine(backend.training.addObjective(1, "Gain strength"), "Full body",
-            RoutineSession(7, "Gain strength", null, null, listOf(
-                Session(1, emptyList(), listOf(Exercise(0, false, "Squat", 1, 7, 11)), emptyList()))))
+            RoutineSession(7, "Gain strength", null, null, listOf(Session(1, emptyList(), listOf(exercise), emptyList()))))
         backend.training.assigned[memberId] = AssignRoutine(memberId, 1, 7)
+        backend.training.series(memberId, 7, 11).add(
+            EditSerie("2026-11-02T10:00:00", id = 100, idDetail = 11, numberSeries = 1, numberRepetition = 10))
+    }
 
+    /** Taps the session's exercise and follows WorkoutDetailsActivity to the exercise's details, its list filled. */
+    private fun openDetails(): Pair<WorkoutDetailsActivity, WorkoutDetailsFragment> {
         val activity = open()
         val list = openFirstSession(activity)
         layOut(list)
@@ -193,6 +199,97 @@ class WorkoutFragmentTest {
         val details = Robolectric.buildActivity(WorkoutDetailsActivity::class.java, started).setup().get()
         val host = details.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
         assertEquals(R.id.workoutDetailsFragment, host.navController.currentDestination?.id)
+        val fragment = host.childFragmentManager.primaryNavigationFragment as WorkoutDetailsFragment
+        // the list is filled from the exercise's series (FragmentResultCallback's WorkoutDetailsFragment case)
+        waitFor { fragment.binding.recycler.adapter is WorkoutDetailsAdapter }
+        return details to fragment
+    }
+
+    /** d7c: an exercise row tapped opens WorkoutDetailsActivity, which goes on to the exercise's details and its series. */
+    @Test
+    fun anExerciseTappedOpensItsDetails() {
+        seedExerciseWithASeries(Exercise(0, false, "Squat", 1, 7, 11))
+        val (_, details) = openDetails()
+        val adapter = details.binding.recycler.adapter as WorkoutDetailsAdapter
+        assertEquals("Squat", adapter.exercise.exercise)
+        assertEquals(listOf(100), adapter.serieData!!.memberWorkoutDetails.map { it.id })
+    }
+
+    /** J12: the details' "add series" (dialogs.ActionClickListener 9) logs the next series of the exercise. */
+    @Test
+    fun aSeriesAddedInTheDetailsIsLogged() {
+        seedExerciseWithASeries(Exercise(0, false, "Leg press", 5, 7, 11))
+        val (_, details) = openDetails()
+        val recycler = details.binding.recycler
+        layOut(recycler)
+        val add = (0 until recycler.adapter!!.itemCount).map { recycler.findViewHolderForAdapterPosition(it) }
+            .filterIsInstance<training.adapters.EditSerieViewHolder>().single()
+        add.binding.addButton.performClick()
+
+        waitFor { backend.training.series(memberId, 7, 11).size == 2 }
+        assertEquals(2, backend.training.series(memberId, 7, 11).last().numberSeries)
+    }
+
+    /** J12: a logged series' repetitions edited in place (the parameter's edit, then its save) are saved to it. */
+    @Test
+    fun aSeriesEditedInTheDetailsIsSaved() {
+        seedExerciseWithASeries(Exercise(0, false, "Leg press", 5, 7, 11))
+        val (_, details) = openDetails()
+        val recycler = details.binding.recycler
+        layOut(recycler)
+        val row = (recycler.findViewHolderForAdapterPosition(1) as training.adapters.SeriesViewHolder).itemView
+        // the first parameter of a machine series is its repetitions (SeriesViewHolder.weightFields)
+        val edit = all(row).first { it.id == R.id.btn_edit_parameter }
+        val text = all(row).first { it.id == R.id.et_edit_parameter } as android.widget.EditText
+        edit.performClick()
+        text.setText("12")
+        edit.performClick()
+
+        waitFor { backend.training.series(memberId, 7, 11).single().numberRepetition == 12 }
+        assertEquals(100, backend.training.series(memberId, 7, 11).single().id)
+    }
+
+    /**
+     * J12: the exercise's history lists the series logged month by month (CallbackDispatcher 4). Reached by the
+     * details' own route to it (SerieEditView.onBackPressed: ExerciseDirections), which no click of the first commit calls.
+     */
+    @Test
+    fun theExercisesHistoryShowsTheSeriesLoggedByMonth() {
+        seedExerciseWithASeries(Exercise(0, false, "Leg press", 5, 7, 11))
+        backend.training.series(memberId, 7, 11).add(
+            EditSerie("2026-10-05T09:00:00", id = 101, idDetail = 11, numberSeries = 2, numberRepetition = 8))
+        val (activity, details) = openDetails()
+        details.onBackPressed()
+        ShadowLooper.idleMainLooper()
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+        assertEquals(R.id.historicalSessionsFragment, host.navController.currentDestination?.id)
+        val history = host.childFragmentManager.primaryNavigationFragment as HistoricalSessionsFragment
+        waitFor { history.binding.recycler.adapter != null }
+        assertEquals(listOf(10 to listOf(101), 11 to listOf(100)),
+            history.viewModel.historicalSessions.value!!.map { month -> month.month to month.sessions.map { it.id } })
+    }
+
+    /** J12: a logged series' delete (details.SerieClickListener), confirmed in the warning, removes it. */
+    @Test
+    fun aSeriesDeletedInTheDetailsIsRemovedOnceConfirmed() {
+        seedExerciseWithASeries(Exercise(0, false, "Leg press", 5, 7, 11))
+        backend.training.series(memberId, 7, 11).add(
+            EditSerie("2026-11-02T10:05:00", id = 101, idDetail = 11, numberSeries = 2, numberRepetition = 8))
+        val (_, details) = openDetails()
+        val recycler = details.binding.recycler
+        layOut(recycler)
+        val second = recycler.findViewHolderForAdapterPosition(2) as training.adapters.SeriesViewHolder
+        second.binding.firstLayout.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val warning = details.childFragmentManager.findFragmentByTag("Dialog_remove_serie")!!
+        val yes = all(warning.requireView()).filterIsInstance<TextView>()
+            .single { it.text == details.getString(R.string.btn_txt_yes) }
+        generateSequence<View>(yes) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        waitFor { backend.training.series(memberId, 7, 11).size == 1 }
+        assertEquals(listOf(100), backend.training.series(memberId, 7, 11).map { it.id })
     }
 
     /** Opens the plan the way the member does: home's Training action (NavigationActionHandler, TrainingEvent). */
