@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemTableTestInfoBinding
 import app.databinding.MultiLayoutRowBinding
@@ -115,12 +114,12 @@ class CooperTestAdapter(
         // Showing the legend adds bottom padding; hiding it removes only the bottom padding, so
         // the other sides stay at 32.
         if (layoutContainer.visibility == View.GONE) {
-            (holder.itemView as ConstraintLayout).setPadding(
+            holder.itemView.setPadding(
                 32, 32, 32, 32
             )
             layoutContainer.visibility = View.VISIBLE
         } else {
-            (holder.itemView as ConstraintLayout).setPadding(
+            holder.itemView.setPadding(
                 32, 32, 32, 0
             )
             layoutContainer.visibility = View.GONE

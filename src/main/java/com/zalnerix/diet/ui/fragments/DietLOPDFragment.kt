@@ -6,6 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import app.callbacks2.FragmentCallback
+import app.ui.clicks.ClickDispatcher
+import app.viewmodels.requestDietToday
+import kotlinx.coroutines.launch
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
@@ -71,17 +76,8 @@ class DietLOPDFragment : Fragment() {
         binding.headerText.headerDoubleTextBinding.subtitleText.text =
             getString(R.string.txt_you_must_accept_lopd)
 
-        // With incidences active the user goes on to the start screen; otherwise accepting simply
-        // closes the activity.
-        binding.button.setOnClickListener {
-            if (navArgs.value.incidencesActive) {
-                navController.navigate(
-                    DietLOPDFragmentDirections.actionDietLOPDFragmentToStartFragment()
-                )
-            } else {
-                activity?.finish()
-            }
-        }
+        // Accepting sends the consent (app.ui.clicks.ClickDispatcher 10); lopdRequired answers it.
+        binding.button.setOnClickListener(ClickDispatcher(10, this))
         binding.subtitleText.setOnClickListener {
             activity?.finish()
         }
@@ -96,6 +92,9 @@ class DietLOPDFragment : Fragment() {
      * gets a non-null message from here.
      */
     private val dietObserver = Observer<Boolean> { acc -> if (acc) {
+        // the consent given, today's diet says where the member goes (settingsObserver)
+        viewLifecycleOwner.lifecycleScope.launch { getSettingsViewModel().requestDietToday() }
+    } else {
         showInfoDialog(
             getString(R.string.txt_lopd_incidence),
             lopdViewModel.incidenceRequired.value?.description
@@ -103,14 +102,9 @@ class DietLOPDFragment : Fragment() {
         )}
     }
 
-    private val settingsObserver = Observer<DietTodayData> {
-        if (it.codeError != 0) {
-            showInfoDialog(
-                getString(R.string.txt_lopd_incidence),
-                getString(R.string.txt_cannot_show_diet)
-            )
-        }
-    }
+    /** Today's diet after the consent: the form, the day or the no-diet dialog (app.callbacks2.FragmentCallback 12). */
+    @Suppress("UNCHECKED_CAST")
+    private val settingsObserver = FragmentCallback(12, this) as Observer<DietTodayData>
 
     fun getSettingsViewModel(): DietTodayViewModel {
         return dietTodayViewModel

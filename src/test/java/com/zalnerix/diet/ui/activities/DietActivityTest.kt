@@ -17,14 +17,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
+import testing.MEMBER
 import testing.signInMember
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.api.PersonalData
+import com.zalnerix.common.entities.api.PersonalMeasurements
 
-/** J18: a diet day that asks for the data-protection consent opens DietActivity on the consent screen. */
+/** J18: a diet day that asks for the data-protection consent opens DietActivity on the consent screen; accepting it goes on. */
 @RunWith(RobolectricTestRunner::class)
 class DietActivityTest {
 
@@ -68,5 +73,30 @@ class DietActivityTest {
         // "Close" leaves the diet without consent.
         binding.subtitleText.performClick()
         assertTrue(controller.get().isFinishing)
+    }
+
+    @Test
+    fun acceptingTheConsentLeadsAMemberWithNoDietToTheForm() {
+        // the member's profile the form starts from
+        GlobalContext.get().get<SettingsRepository>().savePersonalData(PersonalData("Alex", "Member", null,
+            "1990-04-12", 0, PersonalMeasurements(178.0, 0.0), activityLevel = 2, fitnessGoal = 1, workoutSchedule = 1))
+        // the diary's card when the member has no diet yet and may generate one
+        val intent = Intent(context, DietActivity::class.java).putExtras(Bundle().apply {
+            putParcelable("dietDay", DietViewData(requestLOPD = true, generateDiet = true))
+        })
+        val controller = Robolectric.buildActivity(DietActivity::class.java, intent).setup()
+        ShadowLooper.idleMainLooper()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+        val fragment = host.childFragmentManager.primaryNavigationFragment as DietLOPDFragment
+
+        fragment.binding.button.performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (host.navController.currentDestination?.id != R.id.generateDietFragment && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+
+        assertTrue(backend.diet.hasAcceptedLopd(MEMBER))
+        assertEquals(R.id.generateDietFragment, host.navController.currentDestination?.id)
     }
 }

@@ -37,6 +37,9 @@ class StrengthTestFragment :
 
     private val loadingObserver = Observer<Boolean> { }
 
+    /** The results' observer: ui/callbacks CallbackDispatcher 21 builds and refreshes the list. */
+    private val resultObserver = ui.callbacks.CallbackDispatcher(21, this)
+
     companion object {
         private const val TYPE_CONSTANT = 0
     }
@@ -78,6 +81,7 @@ class StrengthTestFragment :
             // The same observer instance is reused for every view, so removing it here leaves at
             // most one registration when the view is recreated.
             loaderLiveAround.removeObserver(loadingObserver)
+            state.removeObserver(resultObserver)
         }
         super.onDestroyView()
     }
@@ -94,6 +98,7 @@ class StrengthTestFragment :
 
 
         viewModel.loaderLiveAround.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.state.observe(viewLifecycleOwner, resultObserver)
 
         // The request runs on every view creation, including a return from the back stack.
         viewModel.requestStrengthTest(
