@@ -43,7 +43,11 @@ internal class NutritionalAnalysisFragment : Fragment(), TestDataListener {
             // The index shown is one-based, so block 0 shows as 1.
             binding.index = args.blockIndex + 1
         }
+        // the reports' list with its download rows (app.callbacks2.CallbackDispatcher 13)
+        listObserver.onChanged(it)
     }
+
+    private val listObserver = app.callbacks2.CallbackDispatcher(13, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,10 @@ import com.zalnerix.common.entities.api.healthtest.DownloadTestDataItem
 import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationType
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 import com.zalnerix.healthtest.ui.activities.HealthTestActivity
+import android.net.Uri
+import android.view.View
 import org.junit.After
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -72,6 +75,12 @@ class NutritionalAnalysisFragmentTest {
         return false
     }
 
+    private fun imageIn(view: View): View? = when (view) {
+        is android.widget.ImageView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { imageIn(view.getChildAt(it)) }
+        else -> null
+    }
+
     @Test
     fun theScreenReadsTheMembersReports() {
         backend.healthTests.addTest(MEMBER, "nutritional-analysis", DownloadTestDataItem("2026-03-02", "Report", "https://files.example/r.pdf", "r.pdf"))
@@ -82,6 +91,15 @@ class NutritionalAnalysisFragmentTest {
         assertEquals(listOf("r.pdf"), fragment.model().downloadTestResult.value!!.map { it.file })
         // With the reports in, the code binds the first block (index 1).
         assertEquals(1, (fragment.field("binding") as NutritionalAnalysisBindingBase).index)
+
+        // the report's row downloads it (opens its file in a browser tab)
+        val list = (fragment.field("binding") as NutritionalAnalysisBindingBase).recyclerView
+        assertEquals(2, list.adapter!!.itemCount)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, 4000)
+        imageIn(list.findViewHolderForAdapterPosition(1)!!.itemView)!!.performClick()
+        val opened = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(Uri.parse("https://files.example/r.pdf"), opened.data)
     }
 
     @Test
