@@ -76,8 +76,17 @@ class DietLOPDFragment : Fragment() {
         binding.headerText.headerDoubleTextBinding.subtitleText.text =
             getString(R.string.txt_you_must_accept_lopd)
 
-        // Accepting sends the consent (app.ui.clicks.ClickDispatcher 10); lopdRequired answers it.
-        binding.button.setOnClickListener(ClickDispatcher(10, this))
+        // With incidences active the user goes on to the start screen; otherwise accepting sends
+        // the consent (app.ui.clicks.ClickDispatcher 10), which lopdRequired answers.
+        binding.button.setOnClickListener {
+            if (navArgs.value.incidencesActive) {
+                navController.navigate(
+                    DietLOPDFragmentDirections.actionDietLOPDFragmentToStartFragment()
+                )
+            } else {
+                ClickDispatcher(10, this).onClick(it)
+            }
+        }
         binding.subtitleText.setOnClickListener {
             activity?.finish()
         }
