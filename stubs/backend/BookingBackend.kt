@@ -51,6 +51,9 @@ class BookingBackend(private val backend: BackendStandIn) {
             path.endsWith("/hubs/booking") && request.method == "GET" -> connect(request)
             BOOKING.containsMatchIn(path) -> booking(request, BOOKING.find(path)!!.groupValues[1].toInt())
             path.endsWith("/members/reservations") && request.method == "GET" -> reservations(request)
+            path.endsWith("/calendar/booking-types") && request.method == "GET" -> bookingTypes(request)
+            CALENDAR.containsMatchIn(path) && request.method == "GET" -> calendar(request, CALENDAR.find(path)!!.groupValues[1])
+            path.endsWith("/activities/favorites") && request.method == "GET" -> favoriteActivities(request)
             FAVORITE.containsMatchIn(path) -> favorite(request, FAVORITE.find(path)!!.groupValues[1].toInt())
             path.endsWith("/waiting-list") && request.method == "POST" -> addToWaitingList(request)
             WAITING.containsMatchIn(path) && request.method == "DELETE" -> leaveWaitingList(request, WAITING.find(path)!!.groupValues[1].toInt())
@@ -151,6 +154,33 @@ class BookingBackend(private val backend: BackendStandIn) {
         return backend.json(200, mapOf("days" to days))
     }
 
+    /** The classes of [date] as the member sees them (state 1: bookable, 2: full, 3: reserved, 14: on the waiting list). */
+    private fun calendar(request: RecordedRequest, date: String): MockResponse {
+        val member = backend.signedIn(request) ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        val schedules = classes.values.filter { it.date == date }.sortedBy { it.time }.map {
+            val state = when {
+                member.idUser in it.booked -> RESERVED
+                member.idUser in it.waiting -> WAITING_LIST
+                it.booked.size >= it.capacity -> FULL
+                else -> BOOKABLE
+            }
+            mapOf("id" to it.id, "timeStart" to it.time, "bookingState" to state, "capacityAssistant" to it.capacity,
+                "bookingStateText" to if (state == BOOKABLE) "Book" else "",
+                "bookingInfo" to mapOf("isReservable" to (state == BOOKABLE), "bookedPlaces" to it.booked.size),
+                "activity" to mapOf("id" to it.idActivity, "name" to it.name))
+        }
+        return backend.json(200, mapOf("calendar" to listOf(mapOf("date" to date, "schedules" to schedules))))
+    }
+
+    private fun bookingTypes(request: RecordedRequest): MockResponse =
+        backend.signedIn(request)?.let { backend.json(200, mapOf("types" to emptyList<Any>())) }
+            ?: backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+
+    private fun favoriteActivities(request: RecordedRequest): MockResponse {
+        val member = backend.signedIn(request) ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        return backend.json(200, mapOf("activities" to favorites[member.idUser].orEmpty().toList()))
+    }
+
     private fun addToWaitingList(request: RecordedRequest): MockResponse {
         val member = backend.signedIn(request) ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
         val body = gson.fromJson(request.body.readUtf8(), Map::class.java)
@@ -190,11 +220,15 @@ class BookingBackend(private val backend: BackendStandIn) {
         const val NOT_FULL = 2003
         /** The booking state of a class the member has booked. */
         private const val RESERVED = 3
+        private const val BOOKABLE = 1
+        private const val FULL = 2
+        private const val WAITING_LIST = 14
 
         /** The JSON hub protocol's record separator. */
         private const val SEPARATOR = "\u001e"
         private val BOOKING = Regex("/schedules/(\\d+)/booking$")
         private val WAITING = Regex("/waiting-list/(\\d+)$")
+        private val CALENDAR = Regex("/calendar/(\\d{4}-\\d{2}-\\d{2})$")
         private val FAVORITE = Regex("/activities/(\\d+)/favorite$")
     }
 }

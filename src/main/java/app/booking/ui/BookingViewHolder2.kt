@@ -188,7 +188,7 @@ class BookingViewHolder2(
                                 actionButton.visibility = View.GONE
                             // This listener is set even when the button is disabled or hidden.
                             // Clicks only reach it when the session is reservable.
-                            actionButton.setOnClickListener { actions.updateSchedule(schedule, selectedGroup) }
+                            actionButton.setOnClickListener(PlainBookingClickListener(actions, schedule, selectedGroup))
                         }
                     }
 

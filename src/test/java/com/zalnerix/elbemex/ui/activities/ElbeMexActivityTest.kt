@@ -14,6 +14,15 @@ import com.zalnerix.common.entities.uimodel.elbemex.ElbeMexAction
 import com.zalnerix.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.ResultDialogFragment
+import testing.waitFor
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
@@ -27,17 +36,105 @@ import stubs.backend.BackendStandIn
 import testing.signInMember
 
 /**
- * J07 (part): home's timetable action opens ElbeMexActivity on its graph; the timetable tabs wait
- * for P02, so the host stays on its blank start.
+ * J07: home's timetable action opens ElbeMexActivity on MainElbeMexFragment; its timetable tab
+ * (ElbeMexFragment) lists the day's classes from the booking manager, and a class's button books it
+ * (PlainBookingClickListener -> updateBookingState) or cancels it (updateSchedule's dialog).
  */
 @RunWith(RobolectricTestRunner::class)
 class ElbeMexActivityTest {
 
     private val backend = BackendStandIn().start()
+    private var idMember = 0
 
     @Before
     fun signIn() {
-        signInMember(backend)
+        idMember = signInMember(backend)
+    }
+
+    /** Opens the timetable as home does, on the day of [date] (the action names class 99, not listed). */
+    private fun openTimetable(date: String = "2026-12-14T09:00:00Z"): ElbeMexActivity {
+        lateinit var started: Intent
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { home ->
+                NavigationActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>())(HomeAction.ElbeMexEvent(ElbeMexAction(99, date)))
+                started = shadowOf(home).nextStartedActivity
+            }
+        }
+        return Robolectric.buildActivity(ElbeMexActivity::class.java, started).setup().get()
+    }
+
+    private fun timetable(activity: ElbeMexActivity): RecyclerView {
+        lateinit var list: RecyclerView
+        waitFor {
+            list = activity.findViewById<RecyclerView>(R.id.rv_timetable_booking_list)!!
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 480, 2000)
+            (list.adapter?.itemCount ?: 0) > 1
+        }
+        return list
+    }
+
+    private fun row(list: RecyclerView, name: String): View = (0 until list.childCount).map { list.getChildAt(it) }
+        .first { it.findViewById<TextView>(R.id.tv_booking_detail_name)?.text == name }
+
+    private fun label(list: RecyclerView, name: String) = row(list, name).findViewById<TextView>(R.id.tv_booking_detail_action)!!.text.toString()
+
+    @Test
+    fun aClassOfTheDayIsBookedThenCancelled() {
+        backend.booking.addClass(7, "Spinning", 10, date = "2026-12-14", time = "18:00")
+        val activity = openTimetable()
+        val list = timetable(activity)
+
+        // the row opens its detail, whose button books the class
+        row(list, "Spinning").performClick()
+        row(list, "Spinning").findViewById<Button>(R.id.action_button)!!.performClick()
+        waitFor { idMember in backend.booking.classes[7]!!.booked && label(timetable(activity), "Spinning") == "Booked" }
+        assertTrue(idMember in backend.booking.classes[7]!!.booked)
+        assertEquals("Booked", label(timetable(activity), "Spinning"))
+
+        // the booked class's button asks to cancel; yes frees the place
+        row(timetable(activity), "Spinning").findViewById<Button>(R.id.action_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<ResultDialogFragment>().single()
+        findByText(dialog.requireView(), activity.getString(R.string.btn_txt_yes)).performClick()
+        waitFor { idMember !in backend.booking.classes[7]!!.booked }
+        assertFalse(idMember in backend.booking.classes[7]!!.booked)
+    }
+
+    @Test
+    fun theNameSearchNarrowsTheDaysClasses() {
+        backend.booking.addClass(7, "Spinning", 10, date = "2026-12-14", time = "18:00")
+        backend.booking.addClass(8, "Yoga", 10, date = "2026-12-14", time = "19:00")
+        val activity = openTimetable()
+        val list = timetable(activity)
+        assertEquals(3, list.adapter!!.itemCount)
+
+        // the header's search field: after its pause, TaskRunnable 11 filters the view model's list by name
+        (list.getChildAt(0) as ViewGroup).let { findEditText(it)!! }.setText("yóg")
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            timetable(activity).adapter!!.itemCount == 2
+        }
+        assertEquals(listOf("Yoga"), (1 until timetable(activity).childCount).map {
+            timetable(activity).getChildAt(it).findViewById<TextView>(R.id.tv_booking_detail_name)!!.text.toString()
+        })
+    }
+
+    private fun findEditText(view: View): android.widget.EditText? = when (view) {
+        is android.widget.EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEditText(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun findByText(view: View, text: String): View {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) (0 until view.childCount).forEach { i ->
+            runCatching { return findByText(view.getChildAt(i), text) }
+        }
+        throw NoSuchElementException(text)
     }
 
     @After
