@@ -154,7 +154,7 @@ class BookingBackend(private val backend: BackendStandIn) {
         return backend.json(200, mapOf("days" to days))
     }
 
-    /** The classes of [date] as the member sees them (state 1: bookable, 2: full, 3: reserved, 14: on the waiting list). */
+    /** The classes of [date] as the member sees them (state 1: bookable, 2: full, 3: reserved, 15: on the waiting list). */
     private fun calendar(request: RecordedRequest, date: String): MockResponse {
         val member = backend.signedIn(request) ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
         val schedules = classes.values.filter { it.date == date }.sortedBy { it.time }.map {
@@ -222,7 +222,7 @@ class BookingBackend(private val backend: BackendStandIn) {
         private const val RESERVED = 3
         private const val BOOKABLE = 1
         private const val FULL = 2
-        private const val WAITING_LIST = 14
+        private const val WAITING_LIST = 15
 
         /** The JSON hub protocol's record separator. */
         private const val SEPARATOR = "\u001e"

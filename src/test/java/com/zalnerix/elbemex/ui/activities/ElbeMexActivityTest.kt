@@ -22,6 +22,10 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.ResultDialogFragment
+import app.elbemex.MyReservationsFragment
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.api.MemberPermissionDataSettings
+import com.zalnerix.elbemex.ui.fragment.MainElbeMexFragment
 import testing.waitFor
 import org.junit.Assert.assertThrows
 import org.junit.Before
@@ -102,6 +106,31 @@ class ElbeMexActivityTest {
         findByText(dialog.requireView(), activity.getString(R.string.btn_txt_yes)).performClick()
         waitFor { idMember !in backend.booking.classes[7]!!.booked }
         assertFalse(idMember in backend.booking.classes[7]!!.booked)
+    }
+
+    @Test
+    fun aBookedClassShowsInMyReservations() {
+        // a member who may book has the my-reservations tab
+        backend.members.values.forEach { it.settings = it.settings.copy(memberPermission = MemberPermissionDataSettings(canBook = true)) }
+        GlobalContext.get().get<SettingsRepository>().let { it.saveSettings(it.getSettings().copy(memberPermission = MemberPermissionDataSettings(canBook = true))) }
+        backend.booking.addClass(7, "Spinning", 10, bookedBy = listOf(idMember), date = "2026-12-14", time = "18:00")
+        val activity = openTimetable()
+        timetable(activity)
+
+        val main = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost)!!.childFragmentManager.primaryNavigationFragment as MainElbeMexFragment
+        main.binding.tabLayout.getTabAt(1)!!.select()
+        var reservations: RecyclerView? = null
+        waitFor {
+            reservations = runCatching {
+                main.childFragmentManager.fragments.filterIsInstance<MyReservationsFragment>().single().binding.reservationList
+            }.getOrNull()
+            reservations?.let { list ->
+                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 480, 2000)
+                runCatching { findByText(list, "Spinning") }.isSuccess
+            } == true
+        }
+        findByText(reservations!!, "Spinning")
     }
 
     @Test

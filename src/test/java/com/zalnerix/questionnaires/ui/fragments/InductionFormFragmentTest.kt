@@ -27,7 +27,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.zalnerix.questionnaires.ui.activities.InductionFormActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
@@ -38,7 +40,7 @@ import testing.waitFor
 
 /**
  * J10: a member whose onboarding is active and unanswered logs in and gets the induction form
- * (LoginFragment's SelectorScreen.INDUCTION); its button stays off until the required question
+ * (LoginFragment's SelectorScreen.INDUCTION opens InductionFormActivity on it); its button stays off until the required question
  * is answered, then sends the form (ViewClickDispatcher 18's dialog, InductionFormListener).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,8 +96,11 @@ class InductionFormFragmentTest {
         activity.findViewById<TextInputEditText>(R.id.et_login_username)!!.setText("member@gym.example")
         activity.findViewById<TextInputEditText>(R.id.et_login_password)!!.setText("member-password")
         activity.findViewById<View>(R.id.login_button)!!.performClick()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        waitFor { host.navController.currentDestination?.id == R.id.inductionFragment }
+        var started: android.content.Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        assertEquals(InductionFormActivity::class.java.name, started?.component?.className)
+        val form = Robolectric.buildActivity(InductionFormActivity::class.java, started).setup().get()
+        val host = form.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
         assertEquals(R.id.inductionFragment, host.navController.currentDestination?.id)
         val fragment = host.childFragmentManager.primaryNavigationFragment as InductionFormFragment
         waitFor { fragment.binding.viewPager.adapter != null }
@@ -110,7 +115,7 @@ class InductionFormFragmentTest {
         fragment.binding.actionButton.performClick()
         ShadowLooper.idleMainLooper()
         val dialog = fragment.parentFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        findByText(dialog.requireView(), activity.getString(R.string.btn_txt_yes)).performClick()
+        findByText(dialog.requireView(), form.getString(R.string.btn_txt_yes)).performClick()
         waitFor { backend.questionnaires.answers[idMember] != null }
         assertEquals(listOf(FormMapper.FormResponse(11, 112)), backend.questionnaires.answers[idMember])
     }
