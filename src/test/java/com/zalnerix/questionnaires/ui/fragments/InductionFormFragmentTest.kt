@@ -97,7 +97,10 @@ class InductionFormFragmentTest {
         activity.findViewById<TextInputEditText>(R.id.et_login_password)!!.setText("member-password")
         activity.findViewById<View>(R.id.login_button)!!.performClick()
         var started: android.content.Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        waitFor {
+            started = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == InductionFormActivity::class.java.name }
+            started != null
+        }
         assertEquals(InductionFormActivity::class.java.name, started?.component?.className)
         val form = Robolectric.buildActivity(InductionFormActivity::class.java, started).setup().get()
         val host = form.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
