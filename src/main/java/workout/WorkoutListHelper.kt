@@ -185,9 +185,9 @@ class WorkoutListHelper {
     /** [exercise] (alone or in a super-series) with copies of [otherExercise]'s series. */
     fun cloneLoads(exercise: WorkoutExerciseItem, otherExercise: WorkoutExerciseItem, items: List<WorkoutItem>): List<WorkoutItem> = items.map {
         when {
-            it is WorkoutExerciseItem && it == exercise -> it.withLoadsOf(otherExercise)
-            it is WorkoutSuperSerieItem && exercise in it.exercises ->
-                it.copy(exercises = it.exercises.map { e -> if (e == exercise) e.withLoadsOf(otherExercise) else e })
+            it is WorkoutExerciseItem && it.idExercise == exercise.idExercise -> it.withLoadsOf(otherExercise)
+            it is WorkoutSuperSerieItem && it.exercises.any { e -> e.idExercise == exercise.idExercise } ->
+                it.copy(exercises = it.exercises.map { e -> if (e.idExercise == exercise.idExercise) e.withLoadsOf(otherExercise) else e })
             else -> it
         }
     }

@@ -25,10 +25,9 @@ class DetailExerciseEditableActivity : FontScaleActivity() {
     val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                // A result from the launched screen is forwarded unchanged to this screen's
-                // caller, and this screen then closes; any other result code leaves it open.
-                setResult(Activity.RESULT_OK, result.data)
-                finish()
+                // The series cloned in the launched screen is applied to this exercise
+                // (WorkoutResultListener case 3); any other result code leaves it as it was.
+                trainingsession.navigation.WorkoutResultListener(3, this).onActivityResult(result)
             }
         }
 

@@ -50,22 +50,22 @@ class SeeWorkoutActivity : FontScaleActivity() {
     )
 
     internal val superSerieLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
-
-    }
+        ActivityResultContracts.StartActivityForResult(),
+        // the exercise edited in its detail (DetailExerciseEditableActivity)
+        trainingsession.navigation.WorkoutResultListener(4, this) as ActivityResultCallback<ActivityResult>
+    )
 
     internal val galleryLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
-
-    }
+        ActivityResultContracts.StartActivityForResult(),
+        // the reordered workout (ReorderableWorkoutActivity's "WORKOUT_SCREEN")
+        app.callbacks.CallbackDispatcher(10, this) as ActivityResultCallback<ActivityResult>
+    )
 
     internal val timerLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
-
-    }
+        ActivityResultContracts.StartActivityForResult(),
+        // the reordered super-series (ReorderableSuperSerieActivity's "SUPER_SERIE_ORDERED")
+        app.shop.categories.FragmentResultCallback(9, this) as ActivityResultCallback<ActivityResult>
+    )
 
     internal val videoLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -79,10 +79,9 @@ class SeeWorkoutActivity : FontScaleActivity() {
     )
 
     internal val resultLauncher = registerForActivityResult(
-        ResultContract(1)
-    ) {
-
-    }
+        // the exercise whose loads are cloned (CloneLoadExercisesActivity)
+        ResultContract(1), trainingsession.navigation.WorkoutEventListener(7, this) as ActivityResultCallback<WorkoutExerciseItem?>
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,6 +7,19 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
 import androidx.test.core.app.ActivityScenario
 import app.diary.viewmodel.TabDiaryViewModel
 import app.home.HomeAction
@@ -31,7 +44,8 @@ import testing.signInMember
 /**
  * J16, the workout editor: home's "new workout" (HomeAction.CreateWorkoutEvent) opens CreateWorkoutActivity; the
  * exercise bank's answer adds its exercises (CreateWorkoutResultCallback 0) and Finish session saves the workout as
- * the member's own, which my workouts then lists; the save screen is opened with the saved id.
+ * the member's own, which my workouts then lists; the save screen is opened with the saved id. What the detail, the
+ * clone-loads picker and the reorder screen answer is applied; a block is not created without a name.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,5 +116,77 @@ class CreateWorkoutActivityTest {
         ActivityScenario.launch(SelfAssignedWorkoutListActivity::class.java).use {
             waitForText(template.name)
         }
+    }
+
+    /** The entries of the workout being built once [until] holds. */
+    private fun entries(scenario: ActivityScenario<CreateWorkoutActivity>, until: (List<WorkoutItem>) -> Boolean = { true }): List<WorkoutItem> {
+        var items = emptyList<WorkoutItem>()
+        compose.waitUntil(10_000) { scenario.onActivity { items = it.viewModel.uiStateFlow.value.workoutItems }; until(items) }
+        return items
+    }
+
+    /** The screen the editor started for a result answers RESULT_OK with [data]. */
+    private fun answer(scenario: ActivityScenario<CreateWorkoutActivity>, data: Intent): Intent {
+        var asked: Intent? = null
+        scenario.onActivity {
+            asked = shadowOf(it).nextStartedActivityForResult.intent
+            shadowOf(it).receiveResult(asked!!, Activity.RESULT_OK, data)
+        }
+        return asked!!
+    }
+
+    private fun menu(row: String, entry: String) {
+        compose.onNodeWithText(row).onChildren().filterToOne(hasClickAction()).performClick()
+        waitForText(entry)
+        compose.onNodeWithText(entry).performClick()
+    }
+
+    private fun exercise(items: List<WorkoutItem>, title: String) = items.filterIsInstance<WorkoutExerciseItem>().single { it.title == title }
+
+    @Test
+    fun theEditedSeriesTheClonedLoadsAndTheNewOrderAreApplied() {
+        val scenario = openedFromHome()
+        addFromTheBank(scenario, ExerciseBankItem(10, "Squat"), ExerciseBankItem(11, "Lunge"))
+        waitForText("Lunge")
+
+        // Squat's detail hands back a second series (WorkoutResultListener 2)
+        menu("Squat", "Show details")
+        var squat: WorkoutExerciseItem? = null
+        scenario.onActivity { squat = shadowOf(it).peekNextStartedActivityForResult().intent.getParcelableExtra("EXERCISE_SELECTED_KEY") }
+        val series = arrayListOf(WorkoutSeries(1, "10", intensityValue = "60"), WorkoutSeries(2, "8", intensityValue = "70"))
+        answer(scenario, Intent().putExtra("EXERCISE_SELECTED_KEY", squat!!.copy(series = series)))
+        entries(scenario) { exercise(it, "Squat").series.size == 2 }
+
+        // Lunge clones Squat's loads (WorkoutEventListener 5)
+        menu("Lunge", "Clone loads from another exercise")
+        answer(scenario, Intent().putExtra("EXERCISE_RESULT", squat!!.copy(series = series)))
+        val cloned = entries(scenario) { exercise(it, "Lunge").series.size == 2 }
+        assertEquals(listOf("60", "70"), exercise(cloned, "Lunge").series.map { it.intensityValue })
+
+        // the reorder screen's new order (CallbackDispatcher 8)
+        compose.onNodeWithText("Options").performClick()
+        waitForText("Reorder")
+        compose.onNodeWithText("Reorder").performClick()
+        var workout: WorkoutDataDto? = null
+        scenario.onActivity { workout = shadowOf(it).peekNextStartedActivityForResult().intent.getParcelableExtra("WORKOUT_SCREEN") }
+        answer(scenario, Intent().putExtra("WORKOUT_SCREEN", workout!!.copy(blocks = workout!!.blocks.reversed().mapIndexed { i, block -> block.copy(order = i) })))
+        val reordered = entries(scenario) { (it.first() as? WorkoutExerciseItem)?.title == "Lunge" }
+        assertEquals(listOf("Lunge", "Squat"), reordered.map { (it as WorkoutExerciseItem).title })
+    }
+
+    @Test
+    fun aBlockIsNotCreatedWithoutAName() {
+        val scenario = openedFromHome()
+        compose.onNodeWithText("Options").performClick()
+        waitForText("Add block")
+        compose.onNodeWithText("Add block").performClick()
+        waitForText("Create block")
+        compose.onNodeWithText("Save").assertIsNotEnabled()
+        compose.onNode(hasSetTextAction()).performTextInput("   ")
+        compose.onNodeWithText("Save").assertIsNotEnabled()
+        compose.onNode(hasSetTextAction()).performTextReplacement("Warm-up")
+        compose.onNodeWithText("Save").assertIsEnabled().performClick()
+        val items = entries(scenario) { it.isNotEmpty() }
+        assertEquals("Warm-up", (items.single() as WorkoutBlockItem).name)
     }
 }

@@ -28,6 +28,7 @@ import com.zalnerix.common.entities.api.workout.WorkoutSerieDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
 import com.zalnerix.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -190,5 +191,31 @@ class DetailExerciseEditableActivityTest {
         compose.onNodeWithText("Options").performClick()
         compose.waitForText("Rest time")
         compose.onNodeWithText("Add series").assertDoesNotExist()
+    }
+
+    @Test
+    fun aSeriesClonedFromItsMenuIsAppliedToTheExercise() {
+        backend.workouts.addWorkout(idMember, "w4", WorkoutDataDto("Arms", null, null, false, listOf(
+            WorkoutBlockDto(0, null, listOf(WorkoutBlockDetail("14", "Curl", series = listOf(WorkoutSerieDto("10", "12"), WorkoutSerieDto("12", "10"))))),
+        )))
+        val scenario = openDetail("w4") {
+            compose.waitForText("Curl")
+            compose.onNodeWithText("Curl").onChildren().filterToOne(hasClickAction()).performClick()
+            compose.waitForText("Show details")
+            compose.onNodeWithText("Show details").performClick()
+        }
+        compose.onNodeWithText("Series 1").performTouchInput { longClick() }
+        compose.waitForText("Clone series")
+        compose.onNodeWithText("Clone series").performClick()
+        // the clone screen answers with the series edited (WorkoutResultListener case 3 applies it here)
+        scenario.onActivity {
+            val asked = shadowOf(it).nextStartedActivityForResult
+            assertEquals(CloneSeriesActivity::class.java.name, asked.intent.component?.className)
+            val serie = asked.intent.getParcelableExtra<WorkoutSeries>("EXERCISE_SELECTED_KEY")!!
+            shadowOf(it).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("EXERCISE_SELECTED_KEY", serie.copy(intensityValue = "15")))
+        }
+        compose.waitUntil(10_000) { var v: String? = null; scenario.onActivity { v = it.viewModel.uiState.value.exercise?.series?.getOrNull(0)?.intensityValue }; v == "15" }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        assertEquals(listOf("15", "12"), resultExercise(scenario).series.map { it.intensityValue })
     }
 }
