@@ -60,6 +60,9 @@ class WorkoutBackend(private val backend: BackendStandIn) {
     /** The workout as it now stands (after the sessions sent). */
     fun workout(memberId: Int, id: String): WorkoutDataDto? = workouts[memberId to id]
 
+    /** The workouts member [memberId] holds. */
+    fun workoutsOf(memberId: Int): List<WorkoutDataDto> = workouts.filterKeys { it.first == memberId }.values.toList()
+
     /** A workout template [id] members may assign to themselves. */
     fun addTemplate(id: String, template: WorkoutDataDto) {
         templates[id] = template
