@@ -44,28 +44,32 @@ class SeeWorkoutActivity : FontScaleActivity() {
      * registerForActivityResult requires.
      */
     internal val exerciseLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultContracts.StartActivityForResult()
+    ) {
         // one Java callback (untyped) for both results: 0 the exercise bank's picks, else the scanned QR
-        SeeWorkoutResultCallback(this, 0) as ActivityResultCallback<ActivityResult>
-    )
+        SeeWorkoutResultCallback(this, 0).onActivityResult(it)
+    }
 
     internal val superSerieLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultContracts.StartActivityForResult()
+    ) {
         // the exercise edited in its detail (DetailExerciseEditableActivity)
-        trainingsession.navigation.WorkoutResultListener(4, this) as ActivityResultCallback<ActivityResult>
-    )
+        trainingsession.navigation.WorkoutResultListener(4, this).onActivityResult(it)
+    }
 
     internal val galleryLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultContracts.StartActivityForResult()
+    ) {
         // the reordered workout (ReorderableWorkoutActivity's "WORKOUT_SCREEN")
-        app.callbacks.CallbackDispatcher(10, this) as ActivityResultCallback<ActivityResult>
-    )
+        app.callbacks.CallbackDispatcher(10, this).onActivityResult(it)
+    }
 
     internal val timerLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultContracts.StartActivityForResult()
+    ) {
         // the reordered super-series (ReorderableSuperSerieActivity's "SUPER_SERIE_ORDERED")
-        app.shop.categories.FragmentResultCallback(9, this) as ActivityResultCallback<ActivityResult>
-    )
+        app.shop.categories.FragmentResultCallback(9, this).onActivityResult(it)
+    }
 
     internal val videoLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -79,9 +83,11 @@ class SeeWorkoutActivity : FontScaleActivity() {
     )
 
     internal val resultLauncher = registerForActivityResult(
+        ResultContract(1)
+    ) {
         // the exercise whose loads are cloned (CloneLoadExercisesActivity)
-        ResultContract(1), trainingsession.navigation.WorkoutEventListener(7, this) as ActivityResultCallback<WorkoutExerciseItem?>
-    )
+        trainingsession.navigation.WorkoutEventListener(7, this).onActivityResult(it)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
