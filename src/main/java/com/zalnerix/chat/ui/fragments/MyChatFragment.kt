@@ -60,8 +60,8 @@ class MyChatFragment : Fragment(), StateListener, AddElementListener {
         // unregister happens in this class.
         activity?.registerReceiver(newMessageReceiver, IntentFilter("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES"))
 
-        timerViewModel.roomActive.observe(viewLifecycleOwner) {
-        }
+        // the room a professional calls from shows as the call card (callbacks3 CallbackDispatcher case 8, TaskRunnable 9)
+        timerViewModel.roomActive.observe(viewLifecycleOwner, app.callbacks3.CallbackDispatcher(8, this))
     }
 
     override fun cancel() {

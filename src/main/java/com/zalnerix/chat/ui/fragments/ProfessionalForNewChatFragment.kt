@@ -98,6 +98,8 @@ class ProfessionalForNewChatFragment : Fragment(),
         binding!!.listView.adapter = adapter
 
         viewModel.isRetry.observe(viewLifecycleOwner, retryObserver)
+        // the search's narrowed list reaches the adapter (P02's callbacks3 CallbackDispatcher case 9)
+        viewModel.professionalsLiveData.observe(viewLifecycleOwner, app.callbacks3.CallbackDispatcher(9, this))
         viewModel.resultDetailProfessional.observe(viewLifecycleOwner) {
             // The conversation found or started opens (the action is the graph's, as the
             // dispatchers' result observers check it).

@@ -1,0 +1,86 @@
+package com.zalnerix.chat.ui.fragments
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import app.chat.repository.VideoCallRepository
+import app.result.Result
+import com.twilio.video.VideoService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendStandIn
+import testing.MEMBER
+import testing.signInMember
+
+/**
+ * A group video call (J24) from its screen: VideoCallGroupFragment joins the room its "videoRoom"
+ * token names (video service stand-in); the others' videos are laid out as they join and leave
+ * (FragmentCallback case 5); the microphone button (ClickDispatcher case 3) mutes the member and the
+ * hang-up button (ClickAction case 1) leaves the call.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VideoCallGroupFragmentTest {
+
+    private val backend = BackendStandIn()
+
+    @Before
+    fun setUp() {
+        backend.start()
+        signInMember(backend)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+        VideoService.clear()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun participantsJoinAndLeaveAndTheMemberMutesAndHangsUp() {
+        backend.videoCalls.call(MEMBER, "RM-G", "Ana Coach", participants = listOf("coach.ana", "coach.ben"))
+        val token = runBlocking { GlobalContext.get().get<VideoCallRepository>().acceptVideoCall("RM-G") }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = VideoCallGroupFragment().apply { arguments = bundleOf("videoRoom" to (token as Result.Success).data) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        idle()
+        val binding = screen.binding
+        assertEquals(View.GONE, binding.loadingFrame.visibility)
+        val room = VideoService.connected.single()
+        fun video(identity: String) = room.remoteParticipants.single { it.identity == identity }.remoteVideoTracks.first().remoteVideoTrack!!
+        // two others: each in its own view
+        assertEquals(View.GONE, binding.threeContentLayout.visibility)
+        assertEquals(listOf(binding.remoteOneVideo), video("coach.ana").sinks)
+        assertEquals(listOf(binding.remoteTwoVideo), video("coach.ben").sinks)
+
+        // a third joins: the grid of four, with the third card; then leaves again
+        VideoService.join("RM-G", "coach.eva")
+        idle()
+        assertEquals(View.VISIBLE, binding.threeContentLayout.visibility)
+        assertEquals(View.VISIBLE, binding.remoteThreeCard.visibility)
+        assertEquals(listOf(binding.remoteThreeVideo), video("coach.eva").sinks)
+        VideoService.leave("RM-G", "coach.eva")
+        idle()
+        assertEquals(View.GONE, binding.threeContentLayout.visibility)
+        assertEquals(View.GONE, binding.remoteThreeCard.visibility)
+
+        binding.muteAudioButton.performClick()
+        assertFalse(room.localParticipant!!.localAudioTracks.single().isEnabled)
+        binding.hangButton.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
