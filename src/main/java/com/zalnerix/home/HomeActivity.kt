@@ -53,6 +53,13 @@ class HomeActivity : ComponentActivity() {
                     get<CenterLocalPreferences>().setScrollToContact()
                     HomeTabCommands.tabCenter
                 }
+                "com.Zaltalin.TgApp.NEW_MESSAGE" -> {
+                    // a chat push (FirebaseControlMessagingService): kept, and the chat tab's badge
+                    @Suppress("DEPRECATION")
+                    homeViewModel.processNewMessage(intent.getSerializableExtra("NEW_MESSAGE") as com.zalnerix.common.entities.uimodel.notifications.NewMessage)
+                    homeViewModel.checkHasNewMessage()
+                    return
+                }
                 "com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION" -> {
                     homeViewModel.setPushNotificationPending(intent.getBooleanExtra("THERE_NOTIFICATIONS", false))
                     return
@@ -67,8 +74,10 @@ class HomeActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         setContent { HomeContent(this) }
         homeViewModel.processHomeData()
+        // the conversation a chat push belongs to is announced to the chat's screens (FragmentCallback case 17)
+        homeViewModel.newMessages.observe(this, app.callbacks2.FragmentCallback(17, this))
         val filter = IntentFilter().apply {
-            listOf("NAV_TO_CHAT", "NAV_TO_PROFILE", "NAV_TO_SHOP", "SCROLL_TO_CONTACT", "THERE_IS_A_NOTIFICATION")
+            listOf("NAV_TO_CHAT", "NAV_TO_PROFILE", "NAV_TO_SHOP", "SCROLL_TO_CONTACT", "THERE_IS_A_NOTIFICATION", "NEW_MESSAGE")
                 .forEach { addAction("com.Zaltalin.TgApp.$it") }
         }
         ContextCompat.registerReceiver(this, tabReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)

@@ -151,4 +151,28 @@ class HomeActivityTest {
             }
         }
     }
+
+    @Test
+    fun aChatPushWhileOnTheHomeMarksTheChatTabAndAnnouncesItsConversation() {
+        signIn(shop = false, chat = true)
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            waitForTabs(scenario)
+            scenario.onActivity { assertEquals(false, it.getViewModel().uiStateFlow.value.hasChatMessage) }
+            // a professional's message pushed (FirebaseControlMessagingService's NEW_MESSAGE broadcast)
+            val push = android.os.Bundle().apply {
+                putString("type", "messageChat"); putString("gcm.n.e", "1"); putString("gcm.n.title", "coach")
+                putString("gcm.n.body", "See you at 6"); putString("identitySender", "coach"); putString("identityOrigin", "CH-9")
+            }
+            org.robolectric.Robolectric.buildService(com.Zaltalin.TgApp.FirebaseControlMessagingService::class.java).create().get()
+                .handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(push))
+            compose.waitUntil(5_000) {
+                var marked = false
+                scenario.onActivity { marked = it.getViewModel().uiStateFlow.value.hasChatMessage }
+                marked
+            }
+            val announced = shadowOf(context as android.app.Application).broadcastIntents
+                .filter { it.action!!.endsWith("NOTIFY_HAS_NEW_MESSAGES") }
+            assertEquals(listOf("CH-9"), announced.map { it.getStringExtra("ID_NEW_MESSAGE") })
+        }
+    }
 }
