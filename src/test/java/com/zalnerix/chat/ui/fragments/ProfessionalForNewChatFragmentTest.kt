@@ -79,6 +79,10 @@ class ProfessionalForNewChatFragmentTest {
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.name_text)?.text?.toString() }
     }
 
+    private fun open(category: ProfessionalCategory) = ActivityScenario.launch<ProfessionalForNewChatActivity>(
+        Intent(context, ProfessionalForNewChatActivity::class.java).putExtra("category", category)
+    )
+
     @Test
     fun theSearchNarrowsTheListAndTheOnePickedOpensTheirConversation() {
         val intent = Intent(context, ProfessionalForNewChatActivity::class.java).putExtra("category", category)
@@ -112,6 +116,43 @@ class ProfessionalForNewChatFragmentTest {
                 }
                 until { ConversationsService.messages("CH-$MEMBER-7").isNotEmpty() }
                 assertEquals("Hello Ana", ConversationsService.messages("CH-$MEMBER-7").single().body)
+            }
+        }
+    }
+
+    @Test
+    fun aSearchWithNoMatchSaysSoAndAnEmptyOneShowsAll() {
+        open(category).use { scenario ->
+            scenario.onActivity { activity ->
+                val list = activity.requireViewById<RecyclerView>(R.id.rv_professional_for_new_chat)
+                ShadowLooper.idleMainLooper()
+                names(list)
+                val header = list.getChildAt(0)
+                val search = header.findViewById<com.zalnerix.chat.ui.components.SearchInputComponent>(R.id.search_component)!!.binding.searchInput
+                search.setText("zumba")
+                ShadowLooper.idleMainLooper()
+                assertEquals(emptyList<String>(), names(list))
+                assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.tv_filter_without_results)!!.visibility)
+                search.setText("")
+                ShadowLooper.idleMainLooper()
+                assertEquals(5, names(list).size)
+                assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.tv_filter_without_results)!!.visibility)
+            }
+        }
+    }
+
+    @Test
+    fun fewerThanFiveOfferNoSearchAndTheBackArrowLeaves() {
+        val few = category.copy(staff = ArrayList(category.staff.take(4)))
+        open(few).use { scenario ->
+            scenario.onActivity { activity ->
+                val list = activity.requireViewById<RecyclerView>(R.id.rv_professional_for_new_chat)
+                ShadowLooper.idleMainLooper()
+                assertEquals(4, names(list).size)
+                val header = list.getChildAt(0)
+                assertEquals(View.GONE, header.findViewById<View>(R.id.search_component)!!.visibility)
+                header.findViewById<View>(R.id.iv_back)!!.performClick()
+                assertTrue(activity.isFinishing)
             }
         }
     }

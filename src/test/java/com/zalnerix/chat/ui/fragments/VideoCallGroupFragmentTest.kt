@@ -50,14 +50,20 @@ class VideoCallGroupFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The group call's screen on [videoRoom], as its argument names it. */
+    private fun open(videoRoom: String): Pair<AppCompatActivity, VideoCallGroupFragment> {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = VideoCallGroupFragment().apply { arguments = bundleOf("videoRoom" to videoRoom) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        idle()
+        return activity to screen
+    }
+
     @Test
     fun participantsJoinAndLeaveAndTheMemberMutesAndHangsUp() {
         backend.videoCalls.call(MEMBER, "RM-G", "Ana Coach", participants = listOf("coach.ana", "coach.ben"))
         val token = runBlocking { GlobalContext.get().get<VideoCallRepository>().acceptVideoCall("RM-G") }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val screen = VideoCallGroupFragment().apply { arguments = bundleOf("videoRoom" to (token as Result.Success).data) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        idle()
+        val (activity, screen) = open((token as Result.Success).data)
         val binding = screen.binding
         assertEquals(View.GONE, binding.loadingFrame.visibility)
         val room = VideoService.connected.single()
@@ -81,6 +87,26 @@ class VideoCallGroupFragmentTest {
         binding.muteAudioButton.performClick()
         assertFalse(room.localParticipant!!.localAudioTracks.single().isEnabled)
         binding.hangButton.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun fourOthersOrMoreShowAsAListAndTheLastOneLeavingEmptiesIt() {
+        backend.videoCalls.call(MEMBER, "RM-G", "Ana Coach", participants = listOf("coach.ana", "coach.ben", "coach.eva", "coach.leo"))
+        val token = runBlocking { GlobalContext.get().get<VideoCallRepository>().acceptVideoCall("RM-G") }
+        val (_, screen) = open((token as Result.Success).data)
+        val list = screen.binding.otherParticipantsList
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(4, list.adapter!!.itemCount)
+        listOf("coach.ana", "coach.ben", "coach.eva", "coach.leo").forEach { VideoService.leave("RM-G", it) }
+        idle()
+        assertEquals(View.GONE, list.visibility)
+    }
+
+    @Test
+    fun aRoomThatCannotBeJoinedClosesTheScreen() {
+        val (activity, _) = open("")
+        assertEquals(activity.getString(com.proyecto.elcomplex.tgcustom.R.string.txt_generic_error_message), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
     }
 }
