@@ -1086,7 +1086,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
                         // Only a non-null message id is broadcast; a null id does nothing.
                         if (msgId != null) {
-                            context.sendBroadcast(new Intent("com.acmefit.app.NOTIFY_HAS_NEW_MESSAGES")
+                            context.sendBroadcast(new Intent("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES")
                                     .putExtra("ID_NEW_MESSAGE", msgId));
                         }
                         return;
