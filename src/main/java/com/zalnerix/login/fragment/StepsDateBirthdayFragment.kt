@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.proyecto.elcomplex.tgcustom.R
 import databinding.StepsDateBirthdayBinding
 import app.register.StepsDateBirthdayFragmentArgs
+import app.ui.clicks.ClickDispatcher
 import org.koin.android.ext.android.inject
 import app.repository.SettingsRepository
 import java.text.SimpleDateFormat
@@ -77,9 +78,9 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
             }
         }
 
-        binding.actionButton.setOnClickListener { _ ->
-            navController.navigate(R.id.action_stepsDateBirthdayFragment_to_signUpTermsConditionsFragment, arguments)
-        }
+        // Next writes the birthday into the register data of the arguments and goes on to the
+        // height step or the terms step (complete_register) with them (P02's ClickDispatcher 18).
+        binding.actionButton.setOnClickListener(ClickDispatcher(18, this))
 
         view.findViewById<View>(R.id.iv_back)!!.setOnClickListener { navController.navigateUp() }
 

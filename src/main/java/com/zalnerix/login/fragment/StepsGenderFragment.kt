@@ -12,6 +12,8 @@ import com.proyecto.elcomplex.tgcustom.R
 import customapp.CustomAppRepository
 import databinding.SelectorButtonsBinding
 import app.register.RegisterFlowState
+import app.messaging.DispatchingClickListener
+import app.messaging.ViewClickListener
 import org.koin.android.ext.android.inject
 
 class StepsGenderFragment : Fragment() {
@@ -52,10 +54,10 @@ class StepsGenderFragment : Fragment() {
         binding.headerText.headerDoubleTextBinding.titleText.text =
             getString(R.string.txt_are_you_gender)
 
-        // Both gender buttons navigate straight to the birthday step. The choice is not written to
-        // viewModel (the arguments) or passed as an argument.
-        binding.maleButton.setOnClickListener { navController.navigate(R.id.action_stepsGenderFragment_to_stepsDateBirthdayFragment, arguments) }
-        binding.femaleButton.setOnClickListener { navController.navigate(R.id.action_stepsGenderFragment_to_stepsDateBirthdayFragment, arguments) }
+        // Each gender button writes its choice (0 male, 1 female) into the register data of the
+        // arguments and goes on to the birthday step with them (P02's dispatchers).
+        binding.maleButton.setOnClickListener(DispatchingClickListener(16, this))
+        binding.femaleButton.setOnClickListener(ViewClickListener(15, this))
 
         binding.toolbar.toolbarBinding.backButton.setOnClickListener { navController.navigateUp() }
 

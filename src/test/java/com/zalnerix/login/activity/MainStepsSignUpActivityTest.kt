@@ -54,10 +54,10 @@ class MainStepsSignUpActivityTest {
         backend?.stop()
     }
 
-    private fun open(): MainStepsSignUpActivity {
+    private fun open(gender: Int = 0): MainStepsSignUpActivity {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val registerData = RegisterData(
-            Terms(false), "sam@gym.example", Preference(false), 0, 1, "Sam", "New", "600100200", "", "", "new-password"
+            Terms(false), "sam@gym.example", Preference(false), gender, 1, "Sam", "New", "600100200", "", "", "new-password"
         )
         val intent = Intent(context, MainStepsSignUpActivity::class.java)
             .putExtra("registerData", registerData)
@@ -66,15 +66,17 @@ class MainStepsSignUpActivityTest {
     }
 
     @Test
-    fun theGenderStepLeadsToTheBirthdayStepWhichRefusesAChildUnderFive() {
-        val activity = open()
+    fun theMaleChoiceGoesToTheBirthdayStepWhichRefusesAChildUnderFive() {
+        val activity = open(gender = 1)
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host_sign_up) as NavHostFragment
         assertEquals(R.id.stepsGenderFragment, host.navController.currentDestination?.id)
 
-        activity.findViewById<TextView>(R.id.bt_female)!!.performClick()
+        activity.findViewById<TextView>(R.id.bt_male)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.stepsDateBirthdayFragment, host.navController.currentDestination?.id)
         val birthday = host.childFragmentManager.primaryNavigationFragment as StepsDateBirthdayFragment
+        // the choice travels in the birthday step's arguments
+        assertEquals(0, birthday.viewModel.value.registerData.gender)
         val view = birthday.requireView()
         assertEquals("Step 2 of 2", view.findViewById<TextView>(R.id.header_subtitle_double_text)!!.text.toString())
         val next = view.findViewById<TextView>(R.id.action_button)!!
@@ -137,7 +139,14 @@ class MainStepsSignUpActivityTest {
 
         val koin = GlobalContext.get()
         assertEquals("North", koin.get<CentersRepository>().getCenterName())
-        assertEquals("Sam", koin.get<SettingsRepository>().getPersonalData().name)
+        val personal = koin.get<SettingsRepository>().getPersonalData()
+        assertEquals("Sam", personal.name)
+        // the female choice and the birthday the steps wrote: kept by the app and by the gym
+        assertEquals(1, personal.gender)
+        assertTrue(personal.birthdate!!.startsWith("1990-05-20T"))
+        val member = backend!!.members.getValue("sam@gym.example").settings.personalData!!
+        assertEquals(1, member.gender)
+        assertEquals(personal.birthdate, member.birthdate)
         val login = koin.get<LoginRepository>()
         val accounts = runBlocking { login.login("sam@gym.example", "new-password") }
         accounts as Result.Success
