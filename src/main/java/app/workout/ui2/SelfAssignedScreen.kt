@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Card
 import androidx.compose.material.CircularProgressIndicator
@@ -28,6 +29,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.workout.coroutines.SelfAssignedViewModel
 import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.uimodel.workout.SelfAssignedListItem
+import com.zalnerix.common.entities.uimodel.workout.SelfAssignedRoutine
 
 /**
  * The self-assigned list (WorkoutListScreenHost's screen): the workout templates (a tap opens the template,
@@ -97,25 +100,47 @@ fun SelfAssignedScreen(
     }
 }
 
-/** A fitness objective's routines: its name, [totalLines] under it, then a card per routine ([onExerciseNum] with its id). */
+/**
+ * FitnessObjectiveRoutinesItem's routine section (inside its lazy item): drawn by SelfAssignedListContent, a tap gives
+ * [onExerciseNum] the routine's id (RoutineIdCallback).
+ */
+@Composable
+fun LazyItemScope.RoutineSection(
+    name: String,
+    totalLines: String,
+    exerciseNum: List<SelfAssignedRoutine>,
+    onExerciseNum: (Int) -> Unit,
+) {
+    SelfAssignedListContent(name, totalLines, exerciseNum) { item ->
+        when (item) {
+            is SelfAssignedRoutine -> RoutineIdCallback(onExerciseNum, item).invoke()
+        }
+    }
+}
+
+/** A fitness objective's list items (SelfAssignedListContent's call): its name, [totalLines] under it, then a card per item ([onExerciseNum] with it). */
 @Composable
 fun RoutineSection(
     name: String,
     totalLines: String,
-    exerciseNum: List<com.zalnerix.common.entities.uimodel.workout.SelfAssignedRoutine>,
-    onExerciseNum: (Int) -> Unit,
+    exerciseNum: List<SelfAssignedListItem>,
+    onExerciseNum: (SelfAssignedListItem) -> Unit,
 ) {
     Column(Modifier.fillMaxWidth()) {
         Text(name, Modifier.padding(16.dp, 8.dp, 16.dp, 0.dp))
         Text(totalLines, Modifier.padding(horizontal = 16.dp))
-        exerciseNum.forEach { routine ->
+        exerciseNum.forEach { item ->
             Card(
                 Modifier
                     .padding(16.dp, 8.dp)
                     .fillMaxWidth()
-                    .clickable(onClick = RoutineIdCallback(onExerciseNum, routine))
+                    .clickable { onExerciseNum(item) }
             ) {
-                Box(Modifier.padding(16.dp)) { RoutineItemContent(routine, hideFavorite = false) }
+                Box(Modifier.padding(16.dp)) {
+                    when (item) {
+                        is SelfAssignedRoutine -> RoutineItemContent(item, hideFavorite = false)
+                    }
+                }
             }
         }
     }

@@ -23,7 +23,7 @@ data class SelfAssignedRoutine(
     val image: String? = null,
     val isFavorite: Boolean = false,
     val fitnessObjective: FitnessObjective = FitnessObjective(),
-)
+) : SelfAssignedListItem
 
 /** The workout service's answer for the self-assigned list: the templates and the routines. */
 data class SelfAssignedWorkoutsDto(
