@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -186,5 +187,50 @@ fun SuperSerieHeader(
                 Column(Modifier.padding(start = 16.dp)) { content() }
             }
         }
+    }
+}
+
+/** A plain row of a read-only list (written from workout.ui.WorkoutItemsContent2, its caller): its name; its menu runs [onClick]. */
+@Composable
+fun ParamEditRow(
+    modifier: Modifier = Modifier,
+    color: Long,
+    name: String,
+    onClick: () -> Unit,
+) {
+    ParamEditRow(modifier = modifier, tintColor = Color(color), onClickMenuActions = onClick, name = name)
+}
+
+/**
+ * An exercise of a read-only list as a card (written from workout.ui.WorkoutItemsContent2, its caller): its
+ * photo, name, series line and state, the platform's icon at its end; a tap runs [onInfoClick], its menu [onClick].
+ */
+@Composable
+fun WorkoutItemCard(
+    modifier: Modifier = Modifier,
+    color: Long,
+    title: String,
+    image: String,
+    subtitle: String,
+    onClick: () -> Unit,
+    onInfoClick: () -> Unit,
+    state: StateExercise,
+    platformIcon: Painter?,
+) {
+    Card(modifier = modifier.fillMaxWidth(), elevation = 3.dp) {
+        ExerciseCard(
+            modifier = Modifier.padding(8.dp),
+            tint = Color(color),
+            photo = image,
+            name = title,
+            specifications = subtitle,
+            enabled = true,
+            showProgress = false,
+            showCompleteIcon = state == StateExercise.COMPLETED,
+            state = state,
+            trailingIcon = platformIcon,
+            onClick = onInfoClick,
+            onClickMenuActions = onClick,
+        )
     }
 }

@@ -1,6 +1,8 @@
 package workout.ui
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -22,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
 // Renders the workout list entry at the given index.
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun WorkoutItemsContent2(
     index: Int,
@@ -31,14 +34,14 @@ fun WorkoutItemsContent2(
     settings: RegionalConfigurationDataSettings,
     selectedItem: Ref.ObjectRef<WorkoutExerciseItem>,
     coroutineScope: CoroutineScope,
-    scaffoldState: f0.p3_2,
+    scaffoldState: ModalBottomSheetState,
     onItemClick: (WorkoutExerciseItem) -> Unit,
 ) {
     // The index must be inside items, or this throws.
     val item = items[index]
     when (item.type) {
 
-        WorkoutItemType.EXERCISE -> {
+        WorkoutItemType.BLOCK -> {
             // Tapping a plain exercise row only clears the selected state.
             ParamEditRow(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
@@ -49,7 +52,7 @@ fun WorkoutItemsContent2(
         }
 
         // Items of this type must be WorkoutExerciseItem, or the cast below throws.
-        WorkoutItemType.EXERCISE_STATE -> {
+        WorkoutItemType.EXERCISE -> {
             val detailsText = workoutItemDetailsText(item, settings)
             val exercise = (item as WorkoutExerciseItem)
             WorkoutItemCard(

@@ -1,29 +1,30 @@
 package workout.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.colorResource
 import app.duration.WorkoutToolbarConfig
 import app.duration.drawToolbar
 import app.workout.navigation.ExerciseForDetailExercise
-import app.workout.utils.ElementsToSheetModalOptions
+import app.workout.navigation.toExerciseUiModel
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 /**
  * The entries of a workout shown read-only (WorkoutScreenContent's list): the toolbar with back,
  * the workout's photo, name and description (its heart when editable), then each block, exercise
- * and super-series. An exercise's menu keeps it in [selectedExercise] and opens the options sheet,
- * whose entry hands it to [onShowDetailExercise].
+ * and super-series through WorkoutItemsContent2. An exercise's menu keeps it in [selectedExercise] and opens
+ * the options sheet, whose entry hands it to [onShowDetailExercise]; a tap on it hands it there at once.
  */
 @OptIn(ExperimentalMaterialApi::class)
 fun LazyListScope.WorkoutLazyColumnContent(
@@ -66,24 +67,18 @@ fun LazyListScope.WorkoutLazyColumnContent(
             isFavoriteSelected = isFinished,
         )
     }
-    // Opens the options sheet for an exercise (alone or in a super-series)
-    val openOptions = { exercise: WorkoutExerciseItem ->
-        selectedExercise.element = exercise
-        scope.launch { sheetState.show() }
-        Unit
-    }
-    items(workoutData.details) { item ->
-        WorkoutListRow(
-            containerColor,
-            item,
-            { option ->
-                when (option) {
-                    is ElementsToSheetModalOptions.ExerciseOptionMenu -> openOptions(option.exercise)
-                    is ElementsToSheetModalOptions.ExerciseInSuperSerieOptionMenu -> openOptions(option.exercise)
-                    else -> {}
-                }
-            },
-            { exercise, _ -> openOptions(exercise) },
-        )
+    // Each entry is WorkoutItemsContent2's row: an exercise's menu keeps it in selectedExercise and opens
+    // the options sheet, a tap opens its detail.
+    items(workoutData.details.size) { index ->
+        WorkoutItemsContent2(
+            index,
+            workoutData.details,
+            containerColor.toArgb().toLong(),
+            remember { mutableStateOf<ExerciseForDetailExercise?>(null) },
+            settings,
+            selectedExercise,
+            scope,
+            sheetState,
+        ) { exercise -> onShowDetailExercise(exercise.toExerciseUiModel()) }
     }
 }

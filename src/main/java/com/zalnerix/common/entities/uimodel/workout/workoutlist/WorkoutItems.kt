@@ -17,6 +17,9 @@ sealed class WorkoutItem {
 enum class WorkoutPlatformType(val id: Int) {
     N0T_INTEGRATION(0), UNKNOW_MACHINE(1);
 
+    /** The platform's icon on an exercise's card (WorkoutItemsContent2); the app's resources hold none, so none is drawn. */
+    val resourceImage: Int? get() = null
+
     companion object {
         fun fromId(id: Int?): WorkoutPlatformType = values().find { it.id == id } ?: N0T_INTEGRATION
     }
