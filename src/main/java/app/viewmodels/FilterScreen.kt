@@ -1,25 +1,24 @@
 package app.viewmodels
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material.Button
-import androidx.compose.material.Checkbox
 import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -27,15 +26,15 @@ import app.workout.coroutines.FilterByViewModel
 import app.workout.coroutines.ObjectiveRoutineUpdateJob
 import app.workout.coroutines.updateSelectedTags
 import app.workout.coroutines.updateSelectedWorkoutType
+import app.workout.ui2.FilterSheetContent
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
-import com.zalnerix.common.entities.uimodel.workout.WorkoutType
 import kotlinx.coroutines.launch
 
 /**
- * The self-assigned list's filter screen (written from its caller, FilterWorkoutsContent): the kinds, the
- * routines' objectives and the tags FilterByViewModel holds, each turned on or off through the view model's
- * coroutines; Confirm hands the filters chosen back.
+ * The self-assigned list's filter screen (written from its caller, FilterWorkoutsContent): its toolbar and Confirm
+ * around the first commit's filter sheet (FilterSheetContent: the kinds, the routines' objectives and the tags
+ * FilterByViewModel holds, each turned on or off through the view model's coroutines); Confirm hands the filters back.
  */
 @Composable
 fun FilterScreen(viewModel: FilterByViewModel, back: () -> Unit, onFilterSelected: (FiltersSelected) -> Unit) {
@@ -50,34 +49,30 @@ fun FilterScreen(viewModel: FilterByViewModel, back: () -> Unit, onFilterSelecte
                 IconButton(onClick = back) { Icon(painterResource(R.drawable.ic_arrow_left_back), contentDescription = null) }
             }
         )
-        LazyColumn(Modifier.weight(1f)) {
-            items(WorkoutType.values()) { type ->
-                val name = stringResource(if (type == WorkoutType.WORKOUT) R.string.txt_workout else R.string.txt_routine)
-                FilterRow(name, type in config.filterSelected.workoutType) { viewModel.updateSelectedWorkoutType(it, type) }
-            }
-            items(config.objectiveRoutine) { objective ->
-                FilterRow(objective.name, objective.id in config.filterSelected.objectiveRoutineSelected) {
-                    scope.launch { ObjectiveRoutineUpdateJob(viewModel, it, objective.id) }
-                }
-            }
-            item { Text(stringResource(R.string.txt_tags), Modifier.padding(16.dp, 24.dp, 16.dp, 8.dp)) }
-            items(state.data.toList()) { tag ->
-                FilterRow(tag.tag, events.selectedTags.containsKey(tag.id)) { viewModel.updateSelectedTags(tag) }
-            }
-        }
+        val color = MaterialTheme.colors.primary.toArgb().toLong()
+        val expanded = remember { mutableStateOf(false) }
+        LazyColumn(
+            Modifier.weight(1f),
+            content = FilterSheetContent(
+                isCompact = false,
+                filterConfig = config,
+                onDismiss = back,
+                durationMin = color,
+                columns = VISIBLE_TAGS,
+                onTypeSelected = { type, isSelected -> viewModel.updateSelectedWorkoutType(isSelected, type) },
+                maxItems = VISIBLE_TAGS,
+                onObjectiveSelected = { id, isSelected -> scope.launch { ObjectiveRoutineUpdateJob(viewModel, isSelected, id) } },
+                tagList = state.data,
+                selectedColor = color,
+                expandedState = expanded,
+                tagsByName = events.selectedTags,
+                onTagSelected = { viewModel.updateSelectedTags(it) }
+            )
+        )
         Button(onClick = { onFilterSelected(config.filterSelected.copy(tagsSelected = events.selectedTags.values.toList())) }, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             Text(stringResource(R.string.btn_txt_confirm))
         }
     }
 }
 
-@Composable
-private fun FilterRow(name: String, checked: Boolean, onChange: (Boolean) -> Unit) {
-    Row(
-        Modifier.fillMaxWidth().toggleable(value = checked, onValueChange = onChange).padding(16.dp, 8.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Checkbox(checked = checked, onCheckedChange = null)
-        Text(name, Modifier.padding(start = 8.dp))
-    }
-}
+private const val VISIBLE_TAGS = 7

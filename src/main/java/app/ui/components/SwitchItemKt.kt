@@ -41,3 +41,14 @@ import app.ui.theme.itemTextStyle
         )
     }
 }
+
+/** The filter's form of [SwitchItem] (FilterItemsContent, FilterObjectiveContent): the option's id is the position, the colour an ARGB value. */
+@Composable
+fun SwitchItem(
+    modifier: Modifier = Modifier,
+    optionName: String,
+    optionId: Int,
+    isChecked: Boolean,
+    onOptionSelect: (Int, Boolean) -> Unit,
+    circleColor: Long
+) = SwitchItem(modifier, optionName, optionId, isChecked, Color(circleColor)) { checked, id -> onOptionSelect(id, checked) }

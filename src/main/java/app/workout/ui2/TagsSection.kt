@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.ui.components.CardSection
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.workout.tags.TagItem
 import com.zalnerix.common.entities.api.workout.tags.TagList
@@ -22,7 +23,7 @@ class TagsSection(
 	private val visibleTagCount: Int,
 	private val tagMetaData: Map<String, TagItem>,
 	private val onShowIconInfo: (TagItem) -> Unit
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
 	/**
 	 * Emits a header, a card and a 200dp-high row in order into the lazy item; reordering changes
 	 * the visual stacking.

@@ -4,8 +4,11 @@ import android.os.Parcelable
 import com.zalnerix.common.entities.api.workout.tags.TagItem
 import kotlinx.parcelize.Parcelize
 
-/** The kinds of entries of the self-assigned list a filter keeps. */
-enum class WorkoutType { WORKOUT, ROUTINES }
+/** The kinds of entries of the self-assigned list a filter keeps; [typeName] is the kind's label (a string resource). */
+enum class WorkoutType(val id: Int, val typeName: Int) {
+    WORKOUT(0, com.proyecto.elcomplex.tgcustom.R.string.txt_workout),
+    ROUTINES(1, com.proyecto.elcomplex.tgcustom.R.string.txt_routine)
+}
 
 /** The filters chosen on the filter screen: kinds, tags and the routines' objectives (ids). */
 @Parcelize
