@@ -107,3 +107,10 @@ fun searchByLabelStyle() = style(12.sp, AppFonts.regularFont, R.color.gray)
 /** Title above a section of a list (the timetable filter's groups and activities). */
 @Composable
 fun sectionTitleStyle() = style(16.sp, AppFonts.mediumFont, R.color.text_gray_1, FontWeight.Medium)
+
+// SaveSessionSheetContent's names for the body text and the screen title.
+@Composable
+fun bodyStyle() = bodyTextStyle()
+
+@Composable
+fun titleStyle() = app.viewmodels.titleStyle()

@@ -1,31 +1,27 @@
 package app.workout.ui2
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Button
-import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.Checkbox
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.OutlinedButton
-import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.gym.PermissionRevocationState
-import app.ui.components.ToolbarConfig
-import app.ui.components.header
 import app.workout.coroutines.SaveFavoriteTemplateCoroutine
 import app.workout.coroutines.SaveToMyWorkoutsViewModel
 import app.workout.coroutines.UpdateWorkoutNameLambda
@@ -33,11 +29,15 @@ import app.workout.coroutines.saveToMyWorkoutsCoroutine
 import com.proyecto.elcomplex.tgcustom.R
 import kotlinx.coroutines.launch
 
+/** The sheet's session-name placeholder. */
+val sessionNamePlaceholder: @Composable () -> Unit = { Text(stringResource(R.string.txt_workout_name)) }
+
 /**
- * Saves the workout among the member's own workouts (SaveWorkoutSessionActivity's only screen,
- * written from its callers): the name, the favourite mark and the photo (taken or chosen, handed
- * to the activity; a refused permission is handed back through [onRequestPermissions]); Save sends
- * it through the view model, and once the service has it [onSaved] ends the flow.
+ * Saves the workout among the member's own workouts (SaveWorkoutSessionActivity's only screen):
+ * the first commit's SaveSessionSheetContent draws the name, the photo, the favourite switch, Save
+ * and Discard, fed by the view model. Its photo button opens the take/choose options here (a
+ * refused permission is handed back through [onRequestPermissions]); once the service has the
+ * workout [onSaved] ends the flow.
  */
 @Composable
 fun SaveWorkoutScreen(
@@ -48,44 +48,43 @@ fun SaveWorkoutScreen(
     onLoadPhoto: (PhotoAction) -> Unit,
 ) {
     val uiState by viewModel.uiStateFlow.collectAsState()
+    val photoPickerVisible = remember { mutableStateOf(false) }
+    val focusRequester = remember { FocusRequester() }
+    val keyboardController = LocalSoftwareKeyboardController.current
 
     LaunchedEffect(uiState.onSavedWorktoutConfirm) {
         if (uiState.onSavedWorktoutConfirm) onSaved()
     }
 
-    Column(Modifier.fillMaxSize()) {
-        header(
-            toolbarConfig = ToolbarConfig(
-                titleText = stringResource(R.string.txt_option_save_to_my_workouts),
-                isBack = true,
-                onClickBack = onBack
-            )
-        )
-        Column(Modifier.padding(16.dp)) {
-            OutlinedTextField(
-                value = uiState.myWorkoutData.name,
-                onValueChange = { UpdateWorkoutNameLambda(viewModel, it)() },
-                label = { Text(stringResource(R.string.txt_workout_name)) },
-                singleLine = true,
-                modifier = Modifier.fillMaxWidth()
-            )
-            // the whole row (box and label) marks or unmarks the favourite
-            Row(
-                verticalAlignment = Alignment.CenterVertically,
-                modifier = Modifier.toggleable(value = uiState.myWorkoutData.isFavorite) { favorite ->
+    LazyColumn(Modifier.fillMaxSize()) {
+        item {
+            SaveSessionSheetContent(
+                onDiscard = onBack,
+                text = uiState.myWorkoutData.name,
+                onTextChange = { UpdateWorkoutNameLambda(viewModel, it)() },
+                changedFlags = 0,
+                keyboardController = keyboardController,
+                focusRequester = focusRequester,
+                imageUri = uiState.imageUri,
+                photoPickerVisible = photoPickerVisible,
+                textColor = colorResource(R.color.black),
+                iconColor = colorResource(R.color.white),
+                isFavourite = uiState.myWorkoutData.isFavorite,
+                onFavouriteChange = { favorite ->
                     viewModel.viewModelScope.launch { SaveFavoriteTemplateCoroutine(viewModel, favorite)() }
-                }
-            ) {
-                Checkbox(checked = uiState.myWorkoutData.isFavorite, onCheckedChange = null)
-                Text(stringResource(R.string.txt_mark_as_favorite))
-            }
+                },
+                switchFlags = 0,
+                onSave = { viewModel.viewModelScope.launch { viewModel.saveToMyWorkoutsCoroutine() } },
+            )(this)
+        }
+        if (photoPickerVisible.value) item {
             when (val permissions = uiState.permissions) {
                 PermissionRevocationState.SOME_OR_ALL_PERMISSIONS_REVOCATED,
                 PermissionRevocationState.SOME_OR_ALL_PERMISSIONS_REVOCATED_PERMANENT ->
-                    OutlinedButton(onClick = { onRequestPermissions(permissions) }, modifier = Modifier.fillMaxWidth()) {
+                    OutlinedButton(onClick = { onRequestPermissions(permissions) }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
                         Text(stringResource(R.string.txt_allow_photo_access))
                     }
-                else -> Row {
+                else -> Row(Modifier.padding(horizontal = 16.dp)) {
                     OutlinedButton(onClick = { onLoadPhoto(PhotoAction.TakePhotoAction) }, modifier = Modifier.weight(1f)) {
                         Text(stringResource(R.string.txt_take_photo))
                     }
@@ -94,19 +93,9 @@ fun SaveWorkoutScreen(
                     }
                 }
             }
-            if (uiState.loading) {
-                CircularProgressIndicator(Modifier.padding(16.dp).align(Alignment.CenterHorizontally))
-            }
-            Button(
-                onClick = { viewModel.viewModelScope.launch { viewModel.saveToMyWorkoutsCoroutine() } },
-                colors = ButtonDefaults.buttonColors(
-                    backgroundColor = colorResource(R.color.black),
-                    contentColor = colorResource(R.color.white)
-                ),
-                modifier = Modifier.fillMaxWidth().padding(top = 16.dp)
-            ) {
-                Text(stringResource(R.string.btn_txt_save))
-            }
+        }
+        if (uiState.loading) item {
+            CircularProgressIndicator(Modifier.padding(16.dp))
         }
     }
 }

@@ -1,9 +1,12 @@
 package com.zalnerix.workout.activities
 
 import android.app.Activity
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
@@ -27,7 +30,7 @@ import testing.signInMember
 /**
  * J15, save to my workouts: SaveWorkoutSessionActivity opened from the workout's Options menu; a name
  * and the favourite mark given, Save stores the workout among the member's own (stand-in) and ends
- * the flow; without a name the service refuses it and the screen stays.
+ * the flow; without a name Save stays disabled and the screen stays.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,16 +69,15 @@ class SaveWorkoutSessionActivityTest {
 
         val scenario = ActivityScenario.launchActivityForResult<SaveWorkoutSessionActivity>(intent)
         compose.waitForText("Workout name")
-        // no name: the service refuses it, nothing is stored and the screen stays
-        compose.onNodeWithText("Save").performClick()
-        // the refusal leaves the screen's state loading (SaveToMyWorkoutsCoroutine's failure branch)
-        compose.waitUntil(10_000) { var refused = false; scenario.onActivity { refused = it.viewModel.uiStateFlow.value.loading }; refused }
+        // no name: Save stays disabled (SaveSessionSheetContent), nothing is stored and the screen stays
+        compose.onNodeWithText("Save").assertIsNotEnabled()
         assertTrue(backend.workouts.myWorkouts[idMember].isNullOrEmpty())
         scenario.onActivity { assertFalse(it.isFinishing) }
 
         compose.onNodeWithText("Workout name").performTextInput("My legs")
-        compose.onNodeWithText("Mark as favourite").performClick()
-        compose.onNodeWithText("Save").performClick()
+        // the sheet is taller than the test screen: scroll to the switch and to Save
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        compose.onNodeWithText("Save").performScrollTo().performClick()
         compose.waitUntil(10_000) { !backend.workouts.myWorkouts[idMember].isNullOrEmpty() }
         val (workoutId, template) = backend.workouts.myWorkouts[idMember]!!.single()
         assertEquals("w1", workoutId)
