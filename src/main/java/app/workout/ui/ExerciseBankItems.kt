@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.gym.SportType
 import app.ui.components.ActionButton
 import app.workout.ui2.EmptySearchResult
+import app.workout.ui2.SelectedFilterButtonContent
 import app.workout.ui2.resolveSelectionState
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
@@ -30,6 +31,8 @@ import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
  * The exercise bank's list (written from ExerciseSelectionContent's call): the header (back, search,
  * filter and, when adding, the workout type tabs), then the exercises, each checked to be chosen and
  * opened by its title; a progress while loading, a message when none matches.
+ * Stands in for app/workout/ui2/ExerciseBankLazyList (left out: sources.list); the filter button's
+ * content is the first commit's SelectedFilterButtonContent.
  */
 fun LazyListScope.exerciseBankItems(
     exercises: List<ExerciseBankItem>,
@@ -54,9 +57,7 @@ fun LazyListScope.exerciseBankItems(
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = onBack) { Icon(painterResource(R.drawable.ic_arrow_left_back), null) }
             OutlinedTextField(value = searchQuery, onValueChange = onQueryChange, modifier = Modifier.weight(1f), singleLine = true)
-            TextButton(onClick = onFilterClick) {
-                Text(stringResource(R.string.btn_txt_filter) + if (hasActiveFilters) " •" else "")
-            }
+            TextButton(onClick = onFilterClick) { SelectedFilterButtonContent(selectedIndex, buttonContainerColor) }
         }
         // the type tabs only when adding: a replacement keeps the replaced exercise's type
         if (sportType == null) {

@@ -12,8 +12,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.support.buttonTextStyle
-import app.ui.support.colorOf
+import app.ui.theme.buttonTextStyle
+import androidx.compose.ui.res.colorResource as colorOf
 import com.proyecto.elcomplex.tgcustom.R
 
 /**
@@ -21,7 +21,7 @@ import com.proyecto.elcomplex.tgcustom.R
  * [isSpecialCategory] se cumple para [selectedGoal] y el gris claro de botón en caso contrario.
  */
 @Composable
-private fun RowScope.SelectedFilterButtonContent(selectedGoal: Int?, selectedColor: Color) {
+internal fun RowScope.SelectedFilterButtonContent(selectedGoal: Int?, selectedColor: Color) {
     // Icono del botón
     Icon(
         painter = painterResource(id = R.drawable.ic_filter),
