@@ -152,6 +152,40 @@ class ElbeMexActivityTest {
         })
     }
 
+    @Test
+    fun aClassIsMarkedThenUnmarkedAsAFavourite() {
+        backend.booking.addClass(7, "Spinning", 10, date = "2026-12-14", time = "18:00")
+        val activity = openTimetable()
+        val list = timetable(activity)
+        fun favouriteIcon() = (timetable(activity).getChildViewHolder(row(timetable(activity), "Spinning")) as app.booking.ui.BookingViewHolder2).listBinding.favoriteIcon
+
+        // the opened row's switch: ElbeMexFragment.updateCounter -> the favourite job, then CallbackDispatcher 26 marks the row
+        row(list, "Spinning").performClick()
+        row(list, "Spinning").findViewById<android.widget.CompoundButton>(R.id.favorite_switch)!!.performClick()
+        waitFor { 7 in backend.booking.favorites[idMember].orEmpty() && favouriteIcon().visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, favouriteIcon().visibility)
+
+        row(timetable(activity), "Spinning").let { if (it.findViewById<View>(R.id.favorite_switch) == null) it.performClick() }
+        row(timetable(activity), "Spinning").findViewById<android.widget.CompoundButton>(R.id.favorite_switch)!!.performClick()
+        waitFor { 7 !in backend.booking.favorites[idMember].orEmpty() && favouriteIcon().visibility != View.VISIBLE }
+        assertFalse(7 in backend.booking.favorites[idMember].orEmpty())
+    }
+
+    @Test
+    fun theFavouritesOnlyBoxFiltersTheDaysClasses() {
+        backend.booking.addClass(7, "Spinning", 10, date = "2026-12-14", time = "18:00")
+        backend.booking.addClass(8, "Yoga", 10, date = "2026-12-14", time = "19:00")
+        backend.booking.favorites[idMember] = java.util.concurrent.ConcurrentHashMap.newKeySet<Int>().apply { add(8) }
+        val activity = openTimetable()
+        val list = timetable(activity)
+        assertEquals(3, list.adapter!!.itemCount)
+
+        // the header's box: FavoriteToggleHandler -> ElbeMexFragment.setEnabled -> the view model's filters
+        list.getChildAt(0).findViewById<View>(R.id.checkbox_favorites)!!.performClick()
+        waitFor { timetable(activity).adapter!!.itemCount == 2 }
+        assertEquals("Yoga", timetable(activity).getChildAt(1).findViewById<TextView>(R.id.tv_booking_detail_name)!!.text.toString())
+    }
+
     private fun findEditText(view: View): android.widget.EditText? = when (view) {
         is android.widget.EditText -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEditText(view.getChildAt(it)) }
