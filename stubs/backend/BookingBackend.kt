@@ -35,6 +35,8 @@ class BookingBackend(private val backend: BackendStandIn) {
     private val hubClients = CopyOnWriteArrayList<HubClient>()
     /** Each member's favourite activities (member id to activity ids). */
     val favorites = ConcurrentHashMap<Int, MutableSet<Int>>()
+    /** Whether the centre lets members wait for a place of a full class (with a notification): a full class then offers its waiting list. */
+    @Volatile var waitQueueNotification = false
 
     /** Adds a class of the timetable with room for [capacity] members, the members [bookedBy] already in it. */
     fun addClass(id: Int, name: String, capacity: Int, bookedBy: Collection<Int> = emptyList(), date: String = "", time: String = "",
@@ -154,22 +156,23 @@ class BookingBackend(private val backend: BackendStandIn) {
         return backend.json(200, mapOf("days" to days))
     }
 
-    /** The classes of [date] as the member sees them (state 1: bookable, 2: full, 3: reserved, 15: on the waiting list). */
+    /** The classes of [date] as the member sees them (state 1: bookable, 2: full, 14: full, its waiting list open, 3: reserved, 15: on the waiting list). */
     private fun calendar(request: RecordedRequest, date: String): MockResponse {
         val member = backend.signedIn(request) ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
         val schedules = classes.values.filter { it.date == date }.sortedBy { it.time }.map {
             val state = when {
                 member.idUser in it.booked -> RESERVED
                 member.idUser in it.waiting -> WAITING_LIST
-                it.booked.size >= it.capacity -> FULL
+                it.booked.size >= it.capacity -> if (waitQueueNotification) WAITING_LIST_OPEN else FULL
                 else -> BOOKABLE
             }
             mapOf("id" to it.id, "timeStart" to it.time, "bookingState" to state, "capacityAssistant" to it.capacity,
-                "bookingStateText" to if (state == BOOKABLE) "Book" else "",
+                "bookingStateText" to when (state) { BOOKABLE -> "Book"; WAITING_LIST_OPEN -> "Join the waiting list"; WAITING_LIST -> "Leave the waiting list"; else -> "" },
                 "bookingInfo" to mapOf("isReservable" to (state == BOOKABLE), "bookedPlaces" to it.booked.size),
                 "activity" to mapOf("id" to it.idActivity, "name" to it.name))
         }
-        return backend.json(200, mapOf("calendar" to listOf(mapOf("date" to date, "schedules" to schedules))))
+        return backend.json(200, mapOf("calendar" to listOf(mapOf("date" to date, "schedules" to schedules)),
+            "permission" to mapOf("isActiveWaitQueueNotification" to waitQueueNotification)))
     }
 
     private fun bookingTypes(request: RecordedRequest): MockResponse =
@@ -223,6 +226,8 @@ class BookingBackend(private val backend: BackendStandIn) {
         private const val BOOKABLE = 1
         private const val FULL = 2
         private const val WAITING_LIST = 15
+        /** A full class whose waiting list the member may join. */
+        private const val WAITING_LIST_OPEN = 14
 
         /** The JSON hub protocol's record separator. */
         private const val SEPARATOR = "\u001e"

@@ -311,9 +311,9 @@ class BookingViewHolder2(
                         actionButton.isEnabled = false
                     }
 
-                    // States 14, 15 and 16 show read-only seats and keep a clickable button that
-                    // reports the current state. State 15 uses the cancel colour; 14 and 16 use
-                    // the holder's colours.
+                    // States 14, 15 and 16 show read-only seats and keep a clickable button: 14
+                    // joins the waiting list (ActionClickListener 8), 15 leaves it
+                    // (MultiActionClickListener 8) in the cancel colour, 16 reports its state.
                     14 -> {
                         if (schedule.places != null) {
                             setupGridColumns(gridViewDynamic, schedule.bookingInfo.seatByRow)
@@ -333,7 +333,7 @@ class BookingViewHolder2(
                         actionButton.text = schedule.bookingStateText
                         actionButton.backgroundTintList = ColorStateList.valueOf(backgroundColor)
                         actionButton.setTextColor(ColorStateList.valueOf(textColor))
-                        actionButton.setOnClickListener { actions.updateBookingState(schedule, schedule.bookingState, null) }
+                        actionButton.setOnClickListener(app.dialogs.ActionClickListener(8, actions, schedule))
                     }
 
                     15 -> {
@@ -354,7 +354,7 @@ class BookingViewHolder2(
                         } else gridContent.visibility = View.GONE
                         actionButton.text = schedule.bookingStateText
                         actionButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(actionButton.context, R.color.background_booking_button_cancel))
-                        actionButton.setOnClickListener { actions.updateBookingState(schedule, schedule.bookingState, null) }
+                        actionButton.setOnClickListener(app.dialogs.MultiActionClickListener(8, actions, schedule))
                     }
 
                     16 -> {

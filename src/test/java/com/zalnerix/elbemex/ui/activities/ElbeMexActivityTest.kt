@@ -186,6 +186,39 @@ class ElbeMexActivityTest {
         assertEquals("Yoga", timetable(activity).getChildAt(1).findViewById<TextView>(R.id.tv_booking_detail_name)!!.text.toString())
     }
 
+    @Test
+    fun aFullClassOffersItsWaitingListWhichIsJoinedThenLeft() {
+        // the centre keeps waiting lists; the member takes notifications
+        backend.booking.waitQueueNotification = true
+        backend.booking.addClass(7, "Spinning", 1, bookedBy = listOf(idMember + 1), date = "2026-12-14", time = "18:00")
+        val activity = openTimetable()
+        GlobalContext.get().get<SettingsRepository>().let {
+            it.saveSettings(it.getSettings().copy(notifications = it.getSettings().notifications.copy(wantPreference = true)))
+        }
+        fun dialogs() = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .flatMap { listOf(it) + it.childFragmentManager.fragments }
+        fun actionButton(): Button {
+            row(timetable(activity), "Spinning").let { if (it.findViewById<View>(R.id.action_button) == null) it.performClick() }
+            return row(timetable(activity), "Spinning").findViewById(R.id.action_button)!!
+        }
+
+        // the full class's button: ActionClickListener 8 -> handleWaitingList -> the options, confirmed
+        actionButton().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val options = dialogs().filterIsInstance<app.ui.booking.WaitingListOptionsFragment>()
+        assertEquals("${actionButton().text} ${dialogs()}", 1, options.size)
+        options.single().binding.confirmButton.performClick()
+        waitFor { idMember in backend.booking.classes[7]!!.waiting && actionButton().text == "Leave the waiting list" }
+        assertTrue(idMember in backend.booking.classes[7]!!.waiting)
+
+        // on the list, the button (MultiActionClickListener 8) asks to leave it; confirming does
+        actionButton().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        findByText(dialogs().filterIsInstance<ResultDialogFragment>().single().requireView(), activity.getString(R.string.txt_confirm_title_button)).performClick()
+        waitFor { idMember !in backend.booking.classes[7]!!.waiting }
+        assertFalse(idMember in backend.booking.classes[7]!!.waiting)
+    }
+
     private fun findEditText(view: View): android.widget.EditText? = when (view) {
         is android.widget.EditText -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEditText(view.getChildAt(it)) }
