@@ -25,6 +25,10 @@ class BookingBackend(private val backend: BackendStandIn) {
     class ScheduledClass(val id: Int, val name: String, val capacity: Int, val date: String = "", val time: String = "", val idActivity: Int = id) {
         val booked: MutableSet<Int> = ConcurrentHashMap.newKeySet()
         val waiting = CopyOnWriteArrayList<Int>()
+        /** The ids of the room map's places, left to right on one row (none: a class without places). */
+        val placeIds = CopyOnWriteArrayList<String>()
+        /** The place each member booked (member id to place id). */
+        val placeOf = ConcurrentHashMap<Int, String>()
     }
 
     private class HubClient(val idMember: Int, val socket: WebSocket)
@@ -40,8 +44,8 @@ class BookingBackend(private val backend: BackendStandIn) {
 
     /** Adds a class of the timetable with room for [capacity] members, the members [bookedBy] already in it. */
     fun addClass(id: Int, name: String, capacity: Int, bookedBy: Collection<Int> = emptyList(), date: String = "", time: String = "",
-                 idActivity: Int = id): ScheduledClass =
-        ScheduledClass(id, name, capacity, date, time, idActivity).also { it.booked.addAll(bookedBy); classes[id] = it }
+                 idActivity: Int = id, places: List<String> = emptyList()): ScheduledClass =
+        ScheduledClass(id, name, capacity, date, time, idActivity).also { it.booked.addAll(bookedBy); it.placeIds.addAll(places); classes[id] = it }
 
     /** The hub's address for a SignalR client (the server's root plus hubs/booking). */
     val hubUrl: String get() = backend.url + "hubs/booking"
@@ -51,6 +55,7 @@ class BookingBackend(private val backend: BackendStandIn) {
         return when {
             path.endsWith("/hubs/booking/negotiate") && request.method == "POST" -> negotiate(request)
             path.endsWith("/hubs/booking") && request.method == "GET" -> connect(request)
+            PLACES.containsMatchIn(path) && request.method == "GET" -> places(request, PLACES.find(path)!!.groupValues[1].toInt())
             BOOKING.containsMatchIn(path) -> booking(request, BOOKING.find(path)!!.groupValues[1].toInt())
             path.endsWith("/members/reservations") && request.method == "GET" -> reservations(request)
             path.endsWith("/calendar/booking-types") && request.method == "GET" -> bookingTypes(request)
@@ -113,6 +118,7 @@ class BookingBackend(private val backend: BackendStandIn) {
                     scheduled.booked.size >= scheduled.capacity ->
                         notify(member.idUser, "scheduleBookingError", bookingException(CLASS_FULL, "The class is full: join its waiting list"))
                     else -> {
+                        placeIn(request.body.readUtf8())?.let { scheduled.placeOf[member.idUser] = it }
                         scheduled.booked.add(member.idUser)
                         scheduled.waiting.remove(member.idUser)
                         notify(member.idUser, "scheduleBookingBooked", gson.toJson(mapOf("idSchedule" to idClass)))
@@ -122,11 +128,31 @@ class BookingBackend(private val backend: BackendStandIn) {
             }
             "DELETE" -> synchronized(scheduled) {
                 if (!scheduled.booked.remove(member.idUser)) return backend.error(404, BackendStandIn.NOT_FOUND, "Not booked")
+                scheduled.placeOf.remove(member.idUser)
                 notify(member.idUser, "scheduleBookingCanceled", gson.toJson(mapOf("idSchedule" to idClass)))
                 backend.json(200, emptyMap<String, Any>())
             }
             else -> null
         } ?: backend.error(405, BackendStandIn.NOT_FOUND, "No such call")
+    }
+
+    /** The place sent as idPlace (a number or an id), at the top or, as Gson writes an org.json.JSONObject, under nameValuePairs. */
+    private fun placeIn(body: String): String? {
+        val json = runCatching { gson.fromJson(body, Map::class.java) }.getOrNull() ?: return null
+        val place = json["idPlace"] ?: (json["nameValuePairs"] as? Map<*, *>)?.get("idPlace") ?: return null
+        return if (place is Number) place.toInt().toString() else place.toString()
+    }
+
+    /** The room map of a class with places: one row, a place taken (state 1) or free (0). */
+    private fun places(request: RecordedRequest, idClass: Int): MockResponse {
+        backend.signedIn(request) ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
+        val scheduled = classes[idClass] ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such class")
+        val taken = scheduled.placeOf.values.toSet()
+        val positions = scheduled.placeIds.mapIndexed { x, id ->
+            mapOf("id" to id, "positionX" to x, "positionY" to 0, "state" to if (id in taken) 1 else 0, "name" to id, "isEnabled" to (id !in taken))
+        }
+        return backend.json(200, mapOf("bookingPlaceMap" to mapOf(
+            "map" to mapOf("numberRows" to 1, "numberColumns" to scheduled.placeIds.size), "positions" to positions, "items" to emptyList<Any>())))
     }
 
     /** An activity of the timetable made a favourite of the member (POST) or no longer (DELETE). */
@@ -168,7 +194,7 @@ class BookingBackend(private val backend: BackendStandIn) {
             }
             mapOf("id" to it.id, "timeStart" to it.time, "bookingState" to state, "capacityAssistant" to it.capacity,
                 "bookingStateText" to when (state) { BOOKABLE -> "Book"; WAITING_LIST_OPEN -> "Join the waiting list"; WAITING_LIST -> "Leave the waiting list"; else -> "" },
-                "bookingInfo" to mapOf("isReservable" to (state == BOOKABLE), "bookedPlaces" to it.booked.size),
+                "bookingInfo" to mapOf("isReservable" to (state == BOOKABLE), "bookedPlaces" to it.booked.size, "isNumberedSeat" to it.placeIds.isNotEmpty()),
                 "activity" to mapOf("id" to it.idActivity, "name" to it.name))
         }
         return backend.json(200, mapOf("calendar" to listOf(mapOf("date" to date, "schedules" to schedules)),
@@ -231,6 +257,7 @@ class BookingBackend(private val backend: BackendStandIn) {
 
         /** The JSON hub protocol's record separator. */
         private const val SEPARATOR = "\u001e"
+        private val PLACES = Regex("/schedules/(\\d+)/places$")
         private val BOOKING = Regex("/schedules/(\\d+)/booking$")
         private val WAITING = Regex("/waiting-list/(\\d+)$")
         private val CALENDAR = Regex("/calendar/(\\d{4}-\\d{2}-\\d{2})$")

@@ -140,9 +140,9 @@ class BookingViewHolder2(
                                 // picked, because the lines below start it disabled. The listener
                                 // set here replaces any earlier one.
                                 gridViewDynamic.adapter = schedule.places?.let { list ->
-                                    PlaceListAdapter(list, { _ ->
+                                    PlaceListAdapter(list, { position ->
                                         actionButton.isEnabled = true
-                                        actionButton.setOnClickListener { actions.updateSchedule(schedule, selectedGroup) }
+                                        actionButton.setOnClickListener(BookingIdClickListener(actions, schedule, selectedGroup, position + 1))
                                     }, true, backgroundColor, textColor)
                                 }
                             } else if (schedule.bookingPlaceMap != null) {
@@ -161,9 +161,9 @@ class BookingViewHolder2(
                                     placeMapCompose1.setContent {
                                         // showPlaces is true only here, the one state where a
                                         // place can be chosen.
-                                        PlaceMapContent(map, true) { _ ->
+                                        PlaceMapContent(map, true) { placeId ->
                                             actionButton.isEnabled = true
-                                            actionButton.setOnClickListener { actions.updateSchedule(schedule, selectedGroup) }
+                                            actionButton.setOnClickListener(PlaceSelectClickListener(actions, schedule, selectedGroup, placeId as String))
                                         }
                                     }
                                 }

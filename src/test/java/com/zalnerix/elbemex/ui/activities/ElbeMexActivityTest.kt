@@ -219,6 +219,33 @@ class ElbeMexActivityTest {
         assertFalse(idMember in backend.booking.classes[7]!!.waiting)
     }
 
+    @Test
+    fun aPlaceOnTheRoomMapIsPickedAndBooked() {
+        backend.booking.addClass(7, "Spinning", 10, date = "2026-12-14", time = "18:00", places = listOf("p3"))
+        val activity = openTimetable()
+        fun mapViews() = all(row(timetable(activity), "Spinning"), R.id.place_map_compose_1).filter { it.isShown && (it as ViewGroup).childCount > 0 }
+
+        // the row opens its detail and fetches the room map (GetBookingPlacesAction); the place is tapped
+        row(timetable(activity), "Spinning").performClick()
+        waitFor { mapViews().isNotEmpty() }
+        val map = mapViews().last()
+        val (x, y) = IntArray(2).also { map.getLocationInWindow(it) }.let { it[0] + map.width / 2f to it[1] + map.height / 2f }
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+            map.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        // the button, enabled by the pick, books that place (PlaceSelectClickListener -> updateBookingStatus)
+        val button = all(row(timetable(activity), "Spinning"), R.id.action_button).map { it as Button }.single { it.isEnabled }
+        button.performClick()
+        waitFor { backend.booking.classes[7]!!.placeOf[idMember] != null }
+        assertTrue(idMember in backend.booking.classes[7]!!.booked)
+        assertEquals("p3", backend.booking.classes[7]!!.placeOf[idMember])
+    }
+
+    private fun all(view: View, id: Int): List<View> = (if (view.id == id) listOf(view) else emptyList()) +
+        if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it), id) } else emptyList()
+
     private fun findEditText(view: View): android.widget.EditText? = when (view) {
         is android.widget.EditText -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEditText(view.getChildAt(it)) }
