@@ -227,11 +227,10 @@ class ElbeMexActivityTest {
 
         // the row opens its detail and fetches the room map (GetBookingPlacesAction); the place is tapped
         row(timetable(activity), "Spinning").performClick()
-        waitFor { mapViews().isNotEmpty() }
-        val map = mapViews().last()
-        val (x, y) = IntArray(2).also { map.getLocationInWindow(it) }.let { it[0] + map.width / 2f to it[1] + map.height / 2f }
-        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
-            map.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0))
+        waitFor { mapViews().any { it.width > 0 && it.height > 0 } }
+        val map = mapViews().last { it.width > 0 }
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            map.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10L * i, action, map.width / 2f, map.height / 2f, 0))
             shadowOf(Looper.getMainLooper()).idle()
         }
 
