@@ -415,9 +415,10 @@ class TrainingBackend(private val backend: BackendStandIn) {
         val routineId = assigned[memberId]?.routineId ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No workout assigned")
         val routine = routines.getValue(routineId)
         if ((week - 1) * 7 + day - 1 !in routine.sessions.indices || day !in 1..7) return backend.error(404, BackendStandIn.NOT_FOUND, "Not in the plan")
-        return backend.json(200, routine.copy(sessions = routine.sessions.map { session ->
+        return backend.json(200, routine.copy(sessions = routine.sessions.mapIndexed { index, session ->
             val done = doneSessions.lastOrNull { it.memberId == memberId && it.routineId == routineId && it.numberSession == session.numberSession }
-            session.copy(dateCompleted = done?.dateCompleted, idWorkoutHeader = routineId)
+            session.copy(dateCompleted = done?.dateCompleted, idWorkoutHeader = routineId,
+                numberSessionWeek = index / 7 + 1, numberSessionDay = index % 7 + 1)
         }))
     }
 

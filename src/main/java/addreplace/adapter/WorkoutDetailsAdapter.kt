@@ -30,7 +30,7 @@ import training.adapters.SeriesViewHolder
 import training.adapters.TabSelectionListener
 import app.dialogs.ActionClickListener
 import app.messaging.ViewClickListener
-import app.messaging.ViewClickListener as MessagingViewClickListener
+import app.ui.listeners.ViewClickListener as MessagingViewClickListener
 import app.induction2.ClickRouter as ClearSearchClickListener
 import app.training.view.SerieEditView
 

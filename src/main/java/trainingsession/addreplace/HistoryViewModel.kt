@@ -34,7 +34,7 @@ class HistoryViewModel(
     /** The routine last loaded; null until one is. */
     var routineSession: RoutineSession? = null
     /**
-     * The parts (warm-up, main, calm-down) of the session shown (the routine's next one not done), as last
+     * The parts (warm-up, main, calm-down) of the session shown (the one of the week and day asked for), as last
      * loaded; a refresh empties them before it reloads (WorkoutEventListener's onRefresh).
      */
     @JvmField val sections = ArrayList<List<Exercise>>()
@@ -54,7 +54,7 @@ class HistoryViewModel(
                 is Result.Success -> {
                     routineSession = result.data
                     sections.clear()
-                    result.data.sessions.firstOrNull { it.dateCompleted == null }
+                    result.data.sessions.firstOrNull { it.numberSessionWeek == numberWeek && it.numberSessionDay == numberDay }
                         ?.let { sections.addAll(listOf(it.warmUpPart, it.mainPart, it.calmDownPart)) }
                     sessionResponse.value = result.data
                     val sessions = result.data.sessions

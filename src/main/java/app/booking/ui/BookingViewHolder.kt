@@ -18,21 +18,14 @@ class BookingViewHolder(
      */
     var debounceTimer: Timer? = null
 
-    /** The holder itself, as ClickAction 27 (the search button) reaches it. */
+    /** The holder itself, as ClickAction 27 (the header's filter button) reaches it. */
     @JvmField val owner: BookingViewHolder = this
 
     /**
-     * The search button: the pending search is dropped and the typed text searched at once, its
-     * accents stripped as the search watcher does.
+     * The header's button: the first commit's BookingActions' one call without arguments (showLoading, which
+     * ElbeMexFragment implements as hideLoading: the timetable's filter, FilterCalendarTypesActivity).
      */
-    fun onBookingClicked() {
-        debounceTimer?.cancel()
-        listener.showError(
-            java.util.regex.Pattern.compile("\\p{Mn}+").matcher(
-                java.text.Normalizer.normalize(binding.includeSearch.inputText.text.toString(), java.text.Normalizer.Form.NFD)
-            ).replaceAll("")
-        )
-    }
+    fun onBookingClicked() = listener.hideLoading()
 
     companion object {
         const val DEFAULT_TYPE = 0

@@ -16,6 +16,6 @@ interface SerieEditView : SerieEditListener {
 
     fun showMessage(message: String)
 
-    /** The header's back click as listeners.ViewClickListener's last kind names it (ActionsConstants' back icon): cancels. */
-    fun onSerieAction() = onCancel()
+    /** The header's history button as listeners.ViewClickListener's last kind names it (ActionsConstants): the exercise's history. */
+    fun onSerieAction() = onBackPressed()
 }

@@ -57,9 +57,8 @@ class WorkoutFragment : Fragment() {
     private val historyObserver = Observer<RoutineSession> { session ->
         loadingUtil.hide()
         binding.recyclerView.isVisible = true
-        // The session shown is the routine's next one not done (the one the finish button logs done).
-        val exercises = session.sessions.firstOrNull { it.dateCompleted == null }
-            ?.let { it.warmUpPart + it.mainPart + it.calmDownPart }.orEmpty()
+        // The session shown is the one tapped (its week and day, as asked for).
+        val exercises = viewModel.exercises
         dialogHelper = WorkoutListAdapter(viewModel.settingsRepository.permissions.centerPermission.canMemberEditWorkout,
             HeaderWorkout(navArgs.title, navArgs.subtitle, navArgs.objective, navArgs.urlWorkout, session.urlImageGoalBackground),
             ArrayList(exercises), listener, viewModel.settingsRepository.getRegionalSettings(), true, false,

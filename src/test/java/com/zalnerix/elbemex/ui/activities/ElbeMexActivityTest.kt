@@ -186,6 +186,29 @@ class ElbeMexActivityTest {
         assertEquals("Yoga", timetable(activity).getChildAt(1).findViewById<TextView>(R.id.tv_booking_detail_name)!!.text.toString())
     }
 
+    /**
+     * The header's filter button (ClickAction 27 -> BookingActions.hideLoading) opens FilterCalendarTypesActivity with the
+     * day's activities; the activities chosen there, come back, narrow the timetable (TimetableEventHandler).
+     */
+    @Test
+    fun theFilterChosenNarrowsTheDaysClasses() {
+        backend.booking.addClass(7, "Spinning", 10, date = "2026-12-14", time = "18:00")
+        backend.booking.addClass(8, "Yoga", 10, date = "2026-12-14", time = "19:00")
+        val activity = openTimetable()
+        val list = timetable(activity)
+
+        list.getChildAt(0).findViewById<View>(R.id.button_search)!!.performClick()
+        val filter = shadowOf(activity).nextStartedActivity
+        assertEquals(FilterCalendarTypesActivity::class.java.name, filter.component?.className)
+        assertEquals(setOf("Spinning", "Yoga"), androidx.core.content.IntentCompat.getParcelableArrayListExtra(filter, "ACTIVITIES_LIST_KEY",
+            com.zalnerix.common.entities.uimodel.elbemex.calendarbookingtype.ActivityFilterType::class.java)!!.map { it.name }.toSet())
+
+        shadowOf(activity).receiveResult(filter, android.app.Activity.RESULT_OK, Intent().putExtra("IDS_SELECTED_KEY",
+            com.zalnerix.common.entities.uimodel.elbemex.calendarbookingtype.FilterTypeSelected(activityIdSelected = listOf(8))))
+        waitFor { timetable(activity).adapter!!.itemCount == 2 }
+        assertEquals("Yoga", timetable(activity).getChildAt(1).findViewById<TextView>(R.id.tv_booking_detail_name)!!.text.toString())
+    }
+
     @Test
     fun aFullClassOffersItsWaitingListWhichIsJoinedThenLeft() {
         // the centre keeps waiting lists; the member takes notifications

@@ -130,6 +130,24 @@ class WorkoutFragmentTest {
     }
 
     /** Review (rv4j): a machine exercise replaced from its row menu opens the list of its muscle group's exercises. */
+    /** J12: the plan's second session tapped shows that session's exercises (its week and day), not the first's. */
+    @Test
+    fun aTappedSessionShowsThatSession() {
+        backend.training.addRoutine(backend.training.addObjective(1, "Gain strength"), "Full body", RoutineSession(7, "Gain strength", null, null,
+            listOf(Session(1, emptyList(), listOf(Exercise(0, false, "Squat", 1, 7, 11)), emptyList()),
+                Session(2, emptyList(), listOf(Exercise(0, false, "Rowing", 1, 7, 21), Exercise(0, false, "Plank", 1, 7, 22)), emptyList()))))
+        backend.training.assigned[memberId] = AssignRoutine(memberId, 1, 7)
+
+        val activity = open()
+        val sessions = activity.findViewById<RecyclerView>(R.id.recycler_training_sessions)!!
+        waitFor { sessions.adapter != null }
+        layOut(sessions)
+        sessions.getChildAt(2).performClick()
+        waitFor { (activity.findViewById<RecyclerView>(R.id.recycler_workout)?.adapter as? WorkoutListAdapter) != null }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_workout)!!
+        assertEquals(listOf("Rowing", "Plank"), (list.adapter as WorkoutListAdapter).listWorkout.map { it.exercise })
+    }
+
     @Test
     fun replacingAMachineExerciseListsItsMuscleGroupsExercises() {
         val strength = backend.training.addObjective(1, "Gain strength")
@@ -250,8 +268,8 @@ class WorkoutFragmentTest {
     }
 
     /**
-     * J12: the exercise's history lists the series logged month by month (CallbackDispatcher 4). Reached by the
-     * details' own route to it (SerieEditView.onBackPressed: ExerciseDirections), which no click of the first commit calls.
+     * J12: the details header's history button (listeners.ViewClickListener's last kind: SerieEditView.onSerieAction ->
+     * onBackPressed, ExerciseDirections) shows the exercise's series logged month by month (CallbackDispatcher 4).
      */
     @Test
     fun theExercisesHistoryShowsTheSeriesLoggedByMonth() {
@@ -259,7 +277,9 @@ class WorkoutFragmentTest {
         backend.training.series(memberId, 7, 11).add(
             EditSerie("2026-10-05T09:00:00", id = 101, idDetail = 11, numberSeries = 2, numberRepetition = 8))
         val (activity, details) = openDetails()
-        details.onBackPressed()
+        val recycler = details.binding.recycler
+        layOut(recycler)
+        (recycler.findViewHolderForAdapterPosition(0) as training.adapters.ActionsConstants).binding.historicalSessionsButton.performClick()
         ShadowLooper.idleMainLooper()
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
