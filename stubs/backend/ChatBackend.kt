@@ -2,11 +2,14 @@ package stubs.backend
 
 import com.google.gson.Gson
 import com.twilio.conversations.ConversationsService
+import com.zalnerix.common.entities.api.chat.MessageDto
 import com.zalnerix.common.entities.api.chat.ProfessionalCategoryDto
 import com.zalnerix.common.entities.api.chat.ProfessionalDto
 import com.zalnerix.common.entities.api.chat.auth.ChatAuth
+import com.zalnerix.common.entities.api.chat.conversation.ConversationDto
 import com.zalnerix.common.entities.api.chat.conversationactive.ConversationActiveDtoItem
 import com.zalnerix.common.entities.api.chat.conversationactive.CreateNewChat
+import com.zalnerix.common.entities.uimodel.chat.Media
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -17,7 +20,9 @@ import okhttp3.mockwebserver.RecordedRequest
  * twilioconversations), whose identity is the member's username. Conversations to start from are
  * opened with [openConversation]; [staffToken] signs a professional in to answer.
  * `GET .../chat/conversations` lists the member's conversations of that service with their last
- * message; `POST .../chat/conversations` opens one with a professional put in by [addProfessional];
+ * message; `GET .../chat/conversations/{sid}` one of them; `GET .../chat/conversations/{sid}/messages?limit=n[&index=i]`
+ * the last n messages of one (before the message i), oldest first;
+ * `POST .../chat/conversations` opens one with a professional put in by [addProfessional];
  * `GET .../chat/professional-categories` the staff categories put in by [addProfessionalCategory], each
  * with its professionals.
  */
@@ -65,6 +70,7 @@ class ChatBackend(private val backend: BackendStandIn) {
                 }
             })
             path.endsWith("/chat/conversations") -> backend.json(200, conversations(member.username))
+            path.contains("/chat/conversations/") -> conversation(member.username, path.substringAfter("/chat/conversations/"), request)
             else -> null
         }
     }
@@ -80,6 +86,22 @@ class ChatBackend(private val backend: BackendStandIn) {
         return backend.json(200, item(sid))
     }
 
+    private fun conversation(username: String, rest: String, request: RecordedRequest): MockResponse {
+        val sid = rest.substringBefore('/')
+        if (sid !in ConversationsService.conversationsOf(username)) return backend.error(404, 404, "No such conversation")
+        if (!rest.endsWith("/messages")) return backend.json(200, item(sid))
+        val limit = request.requestUrl?.queryParameter("limit")?.toIntOrNull() ?: 30
+        val before = request.requestUrl?.queryParameter("index")?.toLongOrNull() ?: Long.MAX_VALUE
+        return backend.json(200, ConversationDto(messages(sid).filter { it.index < before }.takeLast(limit)))
+    }
+
+    private fun messages(sid: String) = ConversationsService.messages(sid).map { message ->
+        MessageDto(
+            message.conversationSid, message.messageIndex, message.author, message.body, message.dateCreated,
+            message.attachedMedia.map { Media(it.sid, it.filename ?: "", it.category.name) }
+        )
+    }
+
     private fun conversations(username: String) = ConversationsService.conversationsOf(username).map { item(it) }
 
     private fun item(sid: String): ConversationActiveDtoItem {
@@ -93,7 +115,8 @@ class ChatBackend(private val backend: BackendStandIn) {
             staffCategoryName = category?.name,
             staffCategoryId = categoryId,
             idStaff = professionals.entries.firstOrNull { it.value.first == staff }?.key ?: 0,
-            date = last?.dateCreated
+            date = last?.dateCreated,
+            messages = messages(sid).takeLast(1)
         )
     }
 }

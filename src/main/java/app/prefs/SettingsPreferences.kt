@@ -76,6 +76,10 @@ class SettingsPreferences(context: Context) {
         get() = prefs.getString(memberPersonalDataKey, "") ?: ""
         set(value) = prefs.edit().putString(memberPersonalDataKey, value).apply()
 
+    /** The member's user (their personal data's userName), their identity in the chat; null before the settings came. */
+    fun currentUser(): String? = memberPersonalData.takeIf { it.isNotEmpty() }
+        ?.let { com.google.gson.Gson().fromJson(it, com.zalnerix.common.entities.api.PersonalData::class.java).userName }
+
     companion object {
         private const val FILE_NAME = "SETTINGS_DATA_PREFERENCES"
         private const val MY_NUTRI_ACCOUNT_KEY = "MY_NUTRI_ACCOUNT"

@@ -68,6 +68,13 @@ class ConversationActiveRepository(
             is Result.Failure -> Result.Failure(active.value, active.exception)
         }
 
+    /** The member's conversation [idConversation] as the API has it now (its basic data and last messages); throws on a failure. */
+    suspend fun getActiveConversationItem(idConversation: String): ConversationActiveDtoItem {
+        val url = context.getBaseUrl(R.string.url_base_members) +
+            context.getString(R.string.endpoint_chat_conversation, idConversation)
+        return chatApi.getActiveConversationItem(url).await()
+    }
+
     /** Starts the conversation of [usersMember] and answers it. */
     suspend fun newConversation(usersMember: UsersMember): Result<ConversationActive> = try {
         val url = context.getBaseUrl(R.string.url_base_members) +

@@ -2,7 +2,6 @@ package chat.viewmodels
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.chat.AttributeCallback
 import app.chat.ChatClient
 import app.chat.ChatDelegate
@@ -16,7 +15,6 @@ import app.gym.ChatMediaItem
 import app.gym.ChatMessageType
 import app.gym.SingleLiveEvent
 import app.prefs.ChatPreferences
-import app.result.Result
 import app.repository.ConversationActiveRepository
 import app.repository.LoginRepository
 import app.repository.SettingsColors
@@ -25,9 +23,6 @@ import com.zalnerix.common.entities.uimodel.chat.Conversation
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.chat.Message
 import java.util.concurrent.atomic.AtomicReference
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Chat screen state for one conversation; it acts as the ChatClient delegate and sends queued
@@ -38,13 +33,13 @@ class ChatViewModel(
     context: Context,
     private val chatAuthRepository: ChatAuthRepository,
     private val chatRepository: ChatRepository,
-    private val conversationRepository: ConversationActiveRepository,
-    private val settingsRepository: SettingsRepository,
+    internal val conversationRepository: ConversationActiveRepository,
+    internal val settingsRepository: SettingsRepository,
     private val loginRepository: LoginRepository,
     val chatPreferences: ChatPreferences
 ) : ViewModel(), ChatDelegate {
 
-    private val twilioChatHelper: ChatClient = ChatClient(context, idConversation)
+    internal val twilioChatHelper: ChatClient = ChatClient(context, idConversation)
     private var pendingText: String? = null
     internal var pendingMedia: ChatMediaItem? = null
     private var pendingMediaSid: String? = null
@@ -122,28 +117,14 @@ class ChatViewModel(
     }
 
     /**
-     * Connects the conversation's chat with the member's chat token; this view model gets the
-     * connection's events as its delegate. Without a token, true is posted on booleanLiveData.
-     */
-    fun connect() {
-        viewModelScope.launch {
-            when (val chatAuth = withContext(Dispatchers.IO) { chatAuthRepository.getChatAuth() }) {
-                is Result.Success -> twilioChatHelper.connect(chatAuth.data.accessToken, this@ChatViewModel)
-                else -> booleanLiveData.postValue(true)
-            }
-        }
-    }
-
-    /**
-     * Queues [text]: sent at once when the chat is connected, otherwise once it connects.
+     * Queues [text]: sent at once when the chat is connected, otherwise once it connects
+     * (ConversationViewModel.connect, with this client).
      */
     fun sendMessage(text: String) {
         pendingText = text
         sendType.set(SendType.TEXT_MESSAGE)
         if (twilioChatHelper.connectionState.get() == ConnectionState.CONNECTED) {
             sendPendingMessage()
-        } else {
-            connect()
         }
     }
 
@@ -155,12 +136,22 @@ class ChatViewModel(
         sendType.set(SendType.SEND_FILE_MESSAGE)
         if (twilioChatHelper.connectionState.get() == ConnectionState.CONNECTED) {
             sendPendingMessage()
-        } else {
-            connect()
         }
     }
 
-    private fun markAllMessagesRead() {
+    /**
+     * Asks for the temporary link of the media [mediaSid] (a file's message tapped): at once when the
+     * chat is connected, otherwise once it connects; it comes back on textLiveData.
+     */
+    fun getFile(mediaSid: String) {
+        pendingMediaSid = mediaSid
+        sendType.set(SendType.GET_FILE)
+        if (twilioChatHelper.connectionState.get() == ConnectionState.CONNECTED) {
+            sendPendingMessage()
+        }
+    }
+
+    internal fun markAllMessagesRead() {
         twilioChatHelper.conversation?.setAllMessagesRead(null)
         try {
             // first throws when the conversation is not in the active list; that case is ignored

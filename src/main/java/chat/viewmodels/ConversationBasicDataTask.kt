@@ -7,9 +7,9 @@ import com.zalnerix.common.entities.api.chat.conversationactive.toConversationAc
  */
 suspend fun ConversationViewModel.searchBasicData() {
     try {
-        conversationActiveLiveData.k(
-            conversationRepository.d(idConversation).toConversationActive(
-                settingsRepository.b()
+        conversationActiveLiveData.postValue(
+            conversationRepository.getActiveConversationItem(idConversation).toConversationActive(
+                settingsRepository.preferences.currentUser()
             )
         )
     } catch (e: Exception) {

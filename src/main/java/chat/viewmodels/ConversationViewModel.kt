@@ -6,20 +6,46 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import app.chat.ChatDelegate
 import app.chat.ChatClient
+import app.chat.ChatError
 import app.result.Result
 import app.chat.repository.ChatAuthRepository
 import app.chat.repository.ChatRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.zalnerix.common.entities.uimodel.chat.Message
 
 class ConversationViewModel(
         private val chatAuthRepository: ChatAuthRepository,
         private val chatRepository: ChatRepository,
         private val twilioChatHelper: ChatClient,
-        private val conversationLiveData : MutableLiveData<PagedList<MessageItem>>,
-        private val booleanLiveData : MutableLiveData<Boolean>
+        val conversationLiveData : MutableLiveData<PagedList<MessageItem>>,
+        private val booleanLiveData : MutableLiveData<Boolean>,
+        /** The conversation's chat view model, whose client [twilioChatHelper] is: it sends, and keeps the conversation's data. */
+        private val chatViewModel: ChatViewModel
 ) : ViewModel(), ChatDelegate {
+
+    /** The conversation, its data and where they show: the chat view model's (ConversationBasicDataTask, UpdateLastMessageTask). */
+    val idConversation: String get() = chatViewModel.idConversation
+    val conversationRepository get() = chatViewModel.conversationRepository
+    val settingsRepository get() = chatViewModel.settingsRepository
+    val conversationActiveLiveData get() = chatViewModel.conversationActiveLiveData
+    val messageLiveData get() = chatViewModel.messageLiveData
+
+    fun markAllMessagesRead() = chatViewModel.markAllMessagesRead()
+
+    // The chat's events, as this view model connects it, reach the chat view model (its queue, its events).
+    override fun onConnected() = chatViewModel.onConnected()
+
+    override fun onChatError(error: ChatError) = chatViewModel.onChatError(error)
+
+    override fun onMessageReceived(message: Message) = chatViewModel.onMessageReceived(message)
+
+    override fun onAttributeFetched(attribute: String?) = chatViewModel.onAttributeFetched(attribute)
+
+    override fun onTokenExpired() = chatViewModel.onTokenExpired()
+
+    override fun onMessageSent() = chatViewModel.onMessageSent()
 
     fun checkIfConnect() {
         viewModelScope.launch {

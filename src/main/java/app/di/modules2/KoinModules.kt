@@ -6,7 +6,9 @@ import app.chat.repository.ScheduledVideoCallRepository
 import app.chat.repository.VideoCallRepository
 import app.prefs.ChatPreferences
 import app.repository.ConversationActiveRepository
+import androidx.lifecycle.MutableLiveData
 import chat.viewmodels.ChatViewModel
+import chat.viewmodels.ConversationViewModel
 import chat.viewmodels.ConversationSettingsViewModel
 import chat.viewmodels.MyChatViewModel
 import chat.viewmodels.ProfessionalForNewChatViewModel
@@ -95,6 +97,20 @@ val module: Module = module {
             settingsRepository = get(),
             loginRepository = get(),
             chatPreferences = get()
+        )
+    }
+
+    // The conversation's pages and connection: needs the conversation's ChatViewModel, parametersOf(chatViewModel),
+    // whose client it connects.
+    viewModel {
+        (chatViewModel: ChatViewModel) ->
+        ConversationViewModel(
+            chatAuthRepository = get(),
+            chatRepository = get(),
+            twilioChatHelper = chatViewModel.twilioChatHelper,
+            conversationLiveData = MutableLiveData(),
+            booleanLiveData = MutableLiveData(),
+            chatViewModel = chatViewModel
         )
     }
 

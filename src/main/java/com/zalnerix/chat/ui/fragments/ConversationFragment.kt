@@ -6,8 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
@@ -15,21 +13,26 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks3.CallbackDispatcher
+import app.chat.ConnectionState
+import app.chat.ui.ConversationAdapter
+import app.chat.ui.MessagePresenter
 import app.databinding.videocall.ConversationBinding
 import app.gym.ChatMessageType
 import app.prefs.ChatScreenDisplay
 import app.tasks2.DispatchTask
 import chat.viewmodels.ChatViewModel
+import chat.viewmodels.ConversationViewModel
 import chat.viewmodels.TimerGetVideoCallViewModel
 import chat.viewmodels.VideoCallIncomingViewModel
 import chat.viewmodels.previewFile
+import chat.viewmodels.searchBasicData
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.chat.ui.components.BottomBarSendMessageComponent
 import com.zalnerix.chat.ui.activities.VideoCallActivity
 import com.zalnerix.chat.ui.components.ToolbarConversationComponent
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
-import com.zalnerix.common.entities.uimodel.chat.Message
 import com.zalnerix.common.entities.uimodel.chat.RoomActive
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -38,24 +41,28 @@ import org.koin.core.parameter.parametersOf
 /**
  * A conversation's messages and its input bar: the start destination of ConversationActivity's
  * graph (res/xml/conversation_graph.xml), which hands it the "conversation" and "staffcategory"
- * arguments. Missing from the sources; written from its graph, ChatViewModel, PreviewFileTask, the
- * toolbar (ToolbarConversationComponent) and the input bar (BottomBarSendMessageComponent), whose
- * listener it is, and the callers of its video-call members (initializeVideoChat, endVideoChat): it
- * shows who the conversation is with, connects its chat on start, marks the conversation on screen
- * for the chat pushes (ChatPreferences) while it shows, offers a call coming in (a card that accepts
- * or declines it), lists each message the chat delivers, sends the text typed, and the attach button picks
- * a file that is sent in its place (one over 5 MB is refused). Its views are the first commit's
+ * arguments. Missing from the sources; written from its graph, ConversationViewModel (the chat's
+ * connection, the pages of messages, the conversation's data: ConversationBasicDataTask), ChatViewModel
+ * (what is sent), PreviewFileTask, the toolbar (ToolbarConversationComponent) and the input bar
+ * (BottomBarSendMessageComponent), whose listener it is, the message rows (MessagePresenter), and the
+ * callers of its video-call members (initializeVideoChat, endVideoChat): it shows who the conversation
+ * is with, connects its chat on start, marks the conversation on screen for the chat pushes
+ * (ChatPreferences) while it shows, offers a call coming in (a card that accepts or declines it), lists
+ * the conversation's messages in rv_conversation (loaded again on each message sent or delivered), sends
+ * the text typed, and the attach button picks a file that is sent in its place (one over 5 MB is
+ * refused); a file's message tapped opens the file. Its views are the first commit's
  * ConversationBinding (fragment_conversation, ConversationBindingImpl), which P02's dispatchers read
  * (DispatchTask kind 6: the card of a call; callbacks3's CallbackDispatcher 7: a file's link).
  */
 class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBarListener,
-    ToolbarConversationComponent.ToolbarListener {
+    ToolbarConversationComponent.ToolbarListener, MessagePresenter.Listener {
 
     val conversation: ConversationActive by lazy {
         requireArguments().getSerializable("conversation") as ConversationActive
     }
 
     val chatViewModel: ChatViewModel by viewModel { parametersOf(conversation.id) }
+    val conversationViewModel: ConversationViewModel by viewModel { parametersOf(chatViewModel) }
 
     private val roomViewModel: TimerGetVideoCallViewModel by viewModel()
     private val videoCallViewModel: VideoCallIncomingViewModel by viewModel()
@@ -81,14 +88,28 @@ class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBar
             setUrlPhoto(conversation.urlImage)
             listener = this@ConversationFragment
         }
-        val messages = view.requireViewById<LinearLayout>(R.id.ll_conversation_messages)
         bottomBar.listener = this
-        chatViewModel.messageLiveData.observe(viewLifecycleOwner) { message: Message ->
-            // a file's message shows the file's name
-            messages.addView(TextView(requireContext()).apply {
-                text = message.body?.takeIf { it.isNotEmpty() } ?: message.media.firstOrNull()?.filename ?: ""
-            })
+        val adapter = ConversationAdapter(chatViewModel.settingsRepository.timeZone(), this)
+        binding.messagesList.layoutManager = LinearLayoutManager(requireContext()).apply { stackFromEnd = true }
+        binding.messagesList.adapter = adapter
+        conversationViewModel.conversationLiveData.observe(viewLifecycleOwner) { pages ->
+            adapter.submitList(pages) { if (adapter.itemCount > 0) binding.messagesList.scrollToPosition(adapter.itemCount - 1) }
         }
+        // the messages load once the chat connects, and again on each message sent or delivered
+        chatViewModel.chatEventLiveData.observe(viewLifecycleOwner) { event ->
+            if (event == ChatViewModel.ChatEvent.CHAT_CONNECTED) connecting = false
+            loadMessages()
+        }
+        chatViewModel.messageLiveData.observe(viewLifecycleOwner) { loadMessages() }
+        // the conversation as the API has it now (ConversationBasicDataTask): who it is with
+        chatViewModel.conversationActiveLiveData.observe(viewLifecycleOwner) { active ->
+            active?.let {
+                binding.toolbar.setNameConversation(it.name ?: it.staffCategoryName ?: "")
+                binding.toolbar.setTypeProfessional(it.staffCategoryName ?: "")
+                binding.toolbar.setUrlPhoto(it.urlImage)
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch { conversationViewModel.searchBasicData() }
         chatViewModel.errorLiveData.observe(viewLifecycleOwner) { (type, name) ->
             when (type) {
                 ChatMessageType.FILE_SUCCESS -> showPickedFile(name)
@@ -111,8 +132,20 @@ class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBar
             }
         }
         if (conversation.connectToChat) {
-            chatViewModel.connect()
+            connect()
         }
+    }
+
+    /** Whether the chat was asked to connect and has not connected yet (its token may still be on its way). */
+    private var connecting = false
+
+    private fun connect() {
+        connecting = true
+        conversationViewModel.connect()
+    }
+
+    private fun loadMessages() {
+        conversationViewModel.getLastMessages(conversation.id, null, null)
     }
 
     override fun onResume() {
@@ -180,7 +213,16 @@ class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBar
         } else {
             chatViewModel.sendMessage(message)
         }
+        // a chat not connected (or dropped) connects: what is queued goes out then
+        if (chatViewModel.twilioChatHelper.connectionState.get() == ConnectionState.DISCONNECT && !connecting) {
+            connect()
+        }
         bottomBar.resetInput()
+    }
+
+    /** A file's message tapped: its link is asked for, and opens once it comes (textLiveData). */
+    override fun onMediaClick(mediaSid: String) {
+        chatViewModel.getFile(mediaSid)
     }
 
     override fun onSearchFiles() {

@@ -8,15 +8,19 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.chat.ChatClient
 import app.chat.ChatDelegate
 import app.chat.ChatError
+import app.chat.ConnectionState
+import app.ui.listeners2.TimeZoneHeaderViewHolder
+import app.ui.listeners2.TimeZoneOptionViewHolder
 import app.repository.ConversationActiveRepository
+import app.repository.SettingsRepository
 import app.result.Result
 import com.proyecto.elcomplex.tgcustom.R
 import com.Zaltalin.TgApp.FirebaseControlMessagingService
@@ -48,8 +52,9 @@ import testing.signInMember
 /**
  * A conversation with a professional (J23): ConversationActivity opened as the chat tab opens it
  * (HomeNavHost's OpenConversationAction: the "conversation" and a null "staffcategory"), its
- * ConversationFragment connected to the conversations service stand-in; a message typed and sent
- * reaches the conversation, one the professional writes shows on the screen, an empty box sends
+ * ConversationFragment connected to the conversations service stand-in (ConversationViewModel); its
+ * messages show in rv_conversation (ConversationAdapter over the pages ChatRepository.getLastMessages
+ * loads); a message typed and sent reaches the conversation and shows, one the professional writes shows on the screen, an empty box sends
  * nothing; a file picked with the attach button is sent in its place, one over 5 MB is refused; a
  * call coming in shows over it (declined or accepted); a chat push of the conversation on screen
  * builds no notification.
@@ -65,6 +70,8 @@ class ConversationFragmentTest {
     fun setUp() {
         backend.start()
         signInMember(backend)
+        // the member's settings, as the home screen stores them after signing in (their user: their chat identity)
+        runBlocking { GlobalContext.get().get<SettingsRepository>().updateSettings() }
         backend.chat.addProfessionalCategory(3, "Trainers")
         backend.chat.openConversation("CH-1", MEMBER, staff, 3)
     }
@@ -93,9 +100,10 @@ class ConversationFragmentTest {
             .putExtras(bundleOf("conversation" to conversation(), "staffcategory" to null))
     )
 
+    /** The texts of the message rows rv_conversation shows. */
     private fun shown(activity: ConversationActivity): List<String> {
-        val list = activity.requireViewById<LinearLayout>(R.id.ll_conversation_messages)
-        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        val list = activity.requireViewById<RecyclerView>(R.id.rv_conversation)
+        return (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.tv_message_text).text.toString() }
     }
 
     /** The professional writes [text] in the conversation from their own chat client. */
@@ -115,18 +123,27 @@ class ConversationFragmentTest {
     }
 
     @Test
-    fun sendsTheMessageTypedAndShowsTheProfessionalsAnswer() {
+    fun showsTheMessagesSendsTheMessageTypedAndShowsTheProfessionalsAnswer() {
+        staffWrites("Welcome to the gym")
         open().use { scenario ->
             scenario.onActivity { activity ->
                 assertEquals(staff, activity.requireViewById<TextView>(R.id.tv_toolbar_conversation_title).text.toString())
+                until { shown(activity) == listOf("Welcome to the gym") }
                 activity.requireViewById<EditText>(R.id.et_conversation_message).setText("Can we move my session?")
                 ShadowLooper.idleMainLooper()
                 activity.requireViewById<View>(R.id.btn_consersation_send_message).performClick()
             }
-            until { ConversationsService.messages("CH-1").isNotEmpty() }
-            val sent = ConversationsService.messages("CH-1").single()
+            until { ConversationsService.messages("CH-1").size == 2 }
+            val sent = ConversationsService.messages("CH-1").last()
             assertEquals(MEMBER, sent.author)
             assertEquals("Can we move my session?", sent.body)
+            scenario.onActivity { activity ->
+                until { shown(activity).contains("Can we move my session?") }
+                // the member's message in their own row, the professional's in the other
+                val list = activity.requireViewById<RecyclerView>(R.id.rv_conversation)
+                assertTrue(list.getChildViewHolder(list.getChildAt(1)) is TimeZoneOptionViewHolder)
+                assertTrue(list.getChildViewHolder(list.getChildAt(0)) is TimeZoneHeaderViewHolder)
+            }
 
             staffWrites("Sure, Thursday at 10")
             scenario.onActivity { activity ->
@@ -166,10 +183,17 @@ class ConversationFragmentTest {
         ShadowLooper.idleMainLooper()
     }
 
+    /** Whether the conversation's chat has connected (a file picked before goes out as it connects). */
+    private fun connected(activity: ConversationActivity): Boolean =
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ConversationFragment>().single()
+            .chatViewModel.twilioChatHelper.connectionState.get() == ConnectionState.CONNECTED
+
     @Test
     fun aFileAttachedIsSentToTheConversation() {
         open().use { scenario ->
             scenario.onActivity { activity ->
+                until { connected(activity) }
                 attach(activity, "plan.pdf", 2_048)
                 until { activity.requireViewById<EditText>(R.id.et_conversation_message).text.toString() == "plan.pdf" }
                 assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.btn_conversation_reset_files).visibility)

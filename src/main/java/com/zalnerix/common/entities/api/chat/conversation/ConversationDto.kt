@@ -1,6 +1,9 @@
 package com.zalnerix.common.entities.api.chat.conversation
 
+import com.zalnerix.common.entities.api.chat.MessageDto
+
 /**
- * Sent to or answered by the gym's API; no caller in the app reads or fills a member yet.
+ * A page of a conversation's messages as the gym's API answers it (ChatRepository.getLastMessages),
+ * oldest first.
  */
-class ConversationDto
+class ConversationDto(val messages: List<MessageDto> = emptyList())

@@ -1,5 +1,6 @@
 package com.zalnerix.common.entities.api.chat.conversationactive
 
+import com.zalnerix.common.entities.api.chat.MessageDto
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 
 /**
@@ -14,7 +15,9 @@ data class ConversationActiveDtoItem(
     val staffCategoryName: String? = null,
     val staffCategoryId: Int = 0,
     val idStaff: Int = 0,
-    val date: String? = null
+    val date: String? = null,
+    /** Its last messages, oldest first (UpdateLastMessageTask reads the last one). */
+    val messages: List<MessageDto> = emptyList()
 ) {
     /** Set while a message of the conversation is unread; cleared when the chat marks it read. */
     var hasNewMessage: Boolean = false
@@ -30,3 +33,13 @@ data class ConversationActiveDtoItem(
         id = id
     )
 }
+
+/**
+ * The conversation as the member [currentUser] (their chat identity) sees it: as
+ * [ConversationActiveDtoItem.toConversationActive], flagged (isGiftActive, as a chat push's conversation is)
+ * while its last message is unread and someone else's.
+ */
+fun ConversationActiveDtoItem.toConversationActive(currentUser: String?): ConversationActive =
+    toConversationActive().copy(
+        isGiftActive = hasNewMessage && messages.lastOrNull()?.let { it.author != currentUser } == true
+    )
