@@ -217,6 +217,11 @@ class BookingWorkoutViewModel(
 		)
 	}
 
+	// The message shown to the member is dropped once the member types again (NonEmptyTextHandler).
+	fun clearMessage() {
+		bookingWorkoutState.value = bookingWorkoutState.value.copy(responseMessage = null)
+	}
+
 	// Stores the current workout of this booking and publishes it
 	suspend fun saveBookingWorkoutUi() {
 		val workout = WorkoutUiData(

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.support.colorOf
-import app.ui.support.messageTextStyle
+import app.ui.theme.messageTextStyle
 import com.proyecto.elcomplex.tgcustom.R
 
 /**

@@ -5,7 +5,7 @@ import app.workout.coroutines.BookingWorkoutViewModel
 private class NonEmptyTextHandler(
     private val viewModel: BookingWorkoutViewModel,
     private val onResult: (isValid: Boolean) -> Unit
-) : (text: String?) -> Unit {
+) : (String?) -> Unit { // kotlinc: no parameter name in a supertype function type
     override fun invoke(text: String?) {
         // Any non-null text, including an empty string, clears the message and reports invalid;
         // null does nothing.

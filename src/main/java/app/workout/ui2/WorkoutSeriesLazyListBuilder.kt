@@ -17,8 +17,9 @@ import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
 
 /**
- * The clone-series list: the series being edited under its header, then each series of the
- * exercise; a tap selects one (shown on the primary colour). Nothing but a note while loading.
+ * The clone-series list: the series being edited (SeriesItemSlot), then each series of the
+ * exercise; a tap selects one (shown on the primary colour). Nothing while loading. The rows stand in
+ * for WorkoutSeriesCardLambda, an R8 composable class whose card form takes no regional settings.
  */
 fun LazyListScope.WorkoutSeriesLazyListBuilder(
     loading: Boolean,
@@ -31,13 +32,8 @@ fun LazyListScope.WorkoutSeriesLazyListBuilder(
     onClickSerie: (WorkoutSeries) -> Unit
 ) {
     if (loading) return
-    item {
-        Text(
-            text = stringResource(id = R.string.txt_selected_serie),
-            modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)
-        )
-        SerieRowText(serieToEdit, settings, Modifier.padding(16.dp))
-    }
+    // the series being edited under its header, in a card of the centre's colour (SeriesItemSlot)
+    item(content = SeriesItemSlot(serieToEdit, primaryColor, serieList.indexOf(serieToEdit), settings))
     items(serieList) { serie ->
         val selected = serie == selectedSerie
         SerieRowText(

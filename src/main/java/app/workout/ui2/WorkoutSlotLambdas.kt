@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.proyecto.elcomplex.tgcustom.R
-import w.g
-import w.m
+import androidx.compose.foundation.layout.height as g // R8: w.g
+import androidx.compose.foundation.layout.size as m // R8: w.m
 
 /**
  * Header and footer slots both render the no-search-results message, so a change to one should be

@@ -80,6 +80,15 @@ class CloneSeriesActivityTest {
     }
 
     @Test
+    fun theEditedSeriesIsShownInItsCardAboveTheList() {
+        openForSecondSeries()
+        compose.onNodeWithText("Selected series").assertExists()
+        // SeriesItemSlot: the card titled with the edited series, its loads in the card's rows
+        compose.onNodeWithText("Series 2").assertExists()
+        compose.onNodeWithText("70").assertExists()
+    }
+
+    @Test
     fun aSeriesInPercentOfTheMaximumIsNotShownInKilos() {
         val rm = arrayListOf(series[0], series[1].copy(intensityType = WorkoutIntensityType.PERCENTAGE_RM))
         val intent = Intent(ApplicationProvider.getApplicationContext<Context>(), CloneSeriesActivity::class.java).apply {
