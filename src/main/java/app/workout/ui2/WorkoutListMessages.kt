@@ -29,9 +29,9 @@ fun SectionTitle(text: String) {
 @Composable
 fun NoSavedWorkouts() = ListMessage(stringResource(R.string.txt_no_saved_workouts))
 
-/** No workout matches the search. */
+/** Nothing matches the search: the selection screen's message (EmptySearchResult). */
 @Composable
-fun NoSearchResults() = ListMessage(stringResource(R.string.txt_no_search_results))
+fun NoSearchResults() = EmptySearchResult()
 
 @Composable
 private fun ListMessage(text: String) {
