@@ -32,38 +32,18 @@ sealed class ExerciseEvent {
 /**
  * The actions on several selected entries of a workout, and the entries of the workout screen's option
  * menus (workout, block, exercise, super-series: ADD_EXERCISE ... REPLACE; an exercise's detail: ADD_SERIE, EDIT_REST).
+ * The new workout's (Create) and the booked class's (Booking) menus have their own entries, as their handlers name
+ * them: a block's (EDIT_BLOCK, DELETE_BLOCK), an exercise's (ADD_SUPERSERIE ... EDIT_EXERCISE; INFO ... HISTORY), a
+ * super-series' (ChangeSuperSet ... AddExercise) and an exercise's in a super-series (REPLACE_BLOCK_EXERCISE_IN_STORE ...).
  */
 enum class WorkoutActionType {
-    CREATE_SUPER_SERIE, DO, UNDO, SKIP_DO, EDIT, CANCEL, CANCEL_MULTIPLE, DELETE_MULTIPLE, CLONE, MERGE,
+    CREATE_SUPER_SERIES, DO, UNDO, SKIP_DO, EDIT, CANCEL, CANCEL_MULTIPLE, DELETE_MULTIPLE, CLONE, MERGE,
     ADD_EXERCISE, ADD_BLOCK, REORDER, SAVE_TO_MY_WORKOUTS, DELETE, SHOW_DETAILS, CLONE_LOAD_OTHER_EXERCISE, VALIDATE, REPLACE,
-    ADD_SERIE, EDIT_REST;
-
-    /**
-     * The same entries as the Create/Booking screens' menu handlers name them (block, exercise, super-series and
-     * exercise-in-super-series menus; the selection's new super-series).
-     */
-    companion object {
-        val CREATE_SUPER_SERIES get() = CREATE_SUPER_SERIE
-        val DELETE_BLOCK get() = DELETE
-        val EDIT_BLOCK get() = EDIT
-        val DUPLICATE get() = CLONE_LOAD_OTHER_EXERCISE
-        val ADD_SUPERSERIE get() = SHOW_DETAILS
-        val EDIT_EXERCISE get() = REPLACE
-        val ChangeSuperSet get() = EDIT
-        val SuperSerieDelete get() = DELETE
-        val UndoSuperSerie get() = UNDO
-        val EditSuperSerie get() = REORDER
-        val AddExercise get() = ADD_EXERCISE
-        val INFO get() = REPLACE
-        val MOVE get() = CANCEL
-        val COMPLETED get() = VALIDATE
-        val DETAILS get() = SHOW_DETAILS
-        val HISTORY get() = CLONE_LOAD_OTHER_EXERCISE
-        val REPLACE_BLOCK_EXERCISE_IN_STORE get() = REPLACE
-        val MOVE_EXERCISE_TO_SUPERSERIE get() = SHOW_DETAILS
-        val EXERCISE_COMPLETED get() = VALIDATE
-        val EXERCISE_MOVE_SUPER_SERIE get() = CANCEL
-        val DELETE_EXERCISE_SUPER_SERIE get() = DELETE
-        val CLONE_LOAD_EXERCISE get() = CLONE_LOAD_OTHER_EXERCISE
-    }
+    ADD_SERIE, EDIT_REST,
+    DELETE_BLOCK, EDIT_BLOCK,
+    ADD_SUPERSERIE, DUPLICATE, EDIT_EXERCISE,
+    ChangeSuperSet, EditSuperSerie, AddExercise, UndoSuperSerie, SuperSerieDelete,
+    DETAILS, HISTORY, COMPLETED, MOVE, INFO,
+    MOVE_EXERCISE_TO_SUPERSERIE, CLONE_LOAD_EXERCISE, EXERCISE_COMPLETED, EXERCISE_MOVE_SUPER_SERIE,
+    REPLACE_BLOCK_EXERCISE_IN_STORE, DELETE_EXERCISE_SUPER_SERIE
 }

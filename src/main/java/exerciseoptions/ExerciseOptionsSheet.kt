@@ -48,5 +48,16 @@ private fun optionLabel(action: WorkoutActionType): Int = when (action) {
     WorkoutActionType.ADD_SERIE -> R.string.txt_option_add_serie
     WorkoutActionType.EDIT_REST -> R.string.txt_resttime_section
     WorkoutActionType.UNDO -> R.string.txt_option_undo_superserie
+    // the Create/Booking menus' entries, each named by its handler
+    WorkoutActionType.CREATE_SUPER_SERIES -> R.string.txt_option_create_superserie
+    WorkoutActionType.DELETE_BLOCK, WorkoutActionType.SuperSerieDelete, WorkoutActionType.DELETE_EXERCISE_SUPER_SERIE -> R.string.txt_option_delete
+    WorkoutActionType.ADD_SUPERSERIE, WorkoutActionType.DETAILS, WorkoutActionType.MOVE_EXERCISE_TO_SUPERSERIE -> R.string.txt_show_details
+    WorkoutActionType.DUPLICATE, WorkoutActionType.HISTORY, WorkoutActionType.CLONE_LOAD_EXERCISE -> R.string.txt_option_clone_load
+    WorkoutActionType.EDIT_EXERCISE, WorkoutActionType.INFO, WorkoutActionType.REPLACE_BLOCK_EXERCISE_IN_STORE -> R.string.txt_option_replace
+    WorkoutActionType.COMPLETED, WorkoutActionType.EXERCISE_COMPLETED -> R.string.txt_option_validate
+    WorkoutActionType.MOVE, WorkoutActionType.EXERCISE_MOVE_SUPER_SERIE -> R.string.txt_option_cancel
+    WorkoutActionType.EditSuperSerie -> R.string.txt_reorder
+    WorkoutActionType.AddExercise -> R.string.txt_option_add_exercise
+    WorkoutActionType.UndoSuperSerie -> R.string.txt_option_undo_superserie
     else -> R.string.txt_option_edit
 }

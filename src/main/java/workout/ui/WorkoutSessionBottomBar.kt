@@ -17,11 +17,12 @@ import app.workout.coroutines.ActionsInWorkout
 import app.workout.utils.ElementsToSheetModalOptions
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
+import events.WorkoutActionType
 
 /**
  * The workout session's bottom bar: the workout's option menu and the session's finish. While several
  * entries are being chosen ([selectedAction]), it shows how many of the [items] are chosen instead of
- * the finish.
+ * the finish: a button that confirms them.
  */
 @Composable
 fun WorkoutSessionBottomBar(
@@ -50,7 +51,21 @@ fun WorkoutSessionBottomBar(
                 Text(stringResource(R.string.txt_finish_session))
             }
         } else {
-            Text("${selectedAction.items.size} / ${items.size}", Modifier.weight(1f).padding(12.dp))
+            // the chosen entries confirmed (onFinishSession applies a pending choice); enabled once one is chosen
+            Button(
+                onClick = onFinishSession,
+                enabled = selectedAction.items.isNotEmpty(),
+                colors = ButtonDefaults.buttonColors(backgroundColor = primaryColor, contentColor = secondaryColor),
+                modifier = Modifier.weight(1f)
+            ) {
+                Text(
+                    if (selectedAction.action == WorkoutActionType.CREATE_SUPER_SERIES) {
+                        stringResource(R.string.txt_exercise_selected_to_create_superserie, selectedAction.items.size)
+                    } else {
+                        "${selectedAction.items.size} / ${items.size}"
+                    }
+                )
+            }
         }
     }
 }

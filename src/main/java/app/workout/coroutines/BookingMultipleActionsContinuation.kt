@@ -35,7 +35,7 @@ class BookingMultipleActionsContinuation(
                         )
                     }
 
-                    WorkoutActionType.CREATE_SUPER_SERIE -> {
+                    WorkoutActionType.CREATE_SUPER_SERIES -> {
                         // Without a format text no superseries name can be built, so the list is
                         // left unchanged.
                         if(formatText!=null){

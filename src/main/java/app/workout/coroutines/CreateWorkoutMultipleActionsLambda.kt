@@ -18,7 +18,7 @@ class CreateWorkoutMultipleActionsLambda(
             when (action.action) {
                 // The super series name is numbered one past the count of existing super series,
                 // e.g. one existing with format "S %d" gives "S 2".
-                WorkoutActionType.CREATE_SUPER_SERIE -> {
+                WorkoutActionType.CREATE_SUPER_SERIES -> {
                     if (format != null) {
                         val superSerieExamples = viewModel.workoutItems.count {
                             it is WorkoutSuperSerieItem

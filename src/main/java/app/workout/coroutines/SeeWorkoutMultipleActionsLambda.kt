@@ -21,7 +21,7 @@ class SeeWorkoutMultipleActionsLambda(
             when (action.action) {
                 // With no format there is no name to build, so the list is returned unchanged and
                 // no super series is created.
-                WorkoutActionType.CREATE_SUPER_SERIE -> if (format != null) {
+                WorkoutActionType.CREATE_SUPER_SERIES -> if (format != null) {
                     // Existing super series are counted so the new one's name is numbered one past
                     // them, e.g. two existing give 3 in the format.
                     val superSerieExamples = viewModel.workoutItems.count {

@@ -147,12 +147,11 @@ fun BookingWorkoutScreen(
                     }
 
                     is ElementsToSheetModalOptions.ExerciseOptionsMenu -> ExerciseOptionsSheet(
-                        ElementsToSheetModalOptions.exerciseOptions(
+                        ElementsToSheetModalOptions.bookingExerciseOptions(
                             canCloneLoads = uiState.workoutItems.any {
                                 it != option.exercise &&
                                     (it.type == WorkoutItemType.EXERCISE || it.type == WorkoutItemType.SUPERSERIE)
-                            },
-                            inSession = true
+                            }
                         ),
                         ExerciseActionHandler3(
                             coroutineScope,
@@ -197,9 +196,8 @@ fun BookingWorkoutScreen(
                             onCloneLoad
                         )
                         ExerciseOptionsSheet(
-                            ElementsToSheetModalOptions.exerciseOptions(
-                                canCloneLoads = option.superSerie.exercises.size > 1,
-                                inSession = true
+                            ElementsToSheetModalOptions.bookingExerciseInSuperSerieOptions(
+                                canCloneLoads = option.superSerie.exercises.size > 1
                             )
                         ) { action ->
                             coroutineScope.launch { modalBottomSheetState.hide() }

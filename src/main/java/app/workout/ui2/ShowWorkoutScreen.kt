@@ -117,7 +117,7 @@ fun showWorkoutScreen(
                             it.type == WorkoutItemType.EXERCISE || it.type == WorkoutItemType.SUPERSERIE
                         }
                         ExerciseOptionsSheet(
-                            ElementsToSheetModalOptions.workoutOptions(
+                            ElementsToSheetModalOptions.newWorkoutOptions(
                                 uiState.workoutItems.isNotEmpty(),
                                 hasExercises,
                                 uiState.workoutItems.size >= 2
@@ -132,23 +132,25 @@ fun showWorkoutScreen(
                                     WorkoutUiData(name = uiState.name, details = ArrayList(uiState.workoutItems)).toWorkoutData()
                                 )
                                 WorkoutActionType.SAVE_TO_MY_WORKOUTS -> finishAction()
+                                // as WorkoutEditActionHandler: the choice starts empty, the bottom bar confirms it (DeleteSelectionAction)
+                                WorkoutActionType.CREATE_SUPER_SERIES ->
+                                    showSelectedElement.value = ActionsInWorkout(WorkoutActionType.CREATE_SUPER_SERIES, emptyList())
                                 else -> Unit
                             }
                         }
                     }
 
                     is ElementsToSheetModalOptions.BlockOptionsMenu -> ExerciseOptionsSheet(
-                        ElementsToSheetModalOptions.blockOptions(),
+                        ElementsToSheetModalOptions.newBlockOptions(),
                         BlockOptionsActionHandler(coroutineScope, viewModel, modalBottomSheetState, sheetOption, showEditBlockDialog)
                     )
 
                     is ElementsToSheetModalOptions.ExerciseOptionsMenu -> ExerciseOptionsSheet(
-                        ElementsToSheetModalOptions.exerciseOptions(
-                            canCloneLoads = uiState.workoutItems.any {
+                        ElementsToSheetModalOptions.newExerciseOptions(
+                            canDuplicate = uiState.workoutItems.any {
                                 it != option.exercise &&
                                     (it.type == WorkoutItemType.EXERCISE || it.type == WorkoutItemType.SUPERSERIE)
-                            },
-                            inSession = false
+                            }
                         ),
                         ExerciseOptionsActionHandler(
                             coroutineScope,
@@ -177,8 +179,7 @@ fun showWorkoutScreen(
                     is ElementsToSheetModalOptions.ExerciseInSuperSerieOptionMenu -> {
                         ExerciseOptionsSheet(
                             ElementsToSheetModalOptions.exerciseOptions(
-                                canCloneLoads = option.superSerie.exercises.size > 1,
-                                inSession = false
+                                canCloneLoads = option.superSerie.exercises.size > 1
                             )
                         ) { action ->
                             coroutineScope.launch { modalBottomSheetState.hide() }

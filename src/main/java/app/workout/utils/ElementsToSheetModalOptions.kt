@@ -28,27 +28,70 @@ open class ElementsToSheetModalOptions {
             linkedMapOf(WorkoutActionType.EDIT to true, WorkoutActionType.DELETE to true)
 
         /**
-         * An exercise's menu (alone or in a super-series): its details, loads cloned from another exercise (only when
-         * there is one), replaced, deleted; in a session ([inSession]) also validated or cancelled.
+         * An exercise's menu in a super-series of a new workout: its details, loads cloned from another exercise (only
+         * when there is one), replaced, deleted.
          */
-        fun exerciseOptions(canCloneLoads: Boolean, inSession: Boolean): Map<WorkoutActionType, Boolean> =
-            linkedMapOf(WorkoutActionType.SHOW_DETAILS to true, WorkoutActionType.CLONE_LOAD_OTHER_EXERCISE to canCloneLoads).apply {
-                if (inSession) {
-                    put(WorkoutActionType.VALIDATE, true)
-                    put(WorkoutActionType.CANCEL, true)
-                }
-                put(WorkoutActionType.REPLACE, true)
-                put(WorkoutActionType.DELETE, true)
-            }
+        fun exerciseOptions(canCloneLoads: Boolean): Map<WorkoutActionType, Boolean> =
+            linkedMapOf(
+                WorkoutActionType.SHOW_DETAILS to true,
+                WorkoutActionType.CLONE_LOAD_OTHER_EXERCISE to canCloneLoads,
+                WorkoutActionType.REPLACE to true,
+                WorkoutActionType.DELETE to true
+            )
 
         /** A super-series' menu in a new workout: edit, reorder, add an exercise, undo it (its exercises stay) or delete it. */
         fun newSuperSerieOptions(): Map<WorkoutActionType, Boolean> =
             linkedMapOf(
-                WorkoutActionType.EDIT to true,
-                WorkoutActionType.REORDER to true,
-                WorkoutActionType.ADD_EXERCISE to true,
-                WorkoutActionType.UNDO to true,
+                WorkoutActionType.ChangeSuperSet to true,
+                WorkoutActionType.EditSuperSerie to true,
+                WorkoutActionType.AddExercise to true,
+                WorkoutActionType.UndoSuperSerie to true,
+                WorkoutActionType.SuperSerieDelete to true
+            )
+
+        /** A block's menu in a new workout (BlockOptionsActionHandler): rename it or delete it. */
+        fun newBlockOptions(): Map<WorkoutActionType, Boolean> =
+            linkedMapOf(WorkoutActionType.EDIT_BLOCK to true, WorkoutActionType.DELETE_BLOCK to true)
+
+        /**
+         * An exercise's menu in a new workout (ExerciseOptionsActionHandler): its details, loads cloned from another
+         * exercise (only when there is one), replaced, deleted.
+         */
+        fun newExerciseOptions(canDuplicate: Boolean): Map<WorkoutActionType, Boolean> =
+            linkedMapOf(
+                WorkoutActionType.ADD_SUPERSERIE to true,
+                WorkoutActionType.DUPLICATE to canDuplicate,
+                WorkoutActionType.EDIT_EXERCISE to true,
                 WorkoutActionType.DELETE to true
+            )
+
+        /** The new workout's menu: the workout menu's entries and a super-series made of chosen exercises. */
+        fun newWorkoutOptions(hasItems: Boolean, hasExercises: Boolean, canReorder: Boolean): Map<WorkoutActionType, Boolean> =
+            workoutOptions(hasItems, hasExercises, canReorder) + (WorkoutActionType.CREATE_SUPER_SERIES to hasExercises)
+
+        /**
+         * An exercise's menu in a booked class's workout (ExerciseActionHandler3): its details, loads cloned (only when
+         * there is another exercise), validated, cancelled, replaced, deleted.
+         */
+        fun bookingExerciseOptions(canCloneLoads: Boolean): Map<WorkoutActionType, Boolean> =
+            linkedMapOf(
+                WorkoutActionType.DETAILS to true,
+                WorkoutActionType.HISTORY to canCloneLoads,
+                WorkoutActionType.COMPLETED to true,
+                WorkoutActionType.MOVE to true,
+                WorkoutActionType.INFO to true,
+                WorkoutActionType.DELETE to true
+            )
+
+        /** The same for an exercise in a super-series of a booked class's workout (ExerciseActionHandler). */
+        fun bookingExerciseInSuperSerieOptions(canCloneLoads: Boolean): Map<WorkoutActionType, Boolean> =
+            linkedMapOf(
+                WorkoutActionType.MOVE_EXERCISE_TO_SUPERSERIE to true,
+                WorkoutActionType.CLONE_LOAD_EXERCISE to canCloneLoads,
+                WorkoutActionType.EXERCISE_COMPLETED to true,
+                WorkoutActionType.EXERCISE_MOVE_SUPER_SERIE to true,
+                WorkoutActionType.REPLACE_BLOCK_EXERCISE_IN_STORE to true,
+                WorkoutActionType.DELETE_EXERCISE_SUPER_SERIE to true
             )
 
         /** The workout menu's entries, each enabled or not: adding needs nothing, saving needs items, reordering two or more. */

@@ -120,7 +120,7 @@ class SeeWorkoutViewModelTest {
     fun twoExercisesBecomeASuperSerieAndAnEntryIsDeleted() {
         val viewModel = opened()
         val items = viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }.workoutItems
-        viewModel.dispatchMultiple(ActionsInWorkout(WorkoutActionType.CREATE_SUPER_SERIE, items.take(2)), format = "Super-series %d")
+        viewModel.dispatchMultiple(ActionsInWorkout(WorkoutActionType.CREATE_SUPER_SERIES, items.take(2)), format = "Super-series %d")
         val after = viewModel.uiStateFlow.await { it.workoutItems.size == 2 }.workoutItems
         // one super-series was there already, so the new one is the second
         val made = after[0] as WorkoutSuperSerieItem

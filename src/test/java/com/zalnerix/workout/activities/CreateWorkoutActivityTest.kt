@@ -13,6 +13,11 @@ import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
@@ -20,6 +25,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import androidx.test.core.app.ActivityScenario
 import app.diary.viewmodel.TabDiaryViewModel
 import app.home.HomeAction
@@ -45,7 +51,8 @@ import testing.signInMember
  * J16, the workout editor: home's "new workout" (HomeAction.CreateWorkoutEvent) opens CreateWorkoutActivity; the
  * exercise bank's answer adds its exercises (CreateWorkoutResultCallback 0) and Finish session saves the workout as
  * the member's own, which my workouts then lists; the save screen is opened with the saved id. What the detail, the
- * clone-loads picker and the reorder screen answer is applied; a block is not created without a name.
+ * clone-loads picker and the reorder screen answer is applied; a super-series is built from the menu; a block is not
+ * created without a name.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -172,6 +179,32 @@ class CreateWorkoutActivityTest {
         answer(scenario, Intent().putExtra("WORKOUT_SCREEN", workout!!.copy(blocks = workout!!.blocks.reversed().mapIndexed { i, block -> block.copy(order = i) })))
         val reordered = entries(scenario) { (it.first() as? WorkoutExerciseItem)?.title == "Lunge" }
         assertEquals(listOf("Lunge", "Squat"), reordered.map { (it as WorkoutExerciseItem).title })
+    }
+
+    /** A tap on [row]'s entry while entries are being chosen. */
+    private fun choose(row: String) =
+        compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(row)), useUnmergedTree = true)[0]
+            .performTouchInput { click(Offset(2f, centerY)) }
+
+    /** The menu's Create super-series starts the choice (as WorkoutEditActionHandler); the bar's confirm builds it (DeleteSelectionAction). */
+    @Test
+    fun aSuperSeriesIsBuiltFromTheMenu() {
+        val scenario = openedFromHome()
+        addFromTheBank(scenario, ExerciseBankItem(10, "Squat"), ExerciseBankItem(11, "Lunge"))
+        waitForText("Lunge")
+
+        compose.onNodeWithText("Options").performClick()
+        waitForText("Create super-series")
+        compose.onNodeWithText("Create super-series").performClick()
+        waitForText("0 exercises selected for a super series")
+        compose.onNodeWithText("0 exercises selected for a super series").assertIsNotEnabled()
+        choose("Squat")
+        choose("Lunge")
+        compose.onNodeWithText("2 exercises selected for a super series").performClick()
+
+        val superSerie = entries(scenario) { it.any { item -> item is WorkoutSuperSerieItem } }.single() as WorkoutSuperSerieItem
+        assertEquals("Super-series 1", superSerie.name)
+        assertEquals(listOf("Squat", "Lunge"), superSerie.exercises.map { it.title })
     }
 
     @Test
