@@ -2,7 +2,7 @@ package workout.ui
 
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
-import options.ElementsToSheetModalOptions
+import app.workout.utils.ElementsToSheetModalOptions
 
 /**
  * Opens the sheet for a block item.
@@ -13,7 +13,7 @@ internal class BlockClickAction(
     override fun invoke() {
         // The cast throws ClassCastException unless item is a WorkoutBlockItem.
         onBlockClick(
-            ElementsToSheetModalOptions.Block(
+            ElementsToSheetModalOptions.BlockOptionsMenu(
                 item as WorkoutBlockItem
             )
         )

@@ -53,6 +53,7 @@ import kotlinx.coroutines.launch
 import levelresult.ConfirmDialog
 import levelresult.ErrorScreenState
 import levelresult.LevelResultDialog
+import workout.ui.BlockClickAction
 import workout.ui.WorkoutListContent
 import workout.ui.WorkoutSessionBottomBar
 
@@ -235,14 +236,10 @@ fun BookingWorkoutScreen(
                         showSelectedElement.value = selecting.copy(
                             items = if (item in selecting.items) selecting.items - item else selecting.items + item
                         )
-                    } else {
-                        openMenu(
-                            when (item) {
-                                is WorkoutExerciseItem -> ElementsToSheetModalOptions.ExerciseOptionsMenu(item)
-                                is WorkoutSuperSerieItem -> ElementsToSheetModalOptions.SuperSerieOptionsMenu(item)
-                                is WorkoutBlockItem -> ElementsToSheetModalOptions.BlockOptionsMenu(item)
-                            }
-                        )
+                    } else when (item) {
+                        is WorkoutExerciseItem -> openMenu(ElementsToSheetModalOptions.ExerciseOptionsMenu(item))
+                        is WorkoutSuperSerieItem -> openMenu(ElementsToSheetModalOptions.SuperSerieOptionsMenu(item))
+                        is WorkoutBlockItem -> BlockClickAction(openMenu, item)()
                     }
                 },
                 contentBottomBar = {
