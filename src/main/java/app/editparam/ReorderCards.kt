@@ -62,6 +62,7 @@ fun WorkoutItemCard(
     subtitle: String,
     onClickDelete: () -> Unit,
     isReorderModeActive: Boolean,
+    onClick: (() -> Unit)? = null,
 ) {
     Card(modifier = modifier.fillMaxWidth(), elevation = 3.dp) {
         ExerciseCard(
@@ -74,6 +75,7 @@ fun WorkoutItemCard(
             expandedParam = StateExercise.PENDING,
             isAdvanced = false,
             onClickDelete = onClickDelete,
+            onClick = onClick,
         )
     }
 }
@@ -126,6 +128,7 @@ fun ExerciseCard(
     expandedParam: StateExercise,
     isAdvanced: Boolean,
     onClickDelete: () -> Unit,
+    onClick: (() -> Unit)? = null,
 ) {
     ExerciseCard(
         modifier = modifier,
@@ -138,6 +141,7 @@ fun ExerciseCard(
         showProgress = isAdvanced,
         showCompleteIcon = expandedParam == StateExercise.COMPLETED,
         state = expandedParam,
+        onClick = onClick,
         onClickMenuActions = onClickDelete,
     )
 }

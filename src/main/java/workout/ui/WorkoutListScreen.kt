@@ -175,7 +175,7 @@ fun WorkoutListContent(
                             .fillMaxWidth()
                             .clickable { onClickSelectItem(item) },
                     ) {
-                        WorkoutListRow(Color(color.toULong()), item, onClickElementToSheetMenu, openShowExercise)
+                        WorkoutListRow(Color(color.toULong()), item, onClickElementToSheetMenu, openShowExercise) { onClickSelectItem(item) }
                     }
                 }
             }
@@ -193,6 +193,8 @@ internal fun WorkoutListRow(
     item: WorkoutItem,
     onClickElementToSheetMenu: (item: ElementsToSheetModalOptions) -> Unit,
     openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
+    // an exercise card's own tap (its card takes the touch): the row's tap
+    onClick: (() -> Unit)? = null,
 ) {
     when (item) {
         is WorkoutExerciseItem -> WorkoutItemCard(
@@ -203,6 +205,7 @@ internal fun WorkoutListRow(
             subtitle = "${item.series.size}",
             onClickDelete = { onClickElementToSheetMenu(ElementsToSheetModalOptions.ExerciseOptionMenu(item)) },
             isReorderModeActive = false,
+            onClick = onClick,
         )
         is WorkoutSuperSerieItem -> SuperSerieHeader(
             onOpenReorderModal = { onClickElementToSheetMenu(ElementsToSheetModalOptions.SuperSerieOptionMenu(item)) },

@@ -13,11 +13,6 @@ import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onChildren
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
@@ -181,11 +176,6 @@ class CreateWorkoutActivityTest {
         assertEquals(listOf("Lunge", "Squat"), reordered.map { (it as WorkoutExerciseItem).title })
     }
 
-    /** A tap on [row]'s entry while entries are being chosen. */
-    private fun choose(row: String) =
-        compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(row)), useUnmergedTree = true)[0]
-            .performTouchInput { click(Offset(2f, centerY)) }
-
     /** The menu's Create super-series starts the choice (as WorkoutEditActionHandler); the bar's confirm builds it (DeleteSelectionAction). */
     @Test
     fun aSuperSeriesIsBuiltFromTheMenu() {
@@ -198,8 +188,8 @@ class CreateWorkoutActivityTest {
         compose.onNodeWithText("Create super-series").performClick()
         waitForText("0 exercises selected for a super series")
         compose.onNodeWithText("0 exercises selected for a super series").assertIsNotEnabled()
-        choose("Squat")
-        choose("Lunge")
+        compose.onNodeWithText("Squat").performClick()
+        compose.onNodeWithText("Lunge").performClick()
         compose.onNodeWithText("2 exercises selected for a super series").performClick()
 
         val superSerie = entries(scenario) { it.any { item -> item is WorkoutSuperSerieItem } }.single() as WorkoutSuperSerieItem
