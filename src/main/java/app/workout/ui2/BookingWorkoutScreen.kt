@@ -53,6 +53,7 @@ import kotlinx.coroutines.launch
 import levelresult.ConfirmDialog
 import levelresult.ErrorScreenState
 import levelresult.LevelResultDialog
+import workout.ui.BlockClickAction
 import workout.ui.WorkoutListContent
 import workout.ui.WorkoutSessionBottomBar
 
@@ -147,12 +148,11 @@ fun BookingWorkoutScreen(
                     }
 
                     is ElementsToSheetModalOptions.ExerciseOptionsMenu -> ExerciseOptionsSheet(
-                        ElementsToSheetModalOptions.exerciseOptions(
+                        ElementsToSheetModalOptions.bookingExerciseOptions(
                             canCloneLoads = uiState.workoutItems.any {
                                 it != option.exercise &&
                                     (it.type == WorkoutItemType.EXERCISE || it.type == WorkoutItemType.SUPERSERIE)
-                            },
-                            inSession = true
+                            }
                         ),
                         ExerciseActionHandler3(
                             coroutineScope,
@@ -197,9 +197,8 @@ fun BookingWorkoutScreen(
                             onCloneLoad
                         )
                         ExerciseOptionsSheet(
-                            ElementsToSheetModalOptions.exerciseOptions(
-                                canCloneLoads = option.superSerie.exercises.size > 1,
-                                inSession = true
+                            ElementsToSheetModalOptions.bookingExerciseInSuperSerieOptions(
+                                canCloneLoads = option.superSerie.exercises.size > 1
                             )
                         ) { action ->
                             coroutineScope.launch { modalBottomSheetState.hide() }
@@ -237,14 +236,10 @@ fun BookingWorkoutScreen(
                         showSelectedElement.value = selecting.copy(
                             items = if (item in selecting.items) selecting.items - item else selecting.items + item
                         )
-                    } else {
-                        openMenu(
-                            when (item) {
-                                is WorkoutExerciseItem -> ElementsToSheetModalOptions.ExerciseOptionsMenu(item)
-                                is WorkoutSuperSerieItem -> ElementsToSheetModalOptions.SuperSerieOptionsMenu(item)
-                                is WorkoutBlockItem -> ElementsToSheetModalOptions.BlockOptionsMenu(item)
-                            }
-                        )
+                    } else when (item) {
+                        is WorkoutExerciseItem -> openMenu(ElementsToSheetModalOptions.ExerciseOptionsMenu(item))
+                        is WorkoutSuperSerieItem -> openMenu(ElementsToSheetModalOptions.SuperSerieOptionsMenu(item))
+                        is WorkoutBlockItem -> BlockClickAction(openMenu, item)()
                     }
                 },
                 contentBottomBar = {

@@ -53,6 +53,7 @@ import kotlinx.coroutines.launch
 import levelresult.ConfirmDialog
 import levelresult.ErrorScreenState
 import levelresult.LevelResultDialog
+import workout.ui.BlockClickAction
 import workout.ui.WorkoutListContent
 import workout.ui.WorkoutSessionBottomBar
 
@@ -117,7 +118,7 @@ fun showWorkoutScreen(
                             it.type == WorkoutItemType.EXERCISE || it.type == WorkoutItemType.SUPERSERIE
                         }
                         ExerciseOptionsSheet(
-                            ElementsToSheetModalOptions.workoutOptions(
+                            ElementsToSheetModalOptions.newWorkoutOptions(
                                 uiState.workoutItems.isNotEmpty(),
                                 hasExercises,
                                 uiState.workoutItems.size >= 2
@@ -132,23 +133,25 @@ fun showWorkoutScreen(
                                     WorkoutUiData(name = uiState.name, details = ArrayList(uiState.workoutItems)).toWorkoutData()
                                 )
                                 WorkoutActionType.SAVE_TO_MY_WORKOUTS -> finishAction()
+                                // as WorkoutEditActionHandler: the choice starts empty, the bottom bar confirms it (DeleteSelectionAction)
+                                WorkoutActionType.CREATE_SUPER_SERIES ->
+                                    showSelectedElement.value = ActionsInWorkout(WorkoutActionType.CREATE_SUPER_SERIES, emptyList())
                                 else -> Unit
                             }
                         }
                     }
 
                     is ElementsToSheetModalOptions.BlockOptionsMenu -> ExerciseOptionsSheet(
-                        ElementsToSheetModalOptions.blockOptions(),
+                        ElementsToSheetModalOptions.newBlockOptions(),
                         BlockOptionsActionHandler(coroutineScope, viewModel, modalBottomSheetState, sheetOption, showEditBlockDialog)
                     )
 
                     is ElementsToSheetModalOptions.ExerciseOptionsMenu -> ExerciseOptionsSheet(
-                        ElementsToSheetModalOptions.exerciseOptions(
-                            canCloneLoads = uiState.workoutItems.any {
+                        ElementsToSheetModalOptions.newExerciseOptions(
+                            canDuplicate = uiState.workoutItems.any {
                                 it != option.exercise &&
                                     (it.type == WorkoutItemType.EXERCISE || it.type == WorkoutItemType.SUPERSERIE)
-                            },
-                            inSession = false
+                            }
                         ),
                         ExerciseOptionsActionHandler(
                             coroutineScope,
@@ -177,8 +180,7 @@ fun showWorkoutScreen(
                     is ElementsToSheetModalOptions.ExerciseInSuperSerieOptionMenu -> {
                         ExerciseOptionsSheet(
                             ElementsToSheetModalOptions.exerciseOptions(
-                                canCloneLoads = option.superSerie.exercises.size > 1,
-                                inSession = false
+                                canCloneLoads = option.superSerie.exercises.size > 1
                             )
                         ) { action ->
                             coroutineScope.launch { modalBottomSheetState.hide() }
@@ -237,14 +239,10 @@ fun showWorkoutScreen(
                         showSelectedElement.value = selecting.copy(
                             items = if (item in selecting.items) selecting.items - item else selecting.items + item
                         )
-                    } else {
-                        openMenu(
-                            when (item) {
-                                is WorkoutExerciseItem -> ElementsToSheetModalOptions.ExerciseOptionsMenu(item)
-                                is WorkoutSuperSerieItem -> ElementsToSheetModalOptions.SuperSerieOptionsMenu(item)
-                                is WorkoutBlockItem -> ElementsToSheetModalOptions.BlockOptionsMenu(item)
-                            }
-                        )
+                    } else when (item) {
+                        is WorkoutExerciseItem -> openMenu(ElementsToSheetModalOptions.ExerciseOptionsMenu(item))
+                        is WorkoutSuperSerieItem -> openMenu(ElementsToSheetModalOptions.SuperSerieOptionsMenu(item))
+                        is WorkoutBlockItem -> BlockClickAction(openMenu, item)()
                     }
                 },
                 contentBottomBar = {

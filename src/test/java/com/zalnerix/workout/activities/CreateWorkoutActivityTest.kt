@@ -20,6 +20,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import androidx.test.core.app.ActivityScenario
 import app.diary.viewmodel.TabDiaryViewModel
 import app.home.HomeAction
@@ -45,7 +46,8 @@ import testing.signInMember
  * J16, the workout editor: home's "new workout" (HomeAction.CreateWorkoutEvent) opens CreateWorkoutActivity; the
  * exercise bank's answer adds its exercises (CreateWorkoutResultCallback 0) and Finish session saves the workout as
  * the member's own, which my workouts then lists; the save screen is opened with the saved id. What the detail, the
- * clone-loads picker and the reorder screen answer is applied; a block is not created without a name.
+ * clone-loads picker and the reorder screen answer is applied; a super-series is built from the menu; a block is not
+ * created without a name.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -172,6 +174,27 @@ class CreateWorkoutActivityTest {
         answer(scenario, Intent().putExtra("WORKOUT_SCREEN", workout!!.copy(blocks = workout!!.blocks.reversed().mapIndexed { i, block -> block.copy(order = i) })))
         val reordered = entries(scenario) { (it.first() as? WorkoutExerciseItem)?.title == "Lunge" }
         assertEquals(listOf("Lunge", "Squat"), reordered.map { (it as WorkoutExerciseItem).title })
+    }
+
+    /** The menu's Create super-series starts the choice (as WorkoutEditActionHandler); the bar's confirm builds it (DeleteSelectionAction). */
+    @Test
+    fun aSuperSeriesIsBuiltFromTheMenu() {
+        val scenario = openedFromHome()
+        addFromTheBank(scenario, ExerciseBankItem(10, "Squat"), ExerciseBankItem(11, "Lunge"))
+        waitForText("Lunge")
+
+        compose.onNodeWithText("Options").performClick()
+        waitForText("Create super-series")
+        compose.onNodeWithText("Create super-series").performClick()
+        waitForText("0 exercises selected for a super series")
+        compose.onNodeWithText("0 exercises selected for a super series").assertIsNotEnabled()
+        compose.onNodeWithText("Squat").performClick()
+        compose.onNodeWithText("Lunge").performClick()
+        compose.onNodeWithText("2 exercises selected for a super series").performClick()
+
+        val superSerie = entries(scenario) { it.any { item -> item is WorkoutSuperSerieItem } }.single() as WorkoutSuperSerieItem
+        assertEquals("Super-series 1", superSerie.name)
+        assertEquals(listOf("Squat", "Lunge"), superSerie.exercises.map { it.title })
     }
 
     @Test
