@@ -40,4 +40,9 @@ public final class BindingAdapters {
             progressBar.setIndeterminateTintList(ColorStateList.valueOf(color));
         }
     }
+
+    /** The progress bar's colour as the routine-assignment binding (binding.AssignRoutineBinding) names it: the tint above. */
+    public static void setProgress(ProgressBar progressBar, int color) {
+        setVisibility(progressBar, color);
+    }
 }

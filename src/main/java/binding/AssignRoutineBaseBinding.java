@@ -56,7 +56,7 @@ public abstract class AssignRoutineBaseBinding extends ViewDataBinding {
 
   /** Inflates fragment_self_training_list_sessions, the routine's sessions and its assign button. */
   public static AssignRoutineBaseBinding inflate(LayoutInflater inflater) {
-    return new AssignRoutineBaseBindingImpl(null,
+    return new AssignRoutineBinding(null,
         inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.fragment_self_training_list_sessions, null, false));
   }
 

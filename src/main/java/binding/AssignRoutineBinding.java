@@ -24,18 +24,20 @@ public final class AssignRoutineBinding extends AssignRoutineBaseBinding  {
         sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.recycler_self_training_content, 3);
         sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.frame_loading, 4);
         sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.layout_button_assign_routine, 5);
+        sViewsWithIds.put(com.proyecto.elcomplex.tgcustom.R.id.frame_layout, 6);
     }
     public long mDirtyFlags = -1L;
 
     public AssignRoutineBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: root, progress bar at 1, assign button at 2, and the id-mapped views at 3 to
         // 5.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private AssignRoutineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (CustomButton) bindings[2]
             , (FrameLayout) bindings[4]
+            , (FrameLayout) bindings[6]
             , (FrameLayout) bindings[5]
             , (ProgressBar) bindings[1]
             , (RecyclerView) bindings[3]
@@ -54,7 +56,7 @@ public final class AssignRoutineBinding extends AssignRoutineBaseBinding  {
                 // rebinds every view.
                 mDirtyFlags = 0x4L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
@@ -75,8 +77,8 @@ public final class AssignRoutineBinding extends AssignRoutineBaseBinding  {
             // dependent views.
             mDirtyFlags |= 0x2L;
         }
-        V();
-        super.w0();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.position);
+        super.requestRebind();
     }
     @Override
     public final void setSelection(int selection) {
@@ -84,8 +86,8 @@ public final class AssignRoutineBinding extends AssignRoutineBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        V();
-        super.w0();
+        notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.selection);
+        super.requestRebind();
     }
 
     @Override
@@ -114,6 +116,23 @@ public final class AssignRoutineBinding extends AssignRoutineBaseBinding  {
 
                     ViewHelpers.applyTextColor(this.buttonAssign, selection);
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.proyecto.elcomplex.tgcustom.BR.selection == variableId) {
+            setSelection((Integer) variable);
+            return true;
+        }
+        if (com.proyecto.elcomplex.tgcustom.BR.position == variableId) {
+            setPosition((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
     /* flag mapping
         flag 0 (0x1L): selection

@@ -23,14 +23,28 @@ class VideoCallGroupManager : Room.Listener {
         data class DominantSpeakerChanged(
             val prevSpeaker: RemoteParticipant?,
             val newSpeaker: RemoteParticipant?
-        ) : SpeakerEvent()
+        ) : SpeakerEvent() {
+            /** The layout the view model's participants pass (sendParticipants) chose the speaker in. */
+            var layout: chat.viewmodels.VideoCallGroupViewModel.ParticipantLayout? = null
+                private set
+
+            constructor(
+                layout: chat.viewmodels.VideoCallGroupViewModel.ParticipantLayout,
+                prevSpeaker: RemoteParticipant?,
+                newSpeaker: RemoteParticipant?
+            ) : this(prevSpeaker, newSpeaker) {
+                this.layout = layout
+            }
+        }
 
         /** [prevSpeaker], the one speaking, left the call. */
         data class ParticipantDisconnected(val prevSpeaker: RemoteParticipant) : SpeakerEvent()
     }
 
-    private val participantsData = MutableLiveData<List<RemoteParticipant>>(emptyList())
-    private val speakerData = MutableLiveData<SpeakerEvent>()
+    /** Unset until the room answers: the view model lays the others out (sendParticipants) on the room's events only. */
+    private val participantsData = MutableLiveData<List<RemoteParticipant>>()
+    /** Also posted by the view model's participants pass (sendParticipants), from its worker thread. */
+    internal val speakerData = MutableLiveData<SpeakerEvent>()
     private val errorData = MutableLiveData<TwilioException>()
 
     val participants: LiveData<List<RemoteParticipant>> = participantsData
@@ -43,7 +57,8 @@ class VideoCallGroupManager : Room.Listener {
     val ended: LiveData<Boolean> = endedData
 
     private var room: Room? = null
-    private var speaker: RemoteParticipant? = null
+    /** Who the speaker's view shows: Twilio's dominant speaker, or the first of the others as sendParticipants lays them out. */
+    @Volatile internal var speaker: RemoteParticipant? = null
 
     /** Joins the room [token] gives access to, with the [options] the view model sets; once only, until [release]. */
     fun connect(context: Context, token: String?, options: (ConnectOptions.Builder) -> Unit = {}) {

@@ -1,11 +1,11 @@
 package chat.viewmodels
 
 import android.util.Log
-import chat.viewmodels.VideoCallGroupViewModel.ParticipantEvent
+import videocall.VideoCallGroupManager.SpeakerEvent as ParticipantEvent
 import chat.viewmodels.VideoCallGroupViewModel.ParticipantLayout
 import chat.viewmodels.VideoCallGroupViewModel.ParticipantLayoutChange
 import chat.viewmodels.VideoCallGroupViewModel.ParticipantState
-import chat.viewmodels.VideoCallGroupViewModel.LocalTrackEvent
+import chat.viewmodels.VideoCallGroupViewModel.TrackEvent as LocalTrackEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Recomputes the layout from the remote participant count and posts layout, local track, dominant
  * speaker and participant updates in that order.
  */
-private suspend fun VideoCallGroupViewModel.sendParticipants() {
+internal suspend fun VideoCallGroupViewModel.sendParticipants() {
     withContext(Dispatchers.IO) {
         try {
             val newLayout = when {
@@ -27,7 +27,7 @@ private suspend fun VideoCallGroupViewModel.sendParticipants() {
             if (newLayout != currentLayout) {
                 if (currentLayout == newLayout) {
                     dominantSpeaker?.let { speaker ->
-                        participantEvent.postValue(ParticipantEvent.DominantSpeakerCleared(speaker))
+                        participantEvent.postValue(ParticipantEvent.ParticipantDisconnected(speaker))
                     }
                 }
                 participantLayoutChange.postValue(
@@ -61,7 +61,7 @@ private suspend fun VideoCallGroupViewModel.sendParticipants() {
 
             // Snapshots the previous participants before the list is replaced, so observers get
             // both old and new lists.
-            participants.toList()
+            shownParticipants.toList()
                 .also { list ->
                     // In the single-speaker layout the first participant is shown apart from the rest
                     val newParticipants =
@@ -73,7 +73,7 @@ private suspend fun VideoCallGroupViewModel.sendParticipants() {
                             } else participants
                         }
                     participantState.postValue(
-                        ParticipantState.Updated(
+                        ParticipantState.Participants(
                             currentLayout,
                             list,
                             newParticipants
@@ -81,8 +81,8 @@ private suspend fun VideoCallGroupViewModel.sendParticipants() {
                     )
                     // Clear then add keeps the same list instance and leaves it holding only the
                     // newly shown participants.
-                    participants.clear()
-                    participants.addAll(newParticipants)
+                    shownParticipants.clear()
+                    shownParticipants.addAll(newParticipants)
                 }
         } catch (ex: Exception) {
             // Failures are only logged, so a failed pass posts nothing further.

@@ -5,12 +5,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.repository.SettingsColors
 import app.repository.SettingsRepository
 import com.twilio.video.LocalAudioTrack
 import com.twilio.video.LocalVideoTrack
 import com.twilio.video.RemoteParticipant
 import com.twilio.video.TwilioException
+import kotlinx.coroutines.launch
 import videocall.VideoCallGroupManager
 
 /**
@@ -19,7 +21,8 @@ import videocall.VideoCallGroupManager
  * room, the other participants, who speaks, the errors and leaving, over [VideoCallGroupManager].
  * The member's microphone and camera are published through ConnectOptionsConfigurer. The screen's
  * call state ([callState], app.callbacks2.FragmentCallback case 5): the local preview, the microphone
- * and camera switched on or off, the others' layout as they join and leave, the room ended.
+ * and camera switched on or off, the others' layout as they join and leave (laid out by
+ * SendParticipantsCoroutine's sendParticipants), the room ended.
  */
 class VideoCallGroupViewModel(
     context: Context,
@@ -38,24 +41,39 @@ class VideoCallGroupViewModel(
     var localVideoTrack: LocalVideoTrack? = null
         private set
 
-    private val callStateData = MutableLiveData<ParticipantState>()
+    internal val participantState = MutableLiveData<ParticipantState>()
 
     /** What the screen shows of the call (FragmentCallback case 5). */
-    val callState: LiveData<ParticipantState> = callStateData
+    val callState: LiveData<ParticipantState> = participantState
+
+    /** The others in the room, as sendParticipants lays them out. */
+    @Volatile internal var remoteParticipants: List<RemoteParticipant> = emptyList()
+    /** The layout sendParticipants last chose (none in the call yet: the speaker's). */
+    @Volatile internal var currentLayout: ParticipantLayout = ParticipantLayout.TWO_OR_MORE_THAN_FOUR
+    /** The others shown apart from the speaker's view (all of them in the grids). */
+    internal val shownParticipants: MutableList<RemoteParticipant> = mutableListOf()
+    /** Who the speaker's view shows; the room's manager follows Twilio's dominant speaker in the same place. */
+    internal var dominantSpeaker: RemoteParticipant?
+        get() = callManager.speaker
+        set(value) { callManager.speaker = value }
+    /** Who speaks (the screen observes it as [remoteTracks]). */
+    internal val participantEvent: MutableLiveData<VideoCallGroupManager.SpeakerEvent> get() = callManager.speakerData
+    internal val participantLayoutChange = MutableLiveData<ParticipantLayoutChange>()
+    /** Where the member's camera is drawn (ui.callbacks.CallbackDispatcher case 13). */
+    internal val localTrackEvent = MutableLiveData<TrackEvent>()
 
     /** The centre's colours the screen and its observers paint with. */
     val appSettings = CallSettings(CallTheme(settingsRepository.colors))
     @JvmField val sessionData = appSettings
 
-    private var shownParticipants: List<RemoteParticipant> = emptyList()
     private var cameraBeforePause: Boolean? = null
 
     private val participantsObserver = Observer<List<RemoteParticipant>> { list ->
-        callStateData.value = ParticipantState.Participants(layoutFor(list.size), shownParticipants, list)
-        shownParticipants = list
+        remoteParticipants = list
+        viewModelScope.launch { sendParticipants() }
     }
     private val endedObserver = Observer<Boolean> { ended ->
-        if (ended) callStateData.value = ParticipantState.RoomError
+        if (ended) participantState.value = ParticipantState.RoomError
     }
 
     /** Starts following the room: the participants' layout and the room's end (the screen's onCreate). */
@@ -70,21 +88,21 @@ class VideoCallGroupViewModel(
         if (localVideoTrack == null) localVideoTrack = LocalVideoTrack.create(context, true)
         callManager.connect(context, videoRoom, ConnectOptionsConfigurer(this))
         // the member's camera is published: its preview replaces the loading view
-        callStateData.value = ParticipantState.LocalVideo
+        participantState.value = ParticipantState.LocalVideo
     }
 
     /** The microphone button (app.ui.clicks.ClickDispatcher case 3): the microphone off or on again. */
     fun handleClick() {
         val track = localAudioTrack ?: return
         track.enable(!track.isEnabled)
-        callStateData.value = ParticipantState.AudioToggle(track.isEnabled)
+        participantState.value = ParticipantState.AudioToggle(track.isEnabled)
     }
 
     /** The camera button (app.ui.clicks.ViewClickDispatcher case 2): the camera off or on again. */
     fun leaveCall() {
         val track = localVideoTrack ?: return
         track.enable(!track.isEnabled)
-        callStateData.value = ParticipantState.VideoToggle(track.isEnabled)
+        participantState.value = ParticipantState.VideoToggle(track.isEnabled)
     }
 
     /** The screen left the foreground: the camera stops until [resume]. */
@@ -112,13 +130,6 @@ class VideoCallGroupViewModel(
         localVideoTrack = null
     }
 
-    private fun layoutFor(remoteParticipants: Int): ParticipantLayout = when (remoteParticipants) {
-        // two others and the member fill a grid of three, three others a grid of four
-        2 -> ParticipantLayout.GRID_OF_THREE_PARTICIPANT
-        3 -> ParticipantLayout.GRID_OF_FOUR_PARTICIPANT
-        else -> ParticipantLayout.TWO_OR_MORE_THAN_FOUR
-    }
-
     /** How the others are laid out: by their number (the member included: three, four, or the speaker and a list). */
     enum class ParticipantLayout { GRID_OF_THREE_PARTICIPANT, GRID_OF_FOUR_PARTICIPANT, TWO_OR_MORE_THAN_FOUR }
 
@@ -140,6 +151,9 @@ class VideoCallGroupViewModel(
 
     /** Where the member's camera is drawn (ui.callbacks.CallbackDispatcher case 13): by the layout [state]. */
     class TrackEvent(val state: ParticipantLayout, val track: LocalVideoTrack)
+
+    /** The layout changed from [oldLayout] to [newLayout] (sendParticipants). */
+    class ParticipantLayoutChange(val oldLayout: ParticipantLayout, val newLayout: ParticipantLayout)
 
     /** The settings the screen reads its colours from (appSettings, sessionData). */
     class CallSettings(@JvmField val theme: CallTheme)

@@ -10,7 +10,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,6 +95,6 @@ class VideoCallGroupViewModelTest {
         call.connect(context, "")
         idle()
         assertEquals(TwilioException.ACCESS_TOKEN_INVALID, call.errors.value!!.code)
-        assertTrue(call.participants.value!!.isEmpty())
+        assertNull(call.participants.value)
     }
 }

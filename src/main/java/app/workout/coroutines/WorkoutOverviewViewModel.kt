@@ -43,7 +43,7 @@ class WorkoutOverviewViewModel(
          * Loading starts as soon as the view model is created and is cancelled with its scope.
          */
         viewModelScope.launch {
-            GetWorkoutCoroutine2()
+            GetReorderableWorkoutCoroutine(this@WorkoutOverviewViewModel)()
         }
     }
 }

@@ -35,4 +35,5 @@ public class BR {
     public static final int index = 240;
     public static final int valueIndex = 241;
     public static final int state = 242;
+    public static final int selection = 243;
 }

@@ -62,6 +62,7 @@ class VideoCallGroupFragment : Fragment() {
         viewModel.participants.removeObserver(participantsObserver)
         viewModel.remoteTracks.removeObserver(remoteTracksObserver)
         viewModel.errors.removeObserver(errorObserver)
+        viewModel.localTrackEvent.removeObserver(localTrackObserver)
         super.onDestroy()
     }
 
@@ -90,6 +91,7 @@ class VideoCallGroupFragment : Fragment() {
         viewModel.errors.observe(
             this.getViewLifecycleOwner(), errorObserver
         )
+        viewModel.localTrackEvent.observe(this.getViewLifecycleOwner(), localTrackObserver)
 
         binding.muteCameraButton.setImageTintList(
             ColorStateList.valueOf(viewModel.appSettings.theme.primaryColor())
@@ -184,6 +186,8 @@ class VideoCallGroupFragment : Fragment() {
         FragmentCallback(5, this)
     private val errorObserver =
         CallbackHandler(13, this)
+    private val localTrackObserver =
+        ui.callbacks.CallbackDispatcher(13, this)
 
     companion object {
         /** The value P02's dispatchers' class-init reads (FragmentCallback 5, ClickDispatcher 3, ViewClickDispatcher 2). */

@@ -27,7 +27,8 @@ import testing.signInMember
 /**
  * A group video call (J24) from its screen: VideoCallGroupFragment joins the room its "videoRoom"
  * token names (video service stand-in); the others' videos are laid out as they join and leave
- * (FragmentCallback case 5); the microphone button (ClickDispatcher case 3) mutes the member and the
+ * (SendParticipantsCoroutine, FragmentCallback case 5), the member's camera by the layout
+ * (ui.callbacks.CallbackDispatcher case 13); the microphone button (ClickDispatcher case 3) mutes the member and the
  * hang-up button (ClickAction case 1) leaves the call.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +51,12 @@ class VideoCallGroupFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The view model lays the others out off the main thread, with pauses (SendParticipantsCoroutine): waits for [done]. */
+    private fun settle(done: () -> Boolean) {
+        repeat(60) { if (done()) return; Thread.sleep(50); idle() }
+        assertTrue(done())
+    }
+
     /** The group call's screen on [videoRoom], as its argument names it. */
     private fun open(videoRoom: String): Pair<AppCompatActivity, VideoCallGroupFragment> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -68,20 +75,21 @@ class VideoCallGroupFragmentTest {
         assertEquals(View.GONE, binding.loadingFrame.visibility)
         val room = VideoService.connected.single()
         fun video(identity: String) = room.remoteParticipants.single { it.identity == identity }.remoteVideoTracks.first().remoteVideoTrack!!
-        // two others: each in its own view
+        val camera = room.localParticipant!!.localVideoTracks.single()
+        // two others: each in its own view, the member's camera in the grid of three's
+        settle { video("coach.ben").sinks.isNotEmpty() && camera.sinks.isNotEmpty() }
+        assertEquals(listOf(binding.localThreeVideo), camera.sinks)
         assertEquals(View.GONE, binding.threeContentLayout.visibility)
         assertEquals(listOf(binding.remoteOneVideo), video("coach.ana").sinks)
         assertEquals(listOf(binding.remoteTwoVideo), video("coach.ben").sinks)
 
         // a third joins: the grid of four, with the third card; then leaves again
         VideoService.join("RM-G", "coach.eva")
-        idle()
-        assertEquals(View.VISIBLE, binding.threeContentLayout.visibility)
+        settle { binding.threeContentLayout.visibility == View.VISIBLE && camera.sinks == listOf(binding.localVideo) }
         assertEquals(View.VISIBLE, binding.remoteThreeCard.visibility)
         assertEquals(listOf(binding.remoteThreeVideo), video("coach.eva").sinks)
         VideoService.leave("RM-G", "coach.eva")
-        idle()
-        assertEquals(View.GONE, binding.threeContentLayout.visibility)
+        settle { binding.threeContentLayout.visibility == View.GONE }
         assertEquals(View.GONE, binding.remoteThreeCard.visibility)
 
         binding.muteAudioButton.performClick()
@@ -91,16 +99,19 @@ class VideoCallGroupFragmentTest {
     }
 
     @Test
-    fun fourOthersOrMoreShowAsAListAndTheLastOneLeavingEmptiesIt() {
+    fun fourOthersOrMoreShowTheFirstBigAndTheRestAsAListAndTheLastOneLeavingEmptiesIt() {
         backend.videoCalls.call(MEMBER, "RM-G", "Ana Coach", participants = listOf("coach.ana", "coach.ben", "coach.eva", "coach.leo"))
         val token = runBlocking { GlobalContext.get().get<VideoCallRepository>().acceptVideoCall("RM-G") }
         val (_, screen) = open((token as Result.Success).data)
         val list = screen.binding.otherParticipantsList
-        assertEquals(View.VISIBLE, list.visibility)
-        assertEquals(4, list.adapter!!.itemCount)
+        settle { list.visibility == View.VISIBLE }
+        val room = VideoService.connected.single()
+        val ana = room.remoteParticipants.first().remoteVideoTracks.first().remoteVideoTrack!!
+        assertEquals(listOf(screen.binding.principalVideo), ana.sinks)
+        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals(listOf(screen.binding.onlyLocalVideo), room.localParticipant!!.localVideoTracks.single().sinks)
         listOf("coach.ana", "coach.ben", "coach.eva", "coach.leo").forEach { VideoService.leave("RM-G", it) }
-        idle()
-        assertEquals(View.GONE, list.visibility)
+        settle { list.visibility == View.GONE }
     }
 
     @Test

@@ -55,13 +55,13 @@ class ObsaLinExerciseListFragmentTest {
         val activity = Robolectric.buildActivity(RoutineActivity::class.java, started).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
 
-        val sessions = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val sessions = activity.findViewById<RecyclerView>(R.id.recycler_self_training_content)!!
         waitFor { sessions.adapter != null }
         layOut(sessions)
         sessions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         waitFor { host.navController.currentDestination?.id == R.id.self_training_list_exercise }
 
-        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_self_training_content)!!
         waitFor { list.adapter != null }
         // header, the session's three parts in order, the add row
         assertEquals(4, list.adapter!!.itemCount)

@@ -52,7 +52,7 @@ class ObsaLinSessionListFragmentTest {
     @Test
     fun listsTheRoutinesSessionsAndAssignsIt() {
         val activity = open(7)
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_self_training_content)!!
         waitFor { list.adapter != null }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.frame_layout)!!.visibility)
         // the routine's header, then one card per session
@@ -75,7 +75,7 @@ class ObsaLinSessionListFragmentTest {
         waitFor { backend.training.assigned[memberId] != null }
 
         val activity = open(7)
-        waitFor { activity.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter != null }
+        waitFor { activity.findViewById<RecyclerView>(R.id.recycler_self_training_content)!!.adapter != null }
         activity.findViewById<View>(R.id.button_assign)!!.performClick()
         // the member's workout is found: the screen is asked to confirm
         val assign = sessionList(activity).getViewModel<ObsaLinAssignRoutineViewModel>()
@@ -89,7 +89,7 @@ class ObsaLinSessionListFragmentTest {
         val activity = open(99)
         val frame = activity.findViewById<View>(R.id.frame_layout)!!
         waitFor { frame.visibility == View.GONE }
-        assertNull(activity.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter)
+        assertNull(activity.findViewById<RecyclerView>(R.id.recycler_self_training_content)!!.adapter)
         assertNull(backend.training.assigned[memberId])
     }
 
