@@ -174,6 +174,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/content_questionnaire_fragment_0".equals(view.getTag())) {
             return new app.binding.forms.FormBinding(bindingComponent, view);
         }
+        // the sign-up's birthday step (an entry of the login module's mapper, absent)
+        if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_steps_date_birthday
+                && "layout/fragment_steps_date_birthday_0".equals(view.getTag())) {
+            return new app.binding.SignUpBinding2(bindingComponent, view);
+        }
         // P03: the terms after login's content (included by fragment_terms_conditions; an entry of the login module's mapper, absent)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.content_terms_conditions
                 && "layout/content_terms_conditions_0".equals(view.getTag())) {

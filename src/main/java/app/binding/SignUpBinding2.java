@@ -18,7 +18,7 @@ import com.zalnerix.common.component.HeaderDoubleText;
 import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.customutils.CustomProgressBar;
 
-import eu.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignUpBinding2 extends BaseSignUpBinding {
   @Nullable
@@ -74,7 +74,7 @@ public final class SignUpBinding2 extends BaseSignUpBinding {
 
       CustomProgressBar progress = this.progressBar;
       int colorInt = color;
-      l_2.f(progress, "view");
+      Intrinsics.checkNotNullParameter(progress, "view");
       // The colour is stored first and then applied, so the bar is redrawn with the new value.
       progress.setCustomColor(colorInt);
       progress.applyCustomColor();
@@ -107,12 +107,30 @@ public final class SignUpBinding2 extends BaseSignUpBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.proyecto.elcomplex.tgcustom.BR.color == variableId) {
+      setColor((Integer) variable);
+      return true;
+    }
+    if (com.proyecto.elcomplex.tgcustom.BR.level == variableId) {
+      setLevel((Integer) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public final void setColor(int color) {
   	this.mColor = color;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    V();
+    notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.color);
     requestRebind();
   }
 
@@ -122,7 +140,7 @@ public final class SignUpBinding2 extends BaseSignUpBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    V();
+    notifyPropertyChanged(com.proyecto.elcomplex.tgcustom.BR.level);
     requestRebind();
   }
 }

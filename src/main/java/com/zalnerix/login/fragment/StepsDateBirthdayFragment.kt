@@ -11,7 +11,8 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import com.proyecto.elcomplex.tgcustom.R
-import databinding.StepsDateBirthdayBinding
+import androidx.databinding.DataBindingUtil
+import app.binding.BaseSignUpBinding
 import app.register.StepsDateBirthdayFragmentArgs
 import app.ui.clicks.ClickDispatcher
 import org.koin.android.ext.android.inject
@@ -22,7 +23,7 @@ import java.util.Date
 import java.util.Locale
 
 class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener {
-    private lateinit var binding: StepsDateBirthdayBinding
+    private lateinit var binding: BaseSignUpBinding
 
     @JvmField
     val viewModel = navArgs<StepsDateBirthdayFragmentArgs>()
@@ -36,10 +37,10 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = StepsDateBirthdayBinding.inflate(layoutInflater, container, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_steps_date_birthday, container, false)
 
-        binding.setPrimaryColor(userLazy.value.customAppRepository.getPrimaryColor())
-        binding.setButtonTextColor(userLazy.value.customAppRepository.getButtonTextColor())
+        binding.setColor(userLazy.value.customAppRepository.getPrimaryColor())
+        binding.setLevel(userLazy.value.customAppRepository.getButtonTextColor())
 
         return binding.root
     }
@@ -60,7 +61,7 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
         binding.headerText.headerDoubleTextBinding.titleText
             .text = getString(R.string.txt_date_of_birthday_question)
 
-        binding.dateText.setOnClickListener { _ ->
+        binding.inputEditText.setOnClickListener { _ ->
             val newCalendar = Calendar.getInstance()
             DatePickerDialog(
                 requireContext(),
@@ -80,7 +81,7 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
 
         // Next writes the birthday into the register data of the arguments and goes on to the
         // height step or the terms step (complete_register) with them (P02's ClickDispatcher 18).
-        binding.actionButton.setOnClickListener(ClickDispatcher(18, this))
+        binding.signUpButton.setOnClickListener(ClickDispatcher(18, this))
 
         view.findViewById<View>(R.id.iv_back)!!.setOnClickListener { navController.navigateUp() }
 
@@ -94,7 +95,7 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
     private fun updateNextButtonState() {
         // Starts disabled because selectedDate is null until a valid date is picked. It is never
         // reset to disabled after a later too-young pick.
-        binding.actionButton.isEnabled = selectedDate.isNullOrEmpty().not()
+        binding.signUpButton.isEnabled = selectedDate.isNullOrEmpty().not()
     }
 
     @JvmField
@@ -129,16 +130,16 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
             if (viewModel.value.centerToken.isImperialMetric) "MM/dd/yyyy" else "dd/MM/yyyy"
         SimpleDateFormat(pattern).format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(dateString))
             .also {
-                binding.dateText.setText(it)
+                binding.inputEditText.setText(it)
             }
 
         // The date is shown even when rejected, but selectedDate is only set once the check
         // passes.
         if (years < 5) {
             // No pueden registrarse menos de 5 años
-            binding.dateLayout.error = getString(R.string.txt_date_of_birthday_question_right)
+            binding.inputLayout.error = getString(R.string.txt_date_of_birthday_question_right)
         } else {
-            binding.dateLayout.error = null
+            binding.inputLayout.error = null
             selectedDate = dateString
             updateNextButtonState()
         }

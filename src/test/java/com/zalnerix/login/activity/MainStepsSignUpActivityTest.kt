@@ -80,7 +80,7 @@ class MainStepsSignUpActivityTest {
         val view = birthday.requireView()
         assertEquals("Step 2 of 2", view.findViewById<TextView>(R.id.header_subtitle_double_text)!!.text.toString())
         val next = view.findViewById<TextView>(R.id.action_button)!!
-        val dateLayout = view.findViewById<TextInputLayout>(R.id.date_layout)!!
+        val dateLayout = view.findViewById<TextInputLayout>(R.id.et_login_sign_up_birthdate_layout)!!
         assertFalse(next.isEnabled)
 
         // Born last year: shown, but refused.
@@ -89,7 +89,7 @@ class MainStepsSignUpActivityTest {
         assertFalse(next.isEnabled)
 
         birthday.onDateSet(null, 1990, 4, 20)
-        assertEquals("20/05/1990", view.findViewById<TextInputEditText>(R.id.date_text)!!.text.toString())
+        assertEquals("20/05/1990", view.findViewById<TextInputEditText>(R.id.et_login_sign_up_birthdate)!!.text.toString())
         assertNull(dateLayout.error)
         assertTrue(next.isEnabled)
     }

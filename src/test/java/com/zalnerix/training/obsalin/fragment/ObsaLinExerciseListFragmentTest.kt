@@ -69,6 +69,12 @@ class ObsaLinExerciseListFragmentTest {
         val shown = texts(list)
         assertTrue(shown.toString(), shown.containsAll(listOf("Session 1", "Jumping jacks", "Squat", "4 x 10")))
         assertTrue(shown.none { it == "Deadlift" })
+        // the assign button in the centre's colours (binding.AssignRoutineBinding)
+        val colors = org.koin.core.context.GlobalContext.get().get<app.repository.SettingsRepository>().colors
+        val assign = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TextView>(R.id.button_assign)!!
+        waitFor { assign.backgroundTintList != null }
+        assertEquals(colors.getPrimary(), assign.backgroundTintList!!.defaultColor)
+        assertEquals(colors.getSecondary(), assign.currentTextColor)
     }
 
     private fun layOut(view: View) {
