@@ -55,13 +55,13 @@ class ObsaLinExerciseListFragmentTest {
         val activity = Robolectric.buildActivity(RoutineActivity::class.java, started).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
 
-        val sessions = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val sessions = activity.findViewById<RecyclerView>(R.id.recycler_self_training_content)!!
         waitFor { sessions.adapter != null }
         layOut(sessions)
         sessions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         waitFor { host.navController.currentDestination?.id == R.id.self_training_list_exercise }
 
-        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_self_training_content)!!
         waitFor { list.adapter != null }
         // header, the session's three parts in order, the add row
         assertEquals(4, list.adapter!!.itemCount)
@@ -69,6 +69,12 @@ class ObsaLinExerciseListFragmentTest {
         val shown = texts(list)
         assertTrue(shown.toString(), shown.containsAll(listOf("Session 1", "Jumping jacks", "Squat", "4 x 10")))
         assertTrue(shown.none { it == "Deadlift" })
+        // the assign button in the centre's colours (binding.AssignRoutineBinding)
+        val colors = org.koin.core.context.GlobalContext.get().get<app.repository.SettingsRepository>().colors
+        val assign = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TextView>(R.id.button_assign)!!
+        waitFor { assign.backgroundTintList != null }
+        assertEquals(colors.getPrimary(), assign.backgroundTintList!!.defaultColor)
+        assertEquals(colors.getSecondary(), assign.currentTextColor)
     }
 
     private fun layOut(view: View) {
