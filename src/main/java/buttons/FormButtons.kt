@@ -29,3 +29,8 @@ fun secondaryButton(text: String, color: Color, onClick: () -> Unit) {
         colors = ButtonDefaults.outlinedButtonColors(contentColor = color)
     ) { Text(text) }
 }
+
+/** A filled call-to-action button in color with white text (the tag filter's Confirm). */
+@Composable
+fun ActionButton(modifier: Modifier = Modifier, text: String, color: Color, onClick: () -> Unit) =
+    ColoredButton(modifier.fillMaxWidth().height(48.dp), text, color, Color.White, true, onClick)

@@ -25,6 +25,5 @@ fun FilterByItem(
     }
     TextActionButton(
         TextActionItem(text = text, enabled = true, onClick = onClick, textColor = textColor),
-        0,
     )
 }
