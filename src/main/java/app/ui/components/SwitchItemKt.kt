@@ -52,3 +52,14 @@ fun SwitchItem(
     onOptionSelect: (Int, Boolean) -> Unit,
     circleColor: Long
 ) = SwitchItem(modifier, optionName, optionId, isChecked, Color(circleColor)) { checked, id -> onOptionSelect(id, checked) }
+
+/** The muscle-group filter's form of [SwitchItem] (TagItemsContent): the group's id is the position, the colour an ARGB value. */
+@Composable
+fun SwitchItem(
+    modifier: Modifier = Modifier,
+    label: String,
+    id: Int,
+    checked: Boolean,
+    color: Long,
+    onCheckedChange: (Boolean, Int) -> Unit
+) = SwitchItem(modifier, label, id, checked, Color(color), onCheckedChange)

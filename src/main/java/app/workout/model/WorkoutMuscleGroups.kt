@@ -10,6 +10,12 @@ import trainingsession.navigation.MuscleGroupFragment
  * MuscleGroupFragment shows for their ids.
  */
 class WorkoutMuscleGroups private constructor(val id: Int, val label: Int, val icon: Int) {
+    /** Its name's string (the filter's switch label). */
+    val nameRes: Int get() = label
+
+    /** Its place in the filter's list: groups are listed by id. */
+    val order: Int get() = id
+
     companion object {
         fun values() = FilterOption.values().filter { it != FilterOption.ALL }
             .map { WorkoutMuscleGroups(it.id, it.labelRes, MuscleGroupFragment.muscleImages[it.id] ?: R.drawable.img_todos) }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.support.stringResource
+import androidx.compose.ui.res.stringResource
 import app.ui.components.CardSection
 import app.ui.components.SwitchItem
 import model.ItemTag

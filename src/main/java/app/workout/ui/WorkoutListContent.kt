@@ -16,7 +16,7 @@ internal class WorkoutListContent(
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         scope.item {
-            FilterItemContentLambda(onAddClick).invoke(this)
+            FilterItemContent(onAddClick)
         }
         // Sorting runs on every invocation, so list positions follow order values rather than
         // declaration order.
@@ -24,10 +24,10 @@ internal class WorkoutListContent(
         // Indices here start after the add item; index 0 is the first sorted GymItem.
         scope.items(
             count = sortedItems.size,
-            contentType = IndexedItemMapper(sortedItems, NullResultMapper.instance),
+            contentType = IndexedItemMapper(sortedItems, NullResultMapper),
             itemContent = { index ->
-                TagItemsContent(sortedItems, itemIds, selectedId, onItemClick, onItemLongClick, padding)
-                    .invoke(this, index)
+                TagItemsContent(sortedItems, itemIds, selectedId, onItemClick, onItemLongClick)
+                    .content(this, index)
             }
         )
     }
