@@ -3,7 +3,7 @@ package workout.ui
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import app.workout.navigation.ExerciseForDetailExercise
-import app.workout.navigation.ExerciseNavGraph
+import app.workout.navigation.toExerciseUiModel
 import kotlin.jvm.internal.Ref
 
 /**
@@ -18,7 +18,7 @@ internal class SelectExerciseMapAction(
         // Throws ClassCastException if item is not a WorkoutExerciseItem.
         selectedExercise.element = item as WorkoutExerciseItem
         onSelect(
-            ExerciseNavGraph.toDetailExercise( item )
+            (item as WorkoutExerciseItem).toExerciseUiModel()
         )
     }
 }

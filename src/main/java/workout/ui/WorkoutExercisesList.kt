@@ -8,7 +8,8 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.ui.components.CardSection
-import app.ui.components.ItemDivider
+import widgets.AppDivider as ItemDivider
+import formatting.ClockFormatter
 
 /**
  * Draws one card and divider per exercise of a super serie. Throws ClassCastException when
@@ -28,7 +29,7 @@ fun WorkoutExercisesList(
     superSerie.exercises.forEach { exercise ->
         val image = exercise.imageThumbnail ?: "https://images.example/tasks/no-photo.jpg"
         val name = exercise.title.orEmpty()
-        val subtitle = StringUtils.getSerieText(exercise, settings)
+        val subtitle = ClockFormatter.exerciseSubtitle(exercise, settings)
         // Selection and rest mode depend only on whether activeExercisesByWorkout is non-null, so
         // every card in the list shares the same two flags.
         val isActive = activeExercisesByWorkout != null

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.elcomplex.tgcustom.R
-import app.ui.components.ExpandableCard
-import app.ui.components.TitleSubtitleAndDescriptionConfig
+import header.WorkoutHeader
+import header.WorkoutHeaderData
 import app.ui.theme.headerTextStyle
 import toolbar.ActionsTitle
 import toolbar.ActionsTitleConfig
@@ -94,8 +94,8 @@ fun LazyItemScope.WorkoutListItemContent(
                 contentScale = ContentScale.Crop
             )
             Box(modifier = Modifier.fillMaxWidth()) {
-                ExpandableCard(
-                    TitleSubtitleAndDescriptionConfig(exercise.title, exercise.description, 2)
+                WorkoutHeader(
+                    WorkoutHeaderData(exercise.title, exercise.description, 2)
                 )
                 // The favorite button appears only when editing is allowed and no multi-selection
                 // action is in progress.

@@ -175,7 +175,7 @@ fun WorkoutListContent(
                             .fillMaxWidth()
                             .clickable { onClickSelectItem(item) },
                     ) {
-                        WorkoutListRow(Color(color.toULong()), item, onClickElementToSheetMenu, openShowExercise)
+                        WorkoutListRow(Color(color.toULong()), item, onClickElementToSheetMenu, openShowExercise, settings)
                     }
                 }
             }
@@ -193,6 +193,7 @@ internal fun WorkoutListRow(
     item: WorkoutItem,
     onClickElementToSheetMenu: (item: ElementsToSheetModalOptions) -> Unit,
     openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
+    settings: RegionalConfigurationDataSettings,
 ) {
     when (item) {
         is WorkoutExerciseItem -> WorkoutItemCard(
@@ -217,21 +218,21 @@ internal fun WorkoutListRow(
             expanded = true,
         ) {
             Column {
-                item.exercises.forEach { exercise ->
-                    ExerciseCard(
-                        modifier = Modifier.clickable { openShowExercise(exercise, item) }.padding(8.dp),
-                        color = color,
-                        imageUrl = exercise.imageThumbnail ?: "",
-                        cardTitle = exercise.title ?: "",
-                        subtitle = "${exercise.series.size}",
-                        isReorderModeActive = false,
-                        expandedParam = exercise.state,
-                        isAdvanced = false,
-                        onClickDelete = {
-                            onClickElementToSheetMenu(ElementsToSheetModalOptions.ExerciseInSuperSerieOptionMenu(item, exercise))
-                        },
-                    )
-                }
+                WorkoutExercisesList(
+                    workoutItem = item,
+                    settings = settings,
+                    activeExercisesByWorkout = null,
+                    themeColor = color.value.toLong(),
+                    onExerciseClick = openShowExercise,
+                    onWorkoutClick = {},
+                    onExerciseSettingsClick = { event ->
+                        when (event) {
+                            is WorkoutListEvent.SuperSerieSelection -> onClickElementToSheetMenu(
+                                ElementsToSheetModalOptions.ExerciseInSuperSerieOptionMenu(event.superSerie, event.exercise)
+                            )
+                        }
+                    },
+                )
             }
         }
         is WorkoutBlockItem -> ParamEditRow(

@@ -39,3 +39,39 @@ fun CardSectionWithColor(modifier: Modifier = Modifier, color: Color, width: Flo
 
     }
 }
+
+/**
+ * An exercise's card as a super-series' exercise list draws it (WorkoutExercisesList): the exercise card
+ * (app.editparam.ExerciseCard) in [themeColor] (a packed colour), its photo, title and series text; selected,
+ * its progress while resting, read-only in edit mode, the completed mark; a tap runs [onClick], its menu
+ * [onSettingsClick].
+ */
+@Composable
+fun CardSection(
+    themeColor: Long,
+    workoutData: Any,
+    title: String,
+    subtitle: String,
+    isSelected: Boolean,
+    isRestMode: Boolean,
+    isEditMode: Boolean,
+    isCompleted: Boolean,
+    state: com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise,
+    icon: androidx.compose.ui.graphics.painter.Painter?,
+    onClick: () -> Unit,
+    onSettingsClick: () -> Unit
+) = app.editparam.ExerciseCard(
+    tint = Color(themeColor.toULong()),
+    photo = workoutData,
+    name = title,
+    specifications = subtitle,
+    readOnly = isEditMode,
+    selected = isSelected,
+    enabled = !isEditMode,
+    showProgress = isRestMode,
+    showCompleteIcon = isCompleted,
+    state = state,
+    trailingIcon = icon,
+    onClick = onClick,
+    onClickMenuActions = onSettingsClick
+)

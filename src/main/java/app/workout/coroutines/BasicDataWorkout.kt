@@ -10,4 +10,10 @@ data class BasicDataWorkout(
     val description: String? = null,
     val urlImage: String? = null,
     var isFavorite: Boolean = false
-)
+) {
+    /** Its photo (the list header's form, WorkoutListItemContent). */
+    val photo: String? get() = urlImage
+
+    /** Its title (the list header's form, WorkoutListItemContent). */
+    val title: String get() = name
+}
