@@ -12,8 +12,8 @@ import com.proyecto.elcomplex.tgcustom.R
 /**
  * The exercise bank's muscle-group filter (written from BlockContentDelegate's call): a toolbar whose back runs
  * [onBackClick]; the groups, each switched on ([onItemClick] with its id) or off ([onItemLongClick]), checked while
- * [itemIdsAlt] (the choice being made) holds it, under a "filter by" action that clears the choice ([onAddClick]);
- * at the bottom "remove filter" ([onAddClick], while [itemIds], the filters in force, are any) and confirm
+ * [itemIdsAlt] (the choice being made) holds it, under a "filter by" action ([onAddClick]: the filters are
+ * cleared); at the bottom "remove filter" ([onAddClick], while [itemIds], the filters in force, are any) and confirm
  * ([onSaveClick], once the choice is some groups and differs from the filters in force). [selectedId] and
  * [padding] are the buttons' colour and their text's colour (ARGB).
  */
