@@ -38,7 +38,7 @@ class BookingWorkoutViewModel(
 	val settingsRepository: SettingsRepository,
 	internal val workoutRepository: WorkoutRepository,
 	internal val workoutManager: WorkoutListHelper,
-	private val bookingWorkoutSaveableManager: BookingWorkoutSaveableManager,
+	internal val bookingWorkoutSaveableManager: BookingWorkoutSaveableManager,
 	internal val machinesRepository: MachinesRepository
 ) : ViewModel() {
 

@@ -351,6 +351,9 @@ class SeeWorkoutViewModel(
         }
     }
 
+    /** The workout marked favourite or not (SwitchChangedHandler); the flag changes once the service accepts it (SetFavoriteWorkout). */
+    suspend fun setFavoriteWorkout(isFavorite: Boolean) = SetFavoriteWorkout(this, isFavorite)()
+
     /** The screen is gone: a machine's workout push is no longer sent to it. */
     fun onScreenDisposed() = workoutSaveableManager.setShowingWorkoutType(-1)
 

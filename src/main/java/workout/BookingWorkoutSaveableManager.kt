@@ -15,6 +15,9 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.toWorkoutData
  */
 class BookingWorkoutSaveableManager(private val workoutPreferences: WorkoutPreferences) {
 
+    /** The workout preferences it keeps the bookings' workouts in (ReceiverDisposableHandle resets the view on show there). */
+    internal val storage: WorkoutPreferences get() = workoutPreferences
+
     /** The kept workouts (ArrayBookingWorkoutDto's JSON), null when none was kept. */
     fun retrieveBooking(): String? =
         workoutPreferences.preferences.getString(workoutPreferences.bookingWorkoutKey, null)

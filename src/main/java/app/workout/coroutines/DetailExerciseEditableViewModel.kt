@@ -43,7 +43,7 @@ class DetailExerciseEditableViewModel(
     fun updateExerciseState(
         newState: StateExercise,
         cancellationReason: CancellationReasonExercise?,
-        onDone: () -> Unit,
+        callbackNextExercise: () -> Unit,
     ) {
         viewModelScope.launch {
 
@@ -58,7 +58,7 @@ class DetailExerciseEditableViewModel(
             // A new state object is emitted, with loading back at its default of false.
             mutableUiState.value = DetailExercisedWorkoutTemplateUiState(exercise = exercise)
             // The callback runs only after the updated state has been published.
-            onDone()
+            callbackNextExercise()
         }
     }
     /** The exercise's rest as the time control takes it. */
@@ -74,12 +74,15 @@ class DetailExerciseEditableViewModel(
         viewModelScope.launch { deleteSerieSuspend(serie.numberSerie) }
     }
 
-    /** One more series, a copy of the last. */
+    /** One more series, a copy of the last (the menu's Add series). */
     fun addSerie() {
-        viewModelScope.launch {
-            exercise = withContext(Dispatchers.IO) { manager.addSerie(exercise) }
-            mutableUiState.value = DetailExercisedWorkoutTemplateUiState(exercise = exercise)
-        }
+        viewModelScope.launch { setSeries() }
+    }
+
+    /** One more series, a copy of the last (the footer's Add series, ExerciseCompleteAction, when creating). */
+    suspend fun setSeries() {
+        exercise = withContext(Dispatchers.IO) { manager.addSerie(exercise) }
+        mutableUiState.value = DetailExercisedWorkoutTemplateUiState(exercise = exercise)
     }
 
     data class DetailExercisedWorkoutTemplateUiState(

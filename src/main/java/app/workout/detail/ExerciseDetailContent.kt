@@ -4,7 +4,6 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,8 +11,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.LinearProgressIndicator
-import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -22,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.workout.options.BottomSheetType
 import app.workout.ui.EditSerieConfig
@@ -38,7 +34,8 @@ import workout.ui.ExerciseDetailContent as exerciseDetailItems
  * over workout/ui's detail list (toolbar with back and history, media, tabs, series cards, rest time,
  * notes). A series card's tap opens its edit dialog ([onClickEditSerie]), a long press its menu
  * ([onClickOptions]: [BottomSheetType.Serie] in a super-series, else [BottomSheetType.EditableSerie]);
- * system back is [onClickBack].
+ * [footer] under the list (the screen's BottomActionBarContent: the exercise's options and validate / add
+ * series); system back is [onClickBack].
  */
 @Composable
 fun ExerciseDetailContent(
@@ -51,7 +48,8 @@ fun ExerciseDetailContent(
     onClickHistorical: (exerciseId: String, exerciseName: String) -> Unit,
     onClickEditSerie: (EditSerieConfig) -> Unit,
     onClickOptions: (BottomSheetType) -> Unit,
-    header: @Composable () -> Unit
+    header: @Composable () -> Unit,
+    footer: @Composable () -> Unit = {}
 ) {
     val selectedTab = remember { mutableStateOf(0) }
     val isShowModalExerciseInfo = remember { mutableStateOf(false) }
@@ -85,23 +83,22 @@ fun ExerciseDetailContent(
                 {}
             )
         }
+        footer()
     }
     BackHandler { onClickBack() }
 }
 
 /**
- * The bar over an exercise's editable detail (written from its caller): back, and the exercise's menu
- * ([onClickOptions]).
+ * The bar over an exercise's editable detail (written from its caller): back. The exercise's menu and its
+ * validate / add series button are BottomActionBarContent's, under the list.
  */
 @Composable
 fun ExerciseDetailHeader(
-    isInSeries: Boolean,
     isSuperSerie: Boolean,
     primaryColor: Color,
     secondaryColor: Color,
     exerciseItem: WorkoutExerciseItem,
-    onClickBack: () -> Unit,
-    onClickOptions: () -> Unit
+    onClickBack: () -> Unit
 ) {
     Row(
         modifier = Modifier.fillMaxWidth().background(primaryColor).padding(horizontal = 4.dp),
@@ -109,10 +106,6 @@ fun ExerciseDetailHeader(
     ) {
         IconButton(onClick = onClickBack) {
             Icon(painterResource(R.drawable.ic_arrow_left_back), contentDescription = null, tint = secondaryColor)
-        }
-        Spacer(Modifier.weight(1f))
-        TextButton(onClick = onClickOptions) {
-            Text(stringResource(R.string.txt_options), color = secondaryColor)
         }
     }
 }

@@ -218,13 +218,7 @@ fun BookingWorkoutScreen(
             WorkoutListContent(
                 color = primaryColor.value.toLong(),
                 settings = settingsRepo.getRegionalSettings(),
-                onBackPressed = {
-                    if (showSelectedElement.value != null) {
-                        showSelectedElement.value = null
-                    } else {
-                        closeActivity(false)
-                    }
-                },
+                onBackPressed = ToggleDismissLambda(showSelectedElement, closeActivity),
                 toolbarText = uiState.basicDataWorkout.name,
                 isSyncEnabled = integrationState.isSyncEnabled,
                 isQrEnabled = settingsRepo.permissions.centerPermission.isActiveWorkoutIntegration,
@@ -234,9 +228,7 @@ fun BookingWorkoutScreen(
                 onClickSelectItem = { item ->
                     val selecting = showSelectedElement.value
                     if (selecting != null) {
-                        showSelectedElement.value = selecting.copy(
-                            items = if (item in selecting.items) selecting.items - item else selecting.items + item
-                        )
+                        ToggleWorkoutItemUpdate(showSelectedElement)(item)
                     } else {
                         openMenu(
                             when (item) {
@@ -402,11 +394,5 @@ fun BookingWorkoutScreen(
         color = primaryColor.value.toLong()
     )
 
-    BackHandler {
-        if (showSelectedElement.value != null) {
-            showSelectedElement.value = null
-        } else {
-            closeActivity(false)
-        }
-    }
+    BackHandler(onBack = ToggleDismissLambda(showSelectedElement, closeActivity))
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.ui.components.TwoTextRow
 import app.workout.coroutines.DetailExerciseEditableViewModel
-import app.workout.ui2.options.ElementsToSheetModalOptions
+import app.workout.options.BottomSheetType as ElementsToSheetModalOptions
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import kotlinx.coroutines.CoroutineScope
@@ -33,14 +33,14 @@ import kotlinx.coroutines.CoroutineScope
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun BottomActionBarContent(
+internal fun BottomActionBarContent(
     isInSeries: Boolean,
     allowSave: Boolean,
     containerColor: Color,
     contentColor: Color,
     viewModel: DetailExerciseEditableViewModel,
     scope: CoroutineScope,
-    stateHolder: State<DetailExerciseEditableViewModel.DetailExerciseUiState>,
+    stateHolder: State<DetailExerciseEditableViewModel.DetailExercisedWorkoutTemplateUiState>,
     optionsState: MutableState<ElementsToSheetModalOptions>,
     sheetState: ModalBottomSheetState,
     onItemClick: (WorkoutExerciseItem) -> Unit

@@ -43,7 +43,7 @@ internal class ExerciseCompleteAction(
             viewModel.updateExerciseState(
                 StateExercise.COMPLETED,
                 null,
-                callbackNextExercise = ExerciseCompleteResult(
+                callbackNextExercise = ExerciseClickAction(
                     onResult,
                     viewModel
                 )

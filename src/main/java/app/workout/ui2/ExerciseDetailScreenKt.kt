@@ -107,7 +107,7 @@ fun ExerciseDetailScreen(
                             }
                         }
                     }
-                    is BottomSheetType.Exercise -> {
+                    is BottomSheetType.SuperSerieExercise -> {
                         // Outside a series the exercise can be cancelled; inside one only the
                         // timer control is offered.
                         val options = if (!isInSeries) {
@@ -155,7 +155,7 @@ fun ExerciseDetailScreen(
                             }
                         }
                     }
-                    is BottomSheetType.EditableExercise -> {
+                    is BottomSheetType.Exercise -> {
                         // Inside a series this sheet offers only the timer, so series cannot be
                         // added there either.
                         val options = if (!isInSeries) {
@@ -205,13 +205,9 @@ fun ExerciseDetailScreen(
                 onClickNavToHistorical(exerciseId, exerciseName)
             },
             onClickEditSerie = { editSerieConfig.value = it },
-            onClickOptions = { sheetType ->
-                bottomSheetType.value = sheetType
-                scope.launch { sheetState.show() }
-            },
+            onClickOptions = SelectionChangeHandler(scope, bottomSheetType, sheetState),
             header = {
                 ExerciseDetailHeader(
-                    isInSeries = isInSeries,
                     isSuperSerie = isSuperSerie,
                     primaryColor = primaryColor,
                     secondaryColor = secondaryColor,
@@ -219,11 +215,21 @@ fun ExerciseDetailScreen(
                     onClickBack = {
                         onClickBack(uiState.exercise ?: detailExerciseEditableViewModel.exercise)
                     },
-                    onClickOptions = {
-                        bottomSheetType.value =
-                            if (isSuperSerie) BottomSheetType.Exercise else BottomSheetType.EditableExercise
-                        scope.launch { sheetState.show() }
-                    }
+                )
+            },
+            // The exercise's options and its validate (add series, when creating) button.
+            footer = {
+                BottomActionBarContent(
+                    isInSeries = isInSeries,
+                    allowSave = (uiState.exercise?.series?.size ?: 0) >= 50,
+                    containerColor = primaryColor,
+                    contentColor = secondaryColor,
+                    viewModel = detailExerciseEditableViewModel,
+                    scope = scope,
+                    stateHolder = detailExerciseEditableViewModel.uiState.collectAsState(),
+                    optionsState = bottomSheetType,
+                    sheetState = sheetState,
+                    onItemClick = onClickBack
                 )
             }
         )

@@ -1,8 +1,8 @@
 package app.workout.ui2
 
 import androidx.compose.runtime.MutableState
-import app.workout.options.ElementsToSheetModalOptions
-import f0.p3_2
+import app.workout.utils.ElementsToSheetModalOptions
+import androidx.compose.material.ModalBottomSheetState as p3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ class ImportWorkoutAction(
         importState.value = options
         // The coroutine runs in the caller's scope and ends when that scope is cancelled.
         scope.launch {
-            ExpandSheetCoroutine(snackbarState)
+            NewWorkoutEffect(snackbarState)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.workout.ui2
 import android.content.BroadcastReceiver
 import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
-import app.ui.support.ViewBindings
+import support.logError
 import app.workout.coroutines.BookingWorkoutViewModel
 
 /**
@@ -19,7 +19,7 @@ class ReceiverDisposableHandle(private val viewModel: BookingWorkoutViewModel, p
             storage.preferences.edit().putInt(storage.showingWorkoutTypeKey, -1).apply()
             context.unregisterReceiver(receiver)
         } catch (e: Exception) {
-            ViewBindings.logError(e, null)
+            e.logError(null)
         }
     }
 }

@@ -5,3 +5,18 @@ import app.workout.coroutines.ActionsInWorkout
 
 /** The entries being chosen for an action on several of them (null while none is being chosen). */
 fun MutableState<ActionsInWorkout?>.getSelectedWorkoutItem(): ActionsInWorkout? = value
+
+/** The same read in the forms its callers use (ToggleDismissLambda, ToggleOrRunAction, ToggleWorkoutItemUpdate). */
+fun MutableState<ActionsInWorkout?>.readSelectedItem(): ActionsInWorkout? = getSelectedWorkoutItem()
+
+@JvmName("selectedWorkoutItemOf")
+fun getSelectedWorkoutItem(state: MutableState<ActionsInWorkout?>): ActionsInWorkout? = state.getSelectedWorkoutItem()
+
+object StateValues {
+    fun getSelectedWorkoutItem(state: MutableState<ActionsInWorkout?>): ActionsInWorkout? = state.getSelectedWorkoutItem()
+}
+
+/** [state] set to [value] (ExerciseClickAction3, DetailExerciseActionHandler2). */
+fun <T> setStateValue(state: MutableState<T>, value: T) {
+    state.value = value
+}

@@ -3,8 +3,8 @@ package app.workout.ui2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import sheet.SheetContent
-import f0.p3_2
+import app.workout.options.BottomSheetType as SheetContent
+import androidx.compose.material.ModalBottomSheetState as p3_2
 
 /**
  * Switches the sheet content and then opens it. show runs in scope, so it is cancelled if that

@@ -215,13 +215,7 @@ fun showWorkoutScreen(
             WorkoutListContent(
                 color = primaryColor.value.toLong(),
                 settings = settingsRepo.getRegionalSettings(),
-                onBackPressed = {
-                    if (showSelectedElement.value != null) {
-                        showSelectedElement.value = null
-                    } else {
-                        closeActivity()
-                    }
-                },
+                onBackPressed = ToggleOrRunAction(showSelectedElement, closeActivity),
                 toolbarText = uiState.name,
                 isSyncEnabled = integrationState.isSyncEnabled,
                 isQrEnabled = settingsRepo.permissions.centerPermission.isActiveWorkoutIntegration,
@@ -234,9 +228,7 @@ fun showWorkoutScreen(
                     // otherwise it opens the entry's option menu.
                     val selecting = showSelectedElement.value
                     if (selecting != null) {
-                        showSelectedElement.value = selecting.copy(
-                            items = if (item in selecting.items) selecting.items - item else selecting.items + item
-                        )
+                        ToggleWorkoutItemUpdate(showSelectedElement)(item)
                     } else {
                         openMenu(
                             when (item) {
@@ -375,13 +367,7 @@ fun showWorkoutScreen(
         color = primaryColor.value.toLong()
     )
 
-    BackHandler {
-        if (showSelectedElement.value != null) {
-            showSelectedElement.value = null
-        } else {
-            closeActivity()
-        }
-    }
+    BackHandler(onBack = ToggleOrRunAction(showSelectedElement, closeActivity))
 }
 
 /**

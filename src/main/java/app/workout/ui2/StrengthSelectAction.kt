@@ -1,6 +1,6 @@
 package app.workout.ui2
 
-import app.workout.model.ExerciseCategory
+import app.gym.SportType as ExerciseCategory
 
 private class StrengthSelectAction(
     private val onStrengthSelected: (ExerciseCategory) -> Unit

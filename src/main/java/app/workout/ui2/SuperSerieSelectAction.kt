@@ -6,13 +6,13 @@ import androidx.compose.runtime.State
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import sheet.SheetContent
-import f0.p3_2
+import app.workout.options.BottomSheetType as SheetContent
+import androidx.compose.material.ModalBottomSheetState as p3_2
 
 class SuperSerieSelectAction(
     val viewModel: DetailExerciseEditableViewModel,
     val scope: CoroutineScope,
-    val selectedState: State<DetailExerciseEditableViewModel.DetailExerciseUiState>,
+    val selectedState: State<DetailExerciseEditableViewModel.DetailExercisedWorkoutTemplateUiState>,
     val selectionState: MutableState<SheetContent>,
     val snackbarState: p3_2
 ) : () -> Unit {

@@ -303,34 +303,23 @@ fun WorkoutScreen(
             WorkoutListContent(
                 color = primaryColor.value.toLong(),
                 settings = settingsRepo.getRegionalSettings(),
-                onBackPressed = {
-                    // Back from the list first clears a selected element and only leaves the
-                    // screen when nothing is selected.
-                    if (showSelectedElement.value != null) {
-                        showSelectedElement.value = null
-                    } else {
-                        onBackPressed(false)
-                    }
-                },
+                // Back from the list first clears a selected element and only leaves the
+                // screen when nothing is selected.
+                onBackPressed = ToggleDismissLambda(showSelectedElement, onBackPressed),
                 toolbarText = stringResource(id = R.string.txt_workout),
                 subtitle = null,
                 isSyncEnabled = integrationState.isSyncEnabled,
                 isQrEnabled = settingsRepo.permissions.centerPermission.isActiveWorkoutIntegration,
                 workoutItems = uiState.workoutItems,
                 showEmptyState = false,
-                onClickElementToSheetMenu = { option ->
-                    sheetOption.value = option
-                    coroutineScope.launch { modalBottomSheetState.show() }
-                },
+                onClickElementToSheetMenu = ImportWorkoutAction(coroutineScope, sheetOption, modalBottomSheetState),
                 actions = showSelectedElement.value,
                 onClickSelectItem = { item ->
                     // While several entries are being chosen a tap adds or removes the entry;
                     // otherwise it opens the entry's option menu.
                     val selecting = showSelectedElement.value
                     if (selecting != null) {
-                        showSelectedElement.value = selecting.copy(
-                            items = if (item in selecting.items) selecting.items - item else selecting.items + item
-                        )
+                        ToggleWorkoutItemUpdate(showSelectedElement)(item)
                     } else {
                         sheetOption.value = when (item) {
                             is WorkoutExerciseItem -> ElementsToSheetModalOptions.ExerciseOptionMenu(item)
@@ -347,10 +336,7 @@ fun WorkoutScreen(
                         selectedAction = showSelectedElement.value,
                         items = uiState.workoutItems,
                         superSerieLabel = superSerieLabel,
-                        onOpenOptions = { option ->
-                            sheetOption.value = option
-                            coroutineScope.launch { modalBottomSheetState.show() }
-                        },
+                        onOpenOptions = ImportWorkoutAction(coroutineScope, sheetOption, modalBottomSheetState),
                         onFinishSession = {
                             if (seeWorkoutViewModel.hasExercisesNotValidated()) {
                                 showValidateDialog.value = true

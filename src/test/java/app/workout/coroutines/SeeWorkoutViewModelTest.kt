@@ -39,6 +39,7 @@ import stubs.backend.BackendStandIn
 import testing.MEMBER
 import testing.signInMember
 import workout.WorkoutEditStore
+import app.workout.ui2.SwitchChangedHandler
 
 /**
  * Doing a workout (J15) through SeeWorkoutViewModel as App's Koin gives it to the workout screen, against
@@ -168,8 +169,9 @@ class SeeWorkoutViewModelTest {
     fun theWorkoutIsMarkedFavouriteAndAnUnknownOneIsNeitherMarkedNorFinished() {
         val viewModel = opened()
         viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }
-        runBlocking { SetFavoriteWorkout(viewModel, true)() }
-        assertTrue(viewModel.uiStateFlow.value.isFavorite)
+        // the favourite switch's handler (SwitchChangedHandler -> setFavoriteWorkout)
+        SwitchChangedHandler(viewModel)(true)
+        viewModel.uiStateFlow.await { it.isFavorite }
         assertTrue(backend.workouts.workout(idMember, "w1")!!.isFavorite)
 
         // a workout the service does not hold: the favourite is refused, the finish shows the error

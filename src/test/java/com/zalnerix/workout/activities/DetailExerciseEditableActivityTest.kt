@@ -49,7 +49,7 @@ import testing.signInMember
  * J15/J16, an exercise's editable detail: the workout screen (opened from home) opens it from an exercise's
  * menu (Show details);
  * a series added from its menu comes back to the workout with the result, a cancel keeps its reason, and
- * leaving it unchanged answers RESULT_CANCELED; its rest time (the menu's Rest time) runs on the engine's
+ * leaving it unchanged answers RESULT_CANCELED, the footer's validate hands it back done; its rest time (the menu's Rest time) runs on the engine's
  * time control until skipped.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -156,6 +156,15 @@ class DetailExerciseEditableActivityTest {
         val exercise = resultExercise(scenario)
         assertEquals(StateExercise.CANCELED, exercise.state)
         assertEquals(CancellationReasonExercise.TOO_DIFFICULT, exercise.cancellationReason)
+    }
+
+    @Test
+    fun anExerciseValidatedFromTheFooterIsHandedBackDone() {
+        // BottomActionBarContent's second button (ExerciseCompleteAction): outside a new workout it validates
+        val scenario = openDetail()
+        compose.onNodeWithText("Validate class").performClick()
+        compose.waitUntil(10_000) { var done = false; scenario.onActivity { done = it.isFinishing }; done }
+        assertEquals(StateExercise.COMPLETED, resultExercise(scenario).state)
     }
 
     @Test
