@@ -40,6 +40,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
 import testing.resetKoinComposeDefaults
@@ -54,6 +55,8 @@ import testing.signInMember
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// tall enough for the first series above the footer (options, validate)
+@Config(qualifiers = "w360dp-h1000dp")
 class DetailExerciseEditableActivityTest {
 
     @get:Rule
