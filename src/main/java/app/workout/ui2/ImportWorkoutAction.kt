@@ -18,7 +18,7 @@ class ImportWorkoutAction(
         importState.value = options
         // The coroutine runs in the caller's scope and ends when that scope is cancelled.
         scope.launch {
-            NewWorkoutEffect(snackbarState)
+            ExpandSheetCoroutine(snackbarState)
         }
     }
 }

@@ -20,3 +20,9 @@ object StateValues {
 fun <T> setStateValue(state: MutableState<T>, value: T) {
     state.value = value
 }
+
+/**
+ * The sheet opened, as ImportWorkoutAction calls it: NewWorkoutEffect's show (ModalBottomSheetState's animateTo(Expanded),
+ * which ExpandSheetCoroutine2 / expandSheet call, is internal in compose-material).
+ */
+suspend fun ExpandSheetCoroutine(sheetState: androidx.compose.material.ModalBottomSheetState) = NewWorkoutEffect(sheetState)
