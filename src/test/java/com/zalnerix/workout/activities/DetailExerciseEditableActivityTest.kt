@@ -87,6 +87,7 @@ class DetailExerciseEditableActivityTest {
     private fun openDetail(
         workoutId: String = "w1",
         shown: String = "Series 1",
+        create: Boolean = false,
         pick: () -> Unit = {
             compose.waitForText("Squat")
             compose.onNodeWithText("Squat").onChildren().filterToOne(hasClickAction()).performClick()
@@ -112,6 +113,7 @@ class DetailExerciseEditableActivityTest {
         parcel.setDataPosition(0)
         val intent = Intent.CREATOR.createFromParcel(parcel)
         parcel.recycle()
+        if (create) intent.putExtra("IS_CREATE_ACTION_KEY", true)
         val scenario = ActivityScenario.launchActivityForResult<DetailExerciseEditableActivity>(intent)
         compose.waitForText(shown)
         return scenario
@@ -162,12 +164,18 @@ class DetailExerciseEditableActivityTest {
     }
 
     @Test
-    fun anExerciseValidatedFromTheFooterIsHandedBackDone() {
+    fun theFootersButtonValidatesTheExerciseOrAddsASeriesToANewWorkout() {
         // BottomActionBarContent's second button (ExerciseCompleteAction): outside a new workout it validates
         val scenario = openDetail()
         compose.onNodeWithText("Validate class").performClick()
         compose.waitUntil(10_000) { var done = false; scenario.onActivity { done = it.isFinishing }; done }
         assertEquals(StateExercise.COMPLETED, resultExercise(scenario).state)
+        scenario.close()
+
+        // opened to build a new workout (IS_CREATE_ACTION_KEY): the same button adds a series (setSeries)
+        val creating = openDetail(create = true)
+        compose.onNodeWithText("Add serie").performClick()
+        compose.waitUntil(10_000) { var n = 0; creating.onActivity { n = it.viewModel.uiState.value.exercise?.series?.size ?: 0 }; n == 2 }
     }
 
     @Test
