@@ -217,13 +217,7 @@ fun showWorkoutScreen(
             WorkoutListContent(
                 color = primaryColor.value.toLong(),
                 settings = settingsRepo.getRegionalSettings(),
-                onBackPressed = {
-                    if (showSelectedElement.value != null) {
-                        showSelectedElement.value = null
-                    } else {
-                        closeActivity()
-                    }
-                },
+                onBackPressed = ToggleOrRunAction(showSelectedElement, closeActivity),
                 toolbarText = uiState.name,
                 isSyncEnabled = integrationState.isSyncEnabled,
                 isQrEnabled = settingsRepo.permissions.centerPermission.isActiveWorkoutIntegration,
@@ -236,9 +230,7 @@ fun showWorkoutScreen(
                     // otherwise it opens the entry's option menu.
                     val selecting = showSelectedElement.value
                     if (selecting != null) {
-                        showSelectedElement.value = selecting.copy(
-                            items = if (item in selecting.items) selecting.items - item else selecting.items + item
-                        )
+                        ToggleWorkoutItemUpdate(showSelectedElement)(item)
                     } else when (item) {
                         is WorkoutExerciseItem -> openMenu(ElementsToSheetModalOptions.ExerciseOptionsMenu(item))
                         is WorkoutSuperSerieItem -> openMenu(ElementsToSheetModalOptions.SuperSerieOptionsMenu(item))
@@ -373,13 +365,7 @@ fun showWorkoutScreen(
         color = primaryColor.value.toLong()
     )
 
-    BackHandler {
-        if (showSelectedElement.value != null) {
-            showSelectedElement.value = null
-        } else {
-            closeActivity()
-        }
-    }
+    BackHandler(onBack = ToggleOrRunAction(showSelectedElement, closeActivity))
 }
 
 /**

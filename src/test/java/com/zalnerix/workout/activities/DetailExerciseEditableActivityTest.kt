@@ -40,6 +40,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
 import testing.resetKoinComposeDefaults
@@ -49,11 +50,13 @@ import testing.signInMember
  * J15/J16, an exercise's editable detail: the workout screen (opened from home) opens it from an exercise's
  * menu (Show details);
  * a series added from its menu comes back to the workout with the result, a cancel keeps its reason, and
- * leaving it unchanged answers RESULT_CANCELED; its rest time (the menu's Rest time) runs on the engine's
+ * leaving it unchanged answers RESULT_CANCELED, the footer's validate hands it back done; its rest time (the menu's Rest time) runs on the engine's
  * time control until skipped.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// tall enough for the first series above the footer (options, validate)
+@Config(qualifiers = "w360dp-h1000dp")
 class DetailExerciseEditableActivityTest {
 
     @get:Rule
@@ -84,6 +87,7 @@ class DetailExerciseEditableActivityTest {
     private fun openDetail(
         workoutId: String = "w1",
         shown: String = "Series 1",
+        create: Boolean = false,
         pick: () -> Unit = {
             compose.waitForText("Squat")
             compose.onNodeWithText("Squat").onChildren().filterToOne(hasClickAction()).performClick()
@@ -109,6 +113,7 @@ class DetailExerciseEditableActivityTest {
         parcel.setDataPosition(0)
         val intent = Intent.CREATOR.createFromParcel(parcel)
         parcel.recycle()
+        if (create) intent.putExtra("IS_CREATE_ACTION_KEY", true)
         val scenario = ActivityScenario.launchActivityForResult<DetailExerciseEditableActivity>(intent)
         compose.waitForText(shown)
         return scenario
@@ -156,6 +161,21 @@ class DetailExerciseEditableActivityTest {
         val exercise = resultExercise(scenario)
         assertEquals(StateExercise.CANCELED, exercise.state)
         assertEquals(CancellationReasonExercise.TOO_DIFFICULT, exercise.cancellationReason)
+    }
+
+    @Test
+    fun theFootersButtonValidatesTheExerciseOrAddsASeriesToANewWorkout() {
+        // BottomActionBarContent's second button (ExerciseCompleteAction): outside a new workout it validates
+        val scenario = openDetail()
+        compose.onNodeWithText("Validate class").performClick()
+        compose.waitUntil(10_000) { var done = false; scenario.onActivity { done = it.isFinishing }; done }
+        assertEquals(StateExercise.COMPLETED, resultExercise(scenario).state)
+        scenario.close()
+
+        // opened to build a new workout (IS_CREATE_ACTION_KEY): the same button adds a series (setSeries)
+        val creating = openDetail(create = true)
+        compose.onNodeWithText("Add serie").performClick()
+        compose.waitUntil(10_000) { var n = 0; creating.onActivity { n = it.viewModel.uiState.value.exercise?.series?.size ?: 0 }; n == 2 }
     }
 
     @Test
