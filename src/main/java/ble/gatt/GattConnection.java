@@ -160,19 +160,19 @@ public final class GattConnection implements DataListener, ConnectionCallback {
         this.responseDispatcher = new ResponseDispatcher();
         this.responseDispatcher.connection = this;
         this.responseDispatcher.callback = this;
-        if(BleUuids.sharedCache == null) {
-            BleUuids.sharedCache = new HashMap<>();
+        if(BleUuids.cache == null) {
+            BleUuids.cache = new HashMap<>();
         }
 
-        SecureSession ss = (SecureSession) BleUuids.sharedCache.remove(deviceAddress);
+        SecureSession ss = (SecureSession) BleUuids.cache.remove(deviceAddress);
         if(ss == null) {
-            ss = new SecureSession(BleUuids.enabled);
+            ss = new SecureSession(BleUuids.ENABLED);
         }
 
         this.secureSession = ss;
         this.encrypted = this.secureSession.enabled;
-        UUID serviceUuid = BleUuids.serviceFfe0Alias;
-        UUID[] notifyUuids = new UUID[]{BleUuids.characteristicFfe3, BleUuids.characteristicFfe2};
+        UUID serviceUuid = BleUuids.FFE0;
+        UUID[] notifyUuids = new UUID[]{BleUuids.FFE3, BleUuids.FFE2};
         for(int i = 0; i < 2; ++i) {
             this.descriptorQueue.addFirst(new GattCommand(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, notifyUuids[i], 4, serviceUuid));
             if(this.descriptorQueue.size() > 1) {
@@ -186,7 +186,7 @@ public final class GattConnection implements DataListener, ConnectionCallback {
             this.commandHandler.sendEmptyMessageDelayed(2, this.messageDelay * 2);
         }
 
-        UUID handshakeServiceUuid = BleUuids.serviceFfe0Alias;
+        UUID handshakeServiceUuid = BleUuids.FFE0;
         synchronized(this) {
             this.performGattOp(null, null, 3, handshakeServiceUuid);
         }
@@ -195,7 +195,7 @@ public final class GattConnection implements DataListener, ConnectionCallback {
         }
         else if(this.challenge == null) {
             WriteCommand writeCommand = new WriteCommand();
-            writeCommand.characteristicUuid = BleUuids.characteristicFfe3;
+            writeCommand.characteristicUuid = BleUuids.FFE3;
             writeCommand.serviceUuid = handshakeServiceUuid;
             byte[] challengeBytes = new byte[16];
             Random random = new SecureRandom();
@@ -332,8 +332,8 @@ public final class GattConnection implements DataListener, ConnectionCallback {
 
         boolean checksumOk = false;
         String uuidStr = characteristicUuid.toString();
-        String ffe3 = BleUuids.characteristicFfe3.toString();
-        String ffe2 = BleUuids.characteristicFfe2.toString();
+        String ffe3 = BleUuids.FFE3.toString();
+        String ffe2 = BleUuids.FFE2.toString();
         if(!uuidStr.equalsIgnoreCase(ffe3) && !uuidStr.equalsIgnoreCase(ffe2)) {
             this.dispatchRaw(-1, uuidStr, value);
             return;
@@ -412,8 +412,8 @@ public final class GattConnection implements DataListener, ConnectionCallback {
     }
 
     public final void handleCommand(String characteristicId, byte[] packet) {
-        BleUuids.characteristicFfe3.toString();
-        BleUuids.characteristicFfe2.toString();
+        BleUuids.FFE3.toString();
+        BleUuids.FFE2.toString();
         if(packet.length <= 0) {
             return;
         }
@@ -944,7 +944,7 @@ public final class GattConnection implements DataListener, ConnectionCallback {
                             case 4: {
                                 if((properties & 16) != 0 || (properties & 32) != 0) {
                                     gatt.setCharacteristicNotification(ch, true);
-                                    BluetoothGattDescriptor desc = ch.getDescriptor(BleUuids.descriptorCccd);
+                                    BluetoothGattDescriptor desc = ch.getDescriptor(BleUuids.CCCD);
                                     if(desc != null) {
                                         desc.setValue(data);
                                         success = gatt.writeDescriptor(desc);

@@ -34,4 +34,16 @@ public final class ViewHelpers {
         view.setThumbTintList(new ColorStateList(states, new int[]{color, 0xFFBDBDBD}));
         view.setTrackTintList(new ColorStateList(states, new int[]{(color & 0x00FFFFFF) | 0x80000000, 0xFFE0E0E0}));
     }
+
+    /** The AiLink BLE SDK's log level (R8 merged its log settings here; ble.gatt.GattConnection reads it). */
+    public static int level = 0;
+
+    /** The bytes as hex text (R8 merged the AiLink BLE SDK's helper here; ble.gatt.GattConnection logs with it). */
+    public static String toHexString(byte[] bytes) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : bytes) {
+            out.append(String.format("%02X", b & 255));
+        }
+        return out.toString();
+    }
 }

@@ -1,0 +1,6 @@
+// Stand-in (P11, J19) for the unserved AiLink BLE SDK: told when the handshake times out
+// (ble.gatt.GattConnection only tests that one is set).
+package listener;
+
+public interface HandshakeListener {
+}
