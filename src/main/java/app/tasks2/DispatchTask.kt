@@ -12,7 +12,7 @@ import androidx.core.view.isGone
 import androidx.fragment.app.strictmode.Violation
 import androidx.lifecycle.lifecycleScope
 import ble.gatt.ResponseDispatcher
-import blescan.BleScanRecord
+import scan.BleScanRecord
 import com.google.android.exoplayer2.audio.a_2.a_3
 import com.google.android.exoplayer2.drm.c_2
 import com.pingwang.bluetoothlib.server.ELinkBleServer

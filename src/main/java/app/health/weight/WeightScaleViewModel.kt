@@ -28,7 +28,7 @@ class WeightScaleViewModel(
         val birthdate = config.birthdate
 
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val birthdateDate = sdf.parse(birthdate)
+        val birthdateDate = runCatching { sdf.parse(birthdate) }.getOrNull()
         val currentDate = Date()
         // Age is elapsed milliseconds divided down to 365-day years and truncated, so leap days
         // are ignored; a birthdate that does not parse gives 0.

@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanResult
+import android.content.ComponentName
 import android.content.Context
 import android.location.LocationManager
 import android.os.Looper
@@ -24,6 +25,10 @@ import androidx.compose.ui.test.performClick
 import org.junit.Rule
 import org.robolectric.annotation.GraphicsMode
 import scale.BleScaleManager
+import app.ble.BleUuids
+import com.pingwang.bluetoothlib.server.ELinkBleServer
+import device.AiLinkScale
+import java.util.UUID
 import testing.MEMBER
 import app.repository.SettingsRepository
 import com.proyecto.elcomplex.tgcustom.R
@@ -52,6 +57,8 @@ import java.time.Duration
  * J19, smart scale: RegisterWeightActivity (home's "weigh", RegisterWeightActivityTest) shows WeighFragment, which
  * starts the scale's search once the member's scale settings are saved, and offers a retry when the scale does
  * not answer in time; a scale found is connected, and its reading opens the "save weighing" screen where it is saved.
+ * The pro scale: found by the AiLink service (ELinkBleServer, stand-in), its connection (ble.gatt.GattConnection)
+ * handshakes with it (stand-in device.AiLinkScale) and its reading opens the pro "save weighing" screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -154,6 +161,70 @@ class WeighFragmentTest {
         compose.onNodeWithText(save).performClick()
         compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); !backend.profile.scaleWeighings[MEMBER].isNullOrEmpty() }
         assertEquals(80.4, backend.profile.scaleWeighings[MEMBER]!!.single()["weightData"].asDouble, 0.01)
+    }
+
+    @Test
+    fun aProScaleHandshakesAndItsReadingOpensTheProSaveScreenWhereItIsSaved() {
+        BasculeConfigPreferences(app).setResponse(true)
+        val server = Robolectric.buildService(ELinkBleServer::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ELinkBleServer::class.java), server.onBind(null))
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        val activity = openWeighing()
+
+        // the service's search finds a scale advertising the AiLink service FFE0 and connects to it
+        val scale = adapter.getRemoteDevice("00:11:22:33:AA:CC")
+        val fake = AiLinkScale(scale.address)
+        shadowOf(adapter).leScanCallbacks.single().onLeScan(scale, -60, byteArrayOf(3, 0x03, 0xE0.toByte(), 0xFF.toByte()))
+        shadowOf(Looper.getMainLooper()).idle()
+        val gatt = shadowOf(scale).bluetoothGatts.single()
+        shadowOf(gatt).addDiscoverableService(fake.service())
+        shadowOf(scale).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+
+        // the scale answers what the connection writes (its challenge, the version request); the handshake over,
+        // the request held back until then is written (0x1C)
+        fun send(uuid: UUID, bytes: ByteArray) {
+            val characteristic = gatt.getService(BleUuids.FFE0).getCharacteristic(uuid)
+            @Suppress("DEPRECATION")
+            characteristic.value = bytes
+            @Suppress("DEPRECATION")
+            shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, characteristic)
+        }
+        var last: ByteArray? = null
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val written = shadowOf(gatt).latestWrittenBytes
+            if (written != null && !written.contentEquals(last)) {
+                last = written.clone()
+                fake.answer(written)?.let { send(BleUuids.FFE3, it) }
+            }
+        }
+        assertEquals(0x1C, last!![2].toInt())
+
+        // its reading (80.40 kg, 500 ohm) opens the pro "save weighing" screen, where it is saved
+        send(BleUuids.FFE2, fake.measurement(80.4f, 500))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.weightDetailsProFragment,
+            (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.currentDestination?.id)
+        val save = app.getString(R.string.txt_btn_save_weighing)
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText(save).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(save).performClick()
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); !backend.profile.proWeighings[MEMBER].isNullOrEmpty() }
+        val sent = backend.profile.proWeighings[MEMBER]!!.single()
+        assertEquals(80.4, sent["weight"].asDouble, 0.01)
+        assertTrue(sent["bfr"].asDouble in 5.0..40.0)
+    }
+
+    @Test
+    fun aMemberWithNoBirthdateIsAskedForItInTheScaleSettings() {
+        BasculeConfigPreferences(app).setResponse(true)
+        GlobalContext.get().get<SettingsRepository>().savePersonalData(
+            PersonalData("Alex", "Member", null, null, 0, PersonalMeasurements(180.0, 80.0)))
+        val activity = openWeighing()
+
+        assertTrue(shadowOf(scanner).scanCallbacks.isEmpty())
+        assertEquals(R.id.basculeConfigFragment,
+            (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.currentDestination?.id)
+        assertEquals("", activity.findViewById<TextView>(R.id.et_settings_bascule_date_information)!!.text.toString())
     }
 
     @Test
