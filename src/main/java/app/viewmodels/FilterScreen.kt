@@ -24,8 +24,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.workout.coroutines.FilterByViewModel
 import app.workout.coroutines.ObjectiveRoutineUpdateJob
+import app.workout.coroutines.UpdateTagsFromDialog
 import app.workout.coroutines.updateSelectedTags
 import app.workout.coroutines.updateSelectedWorkoutType
+import app.workout.ui.TagFilterDialog
 import app.workout.ui2.FilterSheetContent
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
@@ -34,7 +36,8 @@ import kotlinx.coroutines.launch
 /**
  * The self-assigned list's filter screen (written from its caller, FilterWorkoutsContent): its toolbar and Confirm
  * around the first commit's filter sheet (FilterSheetContent: the kinds, the routines' objectives and the tags
- * FilterByViewModel holds, each turned on or off through the view model's coroutines); Confirm hands the filters back.
+ * FilterByViewModel holds, each turned on or off through the view model's coroutines), the tag dialog its "See all"
+ * opens (TagFilterDialog); Confirm hands the filters back.
  */
 @Composable
 fun FilterScreen(viewModel: FilterByViewModel, back: () -> Unit, onFilterSelected: (FiltersSelected) -> Unit) {
@@ -68,6 +71,20 @@ fun FilterScreen(viewModel: FilterByViewModel, back: () -> Unit, onFilterSelecte
                 tagsByName = events.selectedTags,
                 onTagSelected = { viewModel.updateSelectedTags(it) }
             )
+        )
+        // "See all" in the tags section opens the tag dialog; its Confirm makes the tags chosen there the selection.
+        TagFilterDialog(
+            showDialog = expanded.value,
+            selectedTags = events.selectedTags.toList(),
+            tagList = state.data,
+            leadingColor = MaterialTheme.colors.primary,
+            trailingColor = MaterialTheme.colors.primary,
+            onBackClick = { expanded.value = false },
+            onCloseClick = { expanded.value = false },
+            onClickConfirm = {
+                UpdateTagsFromDialog(viewModel, it).invoke()
+                expanded.value = false
+            }
         )
         Button(onClick = { onFilterSelected(config.filterSelected.copy(tagsSelected = events.selectedTags.values.toList())) }, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             Text(stringResource(R.string.btn_txt_confirm))

@@ -2,6 +2,7 @@ package app.workout.ui2
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -118,7 +119,10 @@ fun ElementsInARowUploadMultiplePhotos(
     second()
 }
 
-/** While the tags are still loading (none yet), a progress indicator. */
+/**
+ * While the tags are still loading (none yet), a progress indicator; once more tags came than the section shows
+ * ([visibleTagCount]), "See all", which sets [isExpanded] (the filter screen's tag dialog opens on it).
+ */
 @Composable
 fun TagListContent(
     tagList: TagList,
@@ -129,9 +133,14 @@ fun TagListContent(
     tagMetaData: Map<String, TagItem>
 ) {
     if (tagList.isEmpty()) CircularProgressIndicator(color = Color(bookingId))
+    else if (tagList.size > visibleTagCount) Text(
+        stringResource(R.string.txt_see_all_tags),
+        Modifier.clickable { isExpanded.value = true }.padding(vertical = 8.dp),
+        color = Color(workoutId)
+    )
 }
 
-/** The tags, each turned on or off by a tap; a tag on ([tagMetaData] holds its id) is outlined in [workoutId]'s colour. */
+/** The first [visibleTagCount] tags, each turned on or off by a tap; a tag on ([tagMetaData] holds its id) is outlined in [workoutId]'s colour. */
 @Composable
 fun TagListFlow(
     tagList: TagList,
@@ -141,7 +150,7 @@ fun TagListFlow(
     visibleTagCount: Int,
     onShowIconInfo: (TagItem) -> Unit
 ) = Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-    tagList.forEach { tag ->
+    tagList.take(visibleTagCount).forEach { tag ->
         val on = tagMetaData.containsKey(tag.id)
         Text(
             tag.tag,

@@ -9,8 +9,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.test.core.app.ActivityScenario
 import app.diary.viewmodel.TabDiaryViewModel
 import app.home.HomeAction
@@ -154,5 +158,23 @@ class FilterByWorkoutsActivityTest {
         compose.onNodeWithText("Abdominals").assertIsOn().performClick()
         compose.onNodeWithText("Abdominals").assertIsOff()
         assertEquals(emptyList<Any>(), confirmed(filter).tagsSelected)
+    }
+
+    @Test
+    fun aTagChosenInSeeAllsDialogIsSentBack() {
+        // more tags than the section shows: the last one is only in the dialog
+        (1..7).forEach { backend.selfAssigned.addTag("x$it", "Extra $it") }
+        backend.selfAssigned.addTag("yoga", "Yoga")
+        val (_, intent) = filterOpenedFromTheList()
+        val filter = ActivityScenario.launchActivityForResult<FilterByWorkoutsActivity>(intent)
+        waitForText("See all")
+        compose.onAllNodesWithText("Yoga").assertCountEquals(0)
+        compose.onNodeWithText("See all").performClick()
+        compose.onNode(hasText("Yoga") and hasAnyAncestor(isDialog())).performClick()
+        compose.onNode(hasText("Confirm") and hasAnyAncestor(isDialog())).performClick()
+        compose.onAllNodes(isDialog()).assertCountEquals(0)
+        val selected = confirmed(filter)
+        assertEquals(listOf("yoga"), selected.tagsSelected.map { it.id })
+        assertEquals(listOf(WorkoutType.WORKOUT), selected.workoutType)
     }
 }
