@@ -31,3 +31,28 @@ fun TwoTextRow(
     onClickRight = onSecondEndClick,
     rightTinted = outerEnd
 )
+
+/**
+ * [TwoTextRow] in the form the workout bottom bar (app.workout.ui2.AssignWorkoutContent) calls it: the two
+ * buttons' texts and actions, the second enabled by [enabled]; [containerColor] and [contentColor] as ARGB Longs.
+ */
+@Composable
+fun TwoTextRow(
+    modifier: Modifier = Modifier,
+    txtButton1: String,
+    onText1Click: () -> Unit,
+    txtButton2: String,
+    enabled: Boolean,
+    containerColor: Long,
+    contentColor: Long,
+    onText2Click: () -> Unit
+) = TwoTextRow(
+    modifier = modifier,
+    leftText = txtButton1,
+    onClickLeft = onText1Click,
+    rightText = txtButton2,
+    rightEnabled = enabled,
+    leftColor = Color(containerColor),
+    rightColor = Color(contentColor),
+    onClickRight = onText2Click
+)

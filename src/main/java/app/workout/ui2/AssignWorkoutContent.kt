@@ -13,7 +13,7 @@ import app.workout.coroutines.BookingWorkoutViewModel
 import app.workout.coroutines.BookingWorkoutViewModel.BookingWorkoutState
 import app.ui.components.TwoTextRow
 import com.proyecto.elcomplex.tgcustom.R
-import com.zalnerix.workout.utils.ElementsToSheetModalOptions
+import app.workout.utils.ElementsToSheetModalOptions
 import com.zalnerix.workout.utils.FinalizeDialogType
 import kotlinx.coroutines.CoroutineScope
 
@@ -41,7 +41,7 @@ fun AssignWorkoutContent(
     val text1 = if (actionsInWorkout.value != null) stringResource(id = R.string.btn_txt_cancel) else stringResource(id = R.string.txt_options)
     val text2 = if (actionsInWorkout.value != null) stringResource(id = R.string.btn_txt_confirm) else stringResource(id = R.string.btn_txt_finalize)
     // While a multiple action is in progress, its selection decides; otherwise the screen state does
-    val enabled = actionsInWorkout.value?.itemsSelected?.isNotEmpty() ?: uiState.value.items.isNotEmpty()
+    val enabled = actionsInWorkout.value?.items?.isNotEmpty() ?: uiState.value.workoutItems.isNotEmpty()
     // The handlers are rebuilt on every recomposition, so they read the current state objects each
     // time they run.
     TwoTextRow(

@@ -20,6 +20,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
@@ -36,6 +37,7 @@ import app.workout.ui.EditSerieDialog
 import app.workout.ui.EditSuperSetConfig
 import app.workout.utils.ElementsToSheetModalOptions
 import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.workout.utils.FinalizeDialogType
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
@@ -46,6 +48,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.toWorkoutData
+import events.DeleteEvent
 import events.ExerciseEvent
 import events.WorkoutActionType
 import exerciseoptions.ExerciseOptionsSheet
@@ -55,7 +58,6 @@ import levelresult.ErrorScreenState
 import levelresult.LevelResultDialog
 import workout.ui.BlockClickAction
 import workout.ui.WorkoutListContent
-import workout.ui.WorkoutSessionBottomBar
 
 /**
  * A booked class's workout (BookingWorkoutNavGraph's only destination) over [viewModel]: the workout's
@@ -76,7 +78,8 @@ fun BookingWorkoutScreen(
     onCloneLoad: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutSuperSerieItem?) -> Unit,
     onClickReadQR: () -> Unit
 ) {
-    val uiState by viewModel.bookingWorkoutStateFlow.collectAsState()
+    val bookingState = viewModel.bookingWorkoutStateFlow.collectAsState()
+    val uiState by bookingState
     val integrationState by viewModel.integrationStateFlow.collectAsState()
 
     val modalBottomSheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
@@ -90,7 +93,10 @@ fun BookingWorkoutScreen(
     val exerciseToCancel = remember { mutableStateOf<ExerciseEvent?>(null) }
     val showSelectedElement = remember { mutableStateOf<ActionsInWorkout?>(null) }
     val coroutineScope = rememberCoroutineScope()
-    val superSerieLabel = stringResource(id = R.string.txt_superserie_label)
+    // the bottom bar's dialogs (AssignWorkoutContent): the finalize, and the confirm of entries chosen for a multiple action
+    val showConfirmDialog = remember { mutableStateOf(false) }
+    val showFinalizeDialog = remember { mutableStateOf(false) }
+    val finalizeDialogType = remember { mutableStateOf<FinalizeDialogType?>(null) }
 
     val openMenu = WorkoutSelectedLambda(coroutineScope, sheetOption, modalBottomSheetState)
 
@@ -235,18 +241,19 @@ fun BookingWorkoutScreen(
                     }
                 },
                 contentBottomBar = {
-                    WorkoutSessionBottomBar(
-                        primaryColor = primaryColor,
-                        secondaryColor = secondaryColor,
-                        selectedAction = showSelectedElement.value,
-                        items = uiState.workoutItems,
-                        superSerieLabel = superSerieLabel,
-                        onOpenOptions = openMenu,
-                        onFinishSession = {
-                            viewModel.viewModelScope.launch {
-                                viewModel.bookingFinishWorkoutCoroutine({ closeActivity(true) }, null)
-                            }
-                        }
+                    AssignWorkoutContent(
+                        contentColor = primaryColor.toArgb().toLong(),
+                        contentColor2 = secondaryColor.toArgb().toLong(),
+                        actionsInWorkout = showSelectedElement,
+                        uiState = bookingState,
+                        scope = coroutineScope,
+                        sheetOptions = sheetOption,
+                        sheetState = modalBottomSheetState,
+                        viewModel = viewModel,
+                        showConfirmDialog = showConfirmDialog,
+                        showFinalizeDialog = showFinalizeDialog,
+                        workoutId = viewModel.accessToWorkout.idWorkout.orEmpty(),
+                        dialogType = finalizeDialogType
                     )
                 },
                 openShowExercise = openShowExercise,
@@ -387,6 +394,44 @@ fun BookingWorkoutScreen(
         },
         onDismiss = { viewModel.closeShowDialogDelete() },
         color = primaryColor.value.toLong()
+    )
+
+    // Finalize: the class's workout is saved as the member's, then the screen closes.
+    ConfirmDialog(
+        show = showFinalizeDialog.value && finalizeDialogType.value is FinalizeDialogType.FinishWorkout,
+        title = stringResource(id = R.string.txt_finish_session),
+        text = stringResource(id = R.string.txt_finalize_booking_workout),
+        confirmText = stringResource(id = R.string.btn_txt_finalize).uppercase(),
+        dismissText = stringResource(id = R.string.btn_txt_cancel).uppercase(),
+        onConfirm = {
+            showFinalizeDialog.value = false
+            viewModel.viewModelScope.launch {
+                viewModel.bookingFinishWorkoutCoroutine({ closeActivity(true) }, null)
+            }
+        },
+        onDismiss = { showFinalizeDialog.value = false },
+        color = primaryColor.toArgb().toLong()
+    )
+
+    // The entries chosen for a multiple action: deleted at once, cancelled through the reasons dialog.
+    val chosen = (finalizeDialogType.value as? FinalizeDialogType.ConfirmActions)?.actions
+    ConfirmDialog(
+        show = showConfirmDialog.value && chosen != null,
+        title = stringResource(id = R.string.btn_txt_confirm),
+        text = stringResource(id = R.string.txt_confirm_selected_items),
+        confirmText = stringResource(id = R.string.btn_txt_confirm).uppercase(),
+        dismissText = stringResource(id = R.string.btn_txt_cancel).uppercase(),
+        onConfirm = {
+            showConfirmDialog.value = false
+            showSelectedElement.value = null
+            when (chosen?.action) {
+                WorkoutActionType.DELETE_MULTIPLE -> viewModel.onDeleteAction(DeleteEvent.DeleteItemsAction(chosen.items))
+                WorkoutActionType.CANCEL_MULTIPLE -> exerciseToCancel.value = ExerciseEvent.CancelMultipleAction(chosen.items)
+                else -> Unit
+            }
+        },
+        onDismiss = { showConfirmDialog.value = false },
+        color = primaryColor.toArgb().toLong()
     )
 
     BackHandler(onBack = ToggleDismissLambda(showSelectedElement, closeActivity))

@@ -31,7 +31,7 @@ import testing.signInMember
 /**
  * J16, the booked class's workout: BookingWorkoutActivity opened with what ElbeMex's
  * action_to_nav_to_booking_workout carries (the booking's AccessToWorkout with the member's login) shows the class's
- * workout; Finish session sends it as the member's workout and closes the screen.
+ * workout; Finalize, once confirmed, sends it as the member's workout and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,7 +68,8 @@ class BookingWorkoutActivityTest {
         ActivityScenario.launch<BookingWorkoutActivity>(intent).onActivity { screen = it }
         waitForText("Bike")
 
-        compose.onNodeWithText("Finish session").performClick()
+        compose.onNodeWithText("Finalize").performClick()
+        compose.onNodeWithText("FINALIZE").performClick()
         compose.waitUntil(10_000) { backend.workouts.workoutsOf(member).isNotEmpty() }
         assertEquals(listOf("Spinning"), backend.workouts.workoutsOf(member).map { it.name })
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); screen!!.isFinishing }
