@@ -12,6 +12,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -22,6 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.workout.options.BottomSheetType
 import app.workout.ui.EditSerieConfig
+import app.workout.ui2.SeriesMapper
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -32,7 +34,7 @@ import workout.ui.ExerciseDetailContent as exerciseDetailItems
 /**
  * An exercise's editable detail (written from its caller, app.workout.ui2.ExerciseDetailScreen): [header]
  * over workout/ui's detail list (toolbar with back and history, media, tabs, series cards, rest time,
- * notes). A series card's tap opens its edit dialog ([onClickEditSerie]), a long press its menu
+ * notes). A series card's tap opens its edit dialog (SeriesMapper fills [editSerieConfig]), a long press its menu
  * ([onClickOptions]: [BottomSheetType.Serie] in a super-series, else [BottomSheetType.EditableSerie]);
  * [footer] under the list (the screen's BottomActionBarContent: the exercise's options and validate / add
  * series); system back is [onClickBack].
@@ -46,7 +48,7 @@ fun ExerciseDetailContent(
     isSuperSerie: Boolean,
     onClickBack: () -> Unit,
     onClickHistorical: (exerciseId: String, exerciseName: String) -> Unit,
-    onClickEditSerie: (EditSerieConfig) -> Unit,
+    editSerieConfig: MutableState<EditSerieConfig>,
     onClickOptions: (BottomSheetType) -> Unit,
     header: @Composable () -> Unit,
     footer: @Composable () -> Unit = {}
@@ -67,7 +69,7 @@ fun ExerciseDetailContent(
                 primaryColor.toArgb().toLong(),
                 selectedTab,
                 true,
-                { serie: WorkoutSeries -> onClickEditSerie(serie.toEditSerieConfig()) },
+                SeriesMapper(editSerieConfig),
                 { serie: WorkoutSeries ->
                     onClickOptions(
                         if (isSuperSerie) BottomSheetType.Serie(serie, serie.toEditSerieConfig())

@@ -204,7 +204,7 @@ fun ExerciseDetailScreen(
             onClickHistorical = { exerciseId, exerciseName ->
                 onClickNavToHistorical(exerciseId, exerciseName)
             },
-            onClickEditSerie = { editSerieConfig.value = it },
+            editSerieConfig = editSerieConfig,
             onClickOptions = SelectionChangeHandler(scope, bottomSheetType, sheetState),
             header = {
                 ExerciseDetailHeader(

@@ -5,7 +5,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
 import app.workout.ui.EditSerieConfig
 
 class SeriesMapper(
-	private val seriesState: MutableState<EditSerieConfig?>
+	private val seriesState: MutableState<EditSerieConfig>
 ) : (WorkoutSeries) -> Unit {
 	/**
 	 * Always opens the editor with editing enabled; fields are copied one to one from the serie,

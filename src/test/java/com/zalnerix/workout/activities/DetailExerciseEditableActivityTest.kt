@@ -7,7 +7,13 @@ import android.os.Parcel
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
@@ -147,6 +153,20 @@ class DetailExerciseEditableActivityTest {
         val unchanged = openDetail()
         unchanged.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         assertEquals(Activity.RESULT_CANCELED, unchanged.result.resultCode)
+    }
+
+    @Test
+    fun aSeriesTappedOpensItsEditWithItsValuesAndTheEditIsHandedBack() {
+        val scenario = openDetail()
+        // the tap runs SeriesMapper: the edit dialog opens on the series' own values
+        compose.onNodeWithText("Series 1").performTouchInput { click() }
+        val volume = hasSetTextAction() and hasText("10") and hasAnyAncestor(isDialog())
+        compose.waitUntil(10_000) { compose.onAllNodes(volume).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(volume).performTextReplacement("12")
+        compose.onNode(hasText("Save") and hasAnyAncestor(isDialog())).performClick()
+        compose.waitUntil(10_000) { var v: String? = null; scenario.onActivity { v = it.viewModel.uiState.value.exercise?.series?.firstOrNull()?.volumenValue }; v == "12" }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        assertEquals(listOf("12"), resultExercise(scenario).series.map { it.volumenValue })
     }
 
     @Test
