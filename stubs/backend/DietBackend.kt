@@ -5,6 +5,9 @@ import com.zalnerix.common.entities.api.diet.Diet
 import com.zalnerix.common.entities.api.diet.GenerateDiet
 import com.zalnerix.common.entities.api.diet.Intake
 import com.zalnerix.common.entities.api.diet.MenuDietDay
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -13,8 +16,8 @@ import okhttp3.mockwebserver.RecordedRequest
  * Stand-in for the gym's diet calls (part P12, app.diet.network.DietApi): a member's diet of a day
  * (GET members/diet/{date}), the LOPD consent the diet needs first (PUT members/diet/lopd), and the
  * intakes of a day (PUT .../intakes/{id}, POST .../intakes/{pos}/validation), and the member's request
- * for a diet made for them (POST members/diet: the data sent is kept for the centre's nutritionist,
- * `generationRequest`). Menus are put in with addDiet; what a call changes, the next GET returns.
+ * for a diet made for them (POST members/diet: the data sent is kept, `generationRequest`, and
+ * today's diet is made from it when the member has none). Menus are put in with addDiet; what a call changes, the next GET returns.
  */
 class DietBackend(private val backend: BackendStandIn) {
     private val gson = Gson()
@@ -90,8 +93,26 @@ class DietBackend(private val backend: BackendStandIn) {
         if (member.username !in lopdAccepted) {
             return backend.error(403, LOPD_NOT_ACCEPTED, "The diet's data protection terms are not accepted")
         }
-        generationRequests[member.username] = gson.fromJson(request.body.readUtf8(), GenerateDiet::class.java)
+        val form = gson.fromJson(request.body.readUtf8(), GenerateDiet::class.java)
+        generationRequests[member.username] = form
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        if (menus[member.username]?.get(today) == null) {
+            val diet = dietFor(form)
+            addDiet(member.username, today, MenuDietDay(today, null, diet, diet))
+        }
         return backend.json(200, emptyMap<String, Any>())
+    }
+
+    /**
+     * A day's diet made from the form: the energy the member spends (Mifflin-St Jeor's resting rate,
+     * gender 0 a man, times the activity level's factor) split over four intakes.
+     */
+    private fun dietFor(form: GenerateDiet): Diet {
+        val born = SimpleDateFormat("dd/MM/yyyy", Locale.US).parse(form.birthdate)
+        val age = ((System.currentTimeMillis() - (born?.time ?: 0L)) / (365.25 * 24 * 3600 * 1000)).toInt()
+        val rest = 10 * form.weight + 6.25 * form.height - 5 * age + if (form.gender == 0) 5 else -161
+        val kcals = rest * ACTIVITY_FACTORS[(form.activityLevel - 1).coerceIn(ACTIVITY_FACTORS.indices)]
+        return diet(*MEALS.map { (name, share) -> name to (kcals * share).toInt() }.toTypedArray())
     }
 
     companion object {
@@ -100,6 +121,9 @@ class DietBackend(private val backend: BackendStandIn) {
         const val NO_DIET = 6005
 
         private val DIET = Regex("/members/diet/(.+)$")
+
+        private val ACTIVITY_FACTORS = doubleArrayOf(1.2, 1.375, 1.55, 1.725, 1.9)
+        private val MEALS = listOf("Breakfast" to 0.25, "Lunch" to 0.35, "Snack" to 0.1, "Dinner" to 0.3)
 
         /** A diet of the given intakes (name to kcal), its macros split evenly. */
         fun diet(vararg intakes: Pair<String, Int>): Diet = Diet(

@@ -146,7 +146,7 @@ class DietViewModelTest {
     /** Generating a diet sends the member's data; before the LOPD consent the backend's 6006 comes back. */
     @Test
     fun generatedDietRequestReachesTheBackendAfterTheLopd() {
-        val request = GenerateDiet(1, "1990-04-12", 178, 74.5, 2, 1, 3)
+        val request = GenerateDiet(1, "12/04/1990", 178, 74.5, 2, 1, 3)
 
         val refused = GlobalContext.get().get<GenerateDietViewModel>()
         refused.generateDiet(request)
