@@ -59,5 +59,9 @@ private fun optionLabel(action: WorkoutActionType): Int = when (action) {
     WorkoutActionType.EditSuperSerie -> R.string.txt_reorder
     WorkoutActionType.AddExercise -> R.string.txt_option_add_exercise
     WorkoutActionType.UndoSuperSerie -> R.string.txt_option_undo_superserie
+    // SeeWorkout's workout menu (WorkoutEditActionHandler)
+    WorkoutActionType.CREATE_BLOCK -> R.string.txt_option_add_block
+    WorkoutActionType.SHOW_WORKOUT_DATA -> R.string.txt_reorder
+    WorkoutActionType.UPDATE_WORKOUT -> R.string.txt_option_update_workout
     else -> R.string.txt_option_edit
 }

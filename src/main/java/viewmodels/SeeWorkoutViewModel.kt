@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import app.workout.coroutines.updateWorkout as sendWorkoutUpdate
 
 class SeeWorkoutViewModel(
     argsWorkoutId: String,
@@ -390,6 +391,11 @@ class SeeWorkoutViewModel(
             }
             processWorkout(false, false)
         }
+    }
+
+    /** The changed workout sent to the service (SeeWorkoutUpdateContinuation); [onSuccess] runs once it is accepted. */
+    fun updateWorkout(onSuccess: () -> Unit) {
+        viewModelScope.launch { sendWorkoutUpdate(onSuccess) }
     }
 
     /** One exercise done. */

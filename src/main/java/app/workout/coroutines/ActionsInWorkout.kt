@@ -9,4 +9,10 @@ import events.WorkoutActionType
 data class ActionsInWorkout(
     val action: WorkoutActionType,
     val items: List<WorkoutItem>
-)
+) {
+    companion object {
+        /** A choice as SeeWorkout's workout menu (WorkoutEditActionHandler) starts it. */
+        operator fun invoke(workoutActionType: WorkoutActionType, itemsSelected: List<WorkoutItem>) =
+            ActionsInWorkout(action = workoutActionType, items = itemsSelected)
+    }
+}

@@ -6,7 +6,7 @@ import app.workout.coroutines.SeeWorkoutViewModel
 import app.workout.ui.CreateAndEditBlockConfig
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
-import com.zalnerix.workout.utils.WorkoutActionType
+import events.WorkoutActionType
 import kotlinx.coroutines.launch
 
 /**
@@ -19,7 +19,7 @@ class WorkoutEditActionHandler(
     private val onWorkoutDataClick: (WorkoutDataDto) -> Unit,
     private val workoutEditor: SeeWorkoutViewModel,
     private val snackbarHostState: androidx.compose.material.ModalBottomSheetState,
-    private val editState: androidx.compose.runtime.MutableState<CreateAndEditBlockConfig?>,
+    private val editState: androidx.compose.runtime.MutableState<CreateAndEditBlockConfig>,
     private val uiState: androidx.compose.runtime.MutableState<ActionsInWorkout?>,
     private val onMessage: (String) -> Unit
 ) : (WorkoutActionType) -> Unit {
@@ -38,7 +38,7 @@ class WorkoutEditActionHandler(
             // fires, not when the handler is built.
             WorkoutActionType.SHOW_WORKOUT_DATA -> onWorkoutDataClick(
                 WorkoutDataDto(
-                    imageUrl = workoutEditor.workoutDetails.urlImage,
+                    urlImage = workoutEditor.workoutDetails.urlImage,
                     name = workoutEditor.workoutDetails.name,
                     description = workoutEditor.workoutDetails.description,
                     isFavorite = workoutEditor.workoutDetails.isFavorite,

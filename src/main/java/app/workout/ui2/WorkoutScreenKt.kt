@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -136,8 +137,12 @@ fun WorkoutScreen(
                             it.type == WorkoutItemType.EXERCISE ||
                                 it.type == WorkoutItemType.SUPERSERIE
                         }
+                        val workoutMenuHandler = WorkoutEditActionHandler(
+                            coroutineScope, openAddOrReplaceExercise, openReorderWorkout, seeWorkoutViewModel,
+                            modalBottomSheetState, showEditBlockDialog, showSelectedElement
+                        ) { name -> Toast.makeText(context, context.getString(R.string.txt_workout_updated, name), Toast.LENGTH_SHORT).show() }
                         ExerciseOptionsSheet(
-                            ElementsToSheetModalOptions.workoutOptions(
+                            ElementsToSheetModalOptions.seeWorkoutOptions(
                                 hasItems,
                                 hasExercises,
                                 uiState.workoutItems.size >= 2
@@ -148,11 +153,9 @@ fun WorkoutScreen(
                             // an element while the chosen action runs.
                             showSelectedElement.value = null
                             when (action) {
-                                WorkoutActionType.ADD_EXERCISE -> openAddOrReplaceExercise(null)
-                                WorkoutActionType.ADD_BLOCK -> showEditBlockDialog.value = CreateAndEditBlockConfig(true)
-                                WorkoutActionType.REORDER -> openReorderWorkout(seeWorkoutViewModel.workoutData)
                                 WorkoutActionType.SAVE_TO_MY_WORKOUTS -> openSaveToMyWorkouts(seeWorkoutViewModel.workoutId)
-                                else -> Unit
+                                // add an exercise, a new block, the workout's data (its reorder), the changed workout sent
+                                else -> workoutMenuHandler(action)
                             }
                         }
                     }

@@ -103,6 +103,19 @@ open class ElementsToSheetModalOptions {
                 WorkoutActionType.SAVE_TO_MY_WORKOUTS to hasExercises
             )
 
+        /**
+         * SeeWorkout's workout menu (WorkoutEditActionHandler): add an exercise or a block, the workout's data (its reorder,
+         * two or more entries), save it to my workouts, send the changed workout (needs entries).
+         */
+        fun seeWorkoutOptions(hasItems: Boolean, hasExercises: Boolean, canReorder: Boolean): Map<WorkoutActionType, Boolean> =
+            linkedMapOf(
+                WorkoutActionType.ADD_EXERCISE to true,
+                WorkoutActionType.CREATE_BLOCK to true,
+                WorkoutActionType.SHOW_WORKOUT_DATA to (hasItems && canReorder),
+                WorkoutActionType.SAVE_TO_MY_WORKOUTS to hasExercises,
+                WorkoutActionType.UPDATE_WORKOUT to hasItems
+            )
+
         /** The super-series menu's entries, all enabled. */
         fun superSerieOptions(): Map<WorkoutActionType, Boolean> =
             linkedMapOf(

@@ -45,6 +45,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.prefs.ForegroundPreferences
 import com.Zaltalin.TgApp.FirebaseControlMessagingService
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
 import workout.WorkoutEditStore
@@ -208,6 +209,21 @@ class SeeWorkoutActivityTest {
         var titles: List<String?> = emptyList()
         scenario.onActivity { titles = it.viewModel.uiStateFlow.value.workoutItems.map { item -> (item as WorkoutExerciseItem).title } }
         assertEquals(listOf("Squat", "Lunge", "Deadlift"), titles)
+    }
+
+    @Test
+    fun theWorkoutMenusUpdateSendsTheChangedWorkout() {
+        val scenario = openedFromHome()
+        choose("Squat", "Validate")
+        compose.waitUntil(10_000) { exercise(scenario, "Squat").state == StateExercise.COMPLETED }
+        compose.onNodeWithText("Options").performClick()
+        waitForText("Update workout")
+        compose.onNodeWithText("Update workout").performClick()
+        // the view model's coroutine resumes on the main looper: idled while waiting
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "Legs day updated" }
+        // the service holds the session's progress sent
+        assertEquals("COMPLETED", backend.workouts.workout(idMember, "w1")!!.blocks.first().details.single().state)
+        waitForText("Squat")
     }
 
     @Test
