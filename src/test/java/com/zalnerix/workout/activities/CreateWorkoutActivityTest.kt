@@ -108,11 +108,16 @@ class CreateWorkoutActivityTest {
         compose.waitUntil(10_000) { backend.workouts.templates().isNotEmpty() }
         val (id, template) = backend.workouts.templates().entries.single()
         assertEquals(listOf("10", "11"), template.blocks.flatMap { block -> block.details.map { it.idExercise } })
-        scenario.onActivity { activity ->
-            val save = shadowOf(activity).nextStartedActivityForResult
-            assertEquals(SaveWorkoutSessionActivity::class.java.name, save.intent.component?.className)
-            assertEquals(id, save.intent.getStringExtra("workoutId"))
+        // the save screen is started once the template's answer is handled (other starts may be queued before it)
+        var save: Intent? = null
+        compose.waitUntil(10_000) {
+            scenario.onActivity { activity ->
+                save = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+                    .firstOrNull { it.intent.component?.className == SaveWorkoutSessionActivity::class.java.name }?.intent
+            }
+            save != null
         }
+        assertEquals(id, save!!.getStringExtra("workoutId"))
 
         // my workouts lists it
         ActivityScenario.launch(SelfAssignedWorkoutListActivity::class.java).use {
