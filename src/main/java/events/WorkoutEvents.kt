@@ -47,5 +47,7 @@ enum class WorkoutActionType {
     MOVE_EXERCISE_TO_SUPERSERIE, CLONE_LOAD_EXERCISE, EXERCISE_COMPLETED, EXERCISE_MOVE_SUPER_SERIE,
     REPLACE_BLOCK_EXERCISE_IN_STORE, DELETE_EXERCISE_SUPER_SERIE,
     // SeeWorkout's workout menu (WorkoutEditActionHandler): a new block, the workout's data (its reorder), the changed workout sent
-    CREATE_BLOCK, SHOW_WORKOUT_DATA, UPDATE_WORKOUT, VALIDATE_MULTIPLE
+    CREATE_BLOCK, SHOW_WORKOUT_DATA, UPDATE_WORKOUT, VALIDATE_MULTIPLE,
+    // a super-series' series menu (SuperSetSerieEditCoroutine); the exercise detail's menu (ActionDispatcher)
+    EDIT_SERIE, DELETE_SERIE, ADVANCE_EXERCISE, DELETE_EXERCISE, SPEED_UP, COPY_CONFIGURATION, PASTE_CONFIGURATION
 }

@@ -16,4 +16,7 @@ object ClockFormatter {
 
     /** Same as [toTime] (the chronometer's name for it). */
     fun format(totalSeconds: Int): Time = toTime(totalSeconds)
+
+    /** The [Time] of a rest in seconds, none counting as 0 (the exercise menu's Edit rest). */
+    fun toDuration(totalSeconds: Int?): Time = toTime(totalSeconds ?: 0)
 }

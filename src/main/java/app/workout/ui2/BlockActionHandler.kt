@@ -3,8 +3,8 @@ package app.workout.ui2
 import androidx.compose.runtime.MutableState
 import app.workout.coroutines.SeeWorkoutViewModel
 import app.workout.ui.CreateAndEditBlockConfig
-import com.zalnerix.workout.utils.ElementsToSheetModalOptions
-import com.zalnerix.workout.utils.WorkoutActionType
+import app.workout.utils.ElementsToSheetModalOptions
+import events.WorkoutActionType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
  * Handles a choice from the block options sheet. The sheet state must hold a BlockOptionsMenu when
  * this runs, or the cast throws.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class BlockActionHandler(
     private val scope: CoroutineScope,
     private val viewModel: SeeWorkoutViewModel,

@@ -4,15 +4,16 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.workout.coroutines.detailExerciseAddSerieCoroutine
 import app.workout.coroutines.DetailExerciseEditableViewModel
-import com.zalnerix.workout.utils.WorkoutActionType
+import events.WorkoutActionType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import melrotec.Time
-import timeformat.ClockFormatter
+import app.ui.support.ClockFormatter
 
 /**
  * Handles actions on the editable exercise detail screen after the sheet is shown.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 internal class DetailExerciseActionHandler2(
     private val listState: androidx.compose.material3.SheetState,
     private val flagState: MutableState<Boolean>,

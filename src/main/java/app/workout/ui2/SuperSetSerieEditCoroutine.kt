@@ -6,8 +6,8 @@ import androidx.compose.runtime.MutableState
 import app.workout.ui.EditSerieConfig
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
 import kotlinx.coroutines.CoroutineScope
-import utils.ElementsToSheetModalOptions
-import utils.WorkoutActionType
+import app.workout.utils.ElementsToSheetModalOptions
+import events.WorkoutActionType
 
 /**
  * Hides the sheet, then acts on the serie held in the current options menu according to the action

@@ -2,6 +2,7 @@ package app.workout.utils
 
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import events.WorkoutActionType
 
@@ -21,6 +22,8 @@ open class ElementsToSheetModalOptions {
     data class BlockOptionsMenu(val block: WorkoutBlockItem) : ElementsToSheetModalOptions()
     data class ExerciseOptionsMenu(val exercise: WorkoutExerciseItem) : ElementsToSheetModalOptions()
     data class SuperSerieOptionsMenu(val superSerie: WorkoutSuperSerieItem) : ElementsToSheetModalOptions()
+    /** A series' menu in a super-series (SuperSetSerieEditCoroutine): edit it or delete it. */
+    data class SerieExerciseInSuperSetOptionsMenu(val serie: WorkoutSeries) : ElementsToSheetModalOptions()
 
     companion object {
         /** A block's menu: rename it or delete it. */
