@@ -20,6 +20,8 @@ sealed class ExerciseEvent {
     data class CancelMultipleAction(val items: List<WorkoutItem>) : ExerciseEvent()
     data class CancelSuperSerieAction(val superSerie: WorkoutSuperSerieItem) : ExerciseEvent()
     data class CancelSuperSerieExerciseAction(val superSerie: WorkoutSuperSerieItem, val exercise: WorkoutExerciseItem) : ExerciseEvent()
+    /** Entries chosen on SeeWorkout (WorkoutActionInvoker's SHOW_DETAIL), kept in the cancel dialog's state. */
+    data class ItemsEvent(val items: List<WorkoutItem>) : ExerciseEvent()
 
     /** The booking screen's menu handlers name the same events (an exercise's, one in a super-series) so. */
     companion object {
@@ -47,5 +49,7 @@ enum class WorkoutActionType {
     MOVE_EXERCISE_TO_SUPERSERIE, CLONE_LOAD_EXERCISE, EXERCISE_COMPLETED, EXERCISE_MOVE_SUPER_SERIE,
     REPLACE_BLOCK_EXERCISE_IN_STORE, DELETE_EXERCISE_SUPER_SERIE,
     // SeeWorkout's workout menu (WorkoutEditActionHandler): a new block, the workout's data (its reorder), the changed workout sent
-    CREATE_BLOCK, SHOW_WORKOUT_DATA, UPDATE_WORKOUT, VALIDATE_MULTIPLE
+    CREATE_BLOCK, SHOW_WORKOUT_DATA, UPDATE_WORKOUT, VALIDATE_MULTIPLE,
+    // SeeWorkout's selection finish (WorkoutActionInvoker)
+    SHOW_DETAIL
 }

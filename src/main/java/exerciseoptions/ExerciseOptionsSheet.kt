@@ -63,5 +63,8 @@ private fun optionLabel(action: WorkoutActionType): Int = when (action) {
     WorkoutActionType.CREATE_BLOCK -> R.string.txt_option_add_block
     WorkoutActionType.SHOW_WORKOUT_DATA -> R.string.txt_reorder
     WorkoutActionType.UPDATE_WORKOUT -> R.string.txt_option_update_workout
+    WorkoutActionType.VALIDATE_MULTIPLE -> R.string.txt_option_validate_multiple
+    WorkoutActionType.CANCEL_MULTIPLE -> R.string.txt_option_cancel_multiple
+    WorkoutActionType.DELETE_MULTIPLE -> R.string.txt_option_delete_multiple
     else -> R.string.txt_option_edit
 }

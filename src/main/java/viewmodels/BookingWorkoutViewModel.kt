@@ -282,6 +282,11 @@ class BookingWorkoutViewModel(
 				)
 			}
 
+			// entries chosen on the screen, cancelled as a multiple cancel is
+			is ExerciseEvent.ItemsEvent -> runWorkoutAction(
+				ActionsInWorkout(action = WorkoutActionType.CANCEL_MULTIPLE, items = event.items), exercise = reasonCancellation
+			)
+
 			is ExerciseEvent.CancelSuperSerieAction -> {
 				updateAllExerciseStateInSuperSerie(
 					event.superSerie,

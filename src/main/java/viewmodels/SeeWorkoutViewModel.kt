@@ -126,6 +126,9 @@ class SeeWorkoutViewModel(
                     reasonCancellation
                 )
             }
+            // the entries chosen on the screen are cancelled as a multiple cancel is
+            is ExerciseEvent.ItemsEvent ->
+                dispatchMultiple(ActionsInWorkout(WorkoutActionType.CANCEL_MULTIPLE, currentActionsInWorkout.items), cancellationReason = reasonCancellation)
             is ExerciseEvent.CancelSuperSerieExerciseAction -> {
                 updateExerciseStateInSuperserie(
                     currentActionsInWorkout.superSerie,
@@ -203,11 +206,18 @@ class SeeWorkoutViewModel(
      * format and cancellationReason are optional. Callers that leave them out pass null to the
      * multi-action handler.
      */
-    fun dispatchMultiple(action: ActionsInWorkout, format: String? = null, cancellationReason: CancellationReasonExercise? = null) {
+    fun dispatchMultiple(action: ActionsInWorkout, format: String? = null, cancellationReason: CancellationReasonExercise? = null, superSetName: String? = null) {
         viewModelScope.launch {
-            SeeWorkoutMultipleActionsLambda(cancellationReason, action, this@SeeWorkoutViewModel, format)()
+            SeeWorkoutMultipleActionsLambda(cancellationReason, action, this@SeeWorkoutViewModel, superSetName ?: format)()
         }
     }
+
+    /** The list helper as the selection finish (WorkoutActionInvoker) names it. */
+    internal val workoutListHelper: WorkoutListHelper
+        get() = workoutManager
+
+    /** The chosen entries removed (the invoker's path for entries tied to an integrated platform). */
+    fun deleteItems(items: List<WorkoutItem>) = dispatchMultiple(ActionsInWorkout(WorkoutActionType.DELETE_MULTIPLE, items))
 
     internal suspend fun processWorkout(updateItems: Boolean, changeLoading: Boolean) {
         val workoutData = WorkoutUiData(

@@ -141,6 +141,9 @@ class WorkoutListHelper {
     /** A copy of the list (what is saved does not change with later edits). */
     fun copyItems(items: List<WorkoutItem>): List<WorkoutItem> = items.toList()
 
+    /** No entry at all (the selection finish's empty workout). */
+    fun isEmpty(items: List<WorkoutItem>): Boolean = items.isEmpty()
+
     /** The super-series at [superSerieIndex] renamed, with [numLaps] rounds and [resTime] rest. */
     fun editSuperSerie(superSerieIndex: Int, name: String, numLaps: Int, resTime: Int, workoutItems: List<WorkoutItem>): List<WorkoutItem> =
         workoutItems.map {

@@ -40,7 +40,7 @@ class SeeWorkoutMultipleActionsLambda(
 
                 // This marks the selected items as completed with no cancellation reason. Only
                 // CANCEL passes one.
-                WorkoutActionType.DO -> {
+                WorkoutActionType.DO, WorkoutActionType.VALIDATE_MULTIPLE -> {
                     viewModel.workoutManager.updateExerciseState(
                         workoutItems = viewModel.workoutItems,
                         actionItems = actionItems,

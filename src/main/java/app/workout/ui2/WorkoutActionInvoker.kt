@@ -3,8 +3,8 @@ package app.workout.ui2
 import androidx.compose.runtime.MutableState
 import app.workout.coroutines.ActionsInWorkout
 import app.workout.coroutines.SeeWorkoutViewModel
-import app.workout.navigation.ExerciseEvent
-import app.workout.navigation.WorkoutActionType
+import events.ExerciseEvent
+import events.WorkoutActionType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutPlatformType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem

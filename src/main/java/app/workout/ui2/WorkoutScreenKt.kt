@@ -340,13 +340,19 @@ fun WorkoutScreen(
                         items = uiState.workoutItems,
                         superSerieLabel = superSerieLabel,
                         onOpenOptions = ImportWorkoutAction(coroutineScope, sheetOption, modalBottomSheetState),
-                        onFinishSession = {
+                        onFinishSession = if (showSelectedElement.value != null) {
+                            // a choice open: the bottom bar's button confirms it
+                            WorkoutActionInvoker(
+                                seeWorkoutViewModel, showSelectedElement, showValidateDialog, showRatingDialog,
+                                superSerieLabel, exerciseToCancel
+                            )
+                        } else { {
                             if (seeWorkoutViewModel.hasExercisesNotValidated()) {
                                 showValidateDialog.value = true
                             } else {
                                 showRatingDialog.value = true
                             }
-                        }
+                        } }
                     )
                 },
                 openShowExercise = openShowExercise,

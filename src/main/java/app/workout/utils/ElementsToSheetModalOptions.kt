@@ -113,7 +113,12 @@ open class ElementsToSheetModalOptions {
                 WorkoutActionType.CREATE_BLOCK to true,
                 WorkoutActionType.SHOW_WORKOUT_DATA to (hasItems && canReorder),
                 WorkoutActionType.SAVE_TO_MY_WORKOUTS to hasExercises,
-                WorkoutActionType.UPDATE_WORKOUT to hasItems
+                WorkoutActionType.UPDATE_WORKOUT to hasItems,
+                // several entries chosen, then confirmed from the bottom bar (WorkoutActionInvoker)
+                WorkoutActionType.CREATE_SUPER_SERIES to hasExercises,
+                WorkoutActionType.VALIDATE_MULTIPLE to hasExercises,
+                WorkoutActionType.CANCEL_MULTIPLE to hasExercises,
+                WorkoutActionType.DELETE_MULTIPLE to hasItems
             )
 
         /** The super-series menu's entries, all enabled. */

@@ -11,6 +11,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
@@ -224,6 +226,25 @@ class SeeWorkoutActivityTest {
         // the service holds the session's progress sent
         assertEquals("COMPLETED", backend.workouts.workout(idMember, "w1")!!.blocks.first().details.single().state)
         waitForText("Squat")
+    }
+
+    @Test
+    fun twoExercisesChosenAfterValidateSeveralAndConfirmedAreValidated() {
+        val scenario = openedFromHome()
+        compose.onNodeWithText("Options").performClick()
+        waitForText("Validate several")
+        // the entry may lie below the half-open sheet's fold: its click action run directly
+        compose.onNodeWithText("Validate several").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("0 / 2")
+        compose.onNodeWithText("Squat").performClick()
+        compose.onNodeWithText("Lunge").performClick()
+        waitForText("2 / 2")
+        // the bottom bar's button confirms the choice (WorkoutActionInvoker)
+        compose.onNodeWithText("2 / 2").performClick()
+        compose.waitUntil(10_000) {
+            exercise(scenario, "Squat").state == StateExercise.COMPLETED && exercise(scenario, "Lunge").state == StateExercise.COMPLETED
+        }
+        waitForText("Finish session")
     }
 
     @Test
