@@ -20,6 +20,8 @@ sealed class ExerciseEvent {
     data class CancelMultipleAction(val items: List<WorkoutItem>) : ExerciseEvent()
     data class CancelSuperSerieAction(val superSerie: WorkoutSuperSerieItem) : ExerciseEvent()
     data class CancelSuperSerieExerciseAction(val superSerie: WorkoutSuperSerieItem, val exercise: WorkoutExerciseItem) : ExerciseEvent()
+    /** Entries chosen on SeeWorkout (WorkoutActionInvoker's SHOW_DETAIL), kept in the cancel dialog's state. */
+    data class ItemsEvent(val items: List<WorkoutItem>) : ExerciseEvent()
 
     /** The booking screen's menu handlers name the same events (an exercise's, one in a super-series) so. */
     companion object {
@@ -49,5 +51,7 @@ enum class WorkoutActionType {
     // SeeWorkout's workout menu (WorkoutEditActionHandler): a new block, the workout's data (its reorder), the changed workout sent
     CREATE_BLOCK, SHOW_WORKOUT_DATA, UPDATE_WORKOUT, VALIDATE_MULTIPLE,
     // a super-series' series menu (SuperSetSerieEditCoroutine); the exercise detail's menu (ActionDispatcher)
-    EDIT_SERIE, DELETE_SERIE, ADVANCE_EXERCISE, DELETE_EXERCISE, SPEED_UP, COPY_CONFIGURATION, PASTE_CONFIGURATION
+    EDIT_SERIE, DELETE_SERIE, ADVANCE_EXERCISE, DELETE_EXERCISE, SPEED_UP, COPY_CONFIGURATION, PASTE_CONFIGURATION,
+    // SeeWorkout's selection finish (WorkoutActionInvoker)
+    SHOW_DETAIL
 }
