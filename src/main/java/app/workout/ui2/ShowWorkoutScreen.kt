@@ -187,7 +187,7 @@ fun showWorkoutScreen(
                             when (action) {
                                 WorkoutActionType.SHOW_DETAILS -> openShowExercise(option.exercise, option.superSerie)
                                 WorkoutActionType.CLONE_LOAD_OTHER_EXERCISE -> viewModel.prepareCloneLoadCoroutine(
-                                    { blocks -> onCloneLoad(blocks, option.superSerie) },
+                                    SuperSerieResultHandler(onCloneLoad, option),
                                     option.exercise,
                                     option.superSerie
                                 )

@@ -1,6 +1,6 @@
 package app.workout.ui2
 
-import app.workout.ui.ElementsToSheetModalOptions
+import app.workout.utils.ElementsToSheetModalOptions
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 
