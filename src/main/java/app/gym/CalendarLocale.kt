@@ -46,4 +46,8 @@ object CalendarLocale {
     @JvmStatic
     fun formatTime(totalSeconds: Int): String =
         String.format(Locale.getDefault(), "%02d:%02d:%02d", totalSeconds / 3600, totalSeconds % 3600 / 60, totalSeconds % 60)
+
+    /** [getTimeField] in the super-serie editor's form (field 10 = Calendar.HOUR, 12 = MINUTE, 13 = SECOND). */
+    @JvmStatic
+    fun timeField(totalSeconds: Int, field: Int): Int = getTimeField(totalSeconds, field)
 }

@@ -79,3 +79,16 @@ fun TextField(
         )
     )
 }
+
+/** The same field in the super-serie editor's form: onTextChange gets each new text. */
+@Composable
+fun TextField(
+    modifier: Modifier = Modifier,
+    text: String,
+    readOnly: Boolean = false,
+    onTextChange: (String) -> Unit,
+    label: @Composable (() -> Unit)? = null,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions(),
+) = TextField(modifier = modifier, text = text, readOnly = readOnly, onValueChange = onTextChange, label = label,
+    keyboardOptions = keyboardOptions, keyboardActions = keyboardActions)

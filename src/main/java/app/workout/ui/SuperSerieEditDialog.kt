@@ -34,7 +34,7 @@ import app.ui.buttons.SquareButton
 import app.ui.components.CardSection
 import app.ui.components.TextField
 import app.ui.components.ToolbarConfig
-import app.ui.components.header
+import toolbar.header
 import app.ui.outlined.OutlinedActionButton
 import com.proyecto.elcomplex.tgcustom.R
 
@@ -71,10 +71,10 @@ fun SuperSerieEditContent(
         val title = stringResource(id = R.string.txt_title_toolbar_edit_super_serie)
         header(
             ToolbarConfig(
-                title = title,
-                isBackButtonEnabled = true,
-                onBackButtonClick = onBackClick,
-                backgroundColor = colorResource(id = R.color.white)
+                titleText = title,
+                isBack = true,
+                onClickBack = onBackClick,
+                colorComponent = colorResource(id = R.color.white)
             ),
             0
         )
@@ -240,7 +240,7 @@ fun IntervalEditDialog(
                         EditIntervalsResult(
                             readSuperSerieTime(superSerieTimeState),
                             readRestTime(superSerieRestTimeState),
-                            executeTimeState.value
+                            executeTimeState.value.toInt()
                         )
                     )
                 }
@@ -253,7 +253,7 @@ fun IntervalEditDialog(
         levelresult.ConfirmDialog(show = superSerieTimeDialogVisible.value,
             title = title,
             color = startColor,
-            duration = melrotec.Duration().apply {
+            time = melrotec.Duration().apply {
                 // Each field is read from the same stored second count with a different constant
                 // argument.
                 hours = CalendarLocale.timeField(readSuperSerieTime(superSerieTimeState), 10)
@@ -261,7 +261,7 @@ fun IntervalEditDialog(
                 seconds = CalendarLocale.timeField(readSuperSerieTime(superSerieTimeState), 13)
             },
             onDismiss = { superSerieTimeDialogVisible.value = false },
-            onDoneClick = { hours ->
+            onClickConfirm = { hours ->
                 val seconds = hours.seconds + hours.minutes * 60 + hours.hours * 3600
                 superSerieTimeState.value = seconds
                 superSerieTimeDialogVisible.value = false
@@ -272,13 +272,13 @@ fun IntervalEditDialog(
         levelresult.ConfirmDialog(show = superSerieRestTimeDialogVisible.value,
             title = titleSuperSerie,
             color = startColor,
-            duration = melrotec.Duration().apply {
+            time = melrotec.Duration().apply {
                 hours = CalendarLocale.timeField(readRestTime(superSerieRestTimeState), 10)
                 minutes = CalendarLocale.timeField(readRestTime(superSerieRestTimeState), 12)
                 seconds = CalendarLocale.timeField(readRestTime(superSerieRestTimeState), 13)
             },
             onDismiss = { superSerieRestTimeDialogVisible.value = false },
-            onDoneClick = { hours ->
+            onClickConfirm = { hours ->
                 val seconds = hours.seconds + hours.minutes * 60 + hours.hours * 3600
                 superSerieRestTimeState.value = seconds
                 superSerieRestTimeDialogVisible.value = false
@@ -295,3 +295,10 @@ private fun readSuperSerieTime(superSerieTimeState: MutableState<Int>) =
 
 private fun readRestTime(superSerieRestTimeState: MutableState<Int>) =
     superSerieRestTimeState.value
+
+/** The same reads as receivers (ConfirmIntervalsAction's form). */
+@JvmName("readSuperSerieTimeOf")
+internal fun MutableState<Int>.readSuperSerieTime() = readSuperSerieTime(this)
+
+@JvmName("readRestTimeOf")
+internal fun MutableState<Int>.readRestTime() = readRestTime(this)
