@@ -130,7 +130,8 @@ class QuestionnairesActivityTest {
         layout(fragment.requireView())
         fragment.binding.nextButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        layout(fragment.requireView())
+        // the last page's send may already have closed the questionnaire
+        fragment.view?.let { layout(it) }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
