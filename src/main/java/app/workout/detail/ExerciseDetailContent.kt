@@ -112,15 +112,5 @@ fun ExerciseDetailHeader(
     }
 }
 
-/** The edit dialog's values for this series, the dialog shown. */
-private fun WorkoutSeries.toEditSerieConfig() = EditSerieConfig(
-    showDialog = true,
-    idWorkoutExercise = idWorkoutExercise,
-    numberOfSerie = numberSerie,
-    volumenValue = volumenValue,
-    volumenType = volumenType,
-    intensityValue = intensityValue,
-    intensityType = intensityType,
-    effortValue = effortValue,
-    effortType = effortType
-)
+/** The edit dialog's values for this series, the dialog shown: SeriesMapper's, as a series' tap gives them. */
+private fun WorkoutSeries.toEditSerieConfig() = mutableStateOf(EditSerieConfig()).also { SeriesMapper(it)(this) }.value
