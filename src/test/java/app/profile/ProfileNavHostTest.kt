@@ -43,6 +43,11 @@ import com.zalnerix.home.HomeActivity
 import com.zalnerix.qr.ui.QrActivity
 import com.zalnerix.training.calendar.activity.CalendarDetailsActivity
 import com.zalnerix.workout.activities.WorkoutDetailsInCalendarActivity
+import androidx.lifecycle.Lifecycle
+import com.zalnerix.training.calendar.activity.RegisterLogsInCalendarActivity
+import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarDetailsFragment
+import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarFragment
+import org.robolectric.Robolectric
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -239,6 +244,48 @@ class ProfileNavHostTest {
                     assertEquals(true, texts.contains("Bench press"))
                 }
             }
+        }
+    }
+
+    /** J13: the calendar's "Log activity" -> a centre class -> its details with a comment -> "Log activity": sent, the
+     *  screen closes and the calendar shows the class on the day. */
+    @Test
+    fun aClassLoggedFromTheCalendarShowsInIt() {
+        backend.training.addActivity(31, "Aqua gym")
+        val settings = GlobalContext.get().get<SettingsRepository>()
+        settings.saveSettings(settings.getSettings().copy(centerPermission = CenterPermissionDataSettings(canMemberEditWorkout = true)))
+        backend.members.getValue(MEMBER).let { it.settings = it.settings.copy(centerPermission = settings.getSettings().centerPermission) }
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            openProfileTab(scenario)
+            compose.onNodeWithText("Activity").performClick()
+            waitForText("Nothing logged on this day")
+            compose.onNodeWithText("Log activity").performSemanticsAction(SemanticsActions.OnClick)
+            var started: Intent? = null
+            scenario.onActivity { started = shadowOf(it).nextStartedActivity }
+            scenario.moveToState(Lifecycle.State.CREATED)
+
+            val register = Robolectric.buildActivity(RegisterLogsInCalendarActivity::class.java, started).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val host = register.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+            host.childFragmentManager.primaryNavigationFragment!!.requireView().run {
+                findViewById<View>(R.id.sport_center_classes)!!.performClick()
+                findViewById<View>(R.id.btn_positive)!!.performClick()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = (host.childFragmentManager.primaryNavigationFragment as RegisterActivityLogsInCalendarFragment).binding.recycler
+            compose.waitUntil(5_000) { list.adapter != null }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val details = host.childFragmentManager.primaryNavigationFragment as RegisterActivityLogsInCalendarDetailsFragment
+            details.binding.searchInput.setText("Felt good")
+            details.binding.actionButton.performClick()
+            compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); register.isFinishing }
+            assertEquals(listOf("Felt good"), backend.training.logs(memberId).values.map { it.comentarioATeam })
+
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            waitForEntry(scenario, "Aqua gym")
         }
     }
 

@@ -255,6 +255,7 @@ internal class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), Serie
 
         binding.actionButton.setOnClickListener {
             onSaveClicked()
+            saveActivityLog()
         }
         viewModel.isLoading.observe(viewLifecycleOwner, isLoadingObserver)
         viewModel.updateSuccess.observe(viewLifecycleOwner, updateObserver)
