@@ -237,8 +237,10 @@ class BackendStandIn {
         if (member.username in login.unverifiedEmails) return error(403, LoginBackend.EMAIL_NOT_VERIFIED, "Email not verified")
         val centerId = request.getHeader("x-idcenter")?.toIntOrNull()
         val center = member.centers.firstOrNull { it.id == centerId } ?: member.settings.center
-        // a push of the member's history still unread is the settings' pending notification (NotificationsBackend keeps the read marks)
-        val pending = NotificationsDataSettings(notifications.pushesOf(member.username).any { !it.isRead })
+        // a push of the member's history still unread is the settings' pending notification (NotificationsBackend keeps the read marks);
+        // the notification preference is the one the member last sent (LoginBackend)
+        val pending = NotificationsDataSettings(notifications.pushesOf(member.username).any { !it.isRead },
+            login.notificationsWanted[member.idUser] ?: member.settings.notifications.wantPreference)
         return json(200, member.settings.copy(center = center, notifications = pending))
     }
 

@@ -60,12 +60,12 @@ class ElbeMexActivity : FontScaleAppCompatActivity() {
                     if (Parcelable::class.java.isAssignableFrom(ElbeMexAction::class.java)) {
                         putParcelable(
                             "elbeMexAction",
-                            navArgs.elbeMexAction as Parcelable
+                            navArgs.elbeMexAction as Parcelable?
                         )
                     } else if (Serializable::class.java.isAssignableFrom(ElbeMexAction::class.java)) {
                         putSerializable(
                             "elbeMexAction",
-                            navArgs.elbeMexAction as Serializable
+                            navArgs.elbeMexAction as Serializable?
                         )
                     }
                 }

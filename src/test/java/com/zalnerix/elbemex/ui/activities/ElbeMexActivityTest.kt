@@ -12,6 +12,7 @@ import app.navigation2.NavigationActionHandler
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.elbemex.ElbeMexAction
 import com.zalnerix.home.HomeActivity
+import com.zalnerix.settings.ui.SettingsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,18 +56,27 @@ class ElbeMexActivityTest {
         idMember = signInMember(backend)
     }
 
-    /** Opens the timetable as home does, on the day of [date] (the action names class 99, not listed). */
-    private fun openTimetable(date: String = "2026-12-14T09:00:00Z"): ElbeMexActivity {
+    /** The Intent home starts for [action], once what home loads on opening is [ready]. */
+    private fun homeStarts(action: HomeAction, ready: () -> Boolean = { true }): Intent {
         lateinit var started: Intent
         ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
             shadowOf(Looper.getMainLooper()).idle()
+            waitFor(ready)
             scenario.onActivity { home ->
-                NavigationActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>())(HomeAction.ElbeMexEvent(ElbeMexAction(99, date)))
+                NavigationActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>())(action)
                 started = shadowOf(home).nextStartedActivity
             }
         }
-        return Robolectric.buildActivity(ElbeMexActivity::class.java, started).setup().get()
+        return started
     }
+
+    /** Opens the timetable as home does, on the day of [date] (the action names class 99, not listed). */
+    private fun openTimetable(date: String = "2026-12-14T09:00:00Z", action: ElbeMexAction? = ElbeMexAction(99, date),
+                              ready: () -> Boolean = { true }): ElbeMexActivity =
+        Robolectric.buildActivity(ElbeMexActivity::class.java, homeStarts(HomeAction.ElbeMexEvent(action), ready)).setup().get()
+
+    /** The member's settings as home's diary tab fetched them again on opening. */
+    private fun settingsFetched() = GlobalContext.get().get<SettingsRepository>().getSettings()
 
     private fun timetable(activity: ElbeMexActivity): RecyclerView {
         lateinit var list: RecyclerView
@@ -209,21 +219,31 @@ class ElbeMexActivityTest {
         assertEquals("Yoga", timetable(activity).getChildAt(1).findViewById<TextView>(R.id.tv_booking_detail_name)!!.text.toString())
     }
 
+    private fun dialogs(activity: ElbeMexActivity) = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+        .flatMap { listOf(it) + it.childFragmentManager.fragments }
+
+    private fun actionButton(activity: ElbeMexActivity, name: String): Button {
+        row(timetable(activity), name).let { if (it.findViewById<View>(R.id.action_button) == null) it.performClick() }
+        return row(timetable(activity), name).findViewById(R.id.action_button)!!
+    }
+
     @Test
     fun aFullClassOffersItsWaitingListWhichIsJoinedThenLeft() {
-        // the centre keeps waiting lists; the member takes notifications
+        // the centre keeps waiting lists
         backend.booking.waitQueueNotification = true
         backend.booking.addClass(7, "Spinning", 1, bookedBy = listOf(idMember + 1), date = "2026-12-14", time = "18:00")
-        val activity = openTimetable()
-        GlobalContext.get().get<SettingsRepository>().let {
-            it.saveSettings(it.getSettings().copy(notifications = it.getSettings().notifications.copy(wantPreference = true)))
+        // the member turns notifications on in the settings' notifications screen (home's settings button)
+        Robolectric.buildActivity(SettingsActivity::class.java, homeStarts(HomeAction.SettingsEvent)).setup().get().let { settings ->
+            settings.findViewById<View>(R.id.btn_settings_notification_notice)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            settings.findViewById<android.widget.CompoundButton>(R.id.switch_notices)!!.performClick()
+            waitFor { backend.login.notificationsWanted[idMember] == true }
         }
-        fun dialogs() = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .flatMap { listOf(it) + it.childFragmentManager.fragments }
-        fun actionButton(): Button {
-            row(timetable(activity), "Spinning").let { if (it.findViewById<View>(R.id.action_button) == null) it.performClick() }
-            return row(timetable(activity), "Spinning").findViewById(R.id.action_button)!!
-        }
+        val activity = openTimetable(ready = { settingsFetched().notifications.wantPreference })
+        fun dialogs() = dialogs(activity)
+        fun actionButton() = actionButton(activity, "Spinning")
+        // the open waiting list is not read as joined
+        assertEquals("Waiting list open", label(timetable(activity), "Spinning"))
 
         // the full class's button: ActionClickListener 8 -> handleWaitingList -> the options, confirmed
         actionButton().performClick()
@@ -240,6 +260,33 @@ class ElbeMexActivityTest {
         findByText(dialogs().filterIsInstance<ResultDialogFragment>().single().requireView(), activity.getString(R.string.txt_confirm_title_button)).performClick()
         waitFor { idMember !in backend.booking.classes[7]!!.waiting }
         assertFalse(idMember in backend.booking.classes[7]!!.waiting)
+    }
+
+    @Test
+    fun aMemberWithoutNotificationsIsToldToTurnThemOnToJoinAWaitingList() {
+        backend.booking.waitQueueNotification = true
+        backend.booking.addClass(7, "Spinning", 1, bookedBy = listOf(idMember + 1), date = "2026-12-14", time = "18:00")
+        val activity = openTimetable(ready = { settingsFetched().center != null })
+
+        actionButton(activity, "Spinning").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val refusal = dialogs(activity).filterIsInstance<app.dialogs.SingleButtonConfirmationDialogFragment>().single()
+        findByText(refusal.requireView(), activity.getString(R.string.txt_cant_inscribe_queue_body))
+        assertTrue(dialogs(activity).none { it is app.ui.booking.WaitingListOptionsFragment })
+        assertFalse(idMember in backend.booking.classes[7]!!.waiting)
+    }
+
+    /** The diary's "Book a class" (no class named): the timetable opens on the day's classes. */
+    @Test
+    fun theDiarysBookAClassOpensTheTimetableOnTodaysClasses() {
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Calendar.getInstance().time)
+        backend.booking.addClass(7, "Spinning", 10, date = today, time = "18:00")
+        backend.booking.addClass(8, "Yoga", 10, date = "2020-01-01", time = "19:00")
+        val activity = openTimetable(action = null)
+
+        val list = timetable(activity)
+        assertEquals(2, list.adapter!!.itemCount)
+        row(list, "Spinning")
     }
 
     @Test
