@@ -327,7 +327,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
     }
 
     /**
-     * An exercise's series: GET lists them, POST adds a serie (a new id) or, with an id, puts it in
+     * An exercise's series: GET lists them (then its planned ones not yet logged), POST adds a serie (a new id) or, with an id, puts it in
      * place of the serie it names, DELETE .../series/{id} removes one (404 for a serie not kept).
      */
     private fun series(request: RecordedRequest, ids: List<String>): MockResponse {
@@ -337,7 +337,8 @@ class TrainingBackend(private val backend: BackendStandIn) {
         val list = series.getOrPut("${ids[1]}/${ids[2]}/${ids[3]}") { EditSerieList() }
         return synchronized(list) {
             when (request.method) {
-                "GET" -> backend.json(200, EditSerieData(null, list))
+                // the series logged, then the planned ones still to log: the details read the first one's date and the last one's detail
+                "GET" -> backend.json(200, EditSerieData(null, EditSerieList().apply { addAll(list); addAll(planned(ids).drop(list.size)) }))
                 "POST" -> {
                     val serie = gson.fromJson(request.body.readUtf8(), EditSerie::class.java)
                         ?: return@synchronized backend.error(400, BackendStandIn.NOT_FOUND, "No serie")
@@ -353,6 +354,19 @@ class TrainingBackend(private val backend: BackendStandIn) {
                     else backend.error(404, BackendStandIn.NOT_FOUND, "No such serie")
                 else -> backend.error(405, BackendStandIn.NOT_FOUND, "Not allowed")
             }
+        }
+    }
+
+    /**
+     * The series planned of exercise ids[3] (its detail id) of routine ids[2], at least one, from its planned values
+     * (no id, no date: not logged); none for an exercise the routine has not.
+     */
+    private fun planned(ids: List<String>): List<EditSerie> {
+        val exercise = routines[ids[2].toInt()]?.sessions?.flatMap { it.warmUpPart + it.mainPart + it.calmDownPart }
+            ?.firstOrNull { it.idExerciseDetail == ids[3].toInt() } ?: return emptyList()
+        return (1..maxOf(1, exercise.numberSerie)).map { position ->
+            with(exercise) { EditSerie("", distance, timeDuration, idWorkoutHeader, idExerciseDetail, weight, weightKg,
+                numberRepetition, position, heartRate, timeRestSeconds, rhythm) }
         }
     }
 

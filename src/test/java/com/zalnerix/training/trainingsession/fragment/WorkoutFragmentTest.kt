@@ -195,11 +195,16 @@ class WorkoutFragmentTest {
         waitFor { fragments(activity.supportFragmentManager).none { it is WorkoutFragment } }
     }
 
-    /** Seeds a routine whose session has [exercise] (workout 7, detail 11) with a series already logged of it. */
-    private fun seedExerciseWithASeries(exercise: Exercise) {
+    /** Seeds a routine whose session has [exercise] (workout 7, detail 11), assigned to the member. */
+    private fun seedExercise(exercise: Exercise) {
         backend.training.addRoutine(backend.training.addObjective(1, "Gain strength"), "Full body",
             RoutineSession(7, "Gain strength", null, null, listOf(Session(1, emptyList(), listOf(exercise), emptyList()))))
         backend.training.assigned[memberId] = AssignRoutine(memberId, 1, 7)
+    }
+
+    /** Seeds a routine whose session has [exercise] (workout 7, detail 11) with a series already logged of it. */
+    private fun seedExerciseWithASeries(exercise: Exercise) {
+        seedExercise(exercise)
         backend.training.series(memberId, 7, 11).add(
             EditSerie("2026-11-02T10:00:00", id = 100, idDetail = 11, numberSeries = 1, numberRepetition = 10))
     }
@@ -233,9 +238,9 @@ class WorkoutFragmentTest {
         assertEquals(listOf(100), adapter.serieData!!.memberWorkoutDetails.map { it.id })
     }
 
-    /** J12: the details' "add series" (dialogs.ActionClickListener 9) logs the next series of the exercise. */
+    /** J12: the details' "add series" (dialogs.ActionClickListener 9) logs the next series of the exercise, and the list shows it. */
     @Test
-    fun aSeriesAddedInTheDetailsIsLogged() {
+    fun aSeriesAddedInTheDetailsIsLoggedAndShown() {
         seedExerciseWithASeries(Exercise(0, false, "Leg press", 5, 7, 11))
         val (_, details) = openDetails()
         val recycler = details.binding.recycler
@@ -246,6 +251,40 @@ class WorkoutFragmentTest {
 
         waitFor { backend.training.series(memberId, 7, 11).size == 2 }
         assertEquals(2, backend.training.series(memberId, 7, 11).last().numberSeries)
+        // the result reloads the series (WorkoutDetailsFragment's seriesActionResult observer) and the list shows both
+        waitFor { (recycler.adapter as WorkoutDetailsAdapter).serieData!!.memberWorkoutDetails.size == 2 }
+        layOut(recycler)
+        val rows = (0 until recycler.adapter!!.itemCount).mapNotNull { recycler.findViewHolderForAdapterPosition(it) }
+            .filterIsInstance<training.adapters.SeriesViewHolder>()
+        assertEquals(listOf(1, 2).map { details.getString(R.string.txt_serie_count, it) }, rows.map { it.binding.subtitleView.text.toString() })
+    }
+
+    /**
+     * J12 (issue 51): an exercise with nothing logged opens on its planned series (the header reads the first one's
+     * date); its repetitions edited log the exercise's first series, which the list then shows as logged.
+     */
+    @Test
+    fun aFreshExerciseOpensAndItsFirstSeriesIsLogged() {
+        seedExercise(Exercise(0, false, "Leg press", 5, 7, 11))
+        val (_, details) = openDetails()
+        val recycler = details.binding.recycler
+        layOut(recycler)
+        editRepetitions(recycler, "12")
+
+        waitFor { backend.training.series(memberId, 7, 11).size == 1 }
+        val logged = backend.training.series(memberId, 7, 11).single()
+        assertEquals(12, logged.numberRepetition)
+        waitFor { (recycler.adapter as WorkoutDetailsAdapter).serieData!!.memberWorkoutDetails.map { it.id } == listOf(logged.id) }
+    }
+
+    /** Edits the first series row's repetitions (the first parameter of a machine series, SeriesViewHolder.weightFields) to [value]. */
+    private fun editRepetitions(recycler: RecyclerView, value: String) {
+        val row = (recycler.findViewHolderForAdapterPosition(1) as training.adapters.SeriesViewHolder).itemView
+        val edit = all(row).first { it.id == R.id.btn_edit_parameter }
+        val text = all(row).first { it.id == R.id.et_edit_parameter } as android.widget.EditText
+        edit.performClick()
+        text.setText(value)
+        edit.performClick()
     }
 
     /** J12: a logged series' repetitions edited in place (the parameter's edit, then its save) are saved to it. */
@@ -255,13 +294,7 @@ class WorkoutFragmentTest {
         val (_, details) = openDetails()
         val recycler = details.binding.recycler
         layOut(recycler)
-        val row = (recycler.findViewHolderForAdapterPosition(1) as training.adapters.SeriesViewHolder).itemView
-        // the first parameter of a machine series is its repetitions (SeriesViewHolder.weightFields)
-        val edit = all(row).first { it.id == R.id.btn_edit_parameter }
-        val text = all(row).first { it.id == R.id.et_edit_parameter } as android.widget.EditText
-        edit.performClick()
-        text.setText("12")
-        edit.performClick()
+        editRepetitions(recycler, "12")
 
         waitFor { backend.training.series(memberId, 7, 11).single().numberRepetition == 12 }
         assertEquals(100, backend.training.series(memberId, 7, 11).single().id)

@@ -27,6 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.gym.OnActionCallback as SeriesPagerAdapter
 import addreplace.adapter.WorkoutDetailsAdapter as SessionComponent
 import binding.ExerciseDetailsListBinding as FragmentWorkoutDetailsBinding
+import trainingsession.addreplace.SeriesAction
 import trainingsession.addreplace.WorkoutDetailsViewModel
 import workoutargs.ExerciseDirections
 import workoutargs.WorkoutDetailsFragmentArgs
@@ -71,6 +72,10 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
     private val refreshListener = Observer<Boolean> {
         binding.swipeRefresh.isRefreshing = it
     }
+    // A serie added, edited or deleted is shown by loading the series again.
+    private val seriesActionObserver = Observer<Pair<SeriesAction, EditSerie?>> {
+        loadSeries()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentWorkoutDetailsBinding.inflate(layoutInflater)
@@ -89,6 +94,7 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
         viewModel.error.removeObserver(errorObserver)
         viewModel.refresh.removeObserver(refreshListener)
         viewModel.state.removeObserver(stateObserver)
+        viewModel.seriesActionResult.removeObserver(seriesActionObserver)
         sessionComponent?.headerHolder?.let { it.binding.playerComponent.releasePlayer() }
         super.onDestroyView()
     }
@@ -117,6 +123,7 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
         viewModel.error.observe(viewLifecycleOwner, errorObserver)
         viewModel.refresh.observe(viewLifecycleOwner, refreshListener)
         viewModel.state.observe(viewLifecycleOwner, stateObserver)
+        viewModel.seriesActionResult.observe(viewLifecycleOwner, seriesActionObserver)
         binding.buttons.btnCancel.setOnClickListener(clickListener)
         binding.buttons.btnSave.setOnClickListener(clickListener)
         pagerAdapter = SeriesPagerAdapter(childFragmentManager, viewModel.settings.theme.colorIndex())
