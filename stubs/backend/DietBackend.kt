@@ -2,6 +2,7 @@ package stubs.backend
 
 import com.google.gson.Gson
 import com.zalnerix.common.entities.api.diet.Diet
+import com.zalnerix.common.entities.api.diet.DietIntakeType
 import com.zalnerix.common.entities.api.diet.GenerateDiet
 import com.zalnerix.common.entities.api.diet.Intake
 import com.zalnerix.common.entities.api.diet.MenuDietDay
@@ -125,9 +126,15 @@ class DietBackend(private val backend: BackendStandIn) {
         private val ACTIVITY_FACTORS = doubleArrayOf(1.2, 1.375, 1.55, 1.725, 1.9)
         private val MEALS = listOf("Breakfast" to 0.25, "Lunch" to 0.35, "Snack" to 0.1, "Dinner" to 0.3)
 
-        /** A diet of the given intakes (name to kcal), its macros split evenly. */
+        /**
+         * A diet of the given intakes (name to kcal), its macros split evenly. A meal named as a kind (DietIntakeType:
+         * Breakfast, Lunch...) has that kind's id, any other its place (1, 2...).
+         */
         fun diet(vararg intakes: Pair<String, Int>): Diet = Diet(
-            ArrayList(intakes.mapIndexed { i, (name, kcals) -> Intake(i + 1, name, null, kcals, false) }),
+            ArrayList(intakes.mapIndexed { i, (name, kcals) ->
+                val kind = DietIntakeType.values().firstOrNull { it.name.equals(name, true) }
+                Intake(kind?.idIntake ?: (i + 1), name, null, kcals, false)
+            }),
             30.0, 45.0, 25.0, 0.0, intakes.sumOf { it.second }.toDouble()
         )
     }

@@ -17,7 +17,6 @@ import app.shop.binding.ShopBuyBaseBinding
 import shop.filters.ShopProductListener
 import app.shop.viewmodel.ShopProductsDetailsViewModel
 import androidx.compose.ui.graphics.toArgb
-import app.shop.viewmodel.ProductDetails
 
 /**
  * Hosts a single product's detail screen; the loading overlay and bottom bar are toggled here
@@ -38,15 +37,9 @@ class ShopProductFragment : Fragment(), ShopProductListener {
         }
 
     /**
-     * Any emission ends loading, but the bottom bar only appears once non-null details arrive.
+     * Non-null details fill the list and bring in the bottom bar; null details close the screen.
      */
-    private val productObserver =
-        Observer<ProductDetails?> { productDetails ->
-            binding.loadingContainer.visibility = View.GONE
-            if (productDetails != null) {
-                binding.layoutBtnBuyFromWeb.visibility = View.VISIBLE
-            }
-        }
+    private val productObserver = app.callbacks2.FragmentCallback(26, this)
 
     /**
      * A token emission only hides the loading overlay; its value is not inspected.

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -108,7 +109,15 @@ class GenerateDietFragmentTest {
         val day = host.childFragmentManager.primaryNavigationFragment as DietFragment
         val list = day.requireView().findViewById<RecyclerView>(R.id.rv_diet_list)!!
         waitFor { list.adapter != null }
-        assertTrue(list.adapter!!.itemCount > 0)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        // each meal is named by its kind (the stand-in's generated day: breakfast, lunch, snack, dinner)
+        val meals = (0 until list.adapter!!.itemCount).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView
+                .findViewById<TextView>(R.id.tv_diet_menu_component_title)!!.text.toString()
+        }
+        assertEquals(listOf(R.string.txt_intake_breakfast, R.string.txt_intake_lunch, R.string.txt_intake_snack,
+            R.string.txt_intake_dinner).map { context.getString(it) }, meals)
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStandIn
 import stubs.backend.addShopCategory
 import stubs.backend.addShopProduct
@@ -36,8 +37,7 @@ import testing.signInMember
 /**
  * The product detail (J26): a product tapped on the shop tab opens ShopProductActivity, whose graph
  * goes on to ShopProductFragment; it asks the stand-in for the product and shows its name and price,
- * then the buy bar. An unknown product (the stand-in answers 404) ends the screen's loading with no
- * buy bar.
+ * then the buy bar. An unknown product (the stand-in answers 404) shows the error and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -109,30 +109,30 @@ class ShopProductFragmentTest {
         assertEquals(ShopProductActivity::class.java.name, intent.component?.className)
         ActivityScenario.launch<ShopProductActivity>(intent).use { scenario ->
             val binding = screen(scenario)
-            // the product's rows are drawn by app.callbacks2.FragmentCallback (P02, out); the buy bar shows it came
             until {
                 var shown = false
-                scenario.onActivity { shown = binding.layoutBtnBuyFromWeb.visibility == View.VISIBLE }
+                scenario.onActivity { shown = texts(binding.productsList).contains("Gym towel") }
                 shown
             }
-            scenario.onActivity { assertEquals(View.GONE, binding.loadingContainer.visibility) }
+            scenario.onActivity {
+                assertEquals(true, texts(binding.productsList).contains("9.5€"))
+                assertEquals(View.VISIBLE, binding.layoutBtnBuyFromWeb.visibility)
+                assertEquals(View.GONE, binding.loadingContainer.visibility)
+            }
         }
     }
 
     @Test
-    fun anUnknownProductEndsTheLoadingWithoutTheBuyBar() {
+    fun anUnknownProductShowsTheErrorAndClosesTheScreen() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ShopProductActivity::class.java)
             .putExtra("idProduct", 99)
         ActivityScenario.launch<ShopProductActivity>(intent).use { scenario ->
-            val binding = screen(scenario)
-            until {
-                var done = false
-                scenario.onActivity { done = binding.loadingContainer.visibility == View.GONE }
-                done
-            }
-            scenario.onActivity {
-                assertEquals(View.GONE, binding.layoutBtnBuyFromWeb.visibility)
-            }
+            screen(scenario)
+            var activity: ShopProductActivity? = null
+            scenario.onActivity { activity = it }
+            until { activity!!.isFinishing }
+            assertEquals(ApplicationProvider.getApplicationContext<Application>().getString(R.string.txt_generic_error_message),
+                ShadowToast.getTextOfLatestToast())
         }
     }
 }
