@@ -54,8 +54,11 @@ class BackendStandIn {
     /** The induction questionnaire's calls (P05): the form and the answers sent. */
     val questionnaires = QuestionnaireBackend(this)
 
-    /** The booking manager's calls and its booking hub (P05). */
+    /** The booking manager's calls (P05). */
     val booking = BookingBackend(this)
+
+    /** The booking manager's hub (SignalR): the member's open connections told of bookings (P05). */
+    val bookingHub = BookingHubBackend(this)
     internal val sessions = ConcurrentHashMap<String, Member>()
     private val centers = mutableListOf<CentersData>()
 
@@ -191,6 +194,7 @@ class BackendStandIn {
         induction::answer,
         questionnaires::answer,
         booking::answer,
+        bookingHub::answer,
         training::answer,
         profile::answer,
         diet::answer,

@@ -1,21 +1,15 @@
 /*
  * Replaces the gym's booking manager (part P05, job J07): the classes of the timetable with their
- * places, booking and cancelling a place, the waiting list of a full class, and the booking hub
- * (Microsoft SignalR, JSON hub protocol: negotiate, then a WebSocket) that tells the member's app
- * when a booking is made (scheduleBookingBooked), cancelled (scheduleBookingCanceled) or refused
- * (scheduleBookingError). Classes are put in with addClass; bookings, waiting-list entries and the
+ * places, booking and cancelling a place, the waiting list of a full class; the booking hub
+ * (BookingHubBackend) tells the member's app when a booking is made (scheduleBookingBooked),
+ * cancelled (scheduleBookingCanceled) or refused (scheduleBookingError). Classes are put in with addClass; bookings, waiting-list entries and the
  * member's favourite activities (activities/{id}/favorite) are kept in memory.
  */
 package stubs.backend
 
 import com.google.gson.Gson
-import okhttp3.Response
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
-import okio.ByteString
-import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -31,12 +25,8 @@ class BookingBackend(private val backend: BackendStandIn) {
         val placeOf = ConcurrentHashMap<Int, String>()
     }
 
-    private class HubClient(val idMember: Int, val socket: WebSocket)
-
     private val gson = Gson()
     val classes = ConcurrentHashMap<Int, ScheduledClass>()
-    private val pending = ConcurrentHashMap<String, Int>()
-    private val hubClients = CopyOnWriteArrayList<HubClient>()
     /** Each member's favourite activities (member id to activity ids). */
     val favorites = ConcurrentHashMap<Int, MutableSet<Int>>()
     /** Whether the centre lets members wait for a place of a full class (with a notification): a full class then offers its waiting list. */
@@ -47,14 +37,9 @@ class BookingBackend(private val backend: BackendStandIn) {
                  idActivity: Int = id, places: List<String> = emptyList()): ScheduledClass =
         ScheduledClass(id, name, capacity, date, time, idActivity).also { it.booked.addAll(bookedBy); it.placeIds.addAll(places); classes[id] = it }
 
-    /** The hub's address for a SignalR client (the server's root plus hubs/booking). */
-    val hubUrl: String get() = backend.url + "hubs/booking"
-
     fun answer(request: RecordedRequest): MockResponse? {
         val path = request.requestUrl?.encodedPath ?: return null
         return when {
-            path.endsWith("/hubs/booking/negotiate") && request.method == "POST" -> negotiate(request)
-            path.endsWith("/hubs/booking") && request.method == "GET" -> connect(request)
             PLACES.containsMatchIn(path) && request.method == "GET" -> places(request, PLACES.find(path)!!.groupValues[1].toInt())
             BOOKING.containsMatchIn(path) -> booking(request, BOOKING.find(path)!!.groupValues[1].toInt())
             path.endsWith("/members/reservations") && request.method == "GET" -> reservations(request)
@@ -68,60 +53,20 @@ class BookingBackend(private val backend: BackendStandIn) {
         }
     }
 
-    private fun negotiate(request: RecordedRequest): MockResponse {
-        val member = backend.signedIn(request) ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
-        val token = UUID.randomUUID().toString()
-        pending[token] = member.idUser
-        return backend.json(200, mapOf(
-            "connectionId" to token, "connectionToken" to token, "negotiateVersion" to 1,
-            "availableTransports" to listOf(mapOf("transport" to "WebSockets", "transferFormats" to listOf("Text")))
-        ))
-    }
-
-    private fun connect(request: RecordedRequest): MockResponse {
-        val idMember = request.requestUrl?.queryParameter("id")?.let { pending.remove(it) }
-            ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such connection")
-        return MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
-            // the SignalR Java client sends its text frames as binary ones
-            override fun onMessage(webSocket: WebSocket, bytes: ByteString) = onMessage(webSocket, bytes.utf8())
-
-            override fun onMessage(webSocket: WebSocket, text: String) {
-                text.split(SEPARATOR).filter { it.isNotBlank() }.forEach { message ->
-                    val type = gson.fromJson(message, Map::class.java)
-                    if (type["protocol"] != null) {
-                        // the handshake: accepted, then the hub greets the new connection
-                        webSocket.send("{}$SEPARATOR")
-                        hubClients.add(HubClient(idMember, webSocket))
-                        send(webSocket, "onConnectedAsync", mapOf("idMember" to idMember))
-                    }
-                }
-            }
-
-            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-                hubClients.removeAll { it.socket == webSocket }
-                webSocket.close(1000, null)
-            }
-
-            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-                hubClients.removeAll { it.socket == webSocket }
-            }
-        })
-    }
-
     private fun booking(request: RecordedRequest, idClass: Int): MockResponse {
         val member = backend.signedIn(request) ?: return backend.error(401, BackendStandIn.NOT_SIGNED_IN, "Session expired")
         val scheduled = classes[idClass] ?: return backend.error(404, BackendStandIn.NOT_FOUND, "No such class")
         return when (request.method) {
             "POST" -> synchronized(scheduled) {
                 when {
-                    member.idUser in scheduled.booked -> notify(member.idUser, "scheduleBookingError", bookingException(ALREADY_BOOKED, "Already booked"))
+                    member.idUser in scheduled.booked -> backend.bookingHub.notify(member.idUser, "scheduleBookingError", bookingException(ALREADY_BOOKED, "Already booked"))
                     scheduled.booked.size >= scheduled.capacity ->
-                        notify(member.idUser, "scheduleBookingError", bookingException(CLASS_FULL, "The class is full: join its waiting list"))
+                        backend.bookingHub.notify(member.idUser, "scheduleBookingError", bookingException(CLASS_FULL, "The class is full: join its waiting list"))
                     else -> {
                         placeIn(request.body.readUtf8())?.let { scheduled.placeOf[member.idUser] = it }
                         scheduled.booked.add(member.idUser)
                         scheduled.waiting.remove(member.idUser)
-                        notify(member.idUser, "scheduleBookingBooked", gson.toJson(mapOf("idSchedule" to idClass)))
+                        backend.bookingHub.notify(member.idUser, "scheduleBookingBooked", gson.toJson(mapOf("idSchedule" to idClass)))
                     }
                 }
                 backend.json(200, emptyMap<String, Any>())
@@ -129,7 +74,7 @@ class BookingBackend(private val backend: BackendStandIn) {
             "DELETE" -> synchronized(scheduled) {
                 if (!scheduled.booked.remove(member.idUser)) return backend.error(404, BackendStandIn.NOT_FOUND, "Not booked")
                 scheduled.placeOf.remove(member.idUser)
-                notify(member.idUser, "scheduleBookingCanceled", gson.toJson(mapOf("idSchedule" to idClass)))
+                backend.bookingHub.notify(member.idUser, "scheduleBookingCanceled", gson.toJson(mapOf("idSchedule" to idClass)))
                 backend.json(200, emptyMap<String, Any>())
             }
             else -> null
@@ -234,15 +179,6 @@ class BookingBackend(private val backend: BackendStandIn) {
     private fun bookingException(code: Int, message: String) =
         gson.toJson(mapOf("bookingException" to mapOf("code" to code, "msg" to message)))
 
-    /** Sends the hub event [target] with one argument to the member's open hub connections. */
-    private fun notify(idMember: Int, target: String, argument: Any) {
-        hubClients.filter { it.idMember == idMember }.forEach { send(it.socket, target, argument) }
-    }
-
-    private fun send(socket: WebSocket, target: String, argument: Any) {
-        socket.send(gson.toJson(mapOf("type" to 1, "target" to target, "arguments" to listOf(argument))) + SEPARATOR)
-    }
-
     companion object {
         const val CLASS_FULL = 2001
         const val ALREADY_BOOKED = 2002
@@ -255,8 +191,6 @@ class BookingBackend(private val backend: BackendStandIn) {
         /** A full class whose waiting list the member may join. */
         private const val WAITING_LIST_OPEN = 14
 
-        /** The JSON hub protocol's record separator. */
-        private const val SEPARATOR = "\u001e"
         private val PLACES = Regex("/schedules/(\\d+)/places$")
         private val BOOKING = Regex("/schedules/(\\d+)/booking$")
         private val WAITING = Regex("/waiting-list/(\\d+)$")

@@ -1,5 +1,6 @@
 package app.api2
 
+import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -14,17 +15,20 @@ class BackendRedirectInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val target = System.getProperty(PROPERTY)?.takeIf { it.isNotBlank() }?.toHttpUrl()
-            ?: return chain.proceed(request)
-        val url = request.url.newBuilder()
-            .scheme(target.scheme)
-            .host(target.host)
-            .port(target.port)
-            .build()
-        return chain.proceed(request.newBuilder().url(url).build())
+        return chain.proceed(request.newBuilder().url(redirect(request.url)).build())
     }
 
     companion object {
         const val PROPERTY = "tgcustom.backend"
+
+        /** [url] on the server [PROPERTY] names (unchanged when unset); also for clients built without this interceptor. */
+        fun redirect(url: HttpUrl): HttpUrl {
+            val target = System.getProperty(PROPERTY)?.takeIf { it.isNotBlank() }?.toHttpUrl() ?: return url
+            return url.newBuilder()
+                .scheme(target.scheme)
+                .host(target.host)
+                .port(target.port)
+                .build()
+        }
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.booking.BookingException
 import app.booking.BookingHub
 import app.booking.BookingListener
+import app.booking.signInBookingHub
 import app.prefs.LoginPreferences
 import app.prefs.SelectedCenterPreferences
 import app.repository.SettingsColors
@@ -60,7 +61,7 @@ class MyReservationsViewModel(
     val colorSource: SettingsColors = settingsRepository.colors
 
     /** The signed-in member's booking hub; the fragment points it at this view model while shown. */
-    var bookingHub: BookingHub? = BookingHub.signIn
+    var bookingHub: BookingHub? = signInBookingHub(context, authToken)
 
     /** The member's token the cancel is sent with. */
     val authToken: String get() = userPreferences.getAccessToken()

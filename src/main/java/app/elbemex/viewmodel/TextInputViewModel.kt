@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.booking.BookingException
 import app.booking.BookingHub
 import app.booking.BookingListener
+import app.booking.signInBookingHub
 import app.repository.CentersRepository
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
@@ -77,7 +78,7 @@ class TextInputViewModel(
     val accessRepository: PostRequestRepository get() = postRequestRepository
 
     /** The signed-in member's booking hub; the fragment points it at this view model while shown. */
-    var bookingHub: BookingHub? = BookingHub.signIn
+    var bookingHub: BookingHub? = signInBookingHub(context, cancelToken)
 
     /** The day shown (yyyy-MM-dd), the day the calendar is asked for, and the class to report on after a booking. */
     var selectedDate: String = ""

@@ -36,13 +36,15 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStandIn
 import testing.signInMember
 
 /**
  * J07: home's timetable action opens ElbeMexActivity on MainElbeMexFragment; its timetable tab
  * (ElbeMexFragment) lists the day's classes from the booking manager, and a class's button books it
- * (PlainBookingClickListener -> updateBookingState) or cancels it (updateSchedule's dialog).
+ * (PlainBookingClickListener -> updateBookingState) or cancels it (updateSchedule's dialog; the booking hub,
+ * stubs.backend.BookingHubBackend, confirms the cancel).
  */
 @RunWith(RobolectricTestRunner::class)
 class ElbeMexActivityTest {
@@ -90,6 +92,7 @@ class ElbeMexActivityTest {
         val activity = openTimetable()
         val list = timetable(activity)
 
+        val offered = label(list, "Spinning")
         // the row opens its detail, whose button books the class
         row(list, "Spinning").performClick()
         row(list, "Spinning").findViewById<Button>(R.id.action_button)!!.performClick()
@@ -104,8 +107,15 @@ class ElbeMexActivityTest {
             .flatMap { listOf(it) + it.childFragmentManager.fragments }
             .filterIsInstance<ResultDialogFragment>().single()
         findByText(dialog.requireView(), activity.getString(R.string.btn_txt_yes)).performClick()
-        waitFor { idMember !in backend.booking.classes[7]!!.booked }
+        // the booking hub's scheduleBookingCanceled ends the cancel's countdown and the row offers booking again
+        waitFor { idMember !in backend.booking.classes[7]!!.booked && label(timetable(activity), "Spinning") == offered }
         assertFalse(idMember in backend.booking.classes[7]!!.booked)
+        assertEquals(offered, label(timetable(activity), "Spinning"))
+
+        // past the countdown's ten seconds no error is shown
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
+        assertFalse(ShadowToast.showedToast(activity.getString(R.string.txt_generic_error_message)))
+        assertEquals(offered, label(timetable(activity), "Spinning"))
     }
 
     @Test
