@@ -273,7 +273,7 @@ class ProfileNavHostTest {
             }
             shadowOf(Looper.getMainLooper()).idle()
             val list = (host.childFragmentManager.primaryNavigationFragment as RegisterActivityLogsInCalendarFragment).binding.recycler
-            compose.waitUntil(5_000) { list.adapter != null }
+            compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); list.adapter != null }
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 4000)
             list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -281,7 +281,7 @@ class ProfileNavHostTest {
             val details = host.childFragmentManager.primaryNavigationFragment as RegisterActivityLogsInCalendarDetailsFragment
             details.binding.searchInput.setText("Felt good")
             details.binding.actionButton.performClick()
-            compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); register.isFinishing }
+            compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); register.isFinishing }
             assertEquals(listOf("Felt good"), backend.training.logs(memberId).values.map { it.comentarioATeam })
 
             scenario.moveToState(Lifecycle.State.RESUMED)

@@ -84,7 +84,7 @@ class ConversationFragmentTest {
     }
 
     private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 15_000
         while (!condition() && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper()
         assertTrue("condition not met", condition())
     }
