@@ -224,7 +224,7 @@ class MyReservationsFragment : Fragment(), BookingListener {
      * rather than patching one row.
      */
     private val errorScreenObserver = Observer<BookingResult> {
-        loadingDialog?.onCancel()
+        loadingDialog?.onAccept()
         showEmptyState()
     }
 
@@ -233,16 +233,17 @@ class MyReservationsFragment : Fragment(), BookingListener {
     }
 
     private val fragmentResultCallback = Observer<Any?> {
-        loadingDialog?.onCancel()
+        loadingDialog?.onAccept()
         showEmptyState()
     }
 
     /**
-     * The Int is a string resource id, shown as the loading message. The returned listener is kept
-     * so later replies can close it.
+     * The Int is a string resource id, shown as the loading message: in the open loader, or in a new
+     * one whose returned listener is kept so later replies can close it.
      */
     private val callbackDispatcher = Observer<Int> { messageRes ->
-        loadingDialog = LoadingMessageDialogFragment.show(childFragmentManager, getString(messageRes))
+        loadingDialog?.onMessageChanged(getString(messageRes))
+            ?: run { loadingDialog = LoadingMessageDialogFragment.show(childFragmentManager, getString(messageRes)) }
     }
 
     /**

@@ -58,7 +58,7 @@ class DiaryClickLambda(private val fragment: ElbeMexFragment, private val kind: 
                     ?: run { fragment.dialogCallback = LoadingMessageDialogFragment.show(fragment.parentFragmentManager, message) }
             }
             else -> {
-                fragment.dialogCallback?.onCancel()
+                fragment.dialogCallback?.onAccept()
                 fragment.dialogCallback = null
                 fragment.showLoadingState()
             }
@@ -72,7 +72,7 @@ class SettingsClickLambda(private val fragment: ElbeMexFragment, private val kin
         when (kind) {
             0 -> {
                 val result = value as BookingResult
-                fragment.dialogCallback?.onCancel()
+                fragment.dialogCallback?.onAccept()
                 fragment.dialogCallback = null
                 fragment.viewModel.bookingCountdownTimer?.cancel()
                 if (result.isSuccess) {

@@ -22,7 +22,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.LoadingMessageDialogFragment
 import app.dialogs.ResultDialogFragment
+import androidx.fragment.app.Fragment
 import app.elbemex.MyReservationsFragment
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.MemberPermissionDataSettings
@@ -109,6 +111,8 @@ class ElbeMexActivityTest {
         waitFor { idMember in backend.booking.classes[7]!!.booked && label(timetable(activity), "Spinning") == "Booked" }
         assertTrue(idMember in backend.booking.classes[7]!!.booked)
         assertEquals("Booked", label(timetable(activity), "Spinning"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), loaders(activity))
 
         // the booked class's button asks to cancel; yes frees the place
         row(timetable(activity), "Spinning").findViewById<Button>(R.id.action_button)!!.performClick()
@@ -121,22 +125,35 @@ class ElbeMexActivityTest {
         waitFor { idMember !in backend.booking.classes[7]!!.booked && label(timetable(activity), "Spinning") == offered }
         assertFalse(idMember in backend.booking.classes[7]!!.booked)
         assertEquals(offered, label(timetable(activity), "Spinning"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), loaders(activity))
 
         // past the countdown's ten seconds no error is shown
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
         assertFalse(ShadowToast.showedToast(activity.getString(R.string.txt_generic_error_message)))
         assertEquals(offered, label(timetable(activity), "Spinning"))
+        assertEquals(emptyList<Any>(), loaders(activity))
     }
 
-    @Test
-    fun aBookedClassShowsInMyReservations() {
-        // a member who may book has the my-reservations tab
+    /** The loading dialogs showing in [activity], its fragments' own fragments at any depth included. */
+    private fun loaders(activity: ElbeMexActivity): List<LoadingMessageDialogFragment> =
+        allFragments(activity).filterIsInstance<LoadingMessageDialogFragment>().filter { it.dialog?.isShowing == true }
+
+    private fun allFragments(activity: ElbeMexActivity): List<Fragment> {
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments)
+    }
+
+    /** The timetable of a member who may book (so with the my-reservations tab), booked on class 7, Spinning. */
+    private fun openTimetableBookedOnSpinning(): ElbeMexActivity {
         backend.members.values.forEach { it.settings = it.settings.copy(memberPermission = MemberPermissionDataSettings(canBook = true)) }
         GlobalContext.get().get<SettingsRepository>().let { it.saveSettings(it.getSettings().copy(memberPermission = MemberPermissionDataSettings(canBook = true))) }
         backend.booking.addClass(7, "Spinning", 10, bookedBy = listOf(idMember), date = "2026-12-14", time = "18:00")
-        val activity = openTimetable()
-        timetable(activity)
+        return openTimetable().also { timetable(it) }
+    }
 
+    /** The my-reservations tab selected; its fragment once its list shows Spinning. */
+    private fun myReservations(activity: ElbeMexActivity): MyReservationsFragment {
         val main = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost)!!.childFragmentManager.primaryNavigationFragment as MainElbeMexFragment
         main.binding.tabLayout.getTabAt(1)!!.select()
         var reservations: RecyclerView? = null
@@ -151,6 +168,28 @@ class ElbeMexActivityTest {
             } == true
         }
         findByText(reservations!!, "Spinning")
+        return main.childFragmentManager.fragments.filterIsInstance<MyReservationsFragment>().single()
+    }
+
+    @Test
+    fun aBookedClassShowsInMyReservations() {
+        myReservations(openTimetableBookedOnSpinning())
+    }
+
+    @Test
+    fun aBookingCancelledFromMyReservationsLeavesNoLoader() {
+        val activity = openTimetableBookedOnSpinning()
+        val reservations = myReservations(activity)
+
+        // the row's button asks to cancel (updateSchedule's dialog); yes cancels; the hub's event reloads the list, now empty
+        all(reservations.binding.reservationList, R.id.action_button).single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        findByText(allFragments(activity).filterIsInstance<ResultDialogFragment>().single().requireView(), activity.getString(R.string.btn_txt_yes)).performClick()
+        waitFor { idMember !in backend.booking.classes[7]!!.booked && reservations.binding.notifyText.visibility == View.VISIBLE }
+        assertFalse(idMember in backend.booking.classes[7]!!.booked)
+        assertEquals(View.VISIBLE, reservations.binding.notifyText.visibility)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), loaders(activity))
     }
 
     @Test
