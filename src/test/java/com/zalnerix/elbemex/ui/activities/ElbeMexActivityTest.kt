@@ -144,12 +144,10 @@ class ElbeMexActivityTest {
         return all(activity.supportFragmentManager.fragments)
     }
 
-    /** The timetable of a member who may book (so with the my-reservations tab), booked on class 7, Spinning. */
-    private fun openTimetableBookedOnSpinning(): ElbeMexActivity {
+    /** A member who may book has the my-reservations tab. */
+    private fun memberMayBook() {
         backend.members.values.forEach { it.settings = it.settings.copy(memberPermission = MemberPermissionDataSettings(canBook = true)) }
         GlobalContext.get().get<SettingsRepository>().let { it.saveSettings(it.getSettings().copy(memberPermission = MemberPermissionDataSettings(canBook = true))) }
-        backend.booking.addClass(7, "Spinning", 10, bookedBy = listOf(idMember), date = "2026-12-14", time = "18:00")
-        return openTimetable().also { timetable(it) }
     }
 
     /** The my-reservations tab selected; its fragment once its list shows Spinning. */
@@ -173,12 +171,21 @@ class ElbeMexActivityTest {
 
     @Test
     fun aBookedClassShowsInMyReservations() {
-        myReservations(openTimetableBookedOnSpinning())
+        memberMayBook()
+        backend.booking.addClass(7, "Spinning", 10, bookedBy = listOf(idMember), date = "2026-12-14", time = "18:00")
+        val activity = openTimetable()
+        timetable(activity)
+        myReservations(activity)
     }
 
     @Test
-    fun aBookingCancelledFromMyReservationsLeavesNoLoader() {
-        val activity = openTimetableBookedOnSpinning()
+    fun aClassBookedInTheTimetableIsCancelledFromMyReservationsAndNoLoaderStays() {
+        memberMayBook()
+        backend.booking.addClass(7, "Spinning", 10, date = "2026-12-14", time = "18:00")
+        val activity = openTimetable()
+        // booked in the timetable first: its result lets go of the host's loading listener, which the cancel below still uses
+        actionButton(activity, "Spinning").performClick()
+        waitFor { label(timetable(activity), "Spinning") == "Booked" }
         val reservations = myReservations(activity)
 
         // the row's button asks to cancel (updateSchedule's dialog); yes cancels; the hub's event reloads the list, now empty
