@@ -183,7 +183,8 @@ class ElbeMexActivityTest {
         memberMayBook()
         backend.booking.addClass(7, "Spinning", 10, date = "2026-12-14", time = "18:00")
         val activity = openTimetable()
-        // booked in the timetable first: its result lets go of the host's loading listener, which the cancel below still uses
+        // booked in the timetable first: its result makes the timetable let go of the host's loading listener, so only
+        // my reservations can close the loader that its cancel opens
         actionButton(activity, "Spinning").performClick()
         waitFor { label(timetable(activity), "Spinning") == "Booked" }
         val reservations = myReservations(activity)
