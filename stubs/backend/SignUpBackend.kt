@@ -11,6 +11,7 @@ import com.zalnerix.common.entities.api.ErrorArray
 import com.zalnerix.common.entities.api.ErrorData
 import com.zalnerix.common.entities.api.PersonalData
 import com.zalnerix.common.entities.api.PersonalMeasurements
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.SettingsData
 import com.zalnerix.common.entities.api.TermsData
 import com.zalnerix.common.entities.api.register.SignUpResponse
@@ -24,9 +25,10 @@ class SignUpBackend(private val backend: BackendStandIn) {
 
     private val centers = CopyOnWriteArrayList<CentersToRegisterItem>()
 
-    /** Opens the centre [id] to sign-up; the sign-up request names it by [publicToken]. */
-    fun addCenter(id: Int, name: String, publicToken: String, publicLOPDUrl: String = "") {
-        centers.add(CentersToRegisterItem(id, name, publicToken, publicLOPDUrl, "", null))
+    /** Opens the centre [id] to sign-up; the sign-up request names it by [publicToken]; [regional] its units. */
+    fun addCenter(id: Int, name: String, publicToken: String, publicLOPDUrl: String = "",
+                  regional: RegionalConfigurationDataSettings = RegionalConfigurationDataSettings("cm", "kg", "m", "dd/MM/yyyy", 2)) {
+        centers.add(CentersToRegisterItem(id, name, publicToken, publicLOPDUrl, "", regional))
     }
 
     fun answer(request: RecordedRequest): MockResponse? {

@@ -1184,7 +1184,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                String name = String.valueOf(binding3.nameInput.getText());
+                                String name = String.valueOf(binding3.birthdateInput.getText());
                                 RegisterBaseBinding binding4 = fragment.binding;
                                 if (binding4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1196,7 +1196,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                String password = String.valueOf(binding5.passwordInput.getText());
+                                String password = String.valueOf(binding5.zipInput.getText());
                                 // Maps the device language to the language id of the registration data.
                                 String language = Locale.getDefault().getLanguage();
                                 int languageId;
@@ -1252,36 +1252,34 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                String surname = String.valueOf(binding6.surnameInput.getText());
+                                String surname = String.valueOf(binding6.phoneInput.getText());
                                 RegisterBaseBinding binding7 = fragment.binding;
                                 if (binding7 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                String phone = String.valueOf(binding7.phoneInput.getText());
+                                String phone = String.valueOf(binding7.cityInput.getText());
                                 RegisterBaseBinding binding8 = fragment.binding;
                                 if (binding8 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                String birthdate = String.valueOf(binding8.birthdateInput.getText());
+                                String birthdate = ""; // the birthday step sets it
                                 Object[] args = new Object[2];
                                 RegisterBaseBinding binding9 = fragment.binding;
                                 if (binding9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                args[0] = String.valueOf(binding9.addressInput.getText());
+                                args[0] = String.valueOf(binding9.surnameInput.getText());
                                 RegisterBaseBinding binding10 = fragment.binding;
                                 if (binding10 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 args[1] = String.valueOf(binding10.cityInput.getText());
-                                // Address and city are joined with one space. For example, "Main
-                                // St 1" and "Lyon" give "Main St 1 Lyon", and two empty fields
-                                // give a single space.
-                                String combined = HashCombiner.format(args, 2, "%s %s", "format(format, *args)");
+                                // The form has no city field: the address alone is kept.
+                                String combined = HashCombiner.format(args, 1, "%s", "format(format, *args)");
                                 Integer idLanguage = languageId;
                                 RegisterData data = new RegisterData(null, email, null, 0, idLanguage, name, surname, phone,
                                         birthdate, combined, password, null, null);

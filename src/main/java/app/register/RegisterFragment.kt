@@ -63,6 +63,8 @@ class RegisterFragment : Fragment() {
                         // user picks another.
                         selectedCenter = centerList[0]
                     }
+                    // the centre field opens the centre search over the loaded centres (CenterSelectionListener fills it)
+                    binding.passwordInput.setOnClickListener(app.ui.listeners2.ClickDispatcher(7, centersWrapper, this))
                     // The texts are read from resources here so the view model receives them
                     // already localized.
                     viewModel.apply {
@@ -100,6 +102,12 @@ class RegisterFragment : Fragment() {
                 it[app.login.viewmodel.EmailValidationState.EMAIL_IN_USED.ordinal] = 2
             }
     }
+
+    /**
+     * The email check's result (SingleLiveEvent, so each applies once): the steps, the email-in-use dialog or a toast.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val secondStateObserver = app.callbacks2.FragmentCallback(20, this) as Observer<app.login.viewmodel.EmailValidationState>
 
     /**
      * Every watched field rechecks the whole form, so the order of edits does not matter.
@@ -192,6 +200,7 @@ class RegisterFragment : Fragment() {
     override fun onDestroyView() {
         viewModel.apply {
             centers.removeObserver(firstStateObserver)
+            events.removeObserver(secondStateObserver)
             countryCodes.removeObserver(thirdStateObserver)
         }
         super.onDestroyView()
@@ -202,6 +211,7 @@ class RegisterFragment : Fragment() {
         // Observers are tied to the view lifecycle, so they stop with the view and attach again
         // when it is recreated.
         viewModel.centers.observe(viewLifecycleOwner, firstStateObserver)
+        viewModel.events.observe(viewLifecycleOwner, secondStateObserver)
         viewModel.countryCodes.observe(viewLifecycleOwner, thirdStateObserver)
 
         binding.zipInput.setTransformationMethod(PasswordTransformationMethod())
@@ -220,9 +230,7 @@ class RegisterFragment : Fragment() {
         binding.emailInput.addTextChangedListener(textWatcher)
         binding.zipInput.addTextChangedListener(textWatcher)
 
-        binding.submitButton.setOnClickListener(submitClickListener)
-        // the centre field (passwordInput, as CenterSelectionListener writes it) opens the centre search
-        binding.passwordInput.setOnClickListener(secondaryClickListener)
+        binding.submitButton.setOnClickListener(app.ui.clicks.ClickDispatcher(17, this))
 
         // This request comes last, so its result reaches observers that are already attached.
         viewModel.getListCenters()

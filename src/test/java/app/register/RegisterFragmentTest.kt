@@ -7,19 +7,24 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.Zaltalin.TgApp.MainActivity
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.register.RegisterData
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 import com.zalnerix.login.activity.MainStepsSignUpActivity
+import com.zalnerix.login.fragment.StepsDateBirthdayFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,6 +45,7 @@ class RegisterFragmentTest {
 
     private lateinit var backend: BackendStandIn
     private var controller: ActivityController<MainActivity>? = null
+    private var stepsController: ActivityController<MainStepsSignUpActivity>? = null
 
     @Before
     fun setUp() {
@@ -56,6 +62,7 @@ class RegisterFragmentTest {
     fun tearDown() {
         stopKoin()
         backend.stop()
+        runCatching { stepsController?.close() }
         runCatching { controller?.close() }
     }
 
@@ -79,26 +86,52 @@ class RegisterFragmentTest {
 
     private fun field(activity: MainActivity, id: Int) = activity.findViewById<TextView>(id)!!
 
-    @Test
-    fun theFormHandsTheNewMemberAndTheCentreOnToTheSignUpSteps() {
-        val activity = openSignUp()
-        // The first centre open to sign-up is chosen.
+    /** Idles the main looper until [condition] holds (or about five seconds pass). */
+    private fun until(condition: () -> Boolean) {
         repeat(250) {
+            if (condition()) return
             ShadowLooper.idleMainLooper()
-            if (field(activity, R.id.spinner_sign_up).text.isNotEmpty()) return@repeat
             Thread.sleep(20)
         }
-        assertEquals("North", field(activity, R.id.spinner_sign_up).text.toString())
+    }
 
-        val next = activity.findViewById<View>(R.id.bt_sign_up_register)!!
+    /** The sign-up screen once its centres have loaded (the first one is chosen). */
+    private fun openForm(): MainActivity = openSignUp().also { activity ->
+        until { field(activity, R.id.spinner_sign_up).text.isNotEmpty() }
+    }
+
+    /** Fills the form as Sam New, +34 600100200, with [email] and [password]. */
+    private fun fill(activity: MainActivity, email: String, password: String) {
         field(activity, R.id.et_login_sign_up_name).text = "Sam"
         field(activity, R.id.et_login_sign_up_lastname).text = "New"
         field(activity, R.id.et_login_sign_up_country_code).text = "+34"
         field(activity, R.id.et_login_sign_up_number_phone).text = "600100200"
-        field(activity, R.id.et_login_sign_up_email).text = "sam.gym.example"
+        field(activity, R.id.et_login_sign_up_email).text = email
+        field(activity, R.id.et_login_sign_up_pass).text = password
+    }
+
+    /** Presses Next and waits for the sign-up steps to start; their intent. */
+    private fun next(activity: MainActivity): Intent {
+        activity.findViewById<View>(R.id.bt_sign_up_register)!!.performClick()
+        var started: Intent? = null
+        until { shadowOf(activity).nextStartedActivity.also { started = it } != null }
+        return started!!
+    }
+
+    private fun dialog(activity: MainActivity, tag: String) = activity.supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<DialogFragment>().firstOrNull { it.tag == tag }
+
+    @Test
+    fun theFormHandsTheNewMemberAndTheCentreOnToTheSignUpSteps() {
+        val activity = openForm()
+        // The first centre open to sign-up is chosen.
+        assertEquals("North", field(activity, R.id.spinner_sign_up).text.toString())
+
+        val next = activity.findViewById<View>(R.id.bt_sign_up_register)!!
+        fill(activity, "sam.gym.example", "")
         // Every field must be filled.
         assertFalse(next.isEnabled)
-        field(activity, R.id.et_login_sign_up_pass).text = "new-password"
+        field(activity, R.id.et_login_sign_up_pass).text = "new-password1"
         assertTrue(next.isEnabled)
         // Country code and phone together hold at most 20 characters.
         field(activity, R.id.et_login_sign_up_number_phone).text = "600100200300400500"
@@ -106,50 +139,88 @@ class RegisterFragmentTest {
         field(activity, R.id.et_login_sign_up_number_phone).text = "600100200"
         assertTrue(next.isEnabled)
 
-        // Not an email address: a message, and the form stays.
+        // Not an email address: the field tells so, and the form stays.
         next.performClick()
         ShadowLooper.idleMainLooper()
-        val dialogs = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<DialogFragment>()
-        assertEquals("REGISTER_DIALOG", dialogs.single().tag)
+        assertEquals(activity.getString(R.string.error_email),
+            activity.findViewById<TextInputLayout>(R.id.et_login_sign_up_email_layout)!!.error)
         assertNull(shadowOf(activity).nextStartedActivity)
 
         field(activity, R.id.et_login_sign_up_email).text = "sam@gym.example"
-        next.performClick()
-        ShadowLooper.idleMainLooper()
-        val started = shadowOf(activity).nextStartedActivity!!
+        val started = next(activity)
         assertEquals(MainStepsSignUpActivity::class.java.name, started.component?.className)
         @Suppress("DEPRECATION")
         val data = started.getParcelableExtra<RegisterData>("registerData")!!
-        assertEquals(listOf("sam@gym.example", "Sam", "New", "600100200", "new-password"),
-            listOf(data.email, data.name, data.surname, data.phone, data.password))
+        assertEquals(listOf("sam@gym.example", "Sam", "New", "600100200", "", "", "new-password1"),
+            listOf(data.email, data.name, data.surname, data.phone, data.birthday, data.address, data.password))
         @Suppress("DEPRECATION")
         val center = started.getParcelableExtra<CenterRegisterInfo>("centerToken")!!
         assertEquals(3 to "north-token", center.id to center.publicToken)
     }
 
-    /**
-     * J03: the centre field opens the centre search (it crashed while the destination was absent). Its centres and
-     * listener come from P02's ClickDispatcher 7, not in yet, so without them the search closes itself and the form
-     * keeps its centre.
-     */
+    /** J03: the centre search (ClickDispatcher 7) over the loaded centres; the centre picked there is the new member's. */
     @Test
-    fun theCentreFieldOpensTheCentreSearch() {
+    fun aSecondCentrePickedFromTheSearchIsTheOneTheNewMemberIsSignedUpWith() {
         backend.signUp.addCenter(5, "South Park", "south-token")
-        val activity = openSignUp()
-        repeat(250) {
-            ShadowLooper.idleMainLooper()
-            if (field(activity, R.id.spinner_sign_up).text.isNotEmpty()) return@repeat
-            Thread.sleep(20)
-        }
-        val centre = field(activity, R.id.spinner_sign_up).text.toString()
-        val shown = mutableListOf<Int>()
-        (activity.supportFragmentManager.fragments.single() as NavHostFragment).navController
-            .addOnDestinationChangedListener { _, destination, _ -> shown += destination.id }
+        val activity = openForm()
         field(activity, R.id.spinner_sign_up).performClick()
         ShadowLooper.idleMainLooper()
+        val search = dialog(activity, "SIGN_UP_SELECTOR_CENTER")!!.requireView()
+        val rows = search.findViewById<RecyclerView>(R.id.recycler_sign_up_center)!!
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 1000)
+        assertEquals(2, rows.childCount)
+        rows.getChildAt(1).performClick()
+        search.findViewById<View>(R.id.bt_search_center_action)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(dialog(activity, "SIGN_UP_SELECTOR_CENTER"))
+        assertEquals("South Park", field(activity, R.id.spinner_sign_up).text.toString())
 
-        assertTrue(R.id.registerSearchCenterFragment in shown)
-        assertEquals(centre, field(activity, R.id.spinner_sign_up).text.toString())
+        fill(activity, "sam@gym.example", "new-password1")
+        val started = next(activity)
+        // the steps, as MainActivity's navigation starts them: gender, birthday, terms
+        val steps = Robolectric.buildActivity(MainStepsSignUpActivity::class.java, started).setup().also { stepsController = it }.get()
+        val host = steps.supportFragmentManager.findFragmentById(R.id.fragment_nav_host_sign_up) as NavHostFragment
+        steps.findViewById<TextView>(R.id.bt_female)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val birthday = host.childFragmentManager.primaryNavigationFragment as StepsDateBirthdayFragment
+        birthday.onDateSet(null, 1990, 4, 20)
+        birthday.requireView().findViewById<TextView>(R.id.action_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val terms = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        terms.findViewById<CheckBox>(R.id.terms_check_box)!!.isChecked = true
+        terms.findViewById<TextView>(R.id.action_button)!!.performClick()
+        until { host.navController.currentDestination?.id == R.id.signUpSuccessFragment }
+
+        assertEquals(listOf(5), backend.members.getValue("sam@gym.example").centers.map { it.id })
+    }
+
+    /** J03: the email check (ClickDispatcher 17, FragmentCallback 20) refuses an address already signed up. */
+    @Test
+    fun aTakenEmailShowsTheDialogAndDoesNotStartTheSteps() {
+        backend.addMember("sam@gym.example", "old-password1")
+        val activity = openForm()
+        fill(activity, "sam@gym.example", "new-password1")
+        activity.findViewById<View>(R.id.bt_sign_up_register)!!.performClick()
+        until { dialog(activity, "EMAIL_IN_USED") != null }
+
+        assertNotNull(dialog(activity, "EMAIL_IN_USED"))
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertTrue(activity.findViewById<View>(R.id.frame_content)!!.isShown)
+    }
+
+    /** J03: a password of letters only is refused at the form; the email check is not run. */
+    @Test
+    fun aPasswordWithoutADigitShowsItsErrorAndSendsNothing() {
+        val activity = openForm()
+        fill(activity, "sam@gym.example", "new-password")
+        activity.findViewById<View>(R.id.bt_sign_up_register)!!.performClick()
+
+        assertEquals(activity.getString(R.string.txt_format_password_not_valid),
+            activity.findViewById<TextInputLayout>(R.id.et_login_sign_up_pass_layout)!!.error)
+        // the form stays: no loader for a check under way
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.frame_loading)!!.visibility)
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
