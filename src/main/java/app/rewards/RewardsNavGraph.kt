@@ -29,11 +29,11 @@ fun buildRewardsNavGraph(navController: NavHostController, startRoute: String = 
         composable(
             route = rewardsRoute
         ) {
-            // Every navigateUp in these graphs calls closeActivity only when navController.navigateUp()
+            // Every navigateUp in these graphs calls closeActivity only when navController.popBackStack()
             // returns false.
             RewardsHomeScreen(
                 navigateUp = {
-                    if (!navController.navigateUp())
+                    if (!navController.popBackStack())
                         closeActivity()
                 },
                 navigateHistoryRewards = {
@@ -54,7 +54,7 @@ fun buildRewardsNavGraph(navController: NavHostController, startRoute: String = 
         ) {
             RewardRedeemScreen(
                 onBackScreen = {
-                    if (!navController.navigateUp())
+                    if (!navController.popBackStack())
                         closeActivity()
                 },
                 onClickReward = { rewardProduct, currentPoints ->
@@ -72,7 +72,7 @@ fun buildRewardsNavGraph(navController: NavHostController, startRoute: String = 
                 product = it.arguments?.deserialize("rewardProduct", RewardRedeemProduct::class.java),
                 points = it.arguments?.getInt("currentPoints") ?: 0,
                 onBackClick = {
-                    if (!navController.navigateUp())
+                    if (!navController.popBackStack())
                         closeActivity()
                 }
             )
@@ -83,7 +83,7 @@ fun buildRewardsNavGraph(navController: NavHostController, startRoute: String = 
         ) {
             AmbassadorScreen(
                 onBackClick = {
-                    if (!navController.navigateUp())
+                    if (!navController.popBackStack())
                         closeActivity()
                 },
                 urlAmbassador = it.arguments?.deserialize("urlAmbassador", String::class.java) ?: ""
@@ -95,7 +95,7 @@ fun buildRewardsNavGraph(navController: NavHostController, startRoute: String = 
         ) {
             HistoryRoute(
                 onBackClick = {
-                    if (!navController.navigateUp())
+                    if (!navController.popBackStack())
                         closeActivity()
                 }
             )
@@ -108,7 +108,7 @@ fun buildRewardsNavGraph(navController: NavHostController, startRoute: String = 
             RedeemRewardScreen(
                 data = it.arguments?.deserialize("redeemViewData", RedeemViewData::class.java),
                 onBackClick = {
-                    if (!navController.navigateUp())
+                    if (!navController.popBackStack())
                         closeActivity()
                 }
             )
@@ -133,7 +133,7 @@ fun buildRedeemRewardsNavGraph(navController: NavHostController, redeemViewData:
             RedeemRewardScreen(
                 data = redeemViewData,
                 onBackClick = {
-                    if (!navController.navigateUp())
+                    if (!navController.popBackStack())
                         closeActivity()
                 }
             )
@@ -170,7 +170,7 @@ fun buildTutorialNavGraph(navController: NavHostController, initialTutorial : Bo
         ) {
             RewardsTutorial(
                 closeTutorial = {
-                    if (!navController.navigateUp())
+                    if (!navController.popBackStack())
                         closeActivity()
                 }
             )

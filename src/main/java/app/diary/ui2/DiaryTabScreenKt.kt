@@ -77,6 +77,8 @@ fun DiaryTabScreen(
             if (uiState.expiredSession) {
                 onActionInTab(HomeAction.SessionExpired())
             }
+            // The reward prompt opens the rewards tutorial once per state, which goes on to the rewards.
+            if (uiState.showReward) LaunchedEffect(uiState) { onActionInTab(HomeAction.OpenRewardsTutorialEvent(true)) }
         } else {
             // Reset during composition as soon as loading ends, so the swipe indicator stops
             // whether the load came from a swipe or from a resume.

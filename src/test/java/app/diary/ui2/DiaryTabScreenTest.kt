@@ -31,6 +31,8 @@ import com.zalnerix.common.entities.api.training.Session
 import com.zalnerix.common.entities.uimodel.elbemex.ElbeMexAction
 import com.zalnerix.elbemex.ui.activities.ElbeMexActivity
 import com.zalnerix.home.HomeActivity
+import com.zalnerix.rewards.activities.RewardsTutorialActivity
+import androidx.lifecycle.Lifecycle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -152,6 +154,31 @@ class DiaryTabScreenTest {
                 started = shadowOf(it).nextStartedActivity
             }
             assertEquals(WalletComposeActivity::class.java.name, started!!.component!!.className)
+        }
+    }
+
+    /** A member of a centre with rewards who has not done their tutorial: the diary's reward prompt opens it, on to the rewards; back, the diary shows. */
+    @Test
+    fun theRewardPromptOpensTheRewardsTutorialAndTheDiaryShowsOnComingBack() {
+        val settings = GlobalContext.get().get<SettingsRepository>()
+        val permission = CenterPermissionDataSettings(isActiveRewardForMembers = true)
+        settings.saveSettings(settings.getSettings().copy(centerPermission = permission))
+        backend.members.getValue(MEMBER).let { it.settings = it.settings.copy(centerPermission = permission) }
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            var tutorial: Intent? = null
+            compose.waitUntil(10_000) {
+                scenario.onActivity { home ->
+                    tutorial = tutorial ?: generateSequence { shadowOf(home).nextStartedActivity }
+                        .firstOrNull { it.component?.className == RewardsTutorialActivity::class.java.name }
+                }
+                tutorial != null
+            }
+            assertEquals(true, tutorial!!.getBooleanExtra("openBeforeRewards", false))
+            compose.onNodeWithText("Spinning").assertDoesNotExist()
+
+            scenario.moveToState(Lifecycle.State.CREATED)
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Spinning").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

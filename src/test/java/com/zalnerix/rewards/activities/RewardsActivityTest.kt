@@ -8,6 +8,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.diary.viewmodel.TabDiaryViewModel
@@ -156,17 +161,29 @@ class RewardsActivityTest {
     }
 
     @Test
-    fun beforeTheTutorialIsDoneTheRewardsOpenTheTutorial() {
+    fun beforeTheTutorialIsDoneTheRewardsOpenTheTutorialWhoseCloseGoesOnToThem() {
         val settings = GlobalContext.get().get<SettingsRepository>()
         settings.saveSettings(settings.getSettings().copy(isTutorialDone = false))
         backend.members.getValue(MEMBER).let { it.settings = it.settings.copy(isTutorialDone = false) }
         val intent = routed(HomeAction.RewardsEvent)
         assertEquals(RewardsTutorialActivity::class.java.name, intent.component?.className)
-        ActivityScenario.launch<RewardsTutorialActivity>(intent).use {
+        ActivityScenario.launch<RewardsTutorialActivity>(intent).use { scenario ->
             waitForText("View tutorial")
             compose.onNodeWithText("View tutorial").performClick()
             waitForText("Train and take part to earn points.")
+            // its pages swiped through, then the last one's close: the tutorial marked done, on to the rewards
+            for (message in listOf("Train and take part to earn points.", "Share your link with friends and earn more points.", "Send your link from any app on your phone.")) {
+                compose.onNodeWithText(message).performTouchInput { swipeLeft() }
+                compose.waitForIdle()
+            }
+            waitForText("Follow your points and requested rewards at any time.")
+            compose.onAllNodes(hasClickAction() and isEnabled()).onFirst().performClick()
+            var finishing = false
+            compose.waitUntil(10_000) { scenario.onActivity { finishing = it.isFinishing }; finishing }
         }
+        val started = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertEquals(RewardsActivity::class.java.name, started?.component?.className)
+        assertEquals(true, backend.members.getValue(MEMBER).settings.isTutorialDone)
     }
 
     /** The tutorial's welcome names the centre's welcome gift in points. */
