@@ -3,6 +3,7 @@ package stubs.backend
 import com.zalnerix.common.entities.api.ads.AdsData
 import com.zalnerix.common.entities.api.home.AssistantProgressData
 import com.zalnerix.common.entities.api.home.CurrentWeightData
+import com.zalnerix.common.entities.api.home.DiaryActivityActions
 import com.zalnerix.common.entities.api.home.DiaryActivityDataItem
 import com.zalnerix.common.entities.api.home.WorkoutV2ResumeData
 import java.util.concurrent.ConcurrentHashMap
@@ -17,6 +18,8 @@ import okhttp3.mockwebserver.RecordedRequest
  * Nothing stored: an empty diary, 404 for the others, 204 for the assigned workout. The training plan's
  * resume (.../members/{id}/workout/resume) is TrainingBackend's, made from the routine assigned there.
  * The centre's ad for the member (setAd): GET .../push_notifications_service/v2/ads, 404 when none.
+ * The diary lists what the member still holds: an activity whose task (TaskServiceBackend) was
+ * cancelled, or a class (BookingBackend) the member no longer has booked, is left out.
  */
 class DiaryBackend(private val backend: BackendStandIn) {
 
@@ -57,10 +60,17 @@ class DiaryBackend(private val backend: BackendStandIn) {
             return backend.error(403, BackendStandIn.NOT_SIGNED_IN, "Another member's data")
         }
         return when (memberCall.groupValues[2]) {
-            "diary" -> backend.json(200, day.activities.toList())
+            "diary" -> backend.json(200, day.activities.filter { held(member.idUser, it) })
             "assistant/progress" -> day.progress?.let { backend.json(200, it) }
             else -> day.weighings.lastOrNull()?.let { backend.json(200, it) }
         } ?: backend.error(404, BackendStandIn.NOT_FOUND, "Nothing stored")
+    }
+
+    /** Whether [idMember] still holds [item]: its id is the class's schedule id or the task's, as DiaryActivityClickHandler hands it on. */
+    private fun held(idMember: Int, item: DiaryActivityDataItem): Boolean = when (item.action) {
+        DiaryActivityActions.ACTIVITY.id -> backend.booking.classes[item.id]?.let { idMember in it.booked } ?: true
+        DiaryActivityActions.ACTIVITY_WAIT_QUEUE.id, DiaryActivityActions.INDUCTION_TASK.id -> true
+        else -> backend.taskService.tasks[item.id]?.cancelledBy == null
     }
 
     private companion object {

@@ -9,6 +9,7 @@ import arguments.VideoCallUiState
 import com.twilio.video.ConnectOptions
 import com.twilio.video.LocalAudioTrack
 import com.twilio.video.LocalVideoTrack
+import com.twilio.video.RemoteParticipant
 import com.twilio.video.Room
 import com.twilio.video.TwilioException
 import com.twilio.video.Video
@@ -56,6 +57,7 @@ class VideoCallManager(
     override fun startCall(context: Context) {
         if (audioTrack == null) audioTrack = LocalAudioTrack.create(context, true)
         if (videoTrack == null) videoTrack = LocalVideoTrack.create(context, true)
+        videoTrack?.addSink(thumbnailVideoView)
         audioSwitch.start { _, _ -> }
         connect(context)
     }
@@ -97,7 +99,16 @@ class VideoCallManager(
 
     override fun onConnected(room: Room) {
         audioSwitch.activate()
+        room.remoteParticipants.firstOrNull()?.let { onParticipantConnected(room, it) }
         view.hideLoading()
+    }
+
+    override fun onParticipantConnected(room: Room, remoteParticipant: RemoteParticipant) {
+        remoteParticipant.remoteVideoTracks.firstOrNull()?.remoteVideoTrack?.addSink(primaryVideoView)
+    }
+
+    override fun onParticipantDisconnected(room: Room, remoteParticipant: RemoteParticipant) {
+        remoteParticipant.remoteVideoTracks.firstOrNull()?.remoteVideoTrack?.removeSink(primaryVideoView)
     }
 
     override fun onConnectFailure(room: Room, twilioException: TwilioException) {

@@ -23,9 +23,7 @@ import levelresult.ErrorScreenState
 import levelresult.LevelResultDialog
 import org.koin.androidx.compose.koinViewModel
 import app.ui.components.ButtonState
-import app.ui.components.header
-import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.unit.dp
+import toolbar.header
 import app.ui.components.ToolbarConfig
 import app.ui.components.TextButton
 
@@ -49,9 +47,9 @@ fun VirtualClassScreen(
                 toolbarConfig = ToolbarConfig(
                     isBack = true,
                     onClickBack = onClickBack,
-                    colorIcons = colorResource(id = R.color.white).toArgb()
+                    colorIcons = R.color.white
                 ),
-                0.dp
+                0
             )
         },
         bottomBar = {

@@ -80,6 +80,7 @@ class ChatScreenTest {
         resetKoinComposeDefaults()
         backend.stop()
         ConversationsService.clear()
+        VideoService.clear()
     }
 
     private fun until(condition: () -> Boolean) {
@@ -145,7 +146,7 @@ class ChatScreenTest {
             compose.onNodeWithText("Decline").performClick()
             compose.waitUntil(5_000) { "RM-1" in backend.videoCalls.ended }
             // the next call shows at the next poll (every 10 seconds)
-            backend.videoCalls.call(MEMBER, "RM-2", "Ben Coach")
+            backend.videoCalls.call(MEMBER, "RM-2", "Ben Coach", participants = listOf("coach.ben"))
             compose.waitUntil(5_000) {
                 ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS)
                 compose.onAllNodesWithText("Ben Coach").fetchSemanticsNodes().isNotEmpty()
@@ -164,7 +165,7 @@ class ChatScreenTest {
             assertTrue(started!!.getStringExtra("roomToken")!!.isNotEmpty())
             assertTrue("RM-2" in backend.videoCalls.started)
             // the call screen: camera and microphone granted, the waiting screen goes on to the call,
-            // which joins the room (loading hidden); hanging up closes it
+            // which joins the room (loading hidden) and shows the coach's camera big, the member's small; hanging up closes it
             app.grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
             ActivityScenario.launch<VideoCallActivity>(started!!).use { call ->
                 ShadowLooper.idleMainLooper()
@@ -178,6 +179,13 @@ class ChatScreenTest {
                     val member = VideoService.connected.single { it.accessToken == started!!.getStringExtra("roomToken") }.localParticipant!!
                     assertEquals(1, member.localAudioTracks.size)
                     assertEquals(1, member.localVideoTracks.size)
+                    assertEquals(listOf(view.findViewById<View>(R.id.thumbnailVideoView)), member.localVideoTracks.single().sinks)
+                    val coach = VideoService.connected.single { it.accessToken == started!!.getStringExtra("roomToken") }.remoteParticipants.single()
+                    assertEquals(listOf(view.findViewById<View>(R.id.primaryVideoView)), coach.remoteVideoTracks.single().remoteVideoTrack!!.sinks)
+                    // the coach leaving takes their camera off the big view
+                    VideoService.leave("RM-2", "coach.ben")
+                    ShadowLooper.idleMainLooper()
+                    assertEquals(emptyList<Any>(), coach.remoteVideoTracks.single().remoteVideoTrack!!.sinks)
                     view.findViewById<View>(R.id.btn_hang)!!.performClick()
                     assertTrue(activity.isFinishing)
                 }

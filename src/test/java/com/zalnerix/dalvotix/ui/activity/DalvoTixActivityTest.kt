@@ -3,6 +3,7 @@ package com.zalnerix.dalvotix.ui.activity
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -92,6 +93,25 @@ class DalvoTixActivityTest {
         // the list read again marks this class validated, and only it
         val listed = runBlocking { GlobalContext.get().get<VirtualRepository>().getDalvoTix() } as Result.Success
         assertEquals(listOf(7), listed.data.flatMap { it.categories.orEmpty() }.flatMap { it.videos }.filter { it.isValidated }.map { it.idVideo })
+    }
+
+    @Test
+    fun theBackArrowOfAClassBringsTheListBack() {
+        backend = withClasses()
+        ActivityScenario.launch(DalvoTixActivity::class.java).use {
+            waitForText("Morning yoga")
+            compose.onNodeWithText("Morning yoga").performClick()
+            waitForText("Twenty minutes to wake up")
+            // the header's arrow: the one button with neither text nor description
+            compose.onNode(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+                and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)).performClick()
+            compose.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                compose.onAllNodes(hasText("Twenty minutes to wake up")).fetchSemanticsNodes().isEmpty()
+            }
+            // the list, with its search field, is back
+            waitForText("Find")
+        }
     }
 
     @Test

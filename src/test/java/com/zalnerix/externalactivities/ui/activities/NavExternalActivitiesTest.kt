@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -12,7 +13,11 @@ import androidx.test.core.app.ActivityScenario
 import app.diary.viewmodel.TabDiaryViewModel
 import app.home.HomeAction
 import app.navigation2.NavigationActionHandler
+import com.zalnerix.common.entities.api.customapp.CustomAppDto
+import com.zalnerix.common.entities.api.customapp.HomeCustomization
+import com.zalnerix.common.entities.api.customapp.Section
 import com.zalnerix.common.entities.api.home.DiaryActivityActions
+import com.zalnerix.common.entities.api.home.DiaryActivityDataItem
 import com.zalnerix.common.entities.api.onboarding.GetSheduleTask
 import com.zalnerix.common.entities.api.onboarding.SheduleTaskInfo
 import com.zalnerix.common.entities.api.onboarding.SheduleTaskStaff
@@ -32,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
+import testing.MEMBER
 import testing.resetKoinComposeDefaults
 import testing.signInMember
 
@@ -85,9 +91,16 @@ class NavExternalActivitiesTest {
         "2026-12-21T18:00:00", 2, null, SheduleTaskStaff("Sam", "Coach"), SheduleTaskInfo(name, "Bring water"), null
     )
 
+    /** The diary's entry of the task [id], as the stand-in's diary lists it to home. */
+    private fun inDiary(id: Int, name: String) = backend.diary.addDiaryActivity(MEMBER,
+        DiaryActivityDataItem(id, id, DiaryActivityActions.SERVICE.id, name, null, "2026-12-21T18:00:00", 60, null, null, null, null))
+
     @Test
     fun activityIsShownAndCancelledFromItsScreen() {
         val id = backend.taskService.addScheduleTask(idMember, task("Trail run by the river"))
+        backend.setCustomApp(CustomAppDto(start = HomeCustomization("Home", listOf(Section(1, 1, true, name = "My diary")))))
+        inDiary(id, "Trail run")
+        inDiary(backend.taskService.addScheduleTask(idMember, task("Kayak")), "Kayak")
         val scenario = ActivityScenario.launch<NavExternalActivities>(startedFromHome(id))
 
         compose.waitUntil(5_000) { compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
@@ -104,6 +117,12 @@ class NavExternalActivitiesTest {
             finishing
         }
         assertEquals(id, backend.taskService.tasks[id]!!.cancelledBy)
+        scenario.close()
+        // home's diary, loaded again, lists the other activity but not the cancelled one
+        ActivityScenario.launch(HomeActivity::class.java).use {
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Kayak").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Trail run").assertDoesNotExist()
+        }
     }
 
     @Test
