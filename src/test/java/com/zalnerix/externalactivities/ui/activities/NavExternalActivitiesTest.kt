@@ -120,7 +120,7 @@ class NavExternalActivitiesTest {
         scenario.close()
         // home's diary, loaded again, lists the other activity but not the cancelled one
         ActivityScenario.launch(HomeActivity::class.java).use {
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Kayak").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(10_000) { listOf("Kayak", "Trail run").any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
             compose.onNodeWithText("Trail run").assertDoesNotExist()
         }
     }
