@@ -286,6 +286,8 @@ fun DiaryTabScreen(
                 // The settings update receives the ordinal of the chosen action, so the order of
                 // ClubMenuAction entries is part of that contract.
                 tabDiaryViewModel.updateSettings(clubsAction.ordinal)
+                // "Set up now" opens the face set-up through NavigationActionHandler.
+                if (clubsAction == ConfigAction.CONFIG_NOW) onActionInTab(HomeAction.FaceRecognitionEvent)
             }
         },
         color = settingsRepository.colors.primaryColor(),

@@ -32,6 +32,7 @@ import com.zalnerix.common.entities.uimodel.elbemex.ElbeMexAction
 import com.zalnerix.elbemex.ui.activities.ElbeMexActivity
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.rewards.activities.RewardsTutorialActivity
+import com.zalnerix.facerecognition.ui.activities.FaceRecognitionActivity
 import androidx.lifecycle.Lifecycle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -179,6 +180,23 @@ class DiaryTabScreenTest {
             scenario.moveToState(Lifecycle.State.CREATED)
             scenario.moveToState(Lifecycle.State.RESUMED)
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Spinning").fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /** A member of a centre with facial recognition and no photo: the diary's prompt's "Set up now" opens the face set-up. */
+    @Test
+    fun theFacePromptsSetUpNowOpensFaceRecognition() {
+        backend.members.getValue(MEMBER).let {
+            it.settings = it.settings.copy(centerPermission = CenterPermissionDataSettings(isActiveFacialRecognition = true))
+        }
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Set up now").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Set up now").performClick()
+            compose.waitForIdle()
+
+            var started: Intent? = null
+            scenario.onActivity { started = shadowOf(it).nextStartedActivity }
+            assertEquals(FaceRecognitionActivity::class.java.name, started!!.component!!.className)
         }
     }
 }
