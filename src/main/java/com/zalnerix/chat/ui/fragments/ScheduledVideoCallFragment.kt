@@ -13,6 +13,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import com.proyecto.elcomplex.tgcustom.R
 import app.databinding.videocall.AbstractScheduledVideocallBinding
+import app.callbacks2.CallbackDispatcher
 import extensions.formatDate
 import extensions.toDate
 import extensions.toHourFormat
@@ -43,9 +44,7 @@ class ScheduledVideoCallFragment : Fragment() {
      * The observers are held as fields so onDestroyView can remove exactly the instances that were
      * registered.
      */
-    private val videoCallDataObserver = Observer<Any?> {
-        setupVideoCallData()
-    }
+    private val videoCallDataObserver = CallbackDispatcher(4, this)
 
     private val videoCallCancelledObserver = Observer<Any?> {
         navController.popBackStack()

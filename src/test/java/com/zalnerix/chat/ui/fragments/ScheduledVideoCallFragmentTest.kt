@@ -1,5 +1,6 @@
 package com.zalnerix.chat.ui.fragments
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.widget.Button
@@ -8,7 +9,9 @@ import androidx.core.os.bundleOf
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.proyecto.elcomplex.tgcustom.R
+import com.twilio.conversations.ConversationsService
 import com.zalnerix.chat.ui.activities.ScheduledVideoCallActivity
+import com.zalnerix.chat.ui.activities.VideoCallActivity
 import com.zalnerix.common.entities.uimodel.elbemex.BookingAction
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import testing.MEMBER
@@ -31,7 +35,7 @@ import java.util.TimeZone
  * A booked video call (J24, scheduled): ScheduledVideoCallActivity opened with the booking under
  * "bookingAction" (as the diary's booking action hands it on) shows the call's detail; more than
  * ten minutes before it the button cancels the booking at the stand-in, within ten minutes it asks
- * for the call's access instead.
+ * for the call's access instead and joins the call with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScheduledVideoCallFragmentTest {
@@ -99,6 +103,13 @@ class ScheduledVideoCallFragmentTest {
             }
             until { 77 in backend.videoCalls.accessed }
             assertTrue(backend.videoCalls.cancelled.isEmpty())
+            // the access given opens the call (CallbackDispatcher case 4) in the stand-in's room, with its token
+            val app = shadowOf(context as Application)
+            var started: Intent? = null
+            until { started = started ?: app.nextStartedActivity; started != null }
+            assertEquals(VideoCallActivity::class.java.name, started!!.component?.className)
+            assertEquals("scheduled-77", started!!.getStringExtra("roomId"))
+            assertEquals(MEMBER, ConversationsService.identityOf(started!!.getStringExtra("roomToken")!!))
         }
     }
 }
