@@ -11,6 +11,7 @@ import app.result.Result
 import app.chat.repository.ChatAuthRepository
 import app.chat.repository.ChatRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.zalnerix.common.entities.uimodel.chat.Message
@@ -81,11 +82,15 @@ class ConversationViewModel(
         }
     }
 
+    private var lastMessagesJob: Job? = null
+
     /**
      * limit and messageIndex may be null and are passed to the repository unchanged.
      */
     fun getLastMessages(chatId: String, limit: Int?, messageIndex: String?) {
-        viewModelScope.launch {
+        // only the newest load posts: one started earlier (fetched before the latest message) is cancelled
+        lastMessagesJob?.cancel()
+        lastMessagesJob = viewModelScope.launch {
             // postValue is used because the value may be set off the main thread; only the last
             // value posted before the main thread runs is delivered.
             when (val chatAuth = withContext(Dispatchers.IO) {
