@@ -47,9 +47,14 @@ class MyChatFragmentTest {
         backend.stop()
     }
 
-    private fun until(condition: () -> Boolean) {
+    /**
+     * Runs the main looper until [condition], moving its clock [stepMs] a turn: the card waits 500 ms,
+     * the accept only for the network. Each turn takes microseconds, so a clock moved at every turn
+     * would fire the chat's 10-second poll thousands of times a second and queue the accept behind them.
+     */
+    private fun until(stepMs: Long = 0, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        while (!condition() && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS)
         assertTrue("condition not met", condition())
     }
 
@@ -61,7 +66,7 @@ class MyChatFragmentTest {
         Navigation.setViewNavController(content, NavController(activity))
         val screen = MyChatFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        until { screen.binding.cardView.visibility == View.VISIBLE }
+        until(100) { screen.binding.cardView.visibility == View.VISIBLE }
         assertEquals("Ana Coach", screen.binding.videoCallComponent.findViewById<TextView>(R.id.tv_videocall_user_name)!!.text.toString())
 
         screen.binding.videoCallComponent.findViewById<View>(R.id.btn_videocall_accept)!!.performClick()
