@@ -33,11 +33,11 @@ class SettingsRepository(
     val settingsPreferences: SettingsPreferences
 ) {
     /**
-     * The app's branding (colours, sections), one copy for the whole app from Koin, taken once (colorFlow asks for it
-     * as this repository is made): the IO work that reads it later (home's tabs, the diary's sync) does not go back to
-     * Koin, which a test stops as it ends.
+     * The app's branding (colours, sections), one copy for the whole app from Koin, taken as this repository is made:
+     * the IO work that reads it later (home's tabs, the diary's sync) does not go back to Koin, which a test stops as
+     * it ends.
      */
-    val customAppRepository: CustomAppRepository by lazy { KoinJavaComponent.get(CustomAppRepository::class.java) }
+    val customAppRepository: CustomAppRepository = KoinJavaComponent.get(CustomAppRepository::class.java)
 
     /**
      * The centre's primary colour; the home screen's tabs and badges follow it.
