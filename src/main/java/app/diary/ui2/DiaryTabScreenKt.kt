@@ -124,7 +124,7 @@ fun DiaryTabScreen(
                     // inserting entries in the action enum changes which branch runs for every
                     // later entry.
                     when (action.ordinal) {
-                        0 -> onActionInTab(HomeAction.OpenActivities)
+                        0 -> onActionInTab(HomeAction.ElbeMexEvent(null))
 
                         1 -> {
                             val token = tabDiaryViewModel.loginRepository.currentToken()
@@ -134,7 +134,7 @@ fun DiaryTabScreen(
                             onActionInTab(HomeAction.WebViewEvent(buildWalletUrl(idCenter, context, token)))
                         }
 
-                        2 -> onActionInTab(HomeAction.OpenBookings)
+                        2 -> onActionInTab(HomeAction.ElbeMexEvent(null))
 
                         3 -> {
                             val token = tabDiaryViewModel.loginRepository.currentToken()
@@ -192,7 +192,7 @@ fun DiaryTabScreen(
 
                         11 -> onActionInTab(HomeAction.OpenCalendar)
 
-                        12 -> onActionInTab(HomeAction.OpenMessages)
+                        12 -> onActionInTab(HomeAction.ChatEvent)
 
                         13 -> onActionInTab(HomeAction.ProfileEvent)
 

@@ -137,6 +137,21 @@ class DiaryTabScreenTest {
         }
     }
 
+    /** A section ad for the classes: its button opens the class timetable. */
+    @Test
+    fun aSectionAdForTheClassesOpensTheTimetable() {
+        backend.diary.setAd(MEMBER, AdsData("ad2", AdsType.SECTION.id, 1, null, "Book a class now", null))
+        ActivityScenario.launch(HomeActivity::class.java).use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Book a class now").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Book a class now").performClick()
+            compose.waitForIdle()
+
+            var started: Intent? = null
+            scenario.onActivity { started = shadowOf(it).nextStartedActivity }
+            assertEquals(ElbeMexActivity::class.java.name, started!!.component!!.className)
+        }
+    }
+
     /** The header's wallet button (a centre with loyalty and credits) opens the wallet, as the other tabs' headers do. */
     @Test
     fun theHeadersWalletButtonOpensTheWallet() {
