@@ -119,8 +119,7 @@ internal class ExercisesAdapter(
                             )
                         }
                     }
-                } else if (elementsToAddOrReplace.filterExerciseControl.filterType == FILTER_ACTIVITIES_AND_SPORTS &&
-                    elementsToAddOrReplace.filterExerciseControl.subFilterId == SUB_FILTER_ACTIVITIES
+                } else if (elementsToAddOrReplace.filterExerciseControl.filterType == FILTER_ACTIVITIES_AND_SPORTS
                 ) {
                     elementsToAddOrReplace.activitiesAndSports.activities[position - 1].let { activity ->
                         holder.bindActivity(activity)
@@ -151,6 +150,7 @@ internal class ExercisesAdapter(
                             labelText.text = exercise.title
 
                             val switch = compactSwitch
+                            switch.setOnCheckedChangeListener { _ -> }
                             val divider = divider
                             // In replace mode only the first selected exercise counts. Other modes
                             // allow any number of selected exercises.
