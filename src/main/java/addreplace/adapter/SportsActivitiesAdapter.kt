@@ -62,6 +62,7 @@ internal class SportsActivitiesAdapter(
                     // Selection is matched by id, so a different instance with the same id still
                     // shows as checked.
                     val isSelected = elementsSelected.sportsSelected.firstOrNull { it.id == sport.id } != null
+                    switchView.setOnCheckedChangeListener { _ -> }
                     switchView.isChecked = isSelected
                     // The listener is replaced on every bind, so a recycled row never updates the
                     // previous item's selection.
@@ -88,6 +89,7 @@ internal class SportsActivitiesAdapter(
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(icon)
                     val isSelected = elementsSelected.activitiesSelected.firstOrNull { it.id == activity.id } != null
+                    switchView.setOnCheckedChangeListener { _ -> }
                     switchView.isChecked = isSelected
                     switchView.setOnCheckedChangeListener { _ ->
                         if (switchView.isChecked) {
