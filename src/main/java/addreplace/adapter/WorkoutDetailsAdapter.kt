@@ -61,10 +61,13 @@ class WorkoutDetailsAdapter(
     private val actions: SerieEditView  = actions
 
     /**
-     * Keeps the first header holder created so that later header view creations reuse it.
+     * Keeps the most recent header holder created.
      */
     var headerHolder: ActionsConstants? = null
     @JvmField var footerHolder: ObservationsViewHolder? = null
+
+    private val footerTabListeners = HashMap<ObservationsViewHolder, TabSelectionListener>()
+    private val footerTextWatchers = HashMap<ObservationsViewHolder, SearchTextWatcher>()
 
     /** The observations footer as the details screen saves and scrolls it. */
     val exerciseHolder: ObservationsViewHolder? get() = footerHolder
@@ -202,8 +205,9 @@ class WorkoutDetailsAdapter(
                     holder = dataHolder
                 )
 
-                // The tab listener is added on every bind, so a rebound footer accumulates
-                // listeners.
+                // The listener from this holder's previous bind is removed before the new one is
+                // added.
+                footerTabListeners.put(dataHolder, tabListener)?.let { layout.removeOnTabSelectedListener(it) }
                 layout.addOnTabSelectedListener(tabListener)
                 val textWatcher = SearchTextWatcher(dataHolder, serieActions)
                 // When editable, the search input is hidden behind the clear container and this
@@ -225,6 +229,7 @@ class WorkoutDetailsAdapter(
                 } else {
                     binding.frameContainer.visibility = View.GONE
                     binding.frameContainer.setOnClickListener(null)
+                    footerTextWatchers.put(dataHolder, textWatcher)?.let { binding.searchInput.removeTextChangedListener(it) }
                     binding.searchInput.addTextChangedListener(textWatcher)
                 }
             }
@@ -344,9 +349,8 @@ class WorkoutDetailsAdapter(
                 EditSerieViewHolder(serieData, add, isMemberView, colorScheme, seriesCount)
             }
             1 -> {
-                // Reuses the cached header holder if one exists. Otherwise it inflates one, and
-                // the apply stores it in either case.
-                val header = headerHolder ?: run {
+                // Inflates a new header holder, and the apply stores it.
+                val header = run {
                     val data = PlayerExerciseDetailBinding.inflate(from, context, false).apply {
                         setIndex(color)
                     }
