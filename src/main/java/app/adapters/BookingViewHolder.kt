@@ -24,6 +24,7 @@ class BookingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     val inflater: LayoutInflater = LayoutInflater.from(view.context)
+    private var baseChildCount = -1
 
     fun bind(
             data: BookingData,
@@ -69,6 +70,8 @@ class BookingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
 
             val content = findViewById<LinearLayout>(R.id.ly_booking_detail_content)!!
+            if (baseChildCount < 0) baseChildCount = content.childCount
+            else content.removeViews(baseChildCount, content.childCount - baseChildCount)
             val marginParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     context.resources.getDimension(R.dimen.distance_item_booking_separator).toInt()
@@ -79,8 +82,8 @@ class BookingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             data.info
                     .forEach { bookingInfo ->
                         var contentData = inflater.inflate(R.layout.item_separator, null, false)
-                        // Views added here are never removed. Binding a recycled holder again
-                        // therefore adds another full set of rows to the ones already there.
+                        // Views added by an earlier bind are removed above, so a recycled
+                        // holder shows only the rows for the current item.
                         content.addView(contentData, marginParams)
                         contentData = inflater.inflate(R.layout.item_booking_detail_data, null, false)
                         contentData.run {
