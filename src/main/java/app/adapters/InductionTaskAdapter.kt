@@ -90,9 +90,11 @@ class InductionTaskAdapter(
         }
         // Performed tasks are not clickable
         if (actionType != BraveVanActionType.ACTION_PERFORMED) {
-            // The row is only made clickable when the task is not performed. A recycled view keeps
-            // the listener it was last given, because nothing here clears it.
+            // The row is only made clickable when the task is not performed. A recycled view has
+            // the listener it was last given cleared otherwise.
             holder.itemView.setOnClickListener { listener.onTaskClick(tasks[position]) }
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 }
