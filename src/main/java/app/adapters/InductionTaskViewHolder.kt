@@ -65,13 +65,15 @@ class InductionTaskViewHolder(
         val goneBottom = binding.thirdText
         // The first row hides only its bottom segment, and only when it is not also the last row.
         // A single row therefore keeps both segments.
+        goneBottom.visibility = View.VISIBLE
+        binding.fourthText.visibility = View.VISIBLE
         if (position == 0) {
             if (lastIndex != 0) {
                 goneBottom.visibility = View.INVISIBLE
             }
         } else if (position == lastIndex) {
-            // No branch sets these segments back to VISIBLE. A recycled view therefore keeps any
-            // segment that was hidden for an earlier position.
+            // Both segments are set back to VISIBLE before these branches. A recycled view therefore
+            // does not keep a segment that was hidden for an earlier position.
             binding.fourthText.visibility = View.INVISIBLE
         } else {
             binding.fourthText.visibility = View.INVISIBLE
