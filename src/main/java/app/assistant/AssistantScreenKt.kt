@@ -46,8 +46,8 @@ fun AssistantScreen(
                         ConfigItemCard(
                             title = nameAssistant,
                             infoAction = desciptionAssistant,
-                            infoCount = textProgress,
-                            infoPercentage = jobs,
+                            infoCount = jobs,
+                            infoPercentage = textProgress,
                             isEnablePercentage = enablePercentage,
                             percent = percentage
                         ),
