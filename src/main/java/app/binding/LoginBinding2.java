@@ -116,6 +116,10 @@ public final class LoginBinding2 extends LoginBaseBinding {
       setTextColor((Integer) variable);
       return true;
     }
+    if (BR.buttonColor == variableId) {
+      setButtonColor((Integer) variable);
+      return true;
+    }
     return false;
   }
 

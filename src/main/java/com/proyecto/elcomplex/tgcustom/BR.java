@@ -27,6 +27,7 @@ public class BR {
     public static final int detailState = 54;
     public static final int iconAlpha = 25;
     public static final int buttonState = 15;
+    public static final int buttonColor = 17;
     public static final int primaryValue = 16;
     public static final int firstValue = 206;
     public static final int secondValue = 207;
