@@ -161,6 +161,10 @@ public final class ResetPasswordBinding extends ResetPasswordBindingBase {
 
     @Override // androidx.databinding.ViewDataBinding
     public final boolean setVariable(int variableId, Object variable) {
+        if (BR.tintColor == variableId) {
+            setTintColor((Integer) variable);
+            return true;
+        }
         if (BR.textColor == variableId) {
             setTextColor((Integer) variable);
             return true;
