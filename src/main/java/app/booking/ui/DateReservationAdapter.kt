@@ -251,9 +251,9 @@ class DateReservationAdapter(
                 contentLayout.addView(bindingViewInfo.root)
             }
             // Runs the same instant-expand as the non-animated branch above, after the rows are
-            // added. When animateExpand is true, this restarts the arrow animation with zero
-            // duration and cuts short the 800 ms rotation.
-            if (selectedIds.contains(schedule1.id)) {
+            // added. It is skipped when animateExpand is true, so the 800 ms rotation runs in
+            // full.
+            if (selectedIds.contains(schedule1.id) && !animateExpand) {
                 val rotate = AnimationUtils.loadAnimation(arrowIcon.context, R.anim.anim_rotate_right)
                 rotate.duration = 0L
                 arrowIcon.startAnimation(rotate)
