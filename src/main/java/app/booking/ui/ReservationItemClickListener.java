@@ -65,9 +65,11 @@ public final class ReservationItemClickListener implements View.OnClickListener 
             Intrinsics.checkNotNullExpressionValue(imageView, "bindingBookingView.ivBookingDetailArrow");
             imageView.startAnimation(AnimationUtils.loadAnimation(imageView.getContext(), R.anim.anim_rotate_left));
         } else {
-            // ArrayList does not deduplicate, so the id is added again on every open, even while
-            // places are still loading.
-            _idActivitySelected.add(Integer.valueOf(details.getId()));
+            // ArrayList does not deduplicate, so the id is added only when it is not already
+            // present, for example while places are still loading.
+            if (!_idActivitySelected.contains(Integer.valueOf(details.getId()))) {
+                _idActivitySelected.add(Integer.valueOf(details.getId()));
+            }
             // For numbered seats the panel opens only when places are already present. When
             // getPlaces() is null, the progress bar is shown, the panel stays closed and the
             // listener gets the position.
