@@ -21,6 +21,7 @@ import com.zalnerix.common.entities.api.booking.Permission
 import com.zalnerix.common.entities.api.booking.Schedule
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.WeakHashMap
 
 /**
  * Row 0 is always the header holder, and every later row must be a Schedule, because
@@ -52,6 +53,8 @@ class TimetableAdapter(
     var shouldAnimate = false
 
     var currentHolder: BookingViewHolder2? = null
+
+    private val searchWatchers = WeakHashMap<View, SearchTextWatcher>()
 
     /**
      * Header state kept across binds: sections[0] holds the date, the search text and the
@@ -127,9 +130,12 @@ class TimetableAdapter(
                     val favoriteListener = FavoriteToggleHandler(viewHolder, sections)
                     checkboxFavorites.setOnCheckedChangeListener(favoriteListener)
                     includeSearch.apply {
-                        // A new watcher is added on every bind, and setText then runs the watchers
-                        // with the stored text.
-                        inputText.addTextChangedListener(SearchTextWatcher(viewHolder, sections))
+                        // The previous watcher is replaced on every bind, and setText then runs the
+                        // watcher with the stored text.
+                        searchWatchers.remove(inputText)?.let { inputText.removeTextChangedListener(it) }
+                        val searchWatcher = SearchTextWatcher(viewHolder, sections)
+                        searchWatchers[inputText] = searchWatcher
+                        inputText.addTextChangedListener(searchWatcher)
                         inputText.setText(sections[0].text)
                         buttonSearch.setOnClickListener(
                             ClickAction(27, viewHolder)
