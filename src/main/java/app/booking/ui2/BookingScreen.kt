@@ -1,6 +1,7 @@
 package app.booking.ui2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
@@ -28,10 +29,11 @@ internal fun BookingScreen(
     // Collected as state so a cancellation from either destination triggers the close callback on
     // the next recomposition.
     val isCancelledState = viewModel.cancelledStateFlow.collectAsState()
-    // Runs during composition, so onClickClose fires on every recomposition while the flag stays
-    // true.
-    if (isCancelledState.value) {
-        onClickClose()
+    // Keyed on the flag, so onClickClose fires once when the flag becomes true.
+    LaunchedEffect(isCancelledState.value) {
+        if (isCancelledState.value) {
+            onClickClose()
+        }
     }
 
     // Nested host: the external activity screen is the start destination and the cancel dialog is
@@ -76,7 +78,7 @@ internal fun BookingScreen(
                         }
                     },
                     onSecondary = {
-                        navController.navigate(ActivityTypes.externalActivity.route)
+                        navController.popBackStack()
                     }
                 ),
                 type = LevelResultScreen.WARNING
