@@ -50,11 +50,11 @@ suspend fun CoroutineScope.LoadEditSerieDataCoroutine(
 private fun buildEditSerieData(fragment: ObsaLinExerciseDetailsFragment): EditSerieData {
     val editSerieList = EditSerieList()
 
-    // The range 0..numberSerie is inclusive, so it yields numberSerie + 1 entries; numberSerie 3
-    // gives positions 1 to 4.
+    // The range 0 until numberSerie excludes its end, so it yields numberSerie entries; numberSerie 3
+    // gives positions 1 to 3.
     val exercise = fragment.args.exerciseInfo.exercise
 
-    (0..exercise.numberSerie).forEachIndexed { i, _ ->
+    (0 until exercise.numberSerie).forEachIndexed { i, _ ->
         editSerieList.add(
             element = EditSerie(
                 idExerciseArchive = "",
