@@ -187,6 +187,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
         SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final Object target;
+    private DietTabListener dietTabListener;
 
     public FragmentCallback(int kind, Object target) {
         this.kind = kind;
@@ -645,10 +646,11 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                     if (adapter != null) {
                                         ArrayList<RemoteParticipant> participantList = adapter.participants;
                                         // The existing adapter's list is refilled in place. The
-                                        // adapter is then notified on the main thread 200 ms later
-                                        // rather than at once.
+                                        // adapter is notified at once and again on the main thread
+                                        // 200 ms later.
                                         participantList.clear();
                                         participantList.addAll(newList);
+                                        adapter.notifyDataSetChanged();
                                         Looper mainLooper = Looper.getMainLooper();
                                         new Handler(mainLooper).postDelayed(new DelayedAction(5, adapter), 200L);
                                         updated = Unit.INSTANCE;
@@ -897,7 +899,12 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                 throw null;
                             }
                             DietTabListener tabListener = new DietTabListener(fragment);
-                            // Each emission with data adds another listener to the same TabLayout.
+                            // The listener from the previous emission is replaced, so only one is
+                            // attached.
+                            if (this.dietTabListener != null) {
+                                binding3.tabLayout.removeOnTabSelectedListener(this.dietTabListener);
+                            }
+                            this.dietTabListener = tabListener;
                             binding3.tabLayout.addOnTabSelectedListener(tabListener);
                             unit = Unit.INSTANCE;
                         }
