@@ -73,13 +73,14 @@ internal suspend fun PointerInputScope.ScrollbarDragEffect(
 
             // on applique le pourcentage obtenu a la longueur d'item a afficher
             val targetIndex = ((items.lastIndex - listState.layoutInfo.visibleItemsInfo.size) * percent / 100).toInt()
+            val reachedBottom = thumbOffset.value >= scrollState.maxHeight.toPx() - scrollState.maxHeight.toPx() / ThumbHeightUtils.divider(settings.thumbHeight)
 
 
             // et ainsi scroller dans la liste avec le scroller
             dragScope.launch {
-                // Index 0 is skipped here, since reaching the top is handled by the clamp branch
-                // above.
-                if (targetIndex > 0) {
+                // Negative indices are skipped here, and reaching the bottom is handled by the clamp
+                // branch above.
+                if (targetIndex >= 0 && !reachedBottom) {
                     listState.scrollToItem(targetIndex)
                 }
             }
