@@ -58,8 +58,7 @@ class CenterViewModel(
     internal var mainCenterSections: MutableList<CenterTabSection> = mutableListOf()
     internal var centerContacts: List<CenterContactData> = emptyList()
     /**
-     * Grows on every completed load and is never reset here, so repeated refreshes keep adding to
-     * it.
+     * Recomputed from 2 on every completed load, so repeated refreshes start from the same base.
      */
     internal var selectedIndex: Int = 2
     internal var dietTodayData: DietTodayData? = null
@@ -119,7 +118,7 @@ class CenterViewModel(
         if (mainLoaded.get() && secondaryLoaded.get()) {
             // Starts from 2 and adds half the main sections plus one per contact, e.g. 6 sections
             // and 3 contacts give 2 + 3 + 3 = 8.
-            selectedIndex += (mainCenterSections.size / 2)
+            selectedIndex = 2 + (mainCenterSections.size / 2)
             selectedIndex += centerContacts.size
 
             viewModelScope.launch {
