@@ -70,7 +70,7 @@ internal class RequestDietTodayBlock(
         suspend operator fun invoke(): Result<DietViewData?> {
             // The date is today's local date, for example "2024-03-07". The pattern holds only
             // digits and dashes.
-            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             return viewModel.dietRepository.getDiet(
                 simpleDateFormat.format(Calendar.getInstance().time),
             )
