@@ -53,10 +53,11 @@ fun TabCenter(
     // finished.
     val isRefreshing = remember { mutableStateOf(false) }
     val swipeRefreshState = rememberSwipeRefreshState(isRefreshing.value)
-    // The filter and receiver are rebuilt on each recomposition, so the instance registered on
-    // resume may differ from the one unregistered on dispose.
+    // The receiver is remembered, so the instance registered on resume is the one unregistered
+    // on dispose.
+    val receiverRegistered = remember { mutableStateOf(false) }
     val filter = IntentFilter("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION")
-    val receiver = object : BroadcastReceiver() {
+    val receiver = remember { object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             val action = intent?.action
             if (intent != null && action == "com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION") {
@@ -66,7 +67,7 @@ fun TabCenter(
                 mainCenterViewModel.refresh()
             }
         }
-    }
+    } }
     val context = LocalContext.current
     val showDialog = remember { mutableStateOf(false) }
     val showDietDialog = remember { mutableStateOf(false) }
@@ -146,7 +147,12 @@ fun TabCenter(
     // The key Unit runs this once, so the receiver is unregistered only when the tab leaves
     // composition, not on pause.
     DisposableEffect(Unit) {
-        onDispose { context.unregisterReceiver(receiver) }
+        onDispose {
+            if (receiverRegistered.value) {
+                context.unregisterReceiver(receiver)
+                receiverRegistered.value = false
+            }
+        }
     }
 
     OnLifecycleEvent { event ->
@@ -158,9 +164,12 @@ fun TabCenter(
             }
             Lifecycle.Event.ON_RESUME -> {
                 mainCenterViewModel.refresh()
-                // Registration repeats on every resume while unregistering happens once on
-                // dispose, so a resume after a pause registers again.
-                context.registerReceiver(receiver, filter)
+                // Registration happens on the first resume only; later resumes find the receiver
+                // already registered, and it is unregistered once on dispose.
+                if (!receiverRegistered.value) {
+                    context.registerReceiver(receiver, filter)
+                    receiverRegistered.value = true
+                }
             }
             else -> {}
         }
