@@ -12,7 +12,7 @@ class ConversationCallback(
         chat.conversation = conversation
         // A null conversation counts as a failure. The listener is attached and CONNECTED is set
         // only when one is present.
-        val isConnected = conversation?.let {
+        val isConnected = conversation?.also {
             it.addListener(chat.conversationListener)
             chat.connectionState.set(ConnectionState.CONNECTED)
             chat.delegate?.onConnected()
