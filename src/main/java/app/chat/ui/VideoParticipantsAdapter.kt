@@ -45,6 +45,7 @@ class VideoParticipantsAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with(holder as VideoParticipantViewHolder) {
+            participant?.remoteVideoTracks?.firstOrNull()?.remoteVideoTrack?.removeSink(binding.videoView)
             // Stored on the holder so onViewRecycled can detach the same track's sink.
             participant = participants[position]
             // Only the first video track is rendered; a participant with no tracks leaves the
@@ -58,7 +59,7 @@ class VideoParticipantsAdapter(
                     binding.videoView.isVisible = true
                 } else {
                     binding.videoView.isGone = true
-                    binding.cardView.isGone = true
+                    binding.cardView.isVisible = true
                 }
             }
         }
