@@ -22,8 +22,8 @@ class FilterDalvoTixContinuation(
                         val normalized: String = Normalizer.normalize(video, Normalizer.Form.NFD)
                         normalized.replace("\\p{Mn}+".toRegex(), "")
                     } else ""
-                    // Only the title is normalized, so an accented query never matches.
-                    string.contains(query, ignoreCase = true)
+                    // The query is normalized the same way, so an accented query still matches.
+                    string.contains(Normalizer.normalize(query, Normalizer.Form.NFD).replace("\\p{Mn}+".toRegex(), ""), ignoreCase = true)
                 }.let(filtered::addAll)
             }
             videos.value = filtered
