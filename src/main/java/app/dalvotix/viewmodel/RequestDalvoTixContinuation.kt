@@ -15,13 +15,13 @@ class RequestDalvoTixContinuation(private val viewModel: DalvoTixViewModel) {
                 // Any exception, such as an empty result list, falls back to an empty category
                 // list.
                 val categories = try {
-                    result.data[0].categories
+                    result.data[0].categories ?: arrayListOf<Category>()
                 } catch (error: Exception) {
                     arrayListOf<Category>()
                 }
                 viewModel.categories = categories
-                // This throws if the first element's categories are null, after
-                // viewModel.categories was already set to null.
+                // Null categories on the first element fall back to an empty list, so this
+                // assertion holds.
                 viewModel.categoriesState.value = categories!!
             }
             is Result.Failure -> {
