@@ -62,16 +62,16 @@ public final class SnackHealthTestBinding extends SnackHealthTestBindingBase {
         int buttonColor = this.buttonColor;
         // Mask 0x6 is button color (2) or invalidate (4).
         long textFlags = previousDirtyFlags & 0x6L;
-        // Mask 0x5 is text color (1) or invalidate (4): the subtitle and the button color both
+        // Mask 0x5 is text color (1) or invalidate (4): the subtitle and the button text both
         // follow textColor.
         if ((previousDirtyFlags & 0x5L) != 0L) {
             this.subtitleText.setTextColor(textColor);
-            ViewHelpers.setButtonColor(this.actionButton, textColor);
+            ViewHelpers.applyTextColor(this.actionButton, textColor);
         }
         if (textFlags != 0L) {
-            // The button text is colored from buttonColor, so a button color change reaches only
-            // this call.
-            ViewHelpers.applyTextColor(this.actionButton, buttonColor);
+            // The button background is colored from buttonColor, so a button color change reaches
+            // only this call.
+            ViewHelpers.setButtonColor(this.actionButton, buttonColor);
         }
     }
 
