@@ -68,16 +68,17 @@ class ResponseClickListener(
                                         question.update = false
                                     }
                                 } else {
-                                    // With no prior response, existing results are passed to
-                                    // updateResults, but optionsSelected stays empty and so
-                                    // replaces question.result below.
+                                    // With no prior response, the clicked option joins the
+                                    // existing results in optionsSelected, which replaces
+                                    // question.result below; updateResults checks them all.
                                     val currentResults = question.result
                                     if (currentResults != null) {
-                                        updateResults(
-                                            options,
-                                            currentResults
-                                        )
+                                        optionsSelected.addAll(currentResults.filter { it.idOption != idOptionSelected })
                                     }
+                                    optionsSelected.add(
+                                        FormMapper.FormResponse(idOption = idOptionSelected)
+                                    )
+                                    updateResults(options, optionsSelected)
                                 }
                             } else {
                                 optionsSelected.add(
