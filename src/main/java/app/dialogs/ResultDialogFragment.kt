@@ -58,12 +58,15 @@ internal class ResultDialogFragment : DialogFragment() {
     }
 
     /**
-     * Each start sets the status bar to colorPrimaryDark. The context check skips this when the
-     * fragment is not attached.
+     * Each start sets the status bar to the level color, or colorPrimaryDark when there is no
+     * result data. The context check skips this when the fragment is not attached.
      */
     override fun onStart() {
         context?.run {
-            dialog?.window?.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimaryDark)
+            dialog?.window?.statusBarColor = ContextCompat.getColor(
+                this,
+                resultData?.let { getLevelColor(it.level) } ?: R.color.colorPrimaryDark
+            )
         }
         super.onStart()
     }
@@ -285,8 +288,11 @@ internal class ResultDialogFragment : DialogFragment() {
                     satisfaction3?.apply {
                         (secondView.cardsSatisfactionLayout.cardSatisfactionRight.firstView as TextView).text = getString(resourceString)
                         (secondView.cardsSatisfactionLayout.cardSatisfactionRight.secondView as ImageView).setImageResource(resourceImage)
-                        // Unlike the left and middle cards, this listener does not call dismiss.
-                        secondView.cardsSatisfactionLayout.cardSatisfactionRight.rootGroup.setOnClickListener { resultActionContract?.onSatisfactionSelected(satisfaction3) }
+                        // Like the left and middle cards, this listener dismisses after reporting.
+                        secondView.cardsSatisfactionLayout.cardSatisfactionRight.rootGroup.setOnClickListener {
+                            resultActionContract?.onSatisfactionSelected(satisfaction3)
+                            dismiss()
+                        }
 
                     }
                     (binding.btnResultScreenDefault as Button).visibility = View.GONE
