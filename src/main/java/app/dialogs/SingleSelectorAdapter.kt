@@ -31,6 +31,8 @@ class SingleSelectorAdapter(
         // The last row shows no divider
         if (position == itemHolder.itemPosition - 1) {
             itemBinding.rootLayout.visibility = View.GONE
+        } else {
+            itemBinding.rootLayout.visibility = View.VISIBLE
         }
     }
 
