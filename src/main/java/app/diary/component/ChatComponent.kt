@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -22,6 +24,15 @@ class ChatComponent(
 ) : DiaryComponentCallback {
 
     lateinit var binding: ComponentChatBinding
+
+    private var receiverRegistered = false
+
+    private val receiverCleanup = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY && receiverRegistered) {
+            context.unregisterReceiver(newMessagesReceiver)
+            receiverRegistered = false
+        }
+    }
 
     /**
      * Each matching broadcast observes again and reruns the view model, so the chat icon is
@@ -64,11 +75,15 @@ class ChatComponent(
 
     override fun refresh() {
         binding.card.setOnClickListener { }
-        // Registering again on a later refresh is attempted each time; any exception is swallowed
+        // Registration is attempted on each refresh until it succeeds; any exception is swallowed
         // so the component still observes messages.
         try {
-            val filter2 = IntentFilter("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES")
-            context.registerReceiver(newMessagesReceiver, filter2)
+            if (!receiverRegistered) {
+                val filter2 = IntentFilter("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES")
+                context.registerReceiver(newMessagesReceiver, filter2)
+                receiverRegistered = true
+                lifecycle.lifecycle.addObserver(receiverCleanup)
+            }
         } catch (e: Exception) {
             // Registration failures are ignored
         }
