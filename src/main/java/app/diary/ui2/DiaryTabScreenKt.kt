@@ -75,7 +75,7 @@ fun DiaryTabScreen(
             LoadingView(color = primaryColor)
             // The expired-session action is only reported while the loading view is shown.
             if (uiState.expiredSession) {
-                onActionInTab(HomeAction.SessionExpired())
+                LaunchedEffect(Unit) { onActionInTab(HomeAction.SessionExpired()) }
             }
             // The reward prompt opens the rewards tutorial once per state, which goes on to the rewards.
             if (uiState.showReward) LaunchedEffect(uiState) { onActionInTab(HomeAction.OpenRewardsTutorialEvent(true)) }
@@ -210,11 +210,10 @@ fun DiaryTabScreen(
                                     else -> false
                                 }
                             }
-                            // The list starts with a header item, plus one more when the view model asks for it
+                            // The list starts with the toolbar item before the sections
                             selectedSectionIndex = if (index >= 0) {
-                                // A section found at index 2 becomes list item 3, or item 4 when
-                                // hasHeaderItem() is true.
-                                index + 1 + (if (tabDiaryViewModel.isOnBoardingPending()) 1 else 0)
+                                // A section found at index 2 becomes list item 3.
+                                index + 1
                             } else {
                                 -1
                             }
