@@ -3,6 +3,7 @@ package app.diary.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.zalnerix.common.entities.api.booking.Staff
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,6 +20,7 @@ class PollExperienceRewardsViewModel : PollRewardsViewModel() {
         )
     )
     private val uiStateFlow: StateFlow<PollExperienceRewardsUiState> = uiState.asStateFlow()
+    private var searchJob: Job? = null
 
     override fun selectStaff(staffSelected: String) {
         uiState.value = uiState.value.copy(staffSelected = staffSelected)
@@ -39,8 +41,9 @@ class PollExperienceRewardsViewModel : PollRewardsViewModel() {
      * Si [filter] está vacío o en blanco, vacía la lista de resultados.
      */
     override fun searchStaff(filter: String, staffList: List<Staff>) {
-        // Each call starts its own coroutine; the one that finishes last sets staffList.
-        viewModelScope.launch {
+        // Each call cancels the previous search, so only the latest filter sets staffList.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 if (filter.isBlank()) {
                     emptyList()
