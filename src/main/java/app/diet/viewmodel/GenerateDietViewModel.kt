@@ -47,17 +47,19 @@ class GenerateDietViewModel(
             when (result) {
                 is Result.Success -> generationState.value = StateGenerationDiet(true)
                 is Result.Failure -> {
-                    // Only API errors are reported; other failures are ignored
+                    // API errors carry their code and message; other failures report false alone
                     val error = result.value as? ErrorData
-                    // A failure whose value is not ErrorData posts nothing, so observers get no
-                    // event.
-                    error?.let {
+                    // A failure whose value is not ErrorData posts a plain failed state, so
+                    // observers still get an event.
+                    if (error != null) {
                         generationState.value =
                             StateGenerationDiet(
                                 false,
                                 error.code,
                                 error.message
                             )
+                    } else {
+                        generationState.value = StateGenerationDiet(false)
                     }
                 }
             }
