@@ -32,6 +32,8 @@ import java.util.Locale
  * ClassCastException.
  */
 class ClickActionHandler(val first: Any, val second: Any, val third: Any, val fourth: Any, val actionType: Int) : View.OnClickListener {
+    private var errorTextWatcher: ParameterTextWatcher? = null
+
     override fun onClick(view: View) {
         when(actionType) {
             // Intake note: first is the Intake, second the IntakeMenuListener, third the
@@ -72,7 +74,7 @@ class ClickActionHandler(val first: Any, val second: Any, val third: Any, val fo
                             EditParameter.WEIGHT -> {
                                 // Weight allows at most 7 integer digits and 9 digits in total.
                                 // For example, 1234567.89 passes and 12345678 fails.
-                                val loadText = EditSerieItem.parseDecimal(editText.text.toString()).toString()
+                                val loadText = EditSerieItem.parseDecimal(editText.text.toString()).let { if (it.isInfinite()) it.toString() else it.toBigDecimal().stripTrailingZeros().toPlainString() }
                                 val loadSplitted = loadText.split(".")
                                 try {
                                     (loadSplitted[0].length > 7 || (loadSplitted[0].length + loadSplitted[1].length) > 9)
@@ -116,7 +118,9 @@ class ClickActionHandler(val first: Any, val second: Any, val third: Any, val fo
                                 // can react as the user corrects the input.
                                 val textWatcher = ParameterTextWatcher(editSerieBindingView, parameter)
                                 icon.visibility = View.INVISIBLE
+                                errorTextWatcher?.let { editText.removeTextChangedListener(it) }
                                 editText.addTextChangedListener(textWatcher)
+                                errorTextWatcher = textWatcher
                             }
                             false -> {
                                 container.setBackgroundResource(R.drawable.corner_all_rounded_background_gray_edit_parameters)
@@ -143,7 +147,7 @@ class ClickActionHandler(val first: Any, val second: Any, val third: Any, val fo
                                         if (editText.text.toString() != parameter.getValueText(parameter.type,context)) {
                                             when (parameter.type) {
                                                 EditParameter.REPETITIONS -> {
-                                                    parameter.serie.numberRepetition = editText.text.toString().toIntOrNull()
+                                                    parameter.serie.numberRepetition = editText.text.toString().let { it.toIntOrNull() ?: if (it.isBlank()) null else parameter.serie.numberRepetition }
                                                     // Re-sets the text from the stored value so the
                                                     // field shows exactly what was saved.
                                                     editText.setText(parameter.serie.numberRepetition?.toString())
