@@ -60,6 +60,7 @@ class IntakeMenuAdapter(
             statusText.apply {
                 if (!intake.observation.isNullOrEmpty()) {
                     isEnabled = true
+                    visibility = View.VISIBLE
                 } else {
                     // INVISIBLE rather than GONE keeps the note icon's space, so rows stay aligned
                     // whether or not they have a note.
@@ -110,6 +111,9 @@ class IntakeMenuAdapter(
                 animation.duration = 0L
                 primaryIcon.startAnimation(animation)
                 contentLayout.visibility = View.VISIBLE
+            } else {
+                primaryIcon.clearAnimation()
+                contentLayout.visibility = View.GONE
             }
             // The bound position is captured here, so the dispatcher's kind 0 acts on the row index
             // as it was at bind time.
