@@ -49,9 +49,9 @@ fun DurationPickerPanel(
     // does not reset state, only the picker or a preset does.
     var state by remember { mutableStateOf(value) }
 
-    // The outer modifier parameter is not applied here; this column always uses its own fixed
+    // The outer modifier parameter is applied here, followed by this column's own fixed
     // padding.
-    Column(modifier = Modifier.padding(52.dp)) {
+    Column(modifier = modifier.padding(52.dp)) {
         Column {
             // Unit headers shown above the picker columns
             Row(
