@@ -50,15 +50,15 @@ internal fun ExerciseToolbar(
             // on the bar whatever width either side takes.
             Box(modifier = container) {
                 Row(modifier = Modifier.align(Alignment.CenterStart)) {
-                    // This spacer is sized from the caller's modifier, not a fresh Modifier, so
-                    // anything the caller passed in also applies here.
-                    Spacer(modifier = modifier.size(16.dp))
+                    // This spacer is sized from a fresh Modifier, so nothing the caller passed in
+                    // applies here.
+                    Spacer(modifier = Modifier.size(16.dp))
                     val icon = painterResource(id = R.drawable.ic_arrow_left_back)
                     // the back icon keeps its place but is hidden when back navigation is off
-                    val iconModifier = Modifier.size(dimensionResource(R.dimen.size_icon_toolbar)).clickable(onClick = config.onClickBack)
+                    val iconModifier = Modifier.size(dimensionResource(R.dimen.size_icon_toolbar)).clickable(enabled = config.isBack, onClick = config.onClickBack)
                         .alpha(if (config.isBack) 1f else 0f)
-                    // The back icon stays clickable at alpha 0, so a tap still calls onClickBack
-                    // even when isBack is false.
+                    // The back icon is only clickable when isBack is true, so a tap on the hidden
+                    // icon does not call onClickBack.
                     Icon(
                         icon, null, modifier = iconModifier, tint = colorResource(R.color
                                 .gray_tint_icon)
