@@ -40,9 +40,9 @@ fun RestTimeField(
     onDisabledEdit: (Boolean) -> Unit,
     timeSelected: (Time) -> Unit
 ) {
-    // Seeded from time only on first composition; a later change to the time argument is not
-    // picked up here, so the shown value can lag the caller's.
-    val currentTime = remember { mutableStateOf(time) }
+    // Seeded from time and seeded again whenever the time argument changes, so the shown value
+    // follows the caller's.
+    val currentTime = remember(time) { mutableStateOf(time) }
     val openDialog = remember { mutableStateOf(false) }
 
     val title = stringResource(R.string.txt_resttime_section)
