@@ -51,9 +51,8 @@ fun drawToolbar(
             Row(
                 modifier = Modifier.weight(1f),
             ) {
-                // This Spacer takes the caller's modifier rather than a fresh Modifier, so
-                // anything the caller passed also applies here.
-                Spacer(modifier = modifier.width(16.dp))
+                // This Spacer takes a fresh Modifier, so nothing the caller passed applies here.
+                Spacer(modifier = Modifier.width(16.dp))
                 IconButton(onClick = { config.onClickBack() }) {
                     BackArrowIconContent(config = config)
                 }
