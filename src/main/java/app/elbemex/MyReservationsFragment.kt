@@ -225,6 +225,7 @@ class MyReservationsFragment : Fragment(), BookingListener {
      */
     private val errorScreenObserver = Observer<BookingResult> {
         loadingDialog?.onAccept()
+        loadingDialog = null
         showEmptyState()
     }
 
@@ -234,6 +235,7 @@ class MyReservationsFragment : Fragment(), BookingListener {
 
     private val fragmentResultCallback = Observer<Any?> {
         loadingDialog?.onAccept()
+        loadingDialog = null
         showEmptyState()
     }
 
