@@ -28,8 +28,8 @@ class FilterCalendarViewModel(
         val isGroupSelected = selectedGroups.values.any { it }
         val isActivitySelected = selectedActivities.values.any { it }
         val isEnabled = isGroupSelected || isActivitySelected
-        // The same map instances are passed on, not copies, so later in-place edits also change
-        // the published state.
-        filterState.value = FilterCalendarTypes(selectedGroups, selectedActivities, isEnabled)
+        // Copies of the maps are passed on, so later in-place edits do not change the published
+        // state.
+        filterState.value = FilterCalendarTypes(HashMap(selectedGroups), HashMap(selectedActivities), isEnabled)
     }
 }
