@@ -164,6 +164,8 @@ class MyReservationsViewModel(
     }
 
     override fun onBookingException(exception: BookingException) {
+        registerJob?.cancel()
+        isRegistrationRunning = false
         errorData.postValue(BookingResult(isSuccess = false))
     }
 
