@@ -186,7 +186,8 @@ class TextInputViewModel(
 
     /** Shows the day's classes that pass the filters. */
     fun applyFilters() {
-        val name = nameFilter?.trim()?.lowercase().orEmpty()
+        val name = java.text.Normalizer.normalize(nameFilter?.trim().orEmpty(), java.text.Normalizer.Form.NFD)
+            .replace(Regex("\\p{Mn}+"), "").lowercase()
         schedulesLiveData.value = schedules.filter { schedule ->
             (!filterEnabled || schedule.favorite) &&
                 (selectedIds.groupInSelected.isEmpty() || schedule.activity.idGroupActivity in selectedIds.groupInSelected) &&
