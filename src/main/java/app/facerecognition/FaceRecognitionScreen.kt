@@ -18,6 +18,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -97,7 +98,7 @@ fun faceRecognitionScreen(
                         model = ImageRequest.Builder(LocalContext.current)
                             .data(faceRecognitionViewModel.settingsRepository.getSettings().urlFacialRecognition ?: run {
                                 // No registered face yet: open the face configuration and show a placeholder
-                                onNavConfigFace()
+                                LaunchedEffect(Unit) { onNavConfigFace() }
                                 // Coil accepts a drawable resource id as data, so the placeholder
                                 // loads through the same request as a URL would.
                                 R.drawable.nofoto
