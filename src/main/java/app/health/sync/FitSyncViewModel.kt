@@ -90,10 +90,8 @@ class FitSyncViewModel(
         syncHelper?.apply {
             saveIsSync(false)
             currentStack.clear()
-            repeat(3) {
-                saveSyncFailDay(requestDate.time)
-                saveSyncFailDayCount()
-            }
+            saveSyncFailDay(requestDate.time)
+            saveSyncFailDayCount()
         }
     }
 
