@@ -18,6 +18,7 @@ import measure.BodyMeasurement
 import measure.MeasureListener
 import measure.ScaleResult
 import scale.BleScaleManager
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -109,9 +110,9 @@ class BasculeMeasureViewModel(
 
             stopMeasurement()
 
-            // && binds tighter than ||, so data is accepted when water and body fat both differ
-            // from -1, or both differ from 0. Otherwise observers get FINISH with no data.
-            if (measureResult.water != -1.0f && measureResult.bodyFat != -1.0f || measureResult.water != 0.0f && measureResult.bodyFat != 0.0f) {
+            // Data is accepted only when water and body fat both differ from -1 (a failed reading);
+            // 0 (no composition measured) keeps the weight. Otherwise observers get FINISH with no data.
+            if (measureResult.water != -1.0f && measureResult.bodyFat != -1.0f) {
                 var weightData: WeightData?
                 var userIs18OrOlderAndHeightValid = false
 
@@ -132,7 +133,11 @@ class BasculeMeasureViewModel(
                 }
                 if (basculeData != null) {
                     // Age in whole years from the birthdate
-                    val birthDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(basculeData.birthdate)
+                    val birthDate = try {
+                        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(basculeData.birthdate)
+                    } catch (e: ParseException) {
+                        null
+                    }
                     // Whole years, counted as 365-day years with the remainder dropped. An
                     // unparseable birthdate gives 0, which fails the age check.
                     val age = if (birthDate != null) {
