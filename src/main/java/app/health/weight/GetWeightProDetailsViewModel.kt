@@ -127,9 +127,9 @@ class GetWeightProDetailsViewModel(
                 }
 
                 else -> {
-                    // Replaces the whole state, so the loaded measurement, health data and
-                    // statuses are dropped along with showing the delete error.
-                    uiState.value = WeightProUiState(showErrorDelete = true)
+                    // Keeps the loaded measurement, health data and statuses, and only shows
+                    // the delete error.
+                    uiState.value = uiState.value.copy(showErrorDelete = true)
                 }
             }
 
