@@ -72,7 +72,7 @@ class WeightClassicDetailViewModel(
         viewModelScope.launch {
             // loading is set before the details are computed and reset to the default StateEvent
             // after detailState is published.
-            eventState.value = StateEvent(loading = true)
+            eventState.value = StateEvent(loading = weightData != null)
             weightData?.let { weight ->
                 weightItems.clear()
 
