@@ -33,7 +33,7 @@ class RockportTestDataRequest(
                 // used below come from that scope.
                 val rockportLineChartData = withContext(scope.coroutineContext) {
                     // Only the last four tests are charted.
-                    val rockportTests = rockportData.tests.takeLast(4)
+                    val rockportTests = rockportData.tests.sortedBy { it.date }.takeLast(4)
                     // Sorted by date so index 0 is the earliest test and the x labels read left to
                     // right in time.
                     val rockportItems = rockportTests.sortedBy { it.date }
