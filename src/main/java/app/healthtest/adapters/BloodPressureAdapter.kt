@@ -131,8 +131,8 @@ class BloodPressureAdapter(private val data: HeaderTestData,
 
             val inflater = LayoutInflater.from(holder.itemView.context)
 
-            // Adds header and row views on every bind without removing earlier ones, so a recycled
-            // holder keeps growing its content.
+            // Clears views added by an earlier bind, then adds header and row views for this one.
+            contentLayout.removeAllViews()
             if (tableData != null) {
                 // Inflated with no parent, so layout params from the row XML root are not applied.
                 val headerView = inflater.inflate(R.layout.item_row_triple_header, null, false)
