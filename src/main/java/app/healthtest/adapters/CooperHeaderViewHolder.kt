@@ -29,6 +29,8 @@ class CooperHeaderViewHolder(val binding: ScorePercentageBinding) : RecyclerView
             chart.visibility = View.GONE
             binding.detailsAction.visibility = View.VISIBLE
         } else {
+            binding.subscoreText.visibility = View.VISIBLE
+            chart.visibility = View.VISIBLE
             data.lineChartData?.let(chart::setLineData)
             binding.detailsAction.visibility = View.GONE
             binding.scoreText.text = binding.root.context.getString(
