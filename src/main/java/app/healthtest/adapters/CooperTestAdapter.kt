@@ -80,9 +80,10 @@ class CooperTestAdapter(
                 )
 
                 val layoutInflater = LayoutInflater.from(holder.itemView.context)
-                // Legend rows are appended on every bind, so a recycled holder keeps the rows from
-                // its earlier binds as well.
+                // Legend rows are rebuilt on every bind, so rows from earlier binds of a recycled
+                // holder are cleared first.
                 val layoutContainer = holder.itemBinding.contentLayout
+                layoutContainer.removeAllViews()
 
                 //Header section
                 DoubleHeaderRowBinding.inflate(layoutInflater).apply {
