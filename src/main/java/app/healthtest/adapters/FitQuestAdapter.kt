@@ -31,8 +31,8 @@ class FitQuestAdapter(
     }
 
     /**
-     * Every bind adds a fresh set of table rows to contentLayout, on top of any left by an earlier
-     * bind of a recycled holder.
+     * Every bind clears contentLayout, including rows left by an earlier bind of a recycled holder,
+     * and adds a fresh set of table rows to it.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as FitQuestViewHolder
@@ -44,6 +44,8 @@ class FitQuestAdapter(
             with(holder.itemView) {
 
                 val inflater = LayoutInflater.from(context)
+
+                contentLayout.removeAllViews()
 
                 table.values.forEachIndexed { index, pair ->
                     val row = MultiLayoutRowBinding.inflateDoubleRow(inflater)
