@@ -110,6 +110,7 @@ class FlexibilityTestAdapter(
             val arrow = binding.arrowImage
             val content = binding.contentLayout
 
+            content.removeAllViews()
             val header = DoubleHeaderRowBinding.inflate(inflater)
             (header.firstView as TextView).text = itemView.context.getString(R.string.txt_categories)
             // Gender 0 shows the man label; any other value shows the woman label.
@@ -129,8 +130,7 @@ class FlexibilityTestAdapter(
                 content.addView(row.rootGroup)
             }
 
-            // Rows are added on every bind; a recycled holder keeps its earlier rows, so the table
-            // grows each time.
+            // Rows are rebuilt on every bind; earlier rows of a recycled holder are removed first.
             itemView.setOnClickListener(ClickDispatcher(6, content, arrow))
         }
     }
