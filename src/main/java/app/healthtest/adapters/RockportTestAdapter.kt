@@ -99,8 +99,9 @@ class RockportTestAdapter(
             val arrow = binding.arrowImage
             val content = binding.contentLayout
 
-            // Header and category rows are added to the content layout on every bind, so a
-            // recycled holder gets them appended again.
+            // Header and category rows are rebuilt in the content layout on every bind, so a
+            // recycled holder shows only the rows for the bound test.
+            content.removeAllViews()
             val header = DoubleHeaderRowBinding.inflate(inflater)
             (header.firstView as TextView).text = itemView.context.getString(R.string.txt_categories)
             // Only the first legend identifier is used; an empty identifiers list throws here.
