@@ -71,6 +71,15 @@ class WeighingHistoryAdapter(
         if (holder is ChartViewHolder) {
             val data = lineData
             val binding = holder.binding
+            val tabLayout = binding.tabLayout
+            if (weights.isNotEmpty() && tabLayout.tabCount == 0) {
+                for (type in WeightDataDetailsType.values()) {
+                    val tab = tabLayout.newTab()
+                    tab.setText(tabLayout.context.getString(type.resourceText))
+                    tabLayout.addTab(tab)
+                }
+                tabLayout.addOnTabSelectedListener(WeighingTabSelectedListener(this))
+            }
             binding.titleView.setText(headerData.title)
             val headerAssistant = binding.headerAssistant
             headerAssistant.setOnClickLeftListener { headerData.listener.onSecondaryAction() }
@@ -144,6 +153,9 @@ class WeighingHistoryAdapter(
                 val detailsButton = binding.imageView
                 detailsButton.visibility = View.VISIBLE
                 detailsButton.setOnClickListener { listener.onItemClick(data) }
+            } else {
+                binding.imageView.visibility = View.GONE
+                binding.imageView.setOnClickListener(null)
             }
         }
     }
