@@ -69,7 +69,7 @@ class HomeViewModel(
                 hasNotification = settingsRepository.getSettings().notifications.hasPushNotificationPending,
                 hasChatMessage = hasNewMessage.get(),
                 data = data,
-                notificationActive = notification
+                notificationActive = notification ?: uiState.value.notificationActive
             )
         }
     }
