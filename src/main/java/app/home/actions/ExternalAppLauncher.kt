@@ -29,9 +29,13 @@ class ExternalAppLauncher(val context: Context) : (ExternalApp?, String?) -> Uni
                 try {
                     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${app.packageAndroid}")))
                 } catch (error: ActivityNotFoundException) {
-                    context.startActivity(
-                        Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${app.packageAndroid}"))
-                    )
+                    try {
+                        context.startActivity(
+                            Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${app.packageAndroid}"))
+                        )
+                    } catch (_: ActivityNotFoundException) {
+                        null
+                    }
                 }
             }.apply {
                 if (this == null) {
@@ -41,6 +45,7 @@ class ExternalAppLauncher(val context: Context) : (ExternalApp?, String?) -> Uni
                         Toast.LENGTH_SHORT).show()
                 }
             }
+            Unit
         }?: run {
             message?.let { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
         }
