@@ -35,8 +35,9 @@ class CameraCaptureContract : ActivityResultContracts.TakePicture() {
                 //Not handled
             }
         }
-        // A hint the camera app may ignore; the extra is added even when the value is null.
-        intent.putExtra("android.intent.extras.CAMERA_FACING", cameraId)
+        // A hint the camera app may ignore, added only when a front lens was found: the facing as an
+        // int, 1 being Camera.CameraInfo.CAMERA_FACING_FRONT (not the camera's id).
+        cameraId?.let { intent.putExtra("android.intent.extras.CAMERA_FACING", 1) }
         return intent
     }
 }
