@@ -9,6 +9,9 @@ class BraveVanListClickListener(private val fragment: BraveVanListFragment) :
     override fun onAction() {
         // The observer is tied to the view lifecycle, so it is dropped when the view is destroyed;
         // registering before the request lets it see the result.
+        // ClickAction 11 builds a new listener for each dialog, so an earlier dialog's observer is
+        // dropped here first.
+        fragment.viewModel._actionCompleted.removeObservers(fragment.viewLifecycleOwner)
         fragment.viewModel._actionCompleted.observe(fragment.viewLifecycleOwner) {
             fragment.updateViewsForActionCompleted(it)
         }
