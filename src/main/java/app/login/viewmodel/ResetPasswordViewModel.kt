@@ -23,10 +23,10 @@ class ResetPasswordViewModel(
     val resetResult = SingleLiveEvent<Pair<String, Boolean>>()
 
     fun sendEmailToResetPassword(email: String) {
-        // The domain needs at least one alphanumeric label, a dot, then two or more letters,
-        // digits or dots.
-        val regex = Regex("[a-zA-Z0-9._-]+@[a-zA-Z0-9]+[.][a-zA-Z0-9.]{2,}")
-        val matchResult = regex.find(email)
+        // The whole (trimmed) text must match: "+" is allowed before the @, and the domain needs at
+        // least one alphanumeric label, a dot, then two or more letters, digits, dots or hyphens.
+        val regex = Regex("[a-zA-Z0-9._+-]+@[a-zA-Z0-9]+[.][a-zA-Z0-9.-]{2,}")
+        val matchResult = regex.matchEntire(email.trim())
         val matchToEmail = matchResult?.value
         if (!matchToEmail.isNullOrEmpty()) {
             // Posting null clears any earlier error before the request starts.
@@ -37,15 +37,15 @@ class ResetPasswordViewModel(
                 // viewModelScope dispatcher.
                 val response = withContext(Dispatchers.IO) {
                     resetPasswordRepository.sendEmail(
-                        email,
+                        matchToEmail,
                         context.getString(R.string.idTgCustom)
                     )
                 }
                 // Each result is paired with the email it was sent for.
                 if (response is Result.Success) {
-                    resetResult.value = Pair(email, true)
+                    resetResult.value = Pair(matchToEmail, true)
                 } else if (response is Result.Failure) {
-                    resetResult.value = Pair(email, false)
+                    resetResult.value = Pair(matchToEmail, false)
                 }
             }
         } else {
