@@ -23,8 +23,8 @@ open class NavRoute(
             else "{${arg.name}}"
         }
 
-        // Arguments come first, then the route. For example, args [id] and route "detail" give
-        // "{id}/detail".
+        // The route comes first, then the arguments. For example, args [id] and route "detail" give
+        // "detail/{id}".
         routePattern = if (isMultiDepth) {
             (routeArgs.subList(1, routeArgs.size) + listOf(
                 route +
@@ -33,7 +33,7 @@ open class NavRoute(
             ))
                 .joinToString("&")
         } else {
-            (routeArgs + listOf(route)).joinToString("/")
+            (listOf(route) + routeArgs).joinToString("/")
         }
 
         // Each argument keeps the NavType given in its spec.
