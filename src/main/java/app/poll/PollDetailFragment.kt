@@ -179,9 +179,9 @@ class PollDetailFragment : DialogFragment() {
                         PollInfoDetailType.POLL_INFO_DATE
                     )
                 },
-                pollResult?.pollDataItem?.infoDetail?.dateStart?.let {
-                    // The duration row is keyed on dateStart alone; when dateEnd is null
-                    // formatTimeEnd is null and the text reads "HH:mm - null".
+                pollResult?.pollDataItem?.infoDetail?.dateStart?.takeIf { formatTimeEnd != null }?.let {
+                    // The duration row needs both dateStart and dateEnd; without an end time
+                    // the row is left out.
                     PollInfoDetail(
                         "$formatTimeStart - $formatTimeEnd",
                         PollInfoDetailType.POLL_INFO_DURATION
