@@ -39,11 +39,11 @@ class RegisterFragment : Fragment() {
         navController.navigate(R.id.action_to_register_search_center, bundleOf(SELECTED_CENTER to selectedCenter))
     }
     /**
-     * Any emission of the country code list replaces the selection with the empty center,
-     * including one preselected from the center list.
+     * An emission of the country code list sets the empty center only when no center is
+     * selected yet, so a preselected or picked center is kept.
      */
     private val thirdStateObserver = Observer<CountryPhoneCode?> { phoneCountryList ->
-        handleContinueWithoutCenterButton()
+        if (selectedCenter == null) handleContinueWithoutCenterButton()
     }
     /**
      * Failures are ignored, so the form keeps whatever center was selected before.
