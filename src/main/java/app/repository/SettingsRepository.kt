@@ -42,7 +42,8 @@ class SettingsRepository(
     /**
      * The centre's primary colour; the home screen's tabs and badges follow it.
      */
-    val colorFlow: StateFlow<Int> = MutableStateFlow(customAppRepository.getPrimaryColor())
+    private val primaryColorFlow = MutableStateFlow(customAppRepository.getPrimaryColor())
+    val colorFlow: StateFlow<Int> = primaryColorFlow
 
     /** The centre's primary colour as the video call screen's tints take it (`colorResolver.resolve()`). */
     val colorResolver: ColorResolver
@@ -206,6 +207,7 @@ class SettingsRepository(
             saveSettings(settings)
         }
         customAppRepository.updateCustomAppData()
+        primaryColorFlow.value = customAppRepository.getPrimaryColor()
     }
 
     /**
