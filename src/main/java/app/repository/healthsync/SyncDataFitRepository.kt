@@ -99,9 +99,9 @@ class SyncDataFitRepository(
                 context.getString(R.string.endpoint_set_device_day_data, deviceIdPreference.getDeviceId())
         return try {
             val response = syncHealthApi.sendSyncDayData(url = url, syncDayData = dataDays).await()
-            SyncDataFitResponse(if (response.isSuccessful) 0 else errorCodeOf(response.errorBody()?.string()))
+            SyncDataFitResponse(if (response.isSuccessful) 0 else errorCodeOf(response.errorBody()?.string()).takeIf { it != 0 } ?: response.code())
         } catch (ex: HttpException) {
-            SyncDataFitResponse(errorCodeOf(ex.response()?.errorBody()?.string()))
+            SyncDataFitResponse(errorCodeOf(ex.response()?.errorBody()?.string()).takeIf { it != 0 } ?: ex.code())
         }
     }
 
