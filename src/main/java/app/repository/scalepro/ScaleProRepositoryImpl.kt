@@ -13,6 +13,7 @@ import com.zalnerix.common.entities.uimodel.health.weight.toSendMeasurementsData
 import healthservice.MeasurementsApi
 import numbers.NumberFormatter
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -54,7 +55,7 @@ class ScaleProRepositoryImpl(
             // The pattern must match the stored birthdate exactly, e.g. "1990-03-15"; parse
             // failures land in the catch below.
             val df = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            val sdf = df.parse(birthdate.orEmpty())
+            val sdf = if (birthdate.isNullOrEmpty()) null else df.parse(birthdate)
             val date = Date()
             var age = 0
             if (sdf != null) {
@@ -65,11 +66,17 @@ class ScaleProRepositoryImpl(
                 val diffMinutes: Long = diffSeconds / 60
                 val diffHours: Long = diffMinutes / 60
                 val diffDays: Long = diffHours / 24
-                // Whole days divided by 365, ignoring leap days, so the result can read one year
-                // high just before a birthday; a birthdate of 2000-06-01 gives about 8,800 days at
-                // age 24, i.e. 24. An unparseable birthdate throws and the whole call returns
+                // Calendar years between the birthdate and today, less one if this year's birthday
+                // has not yet come. An unparseable birthdate throws and the whole call returns
                 // Failure.
-                age = (diffDays / 365).toInt()
+                val birth = Calendar.getInstance().apply { time = sdf }
+                val now = Calendar.getInstance().apply { time = date }
+                age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
+                if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH) ||
+                    (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH) &&
+                        now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
+                    age--
+                }
             }
             Success(response.toWeightDataPro(age,personalData.gender))
         } catch (e: Exception) {
