@@ -246,7 +246,7 @@ internal fun RedeemRewardContent(
                     onPrimary = onBackClick,
                     isClose = true,
                     onClickClose = {
-                        showWarning.value = false
+                        onBackClick()
                     },
                 ),
                 type = LevelResultScreen.ERROR,
