@@ -12,6 +12,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -107,7 +108,7 @@ fun RewardRedeemScreen(
 				)
 			}
 		)
-	} ?: onBackClick()
+	} ?: LaunchedEffect(Unit) { onBackClick() }
 }
 
 /**
