@@ -34,8 +34,10 @@ class LoadStateObserver(private val fragment: CategoriesShopFragment) :
                 resultData.cancelAction = CloseDialogListener(fragment)
                 val resultDialog = ResultDialogFragment()
                 resultDialog.resultData = resultData
-                // A new dialog is shown for each error state that arrives, all under the same tag.
-                resultDialog.show(fragment.parentFragmentManager, "TRY_AGAIN_DIALOG")
+                // A dialog is shown only when none is already present under the same tag.
+                if (fragment.parentFragmentManager.findFragmentByTag("TRY_AGAIN_DIALOG") == null) {
+                    resultDialog.show(fragment.parentFragmentManager, "TRY_AGAIN_DIALOG")
+                }
             }
             else -> Unit
         }
