@@ -55,8 +55,8 @@ class ShopProductViewHolder(
                 // currency symbol appended, e.g. 19.9 shows as 19.9 or 19.90 per NumberFormatter.
                 if (it.priceBeforeDiscount > 0) {
                     beforeDiscountText.apply {
-                        // Assigning the flag replaces the paint flags rather than adding to them.
-                        paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        // The strike-through flag is added to the existing paint flags.
+                        paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                         text = String.format("%s%s", NumberFormatter.round(it.priceBeforeDiscount, 2), currency.symbol)
                         visibility = View.VISIBLE
                     }
