@@ -112,9 +112,12 @@ class WaitingListOptionsFragment: DialogFragment() {
                 )
                 dismiss()
             }
-            // The label toggles the radio but does not enable the confirm button, unlike tapping
-            // the radio itself.
-            binding.firstLabel.setOnClickListener { binding.firstRadio.isChecked = !binding.firstRadio.isChecked }
+            // The label toggles the radio and, like tapping the radio itself, enables the confirm
+            // button when it selects it.
+            binding.firstLabel.setOnClickListener {
+                binding.firstRadio.isChecked = !binding.firstRadio.isChecked
+                if (binding.firstRadio.isChecked) binding.confirmButton.isEnabled = true
+            }
         } else {
             dismiss()
         }
