@@ -35,9 +35,10 @@ internal fun OverflowRow(
         for (index in measurables.indices) {
             val placeable = measurables[index].measure(childConstraints)
             if (placeable.overflowsRow()) {
-                // The next row's y is taken from the current child's height, so rows of mixed
-                // heights use the overflowing child's height as the row step.
-                val nextRowY = position.y + placeable.height + spacingPx
+                // The next row's y is taken from the tallest child of the current row, so rows of
+                // mixed heights use that child's height as the row step.
+                val rowHeight = placeables.filter { it.second.y == position.y }.maxOfOrNull { it.first.height } ?: 0
+                val nextRowY = position.y + rowHeight + spacingPx
                 // Checks whether a second full row at nextRowY would pass maxHeight; if so, no new
                 // row is started and the overflow view takes over.
                 if (placeable.height + nextRowY > childConstraints.maxHeight) {
