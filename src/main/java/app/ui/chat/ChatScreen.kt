@@ -68,9 +68,10 @@ fun ChatScreen(
     var contentType = remember { mutableStateOf(InboxCategory.PROFESSIONALS) }
     val context = LocalContext.current
 
-    // Recreated on every recomposition, so the instance registered on resume may differ from the
-    // one unregistered on dispose.
-    val receiver = object : BroadcastReceiver() {
+    // Kept across recompositions, so the instance registered on resume is the one unregistered
+    // on pause or dispose.
+    val receiverRegistered = remember { mutableStateOf(false) }
+    val receiver = remember { object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             intent?.let {
                 if (it.action == "com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES") {
@@ -92,7 +93,7 @@ fun ChatScreen(
                 }
             }
         }
-    }
+    } }
     val filter = IntentFilter("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES")
 
     val toolbarOnRefresh: () -> Unit = {
@@ -199,7 +200,10 @@ fun ChatScreen(
     // receiver and stops the pending call poll.
     DisposableEffect(Unit) {
         onDispose {
-            context.unregisterReceiver(receiver)
+            if (receiverRegistered.value) {
+                context.unregisterReceiver(receiver)
+                receiverRegistered.value = false
+            }
             roomViewModel.handler.removeCallbacks(roomViewModel)
         }
     }
@@ -212,12 +216,19 @@ fun ChatScreen(
             Lifecycle.Event.ON_RESUME -> {
                 chatViewModel.launchResume()
                 chatViewModel.chatPreferences.markChatDisplayed(ChatScreenDisplay.CONVERSATION_LIST, null)
-                context.registerReceiver(receiver, filter)
+                if (!receiverRegistered.value) {
+                    context.registerReceiver(receiver, filter)
+                    receiverRegistered.value = true
+                }
                 // The room view model is the Runnable, first run 10 seconds after each resume.
                 roomViewModel.handler.postDelayed(roomViewModel, 10000L)
             }
             // On pause the chat is recorded as closed, with no chat id and a type of -1.
             Lifecycle.Event.ON_PAUSE -> {
+                if (receiverRegistered.value) {
+                    context.unregisterReceiver(receiver)
+                    receiverRegistered.value = false
+                }
                 val prefs = chatViewModel.chatPreferences
                 val sharedPreferences = prefs.preferences
                 sharedPreferences.edit().putBoolean(prefs.canShowNotificationsKey, true).apply()
