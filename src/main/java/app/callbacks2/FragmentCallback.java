@@ -1197,7 +1197,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                String email = String.valueOf(binding4.emailInput.getText());
+                                String email = String.valueOf(binding4.emailInput.getText()).trim();
                                 RegisterBaseBinding binding5 = fragment.binding;
                                 if (binding5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -418,17 +418,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String email = String.valueOf(registerBaseBinding.emailInput.getText());
+                String email = String.valueOf(registerBaseBinding.emailInput.getText()).trim();
                 // The NIF is read from addressInput, and the password from zipInput further down.
                 // Field names here do not match what they hold, so keep these bindings in step
                 // with the layout.
                 String nif = String.valueOf(registerBaseBinding.addressInput.getText());
 
-                Pattern emailPattern = Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9]+[.][a-zA-Z0-9.]{2,}");
+                // The whole (trimmed) text must match, so "+" is allowed before the @ and "-" after the
+                // first dot, as in "sam+gym@mail.my-gym.es", which a search within the text accepted.
+                Pattern emailPattern = Pattern.compile("[a-zA-Z0-9._+-]+@[a-zA-Z0-9]+[.][a-zA-Z0-9.-]{2,}");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emailPattern, "compile(pattern)");
                 Matcher matcher = emailPattern.matcher(email);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher, "nativePattern.matcher(input)");
-                Matcher emailMatch = !matcher.find(0) ? null : matcher;
+                Matcher emailMatch = !matcher.matches() ? null : matcher;
                 String group;
                 if (emailMatch != null) {
                     group = emailMatch.group();
@@ -437,7 +439,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     group = null;
                 }
                 boolean emailValid;
-                // find returns a match of at least one character or nothing, so the length check
+                // matches accepts only a whole text of at least one character, so the length check
                 // only guards the null case.
                 if (group == null || group.length() == 0) {
                     String emailError = registerFragment.getString(R.string.error_email);
