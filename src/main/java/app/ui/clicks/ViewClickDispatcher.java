@@ -331,18 +331,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             throw null;
                         }
                         String valueHeightInchesR = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(binding2.heightInchesInput.getText()), ",", ".", false), "-", "", false)).toString();
-                        // Feet and inches are joined as "feet.inches", so 5 and 11 give 5.11 feet,
-                        // not 5 feet 11 inches; an empty field gives a string like "5." or ".11",
-                        // and both empty gives "." and a NumberFormatException.
-                        String format = String.format("%s.%s", Arrays.copyOf(new Object[]{
-                                valueHeightFeetR,
-                                valueHeightInchesR
-                        }, 2));
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                        // Feet and inches are joined as a decimal number of feet and converted to centimetres
-                        double parseDouble = Double.parseDouble(format);
-                        // Dividing feet by 0.0328084 gives centimetres; 5.11 / 0.0328084 is about
-                        // 155.75, rounded up to 156.
+                        // Inches are added to feet as twelfths, so 5 and 11 give 5 feet 11 inches;
+                        // an empty field counts as 0, and both empty fall outside the range.
+                        // Feet and inches are combined into a decimal number of feet and converted to centimetres
+                        double parseDouble = (valueHeightFeetR.isEmpty() ? 0.0d : Double.parseDouble(valueHeightFeetR))
+                                + (valueHeightInchesR.isEmpty() ? 0.0d : Double.parseDouble(valueHeightInchesR)) / 12.0d;
+                        // Dividing feet by 0.0328084 gives centimetres; 5 ft 11 in is about
+                        // 180.34 cm, rounded up to 181.
                         parseDouble = parseDouble / 0.03280839895013123d;
                         // Imperial input is rounded up, while metric input below is truncated by
                         // the int cast.
