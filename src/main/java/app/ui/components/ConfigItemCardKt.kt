@@ -45,8 +45,8 @@ fun ConfigItemCard(
     onClickCard: () -> Unit,
 ) {
     // Remembered so a fallback image chosen after an error survives recomposition; it is keyed to
-    // nothing, so a new configItemCard.photo is not picked up by an already composed card.
-    var urlImage by remember { mutableStateOf<Any?>(configItemCard.photo) }
+    // configItemCard.photo, so a new photo is picked up by an already composed card.
+    var urlImage by remember(configItemCard.photo) { mutableStateOf<Any?>(configItemCard.photo) }
 
     ClickableCard(
         modifier = modifier,
