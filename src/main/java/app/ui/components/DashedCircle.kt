@@ -35,7 +35,7 @@ fun DashedCircle(color: Color) {
                 color = color,
                 startAngle = 0.0f,
                 sweepAngle = 360.0f,
-                useCenter = true,
+                useCenter = false,
                 topLeft = topLeft,
                 size = arcSize,
                 style = Stroke(width = strokeWidth, pathEffect = dashEffect.toComposePathEffect())
