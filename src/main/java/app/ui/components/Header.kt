@@ -44,9 +44,8 @@ fun header(
       verticalAlignment = Alignment.CenterVertically,
     ) {
       Row {
-        // This spacer uses the caller's modifier, so any size or padding passed in also applies
-        // here, not only to the app bar.
-        Spacer(modifier = modifier.size(16.dp))
+        // This spacer uses a fresh modifier, so the caller's modifier applies only to the app bar.
+        Spacer(modifier = Modifier.size(16.dp))
         // The close icon is always shown; there is no option to hide it.
         IconButton(onClick = { toolbarConfig.onClickClose() }) {
           Icon(painter = painterResource(toolbarConfig.closeIcon), contentDescription = null)
