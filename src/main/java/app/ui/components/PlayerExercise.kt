@@ -27,6 +27,7 @@ fun PlayerExercise(config: PlayerComponentConfig) {
 	OnLifecycleEvent { event ->
 		when (event) {
 			Lifecycle.Event.ON_PAUSE -> action = PlaybackAction.PAUSE
+			Lifecycle.Event.ON_RESUME -> if (action == PlaybackAction.PAUSE) action = null
 			Lifecycle.Event.ON_DESTROY -> action = PlaybackAction.STOP
 			else -> {}
 		}
