@@ -58,7 +58,7 @@ fun SearchTextField(
 
         // The label under the field is shown depending on searchBy, and its padding places it 24dp
         // in from the start.
-        if (searchBy.isBlank()) {
+        if (searchBy.isNotBlank()) {
             Text(
                 text = searchBy, modifier = Modifier.padding(
                     start = 24.dp,
