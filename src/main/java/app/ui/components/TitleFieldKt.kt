@@ -37,7 +37,7 @@ fun EditableTitleRow(
 
     Column(modifier) {
         // Row click and radio click both call onClick, so tapping either selects the row; enabled
-        // only gates the row.
+        // gates both.
         Row(
             Modifier.clickable(enabled, onClick = { onClick() }),
             verticalAlignment = Alignment.CenterVertically
@@ -45,6 +45,7 @@ fun EditableTitleRow(
             RadioButton(
                 selected = isEditable,
                 onClick = { onClick() },
+                enabled = enabled,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 colors = RadioButtonDefaults.colors(
                     selectedColor,
