@@ -21,15 +21,15 @@ class WalletClickListener(
     override fun onClick(view: View?) {
         val gson = Gson()
         binding.walletLayout.context.run {
-            // An empty or missing stored settings string makes fromJson return null, and reading
-            // centerPermission then throws.
+            // An empty or missing stored settings string makes fromJson return null, and the click
+            // is then ignored.
             gson.fromJson(
                 getSharedPreferences("SETTINGS_DATA_PREFERENCES", Context.MODE_PRIVATE).getString(
                     "CENTER_SETTINGS_PERMISSION",
                     ""
                 ).orEmpty(),
                 CenterSettingAndPermissionDataSettings::class.java
-            ).centerPermission
+            )?.centerPermission ?: return
         }.run {
             // Rewards or credits take priority; the web view path is reached only when both are
             // off.
@@ -51,12 +51,12 @@ class WalletClickListener(
                 fun openWebView(token: String, centerId: String) {
                     binding.walletLayout.context.run {
                         val intent = Intent(this, WebViewActivity::class.java)
-                        // centerId.toInt() throws NumberFormatException when the stored center id
-                        // is empty or not a number.
+                        // The web view is not opened when the stored center id is empty or not a
+                        // number.
                         intent.putExtra(
                             "URL_CUSTOM",
                             buildWalletUrl(
-                                centerId.toInt(),
+                                centerId.toIntOrNull() ?: return,
                                 this@run,
                                 token
                             )
