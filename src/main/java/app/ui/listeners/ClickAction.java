@@ -70,6 +70,7 @@ import com.zalnerix.settings.ui.DataDownloadSettingsFragment;
 import com.zalnerix.settings.ui.PersonalInformationSettingsFragment;
 import com.zalnerix.elbemex.ui.fragment.MainElbeMexFragment;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -193,9 +194,13 @@ public final class ClickAction implements View.OnClickListener {
                         String dateText = String.valueOf(manualWeightBinding.etHealthDateInformation.getText());
                         String date = manualRegisterWeightFragment.getViewModel().settings.getFormats().getDate();
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(date, Locale.getDefault());
-                        Date parsedDate = simpleDateFormat.parse(dateText);
-                        if (parsedDate != null) {
-                            instance.setTime(parsedDate);
+                        try {
+                            Date parsedDate = simpleDateFormat.parse(dateText);
+                            if (parsedDate != null) {
+                                instance.setTime(parsedDate);
+                            }
+                        } catch (ParseException ignored) {
+                            // Text that does not parse leaves the picker on today.
                         }
                         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                         // zero-based, which is what DatePickerDialog expects.
