@@ -636,9 +636,9 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 }
 
                 if (self.viewModel.isImperialSystem()) {
-                    // Imperial height is split into two fields at the decimal mark, whichever of .
-                    // or , the locale uses; for example, 5.11 gives 5 and 11.
-                    val fixedString = data.height.measurementConverted().roundNumber(2).toLocalizedString()
+                    // Imperial height is split into feet and inches at the decimal mark, whichever of
+                    // . or , the locale uses; for example, 180 cm is 5.11 (5 ft 11 in) and gives 5 and 11.
+                    val fixedString = numbers.NumberFormatter.format(numbers.NumberFormatter.toImperial(data.height), 2)
                     var separator = ""
                     if (fixedString.contains(".")) {
                         separator = "."

@@ -36,6 +36,7 @@ import com.zalnerix.settings.ui.PrivacyPolicyFragment;
 import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarFragment;
 import com.zalnerix.training.trainingsession.fragment.SessionsTrainingFragment;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -102,8 +103,8 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Everything runs inside one try so that checked exceptions thrown below, such as
-        // ParseException from the date parsing in kind 16, can leave onClick, which declares none.
+        // Everything runs inside one try so that checked exceptions thrown below can leave
+        // onClick, which declares none.
         try {
             int i = this.kind;
             boolean z = true;
@@ -266,7 +267,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     double d;
                     // Text that does not parse as a number reaches the NumberFormatException
                     // handler at the end and shows the invalid data error. A date that does not
-                    // match the settings format throws ParseException, which is not caught here.
+                    // match the settings format throws ParseException, which is handled the same way.
                     if (basculeConfigFragment.getViewModel().usesInches()) {
                         Object[] objArr = new Object[2];
                         BasculeSettingsBinding m1 = basculeConfigFragment.binding;
@@ -275,8 +276,9 @@ public final class ViewClickListener implements View.OnClickListener {
                             throw null;
                         }
                         // Both text fields have commas turned into dots and minus signs removed,
-                        // then are trimmed. They are joined as "whole.fraction". For example, 5
-                        // and 9 become "5.9" feet, 5.9 / 0.0328084 ≈ 179.8, and ceil gives 180 cm.
+                        // then are trimmed. They are read as feet and inches, an empty field
+                        // counting as zero. For example, 5 and 9 become 5.75 feet,
+                        // 5.75 / 0.0328084 ≈ 175.3, and ceil gives 176 cm.
                         objArr[0] = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m1.heightInput.getText()), ",", ".", false), "-", "", false)).toString();
                         BasculeSettingsBinding m12 = basculeConfigFragment.binding;
                         if (m12 == null) {
@@ -284,10 +286,12 @@ public final class ViewClickListener implements View.OnClickListener {
                             throw null;
                         }
                         objArr[1] = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m12.feetInput.getText()), ",", ".", false), "-", "", false)).toString();
-                        String format = String.format("%s.%s", Arrays.copyOf(objArr, 2));
-                        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                        // height typed in feet, converted to centimetres
-                        d = Math.ceil(Double.parseDouble(format) / 0.03280839895013123);
+                        String feetText = (String) objArr[0];
+                        String inchesText = (String) objArr[1];
+                        double feet = feetText.isEmpty() ? 0 : Double.parseDouble(feetText);
+                        double inches = inchesText.isEmpty() ? 0 : Double.parseDouble(inchesText);
+                        // height typed in feet and inches, converted to centimetres
+                        d = Math.ceil((feet + inches / 12) / 0.03280839895013123);
                     } else {
                         BasculeSettingsBinding m13 = basculeConfigFragment.binding;
                         if (m13 == null) {
@@ -369,7 +373,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         Objects.requireNonNull(viewModel2);
                         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveBasculeConfigCoroutine(viewModel2, basculeConfig, null));
                     }
-                } catch (NumberFormatException unused) {
+                } catch (NumberFormatException | ParseException unused) {
                     basculeConfigFragment.showInvalidDataError();
                 }
             } else if (i == 17) {
@@ -534,7 +538,7 @@ public final class ViewClickListener implements View.OnClickListener {
         }
     }
 
-    // Rethrows checked exceptions (such as date parse errors) without declaring them.
+    // Rethrows checked exceptions without declaring them.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
