@@ -289,13 +289,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String str = page1Data.getBirthdate();
                     Intrinsics.checkNotNullParameter(str, "date");
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                    final Date term;
+                    Date term;
                     try {
-                        // A birthdate not in yyyy-MM-dd form throws ParseException out of onClick,
-                        // which is rethrown unwrapped.
+                        // A birthdate not in yyyy-MM-dd form leaves term null, so today's date
+                        // is used.
                         term = simpleDateFormat.parse(str);
                     } catch (ParseException e) {
-                        throw rethrow(e);
+                        term = null;
                     }
                     if (term != null) {
                         calendar.setTime(term);
