@@ -93,7 +93,9 @@ object DateFormatter {
     /** [millis] as a UTC API date, e.g. 0 gives "1970-01-01T00:00:00Z" (DateFormatter.kt's formatUtcTimestamp). */
     @JvmStatic
     fun formatDate(millis: Long): String =
-        formatDate(java.util.Date(millis), "yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.TimeZone.getTimeZone("UTC"))
+        java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US)
+            .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+            .format(java.util.Date(millis))
 
     /**
      * DateFormatter.kt's leave-without-saving warning (showLeaveWithoutSavingDialog): its first button
