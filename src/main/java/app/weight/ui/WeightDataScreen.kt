@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -52,10 +53,12 @@ fun WeightDataScreen(
     val bodyCompTabs: List<Pair<String, Boolean>> = TabsWeightType.values()
         .map { stringResource(it.resourceString) to true }
     var bodyCompTabState by remember { mutableStateOf(TabsWeightType.DATA) }
-    // With no weight data the screen renders nothing and calls onBackPressed during composition,
-    // so the call repeats on each recomposition until the screen is gone.
+    // With no weight data the screen renders nothing and calls onBackPressed once from an effect,
+    // so recompositions do not repeat the call.
     if (weightData == null) {
-        onBackPressed()
+        LaunchedEffect(Unit) {
+            onBackPressed()
+        }
     } else {
         // While loading, only the spinner shows; the dialogs and lifecycle callback below still
         // compose.
