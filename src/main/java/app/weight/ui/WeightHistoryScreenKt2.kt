@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -161,8 +162,10 @@ fun WeightHistoryScreen(
             }
         }
     } else {
-        // Called during composition, so it may run again on each recomposition while id stays
-        // null.
-        onBackPressed()
+        // Runs once when this branch enters composition, not again on each recomposition while
+        // id stays null.
+        LaunchedEffect(Unit) {
+            onBackPressed()
+        }
     }
 }
