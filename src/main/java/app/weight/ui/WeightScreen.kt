@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -77,16 +78,18 @@ fun WeightScreen(
         mutableStateOf(TabsWeightType.DATA)
     }
 
-    // This check runs on every recomposition, so onNavSuccess fires each time while
-    // saveDataSuccess stays true.
-    if (eventState.saveDataSuccess) {
-        onNavSuccess()
+    // onNavSuccess fires once each time saveDataSuccess becomes true.
+    LaunchedEffect(eventState.saveDataSuccess) {
+        if (eventState.saveDataSuccess) {
+            onNavSuccess()
+        }
     }
 
     // Placed after the success check so a finished save still navigates before the null exit;
     // nothing below is composed once this returns.
     if (weightData == null) {
-        return onBackPressed()
+        LaunchedEffect(Unit) { onBackPressed() }
+        return
     }
     // While loading, only the spinner is shown and the detail content is hidden.
     if (eventState.loading) {
