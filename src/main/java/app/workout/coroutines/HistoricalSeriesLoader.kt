@@ -90,12 +90,12 @@ class HistoricalSeriesLoader(
                         ) {
                             // Only series measured in repetitions and kilograms count; their score
                             // is reps times kg, for example 10 x 50 gives 500.
-                            val currentSerie = serie.volumeValue.toDouble() * serie.intensityValue.toDouble()
-                            val maxSerie = maxSerieRepetitions.toDouble() * maxSerieKg.toDouble()
+                            val currentSerie = serie.volumeValue.toDouble() * serie.intensityValue.replace(",", ".").toDouble()
+                            val maxSerie = maxSerieRepetitions.toDouble() * maxSerieKg.replace(",", ".").toDouble()
                             // When two products are equal, the heavier weight wins, so 5 x 100
                             // beats 10 x 50.
                             if (currentSerie > maxSerie ||
-                                (currentSerie == maxSerie && serie.intensityValue.toDouble() > maxSerieKg.toDouble())
+                                (currentSerie == maxSerie && serie.intensityValue.replace(",", ".").toDouble() > maxSerieKg.replace(",", ".").toDouble())
                             ) {
                                 maxSerieRepetitions = serie.volumeValue
                                 maxSerieKg = serie.intensityValue
@@ -104,7 +104,7 @@ class HistoricalSeriesLoader(
                             fun setYourRecord() {
                                 seriesRecordConfig.volumeValue = serie.volumeValue
                                 seriesRecordConfig.volumeType = serie.volumeType
-                                seriesRecordConfig.intensityValue = serie.intensityValue
+                                seriesRecordConfig.intensityValue = serie.intensityValue.replace(",", ".")
                                 seriesRecordConfig.intensityType = serie.intensityType
                                 seriesRecordConfig.bestValue = currentSerie
                                 seriesRecordConfig.dateKey = key
@@ -114,7 +114,7 @@ class HistoricalSeriesLoader(
                             if (currentSerie > seriesRecordConfig.bestValue) {
                                 setYourRecord()
                             } else if (currentSerie == seriesRecordConfig.bestValue &&
-                                serie.intensityValue.toDouble() > seriesRecordConfig.intensityValue.toDouble()
+                                serie.intensityValue.replace(",", ".").toDouble() > seriesRecordConfig.intensityValue.replace(",", ".").toDouble()
                             ) {
                                 setYourRecord()
                             }
