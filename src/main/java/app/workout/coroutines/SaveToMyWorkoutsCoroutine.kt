@@ -42,9 +42,10 @@ suspend fun SaveToMyWorkoutsViewModel.saveToMyWorkoutsCoroutine() {
             template.isFavorite,
             template.base64photo
         )
-        // On failure loading stays true and the template is rebuilt from the current fields.
+        // On failure loading is cleared and the template is rebuilt from the current fields.
         _uiState.value = uiStateFlow.value.copy(
-            loading = true,
+            loading = false,
+            saveError = true,
             onSavedWorktoutConfirm = false,
             imageUri = imageUri,
             myWorkoutData = newStateData
