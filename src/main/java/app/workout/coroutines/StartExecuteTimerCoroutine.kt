@@ -11,7 +11,7 @@ class StartExecuteTimerCoroutine(private val viewModel: TimeControlViewModel) {
     /**
      * A resumed timer keeps its remaining intervalTime; a fresh start reloads totalTime.
      */
-    operator fun invoke() {
+    operator fun invoke() = synchronized(viewModel) {
         if (viewModel.isResuming) {
             viewModel.isResuming = false
         } else {
@@ -25,7 +25,8 @@ class StartExecuteTimerCoroutine(private val viewModel: TimeControlViewModel) {
         viewModel.timer = Timer().apply {
             // Ticks every 1000 ms from now; with totalTime 30 the display counts 30 down to 0, so
             // 31 ticks, before advancing.
-            scheduleAtFixedRate(delay = 0, period = 1000) {
+            scheduleAtFixedRate(delay = 0, period = 1000) { synchronized(viewModel) {
+                if (viewModel.timer !== this@apply) return@scheduleAtFixedRate
                 if (viewModel.intervalTime >= 0) {
                     viewModel.formattedTime = ClockFormatter.toTime(viewModel.intervalTime)
                     // Fraction remaining, e.g. 15 of 30 gives 0.5.
@@ -43,7 +44,7 @@ class StartExecuteTimerCoroutine(private val viewModel: TimeControlViewModel) {
                         viewModel.reset()
                     }
                 }
-            }
+            } }
         }
     }
 }
