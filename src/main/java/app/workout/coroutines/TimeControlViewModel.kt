@@ -198,4 +198,10 @@ class TimeControlViewModel(
         }
     }
 
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        super.onCleared()
+    }
+
 }
