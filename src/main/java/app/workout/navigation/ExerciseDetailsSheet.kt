@@ -1,6 +1,7 @@
 package app.workout.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -38,6 +39,10 @@ fun ExerciseDetailsSheet(
         )
     } else {
         // No exercise was passed: leave this destination
-        navController.popBackStack()
+        LaunchedEffect(backStackEntry) {
+            if (navController.currentBackStackEntry == backStackEntry) {
+                navController.popBackStack()
+            }
+        }
     }
 }
