@@ -212,7 +212,7 @@ fun IntervalEditDialog(
             // Save is enabled only if at least one value differs from what was passed in and none
             // of them is empty or zero. For example, with rest 30 unchanged, super-serie time
             // going from 60 to 90 and text "5", it is enabled. The text is compared as a string,
-            // so only an exact "0" or a blank value blocks it.
+            // so only an exact "0", a blank value or one that does not parse as an int blocks it.
             val isButtonEnable =
                 (readSuperSerieTime(superSerieTimeState) != superSerieTime ||
                         readRestTime(superSerieRestTimeState) != restTime ||
@@ -220,7 +220,8 @@ fun IntervalEditDialog(
                         readSuperSerieTime(superSerieTimeState) != 0 &&
                         readRestTime(superSerieRestTimeState) != 0 &&
                         !executeTimeState.value.isBlank() &&
-                        executeTimeState.value != "0"
+                        executeTimeState.value != "0" &&
+                        executeTimeState.value.toIntOrNull() != null
 
             // The super-serie time goes into the parameter named executeTime, and the typed text
             // goes in as text.
