@@ -2,6 +2,7 @@ package app.workout.ui
 
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,10 +35,12 @@ fun TagFilterDialog(
     }
     if (showDialog) {
         // Reset the working selection to the incoming tags whenever the dialog is shown
-        tagMapState.value.clear()
-        // This runs on every recomposition while the dialog is shown, not only when it opens.
-        for (tag in selectedTags) {
-            tagMapState.value[tag.first] = tag.second
+        LaunchedEffect(Unit) {
+            tagMapState.value.clear()
+            // This runs once each time the dialog opens, not on every recomposition.
+            for (tag in selectedTags) {
+                tagMapState.value[tag.first] = tag.second
+            }
         }
         Dialog(
             onDismissRequest = remember(tagMapState, onBackClick) {
