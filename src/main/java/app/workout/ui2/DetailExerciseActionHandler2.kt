@@ -22,10 +22,10 @@ internal class DetailExerciseActionHandler2(
     private val scope: CoroutineScope
 ) : (WorkoutActionType) -> Unit {
     override fun invoke(action: WorkoutActionType) {
-        // The action waits inside this coroutine until show() returns; if the scope is cancelled
+        // The action waits inside this coroutine until hide() returns; if the scope is cancelled
         // first, the action never runs.
         scope.launch {
-            listState.show()
+            listState.hide()
             when (action) {
                 // Adding a serie runs on the view model scope, so it keeps going if this UI scope
                 // ends.
