@@ -3,7 +3,7 @@ package app.workout.ui2
 import androidx.compose.runtime.MutableState
 
 /**
- * Click handler that runs onDismiss first, then sets visibleState to true.
+ * Click handler that runs onDismiss first, then sets visibleState to false.
  */
 class DismissSheetAction(
     private val visibleState: MutableState<Boolean>,
@@ -11,6 +11,6 @@ class DismissSheetAction(
 ) : () -> Unit {
     override fun invoke() {
         onDismiss()
-        visibleState.value = true
+        visibleState.value = false
     }
 }
