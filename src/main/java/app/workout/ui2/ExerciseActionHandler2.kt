@@ -27,11 +27,11 @@ class ExerciseActionHandler(
 	private val onResultHandler: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutSuperSerieItem) -> Unit
 ) : (WorkoutActionType) -> Unit {
 	/**
-	 * Shows the sheet first without waiting, then dispatches on the action.
+	 * Hides the sheet first without waiting, then dispatches on the action.
 	 */
 	@Suppress("CognitiveComplexMethod")
 	override fun invoke(action: WorkoutActionType) {
-		scope.launch { stateHolder.show() }
+		scope.launch { stateHolder.hide() }
 		// Unchecked cast throws ClassCastException if the menu holds any other option type or is
 		// null; this handler is only valid while an exercise-in-super-serie menu is open.
 		val safeOptionMenu =
