@@ -7,5 +7,5 @@ import androidx.compose.material3.SheetValue
  * Animates straight to Expanded, skipping the partially expanded state.
  */
 suspend fun ExpandSheetCoroutine3(sheetState: SheetState) {
-    sheetState.animateTo(SheetValue.Expanded)
+    sheetState.expand()
 }
