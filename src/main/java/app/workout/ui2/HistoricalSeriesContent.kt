@@ -83,6 +83,7 @@ fun HistoricalSeriesContent(
                     chart.data = LineData().apply {
                         chartDataList.datasets.first.forEach { addDataSet(LineDataSet(it.entries, it.unit)) }
                     }
+                    chart.invalidate()
                 },
             )
             // Each point's day under its best series
