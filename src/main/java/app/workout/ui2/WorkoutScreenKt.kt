@@ -17,6 +17,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -103,10 +104,9 @@ fun WorkoutScreen(
     val superSerieLabel = stringResource(id = R.string.txt_superserie_label)
     val context = LocalContext.current
 
-    // A new receiver object is built on every recomposition because it is not remembered, so the
-    // instance passed to unregisterReceiver in onDispose is the one captured when the effect first
-    // ran, which need not be the one registered on a later resume.
-    val receiver = object : BroadcastReceiver() {
+    // The receiver object is remembered, so the instance registered on resume is the same one
+    // passed to unregisterReceiver in onDispose.
+    val receiver = remember { object : BroadcastReceiver() {
         override fun onReceive(c: Context?, intent: Intent?) {
             intent?.let { i ->
                 val origin = i.getIntExtra("origin", -1)
@@ -117,7 +117,8 @@ fun WorkoutScreen(
                 }
             }
         }
-    }
+    } }
+    val isReceiverRegistered = remember { mutableStateOf(false) }
 
     ModalBottomSheetLayout(
         sheetContent = {
@@ -297,11 +298,10 @@ fun WorkoutScreen(
         modifier = Modifier.fillMaxSize(),
         sheetState = modalBottomSheetState
     ) {
-        // When closeScreen is set, onBackPressed(true) is called during composition, so it runs on
-        // every recomposition while the flag stays true; true tells the caller the workout was
-        // changed.
+        // When closeScreen is set, onBackPressed(true) is called once from an effect; true tells
+        // the caller the workout was changed.
         if (uiState.closeScreen) {
-            onBackPressed(true)
+            LaunchedEffect(Unit) { onBackPressed(true) }
         } else if (!uiState.loading && !integrationState.loading) {
             WorkoutListContent(
                 color = primaryColor.value.toLong(),
@@ -645,10 +645,12 @@ fun WorkoutScreen(
 
     DisposableEffect(Unit) {
         onDispose {
-            // The receiver is registered on every ON_RESUME but unregistered only here, once, when
-            // the composable leaves composition; registration and disposal are not paired one to
-            // one.
-            context.unregisterReceiver(receiver)
+            // The receiver, registered once on the first ON_RESUME, is unregistered here when the
+            // composable leaves composition.
+            if (isReceiverRegistered.value) {
+                context.unregisterReceiver(receiver)
+                isReceiverRegistered.value = false
+            }
             // Tells the view model the screen is gone after the receiver is removed.
             seeWorkoutViewModel.onScreenDisposed()
         }
@@ -663,20 +665,27 @@ fun WorkoutScreen(
                 seeWorkoutViewModel.loadWorkout(WorkoutMobileOrigin.ASSIGNED)
             }
             // Registered with RECEIVER_NOT_EXPORTED, so only broadcasts from inside this app reach
-            // the receiver; it listens for the machine-integration action while the screen is
-            // resumed.
-            ContextCompat.registerReceiver(
-                context,
-                receiver,
-                IntentFilter("com.Zaltalin.TgApp.NEW_EXERCISE_MACHINE_INTEGRATION"),
-                ContextCompat.RECEIVER_NOT_EXPORTED
-            )
+            // the receiver; it is registered on the first resume only and listens for the
+            // machine-integration action until the screen leaves composition.
+            if (!isReceiverRegistered.value) {
+                ContextCompat.registerReceiver(
+                    context,
+                    receiver,
+                    IntentFilter("com.Zaltalin.TgApp.NEW_EXERCISE_MACHINE_INTEGRATION"),
+                    ContextCompat.RECEIVER_NOT_EXPORTED
+                )
+                isReceiverRegistered.value = true
+            }
         }
     }
 
-    // The system back button always leaves with false, skipping the clear-selection step that the
-    // list's own back callback applies.
+    // The system back button first clears a selected element, like the list's own back callback,
+    // and leaves with false only when nothing is selected.
     BackHandler {
-        onBackPressed(false)
+        if (showSelectedElement.value != null) {
+            showSelectedElement.value = null
+        } else {
+            onBackPressed(false)
+        }
     }
 }
