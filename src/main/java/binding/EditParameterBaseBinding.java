@@ -39,8 +39,11 @@ public abstract class EditParameterBaseBinding extends ViewDataBinding {
 
     /** Inflates edit_parameter (one parameter row of the serie editor) with its binding. */
     public static EditParameterBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return new EditParameterBinding(null,
-                inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.edit_parameter, parent, attachToParent));
+        View root = inflater.inflate(com.proyecto.elcomplex.tgcustom.R.layout.edit_parameter, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new EditParameterBinding(null, root);
     }
 
     public final ImageView icon;
