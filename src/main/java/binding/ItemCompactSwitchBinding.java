@@ -55,6 +55,10 @@ public abstract class ItemCompactSwitchBinding extends ViewDataBinding {
     /** Inflates item_add_or_replace_element (the add/replace list's row) with its binding. */
     @NonNull
     public static ItemCompactSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new AddOrReplaceExerciseItemBinding(null, inflater.inflate(R.layout.item_add_or_replace_element, parent, attachToParent));
+        View root = inflater.inflate(R.layout.item_add_or_replace_element, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new AddOrReplaceExerciseItemBinding(null, root);
     }
 }
