@@ -603,7 +603,7 @@ public final class GattConnection implements DataListener, ConnectionCallback {
                         break;
                     }
                     case 0x18: {
-                        if(dataArray.length >= 2) {
+                        if(dataArray.length >= 9) {
                             int sleepFlag = dataArray[1] & 255;
                             int sleepTime = ((dataArray[2] & 255) << 24) + ((dataArray[3] & 255) << 16)
                                     + ((dataArray[4] & 255) << 8) + (dataArray[5] & 255);
@@ -691,7 +691,7 @@ public final class GattConnection implements DataListener, ConnectionCallback {
                         }
                         else {
                             ArrayList<ValueEntry> entries = new ArrayList<>();
-                            for(int step = dataArray.length - 1, idx = 1; idx <= step; idx += 3) {
+                            for(int step = dataArray.length - 1, idx = 1; idx + 2 <= step; idx += 3) {
                                 ArrayList<Integer> bits = new ArrayList<>();
                                 int id = dataArray[idx] & 255;
                                 int bitMask = ((dataArray[idx + 1] & 255) << 8) + (dataArray[idx + 2] & 255);
@@ -727,7 +727,7 @@ public final class GattConnection implements DataListener, ConnectionCallback {
                         break;
                     }
                     case 0x80: {
-                        if(dataArray.length >= 1) {
+                        if(dataArray.length >= 2) {
                             rd.dispatch(new SingleValueEvent(rd, dataArray[1] & 15));
                         }
                         else {
@@ -737,7 +737,7 @@ public final class GattConnection implements DataListener, ConnectionCallback {
                         break;
                     }
                     case 0x81: {
-                        if(dataArray.length >= 1) {
+                        if(dataArray.length >= 2) {
                             int status = dataArray[1] & 255;
                             byte[] rest = new byte[dataArray.length - 1];
                             System.arraycopy(dataArray, 1, rest, 0, dataArray.length - 1);
@@ -751,7 +751,7 @@ public final class GattConnection implements DataListener, ConnectionCallback {
                         break;
                     }
                     case 0x82: {
-                        if(dataArray.length >= 9) {
+                        if(dataArray.length >= 11) {
                             int status = dataArray[1] & 255;
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append(dataArray[2]);
@@ -774,7 +774,9 @@ public final class GattConnection implements DataListener, ConnectionCallback {
                         break;
                     }
                     case 0x83: {
-                        rd.dispatch(new SettingsClickLambdaEvent(dataArray[1] & 255, 1, rd));
+                        if(dataArray.length >= 2) {
+                            rd.dispatch(new SettingsClickLambdaEvent(dataArray[1] & 255, 1, rd));
+                        }
                         break;
                     }
                     case 0x84:
@@ -998,6 +1000,7 @@ public final class GattConnection implements DataListener, ConnectionCallback {
         }
         catch (Exception ex) {
             Logger2.warn(("读/写/设置通知,异常:" + ex.toString()));
+            success = false;
             ex.printStackTrace();
         }
 
