@@ -140,8 +140,11 @@ fun DayEventsPanel(
         } else {
             ItemUnitDayOfWeekBinding.inflate(LayoutInflater.from(root.context)).root
         }
-        // The header is added on each update of the binding block, so the same container can gain
-        // one header per recomposition.
+        // The header is replaced on each update of the binding block, so the container keeps a
+        // single header across recompositions.
+        val headerTag = "dayOfWeekHeader"
+        headerView.tag = headerTag
+        mBinding.calendarContainer.findViewWithTag<View>(headerTag)?.let { mBinding.calendarContainer.removeView(it) }
         mBinding.calendarContainer.addView(headerView)
 
         val dateMillis = controlCalendar.timeInMillis
