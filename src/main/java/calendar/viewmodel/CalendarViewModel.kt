@@ -11,6 +11,7 @@ import app.ui.support.DateUtils
 import com.zalnerix.common.entities.api.training.calendar.RoutineCalendar
 import com.zalnerix.common.entities.api.workout.calendar.WorkoutsInCalendar
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,6 +36,7 @@ internal class CalendarViewModel(
 
     private var routineCalendar: RoutineCalendar? = null
     private var workoutsCalendar: WorkoutsInCalendar? = null
+    private var loadJob: Job? = null
 
     /** The sub filter the register screens start from (TypeRegisterSportActivityFragment). */
     val state = SubFilterState()
@@ -74,7 +76,8 @@ internal class CalendarViewModel(
             DateUtils.format(it.time, "yyyy-MM-dd'T'HH:mm:ss'Z'")
         }
 
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val resultRoutine = withContext(Dispatchers.IO) {
                 calendarActivityService.fetchRoutineCalendar(dateStart, dateEnd)
             }
@@ -226,10 +229,10 @@ internal class CalendarViewModel(
         val formatSource = SimpleDateFormat(
             "yyyy-MM-dd", Locale.getDefault()
         ).apply {
-            timeZone = TimeZone.getTimeZone("UTC")
+            timeZone = TimeZone.getDefault()
         }
-        // Parsed as UTC midnight but read back below through a default-zone Calendar, so west of
-        // UTC the day fields can come out one day early.
+        // Parsed as midnight in the device default zone, matching the default-zone Calendar the
+        // day fields are read back from below.
         mSelectedDate.time =
             formatSource.parse(day)
 
