@@ -186,6 +186,7 @@ class ChatViewModel(
                         twilioChatHelper.conversation?.prepareMessage()
                             ?.addMedia(it, media.type ?: "", media.name, null)
                             ?.buildAndSend(MessageSentCallback(twilioChatHelper))
+                            ?: run { it.close(); null }
                     } ?: run {
                         twilioChatHelper.connectionState.set(ConnectionState.DISCONNECT)
                         twilioChatHelper.delegate?.onChatError(ChatError.CONVERSATION_ERROR)
