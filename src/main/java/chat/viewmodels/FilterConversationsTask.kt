@@ -8,11 +8,12 @@ import kotlinx.coroutines.withContext
  * An empty query shows every conversation; otherwise names are matched case-insensitively.
  */
 suspend fun MyChatViewModel.filterConversations(query: String) {
+    val conversations = ArrayList<ConversationActive>(allConversations)
     withContext(Dispatchers.IO) {
         val list: ArrayList<ConversationActive> = if (query.isNotEmpty()) {
-            ArrayList(allConversations.filter { it.name.orEmpty().contains(query, true) })
+            ArrayList(conversations.filter { it.name.orEmpty().contains(query, true) })
         } else {
-            ArrayList(allConversations)
+            ArrayList(conversations)
         }
         allProfessionals to list
     }.let {
