@@ -42,6 +42,11 @@ class TimerGetVideoCallViewModel(
         handler.postDelayed(this, 10000)
     }
 
+    override fun onCleared() {
+        handler.removeCallbacks(this)
+        super.onCleared()
+    }
+
     private suspend fun getRoomActive(){
         val result = withContext(Dispatchers.IO){
             videoCallRepository.getRoomActive()
