@@ -31,11 +31,14 @@ internal suspend fun toConversationsException(
         is ResponseException -> {
             val httpResponse = exception.response
             getLogger(exception).e("Request error with response: " + httpResponse.receive<String>())
-            val error = httpResponse.receive<ErrorResponse>()
+            val error = runCatching { httpResponse.receive<ErrorResponse>() }.getOrNull()
             val httpStatusCode = httpResponse.status.value
             // When the auth service code is present, it takes precedence over the top-level error
             // code.
-            ConversationsException(
+            if (error == null) ConversationsException(
+                ErrorInfo(reason = reason, statusCode = httpStatusCode),
+                exception
+            ) else ConversationsException(
                 errorInfo = ErrorInfo(
                     code = error.params?.authServiceCode ?: error.code,
                     statusCode = httpStatusCode,
