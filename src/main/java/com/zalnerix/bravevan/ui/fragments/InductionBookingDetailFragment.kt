@@ -171,7 +171,7 @@ class InductionBookingDetailFragment : Fragment(){
                     idTask = args.bookingAction?.idTask ?: 0,
                     date = SimpleDateFormat(
                         "yyyy-MM-dd'T'HH:mm:ss'Z'",
-                        Locale.getDefault()
+                        Locale.US
                     )
                         .apply { timeZone = TimeZone.getTimeZone("UTC") }
                         .format(Date())
@@ -210,11 +210,11 @@ class InductionBookingDetailFragment : Fragment(){
 
     private val dataDetailEventObserver = Observer<InductionBookingDetailViewModel.Event> {
         when (it){
-            // EMPTY_STATE hides the list, the empty text and the progress bar together, leaving
-            // the list area blank.
+            // EMPTY_STATE hides the list and the progress bar together and shows the empty text
+            // in the list area.
             InductionBookingDetailViewModel.Event.EMPTY_STATE -> {
                 binding.recyclerView.isVisible = false
-                binding.emptyStateText.isVisible = false
+                binding.emptyStateText.isVisible = true
                 binding.progressBar.isVisible = false
             }
 
