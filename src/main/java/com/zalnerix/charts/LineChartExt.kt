@@ -169,7 +169,7 @@ class LineChartExt(
             val m1 = NumberFormatter.formatDecimals(0, getMinValue(data.dataSets, true)).toFloat()
             val M1 = NumberFormatter.formatDecimals(0, getMaxValue(data.dataSets, true)).toFloat()
 
-            if (m1 != 0f && M1 != Float.MAX_VALUE) {
+            if (m1 != 0f && m1 != Float.MAX_VALUE) {
                 axisRight.axisMaximum =
                     data.dataSets[1].maxValue ?: alignToStep(M1 + data.dataSets[1].step, '+', data.dataSets[1].step)
                 axisRight.axisMinimum =
