@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.videocall.ProfessionCategoryBindingImpl;
@@ -168,6 +169,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Unknown or missing tags give 0, matching the "not ours" value of layoutIds.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = tagLayoutIds.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module's BR names are not listed here; null lets the dependency mappers answer.
+    return null;
+  }
+
+  private static final HashMap<String, Integer> tagLayoutIds = new HashMap<String, Integer>(15);
+
+  static {
+    tagLayoutIds.put("layout/bottom_bar_send_message_conversation_0", com.proyecto.elcomplex.tgcustom.R.layout.bottom_bar_send_message_conversation);
+    tagLayoutIds.put("layout/fragment_conversation_0", com.proyecto.elcomplex.tgcustom.R.layout.fragment_conversation);
+    tagLayoutIds.put("layout/fragment_my_chat_0", com.proyecto.elcomplex.tgcustom.R.layout.fragment_my_chat);
+    tagLayoutIds.put("layout/fragment_professional_for_new_chat_0", com.proyecto.elcomplex.tgcustom.R.layout.fragment_professional_for_new_chat);
+    tagLayoutIds.put("layout/fragment_scheduled_video_call_0", com.proyecto.elcomplex.tgcustom.R.layout.fragment_scheduled_video_call);
+    tagLayoutIds.put("layout/fragment_video_call_0", com.proyecto.elcomplex.tgcustom.R.layout.fragment_video_call);
+    tagLayoutIds.put("layout/fragment_video_call_group_0", com.proyecto.elcomplex.tgcustom.R.layout.fragment_video_call_group);
+    tagLayoutIds.put("layout/header_my_chat_0", com.proyecto.elcomplex.tgcustom.R.layout.header_my_chat);
+    tagLayoutIds.put("layout/item_choose_professionals_for_new_chat_0", com.proyecto.elcomplex.tgcustom.R.layout.item_choose_professionals_for_new_chat);
+    tagLayoutIds.put("layout/item_input_message_0", com.proyecto.elcomplex.tgcustom.R.layout.item_input_message);
+    tagLayoutIds.put("layout/item_output_message_0", com.proyecto.elcomplex.tgcustom.R.layout.item_output_message);
+    tagLayoutIds.put("layout/item_professional_category_0", com.proyecto.elcomplex.tgcustom.R.layout.item_professional_category);
+    tagLayoutIds.put("layout/layout_video_participant_0", com.proyecto.elcomplex.tgcustom.R.layout.layout_video_participant);
+    tagLayoutIds.put("layout/layout_video_view_participant_0", com.proyecto.elcomplex.tgcustom.R.layout.layout_video_view_participant);
+    tagLayoutIds.put("layout/toolbar_conversation_0", com.proyecto.elcomplex.tgcustom.R.layout.toolbar_conversation);
   }
 
   /**
