@@ -40,7 +40,7 @@ class VideoCallActivity : FontScaleAppCompatActivity() {
     // Starts the call once camera and microphone are granted, otherwise closes the screen
     val requestMultiplePermissions: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-            val allConfirmed = result.all {
+            val allConfirmed = result.isNotEmpty() && result.all {
                 it.value
             }
             // A single denied permission is enough to end the call, since both camera and
