@@ -46,6 +46,11 @@ class MyChatFragment : Fragment(), StateListener, AddElementListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        activity?.unregisterReceiver(newMessageReceiver)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Polling is stopped before the superclass teardown so it does not outlive the fragment.
         timerViewModel.stopPolling()
@@ -56,8 +61,8 @@ class MyChatFragment : Fragment(), StateListener, AddElementListener {
         super.onViewCreated(view, savedInstanceState)
         navController = Navigation.findNavController(view)
 
-        // The receiver is registered on the activity each time the view is created; no matching
-        // unregister happens in this class.
+        // The receiver is registered on the activity each time the view is created and is
+        // unregistered in onDestroyView.
         activity?.registerReceiver(newMessageReceiver, IntentFilter("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES"))
 
         // the room a professional calls from shows as the call card (callbacks3 CallbackDispatcher case 8, TaskRunnable 9)
