@@ -50,7 +50,7 @@ class PlayerExerciseComponent(context: Context, attributeSet: AttributeSet?) : F
         removeAllViews()
         val binding = LayoutPlayerComponentBinding.inflate(LayoutInflater.from(context))
 
-        // One player exists per component; releasePlayer only stops it and does not release it.
+        // One player exists per component; releasePlayer stops and releases it.
         player = ExoPlayer.Builder(context).build()
         playerView = binding.exoPlayerViewWorkoutDetails
         previewContainer = binding.framePreviewWorkoutDetails
@@ -130,6 +130,7 @@ class PlayerExerciseComponent(context: Context, attributeSet: AttributeSet?) : F
 
     fun releasePlayer(){
         player.stop()
+        player.release()
     }
 
     /** The same stop, and the player's view, as the self-training details call them. */
