@@ -110,6 +110,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/dialog_layout_poll_face_block_0":
+        return com.proyecto.elcomplex.tgcustom.R.layout.dialog_layout_poll_face_block;
+      case "layout/dialog_layout_poll_face_block_with_details_0":
+        return com.proyecto.elcomplex.tgcustom.R.layout.dialog_layout_poll_face_block_with_details;
+      case "layout/footer_custom_poll_0":
+        return com.proyecto.elcomplex.tgcustom.R.layout.footer_custom_poll;
+      case "layout/item_poll_radio_button_0":
+        return com.proyecto.elcomplex.tgcustom.R.layout.item_poll_radio_button;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
   public final List<DataBinderMapper> collectDependencies() {
     // Capacity 24 matches the twenty-four dependency mappers, which include the chat and
     // commonfunctions mappers shown above.
