@@ -77,7 +77,7 @@ class MainDiaryFragment : Fragment() {
 
     override fun onPause() {
         // Observers were bound to the view lifecycle in onViewCreated; they are removed here so no
-        // callback runs while paused, but they are not re-added in onResume.
+        // callback runs while paused, and they are re-added in onResume.
         adsViewModel.diaryListener.removeObserver(adsObserver)
         mainViewModel.lifecycleObserver.removeObserver(userObserver)
         diaryViewModel.mainNotifications.removeObserver(notificationsObserver)
@@ -101,6 +101,21 @@ class MainDiaryFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        context?.registerReceiver(
+            eventReceiver,
+            IntentFilter().apply {
+                addAction("com.Zaltalin.TgApp.RESET_HOME")
+                addAction("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES")
+            }
+        )
+        // diaryListener is a SingleLiveEvent: it wraps adsObserver, so onPause's removeObserver
+        // leaves it registered and it is not added again here.
+        mainViewModel.lifecycleObserver.observe(viewLifecycleOwner, userObserver)
+        diaryViewModel.mainNotifications.observe(viewLifecycleOwner, notificationsObserver)
+        diaryViewModel.messages.observe(viewLifecycleOwner, messagesObserver)
+        diaryViewModel.shopSales.observe(viewLifecycleOwner, shopObserver)
+        diaryViewModel.rewards.observe(viewLifecycleOwner, rewardsObserver)
+        diaryViewModel.onRewardsTutorialCompleted.observe(viewLifecycleOwner, tutorialObserver)
         // The list stays hidden behind the loader until the loaded diary reaches the observers and
         // the list is rebuilt.
         binding.rvDiary.visibility = View.GONE
