@@ -147,4 +147,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/component_info_diet_0":
+        return com.proyecto.elcomplex.tgcustom.R.layout.component_info_diet;
+      case "layout/component_intake_menu_diet_0":
+        return com.proyecto.elcomplex.tgcustom.R.layout.component_intake_menu_diet;
+      case "layout/fragment_diet_0":
+        return com.proyecto.elcomplex.tgcustom.R.layout.fragment_diet;
+      case "layout/fragment_diet_lopd_0":
+        return com.proyecto.elcomplex.tgcustom.R.layout.fragment_diet_lopd;
+      case "layout/fragment_generate_diet_0":
+        return com.proyecto.elcomplex.tgcustom.R.layout.fragment_generate_diet;
+      case "layout/item_intake_menu_button_diet_0":
+        return com.proyecto.elcomplex.tgcustom.R.layout.item_intake_menu_button_diet;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
 }
