@@ -163,7 +163,7 @@ class GenerateDietFragment : Fragment() {
             binding.emailInput.addTextChangedListener(textWatcher)
             // The value passed through cmToFeet is a height, not a weight; the formatted string is
             // split at its decimal separator so the integer part fills feet and the fractional
-            // digits fill inches.
+            // part, converted to inches, fills inches.
             val weightInfo = formatNumber(roundDecimals(cmToFeet(personalData.measurements.height), 2))
 
             // Feet and inches are split at the decimal separator
@@ -175,12 +175,12 @@ class GenerateDietFragment : Fragment() {
                 ""
             }
             // With no separator the number is whole and neither field is prefilled. A fractional
-            // part that toInt() rejects leaves the inches field empty while feet stays filled.
+            // part that cannot be parsed leaves the inches field empty while feet stays filled.
             if (heightDivider.isNotEmpty()) {
                 val heightParts = weightInfo.split(heightDivider)
                 binding.surnameInput.setText(heightParts[0].toInt().toString())
                 try {
-                    binding.emailInput.setText(heightParts[1].toInt().toString())
+                    binding.emailInput.setText(Math.round(("0." + heightParts[1]).toDouble() * 12).toString())
                 } catch (ex: Exception) {
                     // ignored
                 }
