@@ -196,4 +196,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if(tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/dialog_fragment_schedule_description_0": return R.layout.dialog_fragment_schedule_description;
+      case "layout/dialog_waiting_list_options_fragment_0": return R.layout.dialog_waiting_list_options_fragment;
+      case "layout/fragment_main_timetable_booking_0": return R.layout.fragment_main_timetable_booking;
+      case "layout/fragment_my_reservations_0": return R.layout.fragment_my_reservations;
+      case "layout/fragment_timetable_booking_0": return R.layout.fragment_timetable_booking;
+      case "layout/item_booking_detail_0": return R.layout.item_booking_detail;
+      case "layout/item_booking_detail_button_0": return R.layout.item_booking_detail_button;
+      case "layout/item_booking_detail_favorites_0": return R.layout.item_booking_detail_favorites;
+      case "layout/item_date_my_reservation_0": return R.layout.item_date_my_reservation;
+      case "layout/item_seach_activities_0": return R.layout.item_seach_activities;
+      case "layout/layout_header_timetable_0": return R.layout.layout_header_timetable;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Binding variable names are resolved by the dependency mappers.
+    return null;
+  }
 }
