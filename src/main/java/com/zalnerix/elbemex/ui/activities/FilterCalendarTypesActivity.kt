@@ -56,8 +56,9 @@ class FilterCalendarTypesActivity : FontScaleActivity() {
 
         //Load data to the ViewModel
         viewModel.let {
-            // Clearing first keeps entries from an earlier onCreate out of the maps when the view
-            // model outlives the activity.
+            // A view model that outlives the activity keeps its current selection, so the intent
+            // values are only loaded into empty maps.
+            if (it.selectedGroups.isNotEmpty() || it.selectedActivities.isNotEmpty()) return@let
             it.selectedGroups.clear()
             groupsList.forEach { group ->
                 it.selectedGroups[group] = selectedFilter.groupInSelected.contains(group.id)
