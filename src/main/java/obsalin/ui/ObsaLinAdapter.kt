@@ -53,13 +53,14 @@ class ObsaLinAdapter(
                         routineNames[currentObjective.idObjective] = currentObjective.objective
                     }
                 }
+                // The search watcher is added once per holder, so a rebound header keeps one.
                 RoutineViewHolder(
                     delegate,
                     routineNames,
                     fragmentManager,
                     binding,
                     rowLimit,
-                )
+                ).also { it.searchInput.addTextChangedListener(SearchTextWatcher(it)) }
             }
             OBJECTIVE -> {
                 val view = inflater.inflate(R.layout.item_self_training_by_objective, parent, false)
@@ -100,9 +101,6 @@ class ObsaLinAdapter(
                         ContextCompat.getDrawable(holder.itemView.context, R.drawable.ic_filter)
                     )
                 }
-                // Adds a new watcher on every bind, so a rebound header gains extra watchers and
-                // each keystroke restarts every one of them.
-                holder.searchInput.addTextChangedListener(SearchTextWatcher(holder))
             }
             // ObjectiveViewHolder stuff
             is ObjectiveViewHolder -> {

@@ -94,7 +94,7 @@ class ShopCategoryAdapter(
                 priceText.text = String.format("%s%s", NumberFormatter.round(it.price, 2), currency.symbol)
                 priceText.setTextColor(primaryColor)
                 if (it.priceBeforeDiscount > 0) {
-                    beforeDiscountText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    beforeDiscountText.paint.flags = beforeDiscountText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     beforeDiscountText.text =
                         String.format("%s%s", NumberFormatter.round(it.priceBeforeDiscount, 2), currency.symbol)
                     beforeDiscountText.setTextColor(secondaryColor)

@@ -41,7 +41,7 @@ class ShopProductAdapter(
             product.priceProduct?.let {
                 priceText.text = String.format("%s%s", NumberFormatter.round(it.price, 2), currency.symbol)
                 if (it.priceBeforeDiscount > 0) {
-                    priceBeforeDiscountText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    priceBeforeDiscountText.paint.flags = priceBeforeDiscountText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     priceBeforeDiscountText.text =
                         String.format("%s%s", NumberFormatter.round(it.priceBeforeDiscount, 2), currency.symbol)
                     priceBeforeDiscountText.visibility = View.VISIBLE

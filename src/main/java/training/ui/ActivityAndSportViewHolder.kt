@@ -33,6 +33,7 @@ class ActivityAndSportViewHolder(
         Glide.with(binding.iconView).load(activity.photo)
             .thumbnail(Glide.with(binding.iconView).load(null as String?))
             .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.iconView)
+        binding.compactSwitch.setOnCheckedChangeListener { _ -> }
         // In layout mode 1 only the first selected activity matters. If it matches this row, the
         // switch is on. If another activity is selected, this row stays off, and its divider is
         // shown with a click listener, so the row reads as taken. With no selection, the row is
@@ -74,6 +75,7 @@ class ActivityAndSportViewHolder(
         Glide.with(binding.iconView).load(sport.image)
             .thumbnail(Glide.with(binding.iconView).load(null as String?))
             .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.iconView)
+        binding.compactSwitch.setOnCheckedChangeListener { _ -> }
         // These are the same three cases as in bindActivity, keyed on the first selected sport.
         if (layoutMode == 1) {
             if (elementsSelected.sportsSelected.isNotEmpty() && elementsSelected.sportsSelected[0].id == sport.id) {

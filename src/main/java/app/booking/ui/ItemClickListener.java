@@ -70,7 +70,9 @@ public final class ItemClickListener implements View.OnClickListener {
             // Rebinding happens on every open, including the case where places are missing and
             // only the progress bar appears.
             this$0.bindSchedule(details, paramsSeparator, listener);
-            _idSelected.add(Integer.valueOf(details.getId()));
+            if (!_idSelected.contains(Integer.valueOf(details.getId()))) {
+                _idSelected.add(Integer.valueOf(details.getId()));
+            }
             // Numbered seats open the panel only when places are present; otherwise showProgress
             // receives the progress bar and the panel stays closed.
             if (details.getBookingInfo().isNumberedSeat()) {
