@@ -67,9 +67,9 @@ fun ProfileScreen(
         contract = ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
         val deniedList = result.filter { !it.value }
-        // Any denied entry counts as failure; the photo source picker opens only when both are
-        // granted.
-        if (deniedList.isEmpty()) {
+        // Any denied entry, or an empty result, counts as failure; the photo source picker opens
+        // only when both are granted.
+        if (result.isNotEmpty() && deniedList.isEmpty()) {
             showPermissionsAcceptedDialog = true
         } else {
             val storagePermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

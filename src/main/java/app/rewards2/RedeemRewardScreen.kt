@@ -13,6 +13,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -84,7 +85,7 @@ internal fun RedeemRewardScreen(
                 }
             },
         )
-    } ?: onBackClick()
+    } ?: LaunchedEffect(Unit) { onBackClick() }
 }
 
 @Composable
