@@ -81,6 +81,7 @@ import extensions.roundNumber
 import extensions.toLocalizedString
 import extensions.weightConverted
 import java.io.Serializable
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import org.json.JSONException
 import org.json.JSONObject
@@ -628,9 +629,14 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 val parser = SimpleDateFormat("yyyy-MM-dd")
                 @SuppressLint("SimpleDateFormat")
                 val formatter = SimpleDateFormat(self.viewModel.appConfig.getRegionalSettings().date)
-                // birthdate must be yyyy-MM-dd; the !! and parse throw on any other shape, for
-                // example 1990-05-17 parses but 17/05/1990 throws.
-                self.binding.etBirthday.setText(formatter.format(parser.parse(data.birthdate)!!))
+                // birthdate must be yyyy-MM-dd, for example 1990-05-17; an empty one or any other
+                // shape, such as 17/05/1990, leaves the field empty.
+                val birthDate = try {
+                    parser.parse(data.birthdate)
+                } catch (e: ParseException) {
+                    null
+                }
+                self.binding.etBirthday.setText(birthDate?.let { formatter.format(it) } ?: "")
                 self.binding.etBirthday.setOnClickListener { _ ->
                     self.showBirthdatePicker(data)
                 }

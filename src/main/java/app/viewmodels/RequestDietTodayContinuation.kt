@@ -16,8 +16,8 @@ import java.util.Locale
 suspend fun DietTodayViewModel.requestDietToday() {
 
     val response = withContext(Dispatchers.IO) {
-        // Date is formatted with the device's default time zone and locale.
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        // Date is formatted with the device's default time zone and ASCII digits.
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val date = simpleDateFormat.format(Calendar.getInstance().time)
         // Blocking repository call runs off the main thread.
         dietRepository.getDiet(date = date)

@@ -39,9 +39,9 @@ class DietHomeViewModel(
             // carry over; loading is cleared simply by the next assignment.
             uiState.value = HomeDietUiState(loading = true)
             val result = withContext(Dispatchers.IO) {
-                // The date is formatted from the device clock and default locale, so "today" means
+                // The date is formatted from the device clock with ASCII digits, so "today" means
                 // the local calendar day at the moment of the call.
-                val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                 val date = formatter.format(Calendar.getInstance().time)
                 dietRepository.getDiet(date = date)
             }

@@ -11,13 +11,13 @@ import kotlinx.coroutines.withContext
 
 /**
  * Calls onResult exactly once per invocation; the diet is requested for today's date in the
- * device's default time zone and locale.
+ * device's default time zone, written with ASCII digits.
  */
 suspend fun MainDiaryViewModel.checkDietDataAction(onResult: (dietAction: DietAction, dietViewData: DietViewData?) -> Unit) {
     when (val response = withContext(Dispatchers.IO) {
         dietRepository.getDiet(
             SimpleDateFormat(
-                "yyyy-MM-dd", Locale.getDefault()
+                "yyyy-MM-dd", Locale.US
             ).format(Calendar.getInstance().time)
         )
     }) {

@@ -20,6 +20,7 @@ import measure.ScaleResult
 import scale.BleScaleManager
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -138,10 +139,19 @@ class BasculeMeasureViewModel(
                     } catch (e: ParseException) {
                         null
                     }
-                    // Whole years, counted as 365-day years with the remainder dropped. An
-                    // unparseable birthdate gives 0, which fails the age check.
+                    // Calendar years between the birthdate and today, less one if this year's
+                    // birthday has not yet come. An unparseable birthdate gives 0, which fails the
+                    // age check.
                     val age = if (birthDate != null) {
-                        ((Date().time - birthDate.time) / 1000 / 60 / 60 / 24 / 365).toInt()
+                        val birth = Calendar.getInstance().apply { time = birthDate }
+                        val now = Calendar.getInstance()
+                        var years = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
+                        if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH) ||
+                            (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH) &&
+                                now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
+                            years--
+                        }
+                        years
                     } else {
                         0
                     }
@@ -163,7 +173,7 @@ class BasculeMeasureViewModel(
                         imc = measureResult.bmi,
                         subcutaneousFat = measureResult.visceralFat,
                         fatFreeMass = measureResult.muscleMass,
-                        timestamp = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+                        timestamp = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
                             timeZone = TimeZone.getTimeZone("UTC")
                         }.format(Date())
                     )
@@ -172,7 +182,7 @@ class BasculeMeasureViewModel(
                     // Only the weight and the timestamp are reported.
                     weightData = WeightData(
                         weight = measureResult.weight,
-                        timestamp = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+                        timestamp = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
                             timeZone = TimeZone.getTimeZone("UTC")
                         }.format(Date()),
                     )

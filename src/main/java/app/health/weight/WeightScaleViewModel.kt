@@ -12,6 +12,7 @@ import com.besthealth.bhBodyComposition120.BhPeopleType
 import com.besthealth.bhBodyComposition120.BhSex
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -30,10 +31,18 @@ class WeightScaleViewModel(
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val birthdateDate = runCatching { sdf.parse(birthdate) }.getOrNull()
         val currentDate = Date()
-        // Age is elapsed milliseconds divided down to 365-day years and truncated, so leap days
-        // are ignored; a birthdate that does not parse gives 0.
+        // Age is calendar years between the birthdate and today, less one if this year's birthday
+        // has not yet come; a birthdate that does not parse gives 0.
         val years: Int = if(birthdateDate != null){
-            ((currentDate.time - birthdateDate.time) / 60 / 60 / 24 / 365 / 1000).toInt()
+            val birth = Calendar.getInstance().apply { time = birthdateDate }
+            val now = Calendar.getInstance().apply { time = currentDate }
+            var age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
+            if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH) ||
+                (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH) &&
+                    now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
+                age--
+            }
+            age
         }else 0
         val stature: Int = config.height
         // Only gender 0 maps to MALE; every other value, including unknown ones, maps to FEMALE.

@@ -318,12 +318,17 @@ public final class ViewClickListener implements View.OnClickListener {
                     // age in whole years
                     int i15;
                     if (birthDate != null) {
-                        // Age counts 365-day years and ignores leap days. For example, 1,826 days
-                        // since birth gives 5 years. A birth date in the future gives a negative
-                        // age, which fails the check below.
-                        long seconds = (date2.getTime() - birthDate.getTime()) / 1000;
-                        long sixty = 60;
-                        i15 = (int) (seconds / sixty / sixty / 24 / 365);
+                        // Age counts calendar years, less one if this year's birthday has not yet
+                        // come. A birth date in the future gives an age below 1, which fails the
+                        // check below.
+                        Calendar birth = Calendar.getInstance();
+                        birth.setTime(birthDate);
+                        Calendar now = Calendar.getInstance();
+                        now.setTime(date2);
+                        i15 = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+                        if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH) || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH) && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
+                            i15--;
+                        }
                     } else {
                         i15 = 0;
                     }

@@ -51,7 +51,7 @@ class ItemDaySelector(context: Context, attributeSet: AttributeSet?) : LinearLay
     fun getDateAssigned(): Calendar = dateAssigned.clone() as Calendar
 
     fun getDateAssignedString(): String =
-        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(dateAssigned.time)
+        SimpleDateFormat("yyyy-MM-dd", Locale.US).format(dateAssigned.time)
 
     fun selectItem(selected: Boolean) {
         selectedIndicator.visibility = if (selected) View.VISIBLE else View.INVISIBLE

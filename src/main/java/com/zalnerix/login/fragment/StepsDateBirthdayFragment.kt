@@ -116,10 +116,17 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).parse(dateString)
 
         val now = Date()
-        // Age in whole 365-day years
+        // Age in whole calendar years, less one if this year's birthday has not yet come
         val years = if (dateStringShowUser != null) {
-            val diff = now.time - dateStringShowUser.time
-            (diff / 1000 / 60 / 60 / 24 / 365).toInt()
+            val birth = Calendar.getInstance().apply { time = dateStringShowUser }
+            val today = Calendar.getInstance().apply { time = now }
+            var age = today.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
+            if (today.get(Calendar.MONTH) < birth.get(Calendar.MONTH) ||
+                (today.get(Calendar.MONTH) == birth.get(Calendar.MONTH) &&
+                    today.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
+                age--
+            }
+            age
         } else {
             // If parsing fails, the age becomes 0, which always fails the age check below.
             DEFAULT_VALUE

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.diet.Diet
-import app.gym.CalendarLocale
 import com.zalnerix.common.entities.api.diet.DietViewData
 import dateutils.getLettersDays
 import dateutils.getMonths
@@ -34,7 +33,9 @@ import app.messaging.MessageListener
 import app.dialogs.DialogConfirmationDataSingleButton
 import app.dialogs.SingleButtonConfirmationDialogFragment
 import app.dialogs.DialogDismissListener
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DietFragment : Fragment(), IntakeMenuListener {
@@ -219,10 +220,10 @@ class DietFragment : Fragment(), IntakeMenuListener {
             if (dietDay.menuDiet != null) {
                 getViewModel().processDietViewData(dietDay)
             } else {
-                getViewModel().getMemberDietDay(CalendarLocale.currentFormatted("yyyy-MM-dd"), true, null)
+                getViewModel().getMemberDietDay(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().time), true, null)
             }
         } ?: kotlin.run {
-            getViewModel().getMemberDietDay(CalendarLocale.currentFormatted("yyyy-MM-dd"), true, null)
+            getViewModel().getMemberDietDay(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().time), true, null)
         }
     }
 
