@@ -20,9 +20,9 @@ class BuildFlexibilityLineChart(
             DateUtils.compare(a.date, b.date)
         }
 
-        // Only the last four tests in list order are kept, then those four are sorted by date;
-        // earlier tests never appear even if more recent by date.
-        val dataItems = data.tests.takeLast(4).sortedWith(sortDate)
+        // The tests are sorted by date, then the last four are kept: the four most recent, oldest
+        // first.
+        val dataItems = data.tests.sortedWith(sortDate).takeLast(4)
 
         val labels = arrayListOf<String>()
         dataItems.forEach {

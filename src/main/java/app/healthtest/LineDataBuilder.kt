@@ -14,9 +14,9 @@ class LineDataBuilder(
     private val context: Context,
 ) {
     fun build(): ChartData {
-        // Only the last four items in list order are kept, then sorted by date, so the chart shows
-        // at most four points in date order.
-        val labels = measurements.takeLast(4).sortedBy { it.date }
+        // Sorted by date, then the last four are kept, so the chart shows at most the four most
+        // recent points in date order.
+        val labels = measurements.sortedBy { it.date }.takeLast(4)
 
         return ChartData(
             labels = labels.map { DateUtils.format(context, it.date) },

@@ -46,13 +46,13 @@ class WeightHistoryViewModel(
         } else {
             viewModelScope.launch {
                 val lineData = withContext(Dispatchers.Main) {
-                    // Only the last four stored units are charted, reordered by UTC scale date.
-                    // For example, six units keep the last four, then those four are sorted.
-                    val orderData = weightUnits.takeLast(4).sortedWith(object : Comparator<WeightUnitData> {
+                    // The units are sorted by UTC scale date, then the last four are charted.
+                    // For example, six units keep the four most recent, oldest first.
+                    val orderData = weightUnits.sortedWith(object : Comparator<WeightUnitData> {
                         override fun compare(o1: WeightUnitData?, o2: WeightUnitData?): Int {
                             return DateUtils.compare(o1?.dateScaleUTC, o2?.dateScaleUTC)
                         }
-                    })
+                    }).takeLast(4)
                     // Labels use the local dateScale while sorting uses dateScaleUTC, so labels
                     // follow the UTC order.
                     val labels = orderData.map { DateUtils.format(context, it.dateScale) }

@@ -8,11 +8,12 @@ import kotlinx.coroutines.withContext
  * An empty query shows every professional; otherwise names are matched case-insensitively.
  */
 suspend fun MyChatViewModel.filterProfessionals(query: String) {
+    val professionals = ArrayList<ProfessionalCategory>(allProfessionals)
     withContext(Dispatchers.IO) {
         val list: ArrayList<ProfessionalCategory> = if (query.isNotEmpty()) {
-            ArrayList(allProfessionals.filter { it.name.contains(query, true) })
+            ArrayList(professionals.filter { it.name.contains(query, true) })
         } else {
-            ArrayList(allProfessionals)
+            ArrayList(professionals)
         }
         allConversations to list
     }.let {

@@ -9,8 +9,9 @@ class TimerPauseContinuation(
 ) {
     /**
      * isPaused is always set, even when no branch matches, in which case the chrono keeps running.
+     * Holds the view model's lock, as the rest and execute ticks do, so no tick interleaves with it.
      */
-    suspend operator fun invoke() {
+    suspend operator fun invoke(): Unit = synchronized(vm) {
         vm.isPaused.set(true)
         if (vm.timeModeType == TimerMode.CHRONOMETER) {
             vm.timer?.cancel()

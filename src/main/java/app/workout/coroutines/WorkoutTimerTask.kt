@@ -5,7 +5,8 @@ import app.ui.support.ClockFormatter
 import java.util.TimerTask
 
 class WorkoutTimerTask(val timer: TimeControlViewModel) : TimerTask() {
-    override fun run() {
+    // Holds the view model's lock, as pause and the execute ticks do, so no update is lost.
+    override fun run(): Unit = synchronized(timer) {
         // Counts down to zero inclusive, so zero is published before the count goes negative.
         if (timer.downCount >= 0) {
             timer.elapsedSeconds = timer.downCount

@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinders(DataBindingComponent bindingComponent,
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
             View[] views, int layoutId) {
         // An empty array returns null before views[0] is read, which avoids an index error.
         if(views.length == 0) {

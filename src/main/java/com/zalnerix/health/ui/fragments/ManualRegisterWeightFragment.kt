@@ -141,14 +141,11 @@ class ManualRegisterWeightFragment : Fragment() {
         if (viewModel.settingsRepository.getPersonalData().measurements.height > 0.0) {
             if (viewModel.isImperial()) {
                 val heightText = NumberFormatter.format(
-                    NumberFormatter.round(
-                        NumberFormatter.centimetersToFeet(viewModel.settingsRepository.getPersonalData().measurements.height),
-                        2,
-                    ),
+                    NumberFormatter.toImperial(Math.round(viewModel.settingsRepository.getPersonalData().measurements.height).toInt()),
+                    2,
                 )
-                // Splits the formatted feet value on whichever decimal separator the formatter
-                // used, so the prefill works for both "." and "," locales. With no separator (a
-                // whole number of feet), both imperial fields stay empty.
+                // Splits the feet.inches value (180 cm is 5.11, 5 ft 11 in) on whichever decimal
+                // separator the formatter used, so the prefill works for both "." and "," locales.
                 val separator = if (heightText.contains(".")) {
                     "."
                 } else if (heightText.contains(",")) {
@@ -160,9 +157,8 @@ class ManualRegisterWeightFragment : Fragment() {
                     binding.etHealthHeightFeetInformation.setText(
                         heightText.split(separator)[0].toInt().toString(),
                     )
-                    // The second field gets the two-digit fractional part of the feet value as
-                    // written, not a conversion to inches. For example, 5.75 ft fills feet with 5
-                    // and inches with 75. A single decimal digit such as 5.5 fills inches with 5.
+                    // The second field gets the inches, the two decimals: 5.11 fills feet with 5
+                    // and inches with 11, and 6.00 fills inches with 0.
                     binding.etHealthHeightInchesInformation.setText(
                         heightText.split(separator)[1].toInt().toString(),
                     )
