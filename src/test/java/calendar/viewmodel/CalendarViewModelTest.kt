@@ -89,6 +89,18 @@ class CalendarViewModelTest {
             "Zumba" to CalendarLogType.TYPE_TRAINING), logs.map { it.title to it.type })
     }
 
+    /** West of UTC (tearDown restores the zone) a day picked stays that day and month on the calendar. */
+    @Test
+    fun aDayPickedWestOfUtcStaysThatDay() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        val viewModel = load()
+
+        viewModel.searchCalendarLogsInDay("2024-03-01")
+        idle()
+        val shown = viewModel.uiStateFlow.value.controlCalendar
+        assertEquals(listOf(2024, Calendar.MARCH, 1), listOf(shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), shown.get(Calendar.DAY_OF_MONTH)))
+    }
+
     private fun load(): CalendarViewModel {
         val viewModel = GlobalContext.get().get<CalendarViewModel>()
         viewModel.loadWorkoutsCalendar()

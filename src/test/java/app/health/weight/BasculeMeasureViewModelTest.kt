@@ -52,4 +52,14 @@ class BasculeMeasureViewModelTest {
             assertEquals(0f, weighing.muscleMass)
         }
     }
+
+    @Test
+    fun aFailedReadingEndsTheWeighingWithNoResult() {
+        GlobalContext.get().get<SettingsRepository>()
+            .savePersonalData(PersonalData("Alex", "Member", null, "1990-05-17T00:00:00", 0, PersonalMeasurements(180.0, 80.0)))
+        val viewModel = GlobalContext.get().get<BasculeMeasureViewModel>()
+        // the scale reports -1 water and body fat when it could not measure them
+        viewModel.measureListener.onMeasureFinished(BodyMeasurement(weight = 80f, bodyFat = -1f, water = -1f))
+        assertEquals(Pair(SyncPhase.FINISH, null), viewModel.measureState.value)
+    }
 }

@@ -113,4 +113,17 @@ class HistoricalExerciseViewModelTest {
             TimeZone.setDefault(deviceZone)
         }
     }
+
+    @Test
+    fun aWeightWithADecimalCommaMakesTheDaysPointAndTheRecord() {
+        backend.exerciseHistory.addHistoricalSerie(idMember, "10", serie(1, "10", "52,5", daysAgo(4)))
+
+        val state = loaded("10")
+
+        val record = state.yourSeriesRecordConfig!!
+        assertEquals("10", record.volumeValue)
+        assertEquals("52.5", record.intensityValue)
+        assertEquals(525.0, record.bestValue, 0.0)
+        assertEquals(1, state.chartDataList!!.datasets.first.single().entries.size)
+    }
 }

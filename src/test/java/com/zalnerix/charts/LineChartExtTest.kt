@@ -55,4 +55,16 @@ class LineChartExtTest {
         assertEquals(0f, chart.getMaxValue(sets, true))
         assertEquals(0f, chart.alignToStep(-7f, '-', 5f))
     }
+
+    @Test(timeout = 10_000)
+    fun aRightLineOfZerosKeepsItsAxisInOrder() {
+        // the strength test's repetitions, and its weight line on the right (step 20) for a bodyweight exercise
+        chart.setLineData(
+            ChartData(listOf("a", "b"), arrayListOf(line(12f, 15f), line(0f, 0f, rightAxis = true, step = 20f)), R.color.text_gray_1, R.font.roboto_bold)
+        )
+
+        assertTrue(chart.axisRight.isEnabled)
+        assertTrue(chart.axisRight.axisMinimum <= chart.axisRight.axisMaximum)
+        assertEquals(2, chart.lineDataGraph.dataSets.size)
+    }
 }

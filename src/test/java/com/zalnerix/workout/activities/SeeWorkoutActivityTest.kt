@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
+import androidx.lifecycle.Lifecycle
 import app.diary.viewmodel.TabDiaryViewModel
 import app.home.HomeAction
 import app.navigation2.NavigationActionHandler
@@ -265,6 +266,25 @@ class SeeWorkoutActivityTest {
         assertEquals(listOf("500"), exercise(scenario, "Rowing machine").series.map { it.volumenValue })
         // the session's own progress stays
         assertEquals(StateExercise.COMPLETED, exercise(scenario, "Squat").state)
+    }
+
+    @Test
+    fun aMachinesExerciseAnnouncedAfterAPauseJoinsTheWorkoutOnce() {
+        backend.workouts.addMachineExercise(WorkoutMobileOrigin.ASSIGNED.id, WorkoutBlockDetail("40", "Rowing machine", idWorkoutPlatform = 1))
+        val scenario = openedFromHome()
+        // the member leaves the screen a moment (another app in front) and comes back: it still hears machine pushes once
+        scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        assertEquals(1, shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).registeredReceivers
+            .count { it.intentFilter.hasAction("com.Zaltalin.TgApp.NEW_EXERCISE_MACHINE_INTEGRATION") })
+        val foreground = ForegroundPreferences(ApplicationProvider.getApplicationContext())
+        foreground.sharedPreferences.edit().putBoolean(foreground.key, true).commit()
+        Robolectric.buildService(FirebaseControlMessagingService::class.java).create().get().handleIntent(
+            Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(bundleOf("type" to "workoutIntegrationReceived", "gcm.n.e" to "1",
+                "gcm.n.title" to "Gym", "gcm.n.body" to "Rowing results", "origin" to "${WorkoutMobileOrigin.ASSIGNED.id}")))
+        waitForText("Synchronised")
+        scenario.onActivity {
+            assertEquals(1, it.viewModel.uiStateFlow.value.workoutItems.count { item -> (item as? WorkoutExerciseItem)?.title == "Rowing machine" })
+        }
     }
 
     @Test

@@ -227,6 +227,18 @@ class ConversationFragmentTest {
     }
 
     @Test
+    fun aFileOf5AndAHalfMbIsRefusedToo() {
+        open().use { scenario ->
+            scenario.onActivity { activity ->
+                attach(activity, "clip.mp4", 5L * 1024 * 1024 + 512 * 1024)
+                until { ShadowToast.getTextOfLatestToast() != null }
+                assertEquals(activity.getString(R.string.txt_chat_file_too_big), ShadowToast.getTextOfLatestToast())
+                assertEquals("", activity.requireViewById<EditText>(R.id.et_conversation_message).text.toString())
+            }
+        }
+    }
+
+    @Test
     fun aCallComingInIsDeclinedOrAccepted() {
         backend.videoCalls.call(MEMBER, "RM-1", "Ana Coach")
         open().use { scenario ->

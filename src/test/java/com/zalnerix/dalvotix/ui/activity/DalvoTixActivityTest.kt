@@ -23,6 +23,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -152,6 +154,24 @@ class DalvoTixActivityTest {
             waitForText("Pilátes core")
             compose.onNodeWithText("Morning yoga").assertDoesNotExist()
             compose.onNodeWithText("Yoga").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun aListAnsweredWithoutCategoriesOpensEmpty() {
+        backend = signedInMember()
+        // a backend that answers the list with null categories
+        val server = MockWebServer().apply { enqueue(MockResponse().setBody("{\"categories\":null}")); start() }
+        System.setProperty("tgcustom.backend", server.url("/").toString())
+        try {
+            ActivityScenario.launch(DalvoTixActivity::class.java).use {
+                compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); server.requestCount > 0 }
+                // the list stays open, with its search field and no class
+                waitForText("Find")
+            }
+        } finally {
+            System.clearProperty("tgcustom.backend")
+            server.shutdown()
         }
     }
 }

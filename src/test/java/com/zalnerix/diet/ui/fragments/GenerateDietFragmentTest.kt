@@ -14,6 +14,7 @@ import app.repository.SettingsRepository
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.PersonalData
 import com.zalnerix.common.entities.api.PersonalMeasurements
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.diet.DietViewData
 import com.zalnerix.common.entities.api.diet.MenuDietDay
 import com.zalnerix.diet.ui.activities.DietActivity
@@ -142,5 +143,19 @@ class GenerateDietFragmentTest {
         form.binding.phoneInput.setText("")
         assertFalse(form.binding.submitButton.isEnabled)
         assertNull(backend.diet.generationRequest(MEMBER))
+    }
+
+    @Test
+    fun anImperialMembersHeightIsPrefilledInFeetAndInchesAndSentBackAsIs() {
+        val settings = GlobalContext.get().get<SettingsRepository>()
+        settings.saveSettings(settings.getSettings().copy(regionalConfiguration = RegionalConfigurationDataSettings("in", "lb", "ft", "dd/MM/yyyy", 1)))
+        settings.savePersonalData(settings.getPersonalData().copy(measurements = PersonalMeasurements(175.0, 0.0)))
+        val (_, form) = openForm()
+        assertEquals(listOf("5", "9"), listOf(form.binding.surnameInput.text.toString(), form.binding.emailInput.text.toString()))
+
+        form.binding.birthdateInput.setText("176")
+        form.binding.submitButton.performClick()
+        waitFor { backend.diet.generationRequest(MEMBER) != null }
+        assertEquals(175, backend.diet.generationRequest(MEMBER)!!.height)
     }
 }

@@ -161,4 +161,20 @@ class QuestionnairesActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(backend.questionnaires.questionnaireAnswers[idMember to 3])
     }
+
+    @Test
+    fun aMultipleChoiceAnswerIsKeptAndSent() {
+        backend.questionnaires.addQuestionnaire(
+            3, "Wellbeing", null, Form(3, "Wellbeing", listOf(FormPage("Goals", null, listOf(
+                FormQuestion(33, "Your goals", required = true, multiple = true, options = listOf(FormOption(331, "Strength"), FormOption(332, "Stamina")))
+            ))))
+        )
+        val (_, fragment) = openQuestionnaire()
+        answer(fragment, "Stamina")
+        assertTrue(fragment.binding.nextButton.isEnabled)
+
+        next(fragment)
+        waitFor { backend.questionnaires.questionnaireAnswers[idMember to 3] != null }
+        assertEquals(listOf(FormMapper.FormResponse(33, 332)), backend.questionnaires.questionnaireAnswers[idMember to 3])
+    }
 }

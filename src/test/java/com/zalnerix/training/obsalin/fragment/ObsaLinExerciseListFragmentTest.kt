@@ -37,7 +37,7 @@ class ObsaLinExerciseListFragmentTest {
         signInMember(backend.start())
         val strength = backend.training.addObjective(1, "Gain strength")
         backend.training.addRoutine(strength, "Full body", RoutineSession(7, "Gain strength", null, null, listOf(
-            Session(1, listOf(Exercise(0, false, "Jumping jacks")), listOf(Exercise(0, false, "Squat", 5, 7, 11, 101, execution = "4 x 10")), emptyList()),
+            Session(1, listOf(Exercise(0, false, "Jumping jacks")), listOf(Exercise(0, false, "Squat", 5, 7, 11, 101, numberSerie = 4, execution = "4 x 10")), emptyList()),
             Session(2, emptyList(), listOf(Exercise(0, false, "Deadlift")), emptyList()),
         )))
     }
@@ -50,19 +50,7 @@ class ObsaLinExerciseListFragmentTest {
 
     @Test
     fun aPickedSessionListsItsExercises() {
-        // what the workout list's routine tap starts (StartRoutineLambda; SelfAssignedWorkoutListComposableTest)
-        val started = Intent(app, RoutineActivity::class.java).putExtra("ROUTINE_KEY", 7)
-        val activity = Robolectric.buildActivity(RoutineActivity::class.java, started).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
-
-        val sessions = activity.findViewById<RecyclerView>(R.id.recycler_self_training_content)!!
-        waitFor { sessions.adapter != null }
-        layOut(sessions)
-        sessions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        waitFor { host.navController.currentDestination?.id == R.id.self_training_list_exercise }
-
-        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_self_training_content)!!
-        waitFor { list.adapter != null }
+        val (host, list) = openFirstSession()
         // header, the session's three parts in order, the add row
         assertEquals(4, list.adapter!!.itemCount)
         layOut(list)
@@ -75,6 +63,37 @@ class ObsaLinExerciseListFragmentTest {
         waitFor { assign.backgroundTintList != null }
         assertEquals(colors.getPrimary(), assign.backgroundTintList!!.defaultColor)
         assertEquals(colors.getSecondary(), assign.currentTextColor)
+    }
+
+    /** The routine opened as the workout list's routine tap starts it (StartRoutineLambda; SelfAssignedWorkoutListComposableTest), its first session picked. */
+    private fun openFirstSession(): Pair<NavHostFragment, RecyclerView> {
+        val started = Intent(app, RoutineActivity::class.java).putExtra("ROUTINE_KEY", 7)
+        val activity = Robolectric.buildActivity(RoutineActivity::class.java, started).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+
+        val sessions = activity.findViewById<RecyclerView>(R.id.recycler_self_training_content)!!
+        waitFor { sessions.adapter != null }
+        layOut(sessions)
+        sessions.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.self_training_list_exercise }
+
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_self_training_content)!!
+        waitFor { list.adapter != null }
+        return host to list
+    }
+
+    /** An exercise of four planned series tapped: its details list those four series (header, four series, add row, footer). */
+    @Test
+    fun aTappedExercisesDetailsShowItsPlannedSeries() {
+        val (host, list) = openFirstSession()
+        layOut(list)
+        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .single { "Squat" in texts(it) }.performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.self_training_exercise_details }
+
+        val details = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_self_training_content)!!
+        waitFor { details.adapter != null }
+        assertEquals(7, details.adapter!!.itemCount)
     }
 
     private fun layOut(view: View) {
