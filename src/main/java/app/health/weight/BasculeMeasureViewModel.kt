@@ -18,9 +18,8 @@ import measure.BodyMeasurement
 import measure.MeasureListener
 import measure.ScaleResult
 import scale.BleScaleManager
-import java.text.ParseException
+import extensions.getAgeSinceDate
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -133,28 +132,9 @@ class BasculeMeasureViewModel(
                     null
                 }
                 if (basculeData != null) {
-                    // Age in whole years from the birthdate
-                    val birthDate = try {
-                        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(basculeData.birthdate)
-                    } catch (e: ParseException) {
-                        null
-                    }
-                    // Calendar years between the birthdate and today, less one if this year's
-                    // birthday has not yet come. An unparseable birthdate gives 0, which fails the
-                    // age check.
-                    val age = if (birthDate != null) {
-                        val birth = Calendar.getInstance().apply { time = birthDate }
-                        val now = Calendar.getInstance()
-                        var years = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
-                        if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH) ||
-                            (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH) &&
-                                now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
-                            years--
-                        }
-                        years
-                    } else {
-                        0
-                    }
+                    // Age in whole years from the birthdate. An unparseable birthdate gives 0,
+                    // which fails the age check.
+                    val age = Date().getAgeSinceDate(basculeData.birthdate)
                     // Full body composition needs a height within HeightLimits.validRangeCm and an
                     // age of at least 19.
                     userIs18OrOlderAndHeightValid =

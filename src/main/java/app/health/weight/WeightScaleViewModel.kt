@@ -11,10 +11,8 @@ import app.repository.healthsync.BasculeConfigFactory
 import com.besthealth.bhBodyComposition120.BhPeopleType
 import com.besthealth.bhBodyComposition120.BhSex
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro
-import java.text.SimpleDateFormat
-import java.util.Calendar
+import extensions.getAgeSinceDate
 import java.util.Date
-import java.util.Locale
 
 class WeightScaleViewModel(
     basculeConfigRepository: BasculeConfigFactory
@@ -28,22 +26,8 @@ class WeightScaleViewModel(
         val config = basculeConfigRepository.buildBasculeConfig()
         val birthdate = config.birthdate
 
-        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val birthdateDate = runCatching { sdf.parse(birthdate) }.getOrNull()
-        val currentDate = Date()
-        // Age is calendar years between the birthdate and today, less one if this year's birthday
-        // has not yet come; a birthdate that does not parse gives 0.
-        val years: Int = if(birthdateDate != null){
-            val birth = Calendar.getInstance().apply { time = birthdateDate }
-            val now = Calendar.getInstance().apply { time = currentDate }
-            var age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
-            if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH) ||
-                (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH) &&
-                    now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
-                age--
-            }
-            age
-        }else 0
+        // Age in whole years; a birthdate that does not parse gives 0.
+        val years: Int = Date().getAgeSinceDate(birthdate)
         val stature: Int = config.height
         // Only gender 0 maps to MALE; every other value, including unknown ones, maps to FEMALE.
         val sex: BhSex = if(config.gender == 0) BhSex.MALE else BhSex.FEMALE

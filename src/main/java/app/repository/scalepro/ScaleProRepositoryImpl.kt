@@ -10,10 +10,10 @@ import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.health.weightpro.toWeightDataPro
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro
 import com.zalnerix.common.entities.uimodel.health.weight.toSendMeasurementsData
+import extensions.getAgeSinceDate
 import healthservice.MeasurementsApi
 import numbers.NumberFormatter
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -59,24 +59,10 @@ class ScaleProRepositoryImpl(
             val date = Date()
             var age = 0
             if (sdf != null) {
-                val milis1: Long = date.time
-                val milis2: Long = sdf.time
-                val diff: Long = milis1 - milis2
-                val diffSeconds: Long = diff / 1000
-                val diffMinutes: Long = diffSeconds / 60
-                val diffHours: Long = diffMinutes / 60
-                val diffDays: Long = diffHours / 24
                 // Calendar years between the birthdate and today, less one if this year's birthday
                 // has not yet come. An unparseable birthdate throws and the whole call returns
                 // Failure.
-                val birth = Calendar.getInstance().apply { time = sdf }
-                val now = Calendar.getInstance().apply { time = date }
-                age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
-                if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH) ||
-                    (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH) &&
-                        now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
-                    age--
-                }
+                age = date.getAgeSinceDate(birthdate.orEmpty())
             }
             Success(response.toWeightDataPro(age,personalData.gender))
         } catch (e: Exception) {

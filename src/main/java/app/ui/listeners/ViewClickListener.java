@@ -321,14 +321,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         // Age counts calendar years, less one if this year's birthday has not yet
                         // come. A birth date in the future gives an age below 1, which fails the
                         // check below.
-                        Calendar birth = Calendar.getInstance();
-                        birth.setTime(birthDate);
-                        Calendar now = Calendar.getInstance();
-                        now.setTime(date2);
-                        i15 = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
-                        if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH) || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH) && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
-                            i15--;
-                        }
+                        i15 = extensions.DateExtensionsKt.getAgeSinceDate(date2, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(birthDate));
                     } else {
                         i15 = 0;
                     }

@@ -18,6 +18,7 @@ import app.ui.clicks.ClickDispatcher
 import org.koin.android.ext.android.inject
 import app.repository.SettingsRepository
 import java.text.SimpleDateFormat
+import extensions.getAgeSinceDate
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -118,15 +119,7 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
         val now = Date()
         // Age in whole calendar years, less one if this year's birthday has not yet come
         val years = if (dateStringShowUser != null) {
-            val birth = Calendar.getInstance().apply { time = dateStringShowUser }
-            val today = Calendar.getInstance().apply { time = now }
-            var age = today.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
-            if (today.get(Calendar.MONTH) < birth.get(Calendar.MONTH) ||
-                (today.get(Calendar.MONTH) == birth.get(Calendar.MONTH) &&
-                    today.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
-                age--
-            }
-            age
+            now.getAgeSinceDate(dateString)
         } else {
             // If parsing fails, the age becomes 0, which always fails the age check below.
             DEFAULT_VALUE
