@@ -97,4 +97,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/fragment_manual_register_weight_0":
+        return com.proyecto.elcomplex.tgcustom.R.layout.fragment_manual_register_weight;
+      case "layout/fragment_weigh_0":
+        return com.proyecto.elcomplex.tgcustom.R.layout.fragment_weigh;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Names for binding ids are resolved by the dependency mappers.
+    return null;
+  }
 }
