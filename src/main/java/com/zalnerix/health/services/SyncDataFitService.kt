@@ -8,8 +8,7 @@ import androidx.core.app.JobIntentService
 import app.health.sync.FitSyncViewModel
 import app.health.sync.SyncServiceCallbacks
 import app.health.sync.lastSyncDataFit
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
 
 class SyncDataFitService : JobIntentService(), SyncServiceCallbacks {
@@ -31,8 +30,8 @@ class SyncDataFitService : JobIntentService(), SyncServiceCallbacks {
             // The view model reports back through this service, so it must be set before the sync
             // starts.
             syncHelper = this@SyncDataFitService
-            // The sync runs outside the work call, which returns at once and does not wait for it.
-            GlobalScope.launch { lastSyncDataFit() }
+            // The sync runs inside the work call, which waits for it to finish.
+            runBlocking { lastSyncDataFit() }
         }
     }
 
