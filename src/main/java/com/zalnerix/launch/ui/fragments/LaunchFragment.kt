@@ -101,9 +101,10 @@ internal class LaunchFragment : Fragment() {
 
         val context = requireContext()
         val appLinkData: Uri? = activity?.intent?.data
+        activity?.intent?.data = null
 
         // Drops the 5 MB HTTP response cache kept in the app's cache directory
-        Cache(context.cacheDir, 5242880L).delete()
+        Cache(context.cacheDir, 5242880L).use { it.evictAll() }
 
         appLinkData?.let { uri ->
             val token = uri.getQueryParameter("token")
