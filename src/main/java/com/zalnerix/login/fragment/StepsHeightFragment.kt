@@ -74,11 +74,13 @@ class StepsHeightFragment : Fragment() {
         binding.confirmButton.setOnClickListener {
             // Text with letters is rejected unless it ends in "cm", "in" or "ft"; text with no
             // letters at all always passes to navigation.
-            if (binding.heightSignUpInput.text.toString().contains(Regex("[a-zA-Z]")) &&
-                !binding.heightSignUpInput.text.toString().endsWith("cm") &&
-                !binding.heightSignUpInput.text.toString().endsWith("in") &&
-                !binding.heightSignUpInput.text.toString().endsWith("ft")
-            ) {
+            val heightInvalid = if (args.centerInfo.isImperialMetric) {
+                hasInvalidHeightText(binding.heightFeetInput.text.toString()) ||
+                    hasInvalidHeightText(binding.heightInchesInput.text.toString())
+            } else {
+                hasInvalidHeightText(binding.heightSignUpInput.text.toString())
+            }
+            if (heightInvalid) {
                 showHeightError()
             } else {
                 navController.navigate(
@@ -101,6 +103,12 @@ class StepsHeightFragment : Fragment() {
             binding.heightSignUpInput.text.toString() + args.heightMeasurement
         }
     }
+
+    private fun hasInvalidHeightText(text: String): Boolean =
+        text.contains(Regex("[a-zA-Z]")) &&
+            !text.endsWith("cm") &&
+            !text.endsWith("in") &&
+            !text.endsWith("ft")
 
     fun showHeightError() {
         if (args.centerInfo.isImperialMetric) {
