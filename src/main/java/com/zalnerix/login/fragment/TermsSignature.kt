@@ -22,6 +22,9 @@ class TermsSignature {
         onAccept: () -> Unit,
         onClose: () -> Unit,
     ) {
+        // A sheet restored after the screen was re-created (a rotation) has lost its text and
+        // actions; the terms screen shows this new one in its place.
+        (fragmentManager.findFragmentByTag(TAG) as? TermsSignatureSheet)?.dismiss()
         TermsSignatureSheet().also {
             it.text = status
             it.onAccept = onAccept
