@@ -106,4 +106,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/fragment_app_fit_0".equals(tag)) {
+      return R.layout.fragment_app_fit;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No binding variable names are registered by this module; the dependency mappers resolve ids.
+    return null;
+  }
 }
