@@ -99,9 +99,9 @@ class AppFitFragment : Fragment() {
         grantResults: IntArray
     ) {
         if (requestCode == PERMISSION_REQUEST) {
-            // all() is true for an empty array, which the platform delivers when the request is
-            // interrupted, so that case is treated as granted.
-            val granted = grantResults.all { it == PERMISSION_GRANTED }
+            // An empty array, which the platform delivers when the request is interrupted, is
+            // treated as not granted.
+            val granted = grantResults.isNotEmpty() && grantResults.all { it == PERMISSION_GRANTED }
             if (granted) {
                 binding.btnSkip.visibility = View.VISIBLE
                 binding.btnAppFitResponsePositive.visibility = View.VISIBLE
@@ -150,10 +150,10 @@ class AppFitFragment : Fragment() {
         binding.headerFit.headerDoubleTextBinding.subtitleText.text =
             getString(R.string.txt_app_fit_header_subtitle, "Google Fit")
 
-        // first throws if sections exist but none is GOOGLE_FIT; only a null customization or
-        // section list falls back to the default text.
+        // A null customization or section list, or no GOOGLE_FIT section, falls back to the
+        // default text.
         binding.txtGooCommentary.text =
-            config.getProfileTabCustomization()?.sections?.first { section ->
+            config.getProfileTabCustomization()?.sections?.firstOrNull { section ->
                 section.type == ProfileTabCustomizationType.GOOGLE_FIT
             }?.description ?: getString(R.string.txt_app_fit_1)
         // Only the first text child of the button gets the top padding
@@ -171,11 +171,11 @@ class AppFitFragment : Fragment() {
         }
         binding.toolbar.toolbarBinding.backButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.btnSkip.setOnClickListener { requireActivity().onBackPressed() }
-        // Both outcomes close the screen, so the callbacks are set only on this tap; results
-        // arriving without a tap reach null callbacks and do nothing.
+        // Both outcomes close the screen, so unless a host supplied its own callbacks the default
+        // ones are set only on this tap; results arriving without them do nothing.
         binding.btnAppFitResponsePositive.setOnClickListener {
-            onPermissionGranted = { requireActivity().onBackPressed() }
-            onPermissionDenied = { requireActivity().onBackPressed() }
+            onPermissionGranted = onPermissionGranted ?: { requireActivity().onBackPressed() }
+            onPermissionDenied = onPermissionDenied ?: { requireActivity().onBackPressed() }
             requestPermissions(
                 FitHelper().permissions.toTypedArray(),
                 PERMISSION_REQUEST
