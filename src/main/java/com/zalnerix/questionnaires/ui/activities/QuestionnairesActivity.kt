@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import ui.base.FontScaleAppCompatActivity
 import databinding.ActivityQuestionnairesBinding
 
@@ -36,7 +37,7 @@ class QuestionnairesActivity : FontScaleAppCompatActivity() {
         // Registered in onCreate and unregistered in onDestroy, so the receiver lives exactly as
         // long as the activity.
         val signOffFilter = IntentFilter("com.Zaltalin.TgApp.SIGN_OFF")
-        registerReceiver(signOffReceiver, signOffFilter)
+        ContextCompat.registerReceiver(this, signOffReceiver, signOffFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onDestroy() {
