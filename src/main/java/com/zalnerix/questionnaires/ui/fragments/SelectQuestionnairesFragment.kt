@@ -38,8 +38,8 @@ class SelectQuestionnairesFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        // The adapter field is never set in the code shown, so the refresh in onResume does
-        // nothing while it stays null.
+        // The adapter field is never set in the code shown, so the refresh in onResume uses
+        // the adapter held by the RecyclerView.
         viewModel.questionnairesLiveData.removeObserver(stateObserver)
         super.onDestroyView()
     }
@@ -48,7 +48,7 @@ class SelectQuestionnairesFragment : Fragment() {
         super.onResume()
         // Redraws the list when returning to this screen so it can show state changed on another
         // screen.
-        adapter?.notifyDataSetChanged()
+        binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
