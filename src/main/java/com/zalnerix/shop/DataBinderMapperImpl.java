@@ -202,4 +202,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/dialog_filter_in_category_shop_0": return R.layout.dialog_filter_in_category_shop;
+      case "layout/dialog_order_by_shop_0": return R.layout.dialog_order_by_shop;
+      case "layout/fragment_categories_shop_0": return R.layout.fragment_categories_shop;
+      case "layout/fragment_highlight_product_0": return R.layout.fragment_highlight_product;
+      case "layout/fragment_main_shop_0": return R.layout.fragment_main_shop;
+      case "layout/fragment_shop_product_0": return R.layout.fragment_shop_product;
+      case "layout/header_category_shop_0": return R.layout.header_category_shop;
+      case "layout/header_shop_product_0": return R.layout.header_shop_product;
+      case "layout/item_filter_in_category_0": return R.layout.item_filter_in_category;
+      case "layout/item_subfilter_in_category_0": return R.layout.item_subfilter_in_category;
+      case "layout/item_subsubfilter_in_category_0": return R.layout.item_subsubfilter_in_category;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module keeps no BR names of its own; null lets the dependency mappers resolve the id.
+    return null;
+  }
 }
