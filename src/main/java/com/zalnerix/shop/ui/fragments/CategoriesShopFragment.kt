@@ -207,9 +207,14 @@ class CategoriesShopFragment : Fragment(), CategoriesShopListener {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        viewModel.highlightsProducts.observe(viewLifecycleOwner, categoryObserver)
+    }
+
     override fun onPause() {
-        // The observer is detached on pause and only attached in onViewCreated, so returning from
-        // pause without recreating the view leaves it detached.
+        // The observer is detached on pause and attached again in onResume, so returning from
+        // pause without recreating the view reattaches it.
         viewModel.highlightsProducts.removeObserver(categoryObserver)
 
         // Integer division truncates, e.g. 2999 ms elapsed logs 2 seconds.
