@@ -405,4 +405,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/content_add_new_element_custom_0": return R.layout.content_add_new_element_custom;
+      case "layout/content_add_or_replace_exercise_header_0": return R.layout.content_add_or_replace_exercise_header;
+      case "layout/content_workout_details_footer_0": return R.layout.content_workout_details_footer;
+      case "layout/content_workout_details_header_0": return R.layout.content_workout_details_header;
+      case "layout/dialog_percent_load_picker_0": return R.layout.dialog_percent_load_picker;
+      case "layout/fragment_add_or_replace_exercise_0": return R.layout.fragment_add_or_replace_exercise;
+      case "layout/fragment_add_or_replace_exercise_detail_0": return R.layout.fragment_add_or_replace_exercise_detail;
+      case "layout/fragment_add_or_replace_sport_activity_0": return R.layout.fragment_add_or_replace_sport_activity;
+      case "layout/fragment_historical_sessions_0": return R.layout.fragment_historical_sessions;
+      case "layout/fragment_register_sport_activity_in_calendar_0": return R.layout.fragment_register_sport_activity_in_calendar;
+      case "layout/fragment_self_training_0": return R.layout.fragment_self_training;
+      case "layout/fragment_self_training_content_list_0": return R.layout.fragment_self_training_content_list;
+      case "layout/fragment_self_training_deprecated_0": return R.layout.fragment_self_training_deprecated;
+      case "layout/fragment_sessions_training_0": return R.layout.fragment_sessions_training;
+      case "layout/fragment_tab_calendar_0": return R.layout.fragment_tab_calendar;
+      case "layout/fragment_type_register_sport_activity_0": return R.layout.fragment_type_register_sport_activity;
+      case "layout/fragment_workout_0": return R.layout.fragment_workout;
+      case "layout/fragment_workout_details_0": return R.layout.fragment_workout_details;
+      case "layout/item_add_or_replace_activity_0": return R.layout.item_add_or_replace_activity;
+      case "layout/item_add_or_replace_element_0": return R.layout.item_add_or_replace_element;
+      case "layout/item_edit_parameters_0": return R.layout.item_edit_parameters;
+      case "layout/item_option_button_only_text_custom_0": return R.layout.item_option_button_only_text_custom;
+      case "layout/item_option_button_with_text_custom_0": return R.layout.item_option_button_with_text_custom;
+      case "layout/item_sport_or_activity_0": return R.layout.item_sport_or_activity;
+      case "layout/item_unit_training_exercise_0": return R.layout.item_unit_training_exercise;
+      case "layout/itemview_calendar_0": return R.layout.itemview_calendar;
+      case "layout/itemview_content_session_history_0": return R.layout.itemview_content_session_history;
+      case "layout/itemview_content_workouts_calendar_0": return R.layout.itemview_content_workouts_calendar;
+      case "layout/itemview_edit_serie_0": return R.layout.itemview_edit_serie;
+      case "layout/layout_calendar_0": return R.layout.layout_calendar;
+      case "layout/snackbar_training_progress_0": return R.layout.snackbar_training_progress;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Binding ids are left to the dependency mappers.
+    return null;
+  }
 }
