@@ -157,6 +157,7 @@ internal class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), Serie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.data = args.data
         requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
             backCallback
         )
 
@@ -264,6 +265,7 @@ internal class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), Serie
         // Edition loads the stored observations for the exercise; a new log instead updates the
         // add button's visibility from the current serie.
         if (args.data.isEdition) {
+            binding.searchInput.addTextChangedListener(searchTextWatcher)
             args.data.exercise?.let { exercise ->
                 viewModel.observationsInCalendarRegister(exercise)
             }
