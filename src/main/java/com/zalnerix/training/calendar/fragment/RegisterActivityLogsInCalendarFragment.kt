@@ -134,9 +134,9 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), ExerciseFilterListene
             else -> false
         }
         binding.button.isEnabled = isEnabled
-        // Row 0 is skipped; for 5 items the call asks for 5 rows from position 1, one past the
+        // Row 0 is skipped; for 5 items the call asks for the 4 rows from position 1 to the
         // end.
-        adapter?.notifyItemRangeChanged(1, adapter?.itemCount ?: 0)
+        adapter?.notifyItemRangeChanged(1, ((adapter?.itemCount ?: 0) - 1).coerceAtLeast(0))
     }
 
     override fun onActivitySelected(activity: Activity) {
