@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
@@ -18,7 +19,6 @@ import com.zalnerix.common.entities.api.training.series.EditSerie
 import binding.AssignRoutineBaseBinding
 import app.dialogs.SimpleConfirmationDialog
 import app.dialogs.SimpleDialogConfirmationData
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.training.view.SerieEditListener
@@ -65,9 +65,9 @@ class ObsaLinExerciseDetailsFragment : Fragment(), SerieEditListener {
         }
         binding.frameLoading.visibility = View.GONE
 
-        // This scope is not tied to the view lifecycle, so the coroutine can outlive the view;
+        // This scope is tied to the view lifecycle, so the coroutine is cancelled with the view;
         // trainingHost stays null until it runs.
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             trainingHost = LoadEditSerieDataCoroutine(
                 this@ObsaLinExerciseDetailsFragment,
                 args
@@ -106,8 +106,13 @@ class ObsaLinExerciseDetailsFragment : Fragment(), SerieEditListener {
 
     override fun onPause() {
         super.onPause()
-        // Disables the timer view while paused; the shown code never re-enables it on resume.
+        // Disables the timer view while paused; onResume re-enables it.
         trainingHost?.headerViewHolder?.binding?.timer?.view?.isEnabled = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        trainingHost?.headerViewHolder?.binding?.timer?.view?.isEnabled = true
     }
 
     override fun onCancel() {
