@@ -17,6 +17,7 @@ import editparameters.EditSerieItem
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import app.messaging.DispatchingClickListener
 import app.messaging.ViewClickListener
 import navigation.AddOrReplaceSportDetailFragmentArgs
@@ -39,11 +40,11 @@ class AddOrReplaceSportDetailFragment : Fragment() {
     // Type 1 replaces an existing serie, so its distance and duration are taken over
     @JvmField val exerciseSerie = lazy {
         // The timestamp is taken once, when exerciseSerie is first read, and formatted in the
-        // device locale with a literal 'Z' appended rather than converted to UTC.
+        // US locale in UTC, matching the literal 'Z' suffix.
         val currentDate = SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss'Z'",
-            Locale.getDefault()
-        ).format(Calendar.getInstance().time)
+            Locale.US
+        ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Calendar.getInstance().time)
         // Only type 1 carries over the replaced serie's distance; a missing exercise or distance
         // falls back to 0, and any other type always starts from 0.
         val distance =
