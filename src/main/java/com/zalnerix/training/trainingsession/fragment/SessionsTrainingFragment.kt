@@ -81,6 +81,7 @@ class SessionsTrainingFragment : Fragment() {
     private val sessionsObserver = Observer<SessionResume?> {
         binding.frameLoading.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
+        binding.swipeRefresh.isRefreshing = false
         // null: the request failed (SessionsTrainingViewModel); the list stays as it was.
         it ?: return@Observer
         sessionsFactory = WorkoutResumeAdapter(it.memberWorkoutResume, it.memberWorkoutSessions, sessionListener,
