@@ -74,7 +74,11 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
     }
     // A serie added, edited or deleted is shown by loading the series again.
     private val seriesActionObserver = Observer<Pair<SeriesAction, EditSerie?>> {
-        loadSeries()
+        if (args.series.isEmpty()) {
+            loadSeries()
+        } else {
+            viewModel.loadEmptySeries(args.series[0].idWorkoutHeader, args.series[0].idDetail)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
