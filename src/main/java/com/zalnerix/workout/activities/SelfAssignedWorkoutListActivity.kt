@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.core.content.ContextCompat
 import androidx.navigation.compose.rememberNavController
 import ui.base.FontScaleActivity
 import com.zalnerix.common.entities.uimodel.workout.FilterConfigData
@@ -72,11 +73,13 @@ class SelfAssignedWorkoutListActivity : FontScaleActivity() {
 
         // Registered after setContent and paired with unregisterReceiver in onDestroy, so the
         // receiver lives exactly as long as this activity.
-        registerReceiver(
+        ContextCompat.registerReceiver(
+            this,
             closeReceiver,
             IntentFilter().apply {
                 addAction("com.Zaltalin.TgApp.CLOSE_ROUTINE_ACTIVITY")
-            }
+            },
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
     }
 
