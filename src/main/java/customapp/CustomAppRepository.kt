@@ -61,7 +61,7 @@ class CustomAppRepository(
 		// placeholder URL when no start data exists.
 		return customApp?.start?.run {
 			toHomeTabCustomization()
-		}?.sections?.first {
+		}?.sections?.firstOrNull {
 			it.type == HomeTabCustomizationType.TRAINING
 		}?.image?.url ?: "https://cdn.example/tasks/no-photo.jpg"
 	}
