@@ -11,7 +11,7 @@ private const val API_DATE = "yyyy-MM-dd'T'HH:mm:ss'Z'"
 
 /** The UTC instant of this API date-time (the API's pattern), or null when it is not one. */
 private fun String.utcDate(): Date? =
-    SimpleDateFormat(API_DATE, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(this)
+    runCatching { SimpleDateFormat(API_DATE, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(this) }.getOrNull()
 
 /** This date-time string read with [pattern] in the device's zone. */
 fun String.toDate(pattern: String): Date = SimpleDateFormat(pattern, Locale.getDefault()).parse(this)!!
@@ -38,6 +38,8 @@ fun Date.getAgeSinceDate(birthdate: String): Int {
     val from = java.util.Calendar.getInstance().apply { time = birth }
     val to = java.util.Calendar.getInstance().apply { time = this@getAgeSinceDate }
     var years = to.get(java.util.Calendar.YEAR) - from.get(java.util.Calendar.YEAR)
-    if (to.get(java.util.Calendar.DAY_OF_YEAR) < from.get(java.util.Calendar.DAY_OF_YEAR)) years--
+    if (to.get(java.util.Calendar.MONTH) < from.get(java.util.Calendar.MONTH) ||
+        (to.get(java.util.Calendar.MONTH) == from.get(java.util.Calendar.MONTH) &&
+            to.get(java.util.Calendar.DAY_OF_MONTH) < from.get(java.util.Calendar.DAY_OF_MONTH))) years--
     return years
 }
