@@ -124,9 +124,13 @@ class NotificationsHistoryViewModel(
                     checkNotificationsRead()
                 }
             } else if (result is Result.Failure) {
-                // A failed load leaves an empty list with no error flag and does not change the
-                // load-more state.
-                uiState.value = NotificationHistoryUiState(data = arrayListOf())
+                // A failed load keeps the rows already held and flags the error; a failed
+                // load-more also steps the offset back and restores the load-more control.
+                if (!isFirstLoad && offset == null) {
+                    this@NotificationsHistoryViewModel.offset -= this@NotificationsHistoryViewModel.pageSize
+                    showMoreState.value = LoadMoreState.SHOW_MORE
+                }
+                uiState.value = NotificationHistoryUiState(data = flattenNotifications(), showError = true)
             }
         }
     }
