@@ -28,12 +28,12 @@ abstract class BaseNotification {
             setLargeIcon(
                 BitmapDrawable(
                     context.resources,
-                    BitmapFactory.decodeResource(context.resources, smallIconRes)
+                    BitmapFactory.decodeResource(context.resources, largeIconRes)
                 ).bitmap
             )
 
-            // the status bar icon uses the launcher notification artwork
-            setSmallIcon(largeIconRes)
+            // the status bar icon uses the small glyph
+            setSmallIcon(smallIconRes)
 
             // The notification is dismissed when the user taps it.
             setAutoCancel(true)
@@ -61,10 +61,10 @@ abstract class BaseNotification {
                 PendingIntent.FLAG_UPDATE_CURRENT
             }
 
-            // The request code is always 0 and FLAG_UPDATE_CURRENT is set, so intents that are
-            // equal under filterEquals share one PendingIntent whose extras are replaced by the
+            // A random request code gives each call its own PendingIntent, so intents that are
+            // equal under filterEquals do not share one whose extras are replaced by the
             // latest call.
-            return PendingIntent.getActivity(context, 0, intent, flags)
+            return PendingIntent.getActivity(context, (1..Int.MAX_VALUE).random(), intent, flags)
         }
 
         /**
