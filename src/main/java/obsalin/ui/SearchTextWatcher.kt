@@ -25,20 +25,23 @@ class SearchTextWatcher(private val holder: RoutineViewHolder) : TextWatcher {
         holder.searchTimer = Timer()
         holder.searchTimer?.schedule(
             object : TimerTask() {
-                // Runs on the Timer's background thread, not the main thread.
+                // Runs on the Timer's background thread, not the main thread, so the work is
+                // posted to the main thread.
                 override fun run() {
-                    val imm =
-                        holder.itemView.context.getSystemService(Context.INPUT_METHOD_SERVICE)
-                            as InputMethodManager
-                    imm.hideSoftInputFromWindow(
-                        holder.itemView.windowToken,
-                        0
-                    )
+                    holder.itemView.post {
+                        val imm =
+                            holder.itemView.context.getSystemService(Context.INPUT_METHOD_SERVICE)
+                                as InputMethodManager
+                        imm.hideSoftInputFromWindow(
+                            holder.itemView.windowToken,
+                            0
+                        )
 
-                    holder.delegate.onRoutineFilterChanged(
-                        holder.selectedRoutineId,
-                        holder.searchInput.text.toString().formatString()
-                    )
+                        holder.delegate.onRoutineFilterChanged(
+                            holder.selectedRoutineId,
+                            holder.searchInput.text.toString().formatString()
+                        )
+                    }
                 }
             },
             1500
