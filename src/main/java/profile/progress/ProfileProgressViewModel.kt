@@ -45,6 +45,7 @@ class ProfileProgressViewModel(
     private var lastWeightData: CurrentWeightData? = null
     var fitData: AppFitData? = null
     private var errorRequest: Boolean = false
+    private var weightLoading: Boolean = false
 
     /**
      * Loading starts as soon as the view model is created.
@@ -54,6 +55,7 @@ class ProfileProgressViewModel(
     }
 
     fun loadData() {
+        errorRequest = false
         requestOptionsHealthProgress()
         requestLastWeightData()
         val fitHelper = FitHelper()
@@ -94,7 +96,7 @@ class ProfileProgressViewModel(
         // resets it.
         val errorRequest = errorRequest
         state.value = State(
-            loading = false,
+            loading = weightLoading,
             errorRequest = errorRequest,
             lastWeightData = lastWeightData,
             tabProfile = settingsRepository.customAppRepository.getProfileTabCustomization() ?: ProfileTabCustomization(),
@@ -105,7 +107,7 @@ class ProfileProgressViewModel(
     private fun requestOptionsHealthProgress() {
         viewModelScope.launch {
             // The loading state lasts only until the updateState call right after it, which sets
-            // loading back to false.
+            // loading back to false unless the weight request is pending.
             state.value = State(loading = true)
             updateState()
         }
@@ -113,6 +115,7 @@ class ProfileProgressViewModel(
 
     private fun requestLastWeightData() {
         viewModelScope.launch {
+            weightLoading = true
             state.value = State(loading = true)
             // The weight is fetched on the IO dispatcher, and the result is applied back in
             // viewModelScope.
@@ -124,6 +127,7 @@ class ProfileProgressViewModel(
                     errorRequest = true
                 }
             }
+            weightLoading = false
             updateState()
         }
     }
