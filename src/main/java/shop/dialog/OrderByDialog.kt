@@ -9,6 +9,8 @@ import app.gym.SortOption
 import androidx.compose.ui.graphics.toArgb
 import app.repository.SettingsRepository
 import app.shop.binding.ShopOrderByBinding
+import app.ui.clicks.ViewClickDispatcher
+import app.ui.listeners.ClickAction
 import com.proyecto.elcomplex.tgcustom.R
 import org.koin.android.ext.android.inject
 
@@ -34,13 +36,10 @@ class OrderByDialog : DialogFragment() {
         // Restores the preset order before wiring clicks, so the dialog opens in the state it was
         // given.
         selectOrder(selectedOrder)
-        // The title, subtitle and the second checkbox all pick the same SMART option.
-        binding.titleLabel.setOnClickListener {
-            selectOrder(SortOption.ALPHABETICAL)
-        }
-        binding.subtitleLabel.setOnClickListener {
-            selectOrder(SortOption.ALPHABETICAL)
-        }
+        // The title label is the apply button, which hands the chosen order to the listener and
+        // closes the dialog; the subtitle label is the cancel button.
+        binding.titleLabel.setOnClickListener(ViewClickDispatcher(21, this))
+        binding.subtitleLabel.setOnClickListener(ClickAction(26, this))
         binding.optionCheckBox2.setOnClickListener {
             selectOrder(SortOption.ALPHABETICAL)
         }
