@@ -20,6 +20,8 @@ class ShopFilterAdapter(
     private val tint: Int
 ) : RecyclerView.Adapter<FilterFragment>() {
 
+    private val checkedPositions = mutableSetOf<Int>()
+
     override fun getItemCount(): Int = filters.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterFragment =
@@ -34,9 +36,15 @@ class ShopFilterAdapter(
         with(holder.binding) {
             setTint(tint)
             checkboxFilter.text = filter.name
+            checkboxFilter.isChecked = position in checkedPositions
             checkboxFilter.setOnClickListener {
-                if (checkboxFilter.isChecked) selectedFilters.onFilterAdded(filter to (filter.name ?: ""))
-                else selectedFilters.onFilterRemoved(filter)
+                if (checkboxFilter.isChecked) {
+                    checkedPositions.add(position)
+                    selectedFilters.onFilterAdded(filter to (filter.name ?: ""))
+                } else {
+                    checkedPositions.remove(position)
+                    selectedFilters.onFilterRemoved(filter)
+                }
             }
             layoutShopCategory.setOnClickListener(ClickDispatcher(26, holder))
         }
