@@ -82,9 +82,9 @@ class AddOrReplaceAdapter(
             }
 
             else -> {
-                // The list read here is chosen by the constructor's filterId. Both lists are
-                // indexed with position - 1 to skip the header.
-                when (filterId) {
+                // The list read here is chosen by filterControl.subFilterId, as in getElementCount.
+                // Both lists are indexed with position - 1 to skip the header.
+                when (elementsToAddOrReplace.filterExerciseControl.subFilterId) {
                     SPORTS -> {
                         (holder as ActivityAndSportViewHolder).apply {
                             bindSport(elementsToAddOrReplace.activitiesAndSports.sports[position - 1])
