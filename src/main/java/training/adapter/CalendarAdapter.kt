@@ -55,13 +55,13 @@ class CalendarAdapter(
     override fun getItemId(param: Int): Long = param.toLong()
 
     /**
-     * Each cell's date depends on getView being called in position order from 0, because the
-     * calendar is shared and only ever moves forward.
+     * Each cell's date is worked out from the grid start date and its position, so getView may
+     * be called in any order.
      */
     override fun getView(position: Int, convert: View?, parent: ViewGroup): View {
-        // Each cell after the first advances the shared calendar by one day
-        if (position != 0)
-            calendar.add(Calendar.DAY_OF_MONTH, 1)
+        // Each cell's date is the grid start date moved forward by its position in days
+        val calendar = (calendar.clone() as Calendar)
+        calendar.add(Calendar.DAY_OF_MONTH, position)
 
         val context = parent.context
         val calendarDayView = CalendarDayView(context, firstColor, secondColor)
