@@ -55,6 +55,9 @@ class ExerciseViewHolder(
         }
         // Only ids above 0 show muscle details. Otherwise the muscle views are hidden.
         if (item.idGroupMuscle > 0) {
+            binding.layoutSecond.visibility = View.VISIBLE
+            binding.textFourth.visibility = View.VISIBLE
+            binding.iconFirst.visibility = View.VISIBLE
             binding.textFifth.text = item.groupMuscleSet
             binding.textThird.text = item.groupMuscle
             // An id with no image in the map falls back to the generic image, so both layers are
