@@ -19,7 +19,7 @@ class SearchTextWatcher(
         holder.searchTimer?.cancel()
         holder.searchTimer = Timer()
         // Runs the search only once typing has paused for two seconds
-        holder.searchTimer?.schedule(DelayedSearchTask(holder, listener, editable).also { holder.pendingSave = it }, (2 * 1000).toLong())
+        holder.searchTimer?.schedule(DelayedSearchTask(holder, listener, editable).also { holder.pendingSave = it; it.timer = holder.searchTimer }, (2 * 1000).toLong())
     }
 
     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
@@ -34,6 +34,8 @@ class SearchTextWatcher(
         private val listener: SerieEditView,
         private val editable: Editable?
     ) : TimerTask() {
+        var timer: Timer? = null
+
         /**
          * Runs on the Timer's background thread, not the main thread.
          */
@@ -43,6 +45,7 @@ class SearchTextWatcher(
             // The Editable is read when the task runs, so it holds the text as it is at that
             // moment.
             listener.showMessage(editable?.toString().orEmpty())
+            timer?.cancel()
         }
     }
 }
