@@ -53,9 +53,9 @@ class ActivityAndSportViewHolder(
                 binding.divider.setOnClickListener(null)
             }
         } else {
-            // Outside mode 1, the checked state comes from the exercise selection, matched by id.
+            // Outside mode 1, the checked state comes from the activity selection, matched by id.
             binding.compactSwitch.isChecked =
-                elementsSelected.exercisesSelected.any { it.id == activity.id }
+                elementsSelected.activitiesSelected.any { it.id == activity.id }
         }
         // Adds or removes the activity according to the switch's state after the change, then
         // notifies the delegate.
@@ -94,7 +94,7 @@ class ActivityAndSportViewHolder(
             }
         } else {
             binding.compactSwitch.isChecked =
-                elementsSelected.exercisesSelected.any { it.id == sport.id }
+                elementsSelected.sportsSelected.any { it.id == sport.id }
         }
         // Adds or removes the sport by the switch's current state, then notifies the delegate.
         binding.compactSwitch.setOnCheckedChangeListener { _ ->
