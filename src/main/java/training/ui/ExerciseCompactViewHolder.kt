@@ -93,6 +93,7 @@ class ExerciseCompactViewHolder(
             titleTypeWorkout.visibility = View.INVISIBLE
         } else {
             binding.titleView.text = valueTypeWorkout
+            binding.titleView.visibility = View.VISIBLE
         }
 
         binding.exerciseInfo.optionTextView.text = itemView.context.getString(
