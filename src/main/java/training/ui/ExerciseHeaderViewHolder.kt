@@ -436,9 +436,12 @@ class ExerciseHeaderViewHolder : RecyclerView.ViewHolder {
         override fun afterTextChanged(editable: Editable?) {
             searchTimer?.cancel()
             // A new Timer for each edit. Cancelling the previous one stops its pending task.
-            searchTimer = Timer()
-            searchTimer?.schedule(object : TimerTask() {
+            val timer = Timer()
+            searchTimer = timer
+            timer.schedule(object : TimerTask() {
                 override fun run() {
+                    // The Timer's thread ends once this task has run.
+                    timer.cancel()
                     val context = itemView.context
                     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(itemView.windowToken, 0)
