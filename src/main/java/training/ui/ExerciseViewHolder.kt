@@ -92,6 +92,7 @@ class ExerciseViewHolder(
             val titleTypeWorkout = headerBinding.titleView
             titleTypeWorkout.visibility = View.INVISIBLE
         } else {
+            headerBinding.titleView.visibility = View.VISIBLE
             headerBinding.titleView.text = valueTypeWorkout
         }
 
