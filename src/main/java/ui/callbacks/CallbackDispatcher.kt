@@ -111,15 +111,15 @@ class CallbackDispatcher(
                 // result = Map<String, Boolean> from RequestMultiplePermissions (key -> granted)
                 val activity = target as VideoCallActivity
                 val permissionResults = result as Map<String, Boolean>
-                // An empty result map counts as "nothing denied", so a cancelled or empty
-                // permission request goes down the delayed-continue branch instead of showing the
-                // dialog.
-                val anyDenied = permissionResults.isNotEmpty() && permissionResults.any { !it.value }
+                // An empty result map counts as denied, so a cancelled or empty permission request
+                // shows the dialog instead of going down the delayed-continue branch.
+                val anyDenied = permissionResults.isEmpty() || permissionResults.any { !it.value }
 
                 if (anyDenied) {
                     val reasonList =
-                        activity.permissions.map {
-                            // Each entry is true when y2.b_2.f returns false for that permission.
+                        activity.permissions.filter { permissionResults[it] == false }.map {
+                            // Each entry, one per denied permission, is true when y2.b_2.f returns
+                            // false for that permission.
                             // A single true entry marks the denial as permanent, and the dialog
                             // then shows the Android-specific explanation, with the listener told
                             // to send the user to settings.
@@ -342,6 +342,7 @@ class CallbackDispatcher(
                         try {
                             videoTrack.removeSink(fragment.binding.smallViewLow)
                             videoTrack.removeSink(fragment.binding.bigView)
+                            videoTrack.removeSink(fragment.binding.smallView)
                         } catch (eee: Exception) {
                         }
                         videoTrack.addSink(fragment.binding.smallViewLow)
@@ -585,9 +586,8 @@ class CallbackDispatcher(
                 } else if (result != null) {
                     val testData = strengthInfoAdapter.testData
                     testData?.list?.clear()
-                    // This asserts that result.list is non-null. A result with a null list throws
-                    // here after the existing list has already been cleared.
-                    testData?.list?.addAll(result.list!!)
+                    // A result with a null list adds nothing, leaving the existing list empty.
+                    testData?.list?.addAll(result.list.orEmpty())
                     if (testData != null) {
                         testData.labels = result.labels
                     }
