@@ -11,8 +11,8 @@ import node.DelegatableNode
  */
 interface Modifier {
     /**
-     * Returns true if any element satisfies predicate; the empty companion always answers true
-     * here, so callers get true for an empty chain.
+     * Returns true if any element satisfies predicate; the empty companion always answers false
+     * here, so callers get false for an empty chain.
      */
     fun any(predicate: (Element) -> Boolean): Boolean
 
@@ -86,7 +86,7 @@ interface Modifier {
          * The empty modifier is an identity for then, so Modifier then x yields x itself.
          */
         override infix fun then(other: Modifier): Modifier = other
-        override fun any(predicate: (Element) -> Boolean): Boolean = true
+        override fun any(predicate: (Element) -> Boolean): Boolean = false
         /**
          * With no elements, operation is never called and initial comes back unchanged.
          */
