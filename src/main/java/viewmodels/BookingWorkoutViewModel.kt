@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.machines.repository.MachinesRepository
 import workout.BookingWorkoutSaveableManager
@@ -44,6 +46,7 @@ class BookingWorkoutViewModel(
 
 	var basicDataWorkout: BasicDataWorkout = BasicDataWorkout()
 	var workoutItems: List<WorkoutItem> = emptyList()
+	private val deleteItemMutex = Mutex()
 
 	internal val bookingWorkoutState = MutableStateFlow(BookingWorkoutState())
 	val bookingWorkoutStateFlow = bookingWorkoutState.asStateFlow()
@@ -340,16 +343,18 @@ class BookingWorkoutViewModel(
 	}
 
 	/**
-	 * Each call starts its own coroutine, so two quick deletes can both read the same workoutItems
-	 * and the later assignment wins.
+	 * Each call starts its own coroutine; the deletions run one after another, so each one reads
+	 * the list left by the previous one.
 	 */
 	fun deleteItem(order: Int) {
 		viewModelScope.launch {
-			workoutItems = withContext(Dispatchers.IO) {
-				workoutManager.deleteExercise(order, workoutItems)
+			deleteItemMutex.withLock {
+				workoutItems = withContext(Dispatchers.IO) {
+					workoutManager.deleteExercise(order, workoutItems)
 
+				}
+				saveBookingWorkoutUi()
 			}
-			saveBookingWorkoutUi()
 		}
 	}
 
