@@ -20,6 +20,8 @@ internal suspend fun SaveProfilePhotoViewModel.saveImageInBase64(context: Contex
             storeFolder.listFiles()?.forEach { it.delete() }
             storeFolder.delete()
         }
+        // and the uploaded crop, which the cropper writes to the cache (found as readPhotoBase64 finds it)
+        context.cacheDir.walkTopDown().firstOrNull { it.isFile && it.name == imageBase64 }?.delete()
         data
     }
 
