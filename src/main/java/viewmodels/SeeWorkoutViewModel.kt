@@ -144,9 +144,9 @@ class SeeWorkoutViewModel(
 
     fun closeShowDialogDelete() {
         viewModelScope.launch {
-            // Resets every integration flag at once, which closes whichever dialog was open and
-            // clears any pending delete action or overwrite list.
-            integrationState.value = WorkoutIntegrationEventState()
+            // Resets every integration flag except the sync flag at once, which closes whichever
+            // dialog was open and clears any pending delete action or overwrite list.
+            integrationState.value = WorkoutIntegrationEventState(isSyncEnabled = integrationState.value.isSyncEnabled)
         }
     }
 
@@ -335,8 +335,8 @@ class SeeWorkoutViewModel(
         // the synced list kept and shown, as every edit path does
         processWorkout(false, false)
         // This replaces the whole integration state, so dialogs, QR flags and the overwrite list
-        // all return to their defaults and only the success flag stays set.
-        integrationState.value = WorkoutIntegrationEventState(showSyncDataSuccess= true)
+        // all return to their defaults and only the success and sync flags stay set.
+        integrationState.value = WorkoutIntegrationEventState(showSyncDataSuccess= true, isSyncEnabled = integrationState.value.isSyncEnabled)
     }
 
     // What the workout screen (app.workout.ui2.WorkoutScreen) calls besides the members above.
@@ -428,7 +428,8 @@ class SeeWorkoutViewModel(
         integrationState.value = WorkoutIntegrationEventState(
             deleteWorkoutIntegrationActions = superSerie?.let { DeleteEvent.DeleteSuperSerieAction(exercise, it) }
                 ?: DeleteEvent.DeleteExerciseAction(exercise),
-            showDialogDeleteExerciseIntegration = true
+            showDialogDeleteExerciseIntegration = true,
+            isSyncEnabled = integrationState.value.isSyncEnabled
         )
     }
 
@@ -436,7 +437,8 @@ class SeeWorkoutViewModel(
     fun showDeleteSuperSerieDialog(superSerie: WorkoutSuperSerieItem) {
         integrationState.value = WorkoutIntegrationEventState(
             deleteWorkoutIntegrationActions = DeleteEvent.DeleteItemsAction(listOf(superSerie)),
-            showDialogDeleteSuperserieIntegration = true
+            showDialogDeleteSuperserieIntegration = true,
+            isSyncEnabled = integrationState.value.isSyncEnabled
         )
     }
 
