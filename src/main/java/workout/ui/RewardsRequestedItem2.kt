@@ -2,6 +2,7 @@ package workout.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import app.duration.ExerciseToolbar
 import app.duration.ToolbarExerciseConfig
 import app.ui.support.ColorResourcesKt
@@ -38,7 +39,7 @@ internal class RewardsRequestedItem2(
                         R.color.white,
                         composer
                     ),
-                    rightIconColor = tintColor
+                    rightIconColor = Color(tintColor.toULong())
                 ),
                 0,
                 null,
