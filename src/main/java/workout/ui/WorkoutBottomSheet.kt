@@ -52,10 +52,10 @@ fun WorkoutBottomSheet(
     val isDialogVisible = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
 
-    // This holder is created anew on every recomposition, so an exercise stored in it only
-    // survives until the next recomposition; the screen content writes it and the sheet handler
+    // This holder is remembered across recompositions, so an exercise stored in it survives until
+    // it is replaced; the screen content writes it and the sheet handler
     // reads the same instance.
-    val selectedExercise = Ref.ObjectRef<WorkoutExerciseItem>()
+    val selectedExercise = remember { Ref.ObjectRef<WorkoutExerciseItem>() }
 
     val sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
 
