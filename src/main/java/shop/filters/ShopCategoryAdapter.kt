@@ -90,6 +90,8 @@ class ShopCategoryAdapter(
         val product = differ.getItem(position - 1) ?: return
         with((holder as ProductHolder).binding) {
             titleText.text = product.name
+            priceText.text = ""
+            beforeDiscountText.visibility = View.GONE
             product.priceProduct?.let {
                 priceText.text = String.format("%s%s", NumberFormatter.round(it.price, 2), currency.symbol)
                 priceText.setTextColor(primaryColor)
