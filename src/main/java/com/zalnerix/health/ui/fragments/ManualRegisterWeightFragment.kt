@@ -192,6 +192,7 @@ class ManualRegisterWeightFragment : Fragment() {
         val dateString = binding.etHealthDateInformation.text.toString()
         val formatJsonOptions = viewModel.settingsRepository.getRegionalSettings().date
         val simpleDateFormat = SimpleDateFormat(formatJsonOptions, Locale.getDefault())
+        simpleDateFormat.timeZone = viewModel.settingsRepository.getCenterSettings().timeZoneByIana
 
         // An unparseable date counts as not in the future. It therefore never blocks the date
         // check here, and the later parse before saving decides.
