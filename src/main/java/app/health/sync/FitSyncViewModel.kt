@@ -13,10 +13,10 @@ import java.util.Date
 import java.util.Locale
 import java.util.Stack
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class FitSyncViewModel(
     val context: Context,
@@ -53,11 +53,11 @@ class FitSyncViewModel(
             }
 
             // Each completed day pulls the next date until the stack is empty, and only then is
-            // the whole list sent in one call.
+            // the whole list sent in one call, which the caller (the sync service's work) waits for.
             if (!currentStack.empty()) {
                 syncNextDay()
             } else {
-                GlobalScope.launch {
+                runBlocking {
                     flow {
                         val dataFit =
                             syncDataFitRepository.syncDayDataFit(syncDayList)
