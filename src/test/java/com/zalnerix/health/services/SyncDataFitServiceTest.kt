@@ -120,6 +120,17 @@ class SyncDataFitServiceTest {
     }
 
     @Test
+    fun theDaysAreSentBeforeTheWorkCallReturns() {
+        val device = registerDevice()
+        point(DataType.TYPE_STEP_COUNT_DELTA, Field.FIELD_STEPS, yesterdayAt(9), 3000)
+
+        // once the work call returns the system may stop the service: the upload must be done
+        sync { true }
+
+        assertEquals(3000, backend.profile.deviceDays[device].orEmpty()[day.format(yesterdayAt(12))]?.get("steps")?.asInt)
+    }
+
+    @Test
     fun noStoredDeviceMeansNoSync() {
         point(DataType.TYPE_STEP_COUNT_DELTA, Field.FIELD_STEPS, yesterdayAt(9), 3000)
 
