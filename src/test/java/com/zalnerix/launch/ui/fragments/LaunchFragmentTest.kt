@@ -13,10 +13,12 @@ import auth.flow.AuthStep
 import com.Zaltalin.TgApp.MainActivity
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.login.Account
+import java.io.File
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,5 +105,16 @@ class LaunchFragmentTest {
 
         assertEquals(AuthStep.LOGIN, startStep())
         assertEquals(0, server.requestCount)
+    }
+
+    @Test
+    fun theLaunchLeavesTheOtherFilesOfTheCacheDirectory() {
+        // a profile photo kept in the cache directory for its upload (SaveProfilePhotoCoroutine)
+        val photo = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "Pictures/photo.jpg")
+        photo.parentFile!!.mkdirs()
+        photo.writeText("jpeg")
+
+        assertEquals(AuthStep.LOGIN, startStep())
+        assertTrue(photo.exists())
     }
 }
