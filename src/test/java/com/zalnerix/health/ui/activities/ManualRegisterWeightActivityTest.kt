@@ -8,11 +8,13 @@ import androidx.test.core.app.ApplicationProvider
 import app.repository.SettingsRepository
 import com.google.android.material.textfield.TextInputLayout
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
+import com.zalnerix.common.entities.api.TimeZoneData
 import kotlinx.coroutines.runBlocking
 import com.proyecto.elcomplex.tgcustom.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -120,5 +122,24 @@ class ManualRegisterWeightActivityTest {
         val sent = backend.profile.manualWeighings[username]!!.single()
         assertEquals(80.0, sent["weight"].asDouble, 0.01)
         assertEquals(180, sent["height"].asInt)
+    }
+
+    @Test
+    fun aCentreWhoseDayIsAheadSavesTheDateItPrefilled() {
+        // the centre (UTC+14) is always a day ahead of the device (UTC-11)
+        backend.members.getValue(username).let { it.settings = it.settings.copy(timeZone = TimeZoneData("Pacific/Kiritimati")) }
+        runBlocking { GlobalContext.get().get<SettingsRepository>().updateSettings() }
+        val deviceZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Pago_Pago"))
+        try {
+            val activity = open()
+            activity.type(R.id.et_health_weight_information, "72.5")
+            activity.save()
+
+            assertNull(activity.findViewById<TextInputLayout>(R.id.til_health_date)!!.error)
+            assertEquals(1, backend.profile.manualWeighings[username]?.size)
+        } finally {
+            TimeZone.setDefault(deviceZone)
+        }
     }
 }
