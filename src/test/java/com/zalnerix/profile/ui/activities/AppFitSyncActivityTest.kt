@@ -103,8 +103,21 @@ class AppFitSyncActivityTest {
         shadowOf(activity).receiveResult(google.intent, Activity.RESULT_OK, Intent())
         ShadowLooper.idleMainLooper()
 
-        // Taken as granted, and the screen closes (the tap's own callbacks: back, as the screen's code sets them).
+        // Taken as granted, and the screen closes (the callbacks its host set).
         assertEquals(true, fragment.viewModel.fitObserver.value)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun grantingAfterTheTapReturnsTheSyncFlag() {
+        val (activity, fragment) = open()
+        fragment.requireView().findViewById<View>(R.id.btn_app_fit_response_positive)!!.performClick()
+        // Google's answer to the access request the tap led to
+        @Suppress("DEPRECATION")
+        fragment.onActivityResult(12124, Activity.RESULT_OK, null)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("IS_GOOGLE_FIT_SYNC", false))
     }
 }
