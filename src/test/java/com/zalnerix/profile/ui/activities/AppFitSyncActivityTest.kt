@@ -11,7 +11,12 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.test.core.app.ApplicationProvider
 import app.dialogs.ConfirmationDialog
 import com.proyecto.elcomplex.tgcustom.R
+import com.zalnerix.common.entities.api.customapp.CustomAppDto
+import com.zalnerix.common.entities.api.customapp.ProfileCustomization
+import com.zalnerix.common.entities.api.customapp.Section
+import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationType
 import com.zalnerix.profile.ui.fragments.AppFitFragment
+import customapp.CustomAppRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -119,5 +125,15 @@ class AppFitSyncActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("IS_GOOGLE_FIT_SYNC", false))
+    }
+
+    @Test
+    fun aCustomProfileWithoutGoogleFitShowsTheDefaultText() {
+        GlobalContext.get().get<CustomAppRepository>().customApp = CustomAppDto(profile = ProfileCustomization(
+            "", "p", "a", false, false, "", "Profile", "", listOf(Section(ProfileTabCustomizationType.COOPER_TEST.id, 1, true))))
+        val (_, fragment) = open()
+
+        assertEquals(context.getString(R.string.txt_app_fit_1),
+            fragment.requireView().findViewById<TextView>(R.id.txt_goo_commentary)!!.text.toString())
     }
 }
