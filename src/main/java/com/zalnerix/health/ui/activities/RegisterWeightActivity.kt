@@ -2,6 +2,7 @@ package com.zalnerix.health.ui.activities
 
 import android.os.Bundle
 import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import com.zalnerix.health.databinding.ActivityRegisterWeightBinding
 import ui.base.FontScaleAppCompatActivity
 
@@ -15,7 +16,7 @@ class RegisterWeightActivity : FontScaleAppCompatActivity() {
         // A broadcast with this action closes the screen while it is open.
         val intentFilter = IntentFilter("com.Zaltalin.TgApp.SIGN_OFF")
 
-        registerReceiver(signOffReceiver, intentFilter)
+        ContextCompat.registerReceiver(this, signOffReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onDestroy() {

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -63,7 +64,7 @@ class HealthTestActivity : FontScaleAppCompatActivity() {
         val filter = IntentFilter("com.Zaltalin.TgApp.SIGN_OFF")
         // Registered here and unregistered in onDestroy; the pair must stay balanced, since
         // unregistering a receiver that was never registered throws.
-        registerReceiver(signOffReceiver, filter)
+        ContextCompat.registerReceiver(this, signOffReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     /**
