@@ -47,8 +47,9 @@ class ShopProductViewHolder(
             loadImage(product.urlDefaultImage?.url, productImage, null)
             titleText.text = product.name
 
-            // With no price object the price views are left untouched and may keep text from a
-            // recycled row.
+            // Cleared first, so a product with no price object keeps no price from a recycled row.
+            priceText.text = ""
+            beforeDiscountText.visibility = View.GONE
             product.priceProduct?.let {
                 // A positive pre-discount price shows it struck through beside the current price;
                 // zero or negative hides it. Both prices are rounded to two decimals with the
