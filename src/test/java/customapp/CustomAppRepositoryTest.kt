@@ -74,4 +74,14 @@ class CustomAppRepositoryTest {
         )
         assertEquals("https://img.example/training.png", repository.getStartImageUrl())
     }
+
+    /** A start customization without a TRAINING section gives the placeholder image. */
+    @Test
+    fun startImageWithoutATrainingSection() {
+        val repository = CustomAppRepository(context, GlobalContext.get().get<Retrofit>().create(CustomAppApi::class.java))
+        repository.customApp = CustomAppDto(
+            start = HomeCustomization("Start", listOf(Section(type = 1, order = 1, isActive = true, image = Image(url = "https://img.example/diary.png"))))
+        )
+        assertEquals("https://cdn.example/tasks/no-photo.jpg", repository.getStartImageUrl())
+    }
 }
