@@ -78,6 +78,15 @@ class FirebaseControlMessagingServiceTest {
     }
 
     @Test
+    fun twoGeneralPushesEachOpenTheirOwn() {
+        inForeground(true)
+        receive("normal", "", "Pool closed on Sunday", "idPush" to "12")
+        receive("normal", "", "New class: spinning", "idPush" to "13")
+
+        assertEquals(listOf(12, 13), notifications().map { opened(it).getIntExtra("idPush", -1) }.sorted())
+    }
+
+    @Test
     fun generalPushInTheBackgroundOpensTheAppWithThePushExtras() {
         inForeground(false)
         receive("1", "", "New class: spinning", "idPush" to "31")
