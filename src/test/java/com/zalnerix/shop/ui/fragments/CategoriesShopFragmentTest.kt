@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import shop.dialog.OrderByDialog
 import shop.filters.FiltersView
 import shop.filters.ShopCategoryAdapter
 import stubs.backend.BackendStandIn
@@ -155,6 +156,24 @@ class CategoriesShopFragmentTest {
 
         fragment.search("")
         until { fragment.shown() == listOf("Protein bar", "Shaker", "Whey protein") }
+    }
+
+    @Test
+    fun anOrderChosenAndAppliedSortsTheList() {
+        val fragment = openSupplements()
+        until { fragment.shown().size == 3 }
+
+        fragment.header().binding.tvShopSortedName.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = fragment.childFragmentManager.findFragmentByTag("Shop_SORT_FOR_DIALOG") as OrderByDialog
+        val options = dialog.requireView().all(CheckBox::class.java)
+        options.first { it.text == fragment.getString(R.string.txt_order_price_descending) }.performClick()
+        // the dialog's apply label
+        dialog.requireView().all(TextView::class.java).first { it.text == fragment.getString(R.string.txt_apply) }.performClick()
+        ShadowLooper.idleMainLooper()
+
+        until { fragment.shown() == listOf("Whey protein", "Shaker", "Protein bar") }
+        assertEquals(fragment.getString(R.string.txt_order_price_descending), fragment.header().binding.tvShopSortedName.text.toString())
     }
 
     @Test
