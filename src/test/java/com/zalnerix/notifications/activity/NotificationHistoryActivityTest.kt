@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onFirst
@@ -141,6 +142,21 @@ class NotificationHistoryActivityTest {
         compose.onAllNodes(hasAnyAncestor(isDialog()) and hasClickAction()).onFirst().performClick()
         compose.waitUntil(10_000) { read("Pool closed on Sunday") }
         compose.waitUntilDoesNotExist(isDialog(), 10_000)
+    }
+
+    @Test
+    fun aFailedShowMoreKeepsTheListAndShowsTheError() {
+        backend.notifications.addPush(member, "Pool closed on Sunday", "2026-12-12T09:00:00")
+        signIn()
+        open()
+        compose.waitUntilAtLeastOneExists(hasText("Pool closed on Sunday"), 10_000)
+
+        // the session ends before the next page is asked for
+        LoginPreferences(context).saveAccessToken("expired")
+        compose.onNode(hasClickAction() and hasAnySibling(hasText(context.getString(R.string.txt_show_more)))).performClick()
+
+        compose.waitUntilAtLeastOneExists(hasAnyAncestor(isDialog()) and hasText(context.getString(R.string.msg_impossible_to_perform_the_action)), 10_000)
+        compose.onNodeWithText("Pool closed on Sunday").assertExists()
     }
 
     @Test
