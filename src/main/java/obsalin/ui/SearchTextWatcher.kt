@@ -22,12 +22,15 @@ class SearchTextWatcher(private val holder: RoutineViewHolder) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         holder.searchTimer?.cancel()
         // A cancelled Timer cannot be rescheduled, so a fresh one is made each time.
-        holder.searchTimer = Timer()
-        holder.searchTimer?.schedule(
+        val timer = Timer()
+        holder.searchTimer = timer
+        timer.schedule(
             object : TimerTask() {
                 // Runs on the Timer's background thread, not the main thread, so the work is
                 // posted to the main thread.
                 override fun run() {
+                    // The Timer's thread ends once this task has run.
+                    timer.cancel()
                     holder.itemView.post {
                         val imm =
                             holder.itemView.context.getSystemService(Context.INPUT_METHOD_SERVICE)

@@ -90,9 +90,12 @@ class ExerciseHeaderViewHolder : RecyclerView.ViewHolder {
 
         override fun afterTextChanged(editable: Editable?) {
             searchTimer?.cancel()
-            searchTimer = Timer()
-            searchTimer?.schedule(object : TimerTask() {
+            val timer = Timer()
+            searchTimer = timer
+            timer.schedule(object : TimerTask() {
                 override fun run() {
+                    // The Timer's thread ends once this task has run.
+                    timer.cancel()
                     val imm = itemView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(itemView.windowToken, 0)
                     Handler(Looper.getMainLooper()).post {

@@ -406,9 +406,12 @@ internal class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), Serie
         // the keyboard hide and the save.
         override fun afterTextChanged(editable: Editable?) {
             timer?.cancel()
-            timer = Timer()
-            timer?.schedule(object : TimerTask() {
+            val searchTimer = Timer()
+            timer = searchTimer
+            searchTimer.schedule(object : TimerTask() {
                 override fun run() {
+                    // The Timer's thread ends once this task has run.
+                    searchTimer.cancel()
                     // The timer runs off the main thread; view is null once the view is destroyed,
                     // and then the keyboard step is skipped.
                     view?.let {
