@@ -307,7 +307,7 @@ class AddOrReplaceExerciseFragment : Fragment(), ExerciseFilterListener {
         // refreshed.
         if (args.mode == 1) {
             adapter?.let {
-                it.notifyItemRangeChanged(1, it.itemCount)
+                it.notifyItemRangeChanged(1, it.itemCount - 1)
             }
         }
     }
