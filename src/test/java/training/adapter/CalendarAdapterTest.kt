@@ -44,4 +44,20 @@ class CalendarAdapterTest {
         cells[4].performClick()
         assertEquals(listOf("2026-12-04"), clicked)
     }
+
+    /** The grid asks for a cell again (a relayout): the cell shows its own day, not one further on. */
+    @Test
+    fun aCellDrawnAgainShowsItsOwnDay() {
+        val december = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 15, 12, 0) }.timeInMillis
+        val clicked = mutableListOf<String>()
+        val adapter = CalendarAdapter(december, "2026-12-10", false, emptyList(),
+            { clicked += it }, TimeZoneData("Europe/Madrid"), Color.RED, Color.WHITE)
+        val parent = FrameLayout(context)
+        (0 until adapter.count).forEach { adapter.getView(it, null, parent) }
+
+        val again = adapter.getView(4, null, parent) as CalendarDayView
+        assertEquals("4", again.dayText.text)
+        again.performClick()
+        assertEquals(listOf("2026-12-04"), clicked)
+    }
 }
