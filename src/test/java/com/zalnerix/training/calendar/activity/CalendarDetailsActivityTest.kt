@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.zalnerix.common.entities.api.CenterPermissionDataSettings
 import com.zalnerix.common.entities.api.CenterSettingAndPermissionDataSettings
 import com.zalnerix.common.entities.api.training.calendar.ParamsRegisterNewActivityOrSport
+import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarDetailsFragment
 import org.junit.After
 import org.robolectric.shadows.ShadowLooper
 import testing.MEMBER
@@ -111,6 +112,27 @@ class CalendarDetailsActivityTest {
 
         repeat(200) { if (backend.training.logs(memberId).getValue(detail).kmsSerie != 0) return@repeat; ShadowLooper.idleMainLooper(); Thread.sleep(25) }
         assertEquals(5, backend.training.logs(memberId).getValue(detail).kmsSerie)
+    }
+
+    /** J13: a comment typed on a logged entry's details, nothing else changed, is saved with the entry. */
+    @Test
+    fun aCommentTypedOnALoggedEntryIsSaved() {
+        backend.training.addSport(4, "Running")
+        val detail = backend.training.addLog(memberId, ParamsRegisterNewActivityOrSport(idSport = 4, datePerformed = "2026-11-02T10:00:00", timeSerie = 1800))
+        val bundle = Bundle()
+        bundle.putInt("logType", 0)
+        bundle.putParcelable("exercise", Exercise(0, false, "Running", idTypeWorkout = 13, idExerciseDetail = detail, idSport = 4,
+            dateCompleted = "2026-11-02T10:00:00", timeDuration = 1800))
+        val activity = Robolectric.buildActivity(CalendarDetailsActivity::class.java,
+            Intent(context, CalendarDetailsActivity::class.java).putExtras(bundle)).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+        val details = host.childFragmentManager.primaryNavigationFragment as RegisterActivityLogsInCalendarDetailsFragment
+
+        details.binding.searchInput.setText("Sore legs")
+
+        repeat(200) { if (backend.training.logs(memberId).getValue(detail).comentarioATeam == "Sore legs") return@repeat; ShadowLooper.idleMainLooper(); Thread.sleep(25) }
+        assertEquals("Sore legs", backend.training.logs(memberId).getValue(detail).comentarioATeam)
+        assertEquals(1800, backend.training.logs(memberId).getValue(detail).timeSerie)
     }
 
     @Test
