@@ -33,6 +33,8 @@ import com.zalnerix.training.trainingsession.activity.TrainingActivity
 import com.zalnerix.training.trainingsession.activity.WorkoutDetailsActivity
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment
 import com.zalnerix.common.entities.api.training.series.EditSerie
+import com.zalnerix.common.entities.api.training.historical.HistoricalSession
+import com.zalnerix.common.entities.uimodel.training.WorkoutDetailsData
 import addreplace.adapter.WorkoutDetailsAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -343,6 +345,37 @@ class WorkoutFragmentTest {
 
         waitFor { backend.training.series(memberId, 7, 11).size == 1 }
         assertEquals(listOf(100), backend.training.series(memberId, 7, 11).map { it.id })
+    }
+
+    /**
+     * J12: a series deleted in the details of a group the exercise's history opened (its series passed in, as
+     * HistoricalSessionsListener passes them) leaves the list.
+     */
+    @Test
+    fun aSeriesDeletedInAHistoryGroupsDetailsLeavesTheList() {
+        seedExerciseWithASeries(Exercise(0, false, "Leg press", 5, 7, 11))
+        backend.training.series(memberId, 7, 11).add(
+            EditSerie("2026-11-02T10:05:00", id = 101, idDetail = 11, numberSeries = 2, numberRepetition = 8))
+        val group = backend.training.series(memberId, 7, 11).map {
+            HistoricalSession(7, 11L, it.datePerformed!!, it.id, numberRepetition = it.numberRepetition, numberSeries = it.numberSeries)
+        }
+        val data = WorkoutDetailsData(Exercise(0, false, "Leg press", 5, 7, 11), "Leg press", series = group)
+        val activity = Robolectric.buildActivity(WorkoutDetailsActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), WorkoutDetailsActivity::class.java).putExtra("workoutDetailsData", data)).setup().get()
+        val details = (activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as WorkoutDetailsFragment
+        val recycler = details.binding.recycler
+        waitFor { recycler.adapter is WorkoutDetailsAdapter }
+        layOut(recycler)
+        (recycler.findViewHolderForAdapterPosition(2) as training.adapters.SeriesViewHolder).binding.firstLayout.performClick()
+        ShadowLooper.idleMainLooper()
+        val warning = details.childFragmentManager.findFragmentByTag("Dialog_remove_serie")!!
+        val yes = all(warning.requireView()).filterIsInstance<TextView>()
+            .single { it.text == details.getString(R.string.btn_txt_yes) }
+        generateSequence<View>(yes) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        waitFor { backend.training.series(memberId, 7, 11).size == 1 }
+        waitFor { (recycler.adapter as WorkoutDetailsAdapter).serieData!!.memberWorkoutDetails.map { it.id } == listOf(100) }
     }
 
     /** Opens the plan the way the member does: home's Training action (NavigationActionHandler, TrainingEvent). */
