@@ -28,6 +28,8 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -45,6 +47,7 @@ class SeeWorkoutViewModel(
     internal var workoutDetails = BasicDataWorkout()
     val workoutId = argsWorkoutId
     internal var workoutItems = listOf<WorkoutItem>()
+    private val deleteItemMutex = Mutex()
 
     /**
      * Screen state for the workout. Each update builds a new instance, so any field not passed
@@ -153,11 +156,14 @@ class SeeWorkoutViewModel(
     fun deleteItem(order: Int) {
         viewModelScope.launch {
             // The manager returns a new list that replaces workoutItems. Every edit path follows
-            // this pattern and then calls processWorkout to save and publish.
-            workoutItems = withContext(Dispatchers.IO) {
-                workoutManager.deleteExercise(order, workoutItems)
+            // this pattern and then calls processWorkout to save and publish. Deletions run one
+            // after another, so each one reads the list left by the previous one.
+            deleteItemMutex.withLock {
+                workoutItems = withContext(Dispatchers.IO) {
+                    workoutManager.deleteExercise(order, workoutItems)
+                }
+                processWorkout(false, false)
             }
-            processWorkout(false, false)
         }
     }
 

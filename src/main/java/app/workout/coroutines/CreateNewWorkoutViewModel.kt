@@ -22,6 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import events.DeleteEvent
 import events.WorkoutActionType
@@ -41,6 +43,7 @@ class CreateNewWorkoutViewModel(
 
     internal var workoutName: String = ""
     internal var workoutItems: List<WorkoutItem> = listOf()
+    private val deleteItemMutex = Mutex()
 
     internal val uiState = MutableStateFlow(StateCreateNewWorkout())
     val uiStateFlow = uiState.asStateFlow()
@@ -79,12 +82,15 @@ class CreateNewWorkoutViewModel(
     fun deleteItem(order: Int) {
         viewModelScope.launch {
             // The list is replaced only after removal finishes off the main thread; processWorkout
-            // then saves and emits it with both navigation flags off.
-            workoutItems =
-                withContext(Dispatchers.IO) {
-                    workoutManager.deleteExercise(order, workoutItems)
-                }
-            processWorkout(goToReorderWorkoutView = false, goToReorderSuperSerieView = false)
+            // then saves and emits it with both navigation flags off. Deletions run one after
+            // another, so each one reads the list left by the previous one.
+            deleteItemMutex.withLock {
+                workoutItems =
+                    withContext(Dispatchers.IO) {
+                        workoutManager.deleteExercise(order, workoutItems)
+                    }
+                processWorkout(goToReorderWorkoutView = false, goToReorderSuperSerieView = false)
+            }
         }
     }
 
