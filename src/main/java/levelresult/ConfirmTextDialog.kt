@@ -10,7 +10,7 @@ import app.ui.theme.dialogTitleStyle
 
 /**
  * A question with a confirm and a dismiss button, shown while show is true; the buttons' text in
- * color (an ARGB Long).
+ * color (a packed Compose Color, Color.value.toLong(), as CustomAppRepository.getPrimaryColorLong gives).
  */
 @Composable
 fun ConfirmDialog(

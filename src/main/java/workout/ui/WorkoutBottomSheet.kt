@@ -11,7 +11,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -122,7 +121,7 @@ fun WorkoutBottomSheet(
         confirmText = stringResource(R.string.txt_ok),
         dismissText = "",
         onDismiss = {},
-        color = containerColor.toArgb().toLong(),
+        color = containerColor.value.toLong(),
         onConfirm = {
             // The dialog's confirm action toggles visibility, which closes it because it is only shown
             // while the value is true.

@@ -410,7 +410,7 @@ fun BookingWorkoutScreen(
             }
         },
         onDismiss = { showFinalizeDialog.value = false },
-        color = primaryColor.toArgb().toLong()
+        color = primaryColor.value.toLong()
     )
 
     // The entries chosen for a multiple action: deleted at once, cancelled through the reasons dialog.
@@ -431,7 +431,7 @@ fun BookingWorkoutScreen(
             }
         },
         onDismiss = { showConfirmDialog.value = false },
-        color = primaryColor.toArgb().toLong()
+        color = primaryColor.value.toLong()
     )
 
     BackHandler(onBack = ToggleDismissLambda(showSelectedElement, closeActivity))
