@@ -2,6 +2,9 @@ package com.zalnerix.workout.activities
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPixelMap
+import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -9,17 +12,21 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.elbemex.ActionToNavToBookingWorkout
+import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDto
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.api.workout.WorkoutSerieDto
 import com.zalnerix.common.entities.uimodel.elbemex.AccessToWorkout
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -73,5 +80,22 @@ class BookingWorkoutActivityTest {
         compose.waitUntil(10_000) { backend.workouts.workoutsOf(member).isNotEmpty() }
         assertEquals(listOf("Spinning"), backend.workouts.workoutsOf(member).map { it.name })
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); screen!!.isFinishing }
+    }
+
+    @Test
+    fun theFinalizeDialogsButtonsAreDrawnInTheCentresColour() {
+        backend.setAppearance("#FF2E7D32", null)
+        assertTrue(runBlocking { GlobalContext.get().get<SettingsRepository>().customAppRepository.updateCustomAppData() })
+        val action = ActionToNavToBookingWorkout(AccessToWorkout(77, "class-w", member.toString(), 1, 1))
+        ActivityScenario.launch<BookingWorkoutActivity>(
+            Intent(ApplicationProvider.getApplicationContext(), BookingWorkoutActivity::class.java).putExtras(action.arguments))
+        waitForText("Bike")
+
+        compose.onNodeWithText("Finalize").performClick()
+        for (text in listOf("FINALIZE", "CANCEL")) {
+            val pixels = compose.onNodeWithText(text).captureToImage().toPixelMap()
+            val drawn = (0 until pixels.width).flatMap { x -> (0 until pixels.height).map { y -> pixels[x, y].toArgb() } }
+            assertTrue(text, 0xFF2E7D32.toInt() in drawn)
+        }
     }
 }
