@@ -185,6 +185,20 @@ class SeeWorkoutViewModelTest {
     }
 
     @Test
+    fun aMachinesWorkoutKeepsItsSyncIconsOnceADeleteDialogIsClosed() {
+        backend.workouts.addMachineExercise(WorkoutMobileOrigin.ASSIGNED.id, WorkoutBlockDetail("10", "Squat", idWorkoutPlatform = 1))
+        val viewModel = opened()
+        val squat = viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }.workoutItems[0] as WorkoutExerciseItem
+        viewModel.loadWorkout(WorkoutMobileOrigin.ASSIGNED)
+        viewModel.integrationStateFlow.await { it.isSyncEnabled }
+
+        viewModel.showDeleteExerciseDialog(squat)
+        assertTrue(viewModel.integrationStateFlow.value.isSyncEnabled)
+        viewModel.closeShowDialogDelete()
+        assertTrue(viewModel.integrationStateFlow.await { !it.showDialogDeleteExerciseIntegration }.isSyncEnabled)
+    }
+
+    @Test
     fun aMachinesExerciseAlreadyInTheWorkoutAsksBeforeItIsWrittenOver() {
         backend.workouts.addMachineExercise(WorkoutMobileOrigin.ASSIGNED.id,
             WorkoutBlockDetail("10", "Squat", idWorkoutPlatform = 1, series = listOf(WorkoutSerieDto("80", "6"))))
