@@ -15,18 +15,18 @@ private val newAnswerMutex = Mutex()
  */
 internal suspend fun CustomPollControlViewModel.newAnswer(question: Question, answer: Answer) {
     newAnswerMutex.withLock {
-    val newCustomPoll = withContext(Dispatchers.IO) {
-        val items = customPoll.customPoll.map { item ->
-            val isTargetQuestion = item.question.idQuestion == question.idQuestion
-            CustomPollItem(
-                question = item.question,
-                answerSelected = if (isTargetQuestion) answer else item.answerSelected
-            )
+        val newCustomPoll = withContext(Dispatchers.IO) {
+            val items = customPoll.customPoll.map { item ->
+                val isTargetQuestion = item.question.idQuestion == question.idQuestion
+                CustomPollItem(
+                    question = item.question,
+                    answerSelected = if (isTargetQuestion) answer else item.answerSelected
+                )
+            }
+            CustomPollState(items)
         }
-        CustomPollState(items)
-    }
-    // Stored first because the next answer maps over customPoll, not over stateFlow.
-    customPoll = newCustomPoll
-    stateFlow.value = customPoll
+        // Stored first because the next answer maps over customPoll, not over stateFlow.
+        customPoll = newCustomPoll
+        stateFlow.value = customPoll
     }
 }

@@ -62,7 +62,6 @@ import induction.InductionAssistantConfigDirections;
 import trainingsession.navigation.WorkoutFragmentPageListener;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 

@@ -38,7 +38,6 @@ import com.zalnerix.training.trainingsession.fragment.SessionsTrainingFragment;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -269,7 +268,6 @@ public final class ViewClickListener implements View.OnClickListener {
                     // handler at the end and shows the invalid data error. A date that does not
                     // match the settings format throws ParseException, which is handled the same way.
                     if (basculeConfigFragment.getViewModel().usesInches()) {
-                        Object[] objArr = new Object[2];
                         BasculeSettingsBinding m1 = basculeConfigFragment.binding;
                         if (m1 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -279,15 +277,13 @@ public final class ViewClickListener implements View.OnClickListener {
                         // then are trimmed. They are read as feet and inches, an empty field
                         // counting as zero. For example, 5 and 9 become 5.75 feet,
                         // 5.75 / 0.0328084 ≈ 175.3, and ceil gives 176 cm.
-                        objArr[0] = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m1.heightInput.getText()), ",", ".", false), "-", "", false)).toString();
+                        String feetText = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m1.heightInput.getText()), ",", ".", false), "-", "", false)).toString();
                         BasculeSettingsBinding m12 = basculeConfigFragment.binding;
                         if (m12 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        objArr[1] = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m12.feetInput.getText()), ",", ".", false), "-", "", false)).toString();
-                        String feetText = (String) objArr[0];
-                        String inchesText = (String) objArr[1];
+                        String inchesText = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m12.feetInput.getText()), ",", ".", false), "-", "", false)).toString();
                         double feet = feetText.isEmpty() ? 0 : Double.parseDouble(feetText);
                         double inches = inchesText.isEmpty() ? 0 : Double.parseDouble(inchesText);
                         // height typed in feet and inches, converted to centimetres

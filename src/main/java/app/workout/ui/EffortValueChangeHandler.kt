@@ -42,6 +42,7 @@ internal class EffortValueChangeHandler(
                         nameState.value = text
                     }
                 } else {
+                    // Reps in reserve must be a whole number: toInt() throws into the catch below.
                     if (getEffort(effortState) == WorkoutEffortType.REPS_IN_RESERVE) text.toInt()
                     setFlag(touchedState, value.first)
                     nameState.value = text

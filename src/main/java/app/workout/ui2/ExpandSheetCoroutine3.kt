@@ -1,7 +1,6 @@
 package app.workout.ui2
 
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.SheetValue
 
 /**
  * Animates straight to Expanded, skipping the partially expanded state.

@@ -33,9 +33,7 @@ import app.messaging.MessageListener
 import app.dialogs.DialogConfirmationDataSingleButton
 import app.dialogs.SingleButtonConfirmationDialogFragment
 import app.dialogs.DialogDismissListener
-import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DietFragment : Fragment(), IntakeMenuListener {
@@ -220,10 +218,10 @@ class DietFragment : Fragment(), IntakeMenuListener {
             if (dietDay.menuDiet != null) {
                 getViewModel().processDietViewData(dietDay)
             } else {
-                getViewModel().getMemberDietDay(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().time), true, null)
+                getViewModel().getMemberDietDay(DateUtils.format(Calendar.getInstance().time, "yyyy-MM-dd"), true, null)
             }
         } ?: kotlin.run {
-            getViewModel().getMemberDietDay(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().time), true, null)
+            getViewModel().getMemberDietDay(DateUtils.format(Calendar.getInstance().time, "yyyy-MM-dd"), true, null)
         }
     }
 

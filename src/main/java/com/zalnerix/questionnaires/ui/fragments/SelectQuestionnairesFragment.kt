@@ -1,6 +1,5 @@
 package com.zalnerix.questionnaires.ui.fragments
 
-import adapters.QuestionnaireAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +23,6 @@ class SelectQuestionnairesFragment : Fragment() {
     val viewModel: SelectQuestionnairesViewModel by viewModel()
     lateinit var navController: NavController
     lateinit var binding: BaseSelectQuestionnairesBinding
-    private var adapter: QuestionnaireAdapter? = null
     private val stateObserver = ObserverCallback(21, this)
 
     override fun onCreateView(
@@ -38,8 +36,6 @@ class SelectQuestionnairesFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        // The adapter field is never set in the code shown, so the refresh in onResume uses
-        // the adapter held by the RecyclerView.
         viewModel.questionnairesLiveData.removeObserver(stateObserver)
         super.onDestroyView()
     }

@@ -86,6 +86,17 @@ class CalendarDetailsActivityTest {
         else -> emptyList()
     }
 
+    /** The details of a logged 30-minute run, opened as the calendar opens them. */
+    private fun openLoggedRun(detail: Int): NavHostFragment {
+        val bundle = Bundle()
+        bundle.putInt("logType", 0)
+        bundle.putParcelable("exercise", Exercise(0, false, "Running", idTypeWorkout = 13, idExerciseDetail = detail, idSport = 4,
+            dateCompleted = "2026-11-02T10:00:00", timeDuration = 1800))
+        val activity = Robolectric.buildActivity(CalendarDetailsActivity::class.java,
+            Intent(context, CalendarDetailsActivity::class.java).putExtras(bundle)).setup().get()
+        return activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+    }
+
     /** J13: a logged sport's distance edited in place in its details (the centre letting members edit) is saved. */
     @Test
     fun aLoggedSportsDistanceEditedIsSaved() {
@@ -94,13 +105,7 @@ class CalendarDetailsActivityTest {
         backend.members.getValue(MEMBER).let { it.settings = it.settings.copy(centerPermission = CenterPermissionDataSettings(canMemberEditWorkout = true)) }
         SettingsPreferences(context).centerPermission = Gson().toJson(
             CenterSettingAndPermissionDataSettings(CenterPermissionDataSettings(canMemberEditWorkout = true)))
-        val bundle = Bundle()
-        bundle.putInt("logType", 0)
-        bundle.putParcelable("exercise", Exercise(0, false, "Running", idTypeWorkout = 13, idExerciseDetail = detail, idSport = 4,
-            dateCompleted = "2026-11-02T10:00:00", timeDuration = 1800))
-        val activity = Robolectric.buildActivity(CalendarDetailsActivity::class.java,
-            Intent(context, CalendarDetailsActivity::class.java).putExtras(bundle)).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+        val host = openLoggedRun(detail)
         val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
 
         // the sport's rows: date, hour, duration, distance (the fourth)
@@ -119,13 +124,7 @@ class CalendarDetailsActivityTest {
     fun aCommentTypedOnALoggedEntryIsSaved() {
         backend.training.addSport(4, "Running")
         val detail = backend.training.addLog(memberId, ParamsRegisterNewActivityOrSport(idSport = 4, datePerformed = "2026-11-02T10:00:00", timeSerie = 1800))
-        val bundle = Bundle()
-        bundle.putInt("logType", 0)
-        bundle.putParcelable("exercise", Exercise(0, false, "Running", idTypeWorkout = 13, idExerciseDetail = detail, idSport = 4,
-            dateCompleted = "2026-11-02T10:00:00", timeDuration = 1800))
-        val activity = Robolectric.buildActivity(CalendarDetailsActivity::class.java,
-            Intent(context, CalendarDetailsActivity::class.java).putExtras(bundle)).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+        val host = openLoggedRun(detail)
         val details = host.childFragmentManager.primaryNavigationFragment as RegisterActivityLogsInCalendarDetailsFragment
 
         details.binding.searchInput.setText("Sore legs")
