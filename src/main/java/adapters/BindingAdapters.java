@@ -35,14 +35,9 @@ public final class BindingAdapters {
     }
 
     /** Tints the progress bar with the colour the binding holds (the centre's colour); 0 keeps the view's own. */
-    public static void setVisibility(ProgressBar progressBar, int color) {
+    public static void setProgressColor(ProgressBar progressBar, int color) {
         if (color != 0) {
             progressBar.setIndeterminateTintList(ColorStateList.valueOf(color));
         }
-    }
-
-    /** The progress bar's colour as the routine-assignment binding (binding.AssignRoutineBinding) names it: the tint above. */
-    public static void setProgress(ProgressBar progressBar, int color) {
-        setVisibility(progressBar, color);
     }
 }

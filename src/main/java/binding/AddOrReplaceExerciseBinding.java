@@ -81,7 +81,7 @@ public final class AddOrReplaceExerciseBinding extends WorkoutButtonBinding {
         if ((dirty & 6) != 0) {
             ViewHelpers.setButtonColor(this.finishButton, index);
             // Button color and progress both follow index, so they are always refreshed together.
-            BindingAdapters.setVisibility(this.loadingBar, index);
+            BindingAdapters.setProgressColor(this.loadingBar, index);
         }
         if (countDirty != 0) {
             ViewHelpers.applyTextColor(this.finishButton, count);

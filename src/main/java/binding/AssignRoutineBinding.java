@@ -108,7 +108,7 @@ public final class AssignRoutineBinding extends AssignRoutineBaseBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
                     ViewHelpers.setButtonColor(this.buttonAssign, position);
-                    BindingAdapters.setProgress(this.progressBar, position);
+                    BindingAdapters.setProgressColor(this.progressBar, position);
         }
         // 0x5 is selection plus invalidate, so only the button text color changes when selection
         // alone is set.

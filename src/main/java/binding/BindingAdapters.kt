@@ -12,7 +12,7 @@ object BindingAdapters {
     /** Tints a screen's loading bar with the colour its binding is given (the centre's primary colour). */
     @JvmStatic
     fun bindProgressBar(progressBar: ProgressBar, color: Int) =
-        adapters.BindingAdapters.setVisibility(progressBar, color)
+        adapters.BindingAdapters.setProgressColor(progressBar, color)
 
     /** Writes the selected tab's text in the colour the header binding is given (the centre's primary colour). */
     @JvmStatic

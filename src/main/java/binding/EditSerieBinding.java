@@ -151,8 +151,8 @@ extends ExerciseSearchBaseBinding {
         // full rebind.
         if ((12L & flags) != 0L) {
             ViewHelpers.setButtonColor(this.actionButton, tabIndex);
-            BindingAdapters.setVisibility(this.primaryProgressBar, tabIndex);
-            BindingAdapters.setVisibility(this.secondaryProgressBar, tabIndex);
+            BindingAdapters.setProgressColor(this.primaryProgressBar, tabIndex);
+            BindingAdapters.setProgressColor(this.secondaryProgressBar, tabIndex);
             BindingAdapters.setTabLayoutIndicator(this.tabLayout, tabIndex);
             BindingAdapters.setTabLayoutTint(this.tabLayout, tabIndex);
         }

@@ -76,7 +76,7 @@ public final class ExerciseDescriptionBinding extends DescriptionBaseBinding {
     // 0x3 covers setValueIndex (0x1) and invalidateAll (0x2); all three adapters take the same
     // valueIndex.
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setVisibility(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxValueIndex);
+      BindingAdapters.setProgressColor(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxValueIndex);
       BindingAdapters.setTabLayoutTint(this.tabLayout, androidxDatabindingViewDataBindingSafeUnboxValueIndex);
       BindingAdapters.setTabLayoutIndicator(this.tabLayout, androidxDatabindingViewDataBindingSafeUnboxValueIndex);
     }

@@ -100,7 +100,7 @@ public final class ExerciseDetailsBinding extends ExerciseDetailsBaseBinding {
             ViewHelpers.setButtonColor(this.addButton, currentRowIndex);
             // The same rowIndex sets both the button color and the progress value, so they never
             // diverge.
-            BindingAdapters.setVisibility(this.progressBar, currentRowIndex);
+            BindingAdapters.setProgressColor(this.progressBar, currentRowIndex);
         }
     }
 

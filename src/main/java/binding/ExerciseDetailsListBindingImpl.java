@@ -114,7 +114,7 @@ public final class ExerciseDetailsListBindingImpl extends ExerciseDetailsListBin
         if ((dirtyFlags & 3L) != 0L) {
             // Only the progress bar colour depends on tintColor; an unset value of 0 colours it
             // transparent.
-            BindingAdapters.setVisibility(progressBar, count);
+            BindingAdapters.setProgressColor(progressBar, count);
         }
     }
 

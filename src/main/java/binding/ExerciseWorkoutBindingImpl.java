@@ -88,7 +88,7 @@ public final class ExerciseWorkoutBindingImpl extends ListBaseBinding {
         // progress colour use sizeValue.
         if ((dirtyFlags & 6L) != 0L) {
             ViewHelpers.setButtonColor(button, index);
-            BindingAdapters.setVisibility(progressBar, index);
+            BindingAdapters.setProgressColor(progressBar, index);
         }
         // Bit 1 comes from setColorValue; only the text colour reads colorValue.
         if ((dirtyFlags & 5L) != 0L) {

@@ -95,7 +95,7 @@ public final class ObsaLinBinding extends AbstractLoadingListBinding  {
         // invalidate rebinds the progress.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                    BindingAdapters.setVisibility(this.progress, stateInt);
+                    BindingAdapters.setProgressColor(this.progress, stateInt);
         }
     }
     /* flag mapping

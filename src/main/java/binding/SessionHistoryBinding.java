@@ -86,7 +86,7 @@ extends AbstractSessionHistoryBinding {
         // Mask 3 is bit 1 (colour set) or bit 2 (full rebind).
         if ((flags & 3L) != 0L) {
             // The text colour value is used as the progress bar colour.
-            BindingAdapters.setVisibility(this.progress, color);
+            BindingAdapters.setProgressColor(this.progress, color);
         }
     }
 

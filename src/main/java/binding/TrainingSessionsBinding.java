@@ -65,7 +65,7 @@ public final class TrainingSessionsBinding extends LinearLoadingBinding {
         // Neither bit depends on any state, so every full rebind sets the progress bar visible
         // again.
         if ((dirtyFlags & 3L) != 0L) {
-            BindingAdapters.setVisibility(progressLoading, 0);
+            BindingAdapters.setProgressColor(progressLoading, 0);
         }
 
     }

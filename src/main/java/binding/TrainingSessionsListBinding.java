@@ -72,7 +72,7 @@ public final class TrainingSessionsListBinding extends SessionListBinding {
         // Mask 6 is bit 2 from setVisibility plus bit 4 from invalidateAll. Bit 1 is never set
         // here.
         if ((dirtyFlags & 6L) != 0L) {
-            BindingAdapters.setVisibility(super.progressBar, visibility);
+            BindingAdapters.setProgressColor(super.progressBar, visibility);
         }
 
         // The include is bound after this binding's own views on every pass, even when no flags of

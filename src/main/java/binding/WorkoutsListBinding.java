@@ -53,7 +53,7 @@ public final class WorkoutsListBinding extends LoadingBinding {
 
         // The visibility comes from no variable, so it is written again on each invalidateAll.
         if ((dirtyFlags & 3L) != 0L) {
-            BindingAdapters.setVisibility(super.progressBar, 0);
+            BindingAdapters.setProgressColor(super.progressBar, 0);
         }
 
     }

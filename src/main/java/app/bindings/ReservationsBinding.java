@@ -58,7 +58,7 @@ public final class ReservationsBinding extends ReservationsBindingBase {
         // Bit 1 means the state changed and bit 2 means full refresh; either one reapplies the
         // progress state.
         if ((dirty & 3) != 0) {
-            BindingAdapters.setVisibility(this.progressBar, state);
+            BindingAdapters.setProgressColor(this.progressBar, state);
         }
     }
 

@@ -55,7 +55,7 @@ public final class TimetableListBinding extends TimetableListBindingBase {
         // Bit 1 means the state changed and bit 2 means full refresh; either one reapplies the
         // loading state.
         if ((dirty & 3) != 0) {
-            BindingAdapters.setVisibility(this.loadingBar, state);
+            BindingAdapters.setProgressColor(this.loadingBar, state);
         }
     }
 

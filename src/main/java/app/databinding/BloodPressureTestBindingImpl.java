@@ -67,7 +67,7 @@ public final class BloodPressureTestBindingImpl extends BloodPressureTestBinding
 
     // Either a progress change or a full rebind pushes the current value to the bar.
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setVisibility(progressBar, progress);
+      BindingAdapters.setProgressColor(progressBar, progress);
     }
   }
 

@@ -131,7 +131,7 @@ public final class DietCalendarBinding extends BaseDietCalendarBinding {
       selector.setCustomColor(colorValue);
       // The selector is refreshed after the color is set so it redraws with the new value.
       selector.refreshTint();
-      BindingAdapters.setVisibility(this.progressBar, colorValue);
+      BindingAdapters.setProgressColor(this.progressBar, colorValue);
       BindingAdapters.setTabLayoutIndicator(this.tabLayout, colorValue);
       BindingAdapters.setTabLayoutTint(this.tabLayout, colorValue);
       this.titleText.setTextColor(colorValue);

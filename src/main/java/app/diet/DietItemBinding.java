@@ -114,7 +114,7 @@ public final class DietItemBinding extends BaseDietItemBinding {
     // Runs for a color change (0x1) or full invalidation (0x2); all three views get the same
     // color.
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setVisibility(this.progressBar, colorValue);
+      BindingAdapters.setProgressColor(this.progressBar, colorValue);
       ViewHelpers.applySwitchColor(this.switchView, colorValue);
       this.statusText.setTextColor(colorValue);
     }

@@ -102,7 +102,7 @@ public final class DietLopdBinding extends BaseDietLopdBinding {
     if ((dirtyFlags & 0x5L) != 0) {
       ViewHelpers.setButtonColor(this.button, colorValue);
       this.subtitleText.setTextColor(colorValue);
-      BindingAdapters.setVisibility(this.progressBar, colorValue);
+      BindingAdapters.setProgressColor(this.progressBar, colorValue);
     }
     // 0x6 is the secondary color bit plus invalidate-all; a change of one color skips the other
     // block.

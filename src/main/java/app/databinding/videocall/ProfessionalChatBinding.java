@@ -114,7 +114,7 @@ public final class ProfessionalChatBinding extends LoadingListBinding {
         // Mask 0x3 covers both bits; a position change (1), a full rebind (2) or the initial -1
         // all pass.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.BindingAdapters.setVisibility(this.loadingBar, position);
+            adapters.BindingAdapters.setProgressColor(this.loadingBar, position);
         }
     }
 

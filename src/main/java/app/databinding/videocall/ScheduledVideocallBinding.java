@@ -153,7 +153,7 @@ public final class ScheduledVideocallBinding extends AbstractScheduledVideocallB
 
         // Either bit leads to a rebind; with no dirty bits the progress bar is left untouched.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.BindingAdapters.setVisibility(this.progressBar, loadingState);
+            adapters.BindingAdapters.setProgressColor(this.progressBar, loadingState);
         }
     }
 

@@ -143,7 +143,7 @@ public final class VideocallGridBinding extends AbstractVideocallGridBinding {
 
         // The progress bar is rebound for a state change, a full rebind or the initial -1.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.BindingAdapters.setVisibility(this.progressBar, loadingState);
+            adapters.BindingAdapters.setProgressColor(this.progressBar, loadingState);
         }
     }
 

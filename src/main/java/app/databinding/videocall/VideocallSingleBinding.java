@@ -115,7 +115,7 @@ public final class VideocallSingleBinding extends AbstractVideocallSingleBinding
 
         // Both dirty bits lead to the single binding this layout has.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.BindingAdapters.setVisibility(this.progressBar, loadingState);
+            adapters.BindingAdapters.setProgressColor(this.progressBar, loadingState);
         }
     }
 

@@ -18,7 +18,7 @@ import app.ui.components.ConfigItemCard
 import app.ui.components.ColoredButton
 import app.ui.components.PhotoTitle
 import app.ui.components.Section
-import app.ui.components.Toolbar
+import app.ui.components.CenteredLoadingIndicator
 import diet.home.DietHomeViewModel
 import org.koin.androidx.compose.getViewModel
 
@@ -47,7 +47,7 @@ fun DietTabSection(
             // While loading, only the toolbar is drawn, so neither the card nor the button can
             // fire on stale state.
             state.loading -> {
-                Toolbar(backgroundColor = textColor)
+                CenteredLoadingIndicator(color = textColor)
             }
 
             else -> {
