@@ -8,17 +8,17 @@ import app.dialogs.DialogActionListener
 import com.zalnerix.profile.ui.fragments.AppFitFragment
 
 /**
- * When permanentlyDenied is true, accepting asks the view model for permissions again; otherwise
+ * When shouldRequestPermission is true, accepting asks the view model for permissions again; otherwise
  * it opens the system settings page for this app.
  */
 class AppFitPermissionListener(
-    private val permanentlyDenied: Boolean,
+    private val shouldRequestPermission: Boolean,
     private val fragment: AppFitFragment
 ) : DialogActionListener {
     override fun onCancel() {}
 
     override fun onAccept() {
-        if (permanentlyDenied) {
+        if (shouldRequestPermission) {
             fragment.apply {
                 viewModel.requestPermissions()
             }
