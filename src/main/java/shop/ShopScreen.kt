@@ -22,7 +22,7 @@ import androidx.lifecycle.viewModelScope
 import navigation.NavAction
 import app.shop.binding.ItemCategoryBinding
 import app.shop.viewmodel.MainShopViewModel
-import app.ui.components.Toolbar
+import app.ui.components.CenteredLoadingIndicator
 import app.ui.theme.titleTextStyle
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.Currency
@@ -46,7 +46,7 @@ fun ShopScreen(onActionInTab: (NavAction) -> Unit, mainShopViewModel: MainShopVi
     if (shopCategories == null) {
         // Until the categories arrive, only the toolbar is drawn, even if highlights or
         // recommendations have already loaded.
-        Toolbar(backgroundColor = toolbarColor)
+        CenteredLoadingIndicator(color = toolbarColor)
     } else {
         val centerPermissionDataSettings = mainShopViewModel.settingsRepository.getSettings().centerPermission
         val memberPermissionDataSettings = mainShopViewModel.settingsRepository.getMemberPermissionDataSettings()

@@ -15,7 +15,7 @@ import com.zalnerix.common.entities.api.login.Account
 import app.ui.components.ClickableRow
 import app.ui.components.HeaderDoubleText
 import app.ui.components.HeaderDoubleTextConfig
-import app.ui.components.Toolbar
+import app.ui.components.CenteredLoadingIndicator
 import app.ui.components.ToolbarConfig
 import app.ui.components.header
 import app.ui.theme.bodyTextStyle
@@ -62,8 +62,8 @@ class AccountSelectorListBuilder(
                 key = null,
                 contentType = null,
                 content = {
-                    Toolbar(
-                        backgroundColor = Color(color.toULong())
+                    CenteredLoadingIndicator(
+                        color = Color(color.toULong())
                     )
                 }
             )

@@ -28,7 +28,7 @@ import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 import app.repository.SettingsRepository
 import app.ui.components.PhotoTitle
 import app.ui.components.PrimaryButton
-import app.ui.components.Toolbar
+import app.ui.components.CenteredLoadingIndicator
 import app.ui.support.formatDate
 import app.ui.support.formatHour
 import app.ui.theme.sectionTitleTextStyle
@@ -172,7 +172,7 @@ fun HomeDiarySection(
     // The loading placeholder is only used outside tab mode; in tab mode loading falls through,
     // and the section stays hidden until data arrives.
     if (uiState.loading && !tabMode) {
-        Toolbar(backgroundColor = Color(titleColor))
+        CenteredLoadingIndicator(color = Color(titleColor))
     } else {
         // The time zone is read from settings on each recomposition and passed down, keeping both
         // layouts in the same zone.

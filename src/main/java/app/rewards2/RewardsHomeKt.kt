@@ -26,7 +26,7 @@ import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
 import androidx.compose.ui.graphics.Color
 import app.ui.components.ConfigItemCard
 import app.ui.components.PrimaryButton
-import app.ui.components.Toolbar
+import app.ui.components.CenteredLoadingIndicator
 import app.ui.components.PhotoTitle
 import components.ToolbarAdapters
 import org.koin.androidx.compose.koinViewModel
@@ -122,7 +122,7 @@ fun RewardsContent(
     // While loading, the whole content is replaced by the indicator, tinted with the points button
     // colour.
     if (loading) {
-        Toolbar(backgroundColor = Color(pointsButtonColor))
+        CenteredLoadingIndicator(color = Color(pointsButtonColor))
     } else {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally

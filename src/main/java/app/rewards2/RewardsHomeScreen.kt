@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.rewards.viewmodel.RequestRewardsSettingsCoroutine
 import app.rewards.viewmodel.RewardsHomeViewModel
-import app.ui.components.Toolbar
+import app.ui.components.CenteredLoadingIndicator
 import app.ui.components.ToolbarConfig
 import app.ui.components.header
 import app.ui.theme.bodyTextStyle
@@ -53,7 +53,7 @@ fun RewardsHomeScreen(
             )
         )
         if (uiState.loading) {
-            Toolbar(backgroundColor = color)
+            CenteredLoadingIndicator(color = color)
         } else {
             LazyColumn(modifier = Modifier.padding(horizontal = 16.dp)) {
                 item {

@@ -22,7 +22,7 @@ import app.ui.components.ConfigBoxData
 import app.ui.components.ConfigScreen
 import app.ui.components.ConfigThreeBoxData
 import app.ui.components.PrimaryButton
-import app.ui.components.Toolbar
+import app.ui.components.CenteredLoadingIndicator
 import app.ui.theme.titleTextStyle
 import app.util.format
 import com.proyecto.elcomplex.tgcustom.R
@@ -56,8 +56,8 @@ internal fun ScaleTab(
     // While loading, only the toolbar is drawn, so the title and buttons disappear during each
     // refresh.
     if (uiState.loading) {
-        Toolbar(
-            backgroundColor = Color(backgroundColor)
+        CenteredLoadingIndicator(
+            color = Color(backgroundColor)
         )
     } else {
         // A missing reading becomes 0.0 for each value, which makes ScaleMeasurements hide the

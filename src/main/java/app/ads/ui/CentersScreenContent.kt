@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.components.Toolbar
+import app.ui.components.CenteredLoadingIndicator
 import androidx.compose.ui.res.colorResource
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.CentersData
@@ -38,9 +38,9 @@ fun CentersScreenContent (
                 .fillMaxSize()
                 .background(color = colorResource(id = R.color.white))
         ){
-            Toolbar(
+            CenteredLoadingIndicator(
                 modifier = Modifier.align(Alignment.Center),
-                backgroundColor = Color(centersTimerMs.toULong()),
+                color = Color(centersTimerMs.toULong()),
             )
         }
     } else {

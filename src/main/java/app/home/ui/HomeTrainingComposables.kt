@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import app.ui.components.ConfigItemCard
 import app.ui.components.PhotoTitle
 import app.ui.components.PrimaryButton
-import app.ui.components.Toolbar
+import app.ui.components.CenteredLoadingIndicator
 import app.ui.theme.bookingStyle
 import androidx.compose.ui.graphics.Color
 import com.proyecto.elcomplex.tgcustom.R
@@ -100,7 +100,7 @@ fun showHomeTab(
                 is HomeTrainingPlanViewModel.UiState.Loading -> {
                     // Toolbar is drawn with the container color while the plan loads. It stands in
                     // for the card until content or Empty arrives.
-                    Toolbar(backgroundColor = Color(containerColor))
+                    CenteredLoadingIndicator(color = Color(containerColor))
                 }
                 is HomeTrainingPlanViewModel.UiState.Empty -> {
                     showTrainingCard(

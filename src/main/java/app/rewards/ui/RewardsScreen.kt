@@ -21,7 +21,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.components.ButtonState
 import app.ui.components.ConfigItemCard
 import app.ui.components.TextButton
-import app.ui.components.Toolbar
+import app.ui.components.CenteredLoadingIndicator
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.theme.bodyTextStyle
 import app.ui.theme.sectionTitleStyle
@@ -83,7 +83,7 @@ fun RewardsContent(
     when {
         // While loading, only the toolbar is drawn and none of the callbacks can fire. The card,
         // button and tutorial link appear once loading is false.
-        loyaltyState.loading -> Toolbar(backgroundColor = primaryColor)
+        loyaltyState.loading -> CenteredLoadingIndicator(color = primaryColor)
         else -> Column(
             modifier = modifier
         ) {

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import app.ui.components.ButtonState
 import app.ui.components.TextButton
-import app.ui.components.Toolbar
+import app.ui.components.CenteredLoadingIndicator
 import app.ui.theme.bodyTextStyle
 import app.ui.theme.titleTextStyle
 import com.proyecto.elcomplex.tgcustom.R
@@ -37,8 +37,8 @@ internal fun WalletContent(
     // While loading, only the toolbar is drawn; none of the credit or plan content is drawn until
     // loading ends.
     if (state.loading) {
-        Toolbar(
-            backgroundColor = Color(backgroundColor.toULong())
+        CenteredLoadingIndicator(
+            color = Color(backgroundColor.toULong())
         )
     } else {
         // Only the wallet title and credits go inside this Column with the caller's modifier; the

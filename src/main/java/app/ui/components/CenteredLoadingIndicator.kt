@@ -12,17 +12,16 @@ import androidx.compose.ui.unit.dp
 
 // Shows a circular progress indicator centered in the given area.
 @Composable
-fun Toolbar(
+fun CenteredLoadingIndicator(
     modifier: Modifier = Modifier.fillMaxSize().defaultMinSize(minHeight = 300.dp),
-    backgroundColor: Color
+    color: Color
 ) {
     // The default modifier fills the parent and keeps at least 300dp of height, so the indicator
     // stays visible even when the parent has no height limit; passing a modifier replaces both.
     Box(modifier = modifier) {
-        // Despite its name, backgroundColor is used as the indicator's stroke color.
         CircularProgressIndicator(
             modifier = Modifier.align(Alignment.Center),
-            color = backgroundColor
+            color = color
         )
     }
 }

@@ -9,10 +9,10 @@ import androidx.compose.ui.graphics.Color
 fun ToolbarConfig(title: String?, showBackButton: Boolean, onClick: () -> Unit, colorBack: Color) =
     ToolbarConfig(titleText = title, isBack = showBackButton, onClickBack = onClick, colorComponent = colorBack)
 
-/** The loading spinner (Toolbar) in the app's packed colour [color] (LazyItemContent). */
+/** The loading spinner (CenteredLoadingIndicator) in the app's packed colour [color] (LazyItemContent). */
 @Composable
-fun Toolbar(color: Long) = Toolbar(backgroundColor = Color(color.toULong()))
+fun CenteredLoadingIndicator(color: Long) = CenteredLoadingIndicator(color = Color(color.toULong()))
 
-/** The loading spinner (Toolbar) tinted [tint] (LoadingItemContent2). */
+/** The loading spinner (CenteredLoadingIndicator) tinted [tint] (LoadingItemContent2). */
 @Composable
-fun Toolbar(tint: Color) = Toolbar(backgroundColor = tint)
+fun CenteredLoadingIndicator(tint: Color) = CenteredLoadingIndicator(color = tint)

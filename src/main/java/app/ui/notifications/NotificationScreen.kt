@@ -24,7 +24,7 @@ import app.notifications.NotificationsContent
 import app.notifications.ShowMoreButton
 import km.NotificationsHistoryViewModel
 import km.NotificationsHistoryViewModel.NotificationHistoryUiState
-import app.ui.components.Toolbar
+import app.ui.components.CenteredLoadingIndicator
 import levelresult.ErrorScreenState
 import levelresult.LevelResultDialog
 import org.koin.androidx.compose.koinViewModel
@@ -59,7 +59,7 @@ fun NotificationPushScreen(
     // While loading only the toolbar is drawn, so the back action inside the list content is not
     // available yet.
     if (uiState.loading) {
-        Toolbar(backgroundColor = primaryColor)
+        CenteredLoadingIndicator(color = primaryColor)
     } else {
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             item {

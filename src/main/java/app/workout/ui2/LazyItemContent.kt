@@ -2,7 +2,7 @@ package app.workout.ui2
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.ui.components.Toolbar
+import app.ui.components.CenteredLoadingIndicator
 
 /**
  * Item content that renders a Toolbar for the given id; the LazyItemScope is not used.
@@ -12,6 +12,6 @@ class LazyItemContent(
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        Toolbar(itemId)
+        CenteredLoadingIndicator(itemId)
     }
 }

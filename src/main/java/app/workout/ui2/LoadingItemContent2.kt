@@ -3,7 +3,7 @@ package app.workout.ui2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.ui.components.Toolbar
+import app.ui.components.CenteredLoadingIndicator
 
 // Ítem de lista que muestra [Toolbar] con el color dado.
 @Composable
@@ -11,7 +11,7 @@ fun LazyItemScope.LoadingItemContent2(
     color: Color
 ) {
     // Only the tint is passed to Toolbar.
-    Toolbar(
+    CenteredLoadingIndicator(
         tint = color
     )
 }
