@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
  *
  * @param isInSeries Whether the exercise is in series mode; selects the text and the action of the
  * second button.
- * @param allowSave When true while [isInSeries] is true, the second button is disabled.
+ * @param isSeriesLimitReached When true while [isInSeries] is true (the exercise has 50 series), the second button is disabled.
  * @param containerColor Color of the footer background.
  * @param contentColor Color of the contents within the footer.
  * @param viewModel The view model instance holding the exercise logic.
@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 internal fun BottomActionBarContent(
     isInSeries: Boolean,
-    allowSave: Boolean,
+    isSeriesLimitReached: Boolean,
     containerColor: Color,
     contentColor: Color,
     viewModel: DetailExerciseEditableViewModel,
@@ -72,6 +72,6 @@ internal fun BottomActionBarContent(
         outerEnd = true,
         containerColor = containerColor,
         contentColor = contentColor,
-        enable = !isInSeries || !allowSave
+        enable = !isInSeries || !isSeriesLimitReached
     )
 }

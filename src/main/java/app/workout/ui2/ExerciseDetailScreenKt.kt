@@ -221,7 +221,7 @@ fun ExerciseDetailScreen(
             footer = {
                 BottomActionBarContent(
                     isInSeries = isInSeries,
-                    allowSave = (uiState.exercise?.series?.size ?: 0) >= 50,
+                    isSeriesLimitReached = (uiState.exercise?.series?.size ?: 0) >= 50,
                     containerColor = primaryColor,
                     contentColor = secondaryColor,
                     viewModel = detailExerciseEditableViewModel,
