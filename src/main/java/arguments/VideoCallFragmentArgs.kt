@@ -27,5 +27,5 @@ data class VideoCallFragmentArgs(
     }
 }
 
-/** The call screen's arguments under the name its room observer and P02's dispatcher use. */
+/** The call screen's arguments under the name its room observer and the dispatcher use. */
 typealias VideoCallUiState = VideoCallFragmentArgs

@@ -4,7 +4,7 @@ import android.widget.ProgressBar
 import com.google.android.material.tabs.TabLayout
 
 /**
- * Binding adapters of the health test screens' layouts (P12; the data-binding compiler's adapters
+ * Binding adapters of the health test screens' layouts (the data-binding compiler's adapters
  * class, written from the bindings that call it).
  */
 object BindingAdapters {

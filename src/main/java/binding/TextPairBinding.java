@@ -38,7 +38,7 @@ public abstract class TextPairBinding extends ViewDataBinding {
     return mIndex;
   }
 
-  /** P07: a session's date line (layout item_workout_date, WorkoutDateBinding), as SessionHistoryAdapter inflates it. */
+  /** A session's date line (layout item_workout_date, WorkoutDateBinding), as SessionHistoryAdapter inflates it. */
   public static TextPairBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, com.proyecto.elcomplex.tgcustom.R.layout.item_workout_date, root, attachToRoot);
   }

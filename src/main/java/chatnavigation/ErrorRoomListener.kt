@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.dialogs.DialogDismissListener
 
 /**
- * The accept button of the group call's "call finalized" dialog (P02's app/callbacks2/FragmentCallback
+ * The accept button of the group call's "call finalized" dialog (app/callbacks2/FragmentCallback
  * case 5, on a room error): dismissing it finishes the call screen, as the one-to-one call's error
  * dialog does. Missing from the sources; written from that caller.
  */

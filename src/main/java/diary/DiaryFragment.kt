@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 
 /**
- * The diary screen as P02's app/dialogs/ActionClickListener reads it (kind 4: a booked video call in the
+ * The diary screen as app/dialogs/ActionClickListener reads it (kind 4: a booked video call in the
  * diary opens its scheduled call through [navController]). Written from that caller: only what it reads.
  */
 class DiaryFragment : Fragment() {

@@ -3,7 +3,7 @@ package diary
 import androidx.navigation.NavController
 
 /**
- * What P02's app/ui/listeners2/ClickDispatcher (kind 3) reads with a diary item: a booked service in the
+ * What app/ui/listeners2/ClickDispatcher (kind 3) reads with a diary item: a booked service in the
  * diary opens the external activity (cancel the appointment) through [navController]. Written from that
  * caller: only what it reads.
  */

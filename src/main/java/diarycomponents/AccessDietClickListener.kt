@@ -7,7 +7,7 @@ import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.diet.DietViewData
 
 /**
- * The diary diet card's "access my diet" button (P02's ui/callbacks/CallbackDispatcher 15, the basic diet's
+ * The diary diet card's "access my diet" button (ui/callbacks/CallbackDispatcher 15, the basic diet's
  * card): opens the diet screen, telling it whether the member's diet is the basic one and whether the
  * member may create a diet (DietViewData's isError/canCreateDiet form).
  */

@@ -7,7 +7,7 @@ import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.diet.DietViewData
 
 /**
- * The diary diet card's "generate my diet" button (P02's ui/callbacks/CallbackDispatcher 15, for a member
+ * The diary diet card's "generate my diet" button (ui/callbacks/CallbackDispatcher 15, for a member
  * who may create diets): opens the diet generation, with the card's state (basic diet or none, the right to
  * create one) in DietViewData's isError/canCreateDiet form.
  */

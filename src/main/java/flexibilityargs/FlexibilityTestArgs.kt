@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * Arguments of FlexibilityTestFragment (P12): the test's name, which HealthTestActivity passes under
+ * Arguments of FlexibilityTestFragment: the test's name, which HealthTestActivity passes under
  * `title` and the screen's header shows as its `pathology`.
  */
 data class FlexibilityTestArgs(val pathology: String = "") : NavArgs {

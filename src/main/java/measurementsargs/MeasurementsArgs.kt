@@ -3,7 +3,7 @@ package measurementsargs
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-/** Arguments of MeasurementsFragment (P12): the title HealthTestActivity passes (`title`). */
+/** Arguments of MeasurementsFragment: the title HealthTestActivity passes (`title`). */
 data class MeasurementsArgs(@JvmField val title: String? = null) : NavArgs {
 
     companion object {

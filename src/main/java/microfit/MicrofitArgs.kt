@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * Arguments of MicrofitFragment (P12): the title HealthTestActivity passes (`title`) and the block of the test's
+ * Arguments of MicrofitFragment: the title HealthTestActivity passes (`title`) and the block of the test's
  * results the screen shows (`blockIndex`, the first when absent).
  */
 data class MicrofitArgs(val title: String? = null, val blockIndex: Int = 0) : NavArgs {

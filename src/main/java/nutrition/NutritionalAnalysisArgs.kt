@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * Arguments of NutritionalAnalysisFragment (P12): the title HealthTestActivity passes (`title`) and the block of the test's
+ * Arguments of NutritionalAnalysisFragment: the title HealthTestActivity passes (`title`) and the block of the test's
  * results the screen shows (`blockIndex`, the first when absent).
  */
 data class NutritionalAnalysisArgs(val title: String? = null, val blockIndex: Int = 0) : NavArgs {

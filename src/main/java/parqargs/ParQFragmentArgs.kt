@@ -3,7 +3,7 @@ package parqargs
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-/** Arguments of ParQFragment (P12): the title HealthTestActivity passes (`title`). */
+/** Arguments of ParQFragment: the title HealthTestActivity passes (`title`). */
 data class ParQFragmentArgs(val title: String? = null) : NavArgs {
 
     companion object {

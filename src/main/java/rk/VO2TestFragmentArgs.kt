@@ -3,7 +3,7 @@ package rk
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-/** Arguments of VO2TestFragment (P12): the title HealthTestActivity passes (`title`). */
+/** Arguments of VO2TestFragment: the title HealthTestActivity passes (`title`). */
 data class VO2TestFragmentArgs(@JvmField val title: String? = null) : NavArgs {
 
     companion object {

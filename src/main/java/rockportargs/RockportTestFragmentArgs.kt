@@ -3,7 +3,7 @@ package rockportargs
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-/** Arguments of RockportTestFragment (P12): the title HealthTestActivity passes (`title`). */
+/** Arguments of RockportTestFragment: the title HealthTestActivity passes (`title`). */
 data class RockportTestFragmentArgs(val title: String? = null) : NavArgs {
 
     companion object {

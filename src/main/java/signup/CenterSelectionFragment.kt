@@ -142,7 +142,7 @@ class CenterSelectionFragment : DialogFragment(), CenterSelectorListener {
         viewModel.centers.observe(viewLifecycleOwner, centersObserver)
     }
 
-    /** Class-init constants the app's P02 dispatchers read. */
+    /** Class-init constants the app's dispatchers read. */
     companion object {
         const val INITIAL_VALUE = 0
     }

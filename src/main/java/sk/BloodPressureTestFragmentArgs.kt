@@ -3,7 +3,7 @@ package sk
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-/** Arguments of BloodPressureTestFragment (P12): the title HealthTestActivity passes (`title`). */
+/** Arguments of BloodPressureTestFragment: the title HealthTestActivity passes (`title`). */
 data class BloodPressureTestFragmentArgs(val title: String? = null) : NavArgs {
 
     companion object {

@@ -28,11 +28,11 @@ interface TrainingApi {
     @POST
     fun finishRoutineSession(@Url url: String, @Body body: FinishRoutineSession): Deferred<Response<Unit>>
 
-    /** An exercise of a session skipped, with the reason picked (p07r: this team's path). */
+    /** An exercise of a session skipped, with the reason picked (this team's path). */
     @POST
     fun skipExercise(@Url url: String): Deferred<Response<Unit>>
 
-    /** An exercise removed from the routine (p07r: this team's path). */
+    /** An exercise removed from the routine (this team's path). */
     @DELETE
     fun removeExercise(@Url url: String): Deferred<Response<Unit>>
 }

@@ -15,7 +15,7 @@ interface PlaceMapHost {
     fun toggleVideo()
     fun toggleAudio()
 
-    /** The call button's click as the P02 dispatchers name it (messaging.ViewClickListener 3, listeners.ViewClickListener 4): ends the call. */
+    /** The call button's click as the dispatchers name it (messaging.ViewClickListener 3, listeners.ViewClickListener 4): ends the call. */
     fun onCallAction() = hangUp()
     fun onCallButtonClicked() = hangUp()
 }

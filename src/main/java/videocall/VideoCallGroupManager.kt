@@ -10,7 +10,7 @@ import com.twilio.video.TwilioException
 import com.twilio.video.Video
 
 /**
- * Runs a group call's room (J24): joins it with the call's token, keeps the other participants
+ * Runs a group call's room: joins it with the call's token, keeps the other participants
  * ([participants]) and tells who speaks ([speakerEvents]): the group call screen's observer
  * (app.callbacks2.CallbackDispatcher case 5) moves the speaker's video into its big view and takes a
  * speaker who left out of it. A failed or broken connection goes to [errors]. Missing from the

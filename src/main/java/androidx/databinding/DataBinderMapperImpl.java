@@ -17,7 +17,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
      * com.zalnerix.training.DataBinderMapperImpl used so far; that mapper joins the list above once
      * the training bindings it names are in.
      */
-    /** P07: the exercise row included in a circuit's row (TrainingSessionBinding.inflateCircuitExercise binds it by its tag). */
+    /** The exercise row included in a circuit's row (TrainingSessionBinding.inflateCircuitExercise binds it by its tag). */
     @Override
     public int getLayoutId(String tag) {
         if ("layout/item_unit_training_exercise_0".equals(tag)) {
@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/snackbar_training_progress_0".equals(view.getTag())) {
             return new binding.SnackbarTrainingProgressBindingImpl(bindingComponent, view);
         }
-        // P12: the diet day, its macros and its intake rows (entries of com.zalnerix.diet.DataBinderMapperImpl, out)
+        // the diet day, its macros and its intake rows (entries of com.zalnerix.diet.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.component_info_diet
                 && "layout/component_info_diet_0".equals(view.getTag())) {
             return new app.diet.DietInfoBinding(bindingComponent, view);
@@ -41,17 +41,17 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/component_intake_menu_diet_0".equals(view.getTag())) {
             return new app.diet.DietItemBinding(bindingComponent, view);
         }
-        // P07: a session's date line in an exercise's history (an entry of com.zalnerix.training.DataBinderMapperImpl, out)
+        // a session's date line in an exercise's history (an entry of com.zalnerix.training.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.item_workout_date
                 && "layout/item_workout_date_0".equals(view.getTag())) {
             return new binding.WorkoutDateBinding(bindingComponent, view);
         }
-        // P07: the add/replace header's option card (an entry of com.zalnerix.training.DataBinderMapperImpl, out)
+        // the add/replace header's option card (an entry of com.zalnerix.training.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.item_option_button_with_text_custom
                 && "layout/item_option_button_with_text_custom_0".equals(view.getTag())) {
             return new binding.CardOptionBinding(bindingComponent, view);
         }
-        // P07: a workout's exercise row and its "show details" option card (entries of com.zalnerix.training.DataBinderMapperImpl, out)
+        // a workout's exercise row and its "show details" option card (entries of com.zalnerix.training.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.item_unit_training_exercise
                 && "layout/item_unit_training_exercise_0".equals(view.getTag())) {
             return new binding.ExerciseItemBinding(bindingComponent, view);
@@ -60,17 +60,17 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/item_option_button_only_text_custom_0".equals(view.getTag())) {
             return new binding.OptionItemBinding(bindingComponent, view);
         }
-        // P07 (p07p): a session's workout (an entry of com.zalnerix.training.DataBinderMapperImpl, out)
+        // a session's workout (an entry of com.zalnerix.training.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_workout
                 && "layout/fragment_workout_0".equals(view.getTag())) {
             return new binding.ExerciseWorkoutBindingImpl(bindingComponent, view);
         }
-        // P13: the scheduled video call (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
+        // the scheduled video call (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_scheduled_video_call
                 && "layout/fragment_scheduled_video_call_0".equals(view.getTag())) {
             return new app.databinding.videocall.ScheduledVideocallBinding(bindingComponent, view);
         }
-        // P13: the conversation's input bar and toolbar (also entries of com.zalnerix.chat.DataBinderMapperImpl, out)
+        // the conversation's input bar and toolbar (also entries of com.zalnerix.chat.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.bottom_bar_send_message_conversation
                 && "layout/bottom_bar_send_message_conversation_0".equals(view.getTag())) {
             return new app.databinding.videocall.ChatInputBindingImpl(bindingComponent, view);
@@ -79,42 +79,42 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/toolbar_conversation_0".equals(view.getTag())) {
             return new app.databinding.videocall.ToolbarConversationBindingImpl(bindingComponent, view);
         }
-        // P13: the conversation (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
+        // the conversation (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_conversation
                 && "layout/fragment_conversation_0".equals(view.getTag())) {
             return new app.databinding.videocall.ConversationBindingImpl(bindingComponent, view);
         }
-        // P13: a participant tile of the group call (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
+        // a participant tile of the group call (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.item_video_participant
                 && "layout/item_video_participant_0".equals(view.getTag())) {
             return new app.databinding.videocall.VideoParticipantBindingImpl(bindingComponent, view);
         }
-        // P13: the group call's grid (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
+        // the group call's grid (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_videocall_grid
                 && "layout/fragment_videocall_grid_0".equals(view.getTag())) {
             return new app.databinding.videocall.VideocallGridBinding(bindingComponent, view);
         }
-        // P13: the one-to-one call (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
+        // the one-to-one call (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_video_call
                 && "layout/fragment_video_call_0".equals(view.getTag())) {
             return new app.databinding.videocall.VideocallSingleBinding(bindingComponent, view);
         }
-        // P13: a staff category's card (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
+        // a staff category's card (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.item_professional_category
                 && "layout/item_professional_category_0".equals(view.getTag())) {
             return new app.databinding.videocall.ProfessionCategoryBindingImpl(bindingComponent, view);
         }
-        // P13: the legacy chat list (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
+        // the legacy chat list (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_my_chat
                 && "layout/fragment_my_chat_0".equals(view.getTag())) {
             return new app.databinding.videocall.MyChatBindingImpl(bindingComponent, view);
         }
-        // P13: the new chat's list (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
+        // the new chat's list (an entry of com.zalnerix.chat.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_professional_for_new_chat
                 && "layout/fragment_professional_for_new_chat_0".equals(view.getTag())) {
             return new app.databinding.videocall.ProfessionalChatBinding(bindingComponent, view);
         }
-        // P14: the product screen and its header (entries of com.zalnerix.shop.DataBinderMapperImpl,
+        // the product screen and its header (entries of com.zalnerix.shop.DataBinderMapperImpl,
         // which joins the list above once the shop's other bindings are in)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.header_category_shop
                 && "layout/header_category_shop_0".equals(view.getTag())) {
@@ -144,28 +144,28 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/item_filter_in_category_0".equals(view.getTag())) {
             return new app.shop.binding.FilterItemBinding(bindingComponent, view);
         }
-        // P05: the induction assistant's progress snackbar (included by fragment_induction_assistant_list), an
+        // the induction assistant's progress snackbar (included by fragment_induction_assistant_list), an
         // entry of com.zalnerix.bravevan.DataBinderMapperImpl, which lists other modules' mappers (absent)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.snackbar_induction_assistant_progress
                 && "layout/snackbar_induction_assistant_progress_0".equals(view.getTag())) {
             return new app.induction.InductionSnackbarBinding(bindingComponent, view);
         }
-        // P05: the induction assistant's booking detail (its fragment inflates it with DataBindingUtil)
+        // the induction assistant's booking detail (its fragment inflates it with DataBindingUtil)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_induction_booking_detail
                 && "layout/fragment_induction_booking_detail_0".equals(view.getTag())) {
             return new app.induction.BookingDetailBinding(bindingComponent, view);
         }
-        // P05: a full class's waiting-list options (WaitingListOptionsFragment inflates it with DataBindingUtil)
+        // a full class's waiting-list options (WaitingListOptionsFragment inflates it with DataBindingUtil)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.dialog_waiting_list_options_fragment
                 && "layout/dialog_waiting_list_options_fragment_0".equals(view.getTag())) {
             return new app.bindings.WaitingOptionsBinding(bindingComponent, view);
         }
-        // P05: a class's description (ScheduleDescriptionFragment inflates it with DataBindingUtil)
+        // a class's description (ScheduleDescriptionFragment inflates it with DataBindingUtil)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.dialog_fragment_schedule_description
                 && "layout/dialog_fragment_schedule_description_0".equals(view.getTag())) {
             return new app.bindings.ScheduleDescriptionBinding(bindingComponent, view);
         }
-        // P05: the questionnaire screen and its form (entries of the questionnaires module's mapper, absent)
+        // the questionnaire screen and its form (entries of the questionnaires module's mapper, absent)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_questionnaire
                 && "layout/fragment_questionnaire_0".equals(view.getTag())) {
             return new app.binding.forms.QuestionnaireBinding(bindingComponent, view);
@@ -179,12 +179,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 && "layout/fragment_steps_date_birthday_0".equals(view.getTag())) {
             return new app.binding.SignUpBinding2(bindingComponent, view);
         }
-        // P03: the terms after login's content (included by fragment_terms_conditions; an entry of the login module's mapper, absent)
+        // the terms after login's content (included by fragment_terms_conditions; an entry of the login module's mapper, absent)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.content_terms_conditions
                 && "layout/content_terms_conditions_0".equals(view.getTag())) {
             return new app.binding.TermsSettingsBinding(bindingComponent, view);
         }
-        // P06 (web): the workout details list, the add/replace sport detail and its serie editor include
+        // the workout details list, the add/replace sport detail and its serie editor include
         // (entries of com.zalnerix.training.DataBinderMapperImpl, out)
         if (layoutId == com.proyecto.elcomplex.tgcustom.R.layout.fragment_workout_details
                 && "layout/fragment_workout_details_0".equals(view.getTag())) {

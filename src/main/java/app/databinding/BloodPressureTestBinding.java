@@ -39,7 +39,7 @@ public abstract class BloodPressureTestBinding extends ViewDataBinding {
 
   public abstract void setProgress(int progress);
 
-  /** Inflates layout fragment_blood_pressure_test and binds it (P12, written from the fragment's call). */
+  /** Inflates layout fragment_blood_pressure_test and binds it (written from the fragment's call). */
   public static BloodPressureTestBinding inflate(LayoutInflater inflater) {
     return new BloodPressureTestBindingImpl(null, inflater.inflate(R.layout.fragment_blood_pressure_test, null, false));
   }

@@ -161,7 +161,7 @@ public final class MultiLayoutRowBinding implements ViewBinding {
     this.secondView = secondView;
   }
 
-  /** P07: inflates item_session_history_month (a month of an exercise's history: the month and its session lines; type 3). */
+  /** Inflates item_session_history_month (a month of an exercise's history: the month and its session lines; type 3). */
   @NonNull
   public static MultiLayoutRowBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
     View root = inflater.inflate(R.layout.item_session_history_month, parent, false);
@@ -170,7 +170,7 @@ public final class MultiLayoutRowBinding implements ViewBinding {
         (LinearLayout) root.findViewById(R.id.ly_session_history_lines), (TextView) root.findViewById(R.id.tv_session_history_month));
   }
 
-  /** P07: binds item_self_training_template (a filtered self-training template: its picture and description; type 2). */
+  /** Binds item_self_training_template (a filtered self-training template: its picture and description; type 2). */
   @NonNull
   public static MultiLayoutRowBinding bind(@NonNull View root) {
     Guideline guideline = root.findViewById(R.id.guideline_self_training_template);

@@ -27,7 +27,7 @@ public abstract class DeleteAccountBindingBase extends ViewDataBinding {
     public final ToolbarComponent toolbarComponent;
     public final TextView messageView;
     public final TextView titleView;
-    /** The content's scroll view (P02's ui/callbacks/CallbackDispatcher 28 shows it again on a failure). */
+    /** The content's scroll view (ui/callbacks/CallbackDispatcher 28 shows it again on a failure). */
     public ScrollView svContentScroll;
     /**
      * loadingState drives the button and progress colours, and buttonState drives the button text

@@ -37,7 +37,7 @@ val pollsModule = module {
     // the wallet's tabs (ShopHighlightsScreen)
     viewModel { SettingsComposeViewModel(get(), get()) }
 
-    // Face recognition (J29): the facial ID's repository and the view models its screens ask for.
+    // Face recognition: the facial ID's repository and the view models its screens ask for.
     factory { FaceRecognitionRepository(get(), get(), FaceRecognitionPreferences(get())) }
     viewModel { FaceRecognitionConfigViewModel(get(), get()) }
     viewModel { SettingsViewModel(get()) }

@@ -36,7 +36,7 @@ val appModule = module {
         )
     }
 
-    // BraveVanListViewModel's second parameter (app/di10, P03, builds it with other names and is out)
+    // BraveVanListViewModel's second parameter (app/di10, builds it with other names and is out)
     factory { CheckPropertyPermissionRepository(get(), get(), get()) }
 
     // viewModel scopes the instance to its owner, so it survives configuration changes.

@@ -26,7 +26,7 @@ class OnActionCallback(private val fragmentManager: FragmentManager, private val
         dialog = null
     }
 
-    /** The same, as the P02 dispatchers name it (FragmentResultCallback's calendar details case). */
+    /** The same, as the dispatchers name it (FragmentResultCallback's calendar details case). */
     fun dismiss() = hide()
 
     companion object {

@@ -19,7 +19,7 @@ class BloodPressureTestViewModel(
      */
     val bloodPressureResult = SingleLiveEvent<BloodPressureTestCompleteData>()
 
-    /** Asks the member's blood pressure tests (P12, written from the screen's call: runs the code's BloodPressureTestDataRequest). */
+    /** Asks the member's blood pressure tests (written from the screen's call: runs the code's BloodPressureTestDataRequest). */
     fun fetchData(context: Context) {
         viewModelScope.launch { BloodPressureTestDataRequest(context, this@BloodPressureTestViewModel).requestBloodPressureTestData(this) }
     }

@@ -38,7 +38,7 @@ val homeModule = module {
     // the diary tab (app/di's bookingModule binds the ads; the face recognition part its repository)
     factory { FaceRecognitionRepository(get(), get(), FaceRecognitionPreferences(get())) }
     // the my-centre tab's repositories and view model: app/di14's dietModule
-    // the my-centre tab's loyalty option (P14's view model; no module of the sources binds it)
+    // the my-centre tab's loyalty option (its view model; no module of the sources binds it)
     viewModel { LoyaltyComposeViewModel(get(), get()) }
     viewModel { TabDiaryViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -6,8 +6,8 @@ import androidx.navigation.NavBackStackEntry
 
 /**
  * The contents of the home tabs that need no activity: my centre, chat and shop.
- * My centre is app.home.actions.NavGraph, chat app.home2.HomeNavHost (app.ui.chat.ChatScreen, P13), the shop
- * navigation.NavGraph.ShopNavHost (shop.ShopScreen, P14): the first commit's ItemComposables draws them.
+ * My centre is app.home.actions.NavGraph, chat app.home2.HomeNavHost (app.ui.chat.ChatScreen), the shop
+ * navigation.NavGraph.ShopNavHost (shop.ShopScreen): the first commit's ItemComposables draws them.
  */
 object HomeTabActions {
 

@@ -83,7 +83,7 @@ class LoginFragment : Fragment() {
         }
     }
 
-    /** Class-init constants the app's P02 dispatchers read. */
+    /** Class-init constants the app's dispatchers read. */
     companion object {
         const val DEFAULT_VALUE = 0
         const val DEFAULT_STATE = 0

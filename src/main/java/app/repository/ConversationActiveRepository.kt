@@ -13,7 +13,7 @@ import com.zalnerix.common.entities.uimodel.notifications.NewMessage
 
 /**
  * The member's chat conversations as the home screen sees them: whether a message came in that
- * the member has not read yet. Holds only what the home screen calls; the chat part (P13) adds
+ * the member has not read yet. Holds only what the home screen calls; the chat part adds
  * its conversation calls.
  */
 class ConversationActiveRepository(

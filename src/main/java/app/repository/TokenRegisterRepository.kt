@@ -11,7 +11,7 @@ import com.zalnerix.common.entities.api.RegisterTokenData
 
 /**
  * Registers the device's push token for the member (RegisterTokenApi); the home screen's view model
- * holds it (P02's ui/callbacks/CallbackDispatcher stores and registers the FCM token it gets).
+ * holds it (ui/callbacks/CallbackDispatcher stores and registers the FCM token it gets).
  */
 class TokenRegisterRepository(
     private val context: Context,

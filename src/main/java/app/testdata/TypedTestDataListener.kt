@@ -1,7 +1,7 @@
 package app.testdata
 
 /**
- * Actions of a health test screen whose header has tabs (P12, written from the screens that
+ * Actions of a health test screen whose header has tabs (written from the screens that
  * implement it and the header's tab listener): a tab's value chosen, the units settings opened, the
  * test closed.
  */
@@ -10,7 +10,7 @@ interface TypedTestDataListener<in T> {
     fun onNavigateToSettings()
     fun onSecondaryAction()
 
-    /** The header's click as the P02 dispatchers name it (DispatchingClickListener 11, ClickAction 10): the secondary action. */
+    /** The header's click as the dispatchers name it (DispatchingClickListener 11, ClickAction 10): the secondary action. */
     fun invoke() = onSecondaryAction()
     fun onHeaderClicked() = onSecondaryAction()
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 
 /**
- * Starts a view's entry animation (P14's app/shop/categories/FragmentResultCallback fades a list in with it).
+ * Starts a view's entry animation (app/shop/categories/FragmentResultCallback fades a list in with it).
  * Written from its caller.
  */
 object AnimationHelper {

@@ -25,7 +25,7 @@ suspend fun ProfessionalForNewChatViewModel.newConversationWithStaff(
 
 /**
  * Starts the member's conversation with the professional [idStaff], as launched on the view model's
- * scope by the new chat's lookup observer (P02's app/callbacks2/FragmentCallback case 4, with the
+ * scope by the new chat's lookup observer (app/callbacks2/FragmentCallback case 4, with the
  * screen's last professional and count) when the lookup found none. Missing from the sources.
  */
 class NewConversationWithStaff(

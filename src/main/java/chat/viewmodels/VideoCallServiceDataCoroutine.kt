@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Asks for the access to the booked call [centerId] names (its staff-assigned task, as the scheduled
  * call's access button passes it) and publishes it in [ScheduledVideoCallViewModel.videoCallData],
  * as launched on the view model's scope by [ScheduledVideoCallViewModel.getVideoCallServiceDataAccess]
- * and by P02's app/ui/listeners/ViewClickListener case 3. Missing from the sources; written from them.
+ * and by app/ui/listeners/ViewClickListener case 3. Missing from the sources; written from them.
  */
 class VideoCallServiceDataCoroutine(
     private val viewModel: ScheduledVideoCallViewModel,

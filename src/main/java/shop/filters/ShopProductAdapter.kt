@@ -15,7 +15,7 @@ import numbers.NumberFormatter
 /**
  * The product screen's list (built by the product observer with the loaded ProductDetails): the
  * product's header (name, price, the price before a discount struck through). The related
- * products' rows (app.shop.ui.ShopProductViewHolder) wait for MultiLayoutRowBinding (README, P14).
+ * products' rows (app.shop.ui.ShopProductViewHolder) wait for MultiLayoutRowBinding (README).
  */
 class ShopProductAdapter(
     private val product: Product,

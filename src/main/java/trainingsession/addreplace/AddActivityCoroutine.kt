@@ -42,7 +42,7 @@ suspend fun AddOrReplaceSportActivityViewModel.addActivityCoroutine(
     resultEvent.value = result is Result.Success
 }
 
-/** [addActivityCoroutine] launched in the view model's scope (P02's dispatchers build it). */
+/** [addActivityCoroutine] launched in the view model's scope (the dispatchers build it). */
 class AddActivityCoroutine(
     private val viewModel: AddOrReplaceSportActivityViewModel,
     private val activity: Activity,

@@ -41,7 +41,7 @@ suspend fun AddOrReplaceSportActivityViewModel.addSportCoroutine(
     resultEvent.value = result is Result.Success
 }
 
-/** [addSportCoroutine] launched in the view model's scope (P02's dispatchers build it). */
+/** [addSportCoroutine] launched in the view model's scope (the dispatchers build it). */
 class AddSportCoroutine(
     private val viewModel: AddOrReplaceSportActivityViewModel,
     private val sport: Sport,

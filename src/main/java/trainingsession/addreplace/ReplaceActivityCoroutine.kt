@@ -26,7 +26,7 @@ suspend fun AddOrReplaceSportActivityViewModel.replaceActivityCoroutine(
     resultEvent.value = result is Result.Success<*>
 }
 
-/** [replaceActivityCoroutine] launched in the view model's scope (P02's dispatchers build it). */
+/** [replaceActivityCoroutine] launched in the view model's scope (the dispatchers build it). */
 class ReplaceActivityCoroutine(
     private val viewModel: AddOrReplaceSportActivityViewModel,
     private val newActivity: Exercise,

@@ -25,7 +25,7 @@ suspend fun AddOrReplaceSportActivityViewModel.replaceSportCoroutine(
     resultEvent.value = result is Result.Success<*>
 }
 
-/** [replaceSportCoroutine] launched in the view model's scope (P02's dispatchers build it). */
+/** [replaceSportCoroutine] launched in the view model's scope (the dispatchers build it). */
 class ReplaceSportCoroutine(
     private val viewModel: AddOrReplaceSportActivityViewModel,
     private val newSport: Exercise,

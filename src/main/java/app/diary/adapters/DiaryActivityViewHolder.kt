@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A booked activity's row in the legacy diary's list (written from its users, P02's listeners2 dispatchers:
+ * A booked activity's row in the legacy diary's list (written from its users, listeners2 dispatchers:
  * a tap opens the activity's booking, or the induction task's, from [navController]).
  */
 class DiaryActivityViewHolder(

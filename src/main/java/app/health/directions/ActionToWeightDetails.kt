@@ -7,7 +7,7 @@ import com.zalnerix.common.entities.uimodel.health.weight.WeightData
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDetailsType
 
 /**
- * The weighing screen's way to the weight details (P12, written from app.callbacks3.CallbackDispatcher
+ * The weighing screen's way to the weight details (written from app.callbacks3.CallbackDispatcher
  * case 14, which takes it only where the current destination declares action_to_weight_details):
  * the weighing and where it comes from, as the details' arguments.
  */

@@ -45,7 +45,7 @@ class BasculeMeasureViewModel(
 
     var timeoutTimer: CountDownTimer? = null
 
-    /** Ends the weighing once its reading is taken (P02's callbacks3 CallbackDispatcher 14), so it is not used again. */
+    /** Ends the weighing once its reading is taken (callbacks3 CallbackDispatcher 14), so it is not used again. */
     fun resetMeasurement() {
         timeoutTimer?.cancel()
         timeoutTimer = null

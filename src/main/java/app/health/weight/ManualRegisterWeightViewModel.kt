@@ -20,7 +20,7 @@ class ManualRegisterWeightViewModel(
     private val manualRegisterWeightRepository: ManualRegisterWeightRepository
 ) : ViewModel() {
 
-    /** The settings as the P02 dispatchers read them (ClickAction 9: the date format). */
+    /** The settings as the dispatchers read them (ClickAction 9: the date format). */
     @JvmField val settings: SettingsRepository = settingsRepository
 
     /**

@@ -13,7 +13,7 @@ class ChartViewHolder2(val binding: HeaderChartTabsBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Shows the header (P12, written from MeasurementsAdapter's call): its title, and the shown
+     * Shows the header (written from MeasurementsAdapter's call): its title, and the shown
      * type's chart, or the "no data" text when there is nothing to chart.
      */
     fun mapToUi(headerData: TabHeaderTestData<Int>, data: MeasurementsCompleteData?) {

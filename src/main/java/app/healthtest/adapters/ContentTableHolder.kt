@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A health test row whose content table opens and closes under its arrow (P12, written from its
+ * A health test row whose content table opens and closes under its arrow (written from its
  * one user, app.ui.listeners2.DispatchingClickListener, which reads only its view type).
  */
 class ContentTableHolder(view: View) : RecyclerView.ViewHolder(view) {

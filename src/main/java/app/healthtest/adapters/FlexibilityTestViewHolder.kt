@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemTableTestInfoBinding
 
 /**
- * One flexibility test row (P12, written from FlexibilityTestAdapter, which builds it and reads the
+ * One flexibility test row (written from FlexibilityTestAdapter, which builds it and reads the
  * unit, gender and inch flag back from it when binding the row).
  */
 class FlexibilityTestViewHolder(

@@ -1,7 +1,7 @@
 package app.healthtest.adapters
 
 /**
- * A health test list's header view type (P12, written from its one user,
+ * A health test list's header view type (written from its one user,
  * app.messaging.ViewClickListener, whose header click reads only this constant).
  */
 class HealthTestAdapter {

@@ -15,7 +15,7 @@ import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestData
 import numbers.NumberFormatter
 
 /**
- * The VO2 test's list (P12, written from its caller, the VO2 screen): the header at position 0
+ * The VO2 test's list (written from its caller, the VO2 screen): the header at position 0
  * (title, the chart of the last tests, or "no results" when there is none), then one row per
  * test as the health service lists them: its date and VO2 max in ml/kg/min.
  */

@@ -3,7 +3,7 @@ package app.healthtest.adapters
 import com.google.android.material.tabs.TabLayout
 
 /**
- * The weighing history header's detail-type tabs (P12, written from WeighingHistoryAdapter, which
+ * The weighing history header's detail-type tabs (written from WeighingHistoryAdapter, which
  * adds one tab per WeightDataDetailsType in enum order): the chosen tab becomes the adapter's
  * selected index and is handed to the header's listener, which charts that type.
  */

@@ -42,7 +42,7 @@ class AccountSelectorViewModel(
         viewModelScope.launch { UserSettingsCoroutine(this@AccountSelectorViewModel).invoke(this) }
     }
 
-    /** The body the coroutine class runs (launched by the function above and by the P02 dispatchers). */
+    /** The body the coroutine class runs (launched by the function above and by the dispatchers). */
     internal suspend fun runGetUserSettings() {
         val resultSettings = withContext(Dispatchers.IO) {
             settingsRepository.fetchSettings()

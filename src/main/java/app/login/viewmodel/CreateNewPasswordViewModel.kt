@@ -31,7 +31,7 @@ class CreateNewPasswordViewModel(
         viewModelScope.launch { CreatePasswordCoroutine(this@CreateNewPasswordViewModel, password).invoke(this) }
     }
 
-    /** The body the coroutine class runs (launched by the function above and by the P02 dispatchers). */
+    /** The body the coroutine class runs (launched by the function above and by the dispatchers). */
     internal suspend fun runCreateNewPassword(password: String) {
         val result = withContext(Dispatchers.IO) {
             // Any exception while building the request or posting it becomes a Failure, so the

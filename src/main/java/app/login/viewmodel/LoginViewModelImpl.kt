@@ -98,7 +98,7 @@ class LoginViewModelImpl(
         viewModelScope.launch { LoginListCoroutine(this@LoginViewModelImpl, password, username).invoke(this) }
     }
 
-    /** The body the coroutine class runs (launched by the function above and by the P02 dispatchers). */
+    /** The body the coroutine class runs (launched by the function above and by the dispatchers). */
     internal suspend fun runLoginList(username: String, password: String) {
         try {
             val resulForAccount = withContext(Dispatchers.IO) {

@@ -27,7 +27,7 @@ class VerifyViewModel(
         viewModelScope.launch { SendNewEmailCoroutine(this@VerifyViewModel).invoke(this) }
     }
 
-    /** The body the coroutine class runs (launched by the function above and by P02's ViewClickListener 17). */
+    /** The body the coroutine class runs (launched by the function above and by ViewClickListener 17). */
     internal suspend fun runSendNewEmail() {
         // The repository call runs on the IO dispatcher, and the result is read back on the
         // main-thread scope, so it can set LiveData value directly.

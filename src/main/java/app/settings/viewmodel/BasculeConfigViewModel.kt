@@ -23,7 +23,7 @@ class BasculeConfigViewModel(
         viewModelScope.launch { SaveBasculeConfigCoroutine(this@BasculeConfigViewModel, config).invoke(this) }
     }
 
-    /** The body the coroutine class runs (launched by the function above and by P02's ViewClickListener 16). */
+    /** The body the coroutine class runs (launched by the function above and by ViewClickListener 16). */
     internal suspend fun runSaveData(config: BasculeConfig) {
         val result = withContext(Dispatchers.IO) {
             settingsRepository.saveBasculeConfig(config)

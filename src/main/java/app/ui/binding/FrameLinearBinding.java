@@ -62,7 +62,7 @@ public final class FrameLinearBinding implements ViewBinding {
         }
     }
 
-    /** P07: binds item_self_training_template_by_objective (one template of an objective: its picture and description; kind 3). */
+    /** Binds item_self_training_template_by_objective (one template of an objective: its picture and description; kind 3). */
     public static FrameLinearBinding bind(View root) {
         View picture = root.findViewById(com.proyecto.elcomplex.tgcustom.R.id.iv_obsa_lin_objective_template);
         View description = root.findViewById(com.proyecto.elcomplex.tgcustom.R.id.tv_obsa_lin_objective_template);

@@ -64,7 +64,7 @@ public final class GuidelineListBinding implements ViewBinding {
         this.firstText = firstText;
     }
 
-    /** P07: binds item_self_training_by_objective (an objective's title and its templates' list; variant 2). */
+    /** Binds item_self_training_by_objective (an objective's title and its templates' list; variant 2). */
     public static GuidelineListBinding bind(View root) {
         Guideline guideline = root.findViewById(com.proyecto.elcomplex.tgcustom.R.id.guideline_self_training_objective);
         RecyclerView list = root.findViewById(com.proyecto.elcomplex.tgcustom.R.id.rv_self_training_objective);

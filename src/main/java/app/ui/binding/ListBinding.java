@@ -97,7 +97,7 @@ public final class ListBinding implements ViewBinding {
         return new ListBinding(root, root.findViewById(R.id.fragmentNavHost), new SnackHealthTestBinding(null, snack), 1);
     }
 
-    /** P07: inflates item_add_or_replace_section (an add/replace list's section: its title and its list; variant 4). */
+    /** Inflates item_add_or_replace_section (an add/replace list's section: its title and its list; variant 4). */
     public static ListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.item_add_or_replace_section, parent, attachToParent);
         return new ListBinding(root, (RecyclerView) root.findViewById(R.id.rv_add_or_replace_section), (TextView) root.findViewById(R.id.tv_add_or_replace_section));

@@ -25,13 +25,13 @@ public final class ComponentDietTodayBinding implements ViewBinding {
     @NonNull public final View actionLayout;
     @NonNull public final Body bodyView;
     @NonNull public final Footer footerView;
-    /** The loader (the action row's bar), as P02's ui/callbacks/CallbackDispatcher 15 reads it. */
+    /** The loader (the action row's bar), as ui/callbacks/CallbackDispatcher 15 reads it. */
     @NonNull public final View pbLoading;
-    /** The "my food" text of the states without a diet, as P02's ui/callbacks/CallbackDispatcher 15 reads it. */
+    /** The "my food" text of the states without a diet, as ui/callbacks/CallbackDispatcher 15 reads it. */
     @NonNull public final TextView emptyStateDiet;
-    /** The consumed calories' card as P02's ui/callbacks/CallbackDispatcher 15 reads it. */
+    /** The consumed calories' card as ui/callbacks/CallbackDispatcher 15 reads it. */
     @NonNull public final NormalDiary contentLayoutNormal;
-    /** The footer card as P02's ui/callbacks/CallbackDispatcher 15 reads it (the basic diet's card). */
+    /** The footer card as ui/callbacks/CallbackDispatcher 15 reads it (the basic diet's card). */
     @NonNull public final BasicDiary contentLayoutNot;
     /** The generate / access / contact button. */
     @NonNull public final GenerateButton btnDiaryGenerateDiet;

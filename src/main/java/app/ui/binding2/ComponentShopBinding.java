@@ -18,7 +18,7 @@ import com.proyecto.elcomplex.tgcustom.R;
 
 /**
  * View binding of layout/component_shop, the legacy diary's shop card (app.diary.component.ShopDiaryComponent;
- * P02's callbacks3 CallbackDispatcher 12 and app/ui/clicks/ClickDispatcher 8 read it): the loader, the
+ * callbacks3 CallbackDispatcher 12 and app/ui/clicks/ClickDispatcher 8 read it): the loader, the
  * recommended products' list, the empty card and the "show more products" button. The component reads the
  * loader, empty card and list as contentLayout, footerView and shopProducts, the dispatchers as loadingView,
  * emptyContent and rvShopDiaryProducts.

@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding
 import com.proyecto.elcomplex.tgcustom.R
 
 /**
- * Binding of `item_booking_info` (one detail row: icon, title, value), written from its callers (P05's
- * BookingViewHolder2): the views it sets.
+ * Binding of `item_booking_info` (one detail row: icon, title, value), written from its callers
+ * (BookingViewHolder2): the views it sets.
  */
 class ItemBookingInfoBinding private constructor(private val rootView: View) : ViewBinding {
     val infoIcon: ImageView = rootView.findViewById<ImageView>(R.id.info_icon)!!

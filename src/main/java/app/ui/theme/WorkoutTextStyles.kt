@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.sp
 import app.fonts.AppFonts
 import com.proyecto.elcomplex.tgcustom.R
 
-// Text styles of the workout widgets (P10), next to the app's own in TextStyles.kt.
+// Text styles of the workout widgets, next to the app's own in TextStyles.kt.
 
 /** Column headers of the series tables. */
 @Composable

@@ -15,7 +15,7 @@ class WeekSelector(context: Context, attributeSet: AttributeSet?) : FrameLayout(
     /** The date the selector shows. */
     @JvmField val calendar: Calendar = Calendar.getInstance()
 
-    /** Class-init constant the P02 dispatcher reads. */
+    /** Class-init constant the dispatcher reads. */
     companion object {
         const val DEFAULT_VALUE = 0
     }

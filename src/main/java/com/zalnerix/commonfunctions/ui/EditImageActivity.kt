@@ -149,12 +149,12 @@ class EditImageActivity : FontScaleAppCompatActivity(), CropImageView.OnCropImag
         }
     }
 
-    /** Class-init constant the app's P02 dispatchers read. */
+    /** Class-init constant the app's dispatchers read. */
     companion object {
         const val NONE = 0
     }
 
-    /** The crop mode of each action type (index: IntHash.ordinal), as the P02 dispatchers' save case reads it. */
+    /** The crop mode of each action type (index: IntHash.ordinal), as the dispatchers' save case reads it. */
     object WhenMappings {
         @JvmField val `$EnumSwitchMapping$0` = intArrayOf(
             1, // ACTION_IMAGE_PROFILE

@@ -23,12 +23,12 @@ public final class ComponentYourAssistantBinding implements ViewBinding {
     @NonNull public final View header;
     @NonNull public final ProgressCard assistantProgressCard;
     @NonNull public final View footer;
-    /** The loader (the footer), as P02's ui/callbacks/CallbackDispatcher 16 reads it. */
+    /** The loader (the footer), as ui/callbacks/CallbackDispatcher 16 reads it. */
     @NonNull public final View pbLoading;
-    /** The progress card as P02's ui/callbacks/CallbackDispatcher 16 reads it: the card, its texts and its bar. */
+    /** The progress card as ui/callbacks/CallbackDispatcher 16 reads it: the card, its texts and its bar. */
     @NonNull public final ItemNormal contentMyAssistantFiveItemNormal;
 
-    /** The progress card under the names P02's ui/callbacks/CallbackDispatcher 16 reads. */
+    /** The progress card under the names ui/callbacks/CallbackDispatcher 16 reads. */
     public static final class ItemNormal {
         @NonNull public final MaterialCardView myAssistantItemNormal;
         @NonNull public final TextView myAssistantItemNormalTitle;

@@ -32,7 +32,7 @@ class AccountSelectorFragment : Fragment(), AccountSelectorListener {
 
     private val settingsRepository: SettingsRepository by inject()
 
-    /** The account chosen in the list, and the loading overlay: what P02's ViewClickListener 11 (access) reads. */
+    /** The account chosen in the list, and the loading overlay: what ViewClickListener 11 (access) reads. */
     @JvmField
     var selectedAccount: Account? = null
 
@@ -82,7 +82,7 @@ class AccountSelectorFragment : Fragment(), AccountSelectorListener {
         viewModel.getUserSettings()
     }
 
-    /** Class-init constants the app's P02 dispatchers read. */
+    /** Class-init constants the app's dispatchers read. */
     companion object {
         const val DEFAULT_VALUE = 0
     }

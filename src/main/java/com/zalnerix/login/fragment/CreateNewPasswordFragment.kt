@@ -29,7 +29,7 @@ class CreateNewPasswordFragment : Fragment() {
 
     val viewModel by viewModel<CreateNewPasswordViewModel>()
 
-    /** The screen's data binding (NewPasswordBinding; the P02 dispatchers read its form). */
+    /** The screen's data binding (NewPasswordBinding; the dispatchers read its form). */
     lateinit var binding: NewPasswordBaseBinding
 
     lateinit var navController: NavController
@@ -39,7 +39,7 @@ class CreateNewPasswordFragment : Fragment() {
 
     private val settingsRepository: SettingsRepository by inject()
 
-    /** The sending's loading overlay, as P02's DispatchingClickListener 14 (the form's check and send) uses it. */
+    /** The sending's loading overlay, as DispatchingClickListener 14 (the form's check and send) uses it. */
     @JvmField
     var callback: OnActionCallback? = null
 
@@ -104,7 +104,7 @@ class CreateNewPasswordFragment : Fragment() {
         activity?.finish()
     }
 
-    /** Class-init constants the app's P02 dispatchers read. */
+    /** Class-init constants the app's dispatchers read. */
     companion object {
         const val DEFAULT_VALUE = 0
     }

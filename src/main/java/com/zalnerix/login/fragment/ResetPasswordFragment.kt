@@ -70,7 +70,7 @@ class ResetPasswordFragment : Fragment() {
         }
     }
 
-    /** Class-init constants the app's P02 dispatchers read. */
+    /** Class-init constants the app's dispatchers read. */
     companion object {
         const val DEFAULT_ID = 0
         const val DEFAULT_VALUE = 0

@@ -81,7 +81,7 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
         }
 
         // Next writes the birthday into the register data of the arguments and goes on to the
-        // height step or the terms step (complete_register) with them (P02's ClickDispatcher 18).
+        // height step or the terms step (complete_register) with them (ClickDispatcher 18).
         binding.signUpButton.setOnClickListener(ClickDispatcher(18, this))
 
         view.findViewById<View>(R.id.iv_back)!!.setOnClickListener { navController.navigateUp() }

@@ -55,7 +55,7 @@ class StepsGenderFragment : Fragment() {
             getString(R.string.txt_are_you_gender)
 
         // Each gender button writes its choice (0 male, 1 female) into the register data of the
-        // arguments and goes on to the birthday step with them (P02's dispatchers).
+        // arguments and goes on to the birthday step with them (the dispatchers).
         binding.maleButton.setOnClickListener(DispatchingClickListener(16, this))
         binding.femaleButton.setOnClickListener(ViewClickListener(15, this))
 

@@ -25,7 +25,7 @@ class StepsHeightFragment : Fragment() {
 
     private val args: StepsHeightFragmentArgs by navArgs()
 
-    /** The arguments, as the P02 dispatchers read them (ViewClickDispatcher 16). */
+    /** The arguments, as the dispatchers read them (ViewClickDispatcher 16). */
     fun getViewModel(): StepsHeightFragmentArgs = args
     private val heightTextWatcher: HeightTextWatcher = HeightTextWatcher()
     lateinit var binding: FormBaseBinding

@@ -144,7 +144,7 @@ class BasculeConfigFragment : Fragment() {
             calendar.get(java.util.Calendar.DAY_OF_MONTH)).show()
     }
 
-    /** The height limits' note, shown when the typed data is refused (P02's ViewClickListener 16). */
+    /** The height limits' note, shown when the typed data is refused (ViewClickListener 16). */
     fun showInvalidDataError() = showHeightDialog()
 
     private fun showHeightDialog() {

@@ -103,7 +103,7 @@ class BottomBarSendMessageComponent(context: Context, attributeSet: AttributeSet
     }
 
     companion object {
-        /** Class-init constants P02's dispatchers read before their cases on this bar. */
+        /** Class-init constants the dispatchers read before their cases on this bar. */
         const val DEFAULT_VALUE = 0
         const val DEFAULT_INDEX = 0
     }

@@ -73,7 +73,7 @@ class ToolbarConversationComponent(context: Context, attributeSet: AttributeSet)
         fun onBackClick()
     }
 
-    /** Class-init constant the app's P02 dispatchers read. */
+    /** Class-init constant the app's dispatchers read. */
     companion object {
         const val DEFAULT_INDEX = 0
     }

@@ -49,7 +49,7 @@ class VideoCallComponent(context: Context, attributeSet: AttributeSet) : FrameLa
         val cancelListener: (String) -> Unit
     )
 
-    /** Class-init constant the app's P02 dispatchers read. */
+    /** Class-init constant the app's dispatchers read. */
     companion object {
         const val DEFAULT_INDEX = 0
     }

@@ -51,7 +51,7 @@ import org.koin.core.parameter.parametersOf
  * the conversation's messages in rv_conversation (loaded again on each message sent or delivered), sends
  * the text typed, and the attach button picks a file that is sent in its place (one over 5 MB is
  * refused); a file's message tapped opens the file. Its views are the first commit's
- * ConversationBinding (fragment_conversation, ConversationBindingImpl), which P02's dispatchers read
+ * ConversationBinding (fragment_conversation, ConversationBindingImpl), which the dispatchers read
  * (DispatchTask kind 6: the card of a call; callbacks3's CallbackDispatcher 7: a file's link).
  */
 class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBarListener,
@@ -239,7 +239,7 @@ class ConversationFragment : Fragment(), BottomBarSendMessageComponent.BottomBar
     }
 
     companion object {
-        /** The value P02's dispatchers' class-init reads (callbacks3's CallbackDispatcher 7). */
+        /** The value the dispatchers' class-init reads (callbacks3's CallbackDispatcher 7). */
         const val DEFAULT_ZERO = 0
     }
 }

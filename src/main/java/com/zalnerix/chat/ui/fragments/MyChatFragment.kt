@@ -115,7 +115,7 @@ class MyChatFragment : Fragment(), StateListener, AddElementListener {
 
 
     companion object {
-        /** The value P02's dispatchers' class-init reads (FragmentCallback 3, callbacks3's CallbackDispatcher 8). */
+        /** The value the dispatchers' class-init reads (FragmentCallback 3, callbacks3's CallbackDispatcher 8). */
         const val DEFAULT_VALUE = 0
     }
 }

@@ -98,7 +98,7 @@ class ProfessionalForNewChatFragment : Fragment(),
         binding!!.listView.adapter = adapter
 
         viewModel.isRetry.observe(viewLifecycleOwner, retryObserver)
-        // the search's narrowed list reaches the adapter (P02's callbacks3 CallbackDispatcher case 9)
+        // the search's narrowed list reaches the adapter (callbacks3 CallbackDispatcher case 9)
         viewModel.professionalsLiveData.observe(viewLifecycleOwner, app.callbacks3.CallbackDispatcher(9, this))
         viewModel.resultDetailProfessional.observe(viewLifecycleOwner) {
             // The conversation found or started opens (the action is the graph's, as the
@@ -129,7 +129,7 @@ class ProfessionalForNewChatFragment : Fragment(),
         else binding!!.loadingFrame.visibility = View.GONE
     }
 
-    /** The retry dialog, as the lookup's result observer shows it (P02's FragmentCallback case 4). */
+    /** The retry dialog, as the lookup's result observer shows it (FragmentCallback case 4). */
     fun showRetry() = showError()
 
     /** The same dialog, as the new conversation's result observer shows it (ui/callbacks/CallbackDispatcher case 12). */

@@ -30,7 +30,7 @@ internal class VideoCallFragment : Fragment(), VideoCallView {
         const val DEFAULT_VALUE = 0
     }
 
-    /** The call's arguments, as P02's app/messaging/DispatchingClickListener case 1 reads them. */
+    /** The call's arguments, as app/messaging/DispatchingClickListener case 1 reads them. */
     @JvmField
     val navArgs = navArgs<VideoCallFragmentArgs>()
     private val args: VideoCallFragmentArgs by navArgs

@@ -190,7 +190,7 @@ class VideoCallGroupFragment : Fragment() {
         ui.callbacks.CallbackDispatcher(13, this)
 
     companion object {
-        /** The value P02's dispatchers' class-init reads (FragmentCallback 5, ClickDispatcher 3, ViewClickDispatcher 2). */
+        /** The value the dispatchers' class-init reads (FragmentCallback 5, ClickDispatcher 3, ViewClickDispatcher 2). */
         const val INITIAL_STATE = 0
     }
 }

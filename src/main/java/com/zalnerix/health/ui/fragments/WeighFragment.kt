@@ -119,7 +119,7 @@ class WeighFragment : Fragment() {
     private val bluetoothStateObserver = Observer<Pair<SyncPhase, WeightDataPro>> {
         when (it.first) {
             SyncPhase.CONNECTED -> binding.scaleProgressContent.visibility = View.VISIBLE
-            // (t3) the pro scale's reading opens its "save weighing" screen (weightDetailsProFragment's argument)
+            // the pro scale's reading opens its "save weighing" screen (weightDetailsProFragment's argument)
             SyncPhase.DATA -> navController.navigate(R.id.weightDetailsProFragment, androidx.core.os.bundleOf("weightData" to it.second))
             else -> onScaleError()
         }

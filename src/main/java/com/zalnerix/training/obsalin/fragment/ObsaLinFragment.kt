@@ -102,7 +102,7 @@ class ObsaLinFragment : Fragment(), ObsaLinActions {
 
     private val showErrorMessage = Observer<String> { }
 
-    /** Class-init constant the app's P02 dispatchers read. */
+    /** Class-init constant the app's dispatchers read. */
     companion object {
         const val INITIAL_VALUE = 0
     }

@@ -338,7 +338,7 @@ class WorkoutFragment : Fragment() {
         }
     }
 
-    /** Class-init constant the app's P02 dispatchers read. */
+    /** Class-init constant the app's dispatchers read. */
     companion object {
         const val DEFAULT_INDEX = 0
     }

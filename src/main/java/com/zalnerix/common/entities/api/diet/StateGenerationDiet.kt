@@ -1,7 +1,7 @@
 package com.zalnerix.common.entities.api.diet
 
 /**
- * The outcome of a diet generation request (P12, written from GenerateDietViewModel): success, or
+ * The outcome of a diet generation request (written from GenerateDietViewModel): success, or
  * the backend's error code and message.
  */
 data class StateGenerationDiet(

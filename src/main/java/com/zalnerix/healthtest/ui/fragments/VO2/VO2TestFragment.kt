@@ -33,7 +33,7 @@ class VO2TestFragment : Fragment(), TestDataListener {
 
     lateinit var binding: Vo2RecyclerLoadingBinding
 
-    /** The screen's arguments' lazy, as P02's callbacks3 CallbackDispatcher 15 reads it. */
+    /** The screen's arguments' lazy, as callbacks3 CallbackDispatcher 15 reads it. */
     @JvmField val navArgs: Lazy<VO2TestFragmentArgs> = navArgs<VO2TestFragmentArgs>()
 
     companion object {
@@ -96,7 +96,7 @@ class VO2TestFragment : Fragment(), TestDataListener {
     }
 
     /**
-     * Shows the member's VO2 tests (P12, written from the observer that calls it): the loading
+     * Shows the member's VO2 tests (written from the observer that calls it): the loading
      * frame hidden, then the header (the title, the chart of the last tests) and one row per test.
      */
     private fun onShowSuccess(data: V02TestCompleteData) {
@@ -105,7 +105,7 @@ class VO2TestFragment : Fragment(), TestDataListener {
         binding.recyclerView.adapter = Vo2TestAdapter(header, data.vO2TestData)
     }
 
-    /** A failed load (P12, written from the observer): the loading frame hidden, the generic error shown. */
+    /** A failed load (written from the observer): the loading frame hidden, the generic error shown. */
     private fun onResultError() {
         binding.frameLayout.visibility = View.GONE
         Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show()

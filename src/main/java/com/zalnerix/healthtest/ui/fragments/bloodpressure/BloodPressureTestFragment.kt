@@ -92,15 +92,15 @@ class BloodPressureTestFragment : Fragment(), TestDataListener {
     }
 
     /**
-     * The member's blood pressure tests are in (P12, written from the observer that calls it): the
+     * The member's blood pressure tests are in (written from the observer that calls it): the
      * loading frame hidden. The list (BloodPressureAdapter: header, chart, legend, one row per test)
-     * joins when P02's app.messaging.DispatchingClickListener, which its rows construct, is in.
+     * joins when app.messaging.DispatchingClickListener, which its rows construct, is in.
      */
     private fun onShowSuccess(data: BloodPressureTestCompleteData) {
         binding.frameLoading.visibility = View.GONE
     }
 
-    /** No tests or a failed load (P12, written from the observer; the view model posts null for both): no data. */
+    /** No tests or a failed load (written from the observer; the view model posts null for both): no data. */
     private fun onResultError() {
         binding.frameLoading.visibility = View.GONE
         Toast.makeText(context, R.string.txt_not_data_test, Toast.LENGTH_LONG).show()

@@ -18,7 +18,7 @@ import com.proyecto.elcomplex.tgcustom.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The Cooper test screen (P12, written from its caller, app.callbacks2.CallbackDispatcher case 12,
+ * The Cooper test screen (written from its caller, app.callbacks2.CallbackDispatcher case 12,
  * which is its results' observer and reads binding, args and viewModel; laid out as the other
  * health test screens): the loading frame, then the tests' list (CooperTestAdapter).
  */

@@ -3,7 +3,7 @@ package com.zalnerix.healthtest.ui.fragments.cooper
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-/** Arguments of CooperTestFragment (P12): the title HealthTestActivity passes (`title`). */
+/** Arguments of CooperTestFragment: the title HealthTestActivity passes (`title`). */
 data class CooperTestFragmentArgs(val title: String = "") : NavArgs {
 
     companion object {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.ui.binding.FrameLinearBinding
 
 /**
- * The FitQuest test screen (P12, written from its one caller, app.callbacks2.FragmentCallback
+ * The FitQuest test screen (written from its one caller, app.callbacks2.FragmentCallback
  * case 15, its chart's observer: it draws the chart data into the binding's second view, a
  * LineChartExt). Only the members that caller reads.
  */

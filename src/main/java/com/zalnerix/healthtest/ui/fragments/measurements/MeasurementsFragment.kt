@@ -27,7 +27,7 @@ import app.testdata.TypedTestDataListener
 class MeasurementsFragment : Fragment(), TypedTestDataListener<Any> {
 
     val viewModel: MeasurementsViewModel by viewModel()
-    /** The arguments' lazy, as P02's callbacks3 CallbackDispatcher 16 reads it. */
+    /** The arguments' lazy, as callbacks3 CallbackDispatcher 16 reads it. */
     @JvmField val argsViewModelLazy: Lazy<MeasurementsArgs> = navArgs<MeasurementsArgs>()
     val args: MeasurementsArgs by argsViewModelLazy
     lateinit var binding: MeasurementsInfoBinding
@@ -101,7 +101,7 @@ class MeasurementsFragment : Fragment(), TypedTestDataListener<Any> {
         }
     }
 
-    /** Class-init constant the app's P02 dispatchers read. */
+    /** Class-init constant the app's dispatchers read. */
     companion object {
         const val REQUEST_FLAG = 0
     }

@@ -6,7 +6,7 @@ import app.healthtest.adapters.MeasurementsAdapter
 import app.testdata.TabHeaderTestData
 
 /**
- * Shows the state MeasurementsViewModel posts (P12, written from the fragment's observer): the
+ * Shows the state MeasurementsViewModel posts (written from the fragment's observer): the
  * loading frame hidden, then the list: the chart header (one tab per measured type, the shown
  * type's chart) and one row per measurement of that type, in the member's unit. A null state (no
  * measurements, or a failure) shows the header alone, empty.

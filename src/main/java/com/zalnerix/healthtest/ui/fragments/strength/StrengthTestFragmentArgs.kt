@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * Arguments of StrengthTestFragment (P12, absent from the sources: written from its callers): the test's name,
+ * Arguments of StrengthTestFragment (absent from the sources: written from its callers): the test's name,
  * which HealthTestActivity passes under `title` and the list's header shows as its `pathology`.
  */
 data class StrengthTestFragmentArgs(val pathology: String = "") : NavArgs {

@@ -3,7 +3,7 @@ package com.zalnerix.healthtest.ui.fragments.tracing
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-/** Arguments of TracingFragment (P12): the title HealthTestActivity passes (`title`). */
+/** Arguments of TracingFragment: the title HealthTestActivity passes (`title`). */
 data class TracingFragmentArgs(@JvmField val title: String? = null) : NavArgs {
 
     companion object {

@@ -13,7 +13,7 @@ import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The weighing history screen (P12, written from its callers: app.callbacks2.CallbackDispatcher
+ * The weighing history screen (written from its callers: app.callbacks2.CallbackDispatcher
  * case 14, its chart's observer, which builds or updates the history list with this screen as the
  * header's listener, and WeighingHistoryAdapter, which hands a weighing's details button to
  * [itemListener]). Only the members they use.

@@ -3,7 +3,7 @@ package com.zalnerix.healthtest.ui.fragments.weiginghistory
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-/** Arguments of WeigingHistoryFragment (P12): the screen's title (`title`), as the other tests take it. */
+/** Arguments of WeigingHistoryFragment: the screen's title (`title`), as the other tests take it. */
 data class WeigingHistoryFragmentArgs(val title: String = "") : NavArgs {
 
     companion object {

@@ -1,7 +1,7 @@
 package com.zalnerix.common.entities.uimodel.health.weight
 
 /**
- * Where a weighing shown in the weight details comes from (P12, written from its one caller,
+ * Where a weighing shown in the weight details comes from (written from its one caller,
  * app.callbacks3.CallbackDispatcher case 14: a reading just taken by the smart scale).
  */
 enum class WeightDetailsType {
