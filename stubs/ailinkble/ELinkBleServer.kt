@@ -26,7 +26,7 @@ import model.ValueEntry
 import java.util.UUID
 
 /**
- * Stand-in (P11) for the AiLink/ELink Bluetooth service (com.pingwang.bluetoothlib, not served): the
+ * Stand-in for the AiLink/ELink Bluetooth service (com.pingwang.bluetoothlib, not served): the
  * bound service the pro scale's ScaleManager talks through. A bound client gets it from [BindServer].
  * [startScan] searches for devices advertising one of the services [D] (the platform's LE scan through the SDK's
  * callback, ble.server.ScanCallbackFilter); each one found goes to [scanListener] ([f], app.tasks2.DispatchTask 4).

@@ -5,7 +5,7 @@ import android.os.Looper
 import listener.ConnectionCallback
 
 /**
- * Stand-in (P02, P11) for the AiLink SDK's response dispatcher (not served) that ble.gatt.GattConnection
+ * Stand-in for the AiLink SDK's response dispatcher (not served) that ble.gatt.GattConnection
  * copies: the connection's module replies are [dispatch]ed to the main thread, the firmware version
  * (posting.VersionEvent) to [callback]; it holds the listener app.tasks2.DispatchTask (kind 3) hands a list of
  * the device's values to.

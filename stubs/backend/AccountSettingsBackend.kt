@@ -1,5 +1,5 @@
 /*
- * Replaces the gym's account calls of the settings screens (P03, J31): a member who signed up in
+ * Replaces the gym's account calls of the settings screens: a member who signed up in
  * the app deletes their account (members/me), after which they can no longer log in; a member
  * changes their password, giving the current one (members/{id}/password/change); a member asks for
  * a copy of their data (members/{id}/data-download: the request is kept, the copy goes by email); the

@@ -48,16 +48,16 @@ class BackendStandIn {
     private val nextId = AtomicInteger(1)
     internal val members = ConcurrentHashMap<String, Member>()
 
-    /** The induction assistant's calls (P05): onboarding tasks and their slots. */
+    /** The induction assistant's calls: onboarding tasks and their slots. */
     val induction = InductionBackend(this)
 
-    /** The induction questionnaire's calls (P05): the form and the answers sent. */
+    /** The induction questionnaire's calls: the form and the answers sent. */
     val questionnaires = QuestionnaireBackend(this)
 
-    /** The booking manager's calls (P05). */
+    /** The booking manager's calls. */
     val booking = BookingBackend(this)
 
-    /** The booking manager's hub (SignalR): the member's open connections told of bookings (P05). */
+    /** The booking manager's hub (SignalR): the member's open connections told of bookings. */
     val bookingHub = BookingHubBackend(this)
     internal val sessions = ConcurrentHashMap<String, Member>()
     private val centers = mutableListOf<CentersData>()
@@ -140,52 +140,52 @@ class BackendStandIn {
     /** The training part's routines and assignments (TrainingBackend). */
     val training = TrainingBackend(this)
 
-    /** P04's polls: addPoll puts a member's active poll in, answers holds what was sent. */
+    /** The polls: addPoll puts a member's active poll in, answers holds what was sent. */
     val polls = PollsBackend(this)
 
-    /** P11's calls: avatar upload, manual weighing (what the app sent is kept there). */
+    /** The profile's calls: avatar upload, manual weighing (what the app sent is kept there). */
     val profile = ProfileBackend(this)
 
-    /** P12's diet calls and the data they start from. */
+    /** The diet calls and the data they start from. */
     val diet = DietBackend(this)
 
-    /** P12's health tests and the results they start from. */
+    /** The health tests and the results they start from. */
     val healthTests = HealthTestBackend(this)
 
-    /** P04's diary tab: its add/set calls put a member's day in. */
+    /** The diary tab: its add/set calls put a member's day in. */
     val diary = DiaryBackend(this)
 
-    /** The task service's calls (P05): external activities and staff-assigned appointments. */
+    /** The task service's calls: external activities and staff-assigned appointments. */
     val taskService = TaskServiceBackend(this)
 
-    /** The notification history and push tokens (P13). */
+    /** The notification history and push tokens. */
     val notifications = NotificationsBackend(this)
 
-    /** The chat token call and the conversations to start from (P13). */
+    /** The chat token call and the conversations to start from. */
     val chat = ChatBackend(this)
 
-    /** The video calls waiting for the members (P13). */
+    /** The video calls waiting for the members. */
     val videoCalls = VideoCallBackend(this)
 
-    /** P04's my-centre tab: the centres' contact details and the members' partner apps. */
+    /** The my-centre tab: the centres' contact details and the members' partner apps. */
     val center = CenterBackend(this)
 
-    /** P03's login screens' calls: password reset and change, the terms screen's answers. */
+    /** The login screens' calls: password reset and change, the terms screen's answers. */
     val login = LoginBackend(this)
 
-    /** P03's sign-up: the centres open to it (addCenter) and the members it adds. */
+    /** The sign-up: the centres open to it (addCenter) and the members it adds. */
     val signUp = SignUpBackend(this)
 
-    /** The settings' account calls: delete, password, data download, languages (P03). */
+    /** The settings' account calls: delete, password, data download, languages. */
     val accountSettings = AccountSettingsBackend(this)
 
-    /** The workout engine's calls: workouts, sessions sent, own workouts, machines (P08). */
+    /** The workout engine's calls: workouts, sessions sent, own workouts, machines. */
     val workouts = WorkoutBackend(this)
 
-    /** The self-assigned list (J16): the workout templates and the self-training routines (addRoutine). */
+    /** The self-assigned list: the workout templates and the self-training routines (addRoutine). */
     val selfAssigned = SelfAssignedBackend(this)
 
-    /** An exercise's history: the series a member did of it (addHistoricalSerie, P09). */
+    /** An exercise's history: the series a member did of it (addHistoricalSerie). */
     val exerciseHistory = ExerciseHistoryBackend(this)
 
     /** The calls of the feature parts: each answers the requests that are its own, null for others. */

@@ -1,5 +1,5 @@
 /*
- * Replaces the gym's booking manager (part P05, job J07): the classes of the timetable with their
+ * Replaces the gym's booking manager: the classes of the timetable with their
  * places, booking and cancelling a place, the waiting list of a full class; the booking hub
  * (BookingHubBackend) tells the member's app when a booking is made (scheduleBookingBooked),
  * cancelled (scheduleBookingCanceled) or refused (scheduleBookingError). Classes are put in with

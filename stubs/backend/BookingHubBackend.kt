@@ -1,5 +1,5 @@
 /*
- * Replaces the booking manager's hub (part P05, job J07), a Microsoft SignalR hub the app's
+ * Replaces the booking manager's hub, a Microsoft SignalR hub the app's
  * BookingHub connects to: the negotiate call, then a WebSocket speaking SignalR's JSON hub protocol
  * (handshake, invocations of type 1, pings of type 6, each message ended by the record separator).
  * Each connection is known by the member's token it was opened with (the Authorization header, or

@@ -6,7 +6,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 
 /**
- * Replaces the gym's members service's calls of the my-centre tab (part P04): each centre's contact
+ * Replaces the gym's members service's calls of the my-centre tab: each centre's contact
  * details and the partner apps a member opens from it (the loyalty programme under the id
  * "loyalty"), held in memory and put in by setContactDetails / addExternalApp. Calls:
  * GET .../centers/{id}/contact-details, GET .../members/{id}/external-apps/{appId}; nothing stored: 404.

@@ -15,7 +15,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 
 /**
- * Replaces the gym's chat calls (P13): `GET .../chat/auth` gives the signed-in member an access
+ * Replaces the gym's chat calls: `GET .../chat/auth` gives the signed-in member an access
  * token of the conversations service stand-in (com.twilio.conversations.ConversationsService, stubs/
  * twilioconversations), whose identity is the member's username. Conversations to start from are
  * opened with [openConversation]; [staffToken] signs a professional in to answer.

@@ -11,7 +11,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 
 /**
- * Replaces the gym's members and workout services' calls of the diary tab (part P04): each member's
+ * Replaces the gym's members and workout services' calls of the diary tab: each member's
  * diary activities, assistant progress, last weighing and assigned workout, held in memory and put in
  * by addDiaryActivity / setAssistantProgress / addWeighing / setWorkoutV2Resume. Calls: GET
  * .../members/{id}/diary, .../assistant/progress, .../weight/current, GET .../workouts/assigned/resume.

@@ -14,7 +14,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 
 /**
- * Stand-in for the gym's diet calls (part P12, app.diet.network.DietApi): a member's diet of a day
+ * Stand-in for the gym's diet calls (app.diet.network.DietApi): a member's diet of a day
  * (GET members/diet/{date}), the LOPD consent the diet needs first (PUT members/diet/lopd), and the
  * intakes of a day (PUT .../intakes/{id}, POST .../intakes/{pos}/validation), and the member's request
  * for a diet made for them (POST members/diet: the data sent is kept, `generationRequest`, and

@@ -1,5 +1,5 @@
 /*
- * Replaces the gym's workout service (v2) for an exercise's history (P09, the historical-exercise screen):
+ * Replaces the gym's workout service (v2) for an exercise's history (the historical-exercise screen):
  * the series a member did of an exercise between two dates. Data lives in memory: the series done are put
  * in by addHistoricalSerie (tests); the GET answers those whose completion date is in the range asked.
  */

@@ -6,7 +6,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 
 /**
- * Stand-in for the gym's health service (part P12, app.network.api.HealthTestApi): each health
+ * Stand-in for the gym's health service (app.network.api.HealthTestApi): each health
  * test's history of the signed-in member, GET members/{id}/tests/{kind} (parq, vo2, flexibility,
  * cooper, rockport, strength, blood-pressure, measurements, and the reports nutritional-analysis,
  * tracing, microfit), answered as a JSON array in the order the results were added, or, for a

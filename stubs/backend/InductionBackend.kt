@@ -1,5 +1,5 @@
 /*
- * Replaces the gym's induction-assistant calls of the members service (part P05, job J09): the
+ * Replaces the gym's induction-assistant calls of the members service: the
  * member's onboarding tasks, the free slots of a task, booking a slot and cancelling it, an assigned
  * task's appointment (GET .../tasks/{id}/schedules/{id}: the schedule id the app sends is the group task's,
  * which its task list has none of, so the task's booked slot is answered, with its staff member). Tasks and

@@ -1,5 +1,5 @@
 /*
- * Replaces the gym's password-reset service (P03, the login screens): a member who forgot the
+ * Replaces the gym's password-reset service (the login screens): a member who forgot the
  * password asks for a reset email; a member signed in with a temporary password sets a new one,
  * which the next login asks for; the terms screen's answers: the data-protection terms (LOPD)
  * accepted, push notifications wanted (kept per member in notificationsWanted); the member's

@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Replaces the gym's push-notifications service (P13): each member's notification history with its
+ * Replaces the gym's push-notifications service: each member's notification history with its
  * read marks, and the push tokens the app registers. Pushes to start from are put in with [addPush].
  * Calls: `GET .../notifications/history?pageSize=&offset=` (the member's pushes, newest first, that
  * page, grouped by the day sent), `PUT .../notifications/read` (all read), `PUT

@@ -9,7 +9,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 
 /**
- * Replaces the gym's notifications service's polls (part P04): each member's active polls, the
+ * Replaces the gym's notifications service's polls: each member's active polls, the
  * answers sent, the polls skipped and whether the member wants polls, held in memory.
  * Calls: GET .../polls/active, POST .../polls/answer (ParamsAnswerPoll), POST .../polls/{id}/skip,
  * PUT .../polls/want-polls (ParamsChangeWantPolls). An answered or skipped poll is no longer active.

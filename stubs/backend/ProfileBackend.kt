@@ -1,7 +1,7 @@
 /*
  * Replaces the gym's profile, weighing and activity-tracker calls (utilities image upload, the
  * member's avatar, the manual, classic-scale and pro-scale weighings, the tracker devices and their days), which cannot be
- * reached here. Part P11. Keeps what the app sends in memory: the uploaded images, each member's
+ * reached here. Keeps what the app sends in memory: the uploaded images, each member's
  * avatar, the weighings entered, the devices registered and the days each device sent. The
  * weighings entered and the pro scale's make the member's weighing history (listed newest last,
  * deleted by id); a pro weighing is read back by its id.

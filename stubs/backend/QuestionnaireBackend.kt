@@ -1,6 +1,6 @@
 /*
- * Replaces the health service's induction questionnaire and the members service's questionnaires
- * (part P05, job J10): the forms the member answers and the answers sent. Forms are put in with
+ * Replaces the health service's induction questionnaire and the members service's questionnaires:
+ * the forms the member answers and the answers sent. Forms are put in with
  * setInductionForm and addQuestionnaire; the answers sent are kept per member (answers,
  * questionnaireAnswers) and a form whose required questions are left unanswered is refused.
  */

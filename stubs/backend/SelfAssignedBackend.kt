@@ -1,5 +1,5 @@
 /*
- * Replaces the workout service's (v2) self-assigned list (J16): the workout templates a member may assign to
+ * Replaces the workout service's (v2) self-assigned list: the workout templates a member may assign to
  * themself (WorkoutBackend's, put in by addTemplate, with their favourite mark as it now stands; their tags
  * by tagTemplate) and the self-training routines under their fitness objectives (TrainingBackend's, put in by
  * its addObjective/addRoutine), and the templates' tags the filter screen offers (put in by addTag).

@@ -1,5 +1,5 @@
 /*
- * Replaces the gym's shop calls (the shop endpoints of the loyalty service, P14's ShopService): the shop's
+ * Replaces the gym's shop calls (the shop endpoints of the loyalty service, ShopService): the shop's
  * categories (with their subcategories), the highlighted products (all, or those of the categories
  * sent as filter=id), the recommended products, a product's details with the highlights of its
  * category, the signed-in member's access token for the web shop, and the categories screen's

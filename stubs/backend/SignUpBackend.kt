@@ -1,5 +1,5 @@
 /*
- * Replaces the gym's sign-up service (P03, J03): the centres open to sign-up, the check that an
+ * Replaces the gym's sign-up service: the centres open to sign-up, the check that an
  * email is free, and the sign-up itself, which adds the new member (who can then log in) and signs
  * them in. Centres open to sign-up are put in with addCenter.
  */

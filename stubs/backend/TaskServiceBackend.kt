@@ -1,5 +1,5 @@
 /*
- * Replaces the gym's task service (part P05, job J08): the member's scheduled tasks (external
+ * Replaces the gym's task service: the member's scheduled tasks (external
  * activities, staff-assigned appointments), read one by one and cancelled with a PUT whose path
  * names the task and who cancels it. Tasks are put in with addScheduleTask; a cancelled task is
  * no longer answered.

@@ -1,5 +1,5 @@
 /*
- * Replaces the gym's workout service for the training part (P06/P07): the self-training routines
+ * Replaces the gym's workout service for the training part: the self-training routines
  * (their objectives and templates, a routine's sessions), assigning a routine to the member, the
  * member's current workout, which an assignment sets, and the training calendar (routine sessions
  * done and workouts validated between two dates), and replacing an exercise of a routine's session
@@ -8,7 +8,7 @@
  * exercise of a workout (added, edited, deleted; kept per member, workout and exercise) with an
  * exercise's history, built from those series, and a routine of the plan with its sessions dated once
  * done (asked for by a session's week and day), its next session logged done (with the satisfaction, kept in `finished`),
- * an exercise of it skipped with a reason (kept in `skipped`, the exercise dated cancelled) or removed (p07r). Data lives in memory: routines are added by
+ * an exercise of it skipped with a reason (kept in `skipped`, the exercise dated cancelled) or removed. Data lives in memory: routines are added by
  * addObjective/addRoutine, activities and sports by addActivity/addSport, what the member did by
  * addDoneSession/addValidatedWorkout (tests); an assignment is what the next resume and plan answer,
  * a replacement or addition changes the routine the next calls answer, an activity or sport logged shows in the
@@ -98,7 +98,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
         return routine
     }
 
-    /** The routine templates with the objective each serves (the self-assigned list reads them, P09). */
+    /** The routine templates with the objective each serves (the self-assigned list reads them). */
     fun routineTemplates(): List<Pair<Objective, Template>> =
         templates.mapNotNull { template -> objectives.find { it.idObjective == template.idObjective }?.let { it to template } }
 
@@ -300,7 +300,7 @@ class TrainingBackend(private val backend: BackendStandIn) {
     val skipped = CopyOnWriteArrayList<Triple<Int, Int, Int>>()
 
     /**
-     * p07r: exercise ids[3] of routine ids[2] skipped (POST .../skip?reason=n: cancelled now, the reason kept in [skipped])
+     * exercise ids[3] of routine ids[2] skipped (POST .../skip?reason=n: cancelled now, the reason kept in [skipped])
      * or removed from its session (DELETE); 404 when the routine has not that exercise.
      */
     private fun skipOrRemove(request: RecordedRequest, ids: List<String>): MockResponse {

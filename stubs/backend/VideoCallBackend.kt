@@ -12,7 +12,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Replaces the gym's video-call service (P13): the call a professional has started for a member
+ * Replaces the gym's video-call service: the call a professional has started for a member
  * and waits in, put in with [call]. Calls: `GET .../videocall/active` (the member's waiting call;
  * 404 when none), `POST .../videocall/{id}/start` (the member joins), `GET .../videocall/{id}/token`
  * (the video service's access token to the room, once started), `DELETE .../videocall/{id}` (the call ended or declined;

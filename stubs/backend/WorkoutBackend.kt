@@ -1,5 +1,5 @@
 /*
- * Replaces the gym's workout service (v2) and the machines' login for the workout engine (P08): a
+ * Replaces the gym's workout service (v2) and the machines' login for the workout engine: a
  * member's workout (its blocks, exercises and series), its update when a session is done, saving it among
  * the member's own workouts, a workout the member created (a new template of theirs), a booked class's workout
  * (addBookingWorkout) and its session saved as a workout of the member,

@@ -3,7 +3,7 @@ package com.besthealth.bhBodyComposition120
 import kotlin.math.roundToInt
 
 /**
- * Stand-in (P11, J19) for the BestHealth body-composition SDK's calculator (vendor SDK, not served): the body
+ * Stand-in for the BestHealth body-composition SDK's calculator (vendor SDK, not served): the body
  * composition of a weighing from the weight (kg), the height (cm), age, sex, body model ([BhPeopleType] ordinal)
  * and the body's impedance (ohm). Published formulas, not the vendor's: fat-free mass by bioimpedance (Sun et al.
  * 2003), water 73 % of it, muscle the fat-free mass less bone (about 5 % of it), basal metabolism by

@@ -16,7 +16,7 @@ import measure.MeasureListener
 import java.util.UUID
 
 /**
- * Stand-in (P11) for the classic smart scale SDK's manager (vendor SDK, not served). It does the
+ * Stand-in for the classic smart scale SDK's manager (vendor SDK, not served). It does the
  * Bluetooth part with the platform's calls: startMeasure scans for a scale, connects to the first one
  * found and reports connecting/connected/disconnected to [connectionCallback]. The vendor's part, its measuring
  * protocol, as a stand-in: once connected it subscribes to the scale's [MEASUREMENT] notifications; a frame

@@ -1,7 +1,7 @@
 package measure
 
 /**
- * Stand-in (P11) for the classic smart scale SDK's measurement (vendor SDK, not served): the values
+ * Stand-in for the classic smart scale SDK's measurement (vendor SDK, not served): the values
  * BasculeMeasureViewModel reads from a finished weighing; -1 or 0 where the scale measured no composition.
  */
 data class BodyMeasurement(

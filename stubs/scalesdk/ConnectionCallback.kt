@@ -2,7 +2,7 @@ package callback
 
 import android.bluetooth.BluetoothDevice
 
-/** Stand-in (P11) for the classic scale SDK's connection callback, as BasculeMeasureViewModel implements it. */
+/** Stand-in for the classic scale SDK's connection callback, as BasculeMeasureViewModel implements it. */
 interface ConnectionCallback {
     fun onDisconnected()
     fun onConnected(device: BluetoothDevice)

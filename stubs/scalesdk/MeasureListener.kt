@@ -1,6 +1,6 @@
 package measure
 
-/** Stand-in (P11) for the classic scale SDK's measuring listener, with the callbacks BasculeMeasureViewModel implements. */
+/** Stand-in for the classic scale SDK's measuring listener, with the callbacks BasculeMeasureViewModel implements. */
 interface MeasureListener {
     fun onCountdown(time: Long)
     fun onScanStarted()

@@ -1,4 +1,4 @@
 package measure
 
-/** Stand-in (P11) for the classic scale SDK's live reading (the weight shown while the member stands on it). */
+/** Stand-in for the classic scale SDK's live reading (the weight shown while the member stands on it). */
 data class ScaleResult(val weight: Float)

@@ -1,5 +1,5 @@
 // Stand-in for com.twilio:conversations-android (not served): the message implementation's static
-// helper that P02's app/shop/categories/FragmentResultCallback calls as its cancellation token
+// helper that app/shop/categories/FragmentResultCallback calls as its cancellation token
 // (cancel() cancels the coroutine job it was given). Only that member is written.
 package com.twilio.conversations
 

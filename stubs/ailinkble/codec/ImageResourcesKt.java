@@ -1,4 +1,4 @@
-// Stand-in (P11, J19) for the unserved AiLink BLE SDK's frame codec (under its R8 name): the
+// Stand-in for the unserved AiLink BLE SDK's frame codec (under its R8 name): the
 // handshake packets (A6, length, type 0x23 challenge / 0x24 answer, 16 bytes, checksum), their payload, and the
 // scale's data frames decrypted with the key its address gives (AiLinkPwdUtil.mcuEncrypt).
 package codec;

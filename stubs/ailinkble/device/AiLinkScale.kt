@@ -8,7 +8,7 @@ import codec.ImageResourcesKt
 import com.pinwang.ailinkble.AiLinkPwdUtil
 
 /**
- * Stand-in (P11, J19) for an AiLink body-fat scale's side of the AiLink protocol (the vendor's firmware and SDK,
+ * Stand-in for an AiLink body-fat scale's side of the AiLink protocol (the vendor's firmware and SDK,
  * not served), for the pro scale's weighing: its GATT table ([service]: FFE0 with FFE1 write, FFE2 notify, FFE3
  * write/notify), its [answer] to what ble.gatt.GattConnection writes (the handshake's challenge: the challenge
  * encrypted, AiLinkPwdUtil; the firmware version request: its version) and the [measurement] frame it sends for a

@@ -1,4 +1,4 @@
-// Stand-in (P11, J19) for the unserved AiLink BLE SDK: what a connection's ResponseDispatcher reports
+// Stand-in for the unserved AiLink BLE SDK: what a connection's ResponseDispatcher reports
 // to it (ble.gatt.GattConnection implements it).
 package listener;
 

@@ -1,4 +1,4 @@
-// Stand-in (P11, J19) for the unserved AiLink BLE SDK: told of a device's value lists and its firmware
+// Stand-in for the unserved AiLink BLE SDK: told of a device's value lists and its firmware
 // version (ble.gatt.GattConnection implements it and forwards to its own dataListener).
 package listener;
 

@@ -1,4 +1,4 @@
-// Stand-in (P11, J19) for the unserved AiLink BLE SDK: told when the handshake times out
+// Stand-in for the unserved AiLink BLE SDK: told when the handshake times out
 // (ble.gatt.GattConnection only tests that one is set).
 package listener;
 

@@ -1,4 +1,4 @@
-// Stand-in (P11, J19) for the unserved AiLink BLE SDK: told of each read/write/notify operation
+// Stand-in for the unserved AiLink BLE SDK: told of each read/write/notify operation
 // (ble.gatt.GattConnection only tests that one is set).
 package listener;
 

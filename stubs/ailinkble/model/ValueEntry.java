@@ -1,4 +1,4 @@
-// Stand-in (P11, J19) for the unserved AiLink BLE SDK: one value a device reports (a kind, its id
+// Stand-in for the unserved AiLink BLE SDK: one value a device reports (a kind, its id
 // and the bits set), as ble.gatt.GattConnection's handleCommand lists them.
 package model;
 

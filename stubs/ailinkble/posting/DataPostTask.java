@@ -1,4 +1,4 @@
-// Stand-in (P11, J19) for the unserved AiLink BLE SDK: hands data that is no frame of the
+// Stand-in for the unserved AiLink BLE SDK: hands data that is no frame of the
 // protocol to the connection's device listener (code -1).
 package posting;
 

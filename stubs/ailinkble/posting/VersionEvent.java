@@ -1,4 +1,4 @@
-// Stand-in (P11, J19) for the unserved AiLink BLE SDK: the module's firmware version reply
+// Stand-in for the unserved AiLink BLE SDK: the module's firmware version reply
 // (command 0x0E) that ble.gatt.GattConnection's handleCommand builds; the dispatcher's callback (the connection) is told it.
 package posting;
 

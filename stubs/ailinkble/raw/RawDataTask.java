@@ -1,4 +1,4 @@
-// Stand-in (P11, J19) for the unserved AiLink BLE SDK: hands a module frame's (A6) data to the
+// Stand-in for the unserved AiLink BLE SDK: hands a module frame's (A6) data to the
 // connection's device listener (code 0) once GattConnection's handleCommand has read it.
 package raw;
 

@@ -5,7 +5,7 @@ import android.os.ParcelUuid
 import java.util.UUID
 
 /**
- * Stand-in (P02, P11) for the AiLink SDK's scan record (not served): a device found by ELinkBleServer's scan
+ * Stand-in for the AiLink SDK's scan record (not served): a device found by ELinkBleServer's scan
  * (ble.server.ScanCallbackFilter) with the service UUIDs its advertisement lists (16- and 128-bit, complete or
  * not: AD types 2, 3, 6, 7), which the scan's UUID filter is checked against; [mode] is the server's scan mode.
  */

@@ -1,4 +1,4 @@
-// Stand-in (P11, J19) for the unserved AiLink BLE SDK: a device's handshake state, kept by address
+// Stand-in for the unserved AiLink BLE SDK: a device's handshake state, kept by address
 // in app.ble.BleUuids.cache between connections; [enabled] = whether the connection handshakes first.
 package session;
 

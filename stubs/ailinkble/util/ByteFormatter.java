@@ -1,4 +1,4 @@
-// Stand-in (P11, J19) for the unserved AiLink BLE SDK's byte formatting: bytes as hex text, a
+// Stand-in for the unserved AiLink BLE SDK's byte formatting: bytes as hex text, a
 // number as two decimal digits (the date part of a firmware version).
 package util;
 

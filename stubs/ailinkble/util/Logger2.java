@@ -1,4 +1,4 @@
-// Stand-in (P11, J19) for the unserved AiLink BLE SDK's log (ble.gatt.GattConnection's messages).
+// Stand-in for the unserved AiLink BLE SDK's log (ble.gatt.GattConnection's messages).
 package util;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in (P11, J19) for the unserved AiLink BLE SDK's command builder (under its R8 name):
+// Stand-in for the unserved AiLink BLE SDK's command builder (under its R8 name):
 // ble.gatt.GattConnection asks it, after the version request, for the request queued until the handshake ends:
 // the module's clock (command 0x1C, answered by the 0x1C reply GattConnection's handleCommand reads).
 package ble.gatt;

@@ -1,4 +1,4 @@
-// Stand-in (P11, J19) for the unserved AiLink BLE SDK: a write whose bytes are encrypted before
+// Stand-in for the unserved AiLink BLE SDK: a write whose bytes are encrypted before
 // they are sent (ble.gatt.GattConnection tells it apart; nothing in the app queues one).
 package ble.gatt;
 

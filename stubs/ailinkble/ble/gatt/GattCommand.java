@@ -1,4 +1,4 @@
-// Stand-in (P11, J19) for the unserved AiLink BLE SDK: one operation ble.gatt.GattConnection queues
+// Stand-in for the unserved AiLink BLE SDK: one operation ble.gatt.GattConnection queues
 // for its device: the bytes, the characteristic and service, the operation (1 read, 2 write, 3 RSSI, 4 notify,
 // 5 MTU) and whether it goes before the queued ones.
 package ble.gatt;

@@ -1,4 +1,4 @@
-// Stand-in (P11, J19) for the unserved AiLink BLE SDK (under its R8 name): hands one of the scale's
+// Stand-in for the unserved AiLink BLE SDK (under its R8 name): hands one of the scale's
 // own data frames (A7, [code] its command id, decrypted) to the connection's device listener.
 package ble.gatt;
 

@@ -1,4 +1,4 @@
-// Stand-in (P11, J19) for the unserved AiLink BLE SDK: a module reply (ble.gatt.ModuleReply) that
+// Stand-in for the unserved AiLink BLE SDK: a module reply (ble.gatt.ModuleReply) that
 // ble.gatt.GattConnection's handleCommand builds.
 package ble.gatt;
 

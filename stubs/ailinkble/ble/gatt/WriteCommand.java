@@ -1,4 +1,4 @@
-// Stand-in (P11, J19) for the unserved AiLink BLE SDK: a write to the module's command
+// Stand-in for the unserved AiLink BLE SDK: a write to the module's command
 // characteristic (FFE3 of service FFE0); [framed] ones are sent as A6 frames (GattConnection's sendByNewDevice).
 package ble.gatt;
 

@@ -1,4 +1,4 @@
-// Stand-in (P11, J19) for the unserved AiLink BLE SDK's cipher (its native library is not served
+// Stand-in for the unserved AiLink BLE SDK's cipher (its native library is not served
 // either). The stand-in's own cipher, not the vendor's: [encrypt] is AES-128 (ECB) of a 16-byte block under the
 // stand-in's key (the handshake: each side proves it holds the key by encrypting the other's challenge);
 // [mcuEncrypt] XORs the scale's data with the command id and a key, so the same call encrypts and decrypts.
