@@ -20,7 +20,7 @@ class SearchInputComponent @JvmOverloads constructor(
     class Binding(val searchInput: TextInputEditText)
 
     val binding = Binding(TextInputEditText(context).apply {
-        hint = context.getString(R.string.txt_search_professionals_p13)
+        hint = context.getString(R.string.txt_search_professionals)
         isSingleLine = true
     })
 
