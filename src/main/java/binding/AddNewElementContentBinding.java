@@ -23,15 +23,15 @@ public final class AddNewElementContentBinding extends AddNewElementBinding {
     public AddNewElementContentBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root container, then the button and the label, which sViewsWithIds
         // places at 1 and 2.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts) null, AddNewElementContentBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, AddNewElementContentBinding.sViewsWithIds));
     }
 
     private AddNewElementContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FloatingActionButton) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         // The root is container here, so slot 0 doubles as that field.
-        this.container.setTag((Object) null);
-        root.setTag(R.id.dataBinding, (Object) this);
+        this.container.setTag(null);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

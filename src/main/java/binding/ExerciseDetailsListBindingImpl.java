@@ -51,10 +51,10 @@ public final class ExerciseDetailsListBindingImpl extends ExerciseDetailsListBin
         }
         View container = (View) o;
         int missingId = R.id.btn_canceled;
-        CardView cancelButton = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(container, R.id.btn_canceled);
+        CardView cancelButton = androidx.viewbinding.ViewBindings.findChildViewById(container, R.id.btn_canceled);
         if (cancelButton != null) {
             missingId = R.id.btn_completed;
-            CardView completeButton = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(container, R.id.btn_completed);
+            CardView completeButton = androidx.viewbinding.ViewBindings.findChildViewById(container, R.id.btn_completed);
             if (completeButton != null) {
                 missingId = R.id.iv_icon_button_cancel;
                 if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(container, R.id.iv_icon_button_cancel) != null) {

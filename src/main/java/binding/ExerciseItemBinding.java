@@ -110,10 +110,10 @@ public final class ExerciseItemBinding extends AbstractExerciseHeaderBinding  {
         // missingId always names the first child not yet found, so the thrown message points at
         // the exact absent view.
         int missingId = com.proyecto.elcomplex.tgcustom.R.id.cardview_item_option;
-        MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, com.proyecto.elcomplex.tgcustom.R.id.cardview_item_option);
+        MaterialCardView cardView = ViewBindings.findChildViewById(rootView, com.proyecto.elcomplex.tgcustom.R.id.cardview_item_option);
         if (cardView != null) {
             missingId = com.proyecto.elcomplex.tgcustom.R.id.iv_icon_option;
-            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, com.proyecto.elcomplex.tgcustom.R.id.iv_icon_option);
+            AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, com.proyecto.elcomplex.tgcustom.R.id.iv_icon_option);
             if (iconView != null) {
                 return new ListBinding((FrameLayout) rootView, cardView, iconView, 1);
             }

@@ -32,7 +32,7 @@ implements ViewBinding {
         // only after it is found.
         if ((TextInputLayout)ViewBindings.findChildViewById(view, R.id.et_search_self_training_layout) != null) {
             id = R.id.et_self_training;
-            TextInputEditText textInputEditText = (TextInputEditText)ViewBindings.findChildViewById(view, R.id.et_self_training);
+            TextInputEditText textInputEditText = ViewBindings.findChildViewById(view, R.id.et_self_training);
             if (textInputEditText != null) {
                 // The root is cast directly, so bind must be given the ConstraintLayout root of
                 // this layout.

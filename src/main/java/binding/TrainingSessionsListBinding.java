@@ -29,22 +29,22 @@ public final class TrainingSessionsListBinding extends SessionListBinding {
     public long mDirtyFlags;
 
     public TrainingSessionsListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, (ViewDataBinding.IncludedLayouts) TrainingSessionsListBinding.sSnackbarIncludes, TrainingSessionsListBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, TrainingSessionsListBinding.sSnackbarIncludes, TrainingSessionsListBinding.sViewsWithIds));
     }
 
     private TrainingSessionsListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The snackbar include fills slot 2, through sSnackbarIncludes.
         super(bindingComponent, root, (FrameLayout) bindings[5], (ProgressBar) bindings[1], (RecyclerView) bindings[4], (SnackbarTrainingProgressBinding) bindings[2], (SwipeRefreshLayout) bindings[3]);
         this.mDirtyFlags = -1L;
-        ((CoordinatorLayout) bindings[0]).setTag((Object) null);
-        super.progressBar.setTag((Object) null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        super.progressBar.setTag(null);
         if (super.snackbarInclude != null) {
             // Linking the include to this binding lets its rebind requests go through this
             // binding.
             setContainedBinding(super.snackbarInclude);
         }
 
-        root.setTag(R.id.dataBinding, (Object) this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

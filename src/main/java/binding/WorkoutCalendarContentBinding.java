@@ -20,7 +20,7 @@ public final class WorkoutCalendarContentBinding extends WorkoutCalendarBinding 
     public long mDirtyFlags;
 
     public WorkoutCalendarContentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, (ViewDataBinding.IncludedLayouts) null, WorkoutCalendarContentBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, WorkoutCalendarContentBinding.sViewsWithIds));
     }
 
     private WorkoutCalendarContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -28,9 +28,9 @@ public final class WorkoutCalendarContentBinding extends WorkoutCalendarBinding 
         // and 4 is typeText. Slot 6 is the separator, which no field keeps.
         super(bindingComponent, root, (ConstraintLayout) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[5], (TextView) bindings[4]);
         this.mDirtyFlags = -1L;
-        ((FrameLayout) bindings[0]).setTag((Object) null);
-        this.contentText.setTag((Object) null);
-        root.setTag(R.id.dataBinding, (Object) this);
+        ((FrameLayout) bindings[0]).setTag(null);
+        this.contentText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

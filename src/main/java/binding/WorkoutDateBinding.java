@@ -20,7 +20,7 @@ public final class WorkoutDateBinding extends TextPairBinding {
     public long mDirtyFlags;
 
     public WorkoutDateBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, (ViewDataBinding.IncludedLayouts) null, WorkoutDateBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, WorkoutDateBinding.sViewsWithIds));
     }
 
     private WorkoutDateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -28,9 +28,9 @@ public final class WorkoutDateBinding extends TextPairBinding {
         // decides which one textSecond is.
         super(root, (TextView) bindings[2], (TextView) bindings[1], bindingComponent);
         this.mDirtyFlags = -1L;
-        ((FrameLayout) bindings[0]).setTag((Object) null);
-        this.textSecond.setTag((Object) null);
-        root.setTag(R.id.dataBinding, (Object) this);
+        ((FrameLayout) bindings[0]).setTag(null);
+        this.textSecond.setTag(null);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -56,7 +56,7 @@ public final class ActivityReorderableBinding implements ViewBinding {
       case 0:
         return frameLoading;
       default:
-        return (CoordinatorLayout) rootView;
+        return rootView;
     }
   }
 

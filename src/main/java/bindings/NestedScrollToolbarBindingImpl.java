@@ -44,7 +44,7 @@ public final class NestedScrollToolbarBindingImpl extends AbstractComponentBindi
         , (android.widget.TextView) bindings[5]
         );
     ((CoordinatorLayout) bindings[0]).setTag(null);
-    ((ProgressBar) this.extraView).setTag(null);
+    this.extraView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
