@@ -36,9 +36,8 @@ public final class AddNewElementContentBinding extends AddNewElementBinding {
     }
 
     static {
-        SparseIntArray sparsearray = new SparseIntArray();
-        sViewsWithIds = sparsearray;
-        sparsearray.put(R.id.btn_add_new_element, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_add_new_element, 1);
         AddNewElementContentBinding.sViewsWithIds.put(R.id.tv_add_new_element, 2);
     }
 

@@ -26,13 +26,12 @@ public final class AddOrReplaceExerciseBinding extends WorkoutButtonBinding {
     public static final SparseIntArray idIndexMap;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        idIndexMap = sparseIntArray;
+        idIndexMap = new SparseIntArray();
         // Slots 0 to 2 hold the root, the loading bar and the finish button, which are tagged
         // rather than id-mapped; mapBindings is sized 6 to cover index 5.
-        sparseIntArray.put(R.id.recycler_add_replace_exercise, 3);
-        sparseIntArray.put(R.id.frame_loading, 4);
-        sparseIntArray.put(R.id.layout_button_add_or_replace, 5);
+        idIndexMap.put(R.id.recycler_add_replace_exercise, 3);
+        idIndexMap.put(R.id.frame_loading, 4);
+        idIndexMap.put(R.id.layout_button_add_or_replace, 5);
     }
 
     public long dirtyFlags;

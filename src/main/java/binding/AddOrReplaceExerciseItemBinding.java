@@ -24,16 +24,15 @@ public final class AddOrReplaceExerciseItemBinding extends ItemCompactSwitchBind
     public static final SparseIntArray idIndexMap;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        idIndexMap = sparseIntArray;
+        idIndexMap = new SparseIntArray();
         // Indices 0 and 1 are left for the root and the switch, which the layout tags instead of
         // ids; the array size of 7 passed to mapBindings must stay above the highest index here
         // (6).
-        sparseIntArray.put(R.id.cardview_add_or_replace_exercise, 2);
-        sparseIntArray.put(R.id.iv_add_or_replace_element, 3);
-        sparseIntArray.put(R.id.tv_add_or_replace_element, 4);
-        sparseIntArray.put(R.id.guideline, 5);
-        sparseIntArray.put(R.id.frame_replace_unit_element, 6);
+        idIndexMap.put(R.id.cardview_add_or_replace_exercise, 2);
+        idIndexMap.put(R.id.iv_add_or_replace_element, 3);
+        idIndexMap.put(R.id.tv_add_or_replace_element, 4);
+        idIndexMap.put(R.id.guideline, 5);
+        idIndexMap.put(R.id.frame_replace_unit_element, 6);
     }
 
     public long dirtyFlags;

@@ -44,8 +44,7 @@ extends AbstractCardOptionBinding {
 
     @Override
     public final boolean hasPendingBindings() {
-        CardOptionBinding cardOptionBinding = this;
-        synchronized (cardOptionBinding) {
+        synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
             return true;
         }
@@ -53,8 +52,7 @@ extends AbstractCardOptionBinding {
 
     @Override
     public final void invalidateAll() {
-        CardOptionBinding cardOptionBinding = this;
-        synchronized (cardOptionBinding) {
+        synchronized (this) {
             // Bit 2 is the full-rebind flag; mask 3 in executeBindings covers it together with the
             // tint bit 1.
             this.dirtyFlags = 2L;

@@ -25,17 +25,16 @@ public final class EditParameterBinding extends EditParameterBaseBinding {
     public static final SparseIntArray idIndexMap;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        idIndexMap = sparseIntArray;
+        idIndexMap = new SparseIntArray();
         // Slots 0 and 1 are the root and the button layout, set by tag; mapBindings uses 9 slots
         // to cover the highest index, 8.
-        sparseIntArray.put(R.id.container_edit_parameter, 2);
-        sparseIntArray.put(R.id.imageView_edit_parameter, 3);
-        sparseIntArray.put(R.id.textView_title_edit_parameter, 4);
-        sparseIntArray.put(R.id.et_edit_parameter, 5);
-        sparseIntArray.put(R.id.spinner_edit_parameter, 6);
-        sparseIntArray.put(R.id.btn_edit_parameter, 7);
-        sparseIntArray.put(R.id.tv_edit_serie_error, 8);
+        idIndexMap.put(R.id.container_edit_parameter, 2);
+        idIndexMap.put(R.id.imageView_edit_parameter, 3);
+        idIndexMap.put(R.id.textView_title_edit_parameter, 4);
+        idIndexMap.put(R.id.et_edit_parameter, 5);
+        idIndexMap.put(R.id.spinner_edit_parameter, 6);
+        idIndexMap.put(R.id.btn_edit_parameter, 7);
+        idIndexMap.put(R.id.tv_edit_serie_error, 8);
     }
 
     public long dirtyFlags;

@@ -110,8 +110,7 @@ extends ExerciseSearchBaseBinding {
 
     @Override
     public final boolean hasPendingBindings() {
-        EditSerieBinding editSerieBinding = this;
-        synchronized (editSerieBinding) {
+        synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
@@ -122,8 +121,7 @@ extends ExerciseSearchBaseBinding {
 
     @Override
     public final void invalidateAll() {
-        EditSerieBinding editSerieBinding = this;
-        synchronized (editSerieBinding) {
+        synchronized (this) {
             // Bit 8 marks a full rebind; 8 is covered by both masks in executeBindings, so every
             // colour setter runs once.
             this.dirtyFlags = 8;

@@ -29,23 +29,22 @@ public final class ExerciseDetailsBinding extends ExerciseDetailsBaseBinding {
     public static final SparseIntArray idIndexMap;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        idIndexMap = sparseIntArray;
+        idIndexMap = new SparseIntArray();
         // Slots 0 to 2 are the root, add button and progress bar, which the layout tags;
         // mapBindings uses 16 slots to cover the highest index, 15.
-        sparseIntArray.put(R.id.toolbar_component, 3);
-        sparseIntArray.put(R.id.player_component, 4);
-        sparseIntArray.put(R.id.tv_exercise_details_title, 5);
-        sparseIntArray.put(R.id.tv_description_title, 6);
-        sparseIntArray.put(R.id.tv_description, 7);
-        sparseIntArray.put(R.id.ly_group_mucle, 8);
-        sparseIntArray.put(R.id.tv_group_muscle_label_title, 9);
-        sparseIntArray.put(R.id.iv_group_muscle, 10);
-        sparseIntArray.put(R.id.ly_info_group_muscle, 11);
-        sparseIntArray.put(R.id.tv_group_muscle_title, 12);
-        sparseIntArray.put(R.id.tv_group_muscle, 13);
-        sparseIntArray.put(R.id.layout_button_add_or_replace, 14);
-        sparseIntArray.put(R.id.frame_loading, 15);
+        idIndexMap.put(R.id.toolbar_component, 3);
+        idIndexMap.put(R.id.player_component, 4);
+        idIndexMap.put(R.id.tv_exercise_details_title, 5);
+        idIndexMap.put(R.id.tv_description_title, 6);
+        idIndexMap.put(R.id.tv_description, 7);
+        idIndexMap.put(R.id.ly_group_mucle, 8);
+        idIndexMap.put(R.id.tv_group_muscle_label_title, 9);
+        idIndexMap.put(R.id.iv_group_muscle, 10);
+        idIndexMap.put(R.id.ly_info_group_muscle, 11);
+        idIndexMap.put(R.id.tv_group_muscle_title, 12);
+        idIndexMap.put(R.id.tv_group_muscle, 13);
+        idIndexMap.put(R.id.layout_button_add_or_replace, 14);
+        idIndexMap.put(R.id.frame_loading, 15);
     }
 
     public long dirtyFlags;

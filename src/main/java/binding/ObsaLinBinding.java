@@ -86,10 +86,8 @@ public final class ObsaLinBinding extends AbstractLoadingListBinding  {
         }
         int stateInt = 0;
 
-        int state = this.state;
 
-
-        stateInt = state;
+        stateInt = this.state;
 
         // Mask 0x3 combines the state bit and the invalidate bit, so either a new state or a full
         // invalidate rebinds the progress.

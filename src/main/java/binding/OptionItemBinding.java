@@ -20,11 +20,10 @@ public final class OptionItemBinding extends OptionItemBaseBinding {
     public static final SparseIntArray idIndexMap;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        idIndexMap = sparseIntArray;
+        idIndexMap = new SparseIntArray();
         // Slots 0 and 1 are the root and the text view, tagged in the layout; mapBindings uses 3
         // slots to cover index 2.
-        sparseIntArray.put(R.id.cardview_item_option, 2);
+        idIndexMap.put(R.id.cardview_item_option, 2);
     }
 
     public long dirtyFlags;

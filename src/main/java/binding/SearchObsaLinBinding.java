@@ -40,9 +40,8 @@ implements ViewBinding {
             }
         }
         String resourceName = view.getResources().getResourceName(id);
-        String prefix = "Missing required view with ID: ";
         // An absent required view fails fast instead of returning a half-built binding.
-        throw new NullPointerException(prefix.concat(resourceName));
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override

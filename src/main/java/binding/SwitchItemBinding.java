@@ -50,8 +50,7 @@ extends AbstractSwitchItemBinding {
 
     @Override
     public final boolean hasPendingBindings() {
-        SwitchItemBinding switchItemBinding = this;
-        synchronized (switchItemBinding) {
+        synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
             return true;
         }
@@ -59,8 +58,7 @@ extends AbstractSwitchItemBinding {
 
     @Override
     public final void invalidateAll() {
-        SwitchItemBinding switchItemBinding = this;
-        synchronized (switchItemBinding) {
+        synchronized (this) {
             // Bit 2 is the full-rebind bit inside mask 3, so the switch is coloured once when the
             // binding is created.
             this.dirtyFlags = 2L;
@@ -86,13 +84,12 @@ extends AbstractSwitchItemBinding {
     @Override
     public final void setEnabled(int enabled) {
         this.enabled = enabled;
-        SwitchItemBinding switchItemBinding = this;
-        synchronized (switchItemBinding) {
+        synchronized (this) {
             // OR-ing keeps any full rebind already pending.
             this.dirtyFlags = 1 | this.dirtyFlags;
         }
-        switchItemBinding.notifyChange();
-        switchItemBinding.requestRebind();
+        this.notifyChange();
+        this.requestRebind();
     }
 
     @Override

@@ -49,13 +49,11 @@ public final class TrainingSessionsListBinding extends SessionListBinding {
     }
 
     static {
-        IncludedLayouts includedlayouts = new IncludedLayouts(6);
-        sSnackbarIncludes = includedlayouts;
+        sSnackbarIncludes = new IncludedLayouts(6);
         // Include index 0 is the root. The snackbar layout is placed in slot 2.
-        includedlayouts.setIncludes(0, new String[]{"snackbar_training_progress"}, new int[]{2}, new int[]{R.layout.snackbar_training_progress});
-        SparseIntArray sparsearray = new SparseIntArray();
-        sViewsWithIds = sparsearray;
-        sparsearray.put(R.id.swipe_refresh_session_list, 3);
+        sSnackbarIncludes.setIncludes(0, new String[]{"snackbar_training_progress"}, new int[]{2}, new int[]{R.layout.snackbar_training_progress});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.swipe_refresh_session_list, 3);
         TrainingSessionsListBinding.sViewsWithIds.put(R.id.recycler_training_sessions, 4);
         TrainingSessionsListBinding.sViewsWithIds.put(R.id.frame_loading, 5);
     }

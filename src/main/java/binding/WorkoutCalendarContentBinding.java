@@ -35,9 +35,8 @@ public final class WorkoutCalendarContentBinding extends WorkoutCalendarBinding 
     }
 
     static {
-        SparseIntArray sparsearray = new SparseIntArray();
-        sViewsWithIds = sparsearray;
-        sparsearray.put(R.id.tv_content_workout_calendar_empty, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_content_workout_calendar_empty, 2);
         WorkoutCalendarContentBinding.sViewsWithIds.put(R.id.ly_contents_workout_calendar, 3);
         WorkoutCalendarContentBinding.sViewsWithIds.put(R.id.tv_workouts_type, 4);
         WorkoutCalendarContentBinding.sViewsWithIds.put(R.id.tv_title, 5);

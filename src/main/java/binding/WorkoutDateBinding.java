@@ -35,9 +35,8 @@ public final class WorkoutDateBinding extends TextPairBinding {
     }
 
     static {
-        SparseIntArray sparsearray = new SparseIntArray();
-        sViewsWithIds = sparsearray;
-        sparsearray.put(R.id.tv_date, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_date, 2);
         // The separator is mapped into slot 3, but no field holds it.
         WorkoutDateBinding.sViewsWithIds.put(R.id.separator, 3);
     }
