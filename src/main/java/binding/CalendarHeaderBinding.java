@@ -1,6 +1,7 @@
 package binding;
 
 import android.content.res.ColorStateList;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -53,7 +54,7 @@ public final class CalendarHeaderBinding extends CalendarBaseBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       // api target 21
 
-      if (getBuildSdkInt() >= 21) {
+      if (getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
         // sizeValue is used as a colour int: ColorStateList.valueOf gives the same colour for
         // every state.
         this.mboundView1.setBackgroundTintList(ColorStateList.valueOf(androidxDatabindingViewDataBindingSafeUnboxSizeValue));

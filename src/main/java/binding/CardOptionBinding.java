@@ -1,6 +1,7 @@
 package binding;
 
 import android.content.res.ColorStateList;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -72,7 +73,7 @@ extends AbstractCardOptionBinding {
         // tint is 0.
         if ((flags & 3L) != 0L) {
             // Image tint lists are only available from API 21
-            if (ViewDataBinding.getBuildSdkInt() >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
                 this.imageView.setImageTintList(ColorStateList.valueOf(color));
             }
             // The title is recoloured on every API level, even where the icon tint is skipped.

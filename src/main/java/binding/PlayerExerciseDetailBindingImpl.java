@@ -95,7 +95,7 @@ public final class PlayerExerciseDetailBindingImpl extends PlayerExerciseDetailB
 
         if ((dirtyFlags & 3L) != 0L) {
             // setImageTintList needs API 21, so below that only the title text colour changes.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 this.backgroundIcon.setImageTintList(ColorStateList.valueOf(index));
                 this.typeIcon.setImageTintList(ColorStateList.valueOf(index));
             }

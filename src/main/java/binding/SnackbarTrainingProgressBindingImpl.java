@@ -72,7 +72,7 @@ public final class SnackbarTrainingProgressBindingImpl extends SnackbarTrainingP
             mDirtyFlags = 0L;
         }
         // Image tints need API 21, so older devices keep the default progress colour.
-        if ((dirtyFlags & 3L) != 0L && Build.VERSION.SDK_INT >= 21) {
+        if ((dirtyFlags & 3L) != 0L && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // ColorStateList.valueOf(0) is a fully transparent colour, so the progress fill is
             // tinted to nothing.
             this.progressBar.setProgressTintList(ColorStateList.valueOf(0));
