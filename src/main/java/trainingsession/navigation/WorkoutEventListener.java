@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -127,7 +128,7 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
                 // screen is not left in a loading state.
                 if (unit == null) {
                     addOrReplaceFragment.showExerciseList();
-                    Toast.makeText(addOrReplaceFragment.requireContext(), R.string.txt_generic_error_message, 1).show();
+                    Toast.makeText(addOrReplaceFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;
@@ -143,7 +144,7 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
                 }
                 // Loading and refresh indicators are cleared before the null check so they stop
                 // even when no summary arrives.
-                sessionListBinding.frameLoading.setVisibility(8);
+                sessionListBinding.frameLoading.setVisibility(View.GONE);
                 SessionListBinding sessionListBinding2 = sessionsFragment.binding;
                 if (sessionListBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -212,7 +213,7 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    Toast.makeText(sessionsFragment.getContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(sessionsFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -328,7 +329,7 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
                 }
                 // Only a null uri leads here, and it is reported as an image that is too large.
                 if (unit == null) {
-                    Toast.makeText(saveActivity, R.string.txt_image_very_big, 0).show();
+                    Toast.makeText(saveActivity, R.string.txt_image_very_big, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -2,6 +2,7 @@ package trainingsession.navigation;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
@@ -87,15 +88,14 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
             }
             return;
         }
-        // 400 hides the list and shows a success dialog; INVISIBLE (4) keeps the list's layout
-        // space.
+        // 400 hides the list and shows a success dialog; INVISIBLE keeps the list's layout space.
         if (num != null && num.intValue() == 400) {
             ListBaseBinding listBaseBinding = workoutFragment.binding;
             if (listBaseBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            listBaseBinding.recyclerView.setVisibility(4);
+            listBaseBinding.recyclerView.setVisibility(View.INVISIBLE);
             // The mask 8388607 (2^23 - 1) has one bit for each of the 23 arguments, so every field
             // takes its default value.
             ResultData resultData = new ResultData();
@@ -135,9 +135,9 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
                 ActivityResult result = (ActivityResult) value;
                 int bookingCode = BookingWorkoutActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(bookingActivity, "this$0");
-                // -1 is Activity.RESULT_OK; other results change nothing but still clear the
+                // A result other than RESULT_OK changes nothing but still clears the
                 // selection.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = result.getData();
                     WorkoutExerciseItem workoutExerciseItem = intent != null ? (WorkoutExerciseItem) intent.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
                     if (workoutExerciseItem != null) {
@@ -164,7 +164,7 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
                 ActivityResult result2 = (ActivityResult) value;
                 int createCode = CreateWorkoutActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(createActivity, "this$0");
-                if (result2.getResultCode() == -1) {
+                if (result2.getResultCode() == Activity.RESULT_OK) {
                     Intent intent2 = result2.getData();
                     // Only this branch reads the extra through IntentCompatUtils with an explicit
                     // class; the others call getParcelableExtra directly.
@@ -190,7 +190,7 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
                 ActivityResult result3 = (ActivityResult) value;
                 int detailCode = DetailExerciseEditableActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(detailActivity, "this$0");
-                if (result3.getResultCode() == -1) {
+                if (result3.getResultCode() == Activity.RESULT_OK) {
                     Intent intent3 = result3.getData();
                     WorkoutSeries workoutSeries = intent3 != null ? (WorkoutSeries) intent3.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
                     if (workoutSeries != null) {
@@ -213,7 +213,7 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
                 ActivityResult result4 = (ActivityResult) value;
                 int seeCode = SeeWorkoutActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(seeActivity, "this$0");
-                if (result4.getResultCode() == -1) {
+                if (result4.getResultCode() == Activity.RESULT_OK) {
                     Intent intent4 = result4.getData();
                     WorkoutExerciseItem workoutExerciseItem3 = intent4 != null ? (WorkoutExerciseItem) intent4.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
                     if (workoutExerciseItem3 != null) {

@@ -1,5 +1,6 @@
 package workout.results;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -57,9 +58,8 @@ public final class CreateWorkoutResultCallback implements ActivityResultCallback
                     ActivityResult activityResult = (ActivityResult) result;
                     int requestCode = CreateWorkoutActivity.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    // The value -1 is Activity.RESULT_OK. Cancelled or failed results leave the
-                    // activity's selections untouched.
-                    if (activityResult.getResultCode() == -1) {
+                    // Cancelled or failed results leave the activity's selections untouched.
+                    if (activityResult.getResultCode() == Activity.RESULT_OK) {
                         Intent data = activityResult.getData();
                         ArrayList list;
                         if (data != null) {

@@ -1,5 +1,6 @@
 package workout.results;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -54,9 +55,9 @@ public final class SeeWorkoutResultCallback implements ActivityResultCallback {
                 {
                     ActivityResult activityResult = (ActivityResult) result;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    // The value -1 is Activity.RESULT_OK. Any other result code leaves the
-                    // exercise and super-serie selections in place.
-                    if (activityResult.getResultCode() == -1) {
+                    // Any result code other than RESULT_OK leaves the exercise and super-serie
+                    // selections in place.
+                    if (activityResult.getResultCode() == Activity.RESULT_OK) {
                         Intent data = activityResult.getData();
                         ArrayList parcelableArrayListExtra;
                         if (data != null) {
