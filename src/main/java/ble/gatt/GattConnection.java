@@ -915,11 +915,11 @@ public final class GattConnection implements DataListener, ConnectionCallback {
                         }
 
                         int properties = ch.getProperties();
-                        if((properties & 4) != 0) {
-                            ch.setWriteType(1);
+                        if((properties & BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) != 0) {
+                            ch.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
                         }
                         else {
-                            ch.setWriteType(2);
+                            ch.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
                         }
 
                         switch(op) {
@@ -944,7 +944,7 @@ public final class GattConnection implements DataListener, ConnectionCallback {
                                 break;
                             }
                             case 4: {
-                                if((properties & 16) != 0 || (properties & 32) != 0) {
+                                if((properties & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0 || (properties & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0) {
                                     gatt.setCharacteristicNotification(ch, true);
                                     BluetoothGattDescriptor desc = ch.getDescriptor(BleUuids.CCCD);
                                     if(desc != null) {
