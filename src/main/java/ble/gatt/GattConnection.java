@@ -666,8 +666,7 @@ public final class GattConnection implements DataListener, ConnectionCallback {
                             int level = dataArray[2] & 255;
                             int low = nibbles & 15;
                             int high = (nibbles & 240) >> 4;
-                            ToggleEvent toggleEvent = new ToggleEvent(rd, dataArray, low, high, level);
-                            rd.dispatch(toggleEvent);
+                            rd.dispatch(new ToggleEvent(rd, dataArray, low, high, level));
                         }
                         else {
                             rd.dispatch(new ProfileClickLambdaEvent(1, rd, dataArray));
@@ -861,8 +860,7 @@ public final class GattConnection implements DataListener, ConnectionCallback {
                     }
                 }
 
-                RawDataTask task = new RawDataTask(1, this, dataArray, characteristicId);
-                this.commandHandler.post(task);
+                this.commandHandler.post(new RawDataTask(1, this, dataArray, characteristicId));
                 return;
             }
         }
