@@ -103,7 +103,6 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
             case 0:
                 AddOrReplaceExerciseFragment addOrReplaceFragment = (AddOrReplaceExerciseFragment) target;
                 Boolean bool = (Boolean) value;
-                int addOrReplaceIndex = AddOrReplaceExerciseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(addOrReplaceFragment, "this$0");
                 // A null flag counts as failure: unit stays null and the generic error toast
                 // shows.
@@ -135,7 +134,6 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
             case 1:
                 SessionsTrainingFragment sessionsFragment = (SessionsTrainingFragment) target;
                 SessionResume sessionResume = (SessionResume) value;
-                int sessionsIndex = SessionsTrainingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(sessionsFragment, "this$0");
                 SessionListBinding sessionListBinding = sessionsFragment.binding;
                 if (sessionListBinding == null) {
@@ -220,7 +218,6 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
             default:
                 WorkoutDetailsFragment detailsFragment = (WorkoutDetailsFragment) target;
                 String str = (String) value;
-                int detailsIndex = WorkoutDetailsFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 WorkoutDetailsAdapter workoutDetailsAdapter = detailsFragment.sessionComponent;
                 if (workoutDetailsAdapter != null) {
@@ -247,7 +244,6 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         WorkoutFragment workoutFragment = (WorkoutFragment) this.target;
-        int defaultIndex = WorkoutFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(workoutFragment, "this$0");
         HistoryViewModel viewModel = workoutFragment.getViewModel();
         int workoutId = workoutFragment.getNavArgs().workoutId;
@@ -267,7 +263,6 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
             case 4:
                 BookingWorkoutActivity bookingActivity = (BookingWorkoutActivity) target;
                 ScanIntentResult result = (ScanIntentResult) value;
-                int bookingCode = BookingWorkoutActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(bookingActivity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
                 String str = result.getContents();
@@ -283,7 +278,6 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
             case 5:
                 CreateWorkoutActivity createActivity = (CreateWorkoutActivity) target;
                 WorkoutExerciseItem workoutExerciseItem = (WorkoutExerciseItem) value;
-                int createCode = CreateWorkoutActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(createActivity, "this$0");
                 // A null result, or a missing selected exercise, clones nothing, but the selection
                 // below is still cleared.
@@ -311,7 +305,6 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
             case 6:
                 SaveWorkoutSessionActivity saveActivity = (SaveWorkoutSessionActivity) target;
                 Uri uri = (Uri) value;
-                int saveCode = SaveWorkoutSessionActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 if (uri != null) {
                     // The CLOSE_VIEW marker means the picker was dismissed; no upload runs, yet it
@@ -336,7 +329,6 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
             default:
                 SeeWorkoutActivity seeActivity = (SeeWorkoutActivity) target;
                 WorkoutExerciseItem data = (WorkoutExerciseItem) value;
-                int seeCode = SeeWorkoutActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(seeActivity, "this$0");
                 if (data != null) {
                     WorkoutExerciseItem workoutExerciseItem3 = seeActivity.exercise;

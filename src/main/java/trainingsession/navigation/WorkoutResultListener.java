@@ -70,7 +70,6 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
     public final void onChanged(Object value) {
         WorkoutFragment workoutFragment = (WorkoutFragment) this.target;
         Integer num = (Integer) value;
-        int defaultIndex = WorkoutFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(workoutFragment, "this$0");
         OnActionCallback onActionCallback = workoutFragment.loadingUtil;
         if (onActionCallback == null) {
@@ -133,7 +132,6 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
             case 1:
                 BookingWorkoutActivity bookingActivity = (BookingWorkoutActivity) target;
                 ActivityResult result = (ActivityResult) value;
-                int bookingCode = BookingWorkoutActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(bookingActivity, "this$0");
                 // A result other than RESULT_OK changes nothing but still clears the
                 // selection.
@@ -162,7 +160,6 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
             case 2:
                 CreateWorkoutActivity createActivity = (CreateWorkoutActivity) target;
                 ActivityResult result2 = (ActivityResult) value;
-                int createCode = CreateWorkoutActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(createActivity, "this$0");
                 if (result2.getResultCode() == Activity.RESULT_OK) {
                     Intent intent2 = result2.getData();
@@ -188,7 +185,6 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
             case 3:
                 DetailExerciseEditableActivity detailActivity = (DetailExerciseEditableActivity) target;
                 ActivityResult result3 = (ActivityResult) value;
-                int detailCode = DetailExerciseEditableActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 if (result3.getResultCode() == Activity.RESULT_OK) {
                     Intent intent3 = result3.getData();
@@ -211,7 +207,6 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
             case 4:
                 SeeWorkoutActivity seeActivity = (SeeWorkoutActivity) target;
                 ActivityResult result4 = (ActivityResult) value;
-                int seeCode = SeeWorkoutActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(seeActivity, "this$0");
                 if (result4.getResultCode() == Activity.RESULT_OK) {
                     Intent intent4 = result4.getData();
@@ -235,7 +230,6 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
             default:
                 SelfAssignedWorkoutListActivity selfAssignedActivity = (SelfAssignedWorkoutListActivity) target;
                 Pair result5 = (Pair) value;
-                int selfAssignedCode = SelfAssignedWorkoutListActivity.requestCode;
                 Intrinsics.checkNotNullParameter(selfAssignedActivity, "this$0");
                 // The first value tells whether filters were applied; if not, the current list is
                 // kept.

@@ -56,7 +56,6 @@ public final class CreateWorkoutResultCallback implements ActivityResultCallback
             case 0:
                 {
                     ActivityResult activityResult = (ActivityResult) result;
-                    int requestCode = CreateWorkoutActivity.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Cancelled or failed results leave the activity's selections untouched.
                     if (activityResult.getResultCode() == Activity.RESULT_OK) {
@@ -129,7 +128,6 @@ public final class CreateWorkoutResultCallback implements ActivityResultCallback
             default:
                 {
                     ScanIntentResult scanResult = (ScanIntentResult) result;
-                    int requestCode = CreateWorkoutActivity.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intrinsics.checkNotNullParameter(scanResult, "result");
                     String contents = scanResult.getContents();
