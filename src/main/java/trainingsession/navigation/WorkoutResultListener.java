@@ -137,7 +137,7 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
                 // selection.
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = result.getData();
-                    WorkoutExerciseItem workoutExerciseItem = intent != null ? (WorkoutExerciseItem) intent.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
+                    WorkoutExerciseItem workoutExerciseItem = intent != null ? intent.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
                     if (workoutExerciseItem != null) {
                         WorkoutSuperSerieItem workoutSuperSerieItem = bookingActivity.selectedSuperSerie;
                         // A selected super-serie routes the exercise into it; unit then stops the
@@ -165,7 +165,7 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
                     Intent intent2 = result2.getData();
                     // Only this branch reads the extra through IntentCompatUtils with an explicit
                     // class; the others call getParcelableExtra directly.
-                    WorkoutExerciseItem workoutExerciseItem2 = intent2 != null ? (WorkoutExerciseItem) IntentCompat.getParcelableExtra(intent2, "EXERCISE_SELECTED_KEY", WorkoutExerciseItem.class) : null;
+                    WorkoutExerciseItem workoutExerciseItem2 = intent2 != null ? IntentCompat.getParcelableExtra(intent2, "EXERCISE_SELECTED_KEY", WorkoutExerciseItem.class) : null;
                     if (workoutExerciseItem2 != null) {
                         WorkoutSuperSerieItem workoutSuperSerieItem2 = createActivity.selectedSuperSerie;
                         if (workoutSuperSerieItem2 != null) {
@@ -188,7 +188,7 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
                 Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 if (result3.getResultCode() == Activity.RESULT_OK) {
                     Intent intent3 = result3.getData();
-                    WorkoutSeries workoutSeries = intent3 != null ? (WorkoutSeries) intent3.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
+                    WorkoutSeries workoutSeries = intent3 != null ? intent3.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
                     if (workoutSeries != null) {
                         DetailExerciseEditableViewModel detailExerciseEditableViewModel = detailActivity.getViewModel();
                         String idWorkoutExercise = workoutSeries.getIdWorkoutExercise();
@@ -210,7 +210,7 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
                 Intrinsics.checkNotNullParameter(seeActivity, "this$0");
                 if (result4.getResultCode() == Activity.RESULT_OK) {
                     Intent intent4 = result4.getData();
-                    WorkoutExerciseItem workoutExerciseItem3 = intent4 != null ? (WorkoutExerciseItem) intent4.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
+                    WorkoutExerciseItem workoutExerciseItem3 = intent4 != null ? intent4.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
                     if (workoutExerciseItem3 != null) {
                         WorkoutSuperSerieItem workoutSuperSerieItem3 = seeActivity.superSerie;
                         if (workoutSuperSerieItem3 != null) {
