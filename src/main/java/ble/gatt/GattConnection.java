@@ -538,7 +538,7 @@ public final class GattConnection implements DataListener, ConnectionCallback {
                             stringBuilder.append("H");
                             stringBuilder.append(dataArray[4] & 255);
                             stringBuilder.append("S");
-                            stringBuilder.append(((float)(dataArray[5] & 255)) / 10f);
+                            stringBuilder.append((dataArray[5] & 255) / 10f);
                             stringBuilder.append(".");
                             stringBuilder.append(dataArray[6] & 255);
                             stringBuilder.append("_");
