@@ -1,6 +1,7 @@
 package binding;
 
 import android.content.res.ColorStateList;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -44,8 +45,7 @@ extends AbstractCardOptionBinding {
 
     @Override
     public final boolean hasPendingBindings() {
-        CardOptionBinding cardOptionBinding = this;
-        synchronized (cardOptionBinding) {
+        synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
             return true;
         }
@@ -53,8 +53,7 @@ extends AbstractCardOptionBinding {
 
     @Override
     public final void invalidateAll() {
-        CardOptionBinding cardOptionBinding = this;
-        synchronized (cardOptionBinding) {
+        synchronized (this) {
             // Bit 2 is the full-rebind flag; mask 3 in executeBindings covers it together with the
             // tint bit 1.
             this.dirtyFlags = 2L;
@@ -74,7 +73,7 @@ extends AbstractCardOptionBinding {
         // tint is 0.
         if ((flags & 3L) != 0L) {
             // Image tint lists are only available from API 21
-            if (ViewDataBinding.getBuildSdkInt() >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.LOLLIPOP) {
                 this.imageView.setImageTintList(ColorStateList.valueOf(color));
             }
             // The title is recoloured on every API level, even where the icon tint is skipped.

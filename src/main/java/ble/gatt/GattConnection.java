@@ -538,7 +538,7 @@ public final class GattConnection implements DataListener, ConnectionCallback {
                             stringBuilder.append("H");
                             stringBuilder.append(dataArray[4] & 255);
                             stringBuilder.append("S");
-                            stringBuilder.append(((float)(dataArray[5] & 255)) / 10f);
+                            stringBuilder.append((dataArray[5] & 255) / 10f);
                             stringBuilder.append(".");
                             stringBuilder.append(dataArray[6] & 255);
                             stringBuilder.append("_");
@@ -666,8 +666,7 @@ public final class GattConnection implements DataListener, ConnectionCallback {
                             int level = dataArray[2] & 255;
                             int low = nibbles & 15;
                             int high = (nibbles & 240) >> 4;
-                            ToggleEvent toggleEvent = new ToggleEvent(rd, dataArray, low, high, level);
-                            rd.dispatch(toggleEvent);
+                            rd.dispatch(new ToggleEvent(rd, dataArray, low, high, level));
                         }
                         else {
                             rd.dispatch(new ProfileClickLambdaEvent(1, rd, dataArray));
@@ -861,8 +860,7 @@ public final class GattConnection implements DataListener, ConnectionCallback {
                     }
                 }
 
-                RawDataTask task = new RawDataTask(1, this, dataArray, characteristicId);
-                this.commandHandler.post(task);
+                this.commandHandler.post(new RawDataTask(1, this, dataArray, characteristicId));
                 return;
             }
         }
@@ -915,11 +913,11 @@ public final class GattConnection implements DataListener, ConnectionCallback {
                         }
 
                         int properties = ch.getProperties();
-                        if((properties & 4) != 0) {
-                            ch.setWriteType(1);
+                        if((properties & BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) != 0) {
+                            ch.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
                         }
                         else {
-                            ch.setWriteType(2);
+                            ch.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
                         }
 
                         switch(op) {
@@ -944,7 +942,7 @@ public final class GattConnection implements DataListener, ConnectionCallback {
                                 break;
                             }
                             case 4: {
-                                if((properties & 16) != 0 || (properties & 32) != 0) {
+                                if((properties & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0 || (properties & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0) {
                                     gatt.setCharacteristicNotification(ch, true);
                                     BluetoothGattDescriptor desc = ch.getDescriptor(BleUuids.CCCD);
                                     if(desc != null) {

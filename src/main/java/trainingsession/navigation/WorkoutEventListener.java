@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -102,7 +103,6 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
             case 0:
                 AddOrReplaceExerciseFragment addOrReplaceFragment = (AddOrReplaceExerciseFragment) target;
                 Boolean bool = (Boolean) value;
-                int addOrReplaceIndex = AddOrReplaceExerciseFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(addOrReplaceFragment, "this$0");
                 // A null flag counts as failure: unit stays null and the generic error toast
                 // shows.
@@ -127,14 +127,13 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
                 // screen is not left in a loading state.
                 if (unit == null) {
                     addOrReplaceFragment.showExerciseList();
-                    Toast.makeText(addOrReplaceFragment.requireContext(), R.string.txt_generic_error_message, 1).show();
+                    Toast.makeText(addOrReplaceFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;
             case 1:
                 SessionsTrainingFragment sessionsFragment = (SessionsTrainingFragment) target;
                 SessionResume sessionResume = (SessionResume) value;
-                int sessionsIndex = SessionsTrainingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(sessionsFragment, "this$0");
                 SessionListBinding sessionListBinding = sessionsFragment.binding;
                 if (sessionListBinding == null) {
@@ -143,7 +142,7 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
                 }
                 // Loading and refresh indicators are cleared before the null check so they stop
                 // even when no summary arrives.
-                sessionListBinding.frameLoading.setVisibility(8);
+                sessionListBinding.frameLoading.setVisibility(View.GONE);
                 SessionListBinding sessionListBinding2 = sessionsFragment.binding;
                 if (sessionListBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -212,14 +211,13 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    Toast.makeText(sessionsFragment.getContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(sessionsFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
             default:
                 WorkoutDetailsFragment detailsFragment = (WorkoutDetailsFragment) target;
                 String str = (String) value;
-                int detailsIndex = WorkoutDetailsFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 WorkoutDetailsAdapter workoutDetailsAdapter = detailsFragment.sessionComponent;
                 if (workoutDetailsAdapter != null) {
@@ -246,7 +244,6 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         WorkoutFragment workoutFragment = (WorkoutFragment) this.target;
-        int defaultIndex = WorkoutFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(workoutFragment, "this$0");
         HistoryViewModel viewModel = workoutFragment.getViewModel();
         int workoutId = workoutFragment.getNavArgs().workoutId;
@@ -266,7 +263,6 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
             case 4:
                 BookingWorkoutActivity bookingActivity = (BookingWorkoutActivity) target;
                 ScanIntentResult result = (ScanIntentResult) value;
-                int bookingCode = BookingWorkoutActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(bookingActivity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "result");
                 String str = result.getContents();
@@ -282,7 +278,6 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
             case 5:
                 CreateWorkoutActivity createActivity = (CreateWorkoutActivity) target;
                 WorkoutExerciseItem workoutExerciseItem = (WorkoutExerciseItem) value;
-                int createCode = CreateWorkoutActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(createActivity, "this$0");
                 // A null result, or a missing selected exercise, clones nothing, but the selection
                 // below is still cleared.
@@ -310,7 +305,6 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
             case 6:
                 SaveWorkoutSessionActivity saveActivity = (SaveWorkoutSessionActivity) target;
                 Uri uri = (Uri) value;
-                int saveCode = SaveWorkoutSessionActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 if (uri != null) {
                     // The CLOSE_VIEW marker means the picker was dismissed; no upload runs, yet it
@@ -328,14 +322,13 @@ public final class WorkoutEventListener implements Observer, SwipeRefreshLayout.
                 }
                 // Only a null uri leads here, and it is reported as an image that is too large.
                 if (unit == null) {
-                    Toast.makeText(saveActivity, R.string.txt_image_very_big, 0).show();
+                    Toast.makeText(saveActivity, R.string.txt_image_very_big, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
             default:
                 SeeWorkoutActivity seeActivity = (SeeWorkoutActivity) target;
                 WorkoutExerciseItem data = (WorkoutExerciseItem) value;
-                int seeCode = SeeWorkoutActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(seeActivity, "this$0");
                 if (data != null) {
                     WorkoutExerciseItem workoutExerciseItem3 = seeActivity.exercise;

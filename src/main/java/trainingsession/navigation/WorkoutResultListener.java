@@ -2,6 +2,7 @@ package trainingsession.navigation;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
@@ -69,7 +70,6 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
     public final void onChanged(Object value) {
         WorkoutFragment workoutFragment = (WorkoutFragment) this.target;
         Integer num = (Integer) value;
-        int defaultIndex = WorkoutFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(workoutFragment, "this$0");
         OnActionCallback onActionCallback = workoutFragment.loadingUtil;
         if (onActionCallback == null) {
@@ -87,15 +87,14 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
             }
             return;
         }
-        // 400 hides the list and shows a success dialog; INVISIBLE (4) keeps the list's layout
-        // space.
+        // 400 hides the list and shows a success dialog; INVISIBLE keeps the list's layout space.
         if (num != null && num.intValue() == 400) {
             ListBaseBinding listBaseBinding = workoutFragment.binding;
             if (listBaseBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            listBaseBinding.recyclerView.setVisibility(4);
+            listBaseBinding.recyclerView.setVisibility(View.INVISIBLE);
             // The mask 8388607 (2^23 - 1) has one bit for each of the 23 arguments, so every field
             // takes its default value.
             ResultData resultData = new ResultData();
@@ -133,13 +132,12 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
             case 1:
                 BookingWorkoutActivity bookingActivity = (BookingWorkoutActivity) target;
                 ActivityResult result = (ActivityResult) value;
-                int bookingCode = BookingWorkoutActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(bookingActivity, "this$0");
-                // -1 is Activity.RESULT_OK; other results change nothing but still clear the
+                // A result other than RESULT_OK changes nothing but still clears the
                 // selection.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = result.getData();
-                    WorkoutExerciseItem workoutExerciseItem = intent != null ? (WorkoutExerciseItem) intent.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
+                    WorkoutExerciseItem workoutExerciseItem = intent != null ? intent.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
                     if (workoutExerciseItem != null) {
                         WorkoutSuperSerieItem workoutSuperSerieItem = bookingActivity.selectedSuperSerie;
                         // A selected super-serie routes the exercise into it; unit then stops the
@@ -162,13 +160,12 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
             case 2:
                 CreateWorkoutActivity createActivity = (CreateWorkoutActivity) target;
                 ActivityResult result2 = (ActivityResult) value;
-                int createCode = CreateWorkoutActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(createActivity, "this$0");
-                if (result2.getResultCode() == -1) {
+                if (result2.getResultCode() == Activity.RESULT_OK) {
                     Intent intent2 = result2.getData();
                     // Only this branch reads the extra through IntentCompatUtils with an explicit
                     // class; the others call getParcelableExtra directly.
-                    WorkoutExerciseItem workoutExerciseItem2 = intent2 != null ? (WorkoutExerciseItem) IntentCompat.getParcelableExtra(intent2, "EXERCISE_SELECTED_KEY", WorkoutExerciseItem.class) : null;
+                    WorkoutExerciseItem workoutExerciseItem2 = intent2 != null ? IntentCompat.getParcelableExtra(intent2, "EXERCISE_SELECTED_KEY", WorkoutExerciseItem.class) : null;
                     if (workoutExerciseItem2 != null) {
                         WorkoutSuperSerieItem workoutSuperSerieItem2 = createActivity.selectedSuperSerie;
                         if (workoutSuperSerieItem2 != null) {
@@ -188,11 +185,10 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
             case 3:
                 DetailExerciseEditableActivity detailActivity = (DetailExerciseEditableActivity) target;
                 ActivityResult result3 = (ActivityResult) value;
-                int detailCode = DetailExerciseEditableActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(detailActivity, "this$0");
-                if (result3.getResultCode() == -1) {
+                if (result3.getResultCode() == Activity.RESULT_OK) {
                     Intent intent3 = result3.getData();
-                    WorkoutSeries workoutSeries = intent3 != null ? (WorkoutSeries) intent3.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
+                    WorkoutSeries workoutSeries = intent3 != null ? intent3.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
                     if (workoutSeries != null) {
                         DetailExerciseEditableViewModel detailExerciseEditableViewModel = detailActivity.getViewModel();
                         String idWorkoutExercise = workoutSeries.getIdWorkoutExercise();
@@ -211,11 +207,10 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
             case 4:
                 SeeWorkoutActivity seeActivity = (SeeWorkoutActivity) target;
                 ActivityResult result4 = (ActivityResult) value;
-                int seeCode = SeeWorkoutActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(seeActivity, "this$0");
-                if (result4.getResultCode() == -1) {
+                if (result4.getResultCode() == Activity.RESULT_OK) {
                     Intent intent4 = result4.getData();
-                    WorkoutExerciseItem workoutExerciseItem3 = intent4 != null ? (WorkoutExerciseItem) intent4.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
+                    WorkoutExerciseItem workoutExerciseItem3 = intent4 != null ? intent4.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
                     if (workoutExerciseItem3 != null) {
                         WorkoutSuperSerieItem workoutSuperSerieItem3 = seeActivity.superSerie;
                         if (workoutSuperSerieItem3 != null) {
@@ -235,7 +230,6 @@ public final class WorkoutResultListener implements Observer, ActivityResultCall
             default:
                 SelfAssignedWorkoutListActivity selfAssignedActivity = (SelfAssignedWorkoutListActivity) target;
                 Pair result5 = (Pair) value;
-                int selfAssignedCode = SelfAssignedWorkoutListActivity.requestCode;
                 Intrinsics.checkNotNullParameter(selfAssignedActivity, "this$0");
                 // The first value tells whether filters were applied; if not, the current list is
                 // kept.

@@ -1,5 +1,6 @@
 package workout.results;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -55,11 +56,9 @@ public final class CreateWorkoutResultCallback implements ActivityResultCallback
             case 0:
                 {
                     ActivityResult activityResult = (ActivityResult) result;
-                    int requestCode = CreateWorkoutActivity.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    // The value -1 is Activity.RESULT_OK. Cancelled or failed results leave the
-                    // activity's selections untouched.
-                    if (activityResult.getResultCode() == -1) {
+                    // Cancelled or failed results leave the activity's selections untouched.
+                    if (activityResult.getResultCode() == Activity.RESULT_OK) {
                         Intent data = activityResult.getData();
                         ArrayList list;
                         if (data != null) {
@@ -129,7 +128,6 @@ public final class CreateWorkoutResultCallback implements ActivityResultCallback
             default:
                 {
                     ScanIntentResult scanResult = (ScanIntentResult) result;
-                    int requestCode = CreateWorkoutActivity.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intrinsics.checkNotNullParameter(scanResult, "result");
                     String contents = scanResult.getContents();
