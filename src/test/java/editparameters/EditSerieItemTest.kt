@@ -23,7 +23,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * P07: a serie's parameter rows (EditSerieItem) and their edit button (app.diet2.ClickActionHandler): the first tap
+ * A serie's parameter rows (EditSerieItem) and their edit button (app.diet2.ClickActionHandler): the first tap
  * opens the field, the second saves what was typed into the serie and tells the listener; a value over the limit is
  * refused with its message and the field stays open.
  */

@@ -20,7 +20,7 @@ import testing.MEMBER
 import testing.signInMember
 
 /**
- * The home's training-plan card (J15) through HomeTrainingPlanViewModel as App's Koin gives it: with no
+ * The home's training-plan card through HomeTrainingPlanViewModel as App's Koin gives it: with no
  * plan assigned the card shows its error state, with a workout (no routine) that workout's card; the member's own permission to assign a plan wins
  * over the centre's.
  */

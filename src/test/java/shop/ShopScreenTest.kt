@@ -38,7 +38,7 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * The shop (J26): HomeActivity's marketplace tab (HomeTabActions -> NavGraph.ShopNavHost ->
+ * The shop: HomeActivity's marketplace tab (HomeTabActions -> NavGraph.ShopNavHost ->
  * ShopScreen) shows the stand-in's highlighted products, categories and recommended products; a
  * category opens CategoriesShopActivity on it, a product ShopProductActivity. A category's
  * highlights (the categories screen's filter) hold only that category's products.

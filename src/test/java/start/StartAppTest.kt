@@ -130,7 +130,7 @@ class StartAppTest {
             printTexts(activity.window.decorView)
             shot(activity, "start")
 
-            // the member allows notifications: the launch goes on to the login screen (P03)
+            // the member allows notifications: the launch goes on to the login screen
             @Suppress("DEPRECATION")
             activity.onRequestPermissionsResult(
                 shadowOf(activity).lastRequestedPermission.requestCode,

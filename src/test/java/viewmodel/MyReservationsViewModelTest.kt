@@ -28,10 +28,10 @@ import java.util.concurrent.ConcurrentHashMap
 import testing.signInMember
 
 /**
- * What is booked shows in my reservations (J07): the reservations tab's view model (App's Koin) lists
+ * What is booked shows in my reservations: the reservations tab's view model (App's Koin) lists
  * the classes the member booked through the app's BookingService, day by day, from the stand-in; a
  * cancelled booking leaves the list, and cancelling a class not booked is refused.
- * MyReservationsFragment itself waits for DateReservationAdapter (P02's dispatchers, README).
+ * MyReservationsFragment itself waits for DateReservationAdapter (the dispatchers, README).
  */
 @RunWith(RobolectricTestRunner::class)
 class MyReservationsViewModelTest {

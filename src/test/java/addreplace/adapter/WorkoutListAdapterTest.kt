@@ -25,7 +25,7 @@ import training.ui.ExerciseViewHolder
 import training.ui.HeaderWorkout
 
 /**
- * J12, a session's workout list (WorkoutFragment shows it, p07r; also CalendarExerciseListDetailsFragment, out):
+ * A session's workout list (WorkoutFragment shows it; also CalendarExerciseListDetailsFragment, out):
  * the header, one row per exercise (a circuit's exercises as circuit rows), the add row.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import stubs.backend.BackendStandIn
 import testing.signInMember
 
 /**
- * The my-centre tab's state (J06): the contact cards built from the chosen centre's details, a card
+ * The my-centre tab's state: the contact cards built from the chosen centre's details, a card
  * whose field is unusable left out; a centre with no details shows no card.
  */
 @RunWith(RobolectricTestRunner::class)

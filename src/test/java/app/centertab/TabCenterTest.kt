@@ -55,7 +55,7 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * J06: the my-centre tab of the home screen, the centre's name, options and contacts from the
+ * The my-centre tab of the home screen, the centre's name, options and contacts from the
  * stand-in, and where a tap on them goes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -164,7 +164,7 @@ class TabCenterTest {
     }
 
     /**
-     * J02's centre choice (app/ads/ui CenterSelection): with no other account's token stored the switch
+     * The log-in's centre choice (app/ads/ui CenterSelection): with no other account's token stored the switch
      * lists the member's centres from the stand-in; the one picked is stored and the tab loads it.
      */
     @Test

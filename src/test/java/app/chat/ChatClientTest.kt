@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 
 /**
- * Chat with staff (J23): the member's chat token from the gym's API (ChatAuthRepository, backend
+ * Chat with staff: the member's chat token from the gym's API (ChatAuthRepository, backend
  * stand-in), the chat client (ChatClient and its listeners and callbacks) signed in to the
  * conversations service stand-in, a message sent by the member delivered to the professional's
  * client and kept in the conversation.

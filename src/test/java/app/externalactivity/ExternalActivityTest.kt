@@ -20,7 +20,7 @@ import stubs.backend.BackendStandIn
 import testing.signInMember
 
 /**
- * External activities (J08) against the backend stand-in, through the view model App's Koin gives
+ * External activities against the backend stand-in, through the view model App's Koin gives
  * the screen: see one and cancel it (the screen itself: NavExternalActivitiesTest).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import stubs.backend.BackendStandIn
 import stubs.backend.facialIdPhoto
 import testing.signedInMember
 
-/** J29: configuring the facial ID sends the edited photo to the stand-in. */
+/** Configuring the facial ID sends the edited photo to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FaceRecognitionConfigViewModelTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 
 /**
- * J20, the health tests: each test's history as the view models App's Koin modules build show it,
+ * The health tests: each test's history as the view models App's Koin modules build show it,
  * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

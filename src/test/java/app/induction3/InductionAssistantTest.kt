@@ -19,7 +19,7 @@ import stubs.backend.InductionBackend
 import testing.signInMember
 
 /**
- * The induction assistant (J09) against the backend stand-in: the member's onboarding tasks and
+ * The induction assistant against the backend stand-in: the member's onboarding tasks and
  * their completion and a reload that fails, through the app's Koin graph.
  * The assistant's screens (BraveVanActivity, its fragments) are not in the build yet (README).
  */

@@ -24,7 +24,7 @@ import stubs.backend.BackendStandIn
 import testing.signInMember
 
 /**
- * J04: the home screen's actions, each routed by NavigationActionHandler to its screen.
+ * The home screen's actions, each routed by NavigationActionHandler to its screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationActionHandlerTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.RegisterComponentActivity
 import testing.labelContrast
 
-/** J19, the weighing history's options sheet (white, as WeightHistoryScreen lays it) for a weighing it may not delete. */
+/** The weighing history's options sheet (white, as WeightHistoryScreen lays it) for a weighing it may not delete. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ItemOptionsTest {

@@ -35,9 +35,9 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * J05: the diary tab's cards with the member's day from the stand-in: the booked activities of the
+ * The diary tab's cards with the member's day from the stand-in: the booked activities of the
  * diary card (a tap opens the booking), the section's own card when the diary is empty, the
- * induction assistant's progress under the tab's header; the rewards card (P14's RewardsHome): the
+ * induction assistant's progress under the tab's header; the rewards card (RewardsHome): the
  * points and the rewards requested once the tutorial is done, its start button before.
  */
 @RunWith(RobolectricTestRunner::class)

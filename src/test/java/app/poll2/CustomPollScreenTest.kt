@@ -36,7 +36,7 @@ import testing.RegisterComponentActivity
 import testing.signInMember
 
 /**
- * J11: a custom poll from the backend stand-in, answered on its screen; the screen hands on the
+ * A custom poll from the backend stand-in, answered on its screen; the screen hands on the
  * answers chosen once every question is answered.
  */
 @RunWith(RobolectricTestRunner::class)

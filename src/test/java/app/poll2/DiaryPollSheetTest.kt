@@ -38,7 +38,7 @@ import testing.signInMember
 import testing.waitFor
 
 /**
- * J11 from home: a member who wants polls opens home on the diary tab, the active poll comes up in
+ * Polls from home: a member who wants polls opens home on the diary tab, the active poll comes up in
  * its sheet, and the answers sent from it reach the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import testing.RegisterComponentActivity
 import testing.signInMember
 
 /**
- * J11: the rewards poll: nothing can be sent before a star is chosen; the stars, the staff member
+ * The rewards poll: nothing can be sent before a star is chosen; the stars, the staff member
  * highlighted and the answer whose icon is the stars go out together.
  */
 @RunWith(RobolectricTestRunner::class)

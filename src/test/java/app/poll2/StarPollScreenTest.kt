@@ -36,7 +36,7 @@ import testing.RegisterComponentActivity
 import testing.signInMember
 
 /**
- * J11: a today's-class poll from the stand-in rated with the stars: nothing can be sent before a
+ * A today's-class poll from the stand-in rated with the stars: nothing can be sent before a
  * star is chosen; the answer whose icon is the stars chosen is handed on to be sent.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -69,7 +69,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * J22 and J13: the home screen's profile tab (HomeOverlayContent -> ProfileNavHost -> ProfileScreen): the
+ * The home screen's profile tab (HomeOverlayContent -> ProfileNavHost -> ProfileScreen): the
  * member's name and last weighing on the progress tab, the training calendar on the activity tab; the tab's shortcuts.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -247,7 +247,7 @@ class ProfileNavHostTest {
         }
     }
 
-    /** J13: the calendar's "Log activity" -> a centre class -> its details with a comment -> "Log activity": sent, the
+    /** The calendar's "Log activity" -> a centre class -> its details with a comment -> "Log activity": sent, the
      *  screen closes and the calendar shows the class on the day. */
     @Test
     fun aClassLoggedFromTheCalendarShowsInIt() {

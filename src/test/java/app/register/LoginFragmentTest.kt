@@ -39,7 +39,7 @@ import stubs.backend.BackendStandIn
 import testing.launchMainActivity
 import testing.waitFor
 
-/** J01 (launch to login, auto-login) and J02 (log in) through MainActivity's graph and the backend stand-in. */
+/** The launch to login (auto-login) and the log-in through MainActivity's graph and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 
-/** J03: the login screen's sign-up tab, the register form, on to the sign-up steps. */
+/** The login screen's sign-up tab, the register form, on to the sign-up steps. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterFragmentTest {
 
@@ -158,7 +158,7 @@ class RegisterFragmentTest {
         assertEquals(3 to "north-token", center.id to center.publicToken)
     }
 
-    /** J03: the centre search (ClickDispatcher 7) over the loaded centres; the centre picked there is the new member's. */
+    /** The centre search (ClickDispatcher 7) over the loaded centres; the centre picked there is the new member's. */
     @Test
     fun aSecondCentrePickedFromTheSearchIsTheOneTheNewMemberIsSignedUpWith() {
         backend.signUp.addCenter(5, "South Park", "south-token")
@@ -195,7 +195,7 @@ class RegisterFragmentTest {
         assertEquals(listOf(5), backend.members.getValue("sam@gym.example").centers.map { it.id })
     }
 
-    /** J03: the email check (ClickDispatcher 17, FragmentCallback 20) refuses an address already signed up. */
+    /** The email check (ClickDispatcher 17, FragmentCallback 20) refuses an address already signed up. */
     @Test
     fun aTakenEmailShowsTheDialogAndDoesNotStartTheSteps() {
         backend.addMember("sam@gym.example", "old-password1")
@@ -209,7 +209,7 @@ class RegisterFragmentTest {
         assertTrue(activity.findViewById<View>(R.id.frame_content)!!.isShown)
     }
 
-    /** J03: a password of letters only is refused at the form; the email check is not run. */
+    /** A password of letters only is refused at the form; the email check is not run. */
     @Test
     fun aPasswordWithoutADigitShowsItsErrorAndSendsNothing() {
         val activity = openForm()

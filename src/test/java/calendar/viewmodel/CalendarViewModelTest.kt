@@ -21,7 +21,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
-/** J13: the training calendar's month (what was done each day) and a day's logs, from the stand-in. */
+/** The training calendar's month (what was done each day) and a day's logs, from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarViewModelTest {
 

@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
-/** J13: an activity or sport logged in the calendar reaches the stand-in and shows on its day. */
+/** An activity or sport logged in the calendar reaches the stand-in and shows on its day. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityInCalendarViewModelTest {
 

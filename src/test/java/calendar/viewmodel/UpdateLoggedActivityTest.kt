@@ -18,7 +18,7 @@ import stubs.backend.BackendStandIn
 import testing.signInMember
 
 /**
- * J13: an entry logged in the calendar is changed (UpdateActivityCoroutine, updateSport) and its
+ * An entry logged in the calendar is changed (UpdateActivityCoroutine, updateSport) and its
  * comment read back (ObservationsInCalendarRegisterCoroutine); an entry never logged is refused.
  */
 @RunWith(RobolectricTestRunner::class)

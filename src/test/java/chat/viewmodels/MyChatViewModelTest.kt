@@ -26,7 +26,7 @@ import testing.MEMBER
 import testing.signInMember
 
 /**
- * The chat tab's data (J23): the member's conversations of the chat service with their last
+ * The chat tab's data: the member's conversations of the chat service with their last
  * message and the staff categories, loaded from the backend stand-in by MyChatViewModel, the search
  * over the loaded lists, and the error state when there is nothing to show.
  */

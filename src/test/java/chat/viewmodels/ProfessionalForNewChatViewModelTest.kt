@@ -20,7 +20,7 @@ import testing.MEMBER
 import testing.signInMember
 
 /**
- * Starting a chat with a professional (J23): the search over the category's professionals, the
+ * Starting a chat with a professional: the search over the category's professionals, the
  * member's existing conversation with one looked up first, and a new conversation opened in the chat
  * service through the backend stand-in when there is none.
  */

@@ -23,7 +23,7 @@ import testing.signInMember
 import videocall.VideoCallGroupManager.SpeakerEvent
 
 /**
- * A group video call (J24) through the view model App's Koin builds: the member joins the room the
+ * A group video call through the view model App's Koin builds: the member joins the room the
  * call's token names (backend and video service stand-ins) and sees the other participants and who
  * speaks as they join, speak and leave; a call without a valid token fails with an error.
  */

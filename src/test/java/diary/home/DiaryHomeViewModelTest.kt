@@ -20,7 +20,7 @@ import testing.MEMBER
 import testing.signInMember
 
 /**
- * J05: the member's day as the diary shows it, from the backend stand-in.
+ * The member's day as the diary shows it, from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiaryHomeViewModelTest {

@@ -20,7 +20,7 @@ import testing.signInMember
 import testing.waitFor
 
 /**
- * The induction form (J10) against the backend stand-in: a form that cannot be loaded. Answering
+ * The induction form against the backend stand-in: a form that cannot be loaded. Answering
  * and sending it through its screen: com.zalnerix.questionnaires.ui.fragments.InductionFormFragmentTest.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import stubs.backend.BackendStandIn
 import testing.MEMBER
 import testing.signInMember
 
-/** J22, the profile's progress tab: the member's name and last weighing (BookingModule's view models, through Koin). */
+/** The profile's progress tab: the member's name and last weighing (BookingModule's view models, through Koin). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileProgressViewModelTest {
 

@@ -31,7 +31,7 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * J05: the diary tab's body composition card shows the member's last weighing from the stand-in,
+ * The diary tab's body composition card shows the member's last weighing from the stand-in,
  * and its manual button (the centre allows it) opens the manual weighing.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import training.calendar.CalendarDayView
 import java.util.Calendar
 
-/** J13: the calendar's month grid marks the days with something logged, the picked day, and the free days. */
+/** The calendar's month grid marks the days with something logged, the picked day, and the free days. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarAdapterTest {
 

@@ -16,7 +16,7 @@ import stubs.backend.BackendStandIn
 import testing.signInMember
 
 /**
- * J13: the list the calendar's register screen picks from (AddOrReplaceExerciseViewModel.setSelectedExercises):
+ * The list the calendar's register screen picks from (AddOrReplaceExerciseViewModel.setSelectedExercises):
  * the centre's classes or sports from the stand-in, narrowed by the search text; a list that can't be had is null.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +63,7 @@ class AddOrReplaceExerciseViewModelTest {
         assertEquals(emptyList<Any>(), elements.activitiesAndSports.sports)
     }
 
-    /** J12's replace of a strength exercise (filter 5): the exercises of its muscle group from the stand-in, narrowed by the search text. */
+    /** The training plan's replace of a strength exercise (filter 5): the exercises of its muscle group from the stand-in, narrowed by the search text. */
     @Test
     fun anObjectiveFiltersExercisesNarrowedByTheSearch() {
         backend.training.addFilterExercise(3, 31, "Biceps curl")

@@ -20,7 +20,7 @@ import stubs.backend.BackendStandIn
 import testing.signInMember
 
 /**
- * J12: what the add/replace list picked joins the session's day (AddWorkoutDayAction); an exercise
+ * What the add/replace list picked joins the session's day (AddWorkoutDayAction); an exercise
  * validated from the details is done.
  */
 @RunWith(RobolectricTestRunner::class)

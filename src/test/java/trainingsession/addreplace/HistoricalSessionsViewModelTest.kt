@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import testing.signInMember
 
-/** J12: an exercise's history shows the series the member logged of it, month by month. */
+/** An exercise's history shows the series the member logged of it, month by month. */
 @RunWith(RobolectricTestRunner::class)
 class HistoricalSessionsViewModelTest {
 

@@ -21,7 +21,7 @@ import stubs.backend.BackendStandIn
 import testing.signInMember
 
 /**
- * J12: a session's workout of the plan (HistoryViewModel, WorkoutFragment's): the routine with its
+ * A session's workout of the plan (HistoryViewModel, WorkoutFragment's): the routine with its
  * sessions and the progress through them; the session logged done with its satisfaction shows done in
  * the plan; a session (week, day) not in the member's plan is refused.
  */

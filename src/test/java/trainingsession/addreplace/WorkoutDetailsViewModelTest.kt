@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import testing.signInMember
 
-/** J12: an exercise's series logged, edited and deleted through the stand-in (EditSeriesApi). */
+/** An exercise's series logged, edited and deleted through the stand-in (EditSeriesApi). */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutDetailsViewModelTest {
 

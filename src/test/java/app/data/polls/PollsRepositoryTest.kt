@@ -18,7 +18,7 @@ import stubs.backend.BackendStandIn
 import testing.signInMember
 
 /**
- * J11's requests: the member's active polls and the answers sent, through the app's Koin graph
+ * The polls' requests: the member's active polls and the answers sent, through the app's Koin graph
  * against the backend stand-in, with the member signed in the way the login signs in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import testing.MEMBER
 import testing.signInMember
 
 /**
- * J05 (legacy diary): the diary's coroutines over the view models that app/di's modules bind.
+ * The legacy diary: the diary's coroutines over the view models that app/di's modules bind.
  */
 @RunWith(RobolectricTestRunner::class)
 class LegacyDiaryCoroutinesTest {

@@ -51,7 +51,7 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * J05: home opens on the diary tab, which shows the custom app's sections with the member's day
+ * Home opens on the diary tab, which shows the custom app's sections with the member's day
  * from the stand-in; a booked activity opens its booking, the training card the member's plan.
  */
 @RunWith(RobolectricTestRunner::class)

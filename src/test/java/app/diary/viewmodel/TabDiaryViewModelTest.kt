@@ -34,7 +34,7 @@ import testing.MEMBER
 import testing.signInMember
 
 /**
- * The diary tab's state (J05, J11): the member's active polls come first, one at a time, and the home
+ * The diary tab's state: the member's active polls come first, one at a time, and the home
  * sections once none is left; the facial recognition prompt comes once before them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -164,7 +164,7 @@ class TabDiaryViewModelTest {
         assertTrue(viewModel.awaitChange(TabDiaryUiState(isLoading = true)).showFacialRecognition)
     }
 
-    /** Issue 43: the tab's refresh brings the centre's sections and keeps the push this device was told of. */
+    /** The tab's refresh brings the centre's sections and keeps the push this device was told of. */
     @Test
     fun theRefreshFetchesTheCustomizationAndKeepsThePendingPush() {
         backend.setCustomApp(CustomAppDto(start = HomeCustomization("Home", listOf(Section(1, 1, true, name = "My diary")))))

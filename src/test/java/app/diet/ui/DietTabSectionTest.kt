@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** The diary's diet-today card (J18): today's kcal from the stand-in, or the LOPD consent first. */
+/** The diary's diet-today card: today's kcal from the stand-in, or the LOPD consent first. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DietTabSectionTest {

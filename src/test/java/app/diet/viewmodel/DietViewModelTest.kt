@@ -31,7 +31,7 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * J18, the diet: the member's diet of a day behind the LOPD consent, through the view models App's
+ * The diet: the member's diet of a day behind the LOPD consent, through the view models App's
  * Koin modules build, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
-/** J19, smart scale: a finished weighing keeps its body composition only for an adult with a height the app accepts. */
+/** Smart scale: a finished weighing keeps its body composition only for an adult with a height the app accepts. */
 @RunWith(RobolectricTestRunner::class)
 class BasculeMeasureViewModelTest {
 

@@ -16,7 +16,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** J19, classic detail: a weighing's measures, its status cards and the muscle and fat bars, for the member's sex and age. */
+/** A weighing's classic detail: its measures, its status cards and the muscle and fat bars, for the member's sex and age. */
 @RunWith(RobolectricTestRunner::class)
 class WeightClassicDetailViewModelTest {
 

@@ -17,7 +17,7 @@ import testing.MEMBER
 import testing.signInMember
 
 /**
- * J03: the terms screen's answer (sent by its button through ClickAction, P02): the data-protection
+ * The terms screen's answer (sent by its button through ClickAction): the data-protection
  * terms and the notification preference go to the members service; the preference is kept only
  * when wanted and sent.
  */

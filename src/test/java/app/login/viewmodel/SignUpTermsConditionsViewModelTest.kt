@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 
-/** J03: the sign-up's last step sends the new member to the centre's sign-up and signs them in. */
+/** The sign-up's last step sends the new member to the centre's sign-up and signs them in. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTermsConditionsViewModelTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 
-/** J03: the register screen's email check (run by its button through ClickDispatcher, P02) refuses an address already signed up. */
+/** The register screen's email check (run by its button through ClickDispatcher) refuses an address already signed up. */
 @RunWith(RobolectricTestRunner::class)
 class ValidateEmailCoroutineTest {
 

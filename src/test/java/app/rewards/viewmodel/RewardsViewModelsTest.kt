@@ -24,7 +24,7 @@ import stubs.backend.addReward
 import stubs.backend.addRewardPoints
 import testing.signedInMember
 
-/** J25 rewards through the view models app.di7 registers, against the stand-in. */
+/** Rewards through the view models app.di7 registers, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsViewModelsTest {
 

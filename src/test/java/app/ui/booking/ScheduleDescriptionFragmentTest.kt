@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J07: a class's description, opened as my reservations open it (the schedule, then show): the activity's name and
+ * A class's description, opened as my reservations open it (the schedule, then show): the activity's name and
  * description; the placeholder photo is not shown; the button closes it, and so does a missing schedule.
  */
 @RunWith(RobolectricTestRunner::class)

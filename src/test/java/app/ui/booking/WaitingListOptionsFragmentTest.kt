@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import waitinglist.WaitingListRepository.WaitingListTrigger
 
 /**
- * J07, a full class: the waiting-list options, opened as the timetable opens them (options, then show). With both
+ * A full class: the waiting-list options, opened as the timetable opens them (options, then show). With both
  * ways offered the member must choose before confirming; with one offered it is the one confirmed; without
  * options the dialog closes.
  */

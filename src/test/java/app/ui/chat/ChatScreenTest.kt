@@ -44,7 +44,7 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * The chat tab (J23) and its incoming video call (J24): HomeActivity's chat tab (HomeTabActions ->
+ * The chat tab and its incoming video call: HomeActivity's chat tab (HomeTabActions ->
  * HomeNavHost -> ChatScreen) lists the member's conversations from the stand-ins and opens the one
  * tapped in ConversationActivity; a call a professional starts shows over the tab, declining it
  * ends it at the video-call stand-in, accepting it opens VideoCallActivity with the room's token,

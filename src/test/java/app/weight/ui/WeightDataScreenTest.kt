@@ -39,7 +39,7 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * J19, classic detail: a weighing tapped in the history opens its detail (measures, health status,
+ * A weighing's classic detail: a weighing tapped in the history opens its detail (measures, health status,
  * muscle and fat bars), as WeightNavHost joins the two; a weighing entered by hand can be deleted there.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import testing.MEMBER
 import testing.RegisterComponentActivity
 import testing.signInMember
 
-/** J19, history screen: the weighings the member entered, listed by the history screen; a row's options delete one. */
+/** The weighing history screen: the weighings the member entered, listed by the history screen; a row's options delete one. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WeightHistoryMainScreenTest {

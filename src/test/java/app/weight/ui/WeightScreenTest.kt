@@ -30,7 +30,7 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * J19, after a scale weighing: the "save weighing" screens (WeightScreen.kt) show the measurement and
+ * After a scale weighing: the "save weighing" screens (WeightScreen.kt) show the measurement and
  * send it to the stand-in; a send the server refuses shows the error and saves nothing.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import testing.signInMember
 import testing.waitFor
 
 /**
- * J16, the exercise bank the add/replace exercise screen lists, through AddOrReplaceExerciseViewModel as
+ * The exercise bank the add/replace exercise screen lists, through AddOrReplaceExerciseViewModel as
  * App's Koin gives it (the workout type as parameter), against the stand-in: the bank downloaded and
  * listed by type, searched without accents and by muscle group; kept on the device, so a bank the
  * service reports unchanged is still listed.

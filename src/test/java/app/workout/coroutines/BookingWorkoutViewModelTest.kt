@@ -27,8 +27,8 @@ import stubs.backend.BackendStandIn
 import testing.signInMember
 
 /**
- * J15 from a booked class: BookingWorkoutViewModel as App's Koin gives it (its screen, BookingWorkoutActivity, is
- * reached from ElbeMex's booking, which waits for P02's dispatchers): the class's workout read from the service,
+ * From a booked class: BookingWorkoutViewModel as App's Koin gives it (its screen, BookingWorkoutActivity, is
+ * reached from ElbeMex's booking, which waits for the dispatchers): the class's workout read from the service,
  * an exercise cancelled and the session kept on the device, so that opening it again goes on with it; the session
  * finished: sent as a workout of the member and the kept copy removed. A workout the service does not know shows
  * the error; without the member's login nothing is asked; a QR that is not a machine's is refused.

@@ -26,7 +26,7 @@ import stubs.backend.BackendStandIn
 import testing.signInMember
 
 /**
- * J16, creating a workout: CreateNewWorkoutViewModel as App's Koin gives it (CreateWorkoutActivity waits for P02's
+ * Creating a workout: CreateNewWorkoutViewModel as App's Koin gives it (CreateWorkoutActivity waits for the
  * dispatchers): entries deleted (several at once, one exercise of a super-series) with the draft kept on the
  * device after each change, a cleared draft named after the session's time; a machine's QR login sent to the
  * stand-in, a wrong code refused and an unreadable one not sent; the draft found again when the screen comes back;

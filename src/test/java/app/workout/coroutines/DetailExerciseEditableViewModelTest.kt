@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * An exercise of a workout edited (J16) through DetailExerciseEditableViewModel as App's Koin gives it:
+ * An exercise of a workout edited through DetailExerciseEditableViewModel as App's Koin gives it:
  * a series deleted and the rest renumbered, the rest time set from the picker, the exercise cancelled
  * with its reason and done again without one.
  */
@@ -72,7 +72,7 @@ class DetailExerciseEditableViewModelTest {
 }
 
 /**
- * A series' loads cloned from another (J16, CloneSerieViewModel as App's Koin gives it): load,
+ * A series' loads cloned from another (CloneSerieViewModel as App's Koin gives it): load,
  * repetitions and effort copied, the series keeps its own number and rest.
  */
 @RunWith(RobolectricTestRunner::class)

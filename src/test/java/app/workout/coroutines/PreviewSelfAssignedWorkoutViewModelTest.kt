@@ -22,8 +22,8 @@ import stubs.backend.BackendStandIn
 import testing.signInMember
 
 /**
- * A workout template previewed and assigned to the member (J16) through PreviewSelfAssignedWorkoutViewModel as
- * App's Koin gives it, against the backend stand-in; the assigned workout then opens for a session (J15).
+ * A workout template previewed and assigned to the member through PreviewSelfAssignedWorkoutViewModel as
+ * App's Koin gives it, against the backend stand-in; the assigned workout then opens for a session.
  */
 @RunWith(RobolectricTestRunner::class)
 class PreviewSelfAssignedWorkoutViewModelTest {

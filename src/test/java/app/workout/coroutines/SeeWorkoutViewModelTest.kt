@@ -42,7 +42,7 @@ import workout.WorkoutEditStore
 import app.workout.ui2.SwitchChangedHandler
 
 /**
- * Doing a workout (J15) through SeeWorkoutViewModel as App's Koin gives it to the workout screen, against
+ * Doing a workout through SeeWorkoutViewModel as App's Koin gives it to the workout screen, against
  * the backend stand-in: the workout's exercises and super-series, exercises done and cancelled, a
  * super-series made of two exercises, the session kept on the device and sent on leaving, and the
  * member's login on a gym machine from its QR code.

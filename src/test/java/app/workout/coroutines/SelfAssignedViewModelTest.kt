@@ -20,7 +20,7 @@ import stubs.backend.BackendStandIn
 import testing.signInMember
 
 /**
- * J16, the self-assigned list through SelfAssignedViewModel as App's Koin gives it, against the stand-in:
+ * The self-assigned list through SelfAssignedViewModel as App's Koin gives it, against the stand-in:
  * the templates and the routines under their objectives, the filter screen's answer applied, a favourite
  * mark turned over and read back; a list that can't be read shows the error.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The workout's time control (J15): the view model App's Koin gives the timer screen, driven by the
+ * The workout's time control: the view model App's Koin gives the timer screen, driven by the
  * engine's own start, skip and pause actions: the rest counts down each second and then ends the timer,
  * a pause keeps the second it stopped at, and the start button waits for the times a mode needs.
  */

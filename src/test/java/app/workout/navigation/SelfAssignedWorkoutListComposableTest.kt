@@ -38,7 +38,7 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * J16, the self-assigned list: its destination (ExerciseNavHost's start, SelfAssignedWorkoutListComposable) shows
+ * The self-assigned list: its destination (ExerciseNavHost's start, SelfAssignedWorkoutListComposable) shows
  * the templates and the routines the stand-in holds; the heart marks a template favourite in the stand-in, and a
  * routine opens RoutineActivity on that routine's sessions.
  */

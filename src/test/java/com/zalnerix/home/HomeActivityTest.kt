@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J04: the home screen a member reaches after log-in, its bottom bar and the tabs it opens.
+ * The home screen a member reaches after log-in, its bottom bar and the tabs it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -31,7 +31,7 @@ import profile.progress.ProfileNameViewModel
 import stubs.backend.BackendStandIn
 import testing.signInMember
 
-/** J06: the my-centre tab's account switch opens the device's accounts; the one chosen becomes the app's account and centre. */
+/** The my-centre tab's account switch opens the device's accounts; the one chosen becomes the app's account and centre. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountSelectorActivityTest {

@@ -27,7 +27,7 @@ import stubs.backend.BackendStandIn
 import stubs.backend.ProfileBackend
 import testing.signIn
 
-/** J22: the member crops a new profile photo; it is uploaded and becomes the avatar. */
+/** The member crops a new profile photo; it is uploaded and becomes the avatar. */
 @RunWith(RobolectricTestRunner::class)
 class EditImageActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 import testing.signIn
 
-/** J21: the tracker's days are read, summed per day and sent to the backend by the sync service. */
+/** The tracker's days are read, summed per day and sent to the backend by the sync service. */
 @RunWith(RobolectricTestRunner::class)
 class SyncDataFitServiceTest {
 

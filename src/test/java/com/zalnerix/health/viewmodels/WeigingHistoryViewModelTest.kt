@@ -23,7 +23,7 @@ import stubs.backend.BackendStandIn
 import testing.signIn
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** J19, history: a weighing entered by hand comes back in the member's weighing history, one list per measure. */
+/** Weighing history: a weighing entered by hand comes back in the member's weighing history, one list per measure. */
 @RunWith(RobolectricTestRunner::class)
 class WeigingHistoryViewModelTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
-/** J03: the sign-up steps, opened with the register data and centre the way the register screen hands them on. */
+/** The sign-up steps, opened with the register data and centre the way the register screen hands them on. */
 @RunWith(RobolectricTestRunner::class)
 class MainStepsSignUpActivityTest {
 

@@ -30,7 +30,7 @@ import stubs.backend.BackendStandIn
 import testing.launchMainActivity
 import testing.waitFor
 
-/** J02: a member who logs in with a temporary password creates a new one and goes on to home. */
+/** A member who logs in with a temporary password creates a new one and goes on to home. */
 @RunWith(RobolectricTestRunner::class)
 class CreateNewPasswordFragmentTest {
 

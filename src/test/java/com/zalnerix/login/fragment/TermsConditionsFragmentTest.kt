@@ -29,7 +29,7 @@ import stubs.backend.BackendStandIn
 import testing.launchMainActivity
 import testing.waitFor
 
-/** J02's terms exit: a member who has not accepted the data-protection terms logs in and answers them. */
+/** The log-in's terms exit: a member who has not accepted the data-protection terms logs in and answers them. */
 @RunWith(RobolectricTestRunner::class)
 class TermsConditionsFragmentTest {
 

@@ -27,7 +27,7 @@ import stubs.backend.BackendStandIn
 import testing.launchMainActivity
 import testing.waitFor
 
-/** J02's unverified exit: a member whose email is not verified logs in, sees the verify screen and checks again. */
+/** The log-in's unverified-email exit: a member whose email is not verified logs in, sees the verify screen and checks again. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyEmailFragmentTest {
 

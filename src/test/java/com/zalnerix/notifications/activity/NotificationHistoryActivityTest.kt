@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The notification history (J30) against the backend stand-in, opened the way the app opens it:
+ * The notification history against the backend stand-in, opened the way the app opens it:
  * from the app (no extras) or from a push's tap (GenericNotification's "idPush" and "message").
  */
 @OptIn(ExperimentalTestApi::class)

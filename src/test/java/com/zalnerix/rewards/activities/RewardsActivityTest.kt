@@ -43,7 +43,7 @@ import com.zalnerix.rewards.activities.RewardsTutorialActivity
 import testing.MEMBER
 import testing.signedInMember
 
-/** J25: RewardsActivity opened the way the home screen routes there, on its nav graph, with the stand-in's rewards. */
+/** RewardsActivity opened the way the home screen routes there, on its nav graph, with the stand-in's rewards. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RewardsActivityTest {

@@ -29,7 +29,7 @@ import testing.MEMBER
 import testing.signInMember
 import testing.waitFor
 
-/** J31: the settings screens of the member's account reached from the settings menu (delete account, password). */
+/** The settings screens of the member's account reached from the settings menu (delete account, password). */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsScreensTest {
 

@@ -26,7 +26,7 @@ import stubs.backend.BackendStandIn
 import testing.MEMBER
 import testing.signInMember
 
-/** J31: the scale settings, opened from the settings menu of a member whose height is known. */
+/** The scale settings, opened from the settings menu of a member whose height is known. */
 @RunWith(RobolectricTestRunner::class)
 class BasculeConfigFragmentTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStandIn
 import testing.waitFor
 
-/** J31: the settings menu of a signed-in member, a menu entry, and logging out. */
+/** The settings menu of a signed-in member, a menu entry, and logging out. */
 @RunWith(RobolectricTestRunner::class)
 class MainSettingsFragmentTest {
 

@@ -112,7 +112,7 @@ class WalletComposeActivityTest {
         }
     }
 
-    /** J27/J25: the loyalty card shows the member's points; its entries open the rewards (tutorial first until done). */
+    /** The loyalty card shows the member's points; its entries open the rewards (tutorial first until done). */
     @Test
     fun theLoyaltyTabShowsThePointsAndOpensTheRewards() {
         backend = signedInMember()

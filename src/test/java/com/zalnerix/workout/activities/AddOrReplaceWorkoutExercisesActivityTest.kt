@@ -40,7 +40,7 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * J16, replacing an exercise of a workout from the exercise bank: SeeWorkoutActivity (opened from home)
+ * Replacing an exercise of a workout from the exercise bank: SeeWorkoutActivity (opened from home)
  * opens AddOrReplaceWorkoutExercisesActivity from the exercise's Replace option with the exercise's type;
  * the bank (from the stand-in) lists that type's exercises, one is chosen and confirmed, and the workout
  * shows it in the replaced exercise's place.

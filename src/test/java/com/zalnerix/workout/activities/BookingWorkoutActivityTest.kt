@@ -36,7 +36,7 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * J16, the booked class's workout: BookingWorkoutActivity opened with what ElbeMex's
+ * The booked class's workout: BookingWorkoutActivity opened with what ElbeMex's
  * action_to_nav_to_booking_workout carries (the booking's AccessToWorkout with the member's login) shows the class's
  * workout; Finalize, once confirmed, sends it as the member's workout and closes the screen.
  */

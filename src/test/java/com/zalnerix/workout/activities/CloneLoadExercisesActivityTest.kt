@@ -37,7 +37,7 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * J16, clone loads: from the workout screen (opened from home) an exercise's menu "clone loads" opens
+ * Clone loads: from the workout screen (opened from home) an exercise's menu "clone loads" opens
  * CloneLoadExercisesActivity with the workout's other exercises; the one picked comes back as the result.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import stubs.backend.BackendStandIn
 import testing.signedInMember
 
 /**
- * J16, clone series: CloneSeriesActivity opened as DetailExerciseContent opens it (the series being
+ * Clone series: CloneSeriesActivity opened as DetailExerciseContent opens it (the series being
  * edited and the exercise's series); the loads of the chosen series come back on the edited one.
  */
 @RunWith(RobolectricTestRunner::class)

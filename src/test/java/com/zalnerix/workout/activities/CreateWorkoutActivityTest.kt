@@ -43,7 +43,7 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * J16, the workout editor: home's "new workout" (HomeAction.CreateWorkoutEvent) opens CreateWorkoutActivity; the
+ * The workout editor: home's "new workout" (HomeAction.CreateWorkoutEvent) opens CreateWorkoutActivity; the
  * exercise bank's answer adds its exercises (CreateWorkoutResultCallback 0) and Finish session saves the workout as
  * the member's own, which my workouts then lists; the save screen is opened with the saved id. What the detail, the
  * clone-loads picker and the reorder screen answer is applied; a super-series is built from the menu; a block is not

@@ -53,7 +53,7 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * J15/J16, an exercise's editable detail: the workout screen (opened from home) opens it from an exercise's
+ * An exercise's editable detail: the workout screen (opened from home) opens it from an exercise's
  * menu (Show details);
  * a series added from its menu comes back to the workout with the result, a cancel keeps its reason, and
  * leaving it unchanged answers RESULT_CANCELED, the footer's validate hands it back done; its rest time (the menu's Rest time) runs on the engine's

@@ -43,7 +43,7 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * J16, my workouts' filter: the self-assigned list's Filter opens FilterByWorkoutsActivity with the filters in
+ * My workouts' filter: the self-assigned list's Filter opens FilterByWorkoutsActivity with the filters in
  * force; the tags come from the workout service, a tag picked takes the workouts' kind with it, and Confirm
  * hands the filters back, which narrow the list.
  */

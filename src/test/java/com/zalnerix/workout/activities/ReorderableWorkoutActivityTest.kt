@@ -38,7 +38,7 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * J16, reorder: the workout's reorder screen (Options > Reorder) and a super-series' (its menu > Reorder),
+ * Reorder: the workout's reorder screen (Options > Reorder) and a super-series' (its menu > Reorder),
  * opened from SeeWorkoutActivity as the app opens them; a row dragged, Confirm returns the new order.
  */
 @RunWith(RobolectricTestRunner::class)

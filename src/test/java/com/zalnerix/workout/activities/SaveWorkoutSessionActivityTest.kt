@@ -28,7 +28,7 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * J15, save to my workouts: SaveWorkoutSessionActivity opened from the workout's Options menu; a name
+ * Save to my workouts: SaveWorkoutSessionActivity opened from the workout's Options menu; a name
  * and the favourite mark given, Save stores the workout among the member's own (stand-in) and ends
  * the flow; without a name Save stays disabled and the screen stays.
  */

@@ -56,7 +56,7 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * J15, doing a workout: SeeWorkoutActivity opened from the home screen's workout action (its id), against
+ * Doing a workout: SeeWorkoutActivity opened from the home screen's workout action (its id), against
  * the backend stand-in; an exercise validated or cancelled from its menu, the session finished and sent.
  */
 @RunWith(RobolectricTestRunner::class)

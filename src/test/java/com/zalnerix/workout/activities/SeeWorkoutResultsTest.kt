@@ -38,7 +38,7 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * J15, what comes back to SeeWorkout: the workout opened from home starts the reorder screens, the clone-loads
+ * What comes back to SeeWorkout: the workout opened from home starts the reorder screens, the clone-loads
  * picker and the exercise's detail from its menus, and what each answers is applied to the workout on screen
  * (CallbackDispatcher, FragmentResultCallback, WorkoutEventListener and WorkoutResultListener's SeeWorkout cases).
  */

@@ -56,7 +56,7 @@ import kotlinx.coroutines.runBlocking
 import app.repository.SettingsRepository
 
 /**
- * J16, my workouts: SelfAssignedWorkoutListActivity started the way home starts it (by class name) shows the
+ * My workouts: SelfAssignedWorkoutListActivity started the way home starts it (by class name) shows the
  * templates and routines the stand-in holds; the filter screen's answer narrows the list. A template opens its
  * preview (the template's exercises, its favourite mark) and Assign workout gives the member a workout of it.
  */

@@ -39,7 +39,7 @@ import stubs.backend.InductionBackend
 import testing.signInMember
 
 /**
- * J09 (part): home's induction action opens BraveVanActivity with its config, which goes on to the
+ * Home's induction action opens BraveVanActivity with its config, which goes on to the
  * task list (BraveVanListFragment) and shows the member's onboarding tasks from the stand-in, each
  * with its state's line. Without its config the activity reports and closes.
  */

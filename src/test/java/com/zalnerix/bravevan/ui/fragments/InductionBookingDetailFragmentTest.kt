@@ -37,7 +37,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * J09: a task of the induction assistant's list opens its booking detail, which lists the task's free
+ * A task of the induction assistant's list opens its booking detail, which lists the task's free
  * slots of the day from the stand-in; picking one books it (BookingDetailActionListener) and goes back
  * to the list. A slot taken meanwhile is refused; a day with no free slot says so.
  */

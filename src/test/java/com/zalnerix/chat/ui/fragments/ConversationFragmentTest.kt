@@ -50,7 +50,7 @@ import testing.MEMBER
 import testing.signInMember
 
 /**
- * A conversation with a professional (J23): ConversationActivity opened as the chat tab opens it
+ * A conversation with a professional: ConversationActivity opened as the chat tab opens it
  * (HomeNavHost's OpenConversationAction: the "conversation" and a null "staffcategory"), its
  * ConversationFragment connected to the conversations service stand-in (ConversationViewModel); its
  * messages show in rv_conversation (ConversationAdapter over the pages ChatRepository.getLastMessages

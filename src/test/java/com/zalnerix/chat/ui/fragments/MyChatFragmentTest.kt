@@ -26,7 +26,7 @@ import testing.signInMember
 import java.util.concurrent.TimeUnit
 
 /**
- * The one-to-one call card of the chat list (J24): a professional's call polled by MyChatFragment
+ * The one-to-one call card of the chat list: a professional's call polled by MyChatFragment
  * (LegacyTimerGetVideoCallViewModel) shows as the call card (callbacks3 CallbackDispatcher case 8,
  * TaskRunnable 9) with the caller's name; accepting it opens the call screen with the room's token.
  */

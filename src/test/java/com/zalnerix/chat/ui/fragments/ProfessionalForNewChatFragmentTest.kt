@@ -30,7 +30,7 @@ import testing.MEMBER
 import testing.signInMember
 
 /**
- * A new chat with a professional (J23): ProfessionalForNewChatActivity opened as the chat tab opens
+ * A new chat with a professional: ProfessionalForNewChatActivity opened as the chat tab opens
  * it (HomeNavHost's OpenProfessionalAction: the "category" extra) lists the category's professionals;
  * the header's search (SearchTextWatcher) narrows the list (callbacks3 CallbackDispatcher case 9);
  * a row's button (ClickDispatcher case 0) looks the member's conversation up, starts it and opens it

@@ -32,7 +32,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * A booked video call (J24, scheduled): ScheduledVideoCallActivity opened with the booking under
+ * A booked video call (scheduled): ScheduledVideoCallActivity opened with the booking under
  * "bookingAction" (as the diary's booking action hands it on) shows the call's detail; more than
  * ten minutes before it the button cancels the booking at the stand-in, within ten minutes it asks
  * for the call's access instead and joins the call with it.

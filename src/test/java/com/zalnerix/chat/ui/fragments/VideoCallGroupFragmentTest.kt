@@ -25,7 +25,7 @@ import testing.MEMBER
 import testing.signInMember
 
 /**
- * A group video call (J24) from its screen: VideoCallGroupFragment joins the room its "videoRoom"
+ * A group video call from its screen: VideoCallGroupFragment joins the room its "videoRoom"
  * token names (video service stand-in); the others' videos are laid out as they join and leave
  * (SendParticipantsCoroutine, FragmentCallback case 5), the member's camera by the layout
  * (ui.callbacks.CallbackDispatcher case 13); the microphone button (ClickDispatcher case 3) mutes the member and the

@@ -29,7 +29,7 @@ import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.PersonalData
 import com.zalnerix.common.entities.api.PersonalMeasurements
 
-/** J18: a diet day that asks for the data-protection consent opens DietActivity on the consent screen; accepting it goes on. */
+/** A diet day that asks for the data-protection consent opens DietActivity on the consent screen; accepting it goes on. */
 @RunWith(RobolectricTestRunner::class)
 class DietActivityTest {
 

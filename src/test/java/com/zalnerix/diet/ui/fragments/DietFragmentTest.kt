@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** J18: the diet day the diary's card opens (DietActivity -> DietFragment) shows the member's menu from the stand-in. */
+/** The diet day the diary's card opens (DietActivity -> DietFragment) shows the member's menu from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DietFragmentTest {
 

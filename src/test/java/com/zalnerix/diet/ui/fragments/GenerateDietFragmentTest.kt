@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** J18: the diet form (DietActivity -> GenerateDietFragment): a diet generated from it, an incomplete one refused. */
+/** The diet form (DietActivity -> GenerateDietFragment): a diet generated from it, an incomplete one refused. */
 @RunWith(RobolectricTestRunner::class)
 class GenerateDietFragmentTest {
 

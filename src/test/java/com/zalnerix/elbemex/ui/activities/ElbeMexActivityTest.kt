@@ -44,7 +44,7 @@ import stubs.backend.BackendStandIn
 import testing.signInMember
 
 /**
- * J07: home's timetable action opens ElbeMexActivity on MainElbeMexFragment; its timetable tab
+ * Home's timetable action opens ElbeMexActivity on MainElbeMexFragment; its timetable tab
  * (ElbeMexFragment) lists the day's classes from the booking manager, and a class's button books it
  * (PlainBookingClickListener -> updateBookingState) or cancels it (updateSchedule's dialog; the booking hub,
  * stubs.backend.BookingHubBackend, confirms the cancel).

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The timetable filter (J07), opened the way ElbeMexFragment opens it: the groups and activities
+ * The timetable filter, opened the way ElbeMexFragment opens it: the groups and activities
  * of the timetable and the ids already selected as extras; the selection made comes back as the
  * activity's result.
  */

@@ -42,7 +42,7 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * External activities (J08): home's booking event opens NavExternalActivities with the booking
+ * External activities: home's booking event opens NavExternalActivities with the booking
  * action; the screen loads the activity from the task service and cancels it after the member
  * confirms, then closes.
  */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
 import testing.signedInMember
 
-/** J29: the face recognition screens, opened the way the home screen opens them. */
+/** The face recognition screens, opened the way the home screen opens them. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FaceRecognitionActivityTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import testing.signIn
 
-/** J19, by hand: the member types a weighing in; it is checked and sent to the backend. */
+/** A weighing by hand: the member types a weighing in; it is checked and sent to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ManualRegisterWeightActivityTest {
 

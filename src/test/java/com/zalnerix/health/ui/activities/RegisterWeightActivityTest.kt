@@ -28,7 +28,7 @@ import stubs.backend.BackendStandIn
 import testing.MEMBER
 import testing.signInMember
 
-/** J19, smart scale: home's "weigh" action opens RegisterWeightActivity, which a sign-off closes. */
+/** Smart scale: home's "weigh" action opens RegisterWeightActivity, which a sign-off closes. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterWeightActivityTest {
 

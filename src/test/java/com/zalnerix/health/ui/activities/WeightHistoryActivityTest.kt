@@ -30,7 +30,7 @@ import testing.MEMBER
 import testing.signInMember
 
 /**
- * J19, history and pro detail: the weighing history screen (WeightHistoryActivity, as the profile opens it)
+ * The weighing history and pro detail: the weighing history screen (WeightHistoryActivity, as the profile opens it)
  * lists a pro scale's weighing; a tap opens its pro detail (measures, body graph, physical state),
  * which deletes it.
  */

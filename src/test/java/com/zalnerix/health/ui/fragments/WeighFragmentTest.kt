@@ -54,7 +54,7 @@ import testing.signInMember
 import java.time.Duration
 
 /**
- * J19, smart scale: RegisterWeightActivity (home's "weigh", RegisterWeightActivityTest) shows WeighFragment, which
+ * Smart scale: RegisterWeightActivity (home's "weigh", RegisterWeightActivityTest) shows WeighFragment, which
  * starts the scale's search once the member's scale settings are saved, and offers a retry when the scale does
  * not answer in time; a scale found is connected, and its reading opens the "save weighing" screen where it is saved.
  * The pro scale: found by the AiLink service (ELinkBleServer, stand-in), its connection (ble.gatt.GattConnection)

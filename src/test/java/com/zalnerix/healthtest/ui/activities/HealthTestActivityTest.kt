@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import testing.signInMember
 
-/** J20: the profile opens HealthTestActivity with the tapped test's arguments. */
+/** The profile opens HealthTestActivity with the tapped test's arguments. */
 @RunWith(RobolectricTestRunner::class)
 class HealthTestActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import testing.signInMember
 
-/** J21: the Google Fit permission screen; the member's answer goes back to the screen that opened it. */
+/** The Google Fit permission screen; the member's answer goes back to the screen that opened it. */
 @RunWith(RobolectricTestRunner::class)
 class AppFitSyncActivityTest {
 

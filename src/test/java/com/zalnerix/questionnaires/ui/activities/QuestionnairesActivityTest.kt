@@ -38,7 +38,7 @@ import testing.signInMember
 import testing.waitFor
 
 /**
- * J10: home's questionnaires action opens QuestionnairesActivity on its list; a row opens the
+ * Home's questionnaires action opens QuestionnairesActivity on its list; a row opens the
  * questionnaire, answered page by page (Next, then Save: ClickAction 21 sends it). Save stays off
  * while a required question is empty (FragmentObserver 28, QuestionnairePageChangeListener).
  */

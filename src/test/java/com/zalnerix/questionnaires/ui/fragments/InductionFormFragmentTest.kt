@@ -39,7 +39,7 @@ import testing.launchMainActivity
 import testing.waitFor
 
 /**
- * J10: a member whose onboarding is active and unanswered logs in and gets the induction form
+ * A member whose onboarding is active and unanswered logs in and gets the induction form
  * (LoginFragment's SelectorScreen.INDUCTION opens InductionFormActivity on it); its button stays off until the required question
  * is answered, then sends the form (ViewClickDispatcher 18's dialog, InductionFormListener).
  */

@@ -35,7 +35,7 @@ import stubs.backend.addShopProduct
 import testing.signInMember
 
 /**
- * J26: a shop category chosen on the shop tab (NavActionHandler's OpenCategories) opens
+ * A shop category chosen on the shop tab (NavActionHandler's OpenCategories) opens
  * CategoriesShopActivity on CategoriesShopFragment: the category's products and highlights (the
  * observer, callbacks3 26), a search from three characters and an empty one that reloads
  * (DispatchTask's default kind), the category's filters applied (ClickDispatcher 28) and cleared

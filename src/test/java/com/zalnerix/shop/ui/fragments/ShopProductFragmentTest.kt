@@ -35,7 +35,7 @@ import testing.resetKoinComposeDefaults
 import testing.signInMember
 
 /**
- * The product detail (J26): a product tapped on the shop tab opens ShopProductActivity, whose graph
+ * The product detail: a product tapped on the shop tab opens ShopProductActivity, whose graph
  * goes on to ShopProductFragment; it asks the stand-in for the product and shows its name and price,
  * then the buy bar. An unknown product (the stand-in answers 404) shows the error and closes the screen.
  */

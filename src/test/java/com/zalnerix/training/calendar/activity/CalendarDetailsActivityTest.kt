@@ -28,7 +28,7 @@ import stubs.backend.BackendStandIn
 import testing.signInMember
 
 /**
- * J13: a calendar entry's details open on CalendarDetailsActivity, with the bundle the profile's
+ * A calendar entry's details open on CalendarDetailsActivity, with the bundle the profile's
  * calendar builds (ProfileNavHost); an entry with nothing to show leaves the host on its blank start.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -97,7 +97,7 @@ class CalendarDetailsActivityTest {
         return activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
     }
 
-    /** J13: a logged sport's distance edited in place in its details (the centre letting members edit) is saved. */
+    /** A logged sport's distance edited in place in its details (the centre letting members edit) is saved. */
     @Test
     fun aLoggedSportsDistanceEditedIsSaved() {
         backend.training.addSport(4, "Running")
@@ -119,7 +119,7 @@ class CalendarDetailsActivityTest {
         assertEquals(5, backend.training.logs(memberId).getValue(detail).kmsSerie)
     }
 
-    /** J13: a comment typed on a logged entry's details, nothing else changed, is saved with the entry. */
+    /** A comment typed on a logged entry's details, nothing else changed, is saved with the entry. */
     @Test
     fun aCommentTypedOnALoggedEntryIsSaved() {
         backend.training.addSport(4, "Running")

@@ -23,7 +23,7 @@ import testing.signInMember
 import training.adapter.AddOrReplaceAdapter
 
 /**
- * J13: the centre's classes picked to log on a day list them (callbacks2's case 28 builds the list);
+ * The centre's classes picked to log on a day list them (callbacks2's case 28 builds the list);
  * a class tapped opens its log details.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import stubs.backend.BackendStandIn
 import testing.signInMember
 
 /**
- * J13: logging in the calendar starts on RegisterLogsInCalendarActivity (as the profile's calendar
+ * Logging in the calendar starts on RegisterLogsInCalendarActivity (as the profile's calendar
  * opens it, with the day), which goes on to the "what to log" picker: the centre's classes or a sport,
  * one marked at a time; confirming with nothing picked closes the screen.
  */

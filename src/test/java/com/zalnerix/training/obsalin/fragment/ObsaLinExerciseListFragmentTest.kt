@@ -25,7 +25,7 @@ import stubs.backend.BackendStandIn
 import testing.signInMember
 import testing.waitFor
 
-/** J14: a self-training routine opened from the workout list, a session picked, its exercises listed. */
+/** A self-training routine opened from the workout list, a session picked, its exercises listed. */
 @RunWith(RobolectricTestRunner::class)
 class ObsaLinExerciseListFragmentTest {
 

@@ -27,7 +27,7 @@ import com.zalnerix.workout.activities.RoutineActivity
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import testing.signInMember
 
-/** J14: a self-training routine's sessions, and assigning the routine to the member. */
+/** A self-training routine's sessions, and assigning the routine to the member. */
 @RunWith(RobolectricTestRunner::class)
 class ObsaLinSessionListFragmentTest {
 

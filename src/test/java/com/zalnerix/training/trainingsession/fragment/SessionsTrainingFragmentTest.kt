@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import testing.signInMember
 
-/** J12: home's Training action opens the plan, which lists the member's assigned routine and its sessions. */
+/** Home's Training action opens the plan, which lists the member's assigned routine and its sessions. */
 @RunWith(RobolectricTestRunner::class)
 class SessionsTrainingFragmentTest {
 

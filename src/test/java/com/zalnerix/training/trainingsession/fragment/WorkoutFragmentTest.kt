@@ -57,7 +57,7 @@ import testing.MEMBER
 import testing.signInMember
 
 /**
- * J12: from the plan, a member opens a session's workout, sees its exercises from the service, skips one
+ * From the plan, a member opens a session's workout, sees its exercises from the service, skips one
  * with a reason (its row menu's delete, then the reason dialog) and the session then shows it cancelled; the
  * session's finish logs it done.
  */
@@ -132,7 +132,7 @@ class WorkoutFragmentTest {
     }
 
     /** Review (rv4j): a machine exercise replaced from its row menu opens the list of its muscle group's exercises. */
-    /** J12: the plan's second session tapped shows that session's exercises (its week and day), not the first's. */
+    /** The plan's second session tapped shows that session's exercises (its week and day), not the first's. */
     @Test
     fun aTappedSessionShowsThatSession() {
         backend.training.addRoutine(backend.training.addObjective(1, "Gain strength"), "Full body", RoutineSession(7, "Gain strength", null, null,
@@ -176,7 +176,7 @@ class WorkoutFragmentTest {
         assertTrue(all(exercises).filterIsInstance<TextView>().any { it.text == "Leg press" })
     }
 
-    /** J12: the session's finish button, then a satisfaction chosen, logs the session done and goes back to the plan. */
+    /** The session's finish button, then a satisfaction chosen, logs the session done and goes back to the plan. */
     @Test
     fun finishingTheSessionLogsItDoneWithTheSatisfactionChosen() {
         backend.training.addRoutine(backend.training.addObjective(1, "Gain strength"), "Full body", RoutineSession(7, "Gain strength", null, null,
@@ -240,7 +240,7 @@ class WorkoutFragmentTest {
         assertEquals(listOf(100), adapter.serieData!!.memberWorkoutDetails.map { it.id })
     }
 
-    /** J12: the details' "add series" (dialogs.ActionClickListener 9) logs the next series of the exercise, and the list shows it. */
+    /** The details' "add series" (dialogs.ActionClickListener 9) logs the next series of the exercise, and the list shows it. */
     @Test
     fun aSeriesAddedInTheDetailsIsLoggedAndShown() {
         seedExerciseWithASeries(Exercise(0, false, "Leg press", 5, 7, 11))
@@ -262,7 +262,7 @@ class WorkoutFragmentTest {
     }
 
     /**
-     * J12 (issue 51): an exercise with nothing logged opens on its planned series (the header reads the first one's
+     * An exercise with nothing logged opens on its planned series (the header reads the first one's
      * date); its repetitions edited log the exercise's first series, which the list then shows as logged.
      */
     @Test
@@ -289,7 +289,7 @@ class WorkoutFragmentTest {
         edit.performClick()
     }
 
-    /** J12: a logged series' repetitions edited in place (the parameter's edit, then its save) are saved to it. */
+    /** A logged series' repetitions edited in place (the parameter's edit, then its save) are saved to it. */
     @Test
     fun aSeriesEditedInTheDetailsIsSaved() {
         seedExerciseWithASeries(Exercise(0, false, "Leg press", 5, 7, 11))
@@ -303,7 +303,7 @@ class WorkoutFragmentTest {
     }
 
     /**
-     * J12: the details header's history button (listeners.ViewClickListener's last kind: SerieEditView.onSerieAction ->
+     * The details header's history button (listeners.ViewClickListener's last kind: SerieEditView.onSerieAction ->
      * onBackPressed, ExerciseDirections) shows the exercise's series logged month by month (CallbackDispatcher 4).
      */
     @Test
@@ -325,7 +325,7 @@ class WorkoutFragmentTest {
             history.viewModel.historicalSessions.value!!.map { month -> month.month to month.sessions.map { it.id } })
     }
 
-    /** J12: a logged series' delete (details.SerieClickListener), confirmed in the warning, removes it. */
+    /** A logged series' delete (details.SerieClickListener), confirmed in the warning, removes it. */
     @Test
     fun aSeriesDeletedInTheDetailsIsRemovedOnceConfirmed() {
         seedExerciseWithASeries(Exercise(0, false, "Leg press", 5, 7, 11))
@@ -348,7 +348,7 @@ class WorkoutFragmentTest {
     }
 
     /**
-     * J12: a series deleted in the details of a group the exercise's history opened (its series passed in, as
+     * A series deleted in the details of a group the exercise's history opened (its series passed in, as
      * HistoricalSessionsListener passes them) leaves the list.
      */
     @Test

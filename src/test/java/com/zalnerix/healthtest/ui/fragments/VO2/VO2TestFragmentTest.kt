@@ -33,7 +33,7 @@ import stubs.backend.BackendStandIn
 import testing.MEMBER
 import testing.signInMember
 
-/** J20: the profile's VO2 max test opens its screen in HealthTestActivity: the chart header and one row per test. */
+/** The profile's VO2 max test opens its screen in HealthTestActivity: the chart header and one row per test. */
 @RunWith(RobolectricTestRunner::class)
 class VO2TestFragmentTest {
 

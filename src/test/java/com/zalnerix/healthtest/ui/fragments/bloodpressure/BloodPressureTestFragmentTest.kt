@@ -31,7 +31,7 @@ import testing.MEMBER
 import testing.signInMember
 import testing.waitFor
 
-/** J20: the profile's blood pressure test opens its screen in HealthTestActivity, which loads the member's readings. */
+/** The profile's blood pressure test opens its screen in HealthTestActivity, which loads the member's readings. */
 @RunWith(RobolectricTestRunner::class)
 class BloodPressureTestFragmentTest {
 

@@ -28,7 +28,7 @@ import stubs.backend.BackendStandIn
 import testing.MEMBER
 import testing.signInMember
 
-/** J20: the profile's Cooper test opens its screen in HealthTestActivity; the member's tests show with their bands. */
+/** The profile's Cooper test opens its screen in HealthTestActivity; the member's tests show with their bands. */
 @RunWith(RobolectricTestRunner::class)
 class CooperTestFragmentTest {
 

@@ -27,7 +27,7 @@ import stubs.backend.BackendStandIn
 import testing.MEMBER
 import testing.signInMember
 
-/** J20: the profile's flexibility test opens its screen in HealthTestActivity; a test's row opens its bands. */
+/** The profile's flexibility test opens its screen in HealthTestActivity; a test's row opens its bands. */
 @RunWith(RobolectricTestRunner::class)
 class FlexibilityTestFragmentTest {
 

@@ -29,7 +29,7 @@ import stubs.backend.BackendStandIn
 import testing.MEMBER
 import testing.signInMember
 
-/** J20: the profile's measurements open their screen in HealthTestActivity: a tab per measured muscle group, its rows. */
+/** The profile's measurements open their screen in HealthTestActivity: a tab per measured muscle group, its rows. */
 @RunWith(RobolectricTestRunner::class)
 class MeasurementsFragmentTest {
 

@@ -27,7 +27,7 @@ import testing.MEMBER
 import testing.signInMember
 import app.prefs.LoginPreferences
 
-/** J20: the profile's microfit battery opens its screen in HealthTestActivity, which reads the member's reports. */
+/** The profile's microfit battery opens its screen in HealthTestActivity, which reads the member's reports. */
 @RunWith(RobolectricTestRunner::class)
 class MicrofitFragmentTest {
 

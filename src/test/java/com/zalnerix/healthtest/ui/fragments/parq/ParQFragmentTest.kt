@@ -25,7 +25,7 @@ import stubs.backend.BackendStandIn
 import testing.MEMBER
 import testing.signInMember
 
-/** J20: the profile's PAR-Q opens its screen in HealthTestActivity, which reads the member's answers. */
+/** The profile's PAR-Q opens its screen in HealthTestActivity, which reads the member's answers. */
 @RunWith(RobolectricTestRunner::class)
 class ParQFragmentTest {
 

@@ -28,7 +28,7 @@ import stubs.backend.BackendStandIn
 import testing.MEMBER
 import testing.signInMember
 
-/** J20: the profile's Rockport test opens its screen in HealthTestActivity, which reads the member's tests. */
+/** The profile's Rockport test opens its screen in HealthTestActivity, which reads the member's tests. */
 @RunWith(RobolectricTestRunner::class)
 class RockportTestFragmentTest {
 

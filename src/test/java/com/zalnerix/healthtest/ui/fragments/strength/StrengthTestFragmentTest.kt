@@ -28,7 +28,7 @@ import stubs.backend.BackendStandIn
 import testing.MEMBER
 import testing.signInMember
 
-/** J20: the profile's strength test opens its screen; the list shows a muscle group's tests, its tabs the others'. */
+/** The profile's strength test opens its screen; the list shows a muscle group's tests, its tabs the others'. */
 @RunWith(RobolectricTestRunner::class)
 class StrengthTestFragmentTest {
 

@@ -24,7 +24,7 @@ import stubs.backend.BackendStandIn
 import testing.MEMBER
 import testing.signInMember
 
-/** J20: the profile's tracing (follow-up) opens its screen in HealthTestActivity, which reads the member's reports. */
+/** The profile's tracing (follow-up) opens its screen in HealthTestActivity, which reads the member's reports. */
 @RunWith(RobolectricTestRunner::class)
 class TracingFragmentTest {
 
