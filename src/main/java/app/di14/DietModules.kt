@@ -10,12 +10,12 @@ val dietModule = module {
     // Each entry binds a factory to the class it returns, so lookups are by the built type, not by
     // the factory name.
     factory(definition = ContextServiceFactory)
-    factory(definition = DietRepositoryFactory)
-    factory(definition = IntakeRepositoryFactory)
-    factory(definition = MenuRepositoryFactory)
-    factory(definition = DietDataSourceFactory)
-    factory(definition = IntakeViewModelFactory)
+    factory(definition = OptionsMenuRepositoryFactory)
+    factory(definition = CenterRepositoryFactory)
+    factory(definition = ExternalAppsRepositoryFactory)
+    factory(definition = AccountSelectorRepositoryFactory)
+    factory(definition = CenterViewModelFactory)
     // The last registration goes through a different helper than the six above but uses the same
     // arguments.
-    viewModel(definition = DietViewModelFactory)
+    viewModel(definition = AccountSelectorViewModelFactory)
 }

@@ -6,7 +6,7 @@ import app.network.api.OptionsMenuApi
 /**
  * The my-centre tab's options menu. CenterViewModel takes it but calls nothing on it: the tab's
  * sections come from the custom app (RequestCenterOptionsBlock). Built by app/di14's
- * DietRepositoryFactory with the context, the options-menu API and the settings.
+ * OptionsMenuRepositoryFactory with the context, the options-menu API and the settings.
  */
 @Suppress("unused")
 class OptionsMenuRepository(

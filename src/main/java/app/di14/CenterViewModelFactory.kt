@@ -14,10 +14,10 @@ import app.repository.SettingsRepository
 import app.repository.VirtualRepository
 
 /**
- * Despite its name, this builds CenterViewModel; the nine repositories are passed positionally, so
+ * Builds CenterViewModel; the nine repositories are passed positionally, so
  * reordering them breaks the constructor call.
  */
-val IntakeViewModelFactory: (Scope, ParametersHolder) -> CenterViewModel =
+val CenterViewModelFactory: (Scope, ParametersHolder) -> CenterViewModel =
     { scope, _ ->
         CenterViewModel(
             scope.get(SettingsRepository::class, null, null),

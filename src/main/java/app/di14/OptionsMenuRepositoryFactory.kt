@@ -8,10 +8,9 @@ import app.repository.OptionsMenuRepository
 import app.repository.SettingsRepository
 
 /**
- * Despite its name, this builds OptionsMenuRepository; constructor argument order must match the
- * resolved types below.
+ * Builds OptionsMenuRepository; constructor argument order must match the resolved types below.
  */
-val DietRepositoryFactory: (Scope, ParametersHolder) -> OptionsMenuRepository =
+val OptionsMenuRepositoryFactory: (Scope, ParametersHolder) -> OptionsMenuRepository =
     { scope, _ ->
         OptionsMenuRepository(
             scope.get(Context::class, null, null),

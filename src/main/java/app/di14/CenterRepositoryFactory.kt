@@ -9,10 +9,9 @@ import app.prefs.SelectedCenterPreferences
 import app.repository.CenterRepository
 
 /**
- * Despite its name, this builds CenterRepository from a context, an API and two preference stores
- * resolved from the scope.
+ * Builds CenterRepository from a context, an API and two preference stores resolved from the scope.
  */
-val IntakeRepositoryFactory: (Scope, ParametersHolder) -> CenterRepository =
+val CenterRepositoryFactory: (Scope, ParametersHolder) -> CenterRepository =
     { scope, _ ->
         CenterRepository(
             scope.get(Context::class, null, null),

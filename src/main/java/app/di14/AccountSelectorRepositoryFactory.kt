@@ -8,10 +8,9 @@ import app.network.api.LoginApi
 import app.prefs.TokenListPreferences
 
 /**
- * Despite its name, this builds AccountSelectorRepository from a context, token preferences and
- * the login API.
+ * Builds AccountSelectorRepository from a context, token preferences and the login API.
  */
-val DietDataSourceFactory: (Scope, ParametersHolder) -> AccountSelectorRepository =
+val AccountSelectorRepositoryFactory: (Scope, ParametersHolder) -> AccountSelectorRepository =
     { scope, _ ->
         AccountSelectorRepository(
             scope.get(Context::class, null, null),

@@ -8,10 +8,9 @@ import app.repository.ExternalAppsRepository
 import app.repository.LoginRepository
 
 /**
- * Despite its name, this builds ExternalAppsRepository; each dependency must already be registered
- * in the scope.
+ * Builds ExternalAppsRepository; each dependency must already be registered in the scope.
  */
-val MenuRepositoryFactory: (Scope, ParametersHolder) -> ExternalAppsRepository =
+val ExternalAppsRepositoryFactory: (Scope, ParametersHolder) -> ExternalAppsRepository =
     { scope, _ ->
         ExternalAppsRepository(
             scope.get(Context::class, null, null),

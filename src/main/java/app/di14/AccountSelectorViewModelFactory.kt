@@ -10,10 +10,10 @@ import app.repository.LoginRepository
 import app.repository.SettingsRepository
 
 /**
- * Despite its name, this builds AccountSelectorViewModel; all five dependencies must resolve from
+ * Builds AccountSelectorViewModel; all five dependencies must resolve from
  * the scope or creation fails.
  */
-val DietViewModelFactory: (Scope, ParametersHolder) -> AccountSelectorViewModel =
+val AccountSelectorViewModelFactory: (Scope, ParametersHolder) -> AccountSelectorViewModel =
     { scope, _ ->
         AccountSelectorViewModel(
             scope.get(LoginRepository::class, null, null),
