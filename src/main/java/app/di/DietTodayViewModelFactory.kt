@@ -7,9 +7,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Despite the name, this builds DietTodayViewModel from the diet and settings repositories.
+ * Builds DietTodayViewModel from the diet and settings repositories.
  */
-private val UiModelFactory: (Scope, ParametersHolder) -> DietTodayViewModel = { scope: Scope, params: ParametersHolder ->
+private val DietTodayViewModelFactory: (Scope, ParametersHolder) -> DietTodayViewModel = { scope: Scope, params: ParametersHolder ->
     DietTodayViewModel(
         scope.get<DietRepository>(),
         scope.get<SettingsRepository>()

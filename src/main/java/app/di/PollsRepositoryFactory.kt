@@ -8,9 +8,9 @@ import org.koin.core.scope.Scope
 import polls.PollsApi
 
 /**
- * Despite the name, this produces a PollsRepository backed by PollsApi and SettingsPreferences.
+ * Produces a PollsRepository backed by PollsApi and SettingsPreferences.
  */
-private val PaymentServiceFactory: (Scope, ParametersHolder) -> PollsRepository = { scope: Scope, params: ParametersHolder ->
+private val PollsRepositoryFactory: (Scope, ParametersHolder) -> PollsRepository = { scope: Scope, params: ParametersHolder ->
     PollsRepository(
         scope.get<Context>(),
         scope.get<PollsApi>(),
