@@ -54,7 +54,7 @@ object ModuleHolder {
 
         // ---------------- FACTORY DEFINITIONS ----------------
 
-        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, WorkoutPreferences::class, null, ApiServiceFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, WorkoutPreferences::class, null, WorkoutPreferencesFactory, Kind.Factory)))
         // Each entry binds a class to the factory object that builds it, as a factory (Kind.Factory)
         // in every definition.
         indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, WorkoutRepository::class, null, WorkoutRepositoryFactory, Kind.Factory)))
@@ -68,7 +68,7 @@ object ModuleHolder {
         indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, ExerciseEditor::class, null, DefaultStateFactory, Kind.Factory)))
         // UserRepository and AccountRepository both depend on this binding, and AccountRepository
         // also needs UserRepository.
-        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, ExercisesBankPreferences::class, null, ApiClientFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, ExercisesBankPreferences::class, null, ExercisesBankPreferencesFactory, Kind.Factory)))
         indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, AccountRepository::class, null, ContextServiceFactory, Kind.Factory)))
         indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, UserRepository::class, null, RepositoryFactory, Kind.Factory)))
         // WorkoutFilterStore is served by ContextStoreFactory, whose result is constructed as

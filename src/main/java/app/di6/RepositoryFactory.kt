@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope as Scope2
 object RepositoryFactory : (Scope2, ParametersHolder) -> Any {
     /**
      * Needs ExercisesBankPreferences already resolvable in the scope; the module registers
-     * ApiClientFactory for it.
+     * ExercisesBankPreferencesFactory for it.
      */
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
         return UserRepository(

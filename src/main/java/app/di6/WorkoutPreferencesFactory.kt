@@ -8,10 +8,9 @@ import org.koin.core.scope.Scope as Scope2
 /**
  * Factory responsible for creating instances of [WorkoutPreferences].
  */
-object ApiServiceFactory : (Scope2, ParametersHolder) -> Any {
+object WorkoutPreferencesFactory : (Scope2, ParametersHolder) -> Any {
     /**
-     * Despite the factory name, this builds WorkoutPreferences from the application Context held
-     * in the scope.
+     * Builds WorkoutPreferences from the application Context held in the scope.
      */
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
         return WorkoutPreferences(

@@ -8,10 +8,9 @@ import org.koin.core.scope.Scope as Scope2
 /**
  * Factory responsible for creating instances of [ExercisesBankPreferences].
  */
-object ApiClientFactory : (Scope2, ParametersHolder) -> Any {
+object ExercisesBankPreferencesFactory : (Scope2, ParametersHolder) -> Any {
     /**
-     * Despite the factory name, this builds ExercisesBankPreferences from the application Context
-     * held in the scope.
+     * Builds ExercisesBankPreferences from the application Context held in the scope.
      */
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
         return ExercisesBankPreferences(
