@@ -9,10 +9,9 @@ import app.repository.healthsync.SendWeightMeasurementsRepository
 import com.zalnerix.common.entities.uimodel.health.weight.WeightData
 
 /**
- * Despite its name this is a ViewModel that holds weight state. The constructor parameters are not
- * kept as properties.
+ * A ViewModel that holds weight state. The constructor parameters are not kept as properties.
  */
-class WeightViewModelFactory(
+class WeightViewModel(
     sendWeightMeasurementsRepository: SendWeightMeasurementsRepository,
     healthUtilsManager: HealthCalculator,
     settingsRepository: SettingsRepository
