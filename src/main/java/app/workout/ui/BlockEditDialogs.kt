@@ -88,7 +88,7 @@ internal object BlockEditDialogs {
                         placeholder = { Text(stringResource(R.string.txt_must_give_a_name)) },
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                         keyboardActions = KeyboardActions(
-                            onDone = ClearFocusAndShowAction(keyboardController, focusManager)
+                            onDone = HideKeyboardAndClearFocusAction(keyboardController, focusManager)
                         )
                     )
                     // Buttons are kept at the bottom of the dialog

@@ -6,11 +6,10 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
- * Despite its name, this only hides the keyboard and clears focus; nothing here shows the
- * keyboard.
+ * Hides the keyboard and clears focus; nothing here shows the keyboard.
  */
 @OptIn(ExperimentalComposeUiApi::class)
-class ClearFocusAndShowAction(
+class HideKeyboardAndClearFocusAction(
     private val keyboardController: SoftwareKeyboardController?,
     private val focusManager: FocusManager
 ) : Function1<KeyboardActionScope, Unit> {
