@@ -292,7 +292,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
         ArrayList availablePlaces = (ArrayList) payload;
         int counter = MyReservationsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(self, "this$0");
-        DateReservationAdapter adapter = self.getViewModelProvider();
+        DateReservationAdapter adapter = self.getReservationAdapter();
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_adapter");
             throw null;

@@ -35,9 +35,9 @@ class MyReservationsFragment : Fragment(), BookingListener {
     val viewModel: MyReservationsViewModel by viewModel()
 
     /**
-     * Despite the name, this holds the list adapter. A new one is made for each emitted list.
+     * The list adapter. A new one is made for each emitted list.
      */
-    var viewModelProvider: DateReservationAdapter? = null
+    var reservationAdapter: DateReservationAdapter? = null
 
     var loadingDialog: LoadingMessageDialogFragment.MessageDialogListener? = null
     var selectedSchedule: Schedule? = null
@@ -215,8 +215,8 @@ class MyReservationsFragment : Fragment(), BookingListener {
     private val itemObserver = Observer<ArrayList<Pair<String, ArrayList<Schedule>>>> { schedules ->
         binding.progressBar.visibility = View.GONE
         binding.reservationList.visibility = View.VISIBLE
-        viewModelProvider = DateReservationAdapter(schedules, this, customColor, customTextColor)
-        binding.reservationList.adapter = viewModelProvider
+        reservationAdapter = DateReservationAdapter(schedules, this, customColor, customTextColor)
+        binding.reservationList.adapter = reservationAdapter
     }
 
     /**

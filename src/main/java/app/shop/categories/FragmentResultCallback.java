@@ -278,7 +278,7 @@ CancellationToken {
                 BookingPlaceMap bookingPlaceMap = (BookingPlaceMap) object;
                 int n1 = MyReservationsFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(myReservationsFragment, "this$0");
-                DateReservationAdapter adapter = myReservationsFragment.getViewModelProvider();
+                DateReservationAdapter adapter = myReservationsFragment.getReservationAdapter();
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_adapter");
                     throw null;
