@@ -80,7 +80,7 @@ public final class SearchCenterBinding extends SearchCenterBindingBase {
             this.mDirtyFlags = 0L;
         }
         int i = ((SearchCenterBindingBase) this).textColor;
-        int i2 = ((SearchCenterBindingBase) this).mDirtyFlagsTint;
+        int i2 = ((SearchCenterBindingBase) this).tintColor;
         // 5 = text colour (1) | invalidate (4). 6 = tint (2) | invalidate (4).
         long j2 = 5 & j;
         long j3 = j & 6;
@@ -94,7 +94,7 @@ public final class SearchCenterBinding extends SearchCenterBindingBase {
 
     @Override // app.binding.SearchCenterBindingBase
     public final void setTintColor(int i) {
-        ((SearchCenterBindingBase) this).mDirtyFlagsTint = i;
+        ((SearchCenterBindingBase) this).tintColor = i;
         synchronized (this) {
             // Bit 2 is the tint and is read through mask 6.
             this.mDirtyFlags |= 2;

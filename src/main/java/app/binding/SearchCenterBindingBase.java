@@ -18,9 +18,9 @@ public abstract class SearchCenterBindingBase extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
     public final CustomButton actionButton;
     /**
-     * Despite its name, this field holds the tint colour set by setTintColor, not any flags.
+     * The tint colour set by setTintColor.
      */
-    public int mDirtyFlagsTint;
+    public int tintColor;
     public final TextInputEditText searchField;
     public final RecyclerView resultsList;
     public int textColor;
