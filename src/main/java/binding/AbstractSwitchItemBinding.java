@@ -14,16 +14,16 @@ import com.zalnerix.common.customutils.CustomCompactSwitch;
 public abstract class AbstractSwitchItemBinding
 extends ViewDataBinding {
     /**
-     * Default for enabled, so before setEnabled runs the switch is coloured from 0.
+     * Default for switchColor, so before setSwitchColor runs the switch is coloured from 0.
      */
     public static final int defaultValue = 0;
     public final ImageView icon;
     public final CustomCompactSwitch switchView;
     public final TextView label;
     /**
-     * Despite the name this is an int and is passed through as a colour value.
+     * The colour value passed through to the switch.
      */
-    public int enabled;
+    public int switchColor;
 
     public AbstractSwitchItemBinding(Object bindingComponent, View root, ImageView icon, CustomCompactSwitch switchView, TextView label) {
         super(bindingComponent, root, 0);
@@ -35,7 +35,7 @@ extends ViewDataBinding {
     /**
      * Implementations store the value and schedule a switch recolour.
      */
-    public abstract void setEnabled(int enabled);
+    public abstract void setSwitchColor(int switchColor);
 
     /** Inflates item_sport_or_activity (a sport or activity row of an add/replace section) with its binding. */
     public static AbstractSwitchItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {

@@ -75,17 +75,17 @@ extends AbstractSwitchItemBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Reads enabled; it is passed straight to applySwitchColor as the colour.
-        int color = this.enabled;
-        // Runs when enabled changed (bit 1) or on a full rebind (bit 2).
+        // Reads switchColor; it is passed straight to applySwitchColor as the colour.
+        int color = this.switchColor;
+        // Runs when switchColor changed (bit 1) or on a full rebind (bit 2).
         if ((flags & 3L) != 0L) {
             ViewHelpers.applySwitchColor(this.switchView, color);
         }
     }
 
     @Override
-    public final void setEnabled(int enabled) {
-        this.enabled = enabled;
+    public final void setSwitchColor(int switchColor) {
+        this.switchColor = switchColor;
         SwitchItemBinding switchItemBinding = this;
         synchronized (switchItemBinding) {
             // OR-ing keeps any full rebind already pending.

@@ -38,7 +38,7 @@ internal class SportsActivitiesAdapter(
             false
         )
         // The color is set once per created binding and is not reapplied on bind.
-        generatedBinding.setEnabled(selectedColor)
+        generatedBinding.setSwitchColor(selectedColor)
 
         return SportActivityViewHolder(
             generatedBinding,
