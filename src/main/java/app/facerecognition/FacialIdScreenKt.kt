@@ -178,8 +178,8 @@ fun FacialIdScreen(
 ) {
 
     val context = LocalContext.current
-    // Despite its name this holds no URI. It is true while the success dialog should be visible.
-    var photoUriState by remember { mutableStateOf(false) }
+    // True while the success dialog should be visible.
+    var showSuccessDialog by remember { mutableStateOf(false) }
     val loading = viewModel.isLoading.collectAsState()
     val primary = viewModel.settingsRepository.colors.primary
     val secondary = viewModel.settingsRepository.colors.secondary
@@ -189,7 +189,7 @@ fun FacialIdScreen(
     val imagePicker = rememberLauncherForActivityResult(
         EditImageContract()
     ) { uri: Uri? ->
-        viewModel.uploadPhoto(uri, context) { photoUriState = true }
+        viewModel.uploadPhoto(uri, context) { showSuccessDialog = true }
     }
 
     // The camera writes to the URI created just before launch and reports only success. The file
@@ -277,7 +277,7 @@ fun FacialIdScreen(
     // The flag is cleared after navigating, so returning to this screen does not show the dialog
     // again.
     LevelResultDialog(
-        isVisible = photoUriState,
+        isVisible = showSuccessDialog,
         dialogScreenConfig = ErrorScreenState(
             title = "",
             subtitle = stringResource(id = R.string.txt_is_your_best_photo),
@@ -285,7 +285,7 @@ fun FacialIdScreen(
             primaryText = stringResource(id = R.string.btn_txt_it_is_understood),
             onPrimary = {
                 onNavWithPhoto()
-                photoUriState = false
+                showSuccessDialog = false
             }
         ),
         type = LevelResultScreen.SUCCESS,
