@@ -28,9 +28,9 @@ object RewardsTutorialLambdas {
     }
 
     /**
-     * Despite the name this draws no button, only a 150dp gap, leaving room below the description.
+     * Draws no button, only a 150dp gap, leaving room below the description.
      */
-    val TutorialButtonLambda: @Composable LazyItemScope.() -> Unit = {
+    val TutorialSpacerLambda: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(150.dp))
     }
 }
