@@ -151,25 +151,25 @@ class GenerateDietFragment : Fragment() {
         binding.nameInput.setOnClickListener(BirthdateClickListener(5, this, birthdate))
 
         // The flag is true when the unit text is anything other than "cm", so it selects the
-        // feet/inches layout despite its name; the same test picks imperial parsing for weight and
+        // feet/inches layout; the same test picks imperial parsing for weight and
         // height in validateForm.
-        val isCentimeters = viewModel.settingsRepository.getRegionalSettings().centimetersText != "cm"
+        val isImperial = viewModel.settingsRepository.getRegionalSettings().centimetersText != "cm"
         val personalData = viewModel.settingsRepository.getPersonalData()
 
-        if (isCentimeters) {
+        if (isImperial) {
             binding.formContainer.visibility = View.VISIBLE
             binding.emailLayout.visibility = View.GONE
             binding.surnameInput.addTextChangedListener(textWatcher)
             binding.emailInput.addTextChangedListener(textWatcher)
-            // The value passed through cmToFeet is a height, not a weight; the formatted string is
+            // The value passed through cmToFeet is the height; the formatted string is
             // split at its decimal separator so the integer part fills feet and the fractional
             // part, converted to inches, fills inches.
-            val weightInfo = formatNumber(roundDecimals(cmToFeet(personalData.measurements.height), 2))
+            val heightInFeet = formatNumber(roundDecimals(cmToFeet(personalData.measurements.height), 2))
 
             // Feet and inches are split at the decimal separator
-            val heightDivider = if (weightInfo.contains(".")) {
+            val heightDivider = if (heightInFeet.contains(".")) {
                 "."
-            } else if (weightInfo.contains(",")) {
+            } else if (heightInFeet.contains(",")) {
                 ","
             } else {
                 ""
@@ -177,7 +177,7 @@ class GenerateDietFragment : Fragment() {
             // With no separator the number is whole and neither field is prefilled. A fractional
             // part that cannot be parsed leaves the inches field empty while feet stays filled.
             if (heightDivider.isNotEmpty()) {
-                val heightParts = weightInfo.split(heightDivider)
+                val heightParts = heightInFeet.split(heightDivider)
                 binding.surnameInput.setText(heightParts[0].toInt().toString())
                 try {
                     binding.emailInput.setText(Math.round(("0." + heightParts[1]).toDouble() * 12).toString())
