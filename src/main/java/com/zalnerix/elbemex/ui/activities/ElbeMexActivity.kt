@@ -15,10 +15,9 @@ import java.io.Serializable
 class ElbeMexActivity : FontScaleAppCompatActivity() {
 
     /**
-     * Despite its name this holds the activity's navigation args, read from the intent extras on
-     * first access.
+     * The activity's navigation args, read from the intent extras on first access.
      */
-    private val viewModel: NavArgsLazy<ElbeMexActivityArgs> =
+    private val args: NavArgsLazy<ElbeMexActivityArgs> =
         NavArgsLazy(ElbeMexActivityArgs::class) {
             intent?.let {
                 // Both a missing intent and missing extras fail fast with distinct messages.
@@ -41,7 +40,7 @@ class ElbeMexActivity : FontScaleAppCompatActivity() {
         val navController: NavController = navHostFragment.navController
 
         // Reading the args here throws before any navigation if the extras are absent.
-        val navArgs = viewModel.value
+        val navArgs = args.value
 
         // Only navigate when the current destination offers the action
         val currentDestination = navController.currentDestination
