@@ -64,7 +64,7 @@ class BookingWorkoutActivity : FontScaleActivity() {
         CallbackDispatcher(7, this) as ActivityResultCallback<ActivityResult>
     )
 
-    val pickImageLauncher = registerForActivityResult(
+    val cloneLoadsLauncher = registerForActivityResult(
         ResultContract(1),
         FragmentResultCallback(6, this) as ActivityResultCallback<WorkoutExerciseItem?>
     )
@@ -72,7 +72,7 @@ class BookingWorkoutActivity : FontScaleActivity() {
     /**
      * This launcher alone reads a QR code (the scanner's contract) rather than starting a screen.
      */
-    val permissionLauncher = registerForActivityResult(
+    val qrScanLauncher = registerForActivityResult(
         ScanContract(),
         WorkoutEventListener(4, this) as ActivityResultCallback<ScanIntentResult>
     )

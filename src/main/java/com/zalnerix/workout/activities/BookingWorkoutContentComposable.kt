@@ -51,9 +51,9 @@ internal class BookingWorkoutContentComposable(
                     // WorkoutBlockDetail; the converted item is kept for the launcher's result.
                     selectedExercise = (cloneData.first as WorkoutBlockDetail).toWorkoutExerciseItem()
                     // Both selections are set before launch, since the result handler reads them
-                    // when the picker returns.
+                    // when the clone-loads screen returns.
                     this.selectedSuperSerie = selectedSuperSerie
-                    pickImageLauncher.launch(cloneData)
+                    cloneLoadsLauncher.launch(cloneData)
                 }
             },
         )

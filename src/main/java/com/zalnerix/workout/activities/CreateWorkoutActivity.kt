@@ -61,20 +61,19 @@ class CreateWorkoutActivity : FontScaleActivity() {
     )
 
     /**
-     * This launcher starts an activity for its result while permissionLauncher below uses the
-     * clone-loads contract, so each result reaches the callback bound to that launcher, not the one
-     * its name suggests.
+     * This launcher starts an activity for its result while cloneLoadsLauncher below uses the
+     * clone-loads contract, so each result reaches the callback bound to that launcher.
      */
-    val pickImageLauncher = registerForActivityResult(
+    val reorderSuperSerieLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         FragmentResultCallback(7, this) as ActivityResultCallback<ActivityResult>
     )
-    val permissionLauncher = registerForActivityResult(
+    val cloneLoadsLauncher = registerForActivityResult(
         ResultContract(1),
         WorkoutEventListener(5, this) as ActivityResultCallback<WorkoutExerciseItem?>
     )
 
-    val onboardingLauncher = registerForActivityResult(
+    val qrScanLauncher = registerForActivityResult(
         ScanContract(),
         CreateWorkoutResultCallback(this, 1) as ActivityResultCallback<ScanIntentResult>
     )

@@ -17,6 +17,6 @@ class CreateWorkoutBarcodeScanLauncher(
         options.addExtra("BARCODE_IMAGE_ENABLED", true)
         options.addExtra("SCAN_CAMERA_ID", 0)
         options.setDesiredBarcodeFormats("QR_CODE")
-        activity.onboardingLauncher.launch(options)
+        activity.qrScanLauncher.launch(options)
     }
 }

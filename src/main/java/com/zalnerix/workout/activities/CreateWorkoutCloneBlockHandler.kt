@@ -14,6 +14,6 @@ class CreateWorkoutCloneBlockHandler(
         // super-serie.
         activity.selectedExercise = cloneBlockData.toWorkoutExerciseItem()
         activity.selectedSuperSerie = superSerie
-        activity.permissionLauncher.launch(cloneData)
+        activity.cloneLoadsLauncher.launch(cloneData)
     }
 }

@@ -5,7 +5,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
 
 /**
  * Sends the super-serie under "SUPER_SERIE_ORDERED". The reordered result arrives wherever
- * pickImageLauncher was registered.
+ * reorderSuperSerieLauncher was registered.
  */
 class CreateWorkoutReorderSuperSerieLauncher(private val activity: CreateWorkoutActivity) :
     (WorkoutSuperSerieItem) -> Unit {
@@ -16,6 +16,6 @@ class CreateWorkoutReorderSuperSerieLauncher(private val activity: CreateWorkout
             "SUPER_SERIE_ORDERED",
             superSerie
         )
-        activity.pickImageLauncher.launch(seeSuperSerieIntent)
+        activity.reorderSuperSerieLauncher.launch(seeSuperSerieIntent)
     }
 }

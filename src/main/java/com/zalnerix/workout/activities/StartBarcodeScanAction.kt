@@ -4,9 +4,8 @@ import com.journeyapps.barcodescanner.ScanOptions
 
 class StartBarcodeScanAction(private val activity: BookingWorkoutActivity) : () -> Unit {
     override fun invoke() {
-        // The scan starts through the permission launcher, so the camera permission is handled
-        // first.
-        activity.permissionLauncher.launch(
+        // The scan starts through the QR scan launcher (the scanner's contract).
+        activity.qrScanLauncher.launch(
             ScanOptions().apply {
                 addExtra("BEEP_ENABLED", true)
                 addExtra("BARCODE_IMAGE_ENABLED", true)
