@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
@@ -130,16 +131,16 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     }
                 } else {
                     AssignRoutineBaseBinding binding = fragment.binding;
-                    // 8 is View.GONE and 0 is View.VISIBLE. On failure the overlay frame is
-                    // removed and the list fades back in, so the user can retry.
-                    binding.frameLayout.setVisibility(8);
+                    // On failure the overlay frame is removed and the list fades back in, so the
+                    // user can retry.
+                    binding.frameLayout.setVisibility(View.GONE);
                     AssignRoutineBaseBinding binding2 = fragment.binding;
                     RecyclerView recyclerObsaLinContent = binding2.recyclerView;
                     Context context2 = recyclerObsaLinContent.getContext();
                     Animation animation =
                             AnimationUtils.loadAnimation(context2, R.anim.anim_fade_in);
                     recyclerObsaLinContent.startAnimation(animation);
-                    recyclerObsaLinContent.setVisibility(0);
+                    recyclerObsaLinContent.setVisibility(View.VISIBLE);
                     Context context3 = fragment.getContext();
                     Toast.makeText(context3, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
@@ -335,7 +336,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     // rather than failing.
                     if (!data.isEmpty()) {
                         AbstractSessionHistoryBinding binding = fragment.binding;
-                        binding.loadingFrame.setVisibility(8);
+                        binding.loadingFrame.setVisibility(View.GONE);
                         AbstractSessionHistoryBinding binding2 = fragment.binding;
                         binding2.recycler.setHasFixedSize(true);
                         Context context = fragment.getContext();
@@ -345,11 +346,11 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         binding3.recycler.setAdapter(sessionHistoryAdapter);
                     } else {
                         AbstractSessionHistoryBinding binding4 = fragment.binding;
-                        binding4.loadingFrame.setVisibility(8);
+                        binding4.loadingFrame.setVisibility(View.GONE);
                         AbstractSessionHistoryBinding binding5 = fragment.binding;
-                        binding5.recycler.setVisibility(8);
+                        binding5.recycler.setVisibility(View.GONE);
                         AbstractSessionHistoryBinding binding6 = fragment.binding;
-                        binding6.content.setVisibility(0);
+                        binding6.content.setVisibility(View.VISIBLE);
                         AbstractSessionHistoryBinding binding7 = fragment.binding;
                         Exercise exercise = fragment.getArgs().exercise;
                         String str = exercise.getExercise();

@@ -204,7 +204,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        viewBinding.loadingFrame.setVisibility(8);
+        viewBinding.loadingFrame.setVisibility(View.GONE);
         Intrinsics.checkNotNullExpressionValue(success, "result");
         ResultDialogFragment dialog;
         // On success, the same back handler serves the first button and the close action. The
@@ -260,7 +260,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            viewBinding2.loadingContainer.setVisibility(8);
+            viewBinding2.loadingContainer.setVisibility(View.GONE);
             ShopBuyBaseBinding viewBinding3 = self.binding;
             if (viewBinding3 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -270,7 +270,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutBtnBuyFromWeb, "binding.layoutBtnBuyFromWeb");
             // The buy-from-web bar slides in with an animation as it becomes visible.
             layoutBtnBuyFromWeb.startAnimation(AnimationUtils.loadAnimation(layoutBtnBuyFromWeb.getContext(), R.anim.anim_bottom_up));
-            layoutBtnBuyFromWeb.setVisibility(0);
+            layoutBtnBuyFromWeb.setVisibility(View.VISIBLE);
             ShopBuyBaseBinding viewBinding4 = self.binding;
             if (viewBinding4 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -330,8 +330,8 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                 Intrinsics.throwUninitializedPropertyAccessException("_holder");
                 throw null;
             }
-            // 4 is View.INVISIBLE: the view keeps its layout space.
-            holderRoot.setVisibility(4);
+            // INVISIBLE: the view keeps its layout space.
+            holderRoot.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -353,7 +353,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                viewBinding.primaryProgressBar.setVisibility(8);
+                viewBinding.primaryProgressBar.setVisibility(View.GONE);
             }
         } else if (self.getViewModel().data.isEdition() && pending.get()) {
             pending.set(false);
@@ -362,13 +362,13 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            viewBinding.primaryProgressBar.setVisibility(8);
+            viewBinding.primaryProgressBar.setVisibility(View.GONE);
             ExerciseSearchBaseBinding viewBinding2 = self.binding;
             if (viewBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            viewBinding2.closeIcon.setVisibility(0);
+            viewBinding2.closeIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -552,7 +552,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.loadingFrame.setVisibility(8);
+                            binding.loadingFrame.setVisibility(View.GONE);
                             AbstractVideocallGridBinding binding2 = fragment.binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -616,7 +616,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding.threeContentLayout.setVisibility(8);
+                                binding.threeContentLayout.setVisibility(View.GONE);
                                 fragment.removeRemoteSinks(previousList);
                                 fragment.addRemoteSinks(newList);
                             } else {
@@ -630,7 +630,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    binding.threeContentLayout.setVisibility(0);
+                                    binding.threeContentLayout.setVisibility(View.VISIBLE);
                                     fragment.removeRemoteSinks(previousList);
                                     fragment.addRemoteSinks(newList);
                                 } else if (newList.size() >= 3 && type == VideoCallGroupViewModel.ParticipantLayout.TWO_OR_MORE_THAN_FOUR) {
@@ -639,7 +639,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    binding.waitingFrame.setVisibility(8);
+                                    binding.waitingFrame.setVisibility(View.GONE);
                                     fragment.removeRemoteSinks(previousList);
                                     VideoParticipantsAdapter adapter = fragment.adapter;
                                     Unit updated;
@@ -684,7 +684,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    binding2.otherParticipantsList.setVisibility(0);
+                                    binding2.otherParticipantsList.setVisibility(View.VISIBLE);
                                 } else if (newList.isEmpty()) {
                                     fragment.resetRecyclerView();
                                 }
@@ -735,9 +735,8 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             throw null;
                         }
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hasMessages, "it");
-                        // 0 is View.VISIBLE and 8 is View.GONE: the icon is shown only when there
-                        // are messages.
-                        int visibility = hasMessages.booleanValue() ? 0 : 8;
+                        // The icon is shown only when there are messages.
+                        int visibility = hasMessages.booleanValue() ? View.VISIBLE : View.GONE;
                         binding.statusIcon.setVisibility(visibility);
                         return;
                     }
@@ -752,7 +751,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((FrameLayout) binding.frameLoading).setVisibility(8);
+                        ((FrameLayout) binding.frameLoading).setVisibility(View.GONE);
                         // Any non-null poll counts as handled, and an unknown poll type calls
                         // setupControllers itself. Only a null poll reaches the fallback below.
                         if (item != null) {
@@ -810,7 +809,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.frameLayout.setVisibility(8);
+                        binding.frameLayout.setVisibility(View.GONE);
                         if (data != null) {
                             MenuDietDay menuDiet = data.getMenuDiet();
                             if (menuDiet != null) {
@@ -831,7 +830,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    binding2.titleText.setVisibility(4);
+                                    binding2.titleText.setVisibility(View.INVISIBLE);
                                 }
                                 BaseDietCalendarBinding binding2 = fragment.binding;
                                 if (binding2 == null) {
@@ -881,7 +880,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding4.recyclerView.setVisibility(0);
+                                binding4.recyclerView.setVisibility(View.VISIBLE);
                             }
                             BaseDietCalendarBinding binding2 = fragment.binding;
                             if (binding2 == null) {
@@ -944,7 +943,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    binding.loadingContainer.setVisibility(8);
+                                    binding.loadingContainer.setVisibility(View.GONE);
                                     String title = fragment.getString(R.string.txt_not_diet);
                                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.txt_not_diet)");
                                     fragment.showInfoDialog(title, fragment.getString(R.string.txt_contract_diet_message));
@@ -980,7 +979,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.loadingContainer.setVisibility(8);
+                            binding.loadingContainer.setVisibility(View.GONE);
                             String title = fragment.getString(R.string.txt_not_diet);
                             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.txt_not_diet)");
                             fragment.showInfoDialog(title, fragment.getString(R.string.txt_contract_diet_message));
@@ -998,7 +997,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.loadingContainer.setVisibility(8);
+                        binding.loadingContainer.setVisibility(View.GONE);
                         kotlin.Unit handled;
                         if (data != null) {
                             // Formats the weight with one decimal and writes it into
@@ -1055,7 +1054,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.loadingFrame.setVisibility(8);
+                        binding.loadingFrame.setVisibility(View.GONE);
                         if (testData != null) {
                             RockportTestFragmentArgs user = fragment.getNavArgs();
                             RockportTestData rockportTestData = testData.rockportTestData;
@@ -1144,13 +1143,13 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                         }
                         // Both containers are switched whatever the state, so the form is visible
                         // again before any dialog or navigation.
-                        binding.buttonContainer.setVisibility(8);
+                        binding.buttonContainer.setVisibility(View.GONE);
                         RegisterBaseBinding binding2 = fragment.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.formContainer.setVisibility(0);
+                        binding2.formContainer.setVisibility(View.VISIBLE);
                         int stateIndex;
                         // A null state maps to -1 and shows the generic error. Index 1 continues
                         // the sign-up, index 2 shows the email-in-use dialog, and any other value
@@ -1443,7 +1442,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.loadingFrame.setVisibility(8);
+                        binding.loadingFrame.setVisibility(View.GONE);
                         LanguageListBinding binding2 = fragment.binding;
                         if (binding2 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -288,7 +288,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                conversationBinding2.participantsFrame.setVisibility(8);
+                conversationBinding2.participantsFrame.setVisibility(View.GONE);
                 Context context = fragment.requireContext();
                 int toolbarColor = fragment.getChatViewModel().configRepository.colors.getPrimaryColor();
                 try {
@@ -338,9 +338,9 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         Intrinsics.checkNotNullExpressionValue(view, "binding.cardVideocallComponent");
                         // The card is animated and hidden only while it is visible, which stops
                         // the slide-out from replaying on a card that is already gone.
-                        if (view.getVisibility() == 0) {
+                        if (view.getVisibility() == View.VISIBLE) {
                             view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.anim_top_down));
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                         }
                     }
                     try {
@@ -359,9 +359,9 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     }
                     View view2 = videoListBinding3.cardView;
                     Intrinsics.checkNotNullExpressionValue(view2, "binding.cardVideocallComponent");
-                    if (view2.getVisibility() == 0) {
+                    if (view2.getVisibility() == View.VISIBLE) {
                         view2.startAnimation(AnimationUtils.loadAnimation(view2.getContext(), R.anim.anim_top_down));
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -398,13 +398,13 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    componentShopBinding.loadingView.setVisibility(8);
+                    componentShopBinding.loadingView.setVisibility(View.GONE);
                     ComponentShopBinding componentShopBinding2 = component.binding;
                     if (componentShopBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialCardView) componentShopBinding2.emptyContent.card).setVisibility(8);
+                    ((MaterialCardView) componentShopBinding2.emptyContent.card).setVisibility(View.GONE);
                     ComponentShopBinding componentShopBinding3 = component.binding;
                     if (componentShopBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -441,7 +441,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    componentShopBinding6.rvShopDiaryProducts.setVisibility(0);
+                    componentShopBinding6.rvShopDiaryProducts.setVisibility(View.VISIBLE);
                     unit = Unit.INSTANCE;
                 }
                 // A null value means nothing is recommended. The loader and list are hidden, and
@@ -452,13 +452,13 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    componentShopBinding7.loadingView.setVisibility(8);
+                    componentShopBinding7.loadingView.setVisibility(View.GONE);
                     ComponentShopBinding componentShopBinding8 = component.binding;
                     if (componentShopBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    componentShopBinding8.rvShopDiaryProducts.setVisibility(8);
+                    componentShopBinding8.rvShopDiaryProducts.setVisibility(View.GONE);
                     ComponentShopBinding componentShopBinding9 = component.binding;
                     if (componentShopBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -484,7 +484,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialCardView) componentShopBinding12.emptyContent.card).setVisibility(0);
+                    ((MaterialCardView) componentShopBinding12.emptyContent.card).setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -579,7 +579,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                vo2RecyclerLoadingBinding.frameLayout.setVisibility(8);
+                vo2RecyclerLoadingBinding.frameLayout.setVisibility(View.GONE);
                 if (v02TestCompleteData != null) {
                     VO2TestFragmentArgs args = (VO2TestFragmentArgs) fragment.navArgs.getValue();
                     V02TestData v02TestData = v02TestCompleteData.vO2TestData;
@@ -653,7 +653,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    measurementsInfoBinding3.frameLoading.setVisibility(8);
+                    measurementsInfoBinding3.frameLoading.setVisibility(View.GONE);
                     MeasurementsInfoBinding measurementsInfoBinding4 = fragment.binding;
                     if (measurementsInfoBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -706,7 +706,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                recyclerLoadingBinding.frameLayout.setVisibility(8);
+                recyclerLoadingBinding.frameLayout.setVisibility(View.GONE);
                 TracingFragmentArgs args = (TracingFragmentArgs) fragment.navArgs.getValue();
                 boolean isEmpty = downloadTestData == null || downloadTestData.isEmpty();
                 String title = args.title;
@@ -909,7 +909,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                baseQuestionnaireBinding.contentBinding.frameLayout.setVisibility(8);
+                baseQuestionnaireBinding.contentBinding.frameLayout.setVisibility(View.GONE);
                 if (completeForm != null) {
                     BaseQuestionnaireBinding baseQuestionnaireBinding2 = fragment.binding;
                     if (baseQuestionnaireBinding2 == null) {
@@ -919,7 +919,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     View view = baseQuestionnaireBinding2.buttonsLayout;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.layoutButtons");
                     view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.anim_bottom_up));
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     int formType = fragment.getViewModel().getFormType();
                     int primaryColor = fragment.getViewModel().getSettingsRepository().getColors().getPrimary();
                     QuestionnairePagerAdapter pagerAdapter = new QuestionnairePagerAdapter(completeForm, false, formType, primaryColor, 2);
@@ -961,7 +961,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     View rootLayout = baseQuestionnaireBinding6.contentBinding.rootLayout;
                     Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.contentQuestionnaireFragment.frameContent");
                     rootLayout.startAnimation(AnimationUtils.loadAnimation(rootLayout.getContext(), R.anim.anim_fade_in));
-                    rootLayout.setVisibility(0);
+                    rootLayout.setVisibility(View.VISIBLE);
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
@@ -982,7 +982,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                toggleSettingsBinding.frameLoading.setVisibility(8);
+                toggleSettingsBinding.frameLoading.setVisibility(View.GONE);
                 Intrinsics.checkNotNullExpressionValue(result, "result");
                 if (result.booleanValue()) {
                     ToggleSettingsBinding toggleSettingsBinding2 = fragment.binding;
@@ -1018,7 +1018,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                languageListBinding.loadingFrame.setVisibility(8);
+                languageListBinding.loadingFrame.setVisibility(View.GONE);
                 Intrinsics.checkNotNullExpressionValue(result, "result");
                 if (result.booleanValue()) {
                     Context context = fragment.getActivity();
@@ -1061,7 +1061,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                notificationsBindingBase.getLoadingFrame().setVisibility(8);
+                notificationsBindingBase.getLoadingFrame().setVisibility(View.GONE);
                 Intrinsics.checkNotNullExpressionValue(message, "it");
                 Toast.makeText(fragment.getActivity(), message, 0).show();
                 return;

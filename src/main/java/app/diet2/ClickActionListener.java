@@ -69,8 +69,8 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                 int visibility = content.getVisibility();
                 ArrayList<Integer> expandedIds = adapter._idIntakesSelected;
                 ArrayList<Intake> intakeList = adapter.intakes;
-                // A visibility of 0 is View.VISIBLE, so a visible content row is being collapsed.
-                if (visibility == 0) {
+                // A visible content row is being collapsed.
+                if (visibility == View.VISIBLE) {
                     // Removal is by value through Integer.valueOf, not by index; passing a bare
                     // int would call remove(int index) instead.
                     expandedIds.remove(Integer.valueOf(intakeList.get(this.position).getIdIntake()));
@@ -92,7 +92,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                     content.startAnimation(AnimationUtils.loadAnimation(content.getContext(), R.anim.anim_fade_in));
                     // Visibility is set after the fade-in starts; the row stays hidden until this
                     // line.
-                    content.setVisibility(0);
+                    content.setVisibility(View.VISIBLE);
                     arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_right));
                     return;
                 }

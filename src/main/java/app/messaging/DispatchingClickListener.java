@@ -254,9 +254,9 @@ this.target = obj;
                 int bloodPressureViewType = BloodPressureValueViewHolder.DEFAULT_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter((BloodPressureValueViewHolder) obj, "this$0");
                 ItemTableTestInfoBinding itemTableTestInfoBinding = ((BloodPressureValueViewHolder) obj).binding;
-                // A GONE content layout (visibility 8) means the row is collapsed. This branch
+                // A GONE content layout means the row is collapsed. This branch
                 // expands the row and rotates the arrow right.
-                if (itemTableTestInfoBinding.contentLayout.getVisibility() == 8) {
+                if (itemTableTestInfoBinding.contentLayout.getVisibility() == View.GONE) {
 
                     View arrowImage = itemTableTestInfoBinding.arrowImage;
                     Intrinsics.checkNotNullExpressionValue(arrowImage, "itemBinding.ivTableTestInfoArrow");
@@ -555,7 +555,7 @@ this.target = obj;
                 }
                 // The list is hidden (GONE) and the loading frame is shown before the reload, so
                 // stale rows are not shown while sessions load.
-                assignRoutineBaseBinding.recyclerView.setVisibility(8);
+                assignRoutineBaseBinding.recyclerView.setVisibility(View.GONE);
                 AssignRoutineBaseBinding assignRoutineBaseBinding2 = ((ObsaLinSessionListFragment) obj).binding;
                 if (assignRoutineBaseBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -223,7 +223,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 // 0 is View.VISIBLE; the progress bar stays shown while the crop result is
                 // written.
-                photoEditorBinding.progressBar.setVisibility(0);
+                photoEditorBinding.progressBar.setVisibility(View.VISIBLE);
                 // The cropped image is written to a newly created image file, exposed as a content
                 // Uri.
                 Uri outputUri = DateUtils.getUriForFile(editImageActivity, DateUtils.createImageFile(editImageActivity));
@@ -547,12 +547,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(obsaLinExerciseListFragment, "this$0");
                 AssignRoutineBaseBinding assignRoutineBaseBinding = obsaLinExerciseListFragment.binding;
                 if (assignRoutineBaseBinding != null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE. The list is hidden and the other frame
+                    // The list is hidden and the other frame
                     // shown while exercises reload for the routine from the arguments.
-                    assignRoutineBaseBinding.recyclerView.setVisibility(8);
+                    assignRoutineBaseBinding.recyclerView.setVisibility(View.GONE);
                     AssignRoutineBaseBinding assignRoutineBaseBinding2 = obsaLinExerciseListFragment.binding;
                     if (assignRoutineBaseBinding2 != null) {
-                        assignRoutineBaseBinding2.frameLayout.setVisibility(0);
+                        assignRoutineBaseBinding2.frameLayout.setVisibility(View.VISIBLE);
                         obsaLinExerciseListFragment.getViewModel().loadExercises(obsaLinExerciseListFragment.getArgs().routine.getId());
                         return;
                     }
@@ -571,10 +571,10 @@ public final class ViewClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(overlayView, "binding.layoutButtonAddOrReplace");
                     // The overlay slides down and is hidden, and the content frame is shown.
                     overlayView.startAnimation(AnimationUtils.loadAnimation(overlayView.getContext(), R.anim.anim_bottom_down));
-                    overlayView.setVisibility(8);
+                    overlayView.setVisibility(View.GONE);
                     ExerciseSearchBaseBinding exerciseSearchBaseBinding2 = addOrReplaceSportDetailFragment.binding;
                     if (exerciseSearchBaseBinding2 != null) {
-                        exerciseSearchBaseBinding2.contentFrame.setVisibility(0);
+                        exerciseSearchBaseBinding2.contentFrame.setVisibility(View.VISIBLE);
                         // Mode 0 adds a new sport using the current serie and the search text. Any
                         // other mode replaces the exercise in the basic data.
                         if (addOrReplaceSportDetailFragment.getArgs().mode == 0) {

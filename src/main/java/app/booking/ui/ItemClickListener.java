@@ -53,7 +53,7 @@ public final class ItemClickListener implements View.OnClickListener {
         view.requestFocus();
         BookingDetailBindingBase bookingDetailBindingBase = this$0.getListBinding();
         LinearLayout linearLayout = bookingDetailBindingBase.contentLayout;
-        if (linearLayout.getVisibility() == 0) {
+        if (linearLayout.getVisibility() == View.VISIBLE) {
             // Boxing selects remove(Object), so this removes the first matching id by value and
             // not by index.
             _idSelected.remove(Integer.valueOf(details.getId()));

@@ -54,7 +54,7 @@ public final class ReservationItemClickListener implements View.OnClickListener 
 
         LinearLayout linearLayout = bindingBookingView.contentLayout;
         // 0 is View.VISIBLE; INVISIBLE and GONE both count as closed.
-        if (linearLayout.getVisibility() == 0) {
+        if (linearLayout.getVisibility() == View.VISIBLE) {
             // Boxing makes this remove(Object), which removes by value and only the first
             // occurrence. remove(int) would remove by position instead.
             _idActivitySelected.remove(Integer.valueOf(details.getId()));

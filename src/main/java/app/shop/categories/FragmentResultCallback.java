@@ -312,8 +312,8 @@ CancellationToken {
                         Intrinsics.throwUninitializedPropertyAccessException("_holder");
                         throw null;
                     }
-                    // 4 is View.INVISIBLE, so the bar keeps its layout space.
-                    progressBar.setVisibility(4);
+                    // INVISIBLE, so the bar keeps its layout space.
+                    progressBar.setVisibility(View.INVISIBLE);
                 }
                 return;
             }
@@ -354,8 +354,8 @@ CancellationToken {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 8 is View.GONE. The loading frame is hidden whatever the result.
-                binding.loadingFrame.setVisibility(8);
+                // The loading frame is hidden whatever the result.
+                binding.loadingFrame.setVisibility(View.GONE);
                 if (obsaLinModel != null) {
                     Context context = obsaLinFragment.getContext();
                     ObsaLinAdapter obsaLinAdapter;
@@ -428,7 +428,7 @@ CancellationToken {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.frameLayout.setVisibility(8);
+                    binding.frameLayout.setVisibility(View.GONE);
                     AssignRoutineBaseBinding binding2 = sessionListFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -437,7 +437,7 @@ CancellationToken {
                     View view = binding2.recyclerView;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.recyclerObsaLinContent");
                     view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.anim_fade_in));
-                    // 0 is View.VISIBLE. On failure the list fades back in and the loading frame
+                    // On failure the list fades back in and the loading frame
                     // is removed.
                     view.setVisibility(0);
                     Toast.makeText(sessionListFragment.getContext(), R.string.txt_generic_error_message, 1).show();
@@ -454,7 +454,7 @@ CancellationToken {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.loadingFrame.setVisibility(8);
+                binding.loadingFrame.setVisibility(View.GONE);
                 AbstractLoadingListBinding binding2 = workoutDetailsFragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -64,7 +64,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     }
                     // The loading view is shown before the call, and in the same way when sport or
                     // activity is null and nothing is submitted.
-                    registerBinding.primaryProgressBar.setVisibility(0);
+                    registerBinding.primaryProgressBar.setVisibility(View.VISIBLE);
                     // Sub-filter 13 registers a sport; any other value registers an activity.
                     if (registerActivityLogsInCalendarDetailsFragment.getArgs().getData().getSubFilterId() == 13) {
                         Sport sport = registerActivityLogsInCalendarDetailsFragment.getArgs().getData().getSport();
@@ -107,13 +107,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 // Hides the list and shows the frame layout while the exercise is reloaded by its
                 // ID.
-                contentBinding.recyclerView.setVisibility(8);
+                contentBinding.recyclerView.setVisibility(View.GONE);
                 AssignRoutineBaseBinding contentBinding2 = obsaLinExerciseDetailsFragment.contentBinding;
                 if (contentBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                contentBinding2.frameLayout.setVisibility(0);
+                contentBinding2.frameLayout.setVisibility(View.VISIBLE);
                 obsaLinExerciseDetailsFragment.getViewModel().loadExercise(obsaLinExerciseDetailsFragment.getArgs().item.getId());
                 return;
             case 2:
@@ -142,19 +142,19 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // The animation starts before the view is hidden, so the slide-down is still
                 // played.
                 layoutButtonAddOrReplace.startAnimation(AnimationUtils.loadAnimation(layoutButtonAddOrReplace.getContext(), R.anim.anim_bottom_down));
-                layoutButtonAddOrReplace.setVisibility(8);
+                layoutButtonAddOrReplace.setVisibility(View.GONE);
                 AddOrReplaceExerciseBinding exerciseBinding2 = addOrReplaceExerciseFragment.binding;
                 if (exerciseBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                exerciseBinding2.contentLayout.setVisibility(8);
+                exerciseBinding2.contentLayout.setVisibility(View.GONE);
                 AddOrReplaceExerciseBinding exerciseBinding3 = addOrReplaceExerciseFragment.binding;
                 if (exerciseBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                exerciseBinding3.loadingLayout.setVisibility(0);
+                exerciseBinding3.loadingLayout.setVisibility(View.VISIBLE);
                 // Mode 1 replaces the current exercise; any other mode adds a workout day.
                 if (addOrReplaceExerciseFragment.getArgs().mode == 1) {
                     AddOrReplaceExerciseViewModel viewModel = addOrReplaceExerciseFragment.getViewModel();

@@ -139,10 +139,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Editable text2 = binding.messageInput.getText();
                         bottomBarListener.onMessageSent(String.valueOf(text2 != null ? StringsKt.trim(text2) : null));
                     }
-                    // The spinner replaces the send button even when no listener is set. 4 is
-                    // INVISIBLE, so the button keeps its space and the layout does not shift.
-                    binding.loadingBar.setVisibility(0);
-                    binding.sendButton.setVisibility(4);
+                    // The spinner replaces the send button even when no listener is set. The button is
+                    // INVISIBLE, so it keeps its space and the layout does not shift.
+                    binding.loadingBar.setVisibility(View.VISIBLE);
+                    binding.sendButton.setVisibility(View.INVISIBLE);
                 }
                 return;
             }
@@ -500,10 +500,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // All fields are checked before this test, so every error shows at once instead of
                 // stopping at the first one.
                 if (emailValid && passwordValid && nifValid && registerFragment.selectedCenter != null) {
-                    // 8 is GONE and 0 is VISIBLE. The form hides while the email is checked
+                    // The form hides while the email is checked
                     // against the chosen center's public token.
-                    registerBaseBinding.formContainer.setVisibility(8);
-                    registerBaseBinding.buttonContainer.setVisibility(0);
+                    registerBaseBinding.formContainer.setVisibility(View.GONE);
+                    registerBaseBinding.buttonContainer.setVisibility(View.VISIBLE);
                     RegisterViewModel viewModel = registerFragment.getViewModel();
                     CentersToRegisterItem centersToRegisterItem = registerFragment.selectedCenter;
                     // Cannot fail, because the condition above already checked that selectedCenter
@@ -663,13 +663,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int visibility = filterItemBaseBinding.labelLayout.getVisibility();
                 View arrowIcon = filterItemBaseBinding.arrowIcon;
                 View contentLayout = filterItemBaseBinding.labelLayout;
-                // 8 is GONE. A collapsed section opens and is shown at once. An open one stays
+                // A collapsed section opens and is shown at once. An open one stays
                 // visible until the close animation ends, when the listener hides it; this is why
                 // it is not set to GONE here.
-                if (visibility == 8) {
+                if (visibility == View.GONE) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentLayout, "binding.contentSubfilterShopCategory");
                     contentLayout.startAnimation(AnimationUtils.loadAnimation(contentLayout.getContext(), R.anim.anim_translate_open_card));
-                    contentLayout.setVisibility(0);
+                    contentLayout.setVisibility(View.VISIBLE);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arrowIcon, "binding.ivItemIntakeArrow");
                     arrowIcon.startAnimation(AnimationUtils.loadAnimation(arrowIcon.getContext(), R.anim.anim_rotate_right));
                 } else {

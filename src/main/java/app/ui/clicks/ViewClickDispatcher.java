@@ -493,7 +493,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 // Shows the loading bar before starting the token request; the request runs in a
                 // coroutine tied to the view model's scope.
-                binding.loadingContainer.setVisibility(0);
+                binding.loadingContainer.setVisibility(View.VISIBLE);
                 ShopProductsDetailsViewModel viewModel = fragment.getViewModel();
                 viewModel.getClass();
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetCustomerAccessTokenContinuation(viewModel, null));
@@ -546,13 +546,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Button layout slides down and is hidden while the content frame is shown,
                 // whichever branch runs below.
                 layoutButtons.startAnimation(AnimationUtils.loadAnimation(layoutButtons.getContext(), R.anim.anim_bottom_down));
-                layoutButtons.setVisibility(8);
+                layoutButtons.setVisibility(View.GONE);
                 ExerciseSearchBaseBinding binding3 = fragment.binding;
                 if (binding3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.contentFrame.setVisibility(0);
+                binding3.contentFrame.setVisibility(View.VISIBLE);
                 // actionType 0 adds an activity; any other value replaces one.
                 if (fragment.getArgs().actionType == 0) {
                     AddOrReplaceSportActivityViewModel vm = fragment.getSharedViewModel();

@@ -324,14 +324,14 @@ public final class ClickAction implements View.OnClickListener {
                     QuestionnaireFragment questionnaireFragment = (QuestionnaireFragment) this.target;
                     BaseQuestionnaireBinding baseQuestionnaireBinding = questionnaireFragment.binding;
                     View buttonsLayout = baseQuestionnaireBinding.buttonsLayout;
-                    // Before submitting, the buttons slide down and become GONE (8), the progress
-                    // view becomes VISIBLE (0), and the form becomes GONE.
+                    // Before submitting, the buttons slide down and become GONE, the progress
+                    // view becomes VISIBLE, and the form becomes GONE.
                     buttonsLayout.startAnimation(AnimationUtils.loadAnimation(buttonsLayout.getContext(), R.anim.anim_bottom_down));
-                    buttonsLayout.setVisibility(8);
+                    buttonsLayout.setVisibility(View.GONE);
                     BaseQuestionnaireBinding baseQuestionnaireBinding2 = questionnaireFragment.binding;
-                    baseQuestionnaireBinding2.contentBinding.frameLayout.setVisibility(0);
+                    baseQuestionnaireBinding2.contentBinding.frameLayout.setVisibility(View.VISIBLE);
                     BaseQuestionnaireBinding baseQuestionnaireBinding3 = questionnaireFragment.binding;
-                    baseQuestionnaireBinding3.contentBinding.rootLayout.setVisibility(8);
+                    baseQuestionnaireBinding3.contentBinding.rootLayout.setVisibility(View.GONE);
                     QuestionnaireFormViewModel viewModel3 = questionnaireFragment.getViewModel();
                     // The questionnaire id comes from the navigation arguments.
                     int idQuestionnaire = questionnaireFragment.getNavArgs().getItem().getIdQuestionnaire();
@@ -348,9 +348,9 @@ public final class ClickAction implements View.OnClickListener {
                 case 23:
                     DataDownloadSettingsFragment dataDownloadSettingsFragment = (DataDownloadSettingsFragment) this.target;
                     ButtonSettingsBinding buttonSettingsBinding = dataDownloadSettingsFragment.binding;
-                    // The loading frame is made VISIBLE (0) before the download starts; nothing
+                    // The loading frame is made VISIBLE before the download starts; nothing
                     // here hides it again.
-                    buttonSettingsBinding.loadingFrame.setVisibility(0);
+                    buttonSettingsBinding.loadingFrame.setVisibility(View.VISIBLE);
                     DataDownloadSettingsViewModel dataDownloadViewModel = dataDownloadSettingsFragment.getDataDownloadViewModel();
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(dataDownloadViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DataDownloadContinuation(dataDownloadViewModel, null));
                     return;

@@ -201,7 +201,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 View root = assistantListBinding.snackbarBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "binding.snackbarBraveVan.root");
                 root.startAnimation(AnimationUtils.loadAnimation(root.getContext(), R.anim.anim_bottom_down));
-                root.setVisibility(8);
+                root.setVisibility(View.GONE);
             } else if (i == 10) {
                 CountryPhoneCodeFragment countryPhoneCodeFragment = (CountryPhoneCodeFragment) this.target;
                 int i8 = CountryPhoneCodeFragment.INITIAL_VALUE;
@@ -362,7 +362,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         }
                         // The loading frame is shown before the save starts. Hiding it is left to
                         // whatever observes the save result.
-                        m16.loadingFrame.setVisibility(0);
+                        m16.loadingFrame.setVisibility(View.VISIBLE);
                         BasculeConfigViewModel viewModel2 = basculeConfigFragment.getViewModel();
                         Objects.requireNonNull(viewModel2);
                         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveBasculeConfigCoroutine(viewModel2, basculeConfig, null));
@@ -416,9 +416,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 // A GONE sub-filter opens and its arrow rotates right. Otherwise the content plays
                 // the close animation and is hidden only when that animation ends, so it stays
                 // visible while animating.
-                if (visibility == 8) {
+                if (visibility == View.GONE) {
                     subFilterContent.startAnimation(AnimationUtils.loadAnimation(subFilterContent.getContext(), R.anim.anim_translate_open_card));
-                    subFilterContent.setVisibility(0);
+                    subFilterContent.setVisibility(View.VISIBLE);
                     Intrinsics.checkNotNullExpressionValue(arrowView, "subFilterView.ivItemIntakeArrowSubFilter");
                     arrowView.startAnimation(AnimationUtils.loadAnimation(arrowView.getContext(), R.anim.anim_rotate_right));
                     return;
@@ -438,8 +438,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 selectedCategoryState.category = null;
                 selectedCategoryState.subCategory = null;
                 ShopFiltersBaseBinding shopFiltersBaseBinding = filtersView.binding;
-                shopFiltersBaseBinding.shopFilterTypeButton.card.setVisibility(0);
-                shopFiltersBaseBinding.contentShopFiltersSelected.setVisibility(8);
+                shopFiltersBaseBinding.shopFilterTypeButton.card.setVisibility(View.VISIBLE);
+                shopFiltersBaseBinding.contentShopFiltersSelected.setVisibility(View.GONE);
                 filtersView.refreshFilters();
                 filtersView.listener.onFiltersCleared();
             } else if (i == 22) {
@@ -481,7 +481,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                m17.loadingFrame.setVisibility(0);
+                m17.loadingFrame.setVisibility(View.VISIBLE);
                 int type = registerActivityLogsInCalendarFragment.getArgs().type;
                 ElementsToAddOrReplace elementsToAddOrReplace = registerActivityLogsInCalendarFragment.elementsToAddOrReplace;
                 // Type 13 adds the selected sports. Any other type adds the selected activities,
@@ -503,7 +503,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 View root3 = sessionListBinding.snackbarInclude.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root3, "binding.snackbarTrainingProgress.root");
                 root3.startAnimation(AnimationUtils.loadAnimation(root3.getContext(), R.anim.anim_bottom_down));
-                root3.setVisibility(8);
+                root3.setVisibility(View.GONE);
             } else if (i == 27) {
                 PercentLoadPickerDialog percentLoadPickerDialog = (PercentLoadPickerDialog) this.target;
                 int i30 = PercentLoadPickerDialog.DEFAULT_VALUE;

@@ -188,13 +188,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 int fitQuestViewType = FitQuestViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(linearLayout, "$contentTableView");
                 Intrinsics.checkNotNullParameter(imageView, "$arrowDropDown");
-                // Same open/close toggle as the content table: GONE (8) opens with the right
+                // Same open/close toggle as the content table: GONE opens with the right
                 // rotation, and anything else closes, with the view hidden when the animation
                 // ends.
-                if (linearLayout.getVisibility() == 8) {
+                if (linearLayout.getVisibility() == View.GONE) {
                     imageView.startAnimation(AnimationUtils.loadAnimation(imageView.getContext(), R.anim.anim_rotate_right));
                     linearLayout.startAnimation(AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_translate_open_card));
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 imageView.startAnimation(AnimationUtils.loadAnimation(imageView.getContext(), R.anim.anim_rotate_left));
@@ -230,7 +230,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (fragmentBinding != null) {
                                 // The loading frame is shown before the coroutine starts. Hiding
                                 // it is left to whatever observes the view model.
-                                fragmentBinding.loadingFrame.setVisibility(0);
+                                fragmentBinding.loadingFrame.setVisibility(View.VISIBLE);
                                 DataAccessSettingsViewModel dataAccessViewModel = dataAccessSettingsFragment.getDataAccessViewModel();
                                 String username = String.valueOf(dataAccessSettingsBinding.usernameInput.getText());
                                 // The value sent as the password is the text of

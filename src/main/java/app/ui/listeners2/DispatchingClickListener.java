@@ -215,12 +215,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 int contentTableViewType = ContentTableHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(linearLayout, "$contentTableView");
                 Intrinsics.checkNotNullParameter(imageView, "$arrowDropDown");
-                // 8 is View.GONE and 0 is View.VISIBLE. Opening makes the view visible right away
+                // Opening makes the view visible right away
                 // so the open animation is seen.
-                if (linearLayout.getVisibility() == 8) {
+                if (linearLayout.getVisibility() == View.GONE) {
                     imageView.startAnimation(AnimationUtils.loadAnimation(imageView.getContext(), R.anim.anim_rotate_right));
                     linearLayout.startAnimation(AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_translate_open_card));
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 imageView.startAnimation(AnimationUtils.loadAnimation(imageView.getContext(), R.anim.anim_rotate_left));
