@@ -279,7 +279,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
             ViewClickDispatcher clicks = new ViewClickDispatcher(22, self);
             viewBinding4.buyButton.setOnClickListener(clicks);
         } else {
-            Toast.makeText(self.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(self.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
             Activity activity = self.getActivity();
             if (activity != null) {
                 activity.finish();
@@ -345,7 +345,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
         // later results in edit mode change nothing but can still show the error toast.
         AtomicBoolean pending = self.pending;
         if (!success) {
-            Toast.makeText(self.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(self.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
             if (self.getViewModel().data.isEdition() && pending.get()) {
                 pending.set(false);
                 ExerciseSearchBaseBinding viewBinding = self.binding;
@@ -909,7 +909,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                         }
                         if (unit == null) {
                             // Only a null payload shows the long error toast.
-                            Toast.makeText(fragment.requireActivity(), R.string.txt_generic_error_message, 1).show();
+                            Toast.makeText(fragment.requireActivity(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                         }
                         return;
                     }
@@ -1080,7 +1080,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             unit = Unit.INSTANCE;
                         }
                         if (unit == null) {
-                            Toast.makeText(fragment.requireActivity(), R.string.txt_generic_error_message, 1).show();
+                            Toast.makeText(fragment.requireActivity(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                         }
                         return;
                     }
@@ -1106,7 +1106,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                         // A null message throws here, before the toast and the navigation to
                         // login.
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "message");
-                        Toast.makeText(fragment.getActivity(), message, 1).show();
+                        Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
                         androidx.navigation.NavController navController = fragment.navController;
                         if (navController == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -1127,7 +1127,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             callback.hide();
                         }
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "message");
-                        Toast.makeText(fragment.getActivity(), message, 1).show();
+                        Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
                         return;
                     }
                 case 20:
@@ -1161,7 +1161,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                         }
                         if (stateIndex != 1) {
                             if (stateIndex != 2) {
-                                Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+                                Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                             } else {
                                 String title = fragment.getString(R.string.txt_wait_a_moment);
                                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.txt_wait_a_moment)");

@@ -305,7 +305,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     // caught. The user then gets a long toast saying no browser was found.
                     ContextCompat.startActivity(context, intent, null);
                 } catch (Exception unused) {
-                    Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), 1).show();
+                    Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -513,7 +513,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                 }
                 // Shown when the pair is null or the adapter does not exist yet.
                 if (unit == null) {
-                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 1).show();
+                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -603,7 +603,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 1).show();
+                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -965,7 +965,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -1002,7 +1002,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     // Inverts the switch's current state, undoing the user's toggle that failed to
                     // save.
                     compactSwitch.setChecked(!compactSwitch.isChecked());
-                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 1).show();
+                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -1063,7 +1063,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                 }
                 notificationsBindingBase.getLoadingFrame().setVisibility(View.GONE);
                 Intrinsics.checkNotNullExpressionValue(message, "it");
-                Toast.makeText(fragment.getActivity(), message, 0).show();
+                Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 26: {
@@ -1124,7 +1124,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     }
                 }
                 if (unit == null) {
-                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

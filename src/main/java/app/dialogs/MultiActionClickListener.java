@@ -120,7 +120,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             pollDetailFragment.dismiss();
 
         } catch (Exception e) {
-            Toast.makeText(pollDetailFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(pollDetailFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
             support.ErrorLoggingKt.logError(e, null);
         }
 

@@ -117,7 +117,7 @@ public final class ClickActionListener implements android.view.View.OnClickListe
                     actions.onTemplateSelected(obsaLinAdapter.filterList.get(itemPosition - 1).getFirst());
                     return;
                 } catch (IndexOutOfBoundsException exception) {
-                    Toast.makeText(viewHolder.itemView.getContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(viewHolder.itemView.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                     actions.onFilterRequested();
                     return;
                 }

@@ -340,7 +340,7 @@ CancellationToken {
                 // A null exercise, or an adapter not yet created, both end in the short (0) error
                 // toast.
                 if (unit == null) {
-                    Toast.makeText(calendarFragment.getContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(calendarFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -387,7 +387,7 @@ CancellationToken {
                 }
                 if (unit == null) {
                     // 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(obsaLinFragment.getContext(), R.string.txt_generic_error_message, 1).show();
+                    Toast.makeText(obsaLinFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -439,8 +439,8 @@ CancellationToken {
                     view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.anim_fade_in));
                     // On failure the list fades back in and the loading frame
                     // is removed.
-                    view.setVisibility(0);
-                    Toast.makeText(sessionListFragment.getContext(), R.string.txt_generic_error_message, 1).show();
+                    view.setVisibility(View.VISIBLE);
+                    Toast.makeText(sessionListFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -264,8 +264,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // button is hidden and a long toast (duration 1) is shown only after the
                     // unlink call returns.
                     FitHelper.Companion.unlink(context);
-                    settingsBindingBase.unlinkGoogleFitButton.setVisibility(8);
-                    Toast.makeText(context, R.string.txt_unlink_google_fit_success, 1).show();
+                    settingsBindingBase.unlinkGoogleFitButton.setVisibility(View.GONE);
+                    Toast.makeText(context, R.string.txt_unlink_google_fit_success, Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;
