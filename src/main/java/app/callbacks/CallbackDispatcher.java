@@ -451,9 +451,9 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 7: {
                 BookingWorkoutActivity activity = (BookingWorkoutActivity) target;
                 ActivityResult result = (ActivityResult) activityResult;
-                // Only -1 (Activity.RESULT_OK) continues. A cancelled or any other result leaves
+                // Only RESULT_OK continues. A cancelled or any other result leaves
                 // the view model untouched.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     WorkoutSuperSerieItem superSerie = null;
                     if (data != null) {
@@ -473,7 +473,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 8: {
                 CreateWorkoutActivity activity = (CreateWorkoutActivity) target;
                 ActivityResult result = (ActivityResult) activityResult;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     WorkoutDataDto workoutData = null;
                     if (data != null) {
@@ -508,7 +508,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             default: {
                 SeeWorkoutActivity activity = (SeeWorkoutActivity) target;
                 ActivityResult result = (ActivityResult) activityResult;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     WorkoutDataDto workoutData = null;
                     if (data != null) {

@@ -703,21 +703,21 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.progressBar.setVisibility(4);
-                        // A non-null path is returned as the result's data with RESULT_OK (-1). A
-                        // null path ends the activity with RESULT_CANCELED (0), so the caller
+                        binding.progressBar.setVisibility(View.INVISIBLE);
+                        // A non-null path is returned as the result's data with RESULT_OK. A
+                        // null path ends the activity with RESULT_CANCELED, so the caller
                         // always gets a result.
                         if (path != null) {
                             Intent intent = new Intent();
                             Uri uri = Uri.parse(path);
                             Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                             intent.setData(uri);
-                            activity.setResult(-1, intent);
+                            activity.setResult(Activity.RESULT_OK, intent);
                             activity.finish();
                             unit = Unit.INSTANCE;
                         }
                         if (unit == null) {
-                            activity.setResult(0);
+                            activity.setResult(Activity.RESULT_CANCELED);
                             activity.finish();
                         }
                         return;

@@ -196,9 +196,9 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
             }
         }
         // Reached when the capture was refused or failed, or when no capture Uri was kept. The
-        // caller then receives result code 0 and the activity closes, so nothing below runs.
+        // caller then receives RESULT_CANCELED and the activity closes, so nothing below runs.
         if (uri == null) {
-            activity.setResult(0);
+            activity.setResult(Activity.RESULT_CANCELED);
             activity.finish();
             return;
         }

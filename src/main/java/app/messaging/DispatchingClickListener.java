@@ -160,12 +160,12 @@ this.target = obj;
                 int editImageDefault = EditImageActivity.NONE;
                 Intrinsics.checkNotNullParameter((EditImageActivity) obj, "this$0");
                 Intent intent = new Intent();
-                // The result carries the marker URI "CLOSE_VIEW" together with RESULT_OK (-1), so
+                // The result carries the marker URI "CLOSE_VIEW" together with RESULT_OK, so
                 // the caller can tell that this is a close rather than an edited image.
                 Uri uri = Uri.parse("CLOSE_VIEW");
                 Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                 intent.setData(uri);
-                ((EditImageActivity) obj).setResult(-1, intent);
+                ((EditImageActivity) obj).setResult(Activity.RESULT_OK, intent);
                 ((EditImageActivity) obj).finish();
                 return;
             case 5:

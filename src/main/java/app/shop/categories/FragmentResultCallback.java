@@ -147,9 +147,8 @@ CancellationToken {
                 ActivityResult activityResult = (ActivityResult) object;
                 int n3 = CreateWorkoutActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(createWorkoutActivity, "this$0");
-                // -1 is Activity.RESULT_OK. Cancelled or failed results leave the workout
-                // unchanged.
-                if (activityResult.getResultCode() == -1) {
+                // Cancelled or failed results leave the workout unchanged.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     WorkoutSuperSerieItem workoutSuperSerieItem;
                     if (data != null) {
@@ -188,7 +187,7 @@ CancellationToken {
                 ActivityResult activityResult = (ActivityResult) object;
                 int n5 = SeeWorkoutActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(seeWorkoutActivity, "this$0");
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     WorkoutSuperSerieItem parcelableExtra;
                     if (data != null) {
