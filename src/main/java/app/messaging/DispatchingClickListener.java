@@ -91,6 +91,7 @@ import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDeta
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Calendar;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
@@ -127,9 +128,9 @@ this.target = obj;
 
 
                 // The picker opens on the week selector's current calendar date: year, month and
-                // day of month (Calendar fields 1, 2 and 5). No date-set listener is passed, so
+                // day of month. No date-set listener is passed, so
                 // picking a date changes nothing here.
-                new DatePickerDialog(((WeekSelector) obj).getContext(), null, ((WeekSelector) obj).calendar.get(1), ((WeekSelector) obj).calendar.get(2), ((WeekSelector) obj).calendar.get(5)).show();
+                new DatePickerDialog(((WeekSelector) obj).getContext(), null, ((WeekSelector) obj).calendar.get(Calendar.YEAR), ((WeekSelector) obj).calendar.get(Calendar.MONTH), ((WeekSelector) obj).calendar.get(Calendar.DAY_OF_MONTH)).show();
                 return;
             case 1:
                 int videoCallDefault = VideoCallFragment.DEFAULT_VALUE;

@@ -151,9 +151,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 // With no selected day the click does nothing. Otherwise the picker opens on the
                 // selected day, and the selector itself receives the date callback.
                 if (daySelected != null) {
-                    // The fields 1, 2 and 5 are Calendar YEAR, MONTH and DAY_OF_MONTH. MONTH is
-                    // zero-based, which is also what DatePickerDialog expects.
-                    new DatePickerDialog(calendarWeekSelector.getContext(), calendarWeekSelector, daySelected.get(1), daySelected.get(2), daySelected.get(5)).show();
+                    // MONTH is zero-based, which is also what DatePickerDialog expects.
+                    new DatePickerDialog(calendarWeekSelector.getContext(), calendarWeekSelector, daySelected.get(Calendar.YEAR), daySelected.get(Calendar.MONTH), daySelected.get(Calendar.DAY_OF_MONTH)).show();
                     return;
                 }
                 return;

@@ -67,7 +67,7 @@ public final class TaskRunnable implements Runnable {
                 Context context = (Context) arg2;
                 // From API 28 the handler comes from the initializer helper; older releases use a
                 // plain main-looper Handler.
-                Handler handler = Build.VERSION.SDK_INT >= 28
+                Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                         ? Handler.createAsync(Looper.getMainLooper())
                         : new Handler(Looper.getMainLooper());
                 // start the profile installation after a randomized delay

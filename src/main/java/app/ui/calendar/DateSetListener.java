@@ -49,11 +49,10 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                     // Starts from the current time and overwrites only the date fields, so the
                     // hour and minute of "now" stay in the result.
                     Calendar instance = Calendar.getInstance();
-                    // Field 1 is Calendar.YEAR, 2 is MONTH and 5 is DAY_OF_MONTH. The picker's
-                    // month is zero-based like Calendar's, so no adjustment is needed.
-                    instance.set(1, year);
-                    instance.set(2, month);
-                    instance.set(5, dayOfMonth);
+                    // The picker's month is zero-based like Calendar's, so no adjustment is needed.
+                    instance.set(Calendar.YEAR, year);
+                    instance.set(Calendar.MONTH, month);
+                    instance.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                     Date time = instance.getTime();
                     Intrinsics.checkNotNullExpressionValue(time, "getInstance().apply {\n  \u2026h)\n                }.time");
                     String date = generateDietFragment.getViewModel().getSettingsRepository().getRegionalSettings().getDate();

@@ -202,9 +202,8 @@ public final class ClickAction implements View.OnClickListener {
                         } catch (ParseException ignored) {
                             // Text that does not parse leaves the picker on today.
                         }
-                        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
-                        // zero-based, which is what DatePickerDialog expects.
-                        new DatePickerDialog(context, manualRegisterWeightFragment.callbacks, instance.get(1), instance.get(2), instance.get(5)).show();
+                        // MONTH is zero-based, which is what DatePickerDialog expects.
+                        new DatePickerDialog(context, manualRegisterWeightFragment.callbacks, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH)).show();
                         return;
                     }
                     return;

@@ -13,8 +13,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         TextInputOwner textInputOwner = this.owner;
-        // Acts only on ACTION_UP (1).
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             // Example: a dismiss or toggle at t followed by a tap at t+200 ms keeps
             // dropdownToggled true for toggleDropdown. A negative elapsed time counts as outside
             // the window.

@@ -239,9 +239,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 int i11 = StepsDateBirthdayFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(stepsDateBirthdayFragment, "this$0");
                 Calendar instance = Calendar.getInstance();
-                // The picker opens on today's date: Calendar fields 1, 2 and 5 are YEAR, MONTH
-                // (zero based) and DAY_OF_MONTH. The fragment itself receives the chosen date.
-                new DatePickerDialog(stepsDateBirthdayFragment.requireContext(), stepsDateBirthdayFragment, instance.get(1), instance.get(2), instance.get(5)).show();
+                // The picker opens on today's date; MONTH is
+                // zero based. The fragment itself receives the chosen date.
+                new DatePickerDialog(stepsDateBirthdayFragment.requireContext(), stepsDateBirthdayFragment, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH)).show();
             } else if (i == 14) {
                 StepsGenderFragment stepsGenderFragment = (StepsGenderFragment) this.target;
                 int i12 = StepsGenderFragment.DEFAULT_VALUE;
