@@ -55,7 +55,7 @@ public final class LoginBinding extends SignUpBaseBinding {
         this.actionButton.setTag(null);
 
         // Link the included terms layout back to this binding
-        ViewDataBinding termsBinding = (ViewDataBinding) this.termsBinding;
+        ViewDataBinding termsBinding = this.termsBinding;
         if (termsBinding != null) {
             // Makes this binding the included binding's container. The null check covers the
             // case where slot 2 holds nothing.
@@ -89,7 +89,7 @@ public final class LoginBinding extends SignUpBaseBinding {
             ViewHelpers.applyTextColor(this.actionButton, secondValue);
         }
 
-        executeBindingsOn((ViewDataBinding) this.termsBinding);
+        executeBindingsOn(this.termsBinding);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class LoginBinding extends SignUpBaseBinding {
             }
         }
         // Otherwise the answer is whatever the included terms binding reports.
-        return ((ViewDataBinding) this.termsBinding).hasPendingBindings();
+        return (this.termsBinding).hasPendingBindings();
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class LoginBinding extends SignUpBaseBinding {
             // well so both start over together.
             this.dirtyFlags = 8L;
         }
-        ((ViewDataBinding) this.termsBinding).invalidateAll();
+        (this.termsBinding).invalidateAll();
         requestRebind();
     }
 

@@ -51,7 +51,7 @@ public final class ResetPasswordBinding extends ResetPasswordBindingBase {
         // binding, so it does not share this binding's dirty flags.
         super(bindingComponent, view, (CustomButton) bindings[2], bindContent(bindings[3]));
         this.mDirtyFlags = -1L;
-        ((ResetPasswordBindingBase) this).actionButton.setTag(null);
+        this.actionButton.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -125,22 +125,22 @@ public final class ResetPasswordBinding extends ResetPasswordBindingBase {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        int i = ((ResetPasswordBindingBase) this).tintColor;
-        int i2 = ((ResetPasswordBindingBase) this).textColor;
+        int i = this.tintColor;
+        int i2 = this.textColor;
         // 5 = tint (1) | invalidate (4). 6 = text colour (2) | invalidate (4).
         long j2 = 5 & j;
         long j3 = j & 6;
         if (j3 != 0) {
-            ((ResetPasswordBindingBase) this).actionButton.setTextColor(i2);
+            this.actionButton.setTextColor(i2);
         }
         if (j2 != 0) {
-            BindingAdapters.setButtonTint(((ResetPasswordBindingBase) this).actionButton, i);
+            BindingAdapters.setButtonTint(this.actionButton, i);
         }
     }
 
     @Override // app.binding.ResetPasswordBindingBase
     public final void setTintColor(int i) {
-        ((ResetPasswordBindingBase) this).tintColor = i;
+        this.tintColor = i;
         synchronized (this) {
             // Bit 1 is the tint and is read through mask 5.
             this.mDirtyFlags |= 1;
@@ -150,7 +150,7 @@ public final class ResetPasswordBinding extends ResetPasswordBindingBase {
 
     @Override // app.binding.ResetPasswordBindingBase
     public final void setTextColor(int i) {
-        ((ResetPasswordBindingBase) this).textColor = i;
+        this.textColor = i;
         synchronized (this) {
             // Bit 2 is the text colour and is read through mask 6.
             this.mDirtyFlags |= 2;

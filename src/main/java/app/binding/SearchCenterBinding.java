@@ -47,7 +47,7 @@ public final class SearchCenterBinding extends SearchCenterBindingBase {
     private SearchCenterBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (CustomButton) bindings[1], (TextInputEditText) bindings[6], (RecyclerView) bindings[9]);
         this.mDirtyFlags = -1L;
-        ((SearchCenterBindingBase) this).actionButton.setTag(null);
+        this.actionButton.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -79,22 +79,22 @@ public final class SearchCenterBinding extends SearchCenterBindingBase {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        int i = ((SearchCenterBindingBase) this).textColor;
-        int i2 = ((SearchCenterBindingBase) this).mDirtyFlagsTint;
+        int i = this.textColor;
+        int i2 = this.mDirtyFlagsTint;
         // 5 = text colour (1) | invalidate (4). 6 = tint (2) | invalidate (4).
         long j2 = 5 & j;
         long j3 = j & 6;
         if (j3 != 0) {
-            ViewHelpers.setButtonColor(((SearchCenterBindingBase) this).actionButton, i2);
+            ViewHelpers.setButtonColor(this.actionButton, i2);
         }
         if (j2 != 0) {
-            ViewHelpers.applyTextColor(((SearchCenterBindingBase) this).actionButton, i);
+            ViewHelpers.applyTextColor(this.actionButton, i);
         }
     }
 
     @Override // app.binding.SearchCenterBindingBase
     public final void setTintColor(int i) {
-        ((SearchCenterBindingBase) this).mDirtyFlagsTint = i;
+        this.mDirtyFlagsTint = i;
         synchronized (this) {
             // Bit 2 is the tint and is read through mask 6.
             this.mDirtyFlags |= 2;
@@ -105,7 +105,7 @@ public final class SearchCenterBinding extends SearchCenterBindingBase {
 
     @Override // app.binding.SearchCenterBindingBase
     public final void setTextColor(int i) {
-        ((SearchCenterBindingBase) this).textColor = i;
+        this.textColor = i;
         synchronized (this) {
             // Bit 1 is the text colour and is read through mask 5.
             this.mDirtyFlags |= 1;

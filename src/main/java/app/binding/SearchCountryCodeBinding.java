@@ -49,7 +49,7 @@ public final class SearchCountryCodeBinding extends SearchCountryCodeBindingBase
     private SearchCountryCodeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (CustomButton) bindings[1], (TextInputEditText) bindings[6], (RecyclerView) bindings[9], (ToolbarComponent) bindings[2]);
         this.mDirtyFlags = -1L;
-        ((SearchCountryCodeBindingBase) this).actionButton.setTag(null);
+        this.actionButton.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -81,22 +81,22 @@ public final class SearchCountryCodeBinding extends SearchCountryCodeBindingBase
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        int i = ((SearchCountryCodeBindingBase) this).textColor;
-        int i2 = ((SearchCountryCodeBindingBase) this).tintColor;
+        int i = this.textColor;
+        int i2 = this.tintColor;
         // 5 = text colour (1) | invalidate (4). 6 = tint (2) | invalidate (4).
         long j2 = 5 & j;
         long j3 = j & 6;
         if (j3 != 0) {
-            ViewHelpers.setButtonColor(((SearchCountryCodeBindingBase) this).actionButton, i2);
+            ViewHelpers.setButtonColor(this.actionButton, i2);
         }
         if (j2 != 0) {
-            ViewHelpers.applyTextColor(((SearchCountryCodeBindingBase) this).actionButton, i);
+            ViewHelpers.applyTextColor(this.actionButton, i);
         }
     }
 
     @Override // app.binding.SearchCountryCodeBindingBase
     public final void setTintColor(int i) {
-        ((SearchCountryCodeBindingBase) this).tintColor = i;
+        this.tintColor = i;
         synchronized (this) {
             // Bit 2 is the tint and is read through mask 6.
             this.mDirtyFlags |= 2;
@@ -107,7 +107,7 @@ public final class SearchCountryCodeBinding extends SearchCountryCodeBindingBase
 
     @Override // app.binding.SearchCountryCodeBindingBase
     public final void setTextColor(int i) {
-        ((SearchCountryCodeBindingBase) this).textColor = i;
+        this.textColor = i;
         synchronized (this) {
             // Bit 1 is the text colour and is read through mask 5.
             this.mDirtyFlags |= 1;

@@ -71,9 +71,9 @@ public final class SignUpBinding extends RegisterBaseBinding {
         // With all bits set, the first pass is treated as fully dirty until invalidateAll narrows
         // the flags.
         this.mDirtyFlags = -1L;
-        ((RegisterBaseBinding) this).submitButton.setTag(null);
+        this.submitButton.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        ((RegisterBaseBinding) this).progressBar.setTag(null);
+        this.progressBar.setTag(null);
         // Registers this binding on the root view under the dataBinding tag so it can be found
         // from the view again.
         view.setTag(R.id.dataBinding, this);
@@ -110,24 +110,24 @@ public final class SignUpBinding extends RegisterBaseBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        int i = ((RegisterBaseBinding) this).primaryColor;
-        int i2 = ((RegisterBaseBinding) this).secondaryColor;
+        int i = this.primaryColor;
+        int i2 = this.secondaryColor;
         // 5 = primary (1) | invalidate (4). 6 = secondary (2) | invalidate (4). For example,
         // setSecondaryColor alone gives flags 2, so only the text colour is reapplied.
         long j2 = 5 & j;
         long j3 = j & 6;
         if (j3 != 0) {
-            ViewHelpers.applyTextColor(((RegisterBaseBinding) this).submitButton, i2);
+            ViewHelpers.applyTextColor(this.submitButton, i2);
         }
         if (j2 != 0) {
-            ViewHelpers.setButtonColor(((RegisterBaseBinding) this).submitButton, i);
-            BindingAdapters.setProgressColor(((RegisterBaseBinding) this).progressBar, i);
+            ViewHelpers.setButtonColor(this.submitButton, i);
+            BindingAdapters.setProgressColor(this.progressBar, i);
         }
     }
 
     @Override // app.binding.RegisterBaseBinding
     public final void setPrimaryColor(int i) {
-        ((RegisterBaseBinding) this).primaryColor = i;
+        this.primaryColor = i;
         synchronized (this) {
             // The field is written before the flag is set, so the pass that sees the bit reads the
             // new colour.
@@ -139,7 +139,7 @@ public final class SignUpBinding extends RegisterBaseBinding {
 
     @Override // app.binding.RegisterBaseBinding
     public final void setSecondaryColor(int i) {
-        ((RegisterBaseBinding) this).secondaryColor = i;
+        this.secondaryColor = i;
         synchronized (this) {
             // Bit 2 is the secondary colour and is picked up by the mask 6 in executeBindings.
             this.mDirtyFlags |= 2;
