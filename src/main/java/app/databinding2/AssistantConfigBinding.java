@@ -70,11 +70,11 @@ public final class AssistantConfigBinding extends ToggleSettingsBinding {
         RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         // Clearing the tags on bound views is what the binding library expects after mapping; the
         // root gets the binding itself as its tag.
-        relativeLayout.setTag((Object) null);
+        relativeLayout.setTag(null);
         ProgressBar progressBar = this.progressBar;
-        progressBar.setTag((Object) null);
+        progressBar.setTag(null);
         CustomCompactSwitch customCompactSwitch = this.compactSwitch;
-        customCompactSwitch.setTag((Object) null);
+        customCompactSwitch.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs last so the first executeBindings sees all fields assigned.
         invalidateAll();

@@ -56,11 +56,11 @@ public final class LanguageSettingsBinding extends LanguageListBinding {
         AppBarLayout appBarLayout = (AppBarLayout) bindings[3];
         LinearLayout linearLayout = (LinearLayout) bindings[6];
         CustomButton customButton = this.saveButton;
-        customButton.setTag((Object) null);
+        customButton.setTag(null);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
-        coordinatorLayout.setTag((Object) null);
+        coordinatorLayout.setTag(null);
         ProgressBar progressBar = this.progressBar;
-        progressBar.setTag((Object) null);
+        progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -72,11 +72,11 @@ public final class PasswordChangeSettingsBinding extends DataAccessSettingsBindi
         TextView textView2 = (TextView) bindings[9];
         TextInputLayout textInputLayout2 = (TextInputLayout) bindings[10];
         CustomButton customButton = this.saveButton;
-        customButton.setTag((Object) null);
+        customButton.setTag(null);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
-        coordinatorLayout.setTag((Object) null);
+        coordinatorLayout.setTag(null);
         ProgressBar progressBar = this.progressBar;
-        progressBar.setTag((Object) null);
+        progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

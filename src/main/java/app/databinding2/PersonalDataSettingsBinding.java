@@ -81,11 +81,11 @@ public final class PersonalDataSettingsBinding extends BasculeSettingsBinding {
         TextInputLayout textInputLayout4 = (TextInputLayout) bindings[16];
         TextInputLayout textInputLayout5 = (TextInputLayout) bindings[18];
         CustomButton customButton = this.saveButton;
-        customButton.setTag((Object) null);
+        customButton.setTag(null);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
-        coordinatorLayout.setTag((Object) null);
+        coordinatorLayout.setTag(null);
         ProgressBar progressBar = this.progressBar;
-        progressBar.setTag((Object) null);
+        progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

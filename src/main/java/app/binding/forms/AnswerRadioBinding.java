@@ -1,7 +1,6 @@
 package app.binding.forms;
 
 import android.content.res.ColorStateList;
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
@@ -22,14 +21,14 @@ public final class AnswerRadioBinding extends BaseRadioButtonBinding  {
     public AnswerRadioBinding(DataBindingComponent bindingComponent, View root) {
         // The 2 is the number of view slots that mapBindings fills: the root frame at index 0 and
         // the radio button at index 1.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private AnswerRadioBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RadioButton) bindings[1]);
         // Clearing the tags keeps the binding tags out of the views once they have been mapped.
-        this.radioButton.setTag((Object) null);
-        ((FrameLayout) bindings[0]).setTag((Object) null);
+        this.radioButton.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -23,7 +23,7 @@ public final class QuestionnaireNameBinding extends QuestionnaireItemBinding {
     public QuestionnaireNameBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the root ConstraintLayout, 1 is textView, 2 is the icon and 3 is the
         // title. The ids in sViewsWithIds place the last two.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, (ViewDataBinding.IncludedLayouts) null, QuestionnaireNameBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, QuestionnaireNameBinding.sViewsWithIds));
     }
 
     private QuestionnaireNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,8 +33,8 @@ public final class QuestionnaireNameBinding extends QuestionnaireItemBinding {
         // Starting from all bits set means the binding counts as pending until its first
         // executeBindings.
         this.mDirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.textView.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -40,9 +40,9 @@ public final class CheckBoxBinding extends BaseCheckBoxBinding
             LinearRootBinding.bind((View)array[2]);
         }
         // Removes the binding-lookup tags from views found through them.
-        this.checkBox.setTag((Object)null);
-        ((ConstraintLayout)array[0]).setTag((Object)null);
-        view.setTag(R.id.dataBinding, (Object)this);
+        this.checkBox.setTag(null);
+        ((ConstraintLayout)array[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -51,11 +51,11 @@ public final class SubSubFilterBinding extends BaseSubFilterBinding
         }
         // Clears the tags mapBindings used to find these views, so they are not read later as
         // binding tags.
-        this.checkBox.setTag((Object)null);
-        this.constraintLayout.setTag((Object)null);
-        ((LinearLayout)array[0]).setTag((Object)null);
+        this.checkBox.setTag(null);
+        this.constraintLayout.setTag(null);
+        ((LinearLayout)array[0]).setTag(null);
         // Stores this binding on the root so it can later be found from the view.
-        view.setTag(R.id.dataBinding, (Object)this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
