@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -127,7 +126,6 @@ import app.diet2.IntakeMenuAdapter;
 import app.diet.BaseDietCalendarBinding;
 import app.diet.BaseDietFormBinding;
 import app.diet.BaseDietLopdBinding;
-import app.diet.nav.DietLOPDFragmentArgs;
 import app.diet.nav.DietTabListener;
 import bindings.PhotoEditorBinding;
 import errors.ErrorListener;
@@ -751,7 +749,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((FrameLayout) binding.frameLoading).setVisibility(View.GONE);
+                        binding.frameLoading.setVisibility(View.GONE);
                         // Any non-null poll counts as handled, and an unknown poll type calls
                         // setupControllers itself. Only a null poll reaches the fallback below.
                         if (item != null) {
@@ -926,7 +924,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             // it, and to the no-diet dialog otherwise.
                             if (codeError != null && codeError.intValue() == 6004
                                     || codeError != null && codeError.intValue() == 6005) {
-                                if (((DietLOPDFragmentArgs) fragment.navArgs.getValue()).generateDiet) {
+                                if (fragment.navArgs.getValue().generateDiet) {
                                     NavController navController = fragment.navController;
                                     if (navController == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("navController");

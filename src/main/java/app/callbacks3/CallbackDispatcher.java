@@ -36,7 +36,6 @@ import com.bumptech.glide.Glide;
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
 import com.google.android.exoplayer2.v_2;
-import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -404,7 +403,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialCardView) componentShopBinding2.emptyContent.card).setVisibility(View.GONE);
+                    componentShopBinding2.emptyContent.card.setVisibility(View.GONE);
                     ComponentShopBinding componentShopBinding3 = component.binding;
                     if (componentShopBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -476,7 +475,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    AppCompatImageView imageView = (AppCompatImageView) componentShopBinding11.emptyContent.image;
+                    AppCompatImageView imageView = componentShopBinding11.emptyContent.image;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.contentLayoutNot\u2026vDiaryItemBasicDiaryImage");
                     Glide.with(imageView).load(Integer.valueOf(R.drawable.wellness_store)).into(imageView);
                     ComponentShopBinding componentShopBinding12 = component.binding;
@@ -484,7 +483,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialCardView) componentShopBinding12.emptyContent.card).setVisibility(View.VISIBLE);
+                    componentShopBinding12.emptyContent.card.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -581,7 +580,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                 }
                 vo2RecyclerLoadingBinding.frameLayout.setVisibility(View.GONE);
                 if (v02TestCompleteData != null) {
-                    VO2TestFragmentArgs args = (VO2TestFragmentArgs) fragment.navArgs.getValue();
+                    VO2TestFragmentArgs args = fragment.navArgs.getValue();
                     V02TestData v02TestData = v02TestCompleteData.vO2TestData;
                     boolean isEmpty = v02TestData.isEmpty();
                     String title = args.title;
@@ -616,7 +615,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                 int requestFlag = MeasurementsFragment.REQUEST_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RegionalConfigurationDataSettings settings = fragment.getViewModel().getSettingsRepository().getRegionalSettings();
-                MeasurementsArgs args = (MeasurementsArgs) fragment.argsViewModelLazy.getValue();
+                MeasurementsArgs args = fragment.argsViewModelLazy.getValue();
                 ArrayList<MeasurementsDataItem> items;
                 boolean isEmpty;
                 // A null value, or null item data, counts as empty, so the header shows the empty
@@ -707,7 +706,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     throw null;
                 }
                 recyclerLoadingBinding.frameLayout.setVisibility(View.GONE);
-                TracingFragmentArgs args = (TracingFragmentArgs) fragment.navArgs.getValue();
+                TracingFragmentArgs args = fragment.navArgs.getValue();
                 boolean isEmpty = downloadTestData == null || downloadTestData.isEmpty();
                 String title = args.title;
                 HeaderTestData headerTestData = new HeaderTestData(title, fragment, isEmpty, null);

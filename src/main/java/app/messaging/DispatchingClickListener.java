@@ -26,7 +26,6 @@ import app.animation.HideViewOnAnimationEnd;
 import app.animation.RunAndHideOnAnimationEnd;
 import app.adapters.BookingViewHolder;
 import arguments.VideoCallFragmentArgs;
-import customapp.CustomAppRepository;
 import app.dialogs.InfoDialogFragment;
 import app.diary.component.LastWeightComponent;
 import app.diary.component.TrainingPlanComponent;
@@ -48,7 +47,6 @@ import polls.PollAction;
 import polls.PollActionListener;
 import obsalin.ui.RoutineViewHolder;
 import app.ui.booking.ScheduleDescriptionFragment;
-import app.callbacks.ObsaLinSessionListFragmentArgs;
 import app.databinding2.LanguageListBinding;
 import shop.dialog.OrderByDialog;
 import signup.CenterSelectionFragment;
@@ -455,8 +453,8 @@ this.target = obj;
                 InfoDataModel infoDataModel = new InfoDataModel(((StepsHeightFragment) obj).getString(R.string.txt_information_label), ((StepsHeightFragment) obj).getString(R.string.txt_requested_data), ((StepsHeightFragment) obj).getString(R.string.txt_requested_data_explain), ((StepsHeightFragment) obj).getString(R.string.txt_i_understand), null);
                 // Both colors come from the custom app repository, so the dialog uses the app's
                 // own theme colors.
-                int primaryColor = ((CustomAppRepository) ((StepsHeightFragment) obj).dependency.getValue()).getPrimaryColor();
-                int buttonTextColor = ((CustomAppRepository) ((StepsHeightFragment) obj).dependency.getValue()).getButtonTextColor();
+                int primaryColor = ((StepsHeightFragment) obj).dependency.getValue().getPrimaryColor();
+                int buttonTextColor = ((StepsHeightFragment) obj).dependency.getValue().getButtonTextColor();
                 InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
                 infoDialogFragment.setModel(infoDataModel);
                 infoDialogFragment.setColor(primaryColor);
@@ -565,7 +563,7 @@ this.target = obj;
                 assignRoutineBaseBinding2.frameLayout.setVisibility(View.VISIBLE);
 
 
-                app.obsalin.viewmodel.TrainingDataRequestKt.requestTrainingDataWithId(((ObsaLinSessionListFragment) obj).getListViewModel(), ((ObsaLinSessionListFragmentArgs) ((ObsaLinSessionListFragment) obj).navArgs.getValue()).idWorkoutHeader);
+                app.obsalin.viewmodel.TrainingDataRequestKt.requestTrainingDataWithId(((ObsaLinSessionListFragment) obj).getListViewModel(), ((ObsaLinSessionListFragment) obj).navArgs.getValue().idWorkoutHeader);
                 return;
             case 26:
                 int exerciseDetailDefault = AddOrReplaceExerciseDetailFragment.DEFAULT_VALUE;

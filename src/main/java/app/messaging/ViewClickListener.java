@@ -501,7 +501,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 NavController sportNavController = typeRegisterSportActivityFragment.navController;
                 if (sportNavController != null) {
                     int subFilterId = typeRegisterSportActivityFragment.selectedIndex;
-                    TypeRegisterSportActivityFragmentArgs args = (TypeRegisterSportActivityFragmentArgs) typeRegisterSportActivityFragment.argsLazy.getValue();
+                    TypeRegisterSportActivityFragmentArgs args = typeRegisterSportActivityFragment.argsLazy.getValue();
                     NavDestination sportDestination = sportNavController.getCurrentDestination();
                     if (sportDestination != null) {
                         // The action is checked on the current destination first, so a repeated
@@ -580,7 +580,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             AddOrReplaceSportActivityViewModel viewModel2 = addOrReplaceSportDetailFragment.getViewModel();
                             Sport sport = addOrReplaceSportDetailFragment.getArgs().sport;
                             AddOrReplaceBasicData addOrReplaceBasicData = addOrReplaceSportDetailFragment.getArgs().basicData;
-                            EditSerie editSerie = (EditSerie) addOrReplaceSportDetailFragment.exerciseSerie.getValue();
+                            EditSerie editSerie = addOrReplaceSportDetailFragment.exerciseSerie.getValue();
                             ExerciseSearchBaseBinding exerciseSearchBaseBinding3 = addOrReplaceSportDetailFragment.binding;
                             if (exerciseSearchBaseBinding3 != null) {
                                 String searchText = String.valueOf(exerciseSearchBaseBinding3.searchInput.getText());

@@ -18,14 +18,11 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
 
     @Override // com.google.android.material.slider.Slider.OnChangeListener
     public final void onValueChange(Slider obj, float value, boolean fromUser) {
-        // The cast assumes the listener is only attached to a Slider; any other source throws
-        // ClassCastException.
-        Slider slider = (Slider) obj;
         // Forces class initialization of the fragment.
         int initTrigger = PollDialogFragment.NO_VALUE;
         PollDialogFragment pollDialogFragment = this.fragment;
         Intrinsics.checkNotNullParameter(pollDialogFragment, "this$0");
-        Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(obj, "<anonymous parameter 0>");
         AbstractPollSliderBinding abstractPollSliderBinding = pollDialogFragment.binding;
         // With no binding set, the handler stops here, so neither the button nor the index
         // changes.

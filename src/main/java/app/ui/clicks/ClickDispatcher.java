@@ -260,7 +260,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DietLOPDFragment dietLopdFragment = (DietLOPDFragment) target;
                 int defaultCode = DietLOPDFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(dietLopdFragment, "this$0");
-                DietLOPDViewModel dietLopdViewModel = (DietLOPDViewModel) dietLopdFragment.lopdViewModelLazy.getValue();
+                DietLOPDViewModel dietLopdViewModel = dietLopdFragment.lopdViewModelLazy.getValue();
                 dietLopdViewModel.getClass();
                 // The consent call runs in a coroutine on the view model's scope, so the click
                 // returns at once and the call is tied to the view model's lifetime.

@@ -323,13 +323,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         }
                         // Commas become dots and minus signs are removed, so negative input is
                         // treated as positive; the result is then trimmed.
-                        String valueHeightFeetR = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(binding.heightFeetInput.getText()), ",", ".", false), "-", "", false)).toString();
+                        String valueHeightFeetR = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(binding.heightFeetInput.getText()), ",", ".", false), "-", "", false)).toString();
                         FormBaseBinding binding2 = fragment.binding;
                         if (binding2 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String valueHeightInchesR = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(binding2.heightInchesInput.getText()), ",", ".", false), "-", "", false)).toString();
+                        String valueHeightInchesR = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(binding2.heightInchesInput.getText()), ",", ".", false), "-", "", false)).toString();
                         // Inches are added to feet as twelfths, so 5 and 11 give 5 feet 11 inches;
                         // an empty field counts as 0, and both empty fall outside the range.
                         // Feet and inches are combined into a decimal number of feet and converted to centimetres
@@ -559,7 +559,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     com.zalnerix.common.entities.api.training.addreplace.Activity newActivity = fragment.getArgs().activity;
                     AddOrReplaceBasicData basicData = fragment.getArgs().basicData;
                     // Cast without a check; a null value is rejected by the non-null check below.
-                    EditSerie editSerie = (EditSerie) fragment.editSerieState.getValue();
+                    EditSerie editSerie = fragment.editSerieState.getValue();
                     ExerciseSearchBaseBinding binding4 = fragment.binding;
                     if (binding4 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -51,7 +51,6 @@ import app.dialogs.DialogObligationData;
 import app.dialogs.ResultDialogFragment;
 import app.databinding2.BasculeSettingsBinding;
 import app.gym.HeightLimits;
-import app.gym.OnActionCallback;
 import app.gym.SortOption;
 import app.healthtest.adapters.PlaceMapHost;
 import app.induction.AssistantListBindingBase;
@@ -216,7 +215,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // started.
                 Account account = accountSelectorFragment.selectedAccount;
                 if (account != null) {
-                    ((OnActionCallback) accountSelectorFragment.actionCallback.getValue()).show();
+                    accountSelectorFragment.actionCallback.getValue().show();
                     AccountSelectorViewModel accountSelectorViewModel = accountSelectorFragment.getViewModel();
                     Objects.requireNonNull(accountSelectorViewModel);
                     accountSelectorViewModel.loginRepository.saveAccount(account);
@@ -277,13 +276,13 @@ public final class ViewClickListener implements View.OnClickListener {
                         // then are trimmed. They are read as feet and inches, an empty field
                         // counting as zero. For example, 5 and 9 become 5.75 feet,
                         // 5.75 / 0.0328084 ≈ 175.3, and ceil gives 176 cm.
-                        String feetText = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m1.heightInput.getText()), ",", ".", false), "-", "", false)).toString();
+                        String feetText = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m1.heightInput.getText()), ",", ".", false), "-", "", false)).toString();
                         BasculeSettingsBinding m12 = basculeConfigFragment.binding;
                         if (m12 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String inchesText = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m12.feetInput.getText()), ",", ".", false), "-", "", false)).toString();
+                        String inchesText = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m12.feetInput.getText()), ",", ".", false), "-", "", false)).toString();
                         double feet = feetText.isEmpty() ? 0 : Double.parseDouble(feetText);
                         double inches = inchesText.isEmpty() ? 0 : Double.parseDouble(inchesText);
                         // height typed in feet and inches, converted to centimetres
@@ -296,7 +295,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         }
                         // In this branch the field's value is taken as the height directly. The
                         // cast to int below drops any decimal part, for example 172.9 becomes 172.
-                        d = Double.parseDouble(kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m13.inchesInput.getText()), ",", ".", false), "-", "", false)).toString());
+                        d = Double.parseDouble(kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m13.inchesInput.getText()), ",", ".", false), "-", "", false)).toString());
                     }
                     int ceil = (int) d;
                     BasculeSettingsBinding m14 = basculeConfigFragment.binding;
