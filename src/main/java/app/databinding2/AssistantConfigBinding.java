@@ -71,10 +71,8 @@ public final class AssistantConfigBinding extends ToggleSettingsBinding {
         // Clearing the tags on bound views is what the binding library expects after mapping; the
         // root gets the binding itself as its tag.
         relativeLayout.setTag(null);
-        ProgressBar progressBar = this.progressBar;
-        progressBar.setTag(null);
-        CustomCompactSwitch customCompactSwitch = this.compactSwitch;
-        customCompactSwitch.setTag(null);
+        this.progressBar.setTag(null);
+        this.compactSwitch.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs last so the first executeBindings sees all fields assigned.
         invalidateAll();

@@ -55,12 +55,10 @@ public final class LanguageSettingsBinding extends LanguageListBinding {
         super(bindingComponent, root, (CustomButton) bindings[1], (FrameLayout) bindings[7], (ProgressBar) bindings[2], (RecyclerView) bindings[5], (ToolbarComponent) bindings[4]);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[3];
         LinearLayout linearLayout = (LinearLayout) bindings[6];
-        CustomButton customButton = this.saveButton;
-        customButton.setTag(null);
+        this.saveButton.setTag(null);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
         coordinatorLayout.setTag(null);
-        ProgressBar progressBar = this.progressBar;
-        progressBar.setTag(null);
+        this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

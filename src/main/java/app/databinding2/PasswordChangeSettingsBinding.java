@@ -71,12 +71,10 @@ public final class PasswordChangeSettingsBinding extends DataAccessSettingsBindi
         TextInputLayout textInputLayout = (TextInputLayout) bindings[7];
         TextView textView2 = (TextView) bindings[9];
         TextInputLayout textInputLayout2 = (TextInputLayout) bindings[10];
-        CustomButton customButton = this.saveButton;
-        customButton.setTag(null);
+        this.saveButton.setTag(null);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
         coordinatorLayout.setTag(null);
-        ProgressBar progressBar = this.progressBar;
-        progressBar.setTag(null);
+        this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -80,12 +80,10 @@ public final class PersonalDataSettingsBinding extends BasculeSettingsBinding {
         TextView textView = (TextView) bindings[6];
         TextInputLayout textInputLayout4 = (TextInputLayout) bindings[16];
         TextInputLayout textInputLayout5 = (TextInputLayout) bindings[18];
-        CustomButton customButton = this.saveButton;
-        customButton.setTag(null);
+        this.saveButton.setTag(null);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
         coordinatorLayout.setTag(null);
-        ProgressBar progressBar = this.progressBar;
-        progressBar.setTag(null);
+        this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
