@@ -130,10 +130,9 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         activity.finish();
                     }
                 } else {
-                    AssignRoutineBaseBinding binding = fragment.binding;
                     // On failure the overlay frame is removed and the list fades back in, so the
                     // user can retry.
-                    binding.frameLayout.setVisibility(View.GONE);
+                    fragment.binding.frameLayout.setVisibility(View.GONE);
                     AssignRoutineBaseBinding binding2 = fragment.binding;
                     RecyclerView recyclerObsaLinContent = binding2.recyclerView;
                     Context context2 = recyclerObsaLinContent.getContext();
@@ -248,8 +247,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                                     x
                             );
                             fragment.eventHelper = sectionsAdapter;
-                            WorkoutButtonBinding binding2 = fragment.binding;
-                            binding2.workoutRecycler.setAdapter(sectionsAdapter);
+                            fragment.binding.workoutRecycler.setAdapter(sectionsAdapter);
                         }
                     } else {
                         WorkoutButtonBinding binding3 = fragment.binding;
@@ -294,8 +292,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                                         workoutId
                                 );
                                 fragment.adapter = exercisesAdapter3;
-                                WorkoutButtonBinding binding2 = fragment.binding;
-                                binding2.workoutRecycler.setAdapter(exercisesAdapter3);
+                                fragment.binding.workoutRecycler.setAdapter(exercisesAdapter3);
                             }
                         } catch (NullPointerException exception) {
                             Bundle paramsBundle = new Bundle();
@@ -335,22 +332,16 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     // no context is available, a null adapter is set, which leaves the list blank
                     // rather than failing.
                     if (!data.isEmpty()) {
-                        AbstractSessionHistoryBinding binding = fragment.binding;
-                        binding.loadingFrame.setVisibility(View.GONE);
-                        AbstractSessionHistoryBinding binding2 = fragment.binding;
-                        binding2.recycler.setHasFixedSize(true);
+                        fragment.binding.loadingFrame.setVisibility(View.GONE);
+                        fragment.binding.recycler.setHasFixedSize(true);
                         Context context = fragment.getContext();
                         SessionHistoryAdapter sessionHistoryAdapter =
                                 context != null ? new SessionHistoryAdapter(context, data, fragment.getViewModel().settingsRepository.getRegionalConfiguration(), fragment.getArgs().exercise, new HistoricalSessionsListener(fragment), fragment.getViewModel().settingsRepository.getTimeZone(), fragment.binding.textColor) : null;
-                        AbstractSessionHistoryBinding binding3 = fragment.binding;
-                        binding3.recycler.setAdapter(sessionHistoryAdapter);
+                        fragment.binding.recycler.setAdapter(sessionHistoryAdapter);
                     } else {
-                        AbstractSessionHistoryBinding binding4 = fragment.binding;
-                        binding4.loadingFrame.setVisibility(View.GONE);
-                        AbstractSessionHistoryBinding binding5 = fragment.binding;
-                        binding5.recycler.setVisibility(View.GONE);
-                        AbstractSessionHistoryBinding binding6 = fragment.binding;
-                        binding6.content.setVisibility(View.VISIBLE);
+                        fragment.binding.loadingFrame.setVisibility(View.GONE);
+                        fragment.binding.recycler.setVisibility(View.GONE);
+                        fragment.binding.content.setVisibility(View.VISIBLE);
                         AbstractSessionHistoryBinding binding7 = fragment.binding;
                         Exercise exercise = fragment.getArgs().exercise;
                         String str = exercise.getExercise();
@@ -369,10 +360,9 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 5: {
                 WorkoutFragment fragment = (WorkoutFragment) target;
                 Exercise exercise = (Exercise) v;
-                OnActionCallback loadingUtil = fragment.loadingUtil;
                 // The loader is hidden before the null check, so it also closes when the update
                 // fails.
-                loadingUtil.hide();
+                fragment.loadingUtil.hide();
                 boolean handled = false;
                 if (exercise != null) {
                     WorkoutListAdapter workoutListAdapter = fragment.dialogHelper;

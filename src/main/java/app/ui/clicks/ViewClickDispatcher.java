@@ -17,7 +17,6 @@ import app.gym.HeightLimits;
 
 import app.login.viewmodel.ResetPasswordViewModel;
 
-import com.canhub.cropper.CropImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.elcomplex.tgcustom.R;
@@ -193,10 +192,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CropImageView cropImageView = photoEditorBinding.cropImageView;
                 // Flips the flag and relayouts at the current size so the crop view redraws right
                 // away.
-                cropImageView.flipImageHorizontally();
+                photoEditorBinding.cropImageView.flipImageHorizontally();
                 return;
             }
 

@@ -11,7 +11,6 @@ import androidx.activity.ComponentActivity;
 import app.binding.SignUpBaseBinding;
 import app.binding.forms.BaseQuestionnaireBinding;
 import app.booking.ui.BookingViewHolder;
-import app.databinding2.ButtonSettingsBinding;
 import app.diary.component.LastWeightComponent;
 import app.diary.component.LegacyYourDiaryComponent;
 import app.dialogs.DialogConfirmationDataSingleButton;
@@ -327,10 +326,8 @@ public final class ClickAction implements View.OnClickListener {
                     // view becomes VISIBLE, and the form becomes GONE.
                     buttonsLayout.startAnimation(AnimationUtils.loadAnimation(buttonsLayout.getContext(), R.anim.anim_bottom_down));
                     buttonsLayout.setVisibility(View.GONE);
-                    BaseQuestionnaireBinding baseQuestionnaireBinding2 = questionnaireFragment.binding;
-                    baseQuestionnaireBinding2.contentBinding.frameLayout.setVisibility(View.VISIBLE);
-                    BaseQuestionnaireBinding baseQuestionnaireBinding3 = questionnaireFragment.binding;
-                    baseQuestionnaireBinding3.contentBinding.rootLayout.setVisibility(View.GONE);
+                    questionnaireFragment.binding.contentBinding.frameLayout.setVisibility(View.VISIBLE);
+                    questionnaireFragment.binding.contentBinding.rootLayout.setVisibility(View.GONE);
                     QuestionnaireFormViewModel viewModel3 = questionnaireFragment.getViewModel();
                     // The questionnaire id comes from the navigation arguments.
                     int idQuestionnaire = questionnaireFragment.getNavArgs().getItem().getIdQuestionnaire();
@@ -346,10 +343,9 @@ public final class ClickAction implements View.OnClickListener {
                     return;
                 case 23:
                     DataDownloadSettingsFragment dataDownloadSettingsFragment = (DataDownloadSettingsFragment) this.target;
-                    ButtonSettingsBinding buttonSettingsBinding = dataDownloadSettingsFragment.binding;
                     // The loading frame is made VISIBLE before the download starts; nothing
                     // here hides it again.
-                    buttonSettingsBinding.loadingFrame.setVisibility(View.VISIBLE);
+                    dataDownloadSettingsFragment.binding.loadingFrame.setVisibility(View.VISIBLE);
                     DataDownloadSettingsViewModel dataDownloadViewModel = dataDownloadSettingsFragment.getDataDownloadViewModel();
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(dataDownloadViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DataDownloadContinuation(dataDownloadViewModel, null));
                     return;

@@ -8,7 +8,6 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -171,10 +170,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 playerExerciseComponent.previewContainer.setVisibility(View.GONE);
                 WebView webView = playerExerciseComponent.webView;
                 webView.setVisibility(View.VISIBLE);
-                WebSettings settings = webView.getSettings();
                 // JavaScript is enabled before loadUrl so the page script can run from the first
                 // load.
-                settings.setJavaScriptEnabled(true);
+                webView.getSettings().setJavaScriptEnabled(true);
                 webView.loadUrl(url);
                 return;
             }
