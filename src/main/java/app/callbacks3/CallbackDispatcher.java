@@ -348,7 +348,6 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         // applied. The task runs on the main looper.
                         new Handler(mainLooper).postDelayed(new TaskRunnable(9, fragment, roomActive), 500L);
                     } catch (Exception unused) {
-                        Unit ignored = Unit.INSTANCE;
                     }
                 } else {
                     app.databinding.videocall.VideoListBinding videoListBinding3 = fragment.binding;
@@ -504,7 +503,6 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         // The incoming intake takes the old row's kcals before it replaces the
                         // row. The index must lie within the list, or get throws.
                         intake.setKcals(intakes.get(intValue).getKcals());
-                        Unit unit2 = Unit.INSTANCE;
                         intakes.set(intValue, intake);
                         intakeMenuAdapter.notifyItemChanged(intValue);
                         unit = Unit.INSTANCE;

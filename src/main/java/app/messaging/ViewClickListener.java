@@ -108,7 +108,6 @@ import com.zalnerix.training.calendar.fragment.TypeRegisterSportActivityFragment
 import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseListFragment;
 import com.zalnerix.training.trainingsession.fragment.AddOrReplaceSportDetailFragment;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -359,7 +358,6 @@ public final class ViewClickListener implements View.OnClickListener {
                     // Gender is written into the shared register data held in the view model state
                     // before navigating, so later steps see it.
                     registerData.setGender(1);
-                    Unit unit = Unit.INSTANCE;
                     CenterRegisterInfo centerToken = ((RegisterFlowState) registerStateFlow.getValue()).centerToken;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(centerToken, "centerToken");
                     RegisterNavAction action = new RegisterNavAction(registerData, centerToken);
@@ -605,7 +603,6 @@ public final class ViewClickListener implements View.OnClickListener {
                         // With no exercise to replace, a null result is posted so observers still
                         // receive a completion event.
                         viewModel3.resultEvent.setValue(null);
-                        Unit unit2 = Unit.INSTANCE;
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -237,7 +237,6 @@ CancellationToken {
                     Bundle bundle = new Bundle();
                     bundle.putString("URL_CUSTOM", url);
                     bundle.putInt("CUSTOM_COLOR", shopProductFragment.getViewModel().getSettingsRepository().getColors().getPrimary());
-                    Unit applied = Unit.INSTANCE;
                     NavDestination destination = navController.getCurrentDestination();
                     // Navigation happens only while the product detail screen is current. This
                     // guards against a second emission, or a tap after leaving, navigating from
