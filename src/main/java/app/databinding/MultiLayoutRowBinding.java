@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,9 +68,8 @@ public final class MultiLayoutRowBinding implements ViewBinding {
         }
       }
     }
-    Resources resources = root.getResources();
 
-    String name = resources.getResourceName(id);
+    String name = root.getResources().getResourceName(id);
 
     // Any missing required view fails inflation with its resource name rather than returning a
     // partial binding.
@@ -98,9 +96,8 @@ public final class MultiLayoutRowBinding implements ViewBinding {
         }
       }
     }
-    Resources resources = root.getResources();
 
-    String name = resources.getResourceName(id);
+    String name = root.getResources().getResourceName(id);
 
     throw new NullPointerException("Missing required view with ID: ".concat(name));
   }

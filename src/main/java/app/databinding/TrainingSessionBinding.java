@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,9 +84,8 @@ public final class TrainingSessionBinding implements ViewBinding {
         }
       }
     }
-    Resources resources = root.getResources();
 
-    String name = resources.getResourceName(id);
+    String name = root.getResources().getResourceName(id);
 
     throw new NullPointerException("Missing required view with ID: ".concat(name));
   }
@@ -120,9 +118,8 @@ public final class TrainingSessionBinding implements ViewBinding {
         }
       }
     }
-    Resources resources = root.getResources();
 
-    String name = resources.getResourceName(id);
+    String name = root.getResources().getResourceName(id);
 
     // Any missing view aborts inflation with an exception naming its id.
     throw new NullPointerException("Missing required view with ID: ".concat(name));

@@ -67,10 +67,9 @@ public final class AssistantConfigBinding extends ToggleSettingsBinding {
         AppCompatTextView appCompatTextView = (AppCompatTextView) bindings[7];
         TextView textView = (TextView) bindings[6];
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) bindings[8];
-        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         // Clearing the tags on bound views is what the binding library expects after mapping; the
         // root gets the binding itself as its tag.
-        relativeLayout.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         this.compactSwitch.setTag(null);
         root.setTag(R.id.dataBinding, this);

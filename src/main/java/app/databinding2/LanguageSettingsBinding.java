@@ -56,8 +56,7 @@ public final class LanguageSettingsBinding extends LanguageListBinding {
         AppBarLayout appBarLayout = (AppBarLayout) bindings[3];
         LinearLayout linearLayout = (LinearLayout) bindings[6];
         this.saveButton.setTag(null);
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
-        coordinatorLayout.setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

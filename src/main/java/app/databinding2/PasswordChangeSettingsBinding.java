@@ -72,8 +72,7 @@ public final class PasswordChangeSettingsBinding extends DataAccessSettingsBindi
         TextView textView2 = (TextView) bindings[9];
         TextInputLayout textInputLayout2 = (TextInputLayout) bindings[10];
         this.saveButton.setTag(null);
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
-        coordinatorLayout.setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -81,8 +81,7 @@ public final class PersonalDataSettingsBinding extends BasculeSettingsBinding {
         TextInputLayout textInputLayout4 = (TextInputLayout) bindings[16];
         TextInputLayout textInputLayout5 = (TextInputLayout) bindings[18];
         this.saveButton.setTag(null);
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
-        coordinatorLayout.setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

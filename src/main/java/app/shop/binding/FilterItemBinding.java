@@ -47,8 +47,7 @@ public final class FilterItemBinding extends FilterItemBaseBinding {
         }
         this.checkboxFilter.setTag(null);
         this.layoutShopCategory.setTag(null);
-        LinearLayout innerViews = (LinearLayout) objects[0];
-        innerViews.setTag(null);
+        ((LinearLayout) objects[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

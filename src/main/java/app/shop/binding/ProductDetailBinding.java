@@ -57,8 +57,7 @@ public final class ProductDetailBinding extends ProductDetailBaseBinding {
                 (ViewPager2) objects[3]);
         // Type check on the mapped view
         FrameLayout frameImagesProduct = (FrameLayout) objects[2];
-        LinearLayout rootLayout = (LinearLayout) objects[0];
-        rootLayout.setTag(null);
+        ((LinearLayout) objects[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

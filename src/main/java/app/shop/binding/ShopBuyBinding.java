@@ -45,8 +45,7 @@ public final class ShopBuyBinding extends ShopBuyBaseBinding {
                 (ProgressBar) objects[2],
                 (RecyclerView) objects[4]);
         this.buyButton.setTag(null);
-        CoordinatorLayout loadingRootContainer = (CoordinatorLayout) objects[0];
-        loadingRootContainer.setTag(null);
+        ((CoordinatorLayout) objects[0]).setTag(null);
         this.progressBar.setTag(null);
         this.progressBarTwo.setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -85,8 +85,7 @@ public final class ShopFiltersBinding2 extends ShopFiltersBaseBinding {
         this.tvShopItemIntakeName.setTag(null);
         this.tvShopItemIntakePrice.setTag(null);
         this.filterButtonContainer.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objects[0];
-        constraintLayout.setTag(null);
+        ((ConstraintLayout) objects[0]).setTag(null);
         this.tbShopFilter.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();

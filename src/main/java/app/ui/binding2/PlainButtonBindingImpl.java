@@ -51,8 +51,7 @@ public final class PlainButtonBindingImpl extends AbstractPlainButtonBinding {
     TrainigymLabel trainigymLabel = (TrainigymLabel) bindings[3];
     button.setTag(null);
     title.setTag(null);
-    LinearLayout includedRoot = (LinearLayout) bindings[0];
-    includedRoot.setTag(null);
+    ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

@@ -77,8 +77,7 @@ public final class PollDetailsBindingImpl extends AbstractPollDetailsBinding {
     // Clears the binding tags so the views are not mapped a second time.
     button.setTag(null);
     title.setTag(null);
-    CoordinatorLayout coordinator = (CoordinatorLayout) bindings[0];
-    coordinator.setTag(null);
+    ((CoordinatorLayout) bindings[0]).setTag(null);
     // Lets the data binding library find this binding again from the root view.
     root.setTag(R.id.dataBinding, this);
     invalidateAll();

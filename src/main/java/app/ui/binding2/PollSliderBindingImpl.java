@@ -69,8 +69,7 @@ public final class PollSliderBindingImpl extends AbstractPollSliderBinding {
     // Clears the binding tags so the views are not mapped a second time.
     button.setTag(null);
     title.setTag(null);
-    ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-    rootLayout.setTag(null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
     // Lets the data binding library find this binding again from the root view.
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
