@@ -73,7 +73,6 @@ import app.workout.coroutines.SeeWorkoutViewModel;
 import app.workout.coroutines.CreateNewWorkoutViewModel;
 
 import binding.AbstractSessionHistoryBinding;
-import binding.AssignRoutineBaseBinding;
 import binding.WorkoutButtonBinding;
 
 import app.imagepicker.EditImageObject;
@@ -133,15 +132,12 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     // On failure the overlay frame is removed and the list fades back in, so the
                     // user can retry.
                     fragment.binding.frameLayout.setVisibility(View.GONE);
-                    AssignRoutineBaseBinding binding2 = fragment.binding;
-                    RecyclerView recyclerObsaLinContent = binding2.recyclerView;
-                    Context context2 = recyclerObsaLinContent.getContext();
+                    RecyclerView recyclerObsaLinContent = fragment.binding.recyclerView;
                     Animation animation =
-                            AnimationUtils.loadAnimation(context2, R.anim.anim_fade_in);
+                            AnimationUtils.loadAnimation(recyclerObsaLinContent.getContext(), R.anim.anim_fade_in);
                     recyclerObsaLinContent.startAnimation(animation);
                     recyclerObsaLinContent.setVisibility(View.VISIBLE);
-                    Context context3 = fragment.getContext();
-                    Toast.makeText(context3, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -154,8 +150,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 ComposableLambdaCache.createConfirmDialog(context, listener).show(fragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
                 // The confirm dialog is shown at once, and the follow-up runnable is posted to the
                 // main thread 500 ms later.
-                Looper mainLooper = Looper.getMainLooper();
-                Handler handler = new Handler(mainLooper);
+                Handler handler = new Handler(Looper.getMainLooper());
                 Runnable runnable = new m_2(8, fragment);
                 handler.postDelayed(runnable, 500L);
                 return;
@@ -176,15 +171,13 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     } else {
                         fragment.showAddOrReplaceButton();
                         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                        Context context = fragment.requireContext();
-                        DateFormatter.showTryAgainDialog(context, childFragmentManager);
+                        DateFormatter.showTryAgainDialog(fragment.requireContext(), childFragmentManager);
                         success = true;
                     }
                 }
                 if (!success) {
                     fragment.showAddOrReplaceButton();
-                    Context context2 = fragment.requireContext();
-                    Toast.makeText(context2, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -314,8 +307,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     handled = true;
                 }
                 if (!handled) {
-                    Context context4 = fragment.requireContext();
-                    Toast.makeText(context4, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 // Loading is hidden and the list is shown on every path, including null data, so
                 // the screen never stays in its loading state.
@@ -343,8 +335,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         fragment.binding.recycler.setVisibility(View.GONE);
                         fragment.binding.content.setVisibility(View.VISIBLE);
                         AbstractSessionHistoryBinding binding7 = fragment.binding;
-                        Exercise exercise = fragment.getArgs().exercise;
-                        String str = exercise.getExercise();
+                        String str = fragment.getArgs().exercise.getExercise();
                         binding7.titleView.setText(str);
                     }
                     handled = true;
@@ -352,8 +343,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 // Only null data reaches the toast. An empty list is a normal result with its own
                 // view.
                 if (!handled) {
-                    Context context = fragment.requireContext();
-                    Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -374,8 +364,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 // The toast covers both a null exercise and an adapter that does not exist yet. In
                 // either case the exercise is not applied anywhere.
                 if (!handled) {
-                    Context s1 = fragment.getContext();
-                    Toast.makeText(s1, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -425,8 +414,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     }
                 }
                 if (!success) {
-                    Context s2 = fragment.requireContext();
-                    Toast.makeText(s2, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -649,8 +649,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                         participantList.clear();
                                         participantList.addAll(newList);
                                         adapter.notifyDataSetChanged();
-                                        Looper mainLooper = Looper.getMainLooper();
-                                        new Handler(mainLooper).postDelayed(new DelayedAction(5, adapter), 200L);
+                                        new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(5, adapter), 200L);
                                         updated = Unit.INSTANCE;
                                     } else {
                                         updated = null;

@@ -343,10 +343,9 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         }
                     }
                     try {
-                        Looper mainLooper = Looper.getMainLooper();
                         // The 500 ms delay gives the hide animation time to run before the room is
                         // applied. The task runs on the main looper.
-                        new Handler(mainLooper).postDelayed(new TaskRunnable(9, fragment, roomActive), 500L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(9, fragment, roomActive), 500L);
                     } catch (Exception unused) {
                     }
                 } else {
@@ -624,8 +623,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     isEmpty = true;
                 }
                 ChartData chartData = measurementsCompleteData != null ? measurementsCompleteData.lineData : null;
-                String title = args.title;
-                TabHeaderTestData tabHeaderTestData = new TabHeaderTestData<>(title, fragment, isEmpty, chartData);
+                TabHeaderTestData tabHeaderTestData = new TabHeaderTestData<>(args.title, fragment, isEmpty, chartData);
                 MeasurementsAdapter measurementsAdapter = fragment.adapter;
                 // Only the first delivery builds the adapter and hides the loader. After that the
                 // same adapter instance is reused.
@@ -706,8 +704,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                 recyclerLoadingBinding.frameLayout.setVisibility(View.GONE);
                 TracingFragmentArgs args = fragment.navArgs.getValue();
                 boolean isEmpty = downloadTestData == null || downloadTestData.isEmpty();
-                String title = args.title;
-                HeaderTestData headerTestData = new HeaderTestData(title, fragment, isEmpty, null);
+                HeaderTestData headerTestData = new HeaderTestData(args.title, fragment, isEmpty, null);
                 RecyclerLoadingBinding recyclerLoadingBinding2 = fragment.binding;
                 if (recyclerLoadingBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

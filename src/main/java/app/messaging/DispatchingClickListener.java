@@ -628,11 +628,10 @@ this.target = obj;
                         if (onActionCallback2 != null) {
                             onActionCallback2.show();
                         }
-                        Context completedContext = ((WorkoutDetailsFragment) obj).requireContext();
 
                         // This analytics event is logged only for the completed button, before the
                         // validation starts.
-                        FirebaseAnalytics.getInstance(completedContext).logEvent("Evnt_Btn_Flot_EntrenoDetalle_ValidarEjer", null);
+                        FirebaseAnalytics.getInstance(((WorkoutDetailsFragment) obj).requireContext()).logEvent("Evnt_Btn_Flot_EntrenoDetalle_ValidarEjer", null);
                         WorkoutDetailsViewModel viewModel3 = ((WorkoutDetailsFragment) obj).getViewModel();
                         Exercise exercise2 = ((WorkoutDetailsFragment) obj).getArgs().exercise;
                         Objects.requireNonNull(viewModel3);

@@ -353,8 +353,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // ignoring the click.
                 if (stepsNavController != null) {
                     androidx.navigation.NavArgsLazy registerStateFlow = stepsGenderFragment.viewModel;
-                    RegisterFlowState value = (RegisterFlowState) registerStateFlow.getValue();
-                    RegisterData registerData = value.registerData;
+                    RegisterData registerData = ((RegisterFlowState) registerStateFlow.getValue()).registerData;
                     // Gender is written into the shared register data held in the view model state
                     // before navigating, so later steps see it.
                     registerData.setGender(1);

@@ -266,9 +266,8 @@ CancellationToken {
                     resultDialogFragment.setResultData(resultData);
                     resultDialogFragment.show(shopProductFragment.getChildFragmentManager(), "TRY_AGAIN_DIALOG");
                 }
-                Looper mainLooper = Looper.getMainLooper();
                 // This runs after 750 ms whether or not navigation succeeded.
-                new Handler(mainLooper).postDelayed(new IndexedRunnable(7, shopProductFragment), 750L);
+                new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(7, shopProductFragment), 750L);
                 return;
             }
             case 1: {

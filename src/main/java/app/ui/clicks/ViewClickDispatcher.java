@@ -345,9 +345,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String nullableString5 = kotlin.text.StringsKt.replace(String.valueOf(binding3.heightSignUpInput.getText()), ",", ".", false);
-                        String nullableString6 = kotlin.text.StringsKt.replace(nullableString5, "-", "", false);
-                        height = Double.parseDouble(nullableString6);
+                        height = Double.parseDouble(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(binding3.heightSignUpInput.getText()), ",", ".", false), "-", "", false));
                     }
 
                     // The cast drops the fraction, so 180.9 cm becomes 180 before the range check.

@@ -30,7 +30,6 @@ import app.testdata.TabHeaderTestData;
 import app.ui.binding2.LastWeightBinding;
 import app.ui.booking.ScheduleDescriptionFragment;
 import bindings.PhotoEditorBinding;
-import databinding.ManualRegisterWeightBinding;
 import callbacks.ButtonAction;
 import induction.form.CancelAssistantAction;
 import induction.form.InductionFormViewModel;
@@ -122,12 +121,9 @@ public final class ClickAction implements View.OnClickListener {
                     // If the scale service is not active, an explanatory dialog is shown instead,
                     // and no navigation happens.
                     if (!lastWeightComponent.settingsRepository.getSettings().isActiveScale()) {
-                        LastWeightBinding lastWeightBinding = lastWeightComponent.binding;
-                        String serviceTitle = lastWeightBinding.root.getContext().getString(R.string.txt_service_active);
-                        LastWeightBinding lastWeightBinding2 = lastWeightComponent.binding;
-                        String serviceMessage = lastWeightBinding2.root.getContext().getString(R.string.txt_contact_traininer_activate);
-                        LastWeightBinding lastWeightBinding3 = lastWeightComponent.binding;
-                        String buttonText = lastWeightBinding3.root.getContext().getString(R.string.btn_txt_it_is_understood);
+                        String serviceTitle = lastWeightComponent.binding.root.getContext().getString(R.string.txt_service_active);
+                        String serviceMessage = lastWeightComponent.binding.root.getContext().getString(R.string.txt_contact_traininer_activate);
+                        String buttonText = lastWeightComponent.binding.root.getContext().getString(R.string.btn_txt_it_is_understood);
                         callbacks.ButtonAction buttonAction = new callbacks.ButtonAction();
                         LastWeightBinding lastWeightBinding4 = lastWeightComponent.binding;
                         int corporateColor = content.ColorResolver.INSTANCE.getColor(lastWeightBinding4.root.getContext(), R.color.corporate_color);
@@ -189,10 +185,8 @@ public final class ClickAction implements View.OnClickListener {
                         // The picker opens on today unless the field's text parses with the date
                         // format from settings, in the default locale.
                         Calendar instance = Calendar.getInstance();
-                        ManualRegisterWeightBinding manualWeightBinding = manualRegisterWeightFragment.binding;
-                        String dateText = String.valueOf(manualWeightBinding.etHealthDateInformation.getText());
-                        String date = manualRegisterWeightFragment.getViewModel().settings.getFormats().getDate();
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(date, Locale.getDefault());
+                        String dateText = String.valueOf(manualRegisterWeightFragment.binding.etHealthDateInformation.getText());
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(manualRegisterWeightFragment.getViewModel().settings.getFormats().getDate(), Locale.getDefault());
                         try {
                             Date parsedDate = simpleDateFormat.parse(dateText);
                             if (parsedDate != null) {
