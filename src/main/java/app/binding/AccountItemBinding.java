@@ -51,7 +51,7 @@ public final class AccountItemBinding extends AccountItemBaseBinding {
     }
     int selectedColor = this.selectedColor;
     // button tinting needs API 21
-    if ((dirtyFlags & 0x3L) != 0 && android.os.Build.VERSION.SDK_INT >= 21) {
+    if ((dirtyFlags & 0x3L) != 0 && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
       // The color is wrapped as a single-color list, so every button state gets the same tint.
       this.accountRadio.setButtonTintList(ColorStateList.valueOf(selectedColor));
     }

@@ -61,7 +61,7 @@ public final class ResourceDownloadBindingImpl extends ResourceDownloadBinding {
     int tintColor = super.tintColor;
 
     // Tint is applied only from API 21 on; on older devices the image stays as inflated.
-    if ((dirtyFlags & 0x3L) != 0 && android.os.Build.VERSION.SDK_INT >= 21) {
+    if ((dirtyFlags & 0x3L) != 0 && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
       imageView.setImageTintList(ColorStateList.valueOf(tintColor));
     }
   }

@@ -77,7 +77,7 @@ public final class WeightHistoryBindingImpl extends WeightHistoryBinding {
 
     // Mask 0x3 covers both a tintColor change and a full rebind; the tint list is only set on API
     // 21 or later, so older devices keep the image untinted.
-    if ((dirtyFlags & 0x3L) != 0 && android.os.Build.VERSION.SDK_INT >= 21) {
+    if ((dirtyFlags & 0x3L) != 0 && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
       imageView.setImageTintList(ColorStateList.valueOf(tintColor));
     }
   }

@@ -115,7 +115,7 @@ public final class DietInfoBinding extends BaseDietInfoBinding {
     // 0x3 covers both the color flag and invalidate-all.
     if ((dirtyFlags & 0x3L) != 0) {
       // progress tint lists need API 21
-      if (android.os.Build.VERSION.SDK_INT >= 21) {
+      if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
         this.progressBar.setProgressTintList(ColorStateList.valueOf(colorValue));
       }
     }

@@ -59,7 +59,7 @@ public final class EmptyStateBindingImpl extends EmptyStateBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
-    }if(android.os.Build.VERSION.SDK_INT >= 21) {
+    }if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 	    // Mask 0x5 is bit 0x1 or the full-rebind bit 0x4.
 	    if ((dirtyFlags & 0x5L) != 0) {
 	      // The background tint is set to color 0.

@@ -65,7 +65,7 @@ public final class VideoParticipantBindingImpl extends VideoParticipantBinding {
     // values.
     int tintColor= this.tintColor;
     int textColor= this.textColor;
-    if(android.os.Build.VERSION.SDK_INT >= 21) {
+    if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 	    // Runs when tintColor changed (0x1) or on full rebind (0x4).
 	    if ((dirtyFlags & 0x5L) != 0) {
 	      statusText.setBackgroundTintList(ColorStateList.valueOf(tintColor));

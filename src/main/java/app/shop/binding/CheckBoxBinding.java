@@ -56,7 +56,7 @@ public final class CheckBoxBinding extends BaseCheckBoxBinding
         }
         final int tintColor = this.tintColor;
         // Any tint or full-rebind bit triggers the call, which needs API 21 or higher.
-        if ((l & 0x3L) != 0x0L && android.os.Build.VERSION.SDK_INT >= 21) {
+        if ((l & 0x3L) != 0x0L && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             this.checkBox.setButtonTintList(ColorStateList.valueOf(tintColor));
         }
     }

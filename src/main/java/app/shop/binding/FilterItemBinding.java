@@ -64,7 +64,7 @@ public final class FilterItemBinding extends FilterItemBaseBinding {
         long dirtyFlagTint = dirtyFlags & 3L;
 
         // setButtonTintList exists from API 21 only; below that the tint is skipped.
-        if ((dirtyFlagTint != 0) && (android.os.Build.VERSION.SDK_INT >= 21)) {
+        if ((dirtyFlagTint != 0) && (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)) {
             this.checkboxFilter.setButtonTintList(ColorStateList.valueOf(tint));
         }
     }

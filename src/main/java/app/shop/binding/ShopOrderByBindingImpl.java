@@ -91,7 +91,7 @@ public final class ShopOrderByBindingImpl extends ShopOrderByBinding {
         if ((pendingDirtyFlags & 0x3L) != 0) {
             this.titleLabel.setTextColor(textColor);
             // button tint lists need API 21
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 this.optionCheckBox.setButtonTintList(android.content.res.ColorStateList.valueOf(textColor));
                 this.optionCheckBox1.setButtonTintList(android.content.res.ColorStateList.valueOf(textColor));
                 this.optionCheckBox2.setButtonTintList(android.content.res.ColorStateList.valueOf(textColor));

@@ -69,7 +69,7 @@ public final class SubSubFilterBinding extends BaseSubFilterBinding
         final int tintColor = this.tintColor;
         // Bit 1 marks a changed tintColor and bit 2 a full rebind; setButtonTintList exists only
         // from API 21.
-        if ((l & 0x3L) != 0x0L && android.os.Build.VERSION.SDK_INT >= 21) {
+        if ((l & 0x3L) != 0x0L && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             this.checkBox.setButtonTintList(ColorStateList.valueOf(tintColor));
         }
     }
