@@ -53,7 +53,7 @@ public final class ReservationItemClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(listener, "$listener");
 
         LinearLayout linearLayout = bindingBookingView.contentLayout;
-        // 0 is View.VISIBLE; INVISIBLE and GONE both count as closed.
+        // INVISIBLE and GONE both count as closed.
         if (linearLayout.getVisibility() == View.VISIBLE) {
             // Boxing makes this remove(Object), which removes by value and only the first
             // occurrence. remove(int) would remove by position instead.
