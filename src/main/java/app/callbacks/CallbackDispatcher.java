@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
@@ -72,7 +73,6 @@ import app.workout.coroutines.SeeWorkoutViewModel;
 import app.workout.coroutines.CreateNewWorkoutViewModel;
 
 import binding.AbstractSessionHistoryBinding;
-import binding.AssignRoutineBaseBinding;
 import binding.WorkoutButtonBinding;
 
 import app.imagepicker.EditImageObject;
@@ -129,19 +129,15 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         activity.finish();
                     }
                 } else {
-                    AssignRoutineBaseBinding binding = fragment.binding;
-                    // 8 is View.GONE and 0 is View.VISIBLE. On failure the overlay frame is
-                    // removed and the list fades back in, so the user can retry.
-                    binding.frameLayout.setVisibility(8);
-                    AssignRoutineBaseBinding binding2 = fragment.binding;
-                    RecyclerView recyclerObsaLinContent = binding2.recyclerView;
-                    Context context2 = recyclerObsaLinContent.getContext();
+                    // On failure the overlay frame is removed and the list fades back in, so the
+                    // user can retry.
+                    fragment.binding.frameLayout.setVisibility(View.GONE);
+                    RecyclerView recyclerObsaLinContent = fragment.binding.recyclerView;
                     Animation animation =
-                            AnimationUtils.loadAnimation(context2, R.anim.anim_fade_in);
+                            AnimationUtils.loadAnimation(recyclerObsaLinContent.getContext(), R.anim.anim_fade_in);
                     recyclerObsaLinContent.startAnimation(animation);
-                    recyclerObsaLinContent.setVisibility(0);
-                    Context context3 = fragment.getContext();
-                    Toast.makeText(context3, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
+                    recyclerObsaLinContent.setVisibility(View.VISIBLE);
+                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -154,8 +150,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 ComposableLambdaCache.createConfirmDialog(context, listener).show(fragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
                 // The confirm dialog is shown at once, and the follow-up runnable is posted to the
                 // main thread 500 ms later.
-                Looper mainLooper = Looper.getMainLooper();
-                Handler handler = new Handler(mainLooper);
+                Handler handler = new Handler(Looper.getMainLooper());
                 Runnable runnable = new m_2(8, fragment);
                 handler.postDelayed(runnable, 500L);
                 return;
@@ -176,15 +171,13 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     } else {
                         fragment.showAddOrReplaceButton();
                         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                        Context context = fragment.requireContext();
-                        DateFormatter.showTryAgainDialog(context, childFragmentManager);
+                        DateFormatter.showTryAgainDialog(fragment.requireContext(), childFragmentManager);
                         success = true;
                     }
                 }
                 if (!success) {
                     fragment.showAddOrReplaceButton();
-                    Context context2 = fragment.requireContext();
-                    Toast.makeText(context2, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -247,8 +240,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                                     x
                             );
                             fragment.eventHelper = sectionsAdapter;
-                            WorkoutButtonBinding binding2 = fragment.binding;
-                            binding2.workoutRecycler.setAdapter(sectionsAdapter);
+                            fragment.binding.workoutRecycler.setAdapter(sectionsAdapter);
                         }
                     } else {
                         WorkoutButtonBinding binding3 = fragment.binding;
@@ -293,8 +285,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                                         workoutId
                                 );
                                 fragment.adapter = exercisesAdapter3;
-                                WorkoutButtonBinding binding2 = fragment.binding;
-                                binding2.workoutRecycler.setAdapter(exercisesAdapter3);
+                                fragment.binding.workoutRecycler.setAdapter(exercisesAdapter3);
                             }
                         } catch (NullPointerException exception) {
                             Bundle paramsBundle = new Bundle();
@@ -316,8 +307,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     handled = true;
                 }
                 if (!handled) {
-                    Context context4 = fragment.requireContext();
-                    Toast.makeText(context4, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 // Loading is hidden and the list is shown on every path, including null data, so
                 // the screen never stays in its loading state.
@@ -334,25 +324,18 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     // no context is available, a null adapter is set, which leaves the list blank
                     // rather than failing.
                     if (!data.isEmpty()) {
-                        AbstractSessionHistoryBinding binding = fragment.binding;
-                        binding.loadingFrame.setVisibility(8);
-                        AbstractSessionHistoryBinding binding2 = fragment.binding;
-                        binding2.recycler.setHasFixedSize(true);
+                        fragment.binding.loadingFrame.setVisibility(View.GONE);
+                        fragment.binding.recycler.setHasFixedSize(true);
                         Context context = fragment.getContext();
                         SessionHistoryAdapter sessionHistoryAdapter =
                                 context != null ? new SessionHistoryAdapter(context, data, fragment.getViewModel().settingsRepository.getRegionalConfiguration(), fragment.getArgs().exercise, new HistoricalSessionsListener(fragment), fragment.getViewModel().settingsRepository.getTimeZone(), fragment.binding.textColor) : null;
-                        AbstractSessionHistoryBinding binding3 = fragment.binding;
-                        binding3.recycler.setAdapter(sessionHistoryAdapter);
+                        fragment.binding.recycler.setAdapter(sessionHistoryAdapter);
                     } else {
-                        AbstractSessionHistoryBinding binding4 = fragment.binding;
-                        binding4.loadingFrame.setVisibility(8);
-                        AbstractSessionHistoryBinding binding5 = fragment.binding;
-                        binding5.recycler.setVisibility(8);
-                        AbstractSessionHistoryBinding binding6 = fragment.binding;
-                        binding6.content.setVisibility(0);
+                        fragment.binding.loadingFrame.setVisibility(View.GONE);
+                        fragment.binding.recycler.setVisibility(View.GONE);
+                        fragment.binding.content.setVisibility(View.VISIBLE);
                         AbstractSessionHistoryBinding binding7 = fragment.binding;
-                        Exercise exercise = fragment.getArgs().exercise;
-                        String str = exercise.getExercise();
+                        String str = fragment.getArgs().exercise.getExercise();
                         binding7.titleView.setText(str);
                     }
                     handled = true;
@@ -360,18 +343,16 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 // Only null data reaches the toast. An empty list is a normal result with its own
                 // view.
                 if (!handled) {
-                    Context context = fragment.requireContext();
-                    Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
             case 5: {
                 WorkoutFragment fragment = (WorkoutFragment) target;
                 Exercise exercise = (Exercise) v;
-                OnActionCallback loadingUtil = fragment.loadingUtil;
                 // The loader is hidden before the null check, so it also closes when the update
                 // fails.
-                loadingUtil.hide();
+                fragment.loadingUtil.hide();
                 boolean handled = false;
                 if (exercise != null) {
                     WorkoutListAdapter workoutListAdapter = fragment.dialogHelper;
@@ -383,8 +364,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 // The toast covers both a null exercise and an adapter that does not exist yet. In
                 // either case the exercise is not applied anywhere.
                 if (!handled) {
-                    Context s1 = fragment.getContext();
-                    Toast.makeText(s1, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -434,8 +414,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     }
                 }
                 if (!success) {
-                    Context s2 = fragment.requireContext();
-                    Toast.makeText(s2, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -450,9 +429,9 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 7: {
                 BookingWorkoutActivity activity = (BookingWorkoutActivity) target;
                 ActivityResult result = (ActivityResult) activityResult;
-                // Only -1 (Activity.RESULT_OK) continues. A cancelled or any other result leaves
+                // Only RESULT_OK continues. A cancelled or any other result leaves
                 // the view model untouched.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     WorkoutSuperSerieItem superSerie = null;
                     if (data != null) {
@@ -472,7 +451,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 8: {
                 CreateWorkoutActivity activity = (CreateWorkoutActivity) target;
                 ActivityResult result = (ActivityResult) activityResult;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     WorkoutDataDto workoutData = null;
                     if (data != null) {
@@ -507,7 +486,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             default: {
                 SeeWorkoutActivity activity = (SeeWorkoutActivity) target;
                 ActivityResult result = (ActivityResult) activityResult;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     WorkoutDataDto workoutData = null;
                     if (data != null) {

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -127,7 +126,6 @@ import app.diet2.IntakeMenuAdapter;
 import app.diet.BaseDietCalendarBinding;
 import app.diet.BaseDietFormBinding;
 import app.diet.BaseDietLopdBinding;
-import app.diet.nav.DietLOPDFragmentArgs;
 import app.diet.nav.DietTabListener;
 import bindings.PhotoEditorBinding;
 import errors.ErrorListener;
@@ -204,7 +202,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        viewBinding.loadingFrame.setVisibility(8);
+        viewBinding.loadingFrame.setVisibility(View.GONE);
         Intrinsics.checkNotNullExpressionValue(success, "result");
         ResultDialogFragment dialog;
         // On success, the same back handler serves the first button and the close action. The
@@ -260,7 +258,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            viewBinding2.loadingContainer.setVisibility(8);
+            viewBinding2.loadingContainer.setVisibility(View.GONE);
             ShopBuyBaseBinding viewBinding3 = self.binding;
             if (viewBinding3 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -270,7 +268,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutBtnBuyFromWeb, "binding.layoutBtnBuyFromWeb");
             // The buy-from-web bar slides in with an animation as it becomes visible.
             layoutBtnBuyFromWeb.startAnimation(AnimationUtils.loadAnimation(layoutBtnBuyFromWeb.getContext(), R.anim.anim_bottom_up));
-            layoutBtnBuyFromWeb.setVisibility(0);
+            layoutBtnBuyFromWeb.setVisibility(View.VISIBLE);
             ShopBuyBaseBinding viewBinding4 = self.binding;
             if (viewBinding4 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -279,7 +277,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
             ViewClickDispatcher clicks = new ViewClickDispatcher(22, self);
             viewBinding4.buyButton.setOnClickListener(clicks);
         } else {
-            Toast.makeText(self.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(self.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
             Activity activity = self.getActivity();
             if (activity != null) {
                 activity.finish();
@@ -330,8 +328,8 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                 Intrinsics.throwUninitializedPropertyAccessException("_holder");
                 throw null;
             }
-            // 4 is View.INVISIBLE: the view keeps its layout space.
-            holderRoot.setVisibility(4);
+            // INVISIBLE: the view keeps its layout space.
+            holderRoot.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -345,7 +343,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
         // later results in edit mode change nothing but can still show the error toast.
         AtomicBoolean pending = self.pending;
         if (!success) {
-            Toast.makeText(self.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(self.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
             if (self.getViewModel().data.isEdition() && pending.get()) {
                 pending.set(false);
                 ExerciseSearchBaseBinding viewBinding = self.binding;
@@ -353,7 +351,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                viewBinding.primaryProgressBar.setVisibility(8);
+                viewBinding.primaryProgressBar.setVisibility(View.GONE);
             }
         } else if (self.getViewModel().data.isEdition() && pending.get()) {
             pending.set(false);
@@ -362,13 +360,13 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            viewBinding.primaryProgressBar.setVisibility(8);
+            viewBinding.primaryProgressBar.setVisibility(View.GONE);
             ExerciseSearchBaseBinding viewBinding2 = self.binding;
             if (viewBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            viewBinding2.closeIcon.setVisibility(0);
+            viewBinding2.closeIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -552,7 +550,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.loadingFrame.setVisibility(8);
+                            binding.loadingFrame.setVisibility(View.GONE);
                             AbstractVideocallGridBinding binding2 = fragment.binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -616,7 +614,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding.threeContentLayout.setVisibility(8);
+                                binding.threeContentLayout.setVisibility(View.GONE);
                                 fragment.removeRemoteSinks(previousList);
                                 fragment.addRemoteSinks(newList);
                             } else {
@@ -630,7 +628,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    binding.threeContentLayout.setVisibility(0);
+                                    binding.threeContentLayout.setVisibility(View.VISIBLE);
                                     fragment.removeRemoteSinks(previousList);
                                     fragment.addRemoteSinks(newList);
                                 } else if (newList.size() >= 3 && type == VideoCallGroupViewModel.ParticipantLayout.TWO_OR_MORE_THAN_FOUR) {
@@ -639,7 +637,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    binding.waitingFrame.setVisibility(8);
+                                    binding.waitingFrame.setVisibility(View.GONE);
                                     fragment.removeRemoteSinks(previousList);
                                     VideoParticipantsAdapter adapter = fragment.adapter;
                                     Unit updated;
@@ -651,8 +649,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                         participantList.clear();
                                         participantList.addAll(newList);
                                         adapter.notifyDataSetChanged();
-                                        Looper mainLooper = Looper.getMainLooper();
-                                        new Handler(mainLooper).postDelayed(new DelayedAction(5, adapter), 200L);
+                                        new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(5, adapter), 200L);
                                         updated = Unit.INSTANCE;
                                     } else {
                                         updated = null;
@@ -684,7 +681,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    binding2.otherParticipantsList.setVisibility(0);
+                                    binding2.otherParticipantsList.setVisibility(View.VISIBLE);
                                 } else if (newList.isEmpty()) {
                                     fragment.resetRecyclerView();
                                 }
@@ -703,21 +700,21 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.progressBar.setVisibility(4);
-                        // A non-null path is returned as the result's data with RESULT_OK (-1). A
-                        // null path ends the activity with RESULT_CANCELED (0), so the caller
+                        binding.progressBar.setVisibility(View.INVISIBLE);
+                        // A non-null path is returned as the result's data with RESULT_OK. A
+                        // null path ends the activity with RESULT_CANCELED, so the caller
                         // always gets a result.
                         if (path != null) {
                             Intent intent = new Intent();
                             Uri uri = Uri.parse(path);
                             Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                             intent.setData(uri);
-                            activity.setResult(-1, intent);
+                            activity.setResult(Activity.RESULT_OK, intent);
                             activity.finish();
                             unit = Unit.INSTANCE;
                         }
                         if (unit == null) {
-                            activity.setResult(0);
+                            activity.setResult(Activity.RESULT_CANCELED);
                             activity.finish();
                         }
                         return;
@@ -735,9 +732,8 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             throw null;
                         }
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hasMessages, "it");
-                        // 0 is View.VISIBLE and 8 is View.GONE: the icon is shown only when there
-                        // are messages.
-                        int visibility = hasMessages.booleanValue() ? 0 : 8;
+                        // The icon is shown only when there are messages.
+                        int visibility = hasMessages.booleanValue() ? View.VISIBLE : View.GONE;
                         binding.statusIcon.setVisibility(visibility);
                         return;
                     }
@@ -752,7 +748,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((FrameLayout) binding.frameLoading).setVisibility(8);
+                        binding.frameLoading.setVisibility(View.GONE);
                         // Any non-null poll counts as handled, and an unknown poll type calls
                         // setupControllers itself. Only a null poll reaches the fallback below.
                         if (item != null) {
@@ -810,7 +806,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.frameLayout.setVisibility(8);
+                        binding.frameLayout.setVisibility(View.GONE);
                         if (data != null) {
                             MenuDietDay menuDiet = data.getMenuDiet();
                             if (menuDiet != null) {
@@ -831,7 +827,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    binding2.titleText.setVisibility(4);
+                                    binding2.titleText.setVisibility(View.INVISIBLE);
                                 }
                                 BaseDietCalendarBinding binding2 = fragment.binding;
                                 if (binding2 == null) {
@@ -881,7 +877,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding4.recyclerView.setVisibility(0);
+                                binding4.recyclerView.setVisibility(View.VISIBLE);
                             }
                             BaseDietCalendarBinding binding2 = fragment.binding;
                             if (binding2 == null) {
@@ -910,7 +906,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                         }
                         if (unit == null) {
                             // Only a null payload shows the long error toast.
-                            Toast.makeText(fragment.requireActivity(), R.string.txt_generic_error_message, 1).show();
+                            Toast.makeText(fragment.requireActivity(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                         }
                         return;
                     }
@@ -927,7 +923,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             // it, and to the no-diet dialog otherwise.
                             if (codeError != null && codeError.intValue() == 6004
                                     || codeError != null && codeError.intValue() == 6005) {
-                                if (((DietLOPDFragmentArgs) fragment.navArgs.getValue()).generateDiet) {
+                                if (fragment.navArgs.getValue().generateDiet) {
                                     NavController navController = fragment.navController;
                                     if (navController == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -944,7 +940,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    binding.loadingContainer.setVisibility(8);
+                                    binding.loadingContainer.setVisibility(View.GONE);
                                     String title = fragment.getString(R.string.txt_not_diet);
                                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.txt_not_diet)");
                                     fragment.showInfoDialog(title, fragment.getString(R.string.txt_contract_diet_message));
@@ -980,7 +976,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.loadingContainer.setVisibility(8);
+                            binding.loadingContainer.setVisibility(View.GONE);
                             String title = fragment.getString(R.string.txt_not_diet);
                             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.txt_not_diet)");
                             fragment.showInfoDialog(title, fragment.getString(R.string.txt_contract_diet_message));
@@ -998,7 +994,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.loadingContainer.setVisibility(8);
+                        binding.loadingContainer.setVisibility(View.GONE);
                         kotlin.Unit handled;
                         if (data != null) {
                             // Formats the weight with one decimal and writes it into
@@ -1055,7 +1051,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.loadingFrame.setVisibility(8);
+                        binding.loadingFrame.setVisibility(View.GONE);
                         if (testData != null) {
                             RockportTestFragmentArgs user = fragment.getNavArgs();
                             RockportTestData rockportTestData = testData.rockportTestData;
@@ -1081,7 +1077,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             unit = Unit.INSTANCE;
                         }
                         if (unit == null) {
-                            Toast.makeText(fragment.requireActivity(), R.string.txt_generic_error_message, 1).show();
+                            Toast.makeText(fragment.requireActivity(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                         }
                         return;
                     }
@@ -1107,7 +1103,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                         // A null message throws here, before the toast and the navigation to
                         // login.
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "message");
-                        Toast.makeText(fragment.getActivity(), message, 1).show();
+                        Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
                         androidx.navigation.NavController navController = fragment.navController;
                         if (navController == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -1128,7 +1124,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             callback.hide();
                         }
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "message");
-                        Toast.makeText(fragment.getActivity(), message, 1).show();
+                        Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
                         return;
                     }
                 case 20:
@@ -1144,13 +1140,13 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                         }
                         // Both containers are switched whatever the state, so the form is visible
                         // again before any dialog or navigation.
-                        binding.buttonContainer.setVisibility(8);
+                        binding.buttonContainer.setVisibility(View.GONE);
                         RegisterBaseBinding binding2 = fragment.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.formContainer.setVisibility(0);
+                        binding2.formContainer.setVisibility(View.VISIBLE);
                         int stateIndex;
                         // A null state maps to -1 and shows the generic error. Index 1 continues
                         // the sign-up, index 2 shows the email-in-use dialog, and any other value
@@ -1162,7 +1158,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                         }
                         if (stateIndex != 1) {
                             if (stateIndex != 2) {
-                                Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+                                Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                             } else {
                                 String title = fragment.getString(R.string.txt_wait_a_moment);
                                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.txt_wait_a_moment)");
@@ -1443,7 +1439,7 @@ public final class FragmentCallback implements SQLiteEventStore.Function, Refres
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.loadingFrame.setVisibility(8);
+                        binding.loadingFrame.setVisibility(View.GONE);
                         LanguageListBinding binding2 = fragment.binding;
                         if (binding2 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

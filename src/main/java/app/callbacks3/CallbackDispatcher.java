@@ -36,7 +36,6 @@ import com.bumptech.glide.Glide;
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
 import com.google.android.exoplayer2.v_2;
-import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -196,9 +195,9 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
             }
         }
         // Reached when the capture was refused or failed, or when no capture Uri was kept. The
-        // caller then receives result code 0 and the activity closes, so nothing below runs.
+        // caller then receives RESULT_CANCELED and the activity closes, so nothing below runs.
         if (uri == null) {
-            activity.setResult(0);
+            activity.setResult(Activity.RESULT_CANCELED);
             activity.finish();
             return;
         }
@@ -288,7 +287,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                conversationBinding2.participantsFrame.setVisibility(8);
+                conversationBinding2.participantsFrame.setVisibility(View.GONE);
                 Context context = fragment.requireContext();
                 int toolbarColor = fragment.getChatViewModel().configRepository.colors.getPrimaryColor();
                 try {
@@ -305,7 +304,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     // caught. The user then gets a long toast saying no browser was found.
                     ContextCompat.startActivity(context, intent, null);
                 } catch (Exception unused) {
-                    Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), 1).show();
+                    Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -338,18 +337,16 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         Intrinsics.checkNotNullExpressionValue(view, "binding.cardVideocallComponent");
                         // The card is animated and hidden only while it is visible, which stops
                         // the slide-out from replaying on a card that is already gone.
-                        if (view.getVisibility() == 0) {
+                        if (view.getVisibility() == View.VISIBLE) {
                             view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.anim_top_down));
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                         }
                     }
                     try {
-                        Looper mainLooper = Looper.getMainLooper();
                         // The 500 ms delay gives the hide animation time to run before the room is
                         // applied. The task runs on the main looper.
-                        new Handler(mainLooper).postDelayed(new TaskRunnable(9, fragment, roomActive), 500L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(9, fragment, roomActive), 500L);
                     } catch (Exception unused) {
-                        Unit ignored = Unit.INSTANCE;
                     }
                 } else {
                     app.databinding.videocall.VideoListBinding videoListBinding3 = fragment.binding;
@@ -359,9 +356,9 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     }
                     View view2 = videoListBinding3.cardView;
                     Intrinsics.checkNotNullExpressionValue(view2, "binding.cardVideocallComponent");
-                    if (view2.getVisibility() == 0) {
+                    if (view2.getVisibility() == View.VISIBLE) {
                         view2.startAnimation(AnimationUtils.loadAnimation(view2.getContext(), R.anim.anim_top_down));
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -398,13 +395,13 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    componentShopBinding.loadingView.setVisibility(8);
+                    componentShopBinding.loadingView.setVisibility(View.GONE);
                     ComponentShopBinding componentShopBinding2 = component.binding;
                     if (componentShopBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialCardView) componentShopBinding2.emptyContent.card).setVisibility(8);
+                    componentShopBinding2.emptyContent.card.setVisibility(View.GONE);
                     ComponentShopBinding componentShopBinding3 = component.binding;
                     if (componentShopBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -441,7 +438,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    componentShopBinding6.rvShopDiaryProducts.setVisibility(0);
+                    componentShopBinding6.rvShopDiaryProducts.setVisibility(View.VISIBLE);
                     unit = Unit.INSTANCE;
                 }
                 // A null value means nothing is recommended. The loader and list are hidden, and
@@ -452,13 +449,13 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    componentShopBinding7.loadingView.setVisibility(8);
+                    componentShopBinding7.loadingView.setVisibility(View.GONE);
                     ComponentShopBinding componentShopBinding8 = component.binding;
                     if (componentShopBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    componentShopBinding8.rvShopDiaryProducts.setVisibility(8);
+                    componentShopBinding8.rvShopDiaryProducts.setVisibility(View.GONE);
                     ComponentShopBinding componentShopBinding9 = component.binding;
                     if (componentShopBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -476,7 +473,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    AppCompatImageView imageView = (AppCompatImageView) componentShopBinding11.emptyContent.image;
+                    AppCompatImageView imageView = componentShopBinding11.emptyContent.image;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.contentLayoutNot\u2026vDiaryItemBasicDiaryImage");
                     Glide.with(imageView).load(Integer.valueOf(R.drawable.wellness_store)).into(imageView);
                     ComponentShopBinding componentShopBinding12 = component.binding;
@@ -484,7 +481,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialCardView) componentShopBinding12.emptyContent.card).setVisibility(0);
+                    componentShopBinding12.emptyContent.card.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -505,7 +502,6 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         // The incoming intake takes the old row's kcals before it replaces the
                         // row. The index must lie within the list, or get throws.
                         intake.setKcals(intakes.get(intValue).getKcals());
-                        Unit unit2 = Unit.INSTANCE;
                         intakes.set(intValue, intake);
                         intakeMenuAdapter.notifyItemChanged(intValue);
                         unit = Unit.INSTANCE;
@@ -513,7 +509,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                 }
                 // Shown when the pair is null or the adapter does not exist yet.
                 if (unit == null) {
-                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 1).show();
+                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -579,9 +575,9 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                vo2RecyclerLoadingBinding.frameLayout.setVisibility(8);
+                vo2RecyclerLoadingBinding.frameLayout.setVisibility(View.GONE);
                 if (v02TestCompleteData != null) {
-                    VO2TestFragmentArgs args = (VO2TestFragmentArgs) fragment.navArgs.getValue();
+                    VO2TestFragmentArgs args = fragment.navArgs.getValue();
                     V02TestData v02TestData = v02TestCompleteData.vO2TestData;
                     boolean isEmpty = v02TestData.isEmpty();
                     String title = args.title;
@@ -603,7 +599,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 1).show();
+                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -616,7 +612,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                 int requestFlag = MeasurementsFragment.REQUEST_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RegionalConfigurationDataSettings settings = fragment.getViewModel().getSettingsRepository().getRegionalSettings();
-                MeasurementsArgs args = (MeasurementsArgs) fragment.argsViewModelLazy.getValue();
+                MeasurementsArgs args = fragment.argsViewModelLazy.getValue();
                 ArrayList<MeasurementsDataItem> items;
                 boolean isEmpty;
                 // A null value, or null item data, counts as empty, so the header shows the empty
@@ -627,8 +623,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     isEmpty = true;
                 }
                 ChartData chartData = measurementsCompleteData != null ? measurementsCompleteData.lineData : null;
-                String title = args.title;
-                TabHeaderTestData tabHeaderTestData = new TabHeaderTestData<>(title, fragment, isEmpty, chartData);
+                TabHeaderTestData tabHeaderTestData = new TabHeaderTestData<>(args.title, fragment, isEmpty, chartData);
                 MeasurementsAdapter measurementsAdapter = fragment.adapter;
                 // Only the first delivery builds the adapter and hides the loader. After that the
                 // same adapter instance is reused.
@@ -653,7 +648,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    measurementsInfoBinding3.frameLoading.setVisibility(8);
+                    measurementsInfoBinding3.frameLoading.setVisibility(View.GONE);
                     MeasurementsInfoBinding measurementsInfoBinding4 = fragment.binding;
                     if (measurementsInfoBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -706,11 +701,10 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                recyclerLoadingBinding.frameLayout.setVisibility(8);
-                TracingFragmentArgs args = (TracingFragmentArgs) fragment.navArgs.getValue();
+                recyclerLoadingBinding.frameLayout.setVisibility(View.GONE);
+                TracingFragmentArgs args = fragment.navArgs.getValue();
                 boolean isEmpty = downloadTestData == null || downloadTestData.isEmpty();
-                String title = args.title;
-                HeaderTestData headerTestData = new HeaderTestData(title, fragment, isEmpty, null);
+                HeaderTestData headerTestData = new HeaderTestData(args.title, fragment, isEmpty, null);
                 RecyclerLoadingBinding recyclerLoadingBinding2 = fragment.binding;
                 if (recyclerLoadingBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -909,7 +903,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                baseQuestionnaireBinding.contentBinding.frameLayout.setVisibility(8);
+                baseQuestionnaireBinding.contentBinding.frameLayout.setVisibility(View.GONE);
                 if (completeForm != null) {
                     BaseQuestionnaireBinding baseQuestionnaireBinding2 = fragment.binding;
                     if (baseQuestionnaireBinding2 == null) {
@@ -919,7 +913,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     View view = baseQuestionnaireBinding2.buttonsLayout;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.layoutButtons");
                     view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.anim_bottom_up));
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     int formType = fragment.getViewModel().getFormType();
                     int primaryColor = fragment.getViewModel().getSettingsRepository().getColors().getPrimary();
                     QuestionnairePagerAdapter pagerAdapter = new QuestionnairePagerAdapter(completeForm, false, formType, primaryColor, 2);
@@ -961,11 +955,11 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     View rootLayout = baseQuestionnaireBinding6.contentBinding.rootLayout;
                     Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.contentQuestionnaireFragment.frameContent");
                     rootLayout.startAnimation(AnimationUtils.loadAnimation(rootLayout.getContext(), R.anim.anim_fade_in));
-                    rootLayout.setVisibility(0);
+                    rootLayout.setVisibility(View.VISIBLE);
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -982,7 +976,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                toggleSettingsBinding.frameLoading.setVisibility(8);
+                toggleSettingsBinding.frameLoading.setVisibility(View.GONE);
                 Intrinsics.checkNotNullExpressionValue(result, "result");
                 if (result.booleanValue()) {
                     ToggleSettingsBinding toggleSettingsBinding2 = fragment.binding;
@@ -1002,7 +996,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     // Inverts the switch's current state, undoing the user's toggle that failed to
                     // save.
                     compactSwitch.setChecked(!compactSwitch.isChecked());
-                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 1).show();
+                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -1018,7 +1012,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                languageListBinding.loadingFrame.setVisibility(8);
+                languageListBinding.loadingFrame.setVisibility(View.GONE);
                 Intrinsics.checkNotNullExpressionValue(result, "result");
                 if (result.booleanValue()) {
                     Context context = fragment.getActivity();
@@ -1061,9 +1055,9 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                notificationsBindingBase.getLoadingFrame().setVisibility(8);
+                notificationsBindingBase.getLoadingFrame().setVisibility(View.GONE);
                 Intrinsics.checkNotNullExpressionValue(message, "it");
-                Toast.makeText(fragment.getActivity(), message, 0).show();
+                Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 26: {
@@ -1124,7 +1118,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, Listene
                     }
                 }
                 if (unit == null) {
-                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -67,14 +67,11 @@ public final class AssistantConfigBinding extends ToggleSettingsBinding {
         AppCompatTextView appCompatTextView = (AppCompatTextView) bindings[7];
         TextView textView = (TextView) bindings[6];
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) bindings[8];
-        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         // Clearing the tags on bound views is what the binding library expects after mapping; the
         // root gets the binding itself as its tag.
-        relativeLayout.setTag((Object) null);
-        ProgressBar progressBar = this.progressBar;
-        progressBar.setTag((Object) null);
-        CustomCompactSwitch customCompactSwitch = this.compactSwitch;
-        customCompactSwitch.setTag((Object) null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        this.progressBar.setTag(null);
+        this.compactSwitch.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs last so the first executeBindings sees all fields assigned.
         invalidateAll();

@@ -55,12 +55,9 @@ public final class LanguageSettingsBinding extends LanguageListBinding {
         super(bindingComponent, root, (CustomButton) bindings[1], (FrameLayout) bindings[7], (ProgressBar) bindings[2], (RecyclerView) bindings[5], (ToolbarComponent) bindings[4]);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[3];
         LinearLayout linearLayout = (LinearLayout) bindings[6];
-        CustomButton customButton = this.saveButton;
-        customButton.setTag((Object) null);
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
-        coordinatorLayout.setTag((Object) null);
-        ProgressBar progressBar = this.progressBar;
-        progressBar.setTag((Object) null);
+        this.saveButton.setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

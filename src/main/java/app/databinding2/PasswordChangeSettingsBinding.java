@@ -71,12 +71,9 @@ public final class PasswordChangeSettingsBinding extends DataAccessSettingsBindi
         TextInputLayout textInputLayout = (TextInputLayout) bindings[7];
         TextView textView2 = (TextView) bindings[9];
         TextInputLayout textInputLayout2 = (TextInputLayout) bindings[10];
-        CustomButton customButton = this.saveButton;
-        customButton.setTag((Object) null);
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
-        coordinatorLayout.setTag((Object) null);
-        ProgressBar progressBar = this.progressBar;
-        progressBar.setTag((Object) null);
+        this.saveButton.setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

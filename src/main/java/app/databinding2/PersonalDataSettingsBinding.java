@@ -80,12 +80,9 @@ public final class PersonalDataSettingsBinding extends BasculeSettingsBinding {
         TextView textView = (TextView) bindings[6];
         TextInputLayout textInputLayout4 = (TextInputLayout) bindings[16];
         TextInputLayout textInputLayout5 = (TextInputLayout) bindings[18];
-        CustomButton customButton = this.saveButton;
-        customButton.setTag((Object) null);
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
-        coordinatorLayout.setTag((Object) null);
-        ProgressBar progressBar = this.progressBar;
-        progressBar.setTag((Object) null);
+        this.saveButton.setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

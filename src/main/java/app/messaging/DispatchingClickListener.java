@@ -26,7 +26,6 @@ import app.animation.HideViewOnAnimationEnd;
 import app.animation.RunAndHideOnAnimationEnd;
 import app.adapters.BookingViewHolder;
 import arguments.VideoCallFragmentArgs;
-import customapp.CustomAppRepository;
 import app.dialogs.InfoDialogFragment;
 import app.diary.component.LastWeightComponent;
 import app.diary.component.TrainingPlanComponent;
@@ -48,7 +47,6 @@ import polls.PollAction;
 import polls.PollActionListener;
 import obsalin.ui.RoutineViewHolder;
 import app.ui.booking.ScheduleDescriptionFragment;
-import app.callbacks.ObsaLinSessionListFragmentArgs;
 import app.databinding2.LanguageListBinding;
 import shop.dialog.OrderByDialog;
 import signup.CenterSelectionFragment;
@@ -91,6 +89,7 @@ import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDeta
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Calendar;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
@@ -127,9 +126,9 @@ this.target = obj;
 
 
                 // The picker opens on the week selector's current calendar date: year, month and
-                // day of month (Calendar fields 1, 2 and 5). No date-set listener is passed, so
+                // day of month. No date-set listener is passed, so
                 // picking a date changes nothing here.
-                new DatePickerDialog(((WeekSelector) obj).getContext(), null, ((WeekSelector) obj).calendar.get(1), ((WeekSelector) obj).calendar.get(2), ((WeekSelector) obj).calendar.get(5)).show();
+                new DatePickerDialog(((WeekSelector) obj).getContext(), null, ((WeekSelector) obj).calendar.get(Calendar.YEAR), ((WeekSelector) obj).calendar.get(Calendar.MONTH), ((WeekSelector) obj).calendar.get(Calendar.DAY_OF_MONTH)).show();
                 return;
             case 1:
                 int videoCallDefault = VideoCallFragment.DEFAULT_VALUE;
@@ -160,12 +159,12 @@ this.target = obj;
                 int editImageDefault = EditImageActivity.NONE;
                 Intrinsics.checkNotNullParameter((EditImageActivity) obj, "this$0");
                 Intent intent = new Intent();
-                // The result carries the marker URI "CLOSE_VIEW" together with RESULT_OK (-1), so
+                // The result carries the marker URI "CLOSE_VIEW" together with RESULT_OK, so
                 // the caller can tell that this is a close rather than an edited image.
                 Uri uri = Uri.parse("CLOSE_VIEW");
                 Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                 intent.setData(uri);
-                ((EditImageActivity) obj).setResult(-1, intent);
+                ((EditImageActivity) obj).setResult(Activity.RESULT_OK, intent);
                 ((EditImageActivity) obj).finish();
                 return;
             case 5:
@@ -254,9 +253,9 @@ this.target = obj;
                 int bloodPressureViewType = BloodPressureValueViewHolder.DEFAULT_VIEW_TYPE;
                 Intrinsics.checkNotNullParameter((BloodPressureValueViewHolder) obj, "this$0");
                 ItemTableTestInfoBinding itemTableTestInfoBinding = ((BloodPressureValueViewHolder) obj).binding;
-                // A GONE content layout (visibility 8) means the row is collapsed. This branch
+                // A GONE content layout means the row is collapsed. This branch
                 // expands the row and rotates the arrow right.
-                if (itemTableTestInfoBinding.contentLayout.getVisibility() == 8) {
+                if (itemTableTestInfoBinding.contentLayout.getVisibility() == View.GONE) {
 
                     View arrowImage = itemTableTestInfoBinding.arrowImage;
                     Intrinsics.checkNotNullExpressionValue(arrowImage, "itemBinding.ivTableTestInfoArrow");
@@ -454,8 +453,8 @@ this.target = obj;
                 InfoDataModel infoDataModel = new InfoDataModel(((StepsHeightFragment) obj).getString(R.string.txt_information_label), ((StepsHeightFragment) obj).getString(R.string.txt_requested_data), ((StepsHeightFragment) obj).getString(R.string.txt_requested_data_explain), ((StepsHeightFragment) obj).getString(R.string.txt_i_understand), null);
                 // Both colors come from the custom app repository, so the dialog uses the app's
                 // own theme colors.
-                int primaryColor = ((CustomAppRepository) ((StepsHeightFragment) obj).dependency.getValue()).getPrimaryColor();
-                int buttonTextColor = ((CustomAppRepository) ((StepsHeightFragment) obj).dependency.getValue()).getButtonTextColor();
+                int primaryColor = ((StepsHeightFragment) obj).dependency.getValue().getPrimaryColor();
+                int buttonTextColor = ((StepsHeightFragment) obj).dependency.getValue().getButtonTextColor();
                 InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
                 infoDialogFragment.setModel(infoDataModel);
                 infoDialogFragment.setColor(primaryColor);
@@ -555,7 +554,7 @@ this.target = obj;
                 }
                 // The list is hidden (GONE) and the loading frame is shown before the reload, so
                 // stale rows are not shown while sessions load.
-                assignRoutineBaseBinding.recyclerView.setVisibility(8);
+                assignRoutineBaseBinding.recyclerView.setVisibility(View.GONE);
                 AssignRoutineBaseBinding assignRoutineBaseBinding2 = ((ObsaLinSessionListFragment) obj).binding;
                 if (assignRoutineBaseBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -564,7 +563,7 @@ this.target = obj;
                 assignRoutineBaseBinding2.frameLayout.setVisibility(View.VISIBLE);
 
 
-                app.obsalin.viewmodel.TrainingDataRequestKt.requestTrainingDataWithId(((ObsaLinSessionListFragment) obj).getListViewModel(), ((ObsaLinSessionListFragmentArgs) ((ObsaLinSessionListFragment) obj).navArgs.getValue()).idWorkoutHeader);
+                app.obsalin.viewmodel.TrainingDataRequestKt.requestTrainingDataWithId(((ObsaLinSessionListFragment) obj).getListViewModel(), ((ObsaLinSessionListFragment) obj).navArgs.getValue().idWorkoutHeader);
                 return;
             case 26:
                 int exerciseDetailDefault = AddOrReplaceExerciseDetailFragment.DEFAULT_VALUE;
@@ -629,11 +628,10 @@ this.target = obj;
                         if (onActionCallback2 != null) {
                             onActionCallback2.show();
                         }
-                        Context completedContext = ((WorkoutDetailsFragment) obj).requireContext();
 
                         // This analytics event is logged only for the completed button, before the
                         // validation starts.
-                        FirebaseAnalytics.getInstance(completedContext).logEvent("Evnt_Btn_Flot_EntrenoDetalle_ValidarEjer", null);
+                        FirebaseAnalytics.getInstance(((WorkoutDetailsFragment) obj).requireContext()).logEvent("Evnt_Btn_Flot_EntrenoDetalle_ValidarEjer", null);
                         WorkoutDetailsViewModel viewModel3 = ((WorkoutDetailsFragment) obj).getViewModel();
                         Exercise exercise2 = ((WorkoutDetailsFragment) obj).getArgs().exercise;
                         Objects.requireNonNull(viewModel3);

@@ -108,7 +108,6 @@ import com.zalnerix.training.calendar.fragment.TypeRegisterSportActivityFragment
 import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseListFragment;
 import com.zalnerix.training.trainingsession.fragment.AddOrReplaceSportDetailFragment;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -151,9 +150,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 // With no selected day the click does nothing. Otherwise the picker opens on the
                 // selected day, and the selector itself receives the date callback.
                 if (daySelected != null) {
-                    // The fields 1, 2 and 5 are Calendar YEAR, MONTH and DAY_OF_MONTH. MONTH is
-                    // zero-based, which is also what DatePickerDialog expects.
-                    new DatePickerDialog(calendarWeekSelector.getContext(), calendarWeekSelector, daySelected.get(1), daySelected.get(2), daySelected.get(5)).show();
+                    // MONTH is zero-based, which is also what DatePickerDialog expects.
+                    new DatePickerDialog(calendarWeekSelector.getContext(), calendarWeekSelector, daySelected.get(Calendar.YEAR), daySelected.get(Calendar.MONTH), daySelected.get(Calendar.DAY_OF_MONTH)).show();
                     return;
                 }
                 return;
@@ -223,7 +221,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 // 0 is View.VISIBLE; the progress bar stays shown while the crop result is
                 // written.
-                photoEditorBinding.progressBar.setVisibility(0);
+                photoEditorBinding.progressBar.setVisibility(View.VISIBLE);
                 // The cropped image is written to a newly created image file, exposed as a content
                 // Uri.
                 Uri outputUri = DateUtils.getUriForFile(editImageActivity, DateUtils.createImageFile(editImageActivity));
@@ -355,12 +353,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 // ignoring the click.
                 if (stepsNavController != null) {
                     androidx.navigation.NavArgsLazy registerStateFlow = stepsGenderFragment.viewModel;
-                    RegisterFlowState value = (RegisterFlowState) registerStateFlow.getValue();
-                    RegisterData registerData = value.registerData;
+                    RegisterData registerData = ((RegisterFlowState) registerStateFlow.getValue()).registerData;
                     // Gender is written into the shared register data held in the view model state
                     // before navigating, so later steps see it.
                     registerData.setGender(1);
-                    Unit unit = Unit.INSTANCE;
                     CenterRegisterInfo centerToken = ((RegisterFlowState) registerStateFlow.getValue()).centerToken;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(centerToken, "centerToken");
                     RegisterNavAction action = new RegisterNavAction(registerData, centerToken);
@@ -502,7 +498,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 NavController sportNavController = typeRegisterSportActivityFragment.navController;
                 if (sportNavController != null) {
                     int subFilterId = typeRegisterSportActivityFragment.selectedIndex;
-                    TypeRegisterSportActivityFragmentArgs args = (TypeRegisterSportActivityFragmentArgs) typeRegisterSportActivityFragment.argsLazy.getValue();
+                    TypeRegisterSportActivityFragmentArgs args = typeRegisterSportActivityFragment.argsLazy.getValue();
                     NavDestination sportDestination = sportNavController.getCurrentDestination();
                     if (sportDestination != null) {
                         // The action is checked on the current destination first, so a repeated
@@ -547,12 +543,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(obsaLinExerciseListFragment, "this$0");
                 AssignRoutineBaseBinding assignRoutineBaseBinding = obsaLinExerciseListFragment.binding;
                 if (assignRoutineBaseBinding != null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE. The list is hidden and the other frame
+                    // The list is hidden and the other frame
                     // shown while exercises reload for the routine from the arguments.
-                    assignRoutineBaseBinding.recyclerView.setVisibility(8);
+                    assignRoutineBaseBinding.recyclerView.setVisibility(View.GONE);
                     AssignRoutineBaseBinding assignRoutineBaseBinding2 = obsaLinExerciseListFragment.binding;
                     if (assignRoutineBaseBinding2 != null) {
-                        assignRoutineBaseBinding2.frameLayout.setVisibility(0);
+                        assignRoutineBaseBinding2.frameLayout.setVisibility(View.VISIBLE);
                         obsaLinExerciseListFragment.getViewModel().loadExercises(obsaLinExerciseListFragment.getArgs().routine.getId());
                         return;
                     }
@@ -571,17 +567,17 @@ public final class ViewClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(overlayView, "binding.layoutButtonAddOrReplace");
                     // The overlay slides down and is hidden, and the content frame is shown.
                     overlayView.startAnimation(AnimationUtils.loadAnimation(overlayView.getContext(), R.anim.anim_bottom_down));
-                    overlayView.setVisibility(8);
+                    overlayView.setVisibility(View.GONE);
                     ExerciseSearchBaseBinding exerciseSearchBaseBinding2 = addOrReplaceSportDetailFragment.binding;
                     if (exerciseSearchBaseBinding2 != null) {
-                        exerciseSearchBaseBinding2.contentFrame.setVisibility(0);
+                        exerciseSearchBaseBinding2.contentFrame.setVisibility(View.VISIBLE);
                         // Mode 0 adds a new sport using the current serie and the search text. Any
                         // other mode replaces the exercise in the basic data.
                         if (addOrReplaceSportDetailFragment.getArgs().mode == 0) {
                             AddOrReplaceSportActivityViewModel viewModel2 = addOrReplaceSportDetailFragment.getViewModel();
                             Sport sport = addOrReplaceSportDetailFragment.getArgs().sport;
                             AddOrReplaceBasicData addOrReplaceBasicData = addOrReplaceSportDetailFragment.getArgs().basicData;
-                            EditSerie editSerie = (EditSerie) addOrReplaceSportDetailFragment.exerciseSerie.getValue();
+                            EditSerie editSerie = addOrReplaceSportDetailFragment.exerciseSerie.getValue();
                             ExerciseSearchBaseBinding exerciseSearchBaseBinding3 = addOrReplaceSportDetailFragment.binding;
                             if (exerciseSearchBaseBinding3 != null) {
                                 String searchText = String.valueOf(exerciseSearchBaseBinding3.searchInput.getText());
@@ -606,7 +602,6 @@ public final class ViewClickListener implements View.OnClickListener {
                         // With no exercise to replace, a null result is posted so observers still
                         // receive a completion event.
                         viewModel3.resultEvent.setValue(null);
-                        Unit unit2 = Unit.INSTANCE;
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -40,9 +40,9 @@ public final class CheckBoxBinding extends BaseCheckBoxBinding
             LinearRootBinding.bind((View)array[2]);
         }
         // Removes the binding-lookup tags from views found through them.
-        this.checkBox.setTag((Object)null);
-        ((ConstraintLayout)array[0]).setTag((Object)null);
-        view.setTag(R.id.dataBinding, (Object)this);
+        this.checkBox.setTag(null);
+        ((ConstraintLayout)array[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public final class CheckBoxBinding extends BaseCheckBoxBinding
         }
         final int tintColor = this.tintColor;
         // Any tint or full-rebind bit triggers the call, which needs API 21 or higher.
-        if ((l & 0x3L) != 0x0L && android.os.Build.VERSION.SDK_INT >= 21) {
+        if ((l & 0x3L) != 0x0L && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             this.checkBox.setButtonTintList(ColorStateList.valueOf(tintColor));
         }
     }

@@ -47,8 +47,7 @@ public final class FilterItemBinding extends FilterItemBaseBinding {
         }
         this.checkboxFilter.setTag(null);
         this.layoutShopCategory.setTag(null);
-        LinearLayout innerViews = (LinearLayout) objects[0];
-        innerViews.setTag(null);
+        ((LinearLayout) objects[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -65,7 +64,7 @@ public final class FilterItemBinding extends FilterItemBaseBinding {
         long dirtyFlagTint = dirtyFlags & 3L;
 
         // setButtonTintList exists from API 21 only; below that the tint is skipped.
-        if ((dirtyFlagTint != 0) && (android.os.Build.VERSION.SDK_INT >= 21)) {
+        if ((dirtyFlagTint != 0) && (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)) {
             this.checkboxFilter.setButtonTintList(ColorStateList.valueOf(tint));
         }
     }

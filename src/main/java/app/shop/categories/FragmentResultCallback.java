@@ -147,9 +147,8 @@ CancellationToken {
                 ActivityResult activityResult = (ActivityResult) object;
                 int n3 = CreateWorkoutActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(createWorkoutActivity, "this$0");
-                // -1 is Activity.RESULT_OK. Cancelled or failed results leave the workout
-                // unchanged.
-                if (activityResult.getResultCode() == -1) {
+                // Cancelled or failed results leave the workout unchanged.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     WorkoutSuperSerieItem workoutSuperSerieItem;
                     if (data != null) {
@@ -188,7 +187,7 @@ CancellationToken {
                 ActivityResult activityResult = (ActivityResult) object;
                 int n5 = SeeWorkoutActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(seeWorkoutActivity, "this$0");
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     WorkoutSuperSerieItem parcelableExtra;
                     if (data != null) {
@@ -238,7 +237,6 @@ CancellationToken {
                     Bundle bundle = new Bundle();
                     bundle.putString("URL_CUSTOM", url);
                     bundle.putInt("CUSTOM_COLOR", shopProductFragment.getViewModel().getSettingsRepository().getColors().getPrimary());
-                    Unit applied = Unit.INSTANCE;
                     NavDestination destination = navController.getCurrentDestination();
                     // Navigation happens only while the product detail screen is current. This
                     // guards against a second emission, or a tap after leaving, navigating from
@@ -268,9 +266,8 @@ CancellationToken {
                     resultDialogFragment.setResultData(resultData);
                     resultDialogFragment.show(shopProductFragment.getChildFragmentManager(), "TRY_AGAIN_DIALOG");
                 }
-                Looper mainLooper = Looper.getMainLooper();
                 // This runs after 750 ms whether or not navigation succeeded.
-                new Handler(mainLooper).postDelayed(new IndexedRunnable(7, shopProductFragment), 750L);
+                new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(7, shopProductFragment), 750L);
                 return;
             }
             case 1: {
@@ -312,8 +309,8 @@ CancellationToken {
                         Intrinsics.throwUninitializedPropertyAccessException("_holder");
                         throw null;
                     }
-                    // 4 is View.INVISIBLE, so the bar keeps its layout space.
-                    progressBar.setVisibility(4);
+                    // INVISIBLE, so the bar keeps its layout space.
+                    progressBar.setVisibility(View.INVISIBLE);
                 }
                 return;
             }
@@ -340,7 +337,7 @@ CancellationToken {
                 // A null exercise, or an adapter not yet created, both end in the short (0) error
                 // toast.
                 if (unit == null) {
-                    Toast.makeText(calendarFragment.getContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(calendarFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -354,8 +351,8 @@ CancellationToken {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 8 is View.GONE. The loading frame is hidden whatever the result.
-                binding.loadingFrame.setVisibility(8);
+                // The loading frame is hidden whatever the result.
+                binding.loadingFrame.setVisibility(View.GONE);
                 if (obsaLinModel != null) {
                     Context context = obsaLinFragment.getContext();
                     ObsaLinAdapter obsaLinAdapter;
@@ -387,7 +384,7 @@ CancellationToken {
                 }
                 if (unit == null) {
                     // 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(obsaLinFragment.getContext(), R.string.txt_generic_error_message, 1).show();
+                    Toast.makeText(obsaLinFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -428,7 +425,7 @@ CancellationToken {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.frameLayout.setVisibility(8);
+                    binding.frameLayout.setVisibility(View.GONE);
                     AssignRoutineBaseBinding binding2 = sessionListFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -437,10 +434,10 @@ CancellationToken {
                     View view = binding2.recyclerView;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.recyclerObsaLinContent");
                     view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.anim_fade_in));
-                    // 0 is View.VISIBLE. On failure the list fades back in and the loading frame
+                    // On failure the list fades back in and the loading frame
                     // is removed.
-                    view.setVisibility(0);
-                    Toast.makeText(sessionListFragment.getContext(), R.string.txt_generic_error_message, 1).show();
+                    view.setVisibility(View.VISIBLE);
+                    Toast.makeText(sessionListFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -454,7 +451,7 @@ CancellationToken {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.loadingFrame.setVisibility(8);
+                binding.loadingFrame.setVisibility(View.GONE);
                 AbstractLoadingListBinding binding2 = workoutDetailsFragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -17,7 +17,6 @@ import app.gym.HeightLimits;
 
 import app.login.viewmodel.ResetPasswordViewModel;
 
-import com.canhub.cropper.CropImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.elcomplex.tgcustom.R;
@@ -193,10 +192,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CropImageView cropImageView = photoEditorBinding.cropImageView;
                 // Flips the flag and relayouts at the current size so the crop view redraws right
                 // away.
-                cropImageView.flipImageHorizontally();
+                photoEditorBinding.cropImageView.flipImageHorizontally();
                 return;
             }
 
@@ -323,13 +321,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         }
                         // Commas become dots and minus signs are removed, so negative input is
                         // treated as positive; the result is then trimmed.
-                        String valueHeightFeetR = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(binding.heightFeetInput.getText()), ",", ".", false), "-", "", false)).toString();
+                        String valueHeightFeetR = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(binding.heightFeetInput.getText()), ",", ".", false), "-", "", false)).toString();
                         FormBaseBinding binding2 = fragment.binding;
                         if (binding2 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String valueHeightInchesR = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(binding2.heightInchesInput.getText()), ",", ".", false), "-", "", false)).toString();
+                        String valueHeightInchesR = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(binding2.heightInchesInput.getText()), ",", ".", false), "-", "", false)).toString();
                         // Inches are added to feet as twelfths, so 5 and 11 give 5 feet 11 inches;
                         // an empty field counts as 0, and both empty fall outside the range.
                         // Feet and inches are combined into a decimal number of feet and converted to centimetres
@@ -347,9 +345,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String nullableString5 = kotlin.text.StringsKt.replace(String.valueOf(binding3.heightSignUpInput.getText()), ",", ".", false);
-                        String nullableString6 = kotlin.text.StringsKt.replace(nullableString5, "-", "", false);
-                        height = Double.parseDouble(nullableString6);
+                        height = Double.parseDouble(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(binding3.heightSignUpInput.getText()), ",", ".", false), "-", "", false));
                     }
 
                     // The cast drops the fraction, so 180.9 cm becomes 180 before the range check.
@@ -493,7 +489,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 // Shows the loading bar before starting the token request; the request runs in a
                 // coroutine tied to the view model's scope.
-                binding.loadingContainer.setVisibility(0);
+                binding.loadingContainer.setVisibility(View.VISIBLE);
                 ShopProductsDetailsViewModel viewModel = fragment.getViewModel();
                 viewModel.getClass();
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetCustomerAccessTokenContinuation(viewModel, null));
@@ -546,20 +542,20 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Button layout slides down and is hidden while the content frame is shown,
                 // whichever branch runs below.
                 layoutButtons.startAnimation(AnimationUtils.loadAnimation(layoutButtons.getContext(), R.anim.anim_bottom_down));
-                layoutButtons.setVisibility(8);
+                layoutButtons.setVisibility(View.GONE);
                 ExerciseSearchBaseBinding binding3 = fragment.binding;
                 if (binding3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.contentFrame.setVisibility(0);
+                binding3.contentFrame.setVisibility(View.VISIBLE);
                 // actionType 0 adds an activity; any other value replaces one.
                 if (fragment.getArgs().actionType == 0) {
                     AddOrReplaceSportActivityViewModel vm = fragment.getSharedViewModel();
                     com.zalnerix.common.entities.api.training.addreplace.Activity newActivity = fragment.getArgs().activity;
                     AddOrReplaceBasicData basicData = fragment.getArgs().basicData;
                     // Cast without a check; a null value is rejected by the non-null check below.
-                    EditSerie editSerie = (EditSerie) fragment.editSerieState.getValue();
+                    EditSerie editSerie = fragment.editSerieState.getValue();
                     ExerciseSearchBaseBinding binding4 = fragment.binding;
                     if (binding4 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -11,7 +11,6 @@ import androidx.activity.ComponentActivity;
 import app.binding.SignUpBaseBinding;
 import app.binding.forms.BaseQuestionnaireBinding;
 import app.booking.ui.BookingViewHolder;
-import app.databinding2.ButtonSettingsBinding;
 import app.diary.component.LastWeightComponent;
 import app.diary.component.LegacyYourDiaryComponent;
 import app.dialogs.DialogConfirmationDataSingleButton;
@@ -31,7 +30,6 @@ import app.testdata.TabHeaderTestData;
 import app.ui.binding2.LastWeightBinding;
 import app.ui.booking.ScheduleDescriptionFragment;
 import bindings.PhotoEditorBinding;
-import databinding.ManualRegisterWeightBinding;
 import callbacks.ButtonAction;
 import induction.form.CancelAssistantAction;
 import induction.form.InductionFormViewModel;
@@ -123,12 +121,9 @@ public final class ClickAction implements View.OnClickListener {
                     // If the scale service is not active, an explanatory dialog is shown instead,
                     // and no navigation happens.
                     if (!lastWeightComponent.settingsRepository.getSettings().isActiveScale()) {
-                        LastWeightBinding lastWeightBinding = lastWeightComponent.binding;
-                        String serviceTitle = lastWeightBinding.root.getContext().getString(R.string.txt_service_active);
-                        LastWeightBinding lastWeightBinding2 = lastWeightComponent.binding;
-                        String serviceMessage = lastWeightBinding2.root.getContext().getString(R.string.txt_contact_traininer_activate);
-                        LastWeightBinding lastWeightBinding3 = lastWeightComponent.binding;
-                        String buttonText = lastWeightBinding3.root.getContext().getString(R.string.btn_txt_it_is_understood);
+                        String serviceTitle = lastWeightComponent.binding.root.getContext().getString(R.string.txt_service_active);
+                        String serviceMessage = lastWeightComponent.binding.root.getContext().getString(R.string.txt_contact_traininer_activate);
+                        String buttonText = lastWeightComponent.binding.root.getContext().getString(R.string.btn_txt_it_is_understood);
                         callbacks.ButtonAction buttonAction = new callbacks.ButtonAction();
                         LastWeightBinding lastWeightBinding4 = lastWeightComponent.binding;
                         int corporateColor = content.ColorResolver.INSTANCE.getColor(lastWeightBinding4.root.getContext(), R.color.corporate_color);
@@ -190,10 +185,8 @@ public final class ClickAction implements View.OnClickListener {
                         // The picker opens on today unless the field's text parses with the date
                         // format from settings, in the default locale.
                         Calendar instance = Calendar.getInstance();
-                        ManualRegisterWeightBinding manualWeightBinding = manualRegisterWeightFragment.binding;
-                        String dateText = String.valueOf(manualWeightBinding.etHealthDateInformation.getText());
-                        String date = manualRegisterWeightFragment.getViewModel().settings.getFormats().getDate();
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(date, Locale.getDefault());
+                        String dateText = String.valueOf(manualRegisterWeightFragment.binding.etHealthDateInformation.getText());
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(manualRegisterWeightFragment.getViewModel().settings.getFormats().getDate(), Locale.getDefault());
                         try {
                             Date parsedDate = simpleDateFormat.parse(dateText);
                             if (parsedDate != null) {
@@ -202,9 +195,8 @@ public final class ClickAction implements View.OnClickListener {
                         } catch (ParseException ignored) {
                             // Text that does not parse leaves the picker on today.
                         }
-                        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
-                        // zero-based, which is what DatePickerDialog expects.
-                        new DatePickerDialog(context, manualRegisterWeightFragment.callbacks, instance.get(1), instance.get(2), instance.get(5)).show();
+                        // MONTH is zero-based, which is what DatePickerDialog expects.
+                        new DatePickerDialog(context, manualRegisterWeightFragment.callbacks, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH)).show();
                         return;
                     }
                     return;
@@ -324,14 +316,12 @@ public final class ClickAction implements View.OnClickListener {
                     QuestionnaireFragment questionnaireFragment = (QuestionnaireFragment) this.target;
                     BaseQuestionnaireBinding baseQuestionnaireBinding = questionnaireFragment.binding;
                     View buttonsLayout = baseQuestionnaireBinding.buttonsLayout;
-                    // Before submitting, the buttons slide down and become GONE (8), the progress
-                    // view becomes VISIBLE (0), and the form becomes GONE.
+                    // Before submitting, the buttons slide down and become GONE, the progress
+                    // view becomes VISIBLE, and the form becomes GONE.
                     buttonsLayout.startAnimation(AnimationUtils.loadAnimation(buttonsLayout.getContext(), R.anim.anim_bottom_down));
-                    buttonsLayout.setVisibility(8);
-                    BaseQuestionnaireBinding baseQuestionnaireBinding2 = questionnaireFragment.binding;
-                    baseQuestionnaireBinding2.contentBinding.frameLayout.setVisibility(0);
-                    BaseQuestionnaireBinding baseQuestionnaireBinding3 = questionnaireFragment.binding;
-                    baseQuestionnaireBinding3.contentBinding.rootLayout.setVisibility(8);
+                    buttonsLayout.setVisibility(View.GONE);
+                    questionnaireFragment.binding.contentBinding.frameLayout.setVisibility(View.VISIBLE);
+                    questionnaireFragment.binding.contentBinding.rootLayout.setVisibility(View.GONE);
                     QuestionnaireFormViewModel viewModel3 = questionnaireFragment.getViewModel();
                     // The questionnaire id comes from the navigation arguments.
                     int idQuestionnaire = questionnaireFragment.getNavArgs().getItem().getIdQuestionnaire();
@@ -347,10 +337,9 @@ public final class ClickAction implements View.OnClickListener {
                     return;
                 case 23:
                     DataDownloadSettingsFragment dataDownloadSettingsFragment = (DataDownloadSettingsFragment) this.target;
-                    ButtonSettingsBinding buttonSettingsBinding = dataDownloadSettingsFragment.binding;
-                    // The loading frame is made VISIBLE (0) before the download starts; nothing
+                    // The loading frame is made VISIBLE before the download starts; nothing
                     // here hides it again.
-                    buttonSettingsBinding.loadingFrame.setVisibility(0);
+                    dataDownloadSettingsFragment.binding.loadingFrame.setVisibility(View.VISIBLE);
                     DataDownloadSettingsViewModel dataDownloadViewModel = dataDownloadSettingsFragment.getDataDownloadViewModel();
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(dataDownloadViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DataDownloadContinuation(dataDownloadViewModel, null));
                     return;

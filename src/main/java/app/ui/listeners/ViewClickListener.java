@@ -51,7 +51,6 @@ import app.dialogs.DialogObligationData;
 import app.dialogs.ResultDialogFragment;
 import app.databinding2.BasculeSettingsBinding;
 import app.gym.HeightLimits;
-import app.gym.OnActionCallback;
 import app.gym.SortOption;
 import app.healthtest.adapters.PlaceMapHost;
 import app.induction.AssistantListBindingBase;
@@ -201,7 +200,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 View root = assistantListBinding.snackbarBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "binding.snackbarBraveVan.root");
                 root.startAnimation(AnimationUtils.loadAnimation(root.getContext(), R.anim.anim_bottom_down));
-                root.setVisibility(8);
+                root.setVisibility(View.GONE);
             } else if (i == 10) {
                 CountryPhoneCodeFragment countryPhoneCodeFragment = (CountryPhoneCodeFragment) this.target;
                 int i8 = CountryPhoneCodeFragment.INITIAL_VALUE;
@@ -216,7 +215,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // started.
                 Account account = accountSelectorFragment.selectedAccount;
                 if (account != null) {
-                    ((OnActionCallback) accountSelectorFragment.actionCallback.getValue()).show();
+                    accountSelectorFragment.actionCallback.getValue().show();
                     AccountSelectorViewModel accountSelectorViewModel = accountSelectorFragment.getViewModel();
                     Objects.requireNonNull(accountSelectorViewModel);
                     accountSelectorViewModel.loginRepository.saveAccount(account);
@@ -239,9 +238,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 int i11 = StepsDateBirthdayFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(stepsDateBirthdayFragment, "this$0");
                 Calendar instance = Calendar.getInstance();
-                // The picker opens on today's date: Calendar fields 1, 2 and 5 are YEAR, MONTH
-                // (zero based) and DAY_OF_MONTH. The fragment itself receives the chosen date.
-                new DatePickerDialog(stepsDateBirthdayFragment.requireContext(), stepsDateBirthdayFragment, instance.get(1), instance.get(2), instance.get(5)).show();
+                // The picker opens on today's date; MONTH is
+                // zero based. The fragment itself receives the chosen date.
+                new DatePickerDialog(stepsDateBirthdayFragment.requireContext(), stepsDateBirthdayFragment, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH)).show();
             } else if (i == 14) {
                 StepsGenderFragment stepsGenderFragment = (StepsGenderFragment) this.target;
                 int i12 = StepsGenderFragment.DEFAULT_VALUE;
@@ -277,13 +276,13 @@ public final class ViewClickListener implements View.OnClickListener {
                         // then are trimmed. They are read as feet and inches, an empty field
                         // counting as zero. For example, 5 and 9 become 5.75 feet,
                         // 5.75 / 0.0328084 ≈ 175.3, and ceil gives 176 cm.
-                        String feetText = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m1.heightInput.getText()), ",", ".", false), "-", "", false)).toString();
+                        String feetText = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m1.heightInput.getText()), ",", ".", false), "-", "", false)).toString();
                         BasculeSettingsBinding m12 = basculeConfigFragment.binding;
                         if (m12 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String inchesText = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m12.feetInput.getText()), ",", ".", false), "-", "", false)).toString();
+                        String inchesText = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m12.feetInput.getText()), ",", ".", false), "-", "", false)).toString();
                         double feet = feetText.isEmpty() ? 0 : Double.parseDouble(feetText);
                         double inches = inchesText.isEmpty() ? 0 : Double.parseDouble(inchesText);
                         // height typed in feet and inches, converted to centimetres
@@ -296,7 +295,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         }
                         // In this branch the field's value is taken as the height directly. The
                         // cast to int below drops any decimal part, for example 172.9 becomes 172.
-                        d = Double.parseDouble(kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m13.inchesInput.getText()), ",", ".", false), "-", "", false)).toString());
+                        d = Double.parseDouble(kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(String.valueOf(m13.inchesInput.getText()), ",", ".", false), "-", "", false)).toString());
                     }
                     int ceil = (int) d;
                     BasculeSettingsBinding m14 = basculeConfigFragment.binding;
@@ -362,7 +361,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         }
                         // The loading frame is shown before the save starts. Hiding it is left to
                         // whatever observes the save result.
-                        m16.loadingFrame.setVisibility(0);
+                        m16.loadingFrame.setVisibility(View.VISIBLE);
                         BasculeConfigViewModel viewModel2 = basculeConfigFragment.getViewModel();
                         Objects.requireNonNull(viewModel2);
                         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveBasculeConfigCoroutine(viewModel2, basculeConfig, null));
@@ -416,9 +415,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 // A GONE sub-filter opens and its arrow rotates right. Otherwise the content plays
                 // the close animation and is hidden only when that animation ends, so it stays
                 // visible while animating.
-                if (visibility == 8) {
+                if (visibility == View.GONE) {
                     subFilterContent.startAnimation(AnimationUtils.loadAnimation(subFilterContent.getContext(), R.anim.anim_translate_open_card));
-                    subFilterContent.setVisibility(0);
+                    subFilterContent.setVisibility(View.VISIBLE);
                     Intrinsics.checkNotNullExpressionValue(arrowView, "subFilterView.ivItemIntakeArrowSubFilter");
                     arrowView.startAnimation(AnimationUtils.loadAnimation(arrowView.getContext(), R.anim.anim_rotate_right));
                     return;
@@ -438,8 +437,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 selectedCategoryState.category = null;
                 selectedCategoryState.subCategory = null;
                 ShopFiltersBaseBinding shopFiltersBaseBinding = filtersView.binding;
-                shopFiltersBaseBinding.shopFilterTypeButton.card.setVisibility(0);
-                shopFiltersBaseBinding.contentShopFiltersSelected.setVisibility(8);
+                shopFiltersBaseBinding.shopFilterTypeButton.card.setVisibility(View.VISIBLE);
+                shopFiltersBaseBinding.contentShopFiltersSelected.setVisibility(View.GONE);
                 filtersView.refreshFilters();
                 filtersView.listener.onFiltersCleared();
             } else if (i == 22) {
@@ -481,7 +480,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                m17.loadingFrame.setVisibility(0);
+                m17.loadingFrame.setVisibility(View.VISIBLE);
                 int type = registerActivityLogsInCalendarFragment.getArgs().type;
                 ElementsToAddOrReplace elementsToAddOrReplace = registerActivityLogsInCalendarFragment.elementsToAddOrReplace;
                 // Type 13 adds the selected sports. Any other type adds the selected activities,
@@ -503,7 +502,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 View root3 = sessionListBinding.snackbarInclude.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root3, "binding.snackbarTrainingProgress.root");
                 root3.startAnimation(AnimationUtils.loadAnimation(root3.getContext(), R.anim.anim_bottom_down));
-                root3.setVisibility(8);
+                root3.setVisibility(View.GONE);
             } else if (i == 27) {
                 PercentLoadPickerDialog percentLoadPickerDialog = (PercentLoadPickerDialog) this.target;
                 int i30 = PercentLoadPickerDialog.DEFAULT_VALUE;
