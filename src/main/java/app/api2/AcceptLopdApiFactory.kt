@@ -9,6 +9,6 @@ import retrofit2.Retrofit
  * Koin definition building the Retrofit service from the scope's Retrofit; parameters unused.
  */
 internal object AcceptLopdApiFactory : (Scope, ParametersHolder) -> PushNotificationApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): PushNotificationApi =
-        p1.get<Retrofit>().create(PushNotificationApi::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PushNotificationApi =
+        scope.get<Retrofit>().create(PushNotificationApi::class.java)
 }

@@ -9,8 +9,8 @@ import retrofit2.Retrofit
  * Koin factory for AdsApi; resolution fails if no Retrofit is registered in the scope.
  */
 object AdsApiFactory : Function2<Scope, ParametersHolder, AdsApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AdsApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AdsApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(AdsApi::class.java)
     }
 }

@@ -11,8 +11,8 @@ import retrofit2.Retrofit
  */
 internal object AssignFavoriteActivitiesApiFactory: (Scope, ParametersHolder) -> AssignFavoriteActivitiesService {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): AssignFavoriteActivitiesService {
-        return p1.get<Retrofit>().create(AssignFavoriteActivitiesService::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AssignFavoriteActivitiesService {
+        return scope.get<Retrofit>().create(AssignFavoriteActivitiesService::class.java)
     }
 
 }

@@ -10,8 +10,8 @@ import retrofit2.Retrofit
  * are not read.
  */
 internal object AssistantProgressDataApiFactory: (Scope, ParametersHolder) -> AssistantProgressService {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AssistantProgressService {
-        return p1.get<Retrofit>().create(AssistantProgressService::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AssistantProgressService {
+        return scope.get<Retrofit>().create(AssistantProgressService::class.java)
     }
 
 }

@@ -9,7 +9,7 @@ import retrofit2.Retrofit
  * Koin definition: builds the Retrofit service from the scope's Retrofit; parameters are ignored.
  */
 internal object BookActivityApiFactory : (Scope, ParametersHolder) -> BookingService {
-    override fun invoke(p1: Scope, p2: ParametersHolder): BookingService {
-        return p1.get<Retrofit>().create(BookingService::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BookingService {
+        return scope.get<Retrofit>().create(BookingService::class.java)
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.Retrofit
 internal object CalendarAppApiFactory : (Scope, ParametersHolder) -> CalendarService {
 
    
-    override fun invoke(p1: Scope, p2: ParametersHolder): CalendarService {
-        return p1.get<Retrofit>().create(CalendarService::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CalendarService {
+        return scope.get<Retrofit>().create(CalendarService::class.java)
     }
 }

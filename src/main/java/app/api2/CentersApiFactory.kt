@@ -9,8 +9,8 @@ import retrofit2.Retrofit
  * Koin factory for CentersApi; it uses the Gson converter from the scoped Retrofit.
  */
 object CentersApiFactory : Function2<Scope, ParametersHolder, CentersApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CentersApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CentersApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(CentersApi::class.java)
     }
 }

@@ -9,7 +9,7 @@ import retrofit2.Retrofit
  * Koin definition: builds the Retrofit service from the scope's Retrofit; parameters are ignored.
  */
 internal object ChangeLanguageApiFactory : (Scope, ParametersHolder) -> LanguageApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): LanguageApi {
-        return p1.get<Retrofit>().create(LanguageApi::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LanguageApi {
+        return scope.get<Retrofit>().create(LanguageApi::class.java)
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.Retrofit
  * ignored.
  */
 internal object ChangePasswordApiFactory : (Scope, ParametersHolder) -> ChangePasswordApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ChangePasswordApi {
-        return p1.get<Retrofit>().create(ChangePasswordApi::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChangePasswordApi {
+        return scope.get<Retrofit>().create(ChangePasswordApi::class.java)
     }
 }

@@ -10,8 +10,8 @@ import retrofit2.Retrofit
  * ignored.
  */
 internal object ChangeProfileAvatarApiFactory : (Scope, ParametersHolder) -> ProfileAvatarApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ProfileAvatarApi {
-        return p1.get<Retrofit>().create(ProfileAvatarApi::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileAvatarApi {
+        return scope.get<Retrofit>().create(ProfileAvatarApi::class.java)
 
     }
 }

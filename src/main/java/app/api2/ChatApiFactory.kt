@@ -9,7 +9,7 @@ import retrofit2.Retrofit
  * Koin definition building the Retrofit service from the scope's Retrofit; parameters unused.
  */
 internal object ChatApiFactory : (Scope, ParametersHolder) -> ChatApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ChatApi {
-        return p1.get<Retrofit>().create(ChatApi::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChatApi {
+        return scope.get<Retrofit>().create(ChatApi::class.java)
     }
 }

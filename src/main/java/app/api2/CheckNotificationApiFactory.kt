@@ -10,7 +10,7 @@ import retrofit2.Retrofit
  * ignored.
  */
 internal object CheckNotificationApiFactory : (Scope, ParametersHolder) -> CheckNotificationApi{
-    override fun invoke(p1: Scope, p2: ParametersHolder): CheckNotificationApi {
-        return  p1.get<Retrofit>().create(CheckNotificationApi::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CheckNotificationApi {
+        return  scope.get<Retrofit>().create(CheckNotificationApi::class.java)
     }
 }

@@ -10,8 +10,8 @@ import retrofit2.Retrofit
  * read.
  */
 object CurrentWeightApiFactory : Function2<Scope, ParametersHolder, CurrentWeightService> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CurrentWeightService {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CurrentWeightService {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(CurrentWeightService::class.java)
     }
 }

@@ -9,8 +9,8 @@ import retrofit2.Retrofit
  * Koin factory for CustomAppApi; resolution fails if no Retrofit is registered in the scope.
  */
 object CustomAppApiFactory : Function2<Scope, ParametersHolder, CustomAppApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CustomAppApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CustomAppApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(CustomAppApi::class.java)
     }
 }

@@ -10,8 +10,8 @@ import retrofit2.Retrofit
  * are not read.
  */
 internal object DataDownloadSettingsApiFactory : (Scope, ParametersHolder) -> PermissionApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): PermissionApi {
-        return p1.get<Retrofit>().create(PermissionApi::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PermissionApi {
+        return scope.get<Retrofit>().create(PermissionApi::class.java)
 
     }
 }

@@ -10,8 +10,8 @@ import retrofit2.Retrofit
  */
 internal object DeleteAccountApiFactory: (Scope, ParametersHolder) -> ResourceApi {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): ResourceApi {
-        return  p1.get<Retrofit>().create(ResourceApi::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ResourceApi {
+        return  scope.get<Retrofit>().create(ResourceApi::class.java)
     }
 
 }

@@ -9,6 +9,6 @@ import retrofit2.Retrofit
  * Koin definition: builds the Retrofit service from the scope's Retrofit; parameters are ignored.
  */
 internal object DeleteBookingApiFactory : (Scope, ParametersHolder) -> DeleteResourceService {
-    override fun invoke(p1: Scope, p2: ParametersHolder): DeleteResourceService =
-        p1.get<Retrofit>().create(DeleteResourceService::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DeleteResourceService =
+        scope.get<Retrofit>().create(DeleteResourceService::class.java)
 }

@@ -10,7 +10,7 @@ import retrofit2.Retrofit
  * are not read.
  */
 internal object DeleteFavoriteActivitiesApiFactory : (Scope, ParametersHolder) -> DeleteResourceService {
-    override fun invoke(p1: Scope, p2: ParametersHolder): DeleteResourceService {
-        return p1.get<Retrofit>().create(DeleteResourceService::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DeleteResourceService {
+        return scope.get<Retrofit>().create(DeleteResourceService::class.java)
     }
 }

@@ -10,8 +10,8 @@ import retrofit2.Retrofit
  * others.
  */
 object EvleRixDynamicApiFactory : Function2<Scope, ParametersHolder, QrDynamicApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): QrDynamicApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): QrDynamicApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(QrDynamicApi::class.java)
     }
 }

@@ -10,8 +10,8 @@ import retrofit2.Retrofit
  * RetrofitProvider.
  */
 object FaceRecognitionApiFactory : Function2<Scope, ParametersHolder, ProfileImageApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ProfileImageApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileImageApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(ProfileImageApi::class.java)
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.Retrofit
  * ignored.
  */
 internal object FavoriteActivitiesApiFactory : (Scope, ParametersHolder) -> FavoriteActivitiesService {
-    override fun invoke(p1: Scope, p2: ParametersHolder): FavoriteActivitiesService {
-        return p1.get<Retrofit>().create(FavoriteActivitiesService::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FavoriteActivitiesService {
+        return scope.get<Retrofit>().create(FavoriteActivitiesService::class.java)
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.Retrofit
  * ignored.
  */
 internal object GetScheduleTaskApiFactory : (Scope, ParametersHolder) -> DiaryActivityService {
-    override fun invoke(p1: Scope, p2: ParametersHolder): DiaryActivityService {
-        return p1.get<Retrofit>().create(DiaryActivityService::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DiaryActivityService {
+        return scope.get<Retrofit>().create(DiaryActivityService::class.java)
     }
 }

@@ -10,8 +10,8 @@ import retrofit2.Retrofit
  * type to resolve it.
  */
 object HealthPermissionApiFactory : Function2<Scope, ParametersHolder, HealthGraphicsPermissionApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): HealthGraphicsPermissionApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HealthGraphicsPermissionApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(HealthGraphicsPermissionApi::class.java)
     }
 }

@@ -10,8 +10,8 @@ import retrofit2.Retrofit
  * scope.
  */
 object HealthTestApiFactory : Function2<Scope, ParametersHolder, HealthTestApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): HealthTestApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HealthTestApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(HealthTestApi::class.java)
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * out of logs.
  */
 internal object LoggingInterceptorFactory : (Scope, ParametersHolder) -> HttpLoggingInterceptor {
-    override fun invoke(p1: Scope, p2: ParametersHolder): HttpLoggingInterceptor {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): HttpLoggingInterceptor {
         return HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.BASIC
         }

@@ -9,7 +9,7 @@ import retrofit2.Retrofit
  * Koin definition building the Retrofit service from the scope's Retrofit; parameters unused.
  */
 internal object LoginApiFactory : (Scope, ParametersHolder) -> LoginApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): LoginApi {
-        return p1.get<Retrofit>().create(LoginApi::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LoginApi {
+        return scope.get<Retrofit>().create(LoginApi::class.java)
     }
 }

@@ -9,7 +9,7 @@ import retrofit2.Retrofit
  * Koin definition building the Retrofit service from the scope's Retrofit; parameters unused.
  */
 internal object LogoutApiFactory : (Scope, ParametersHolder) -> LogoutApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): LogoutApi {
-        return p1.get<Retrofit>().create(LogoutApi::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LogoutApi {
+        return scope.get<Retrofit>().create(LogoutApi::class.java)
     }
 }

@@ -9,8 +9,8 @@ import retrofit2.Retrofit
  * Koin factory for LoyaltyApi; the parameters holder is ignored, only the scoped Retrofit is used.
  */
 object LoyaltyApiFactory : Function2<Scope, ParametersHolder, LoyaltyApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): LoyaltyApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LoyaltyApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(LoyaltyApi::class.java)
     }
 }

@@ -9,8 +9,8 @@ import retrofit2.Retrofit
  * Koin factory for MachineApi, built on the shared members base URL and HTTP client.
  */
 object MachineApiFactory : Function2<Scope, ParametersHolder, MachineApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): MachineApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MachineApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(MachineApi::class.java)
     }
 }

@@ -9,8 +9,8 @@ import api.training.routines.RoutineApi
  * Koin factory for RoutineApi; each invocation asks Retrofit to create the proxy again.
  */
 object ObsaLinApiFactory : Function2<Scope, ParametersHolder, RoutineApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): RoutineApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RoutineApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(RoutineApi::class.java)
     }
 }

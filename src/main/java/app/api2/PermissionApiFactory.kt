@@ -9,8 +9,8 @@ import retrofit2.Retrofit
  * Koin factory for PermissionApi; resolution fails when the scope has no Retrofit registered.
  */
 object PermissionApiFactory : Function2<Scope, ParametersHolder, PermissionApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): PermissionApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PermissionApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(PermissionApi::class.java)
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.Retrofit
  */
 internal object PersonalDataApiFactory: (Scope, ParametersHolder) ->PersonalDataApi {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): PersonalDataApi {
-        return p1.get<Retrofit>().create(PersonalDataApi::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PersonalDataApi {
+        return scope.get<Retrofit>().create(PersonalDataApi::class.java)
     }
 }

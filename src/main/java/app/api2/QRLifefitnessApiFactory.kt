@@ -9,8 +9,8 @@ import retrofit2.Retrofit
  * Koin factory for QRLifefitnessApi, built on the shared members base URL and HTTP client.
  */
 object QRLifefitnessApiFactory : Function2<Scope, ParametersHolder, QRLifefitnessApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): QRLifefitnessApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): QRLifefitnessApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(QRLifefitnessApi::class.java)
     }
 }

@@ -9,8 +9,8 @@ import retrofit2.Retrofit
  * Koin definition: builds the Retrofit service from the scope's Retrofit; parameters are ignored.
  */
 internal object QrApiFactory : (Scope, ParametersHolder) -> QrBodytoneApi{
-    override fun invoke(p1: Scope, p2: ParametersHolder): QrBodytoneApi {
-        return  p1.get<Retrofit>().create(QrBodytoneApi::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): QrBodytoneApi {
+        return  scope.get<Retrofit>().create(QrBodytoneApi::class.java)
     }
 
 }

@@ -10,8 +10,8 @@ import retrofit2.Retrofit
  * service.
  */
 object RegisterTokenApiFactory : Function2<Scope, ParametersHolder, RegisterTokenApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): RegisterTokenApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RegisterTokenApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(RegisterTokenApi::class.java)
     }
 }

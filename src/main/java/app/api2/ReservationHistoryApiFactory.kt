@@ -10,7 +10,7 @@ import retrofit2.Retrofit
  * ignored.
  */
 internal object ReservationHistoryApiFactory : (Scope, ParametersHolder) -> ReservationHistoryService {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ReservationHistoryService {
-        return p1.get<Retrofit>().create(ReservationHistoryService::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReservationHistoryService {
+        return scope.get<Retrofit>().create(ReservationHistoryService::class.java)
     }
 }

@@ -10,8 +10,8 @@ import retrofit2.Retrofit
  * service.
  */
 object ResetPasswordApiFactory : Function2<Scope, ParametersHolder, ResetPasswordApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ResetPasswordApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ResetPasswordApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(ResetPasswordApi::class.java)
     }
 }

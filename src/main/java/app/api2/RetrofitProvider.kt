@@ -16,9 +16,9 @@ import app.network.getBaseUrl
  */
 object RetrofitProvider : Function2<Scope, ParametersHolder, Retrofit> {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): Retrofit {
-        val context = p1.get<Context>()
-        val okHttpClient = p1.get<OkHttpClient>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Retrofit {
+        val context = scope.get<Context>()
+        val okHttpClient = scope.get<OkHttpClient>()
 
         // Retrofit requires the base URL taken from the resource to end with a slash.
         return Retrofit.Builder()

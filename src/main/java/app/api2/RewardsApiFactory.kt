@@ -9,7 +9,7 @@ import retrofit2.Retrofit
  * Koin definition building the Retrofit service from the scope's Retrofit; parameters unused.
  */
 internal object RewardsApiFactory : (Scope, ParametersHolder) -> RewardsApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): RewardsApi {
-        return p1.get<Retrofit>().create(RewardsApi::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RewardsApi {
+        return scope.get<Retrofit>().create(RewardsApi::class.java)
     }
 }

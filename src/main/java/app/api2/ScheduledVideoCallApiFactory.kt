@@ -10,8 +10,8 @@ import retrofit2.Retrofit
  * same scope.
  */
 object ScheduledVideoCallApiFactory : Function2<Scope, ParametersHolder, ScheduledVideoCallApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ScheduledVideoCallApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ScheduledVideoCallApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(ScheduledVideoCallApi::class.java)
     }
 }

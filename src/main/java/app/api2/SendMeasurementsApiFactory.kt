@@ -10,8 +10,8 @@ import retrofit2.Retrofit
  * MeasurementsApi.
  */
 object SendMeasurementsApiFactory : Function2<Scope, ParametersHolder, MeasurementsApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): MeasurementsApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MeasurementsApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(MeasurementsApi::class.java)
     }
 }

@@ -11,9 +11,9 @@ import app.prefs.SelectedCenterPreferences
  * and center data.
  */
 object ServiceBundleFactory : Function2<Scope, ParametersHolder, AuthInterceptor> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AuthInterceptor {
-        val loginPreferences: LoginPreferences = p1.get()
-        val centerPreferences: SelectedCenterPreferences = p1.get()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AuthInterceptor {
+        val loginPreferences: LoginPreferences = scope.get()
+        val centerPreferences: SelectedCenterPreferences = scope.get()
 
         // Argument order matters: login preferences first, selected center second.
         return AuthInterceptor(loginPreferences, centerPreferences)

@@ -9,8 +9,8 @@ import retrofit2.Retrofit
  * Koin factory for SettingsApi, built on the Retrofit supplied by RetrofitProvider in this scope.
  */
 object SettingsApiFactory : Function2<Scope, ParametersHolder, SettingsApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SettingsApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SettingsApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(SettingsApi::class.java)
     }
 }

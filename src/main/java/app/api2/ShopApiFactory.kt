@@ -9,8 +9,8 @@ import retrofit2.Retrofit
  * Koin definition building the Retrofit service from the scope's Retrofit; parameters unused.
  */
 internal object ShopApiFactory  : (Scope, ParametersHolder) -> ShopService{
-    override fun invoke(p1: Scope, p2: ParametersHolder): ShopService {
-        return  p1.get<Retrofit>().create(ShopService::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ShopService {
+        return  scope.get<Retrofit>().create(ShopService::class.java)
     }
 
 }

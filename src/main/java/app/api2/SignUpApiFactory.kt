@@ -9,8 +9,8 @@ import app.network2.RegisterApi
  * Koin factory for RegisterApi; each invocation asks the scoped Retrofit to create the proxy again.
  */
 object SignUpApiFactory : Function2<Scope, ParametersHolder, RegisterApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): RegisterApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RegisterApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(RegisterApi::class.java)
     }
 }

@@ -10,8 +10,8 @@ import retrofit2.Retrofit
  * Retrofit.
  */
 object SyncHealthApiFactory : Function2<Scope, ParametersHolder, SyncDataApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SyncDataApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SyncDataApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(SyncDataApi::class.java)
     }
 }

@@ -10,8 +10,8 @@ import retrofit2.Retrofit
  * read.
  */
 object TaskServiceApiFactory : Function2<Scope, ParametersHolder, ScheduleTaskApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ScheduleTaskApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ScheduleTaskApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(ScheduleTaskApi::class.java)
     }
 }

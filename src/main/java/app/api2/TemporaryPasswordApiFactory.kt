@@ -9,8 +9,8 @@ import retrofit2.Retrofit
  * Named TemporaryPassword but builds PasswordApi; resolve it by the PasswordApi type.
  */
 object TemporaryPasswordApiFactory : Function2<Scope, ParametersHolder, PasswordApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): PasswordApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PasswordApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(PasswordApi::class.java)
     }
 }

@@ -10,8 +10,8 @@ import training.TrainingApi
  * matters.
  */
 object TrainingApiFactory : Function2<Scope, ParametersHolder, TrainingApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): TrainingApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TrainingApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(TrainingApi::class.java)
     }
 }

@@ -9,7 +9,7 @@ import retrofit2.Retrofit
  * Koin definition: builds the Retrofit service from the scope's Retrofit; parameters are ignored.
  */
 internal object ValidateAccessApiFactory : (Scope, ParametersHolder) -> ValidateAccessApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ValidateAccessApi {
-        return p1.get<Retrofit>().create(ValidateAccessApi::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ValidateAccessApi {
+        return scope.get<Retrofit>().create(ValidateAccessApi::class.java)
     }
 }

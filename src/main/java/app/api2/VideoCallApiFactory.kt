@@ -9,7 +9,7 @@ import retrofit2.Retrofit
  * Koin definition: builds the Retrofit service from the scope's Retrofit; parameters are ignored.
  */
 internal object VideoCallApiFactory : (Scope, ParametersHolder) -> VideoCallApi {
-    override fun invoke(p1: Scope, p2: ParametersHolder): VideoCallApi {
-        return p1.get<Retrofit>().create(VideoCallApi::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VideoCallApi {
+        return scope.get<Retrofit>().create(VideoCallApi::class.java)
     }
 }

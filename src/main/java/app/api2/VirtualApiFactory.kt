@@ -9,8 +9,8 @@ import retrofit2.Retrofit
  * Koin factory for VirtualClassApi; the parameters holder is ignored, only the scoped Retrofit is used.
  */
 object VirtualApiFactory : Function2<Scope, ParametersHolder, VirtualClassApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): VirtualClassApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VirtualClassApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(VirtualClassApi::class.java)
     }
 }

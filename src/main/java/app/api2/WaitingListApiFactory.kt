@@ -9,7 +9,7 @@ import retrofit2.Retrofit
  * Koin definition: builds the Retrofit service from the scope's Retrofit; parameters are ignored.
  */
 internal object WaitingListApiFactory : (Scope, ParametersHolder) -> WaitingListService {
-    override fun invoke(p1: Scope, p2: ParametersHolder): WaitingListService {
-        return p1.get<Retrofit>().create(WaitingListService::class.java)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WaitingListService {
+        return scope.get<Retrofit>().create(WaitingListService::class.java)
     }
 }

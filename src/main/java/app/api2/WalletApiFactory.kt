@@ -9,8 +9,8 @@ import retrofit2.Retrofit
  * Koin factory for WalletApi; resolution fails if no Retrofit is registered in the scope.
  */
 object WalletApiFactory : Function2<Scope, ParametersHolder, WalletApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): WalletApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WalletApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(WalletApi::class.java)
     }
 }

@@ -10,8 +10,8 @@ import retrofit2.Retrofit
  * scoped Retrofit.
  */
 object WorkoutResumeApiFactory : Function2<Scope, ParametersHolder, WorkoutResumeService> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): WorkoutResumeService {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WorkoutResumeService {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(WorkoutResumeService::class.java)
     }
 }

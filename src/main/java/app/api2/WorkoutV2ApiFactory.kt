@@ -9,8 +9,8 @@ import workout.WorkoutApi
  * Koin factory for WorkoutApi, built on the shared Retrofit and its call adapter and converter.
  */
 object WorkoutV2ApiFactory : Function2<Scope, ParametersHolder, WorkoutApi> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): WorkoutApi {
-        val retrofit = p1.get<Retrofit>()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WorkoutApi {
+        val retrofit = scope.get<Retrofit>()
         return retrofit.create(WorkoutApi::class.java)
     }
 }

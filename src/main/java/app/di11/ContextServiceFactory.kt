@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * holder is ignored.
  */
 object ContextServiceFactory : Function2<Scope, ParametersHolder, ForegroundPreferences> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ForegroundPreferences {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ForegroundPreferences {
         return ForegroundPreferences(
-            context = p1.get(clazz = Context::class)
+            context = scope.get(clazz = Context::class)
         )
     }
 }

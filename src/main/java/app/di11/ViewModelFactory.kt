@@ -9,12 +9,12 @@ import org.koin.core.scope.Scope
  * the scope.
  */
 object ViewModelFactory : Function2<Scope, ParametersHolder, LaunchViewModel> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): LaunchViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LaunchViewModel {
         return LaunchViewModel(
-            p1.get(),
-            p1.get(),
-            p1.get(),
-            p1.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
  * requesting scope, ignoring any passed parameters.
  */
 object ContextServiceFactory: Function2<Scope, ParametersHolder, VirtualRepository> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): VirtualRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VirtualRepository {
         return VirtualRepository(
-            p1.get<Context>(),
-            p1.get<DalvoTixMapper>()
+            scope.get<Context>(),
+            scope.get<DalvoTixMapper>()
         )
     }
 }
