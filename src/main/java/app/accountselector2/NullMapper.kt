@@ -4,7 +4,7 @@ object NullMapper : (Any?) -> Any? {
 	/**
 	 * Always returns null, so every item gets the same null content type.
 	 */
-	override fun invoke(p1: Any?): Any? {
+	override fun invoke(item: Any?): Any? {
 		return null
 	}
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Lets an Int MutableState be passed wherever an (Int) -> Unit callback is expected.
  */
 class IntStateSetter(private val state: MutableState<Int>) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
-        state.value = p1
+    override fun invoke(value: Int) {
+        state.value = value
     }
 }

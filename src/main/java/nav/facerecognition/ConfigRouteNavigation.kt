@@ -6,8 +6,8 @@ import androidx.navigation.NavOptionsBuilder
  * Clears the config entry from the back stack and avoids stacking a duplicate top destination.
  */
 object ConfigRouteNavigation : (NavOptionsBuilder) -> Unit {
-    override fun invoke(p1: NavOptionsBuilder) {
-        p1.popUpTo(FaceRecognitionRoutes.configRoute.routePattern, PopUpToInclusive)
-        p1.launchSingleTop = true
+    override fun invoke(builder: NavOptionsBuilder) {
+        builder.popUpTo(FaceRecognitionRoutes.configRoute.routePattern, PopUpToInclusive)
+        builder.launchSingleTop = true
     }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.PopUpToBuilder
  * Pop-up option that removes the target entry itself, not just entries above it.
  */
 object PopUpToInclusive : (PopUpToBuilder) -> Unit {
-    override fun invoke(p1: PopUpToBuilder) {
-        p1.inclusive = true
+    override fun invoke(builder: PopUpToBuilder) {
+        builder.inclusive = true
     }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.PopUpToBuilder
  * Same inclusive pop-up as PopUpToInclusive, used by the reset navigation.
  */
 object ResetPopUpToInclusive : (PopUpToBuilder) -> Unit {
-    override fun invoke(p1: PopUpToBuilder) {
-        p1.inclusive = true
+    override fun invoke(builder: PopUpToBuilder) {
+        builder.inclusive = true
     }
 }

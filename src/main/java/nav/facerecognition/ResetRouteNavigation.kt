@@ -6,8 +6,8 @@ import androidx.navigation.NavOptionsBuilder
  * Clears the reset entry from the back stack and avoids stacking a duplicate top destination.
  */
 object ResetRouteNavigation : (NavOptionsBuilder) -> Unit {
-    override fun invoke(p1: NavOptionsBuilder) {
-        p1.popUpTo(FaceRecognitionRoutes.resetRoute.routePattern, ResetPopUpToInclusive)
-        p1.launchSingleTop = true
+    override fun invoke(builder: NavOptionsBuilder) {
+        builder.popUpTo(FaceRecognitionRoutes.resetRoute.routePattern, ResetPopUpToInclusive)
+        builder.launchSingleTop = true
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 internal class SetIntegerStateAction(
     private val state: MutableState<Int>
 ) : Function1<Int, Unit> {
-    override fun invoke(p1: Int) {
-        state.value = p1
+    override fun invoke(index: Int) {
+        state.value = index
     }
 }

@@ -19,15 +19,15 @@ import com.zalnerix.health.databinding.LayoutPersonManWeightPartDataGraphBinding
  */
 object ManWeightGraphInflater : Function3<LayoutInflater, ViewGroup, Boolean, LayoutPersonManWeightPartDataGraphBinding> {
   override fun invoke(
-    p1: LayoutInflater,
-    p2: ViewGroup,
-    p3: Boolean
+    inflater: LayoutInflater,
+    parent: ViewGroup,
+    attachToParent: Boolean
   ): LayoutPersonManWeightPartDataGraphBinding {
     // The view is inflated without attaching so that layout params come from the parent; it is
-    // added afterwards only when p3 requests it.
-    val root = p1.inflate(R.layout.layout_person_man_weight_part_data_graph, p2, false)
-    if (p3) {
-      p2.addView(root)
+    // added afterwards only when attachToParent requests it.
+    val root = inflater.inflate(R.layout.layout_person_man_weight_part_data_graph, parent, false)
+    if (attachToParent) {
+      parent.addView(root)
     }
     // Every view must be present; layout-only ones are checked but not kept in the binding.
     val viewgreaseAbdomen = ViewBindings.findChildViewById<View>(root, R.id.greaseAbdomen) as TextView? ?:

@@ -19,15 +19,15 @@ import com.zalnerix.health.databinding.LayoutPersonWomanWeightPartDataGraphBindi
  */
 object WomanWeightGraphInflater : Function3<LayoutInflater, ViewGroup, Boolean, LayoutPersonWomanWeightPartDataGraphBinding> {
   override fun invoke(
-    p1: LayoutInflater,
-    p2: ViewGroup,
-    p3: Boolean
+    inflater: LayoutInflater,
+    parent: ViewGroup,
+    attachToParent: Boolean
   ): LayoutPersonWomanWeightPartDataGraphBinding {
     // Inflated with attachToRoot false so the parent's layout params apply without adding the view
-    // twice; attachment happens below only when p3 is true.
-    val root = p1.inflate(R.layout.layout_person_woman_weight_part_data_graph, p2, false)
-    if (p3) {
-      p2.addView(root)
+    // twice; attachment happens below only when attachToParent is true.
+    val root = inflater.inflate(R.layout.layout_person_woman_weight_part_data_graph, parent, false)
+    if (attachToParent) {
+      parent.addView(root)
     }
     // Every view must be present; layout-only ones are checked but not kept in the binding.
     val viewgreaseAbdomen = ViewBindings.findChildViewById<View>(root, R.id.greaseAbdomen) as TextView? ?:

@@ -10,10 +10,10 @@ import bindings.ItemHeaderAssistantBinding
  */
 public object HeaderAssistantInflater : Function3<LayoutInflater, ViewGroup, Boolean, ItemHeaderAssistantBinding> {
   public override operator fun invoke(
-    p1: LayoutInflater,
-    p2: ViewGroup,
-    p3: Boolean,
+    inflater: LayoutInflater,
+    parent: ViewGroup,
+    attachToParent: Boolean,
   ): ItemHeaderAssistantBinding {
-    return ItemHeaderAssistantBinding.inflate(p1, p2, p3)
+    return ItemHeaderAssistantBinding.inflate(inflater, parent, attachToParent)
   }
 }

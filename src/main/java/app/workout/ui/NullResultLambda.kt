@@ -4,7 +4,7 @@ package app.workout.ui
  * Maps any item to null; a shared singleton since it holds no state.
  */
 internal class NullResultLambda : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 
     companion object {
         val INSTANCE = NullResultLambda()

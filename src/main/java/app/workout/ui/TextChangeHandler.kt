@@ -13,7 +13,7 @@ class TextChangeHandler(
   /**
    * Replaces the whole search text with each change; there is no trimming or filtering.
    */
-  override fun invoke(p1: String) {
-    textState.value = p1
+  override fun invoke(text: String) {
+    textState.value = text
   }
 }

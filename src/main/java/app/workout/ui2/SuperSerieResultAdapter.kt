@@ -7,5 +7,5 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
  * Adapts a two-argument result callback to one argument; the superserie is always null.
  */
 internal class SuperSerieResultAdapter(private val callback: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutSuperSerieItem?) -> Unit) : (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>) -> Unit {
-    override fun invoke(p1: Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>) { callback(p1, null) }
+    override fun invoke(result: Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>) { callback(result, null) }
 }
