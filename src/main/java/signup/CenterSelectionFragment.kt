@@ -38,11 +38,11 @@ class CenterSelectionFragment : DialogFragment(), CenterSelectorListener {
     private val viewModel by viewModel<SignUpSelectorCenterViewModel>()
 
     private val searchWatcher = object : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             // Not implemented here
         }
 
-        override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             // Not implemented here
         }
 

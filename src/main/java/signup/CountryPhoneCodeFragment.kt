@@ -39,11 +39,11 @@ class CountryPhoneCodeFragment : DialogFragment(), CountryCodeListener {
     var selectedCode: CountryPhoneCode? = null
 
     private val textWatcher = object : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             // Not implemented here
         }
 
-        override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             // Not implemented here
         }
 

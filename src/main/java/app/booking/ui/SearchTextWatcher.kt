@@ -15,11 +15,11 @@ class SearchTextWatcher(
     /**
      * Cancels any pending search on every keystroke, so only the last edit within the delay runs.
      */
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         holder.debounceTimer?.cancel()
     }
 
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun afterTextChanged(editable: Editable?) {
         // Searches only for empty text or at least three characters, delayed by one second

@@ -397,8 +397,8 @@ internal class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), Serie
     private fun isEdition() = args.data.isEdition
 
     private val searchTextWatcher: TextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-        override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             timer?.cancel()
         }
 
