@@ -1,6 +1,7 @@
 package app.ui.components
 
 import android.content.res.ColorStateList
+import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.viewinterop.AndroidViewBinding
@@ -51,8 +52,8 @@ public fun HeaderAssistant(headerAssistantConfig: HeaderAssistantConfig) {
     val isEditPhotoEnabled = config.isEditPhotoEnabled
     val frame = editFrame
     if (isEditPhotoEnabled) {
-      // 0 and 8 are View.VISIBLE and View.GONE, so a hidden frame takes no space.
-      frame.visibility = 0
+      // A hidden frame is GONE, not INVISIBLE, so it takes no space.
+      frame.visibility = View.VISIBLE
       val editListener = SecondaryClickListener(config)
       val editButton = editProfileImage
       editButton.setOnClickListener(editListener)
@@ -64,7 +65,7 @@ public fun HeaderAssistant(headerAssistantConfig: HeaderAssistantConfig) {
         editButton.imageTintList = ColorStateList.valueOf(customTextColor.toArgb())
       }
     } else {
-      frame.visibility = 8
+      frame.visibility = View.GONE
     }
     val walletActive = config.walletActive
     val wallet = walletLayout
@@ -74,12 +75,12 @@ public fun HeaderAssistant(headerAssistantConfig: HeaderAssistantConfig) {
       // otherwise it is hidden.
       if (ContextUtils.isWalletAvailable(context)) {
         wallet.setOnClickListener(WalletClickListener(this, config))
-        wallet.visibility = 0
+        wallet.visibility = View.VISIBLE
       } else {
-        wallet.visibility = 8
+        wallet.visibility = View.GONE
       }
     } else {
-      wallet.visibility = 8
+      wallet.visibility = View.GONE
     }
     if (config.isWallet) {
       val icon = walletIcon

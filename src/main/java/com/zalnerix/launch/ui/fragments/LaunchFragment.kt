@@ -66,7 +66,7 @@ internal class LaunchFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = FragmentLaunchBinding.inflate(layoutInflater)
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity?.window?.insetsController?.hide(WindowInsets.Type.statusBars())
         } else {
             @Suppress("DEPRECATION")
@@ -85,7 +85,7 @@ internal class LaunchFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity?.window?.insetsController?.show(WindowInsets.Type.statusBars())
         } else {
             @Suppress("DEPRECATION")
