@@ -1,9 +1,7 @@
 package app.api2
 
 import app.api.BraveVanApi
-import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
@@ -13,10 +11,7 @@ import retrofit2.Retrofit
  */
 object BraveVanApiFactory : Function2<Scope, ParametersHolder, BraveVanApi> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): BraveVanApi {
-        val param = scope as Scope
-        val retrofit = param.get<Retrofit>(
-            null as Qualifier?, null as ParametersDefinition?
-        )
+        val retrofit = scope.get<Retrofit>()
         val module = NetworkModule.module
         return retrofit.create(BraveVanApi::class.java)
     }

@@ -1,8 +1,6 @@
 package app.api2
 
-import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import planning.HistoricalApi
@@ -13,10 +11,7 @@ import planning.HistoricalApi
  */
 object HistoricalSessionsApiFactory : Function2<Scope, ParametersHolder, HistoricalApi> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HistoricalApi {
-        val param = scope as Scope
-        val retrofit = param.get<Retrofit>(
-            null as Qualifier?, null as ParametersDefinition?
-        )
+        val retrofit = scope.get<Retrofit>()
         val module = NetworkModule.module
         return retrofit.create(HistoricalApi::class.java)
     }

@@ -7,9 +7,7 @@ import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
 /**
@@ -18,16 +16,9 @@ import org.koin.core.scope.Scope
  */
 object OkHttpClientFactory : Function2<Scope, ParametersHolder, OkHttpClient> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OkHttpClient {
-        val param = scope as Scope
-        val authInterceptor = param.get<AuthInterceptor>(
-            null as Qualifier?, null as ParametersDefinition?
-        )
-        val loggerInterceptor = param.get<HttpLoggingInterceptor>(
-            null as Qualifier?, null as ParametersDefinition?
-        )
-        val context = param.get<Context>(
-            null as Qualifier?, null as ParametersDefinition?
-        )
+        val authInterceptor = scope.get<AuthInterceptor>()
+        val loggerInterceptor = scope.get<HttpLoggingInterceptor>()
+        val context = scope.get<Context>()
         val module = NetworkModule.module
         // Disk cache limit in bytes: 5 * 1024 * 1024 = 5,242,880, about 5 MiB.
         val cacheSize = 5L * 1024 * 1024
@@ -42,7 +33,7 @@ object OkHttpClientFactory : Function2<Scope, ParametersHolder, OkHttpClient> {
             .addInterceptor(loggerInterceptor as Interceptor)
             .cache(cache)
             .addInterceptor(
-                ConnectivityCacheInterceptor(context as Context) as Interceptor
+                ConnectivityCacheInterceptor(context) as Interceptor
             )
             .addInterceptor(BackendRedirectInterceptor())
             .connectTimeout(20L, unit)
