@@ -2,6 +2,7 @@ package app.api2
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Build
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -25,14 +26,14 @@ class ConnectivityCacheInterceptor(context: Context) : Interceptor {
             val context = this.context
             try {
                 ((context.getSystemService("connectivity") as ConnectivityManager)).let { connectivityManager ->
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // On API 23 and above, the device counts as online only if the active
-                        // network reports capability 12. A null network or null capabilities means
+                        // network reports the internet capability. A null network or null capabilities means
                         // offline.
                         val activeNetwork = connectivityManager.activeNetwork
                         if (activeNetwork != null) {
                             connectivityManager.getNetworkCapabilities(activeNetwork)?.let { networkCapabilities ->
-                                networkCapabilities.hasCapability(12)
+                                networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                             } ?: false
                         } else false
                     } else {
