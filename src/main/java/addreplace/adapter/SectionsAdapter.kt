@@ -108,7 +108,7 @@ internal class SectionsAdapter(
                         } else {
                             (this.firstView as TextView).visibility = View.VISIBLE
                             (this.listView as RecyclerView).visibility = View.VISIBLE
-                            (this.firstView as TextView).text =
+                            this.firstView.text =
                                 holder.itemView.context.getString(R.string.txt_filter_sport)
                             // A new nested adapter is built on every bind. All nested adapters
                             // share the same selection object.
@@ -128,7 +128,7 @@ internal class SectionsAdapter(
                         } else {
                             (this.firstView as TextView).visibility = View.VISIBLE
                             (this.listView as RecyclerView).visibility = View.VISIBLE
-                            (this.firstView as TextView).text =
+                            this.firstView.text =
                                 holder.itemView.context.getString(R.string.txt_sport_center_classes)
                             val adapter = SportsActivitiesAdapter(
                                 delegate,

@@ -150,7 +150,7 @@ class WorkoutListAdapter(
                 }
                 image.setImageDrawable(ContextCompat.getDrawable(context,drawable))
 
-                val more = (holder.binding.secondText as AbstractExerciseHeaderBinding).toolbar.secondItem as ImageView
+                val more = holder.binding.secondText.toolbar.secondItem as ImageView
                 more.setImageDrawable(ContextCompat.getDrawable(holder.binding.rootGroup.context,R.drawable.ic_more_horz))
 
                 /** check if is editable **/
@@ -158,19 +158,19 @@ class WorkoutListAdapter(
                     more.imageTintList = ContextCompat.getColorStateList(holder.binding.rootGroup.context, R.color.gray_edit_parameters_active)
 
                     if(isFinished.not()) {
-                        (holder.binding.secondText as AbstractExerciseHeaderBinding).toolbar.firstView.setOnClickListener(
+                        holder.binding.secondText.toolbar.firstView.setOnClickListener(
                             SerieActionClickListener(1, actions)
                         )
-                        (holder.binding.secondText as AbstractExerciseHeaderBinding).toolbar.rootView.isEnabled = true
+                        holder.binding.secondText.toolbar.rootView.isEnabled = true
                     } else {
-                        (holder.binding.secondText as AbstractExerciseHeaderBinding).toolbar.rootView.isEnabled = false
+                        holder.binding.secondText.toolbar.rootView.isEnabled = false
                     }
                 } else {
                     // Any other combination opens the exercise with the exercise count, so that it
                     // knows how many exercises there are.
                     more.imageTintList = ColorStateList.valueOf(primaryColor)
 
-                    (holder.binding.secondText as AbstractExerciseHeaderBinding).toolbar.firstView.setOnClickListener(
+                    holder.binding.secondText.toolbar.firstView.setOnClickListener(
                         ExerciseClickListener(actions,
                             exercise = exercise,
                             exercisesSize = itemSize,
@@ -217,7 +217,7 @@ class WorkoutListAdapter(
 
                 val toolbar = holder.binding.toolbar
                 (toolbar.secondItem as ImageView).setImageDrawable(ContextCompat.getDrawable(holder.binding.root.context, R.drawable.ic_more_horz))
-                val more = toolbar.secondItem as ImageView
+                val more = toolbar.secondItem
 
                 /** check if is editable **/
                 if(this.isEditable.not() && this.isEditEnabled) {

@@ -16,7 +16,7 @@ suspend fun actionClickExternalApp(
         is Result.Success -> {
             // A success whose data is not an ExternalApp calls nothing back.
             if (responseApp.data is ExternalApp) {
-                onResult(responseApp.data as ExternalApp, null)
+                onResult(responseApp.data, null)
             }
         }
 
@@ -24,7 +24,7 @@ suspend fun actionClickExternalApp(
             // A failure carrying anything other than ErrorData is dropped, so onResult may never
             // be called.
             if (responseApp.value is ErrorData) {
-                onResult(null, (responseApp.value as ErrorData).message)
+                onResult(null, responseApp.value.message)
             }
         }
     }

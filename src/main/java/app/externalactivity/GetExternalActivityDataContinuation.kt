@@ -1,7 +1,6 @@
 package app.externalactivity
 
 import app.result.Result
-import com.zalnerix.common.entities.api.onboarding.GetSheduleTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,8 +15,8 @@ suspend fun ExternalActivityViewModel.getExternalActivityData(
 
     when (result) {
         is Result.Success -> {
-            // Cast throws if the repository returns any other type.
-            val data = result.data as GetSheduleTask
+            // Throws if the repository returns any other type.
+            val data = result.data
             // Replaces the whole state, dropping any previous fields.
             uiState.value = ExternalActivityUiState(
                 externalActivityData = data,

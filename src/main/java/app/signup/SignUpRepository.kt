@@ -7,7 +7,6 @@ import app.network.getBaseUrl
 import com.google.gson.Gson
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.api.ErrorArray
-import com.zalnerix.common.entities.api.ErrorData
 import com.zalnerix.common.entities.api.register.RegisterData
 import com.zalnerix.common.entities.api.register.SignUpResponse
 import com.zalnerix.common.entities.api.register.centers.CentersToRegister
@@ -48,7 +47,7 @@ class SignUpRepository(private val context: Context, private val signUpApi: Regi
                 val errorMsg = response.errorBody()?.let { body ->
                     val errorArrayResult =
                         Gson().fromJson(body.string(), ErrorArray::class.java).errors[0]
-                    return@let errorArrayResult as ErrorData
+                    return@let errorArrayResult
                 }
                 // The plain Throwable has no message, so the details live only in errorMsg.
                 Result.Failure(errorMsg, Throwable())

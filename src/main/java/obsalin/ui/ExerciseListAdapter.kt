@@ -83,9 +83,9 @@ class ExerciseListAdapter(
                 holder.binding.apply {
                     val context = rootGroup.context
                     (secondText as ItemUnitTrainingExerciseBinding).imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_round))
-                    val exerciseBinding = secondText as ItemUnitTrainingExerciseBinding
+                    val exerciseBinding = secondText
                     (exerciseBinding.toolbar.secondItem as AppCompatImageView).setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_more_horz))
-                    (exerciseBinding.toolbar.secondItem as AppCompatImageView).imageTintList = ContextCompat.getColorStateList(context, R.color.gray_edit_parameters_active)
+                    exerciseBinding.toolbar.secondItem.imageTintList = ContextCompat.getColorStateList(context, R.color.gray_edit_parameters_active)
                     exerciseBinding.toolbar.firstView.setOnClickListener {
                         actions.onExerciseDeleted()
                     }
@@ -106,7 +106,7 @@ class ExerciseListAdapter(
                 viewHolder.binding.apply {
                     imageView.setImageDrawable(ContextCompat.getDrawable(root.context, R.drawable.ic_round))
                     (toolbar.secondItem as AppCompatImageView).setImageDrawable(ContextCompat.getDrawable(root.context, R.drawable.ic_more_horz))
-                    (toolbar.secondItem as AppCompatImageView).imageTintList = ContextCompat.getColorStateList(root.context, R.color.gray_edit_parameters_active)
+                    toolbar.secondItem.imageTintList = ContextCompat.getColorStateList(root.context, R.color.gray_edit_parameters_active)
                     toolbar.firstView.setOnClickListener {
                         actions.onExerciseDeleted()
                     }

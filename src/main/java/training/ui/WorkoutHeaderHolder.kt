@@ -25,7 +25,7 @@ class WorkoutHeaderHolder(
         (binding.toolbar as ToolbarComponent).toolbarBinding.backButton.setOnClickListener {
             actions.onRefresh()
         }
-        (binding.toolbar as ToolbarComponent).setTitle(headerWorkout.subtitle)
+        binding.toolbar.setTitle(headerWorkout.subtitle)
         (binding.secondText as TextView).apply {
             text = headerWorkout.title
             visibility = View.VISIBLE

@@ -61,7 +61,7 @@ class LoyaltyComposeViewModel(
         when (val result = withContext(Dispatchers.Default) { externalAppRepository.getExternalApp("loyalty") }) {
             is Result.Success -> {
                 if (result.data is LoyaltyInfoApp) {
-                    onResult(result.data as LoyaltyInfoApp)
+                    onResult(result.data)
                 } else {
                     loyaltyState.value = LoyaltyState(isExternalAppError = true, points = points)
                 }
@@ -72,7 +72,7 @@ class LoyaltyComposeViewModel(
                 // error stays null.
                 if (result.value is ErrorData) {
                     loyaltyState.value =
-                        LoyaltyState(isExternalAppError = true, error = (result.value as ErrorData).message, points = points)
+                        LoyaltyState(isExternalAppError = true, error = result.value.message, points = points)
                 } else {
                     loyaltyState.value = LoyaltyState(isExternalAppError = true, points = points)
                 }

@@ -18,7 +18,7 @@ internal class SelectExerciseMapAction(
         // Throws ClassCastException if item is not a WorkoutExerciseItem.
         selectedExercise.element = item as WorkoutExerciseItem
         onSelect(
-            (item as WorkoutExerciseItem).toExerciseUiModel()
+            item.toExerciseUiModel()
         )
     }
 }

@@ -1,6 +1,5 @@
 package app.diary.ui
 
-import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
@@ -44,7 +43,7 @@ fun ExternalActivitiesScreen(
     // Remembered across recompositions so the refresh flag keeps its value.
     val isRefreshing: MutableState<Boolean> = remember { mutableStateOf(false) }
     val refreshState = rememberSwipeRefreshState(isRefreshing.value)
-    val context = LocalContext.current as Context
+    val context = LocalContext.current
     val errorText = stringResource(R.string.txt_external_activities_url_error)
     val settingsRepository = viewModel.settingsRepository
     val primaryColor = settingsRepository.colors.primaryColor()

@@ -2,7 +2,6 @@ package app.diet.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.result.Result
-import com.zalnerix.common.entities.api.diet.Diet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,8 +16,8 @@ fun DietViewModel.getInkateUpdate(
 
         if (result is Result.Success) {
             // Throws if intakePos is outside the returned intakes list. The Success payload is
-            // cast to Diet.
-            val intake = (result.data as Diet).intakes[intakePos]
+            // read as a Diet.
+            val intake = result.data.intakes[intakePos]
             // The intake update is posted before the full diet, so observers of intakeUpdate see
             // it first.
             intakeUpdate.value = intakePos to intake

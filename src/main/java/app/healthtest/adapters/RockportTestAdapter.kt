@@ -64,7 +64,7 @@ class RockportTestAdapter(
             binding.titleView.text = data.title
             // The 2 passed to both header listeners is the same value for left and right clicks.
             (binding.headerAssistant as HeaderAssistant).setOnClickLeftListener(CancelClickListener(data, 2))
-            (binding.headerAssistant as HeaderAssistant).setOnClickRightListener(ConfirmClickListener(data, 2))
+            binding.headerAssistant.setOnClickRightListener(ConfirmClickListener(data, 2))
             // With no data, the legend and chart are hidden and only the no-data view is shown;
             // the chart is never fed.
             if (data.isEmpty) {

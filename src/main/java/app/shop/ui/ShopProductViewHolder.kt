@@ -36,7 +36,7 @@ class ShopProductViewHolder(
             }
             // Visibility is set on both branches because recycled holders may keep the state from
             // a previous row.
-            (binding.thirdView as ShopProductBinding).rootView.visibility = View.VISIBLE
+            binding.thirdView.rootView.visibility = View.VISIBLE
         } else {
             (binding.thirdView as ShopProductBinding).rootView.visibility = View.GONE
         }

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks4.CombinedListener
 import app.databinding.videocall.HeaderProfessionalsBinding
 import app.messaging.ViewClickListener
-import com.google.android.material.textfield.TextInputEditText
 import com.proyecto.elcomplex.tgcustom.R
 
 /**
@@ -35,7 +34,7 @@ class ProfessionalsTabViewHolder(
             with(searchComponent) {
                 // The search field is only offered for five or more items
                 if (count >= 5) {
-                    (this.binding.searchInput as TextInputEditText).addTextChangedListener(SearchTextWatcher(this@ProfessionalsTabViewHolder))
+                    this.binding.searchInput.addTextChangedListener(SearchTextWatcher(this@ProfessionalsTabViewHolder))
                     visibility = View.VISIBLE
                 } else {
                     visibility = View.GONE

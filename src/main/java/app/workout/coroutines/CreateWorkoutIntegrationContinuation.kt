@@ -1,7 +1,6 @@
 package app.workout.coroutines
 
 import app.result.Result
-import com.zalnerix.common.entities.api.BooleanResponse
 import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,8 +13,8 @@ suspend fun CreateNewWorkoutViewModel.getIsWorkoutIntegration(origin: WorkoutMob
         machinesRepository.getIsWorkoutIntegration(origin)
     }) {
         is Result.Success -> {
-            // The cast throws if a success carries anything but a BooleanResponse.
-            val data = result.data as BooleanResponse
+            // Throws if a success carries anything but a BooleanResponse.
+            val data = result.data
             integrationState.value = CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent(
                 isSyncEnabled = data.value
             )

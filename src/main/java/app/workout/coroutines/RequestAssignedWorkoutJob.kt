@@ -1,6 +1,5 @@
 package app.workout.coroutines
 
-import com.zalnerix.common.entities.api.workout.ResponseWorkoutId
 import app.workout.coroutines.PreviewSelfAssignedWorkoutViewModel.PreviewSelfAssignedWorkoutUiState
 import app.result.Result
 import kotlinx.coroutines.Dispatchers
@@ -21,8 +20,8 @@ suspend fun PreviewSelfAssignedWorkoutViewModel.requestAssignedWorkoutJob() {
     // Any result other than Success, including a response that carries no data, shows the request
     // error while keeping the workout data already loaded.
     if (responseGetWorkout is Result.Success) {
-        // The cast throws if a Success carries any type other than ResponseWorkoutId.
-        val response = responseGetWorkout.data as ResponseWorkoutId
+        // Throws if a Success carries any type other than ResponseWorkoutId.
+        val response = responseGetWorkout.data
         assignedWorkoutId = response.value
         _uiState.value = PreviewSelfAssignedWorkoutUiState(
             loading = false,

@@ -1,7 +1,6 @@
 package app.workout.coroutines
 
 import app.result.Result
-import com.zalnerix.common.entities.api.BooleanResponse
 import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,8 +13,8 @@ suspend fun SeeWorkoutViewModel.getIsWorkoutIntegration(origin: WorkoutMobileOri
         machinesRepository.getIsWorkoutIntegration(origin)
     }) {
         is Result.Success -> {
-            // The cast throws if a success carries anything but a BooleanResponse.
-            val data = result.data as BooleanResponse
+            // Throws if a success carries anything but a BooleanResponse.
+            val data = result.data
             // A fresh state resets every other field to its default, keeping only the switch
             // value.
             integrationState.value = WorkoutIntegrationEventState(

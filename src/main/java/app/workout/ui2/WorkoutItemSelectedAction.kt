@@ -17,7 +17,7 @@ class WorkoutItemSelectedAction(
      */
     override fun invoke(selectedItem: WorkoutItem) {
         if (selectedItem is WorkoutBlockItem) {
-            val item = selectedItem as WorkoutBlockItem
+            val item = selectedItem
             // Block edits always open with isEdition and isWorkoutRepetition true, keyed by the
             // item's order.
             val config = CreateAndEditBlockConfig(
@@ -28,7 +28,7 @@ class WorkoutItemSelectedAction(
             )
             blockState.value = config
         } else if (selectedItem is WorkoutSuperSerieItem) {
-            val item = selectedItem as WorkoutSuperSerieItem
+            val item = selectedItem
             // isVisible true shows the super set editor, which is filled from the item's series
             // count and rest time.
             val config = EditSuperSetConfig(

@@ -76,7 +76,6 @@ class LineChartExt(
         val dataSetRight =
             (if (rightAxis) ArrayList(ds.filter { it.rightAxis })
             else ArrayList(ds.filter { !it.rightAxis }))
-                as ArrayList<ChartDataSet>
         var maxYValue = 0.0F
         dataSetRight.forEach { set ->
             for (index in 0 until set.entries.size) {
@@ -94,7 +93,6 @@ class LineChartExt(
         val dataSetRight =
             (if (rightAxis) ArrayList(ds.filter { it.rightAxis })
             else ArrayList(ds.filter { !it.rightAxis }))
-                as ArrayList<ChartDataSet>
         // Stays Float.MAX_VALUE when the side has no nonzero entries; callers check for this
         // sentinel.
         var minYValue = Float.MAX_VALUE

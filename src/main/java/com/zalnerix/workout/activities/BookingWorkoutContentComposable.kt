@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 import app.workout.navigation.BookingWorkoutNavGraph
-import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.toWorkoutExerciseItem
 
 /**
@@ -47,9 +46,9 @@ internal class BookingWorkoutContentComposable(
             },
             onCloneLoad = { cloneData, selectedSuperSerie ->
                 with(activity) {
-                    // The cast throws if the first element of the pair is not a
+                    // This throws if the first element of the pair is not a
                     // WorkoutBlockDetail; the converted item is kept for the launcher's result.
-                    selectedExercise = (cloneData.first as WorkoutBlockDetail).toWorkoutExerciseItem()
+                    selectedExercise = cloneData.first.toWorkoutExerciseItem()
                     // Both selections are set before launch, since the result handler reads them
                     // when the picker returns.
                     this.selectedSuperSerie = selectedSuperSerie
