@@ -75,11 +75,11 @@ internal fun ExerciseToolbar(
 
                 // Clip comes before clickable so the ripple stays inside the rounded shape.
                 // Padding comes after clickable, so the touch area also covers the padding.
-                val iconModifier2 = Modifier.align(Alignment.CenterEnd).clip(RoundedCornerShape(10))
+                val historicalButtonModifier = Modifier.align(Alignment.CenterEnd).clip(RoundedCornerShape(10))
                     .clickable(onClick = config.onClickNavToHistorical).padding(start = 2.dp, end = 2.dp)
-                Row(modifier = iconModifier2, verticalAlignment = Alignment.CenterVertically) {
-                    val icon2 = painterResource(id = R.drawable.ic_basal_metabolism)
-                    Icon(icon2, contentDescription = null, modifier = Modifier.size(24.dp), tint = config.rightIconColor)
+                Row(modifier = historicalButtonModifier, verticalAlignment = Alignment.CenterVertically) {
+                    val historicalIcon = painterResource(id = R.drawable.ic_basal_metabolism)
+                    Icon(historicalIcon, contentDescription = null, modifier = Modifier.size(24.dp), tint = config.rightIconColor)
                     Spacer(modifier = Modifier.size(16.dp))
                 }
             }

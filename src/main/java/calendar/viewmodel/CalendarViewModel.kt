@@ -252,7 +252,7 @@ internal class CalendarViewModel(
                 calendarLogsByDate.keys
                     .firstOrNull { it.contains(day) }
                     ?.let {
-                        calendarLogsByDate[it]?.let { it1 -> logsInDay.addAll(it1) }
+                        calendarLogsByDate[it]?.let { dayLogs -> logsInDay.addAll(dayLogs) }
                     }
 
                 logsInDay

@@ -79,8 +79,8 @@ class ChatComponent(
         // so the component still observes messages.
         try {
             if (!receiverRegistered) {
-                val filter2 = IntentFilter("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES")
-                context.registerReceiver(newMessagesReceiver, filter2)
+                val filter = IntentFilter("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES")
+                context.registerReceiver(newMessagesReceiver, filter)
                 receiverRegistered = true
                 lifecycle.lifecycle.addObserver(receiverCleanup)
             }

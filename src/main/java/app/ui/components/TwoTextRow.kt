@@ -36,24 +36,24 @@ fun TwoTextRow(
     ) {
         // Weight 1 splits the row evenly when both buttons are shown. Start padding pairs with the
         // right button's end padding.
-        val modifier5 = Modifier.weight(1.0f).padding(start = 16.dp, top = 12.dp, bottom = 12.dp)
+        val leftButtonModifier = Modifier.weight(1.0f).padding(start = 16.dp, top = 12.dp, bottom = 12.dp)
 
         // leftColor is used for both the container and the content of the left button.
         IconLabelButton(
             containerColor = leftColor,
             contentColor = leftColor,
-            modifier = modifier5,
+            modifier = leftButtonModifier,
             icon = leftIcon,
             text = leftText,
             onClick = onClickLeft,
             enabled = leftEnabled
         )
 
-        val modifier2 = Modifier.width(16.dp)
+        val gapModifier = Modifier.width(16.dp)
 
         // Added even when the right button is hidden, so a 16dp gap always follows the left
         // button.
-        Spacer(modifier = modifier2)
+        Spacer(modifier = gapModifier)
 
         // The right button is only shown when rightTinted is set
         if (rightTinted) {

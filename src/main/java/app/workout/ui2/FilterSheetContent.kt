@@ -68,9 +68,9 @@ internal class FilterSheetContent(
                 scope.item(content = SectionHeaders.fitnessGoalHeader)
                 val objectiveRoutine = filterConfig.objectiveRoutine
                 // An empty objectiveRoutine still shows the header with no rows below it.
-                scope.items(objectiveRoutine) { obj ->
+                scope.items(objectiveRoutine) { objective ->
                     FilterObjectiveContent(
-                        objective = obj,
+                        objective = objective,
                         filterConfig = filterConfig,
                         durationMin = durationMin,
                         onObjectiveSelected = onObjectiveSelected,

@@ -131,16 +131,16 @@ class LineChartExt(
 
         // Rounded to two decimals, with comma decimal separators replaced so toFloat can parse the
         // result.
-        val m = NumberFormatter.formatDecimals(2, getMinValue(data.dataSets, false)).replace(',', '.').toFloat()
-        val M = NumberFormatter.formatDecimals(2, getMaxValue(data.dataSets, false)).replace(',', '.').toFloat()
+        val leftMin = NumberFormatter.formatDecimals(2, getMinValue(data.dataSets, false)).replace(',', '.').toFloat()
+        val leftMax = NumberFormatter.formatDecimals(2, getMaxValue(data.dataSets, false)).replace(',', '.').toFloat()
         // Ranges are only set for positive values on a non-empty side; otherwise the chart picks
         // its own limits.
-        if (m > 0f && M >= m && M != Float.MAX_VALUE) {
+        if (leftMin > 0f && leftMax >= leftMin && leftMax != Float.MAX_VALUE) {
             // An explicit maxValue or minValue on the data set wins. For example, with max 47.3
             // and step 10: ceil 48 + 10 = 58, stepped up to 60. With min 12.4: ceil 13 - 10 = 3,
             // stepped down to 0.
-            axisLeft.axisMaximum = data.dataSets[0].maxValue ?: alignToStep(ceil(M.toDouble()).toFloat() + data.dataSets[0].step, '+', data.dataSets[0].step)
-            axisLeft.axisMinimum = data.dataSets[0].minValue ?: alignToStep(ceil(m.toDouble()).toFloat() - data.dataSets[0].step, '-', data.dataSets[0].step)
+            axisLeft.axisMaximum = data.dataSets[0].maxValue ?: alignToStep(ceil(leftMax.toDouble()).toFloat() + data.dataSets[0].step, '+', data.dataSets[0].step)
+            axisLeft.axisMinimum = data.dataSets[0].minValue ?: alignToStep(ceil(leftMin.toDouble()).toFloat() - data.dataSets[0].step, '-', data.dataSets[0].step)
             axisLeft.isGranularityEnabled = true
         }
 
@@ -164,14 +164,14 @@ class LineChartExt(
             }
 
             // Rounded to whole numbers, so alignToStep starts from an integer.
-            val m1 = NumberFormatter.formatDecimals(0, getMinValue(data.dataSets, true)).toFloat()
-            val M1 = NumberFormatter.formatDecimals(0, getMaxValue(data.dataSets, true)).toFloat()
+            val rightMin = NumberFormatter.formatDecimals(0, getMinValue(data.dataSets, true)).toFloat()
+            val rightMax = NumberFormatter.formatDecimals(0, getMaxValue(data.dataSets, true)).toFloat()
 
-            if (m1 != 0f && m1 != Float.MAX_VALUE) {
+            if (rightMin != 0f && rightMin != Float.MAX_VALUE) {
                 axisRight.axisMaximum =
-                    data.dataSets[1].maxValue ?: alignToStep(M1 + data.dataSets[1].step, '+', data.dataSets[1].step)
+                    data.dataSets[1].maxValue ?: alignToStep(rightMax + data.dataSets[1].step, '+', data.dataSets[1].step)
                 axisRight.axisMinimum =
-                    data.dataSets[1].minValue ?: alignToStep(m1 - data.dataSets[1].step, '-', data.dataSets[1].step)
+                    data.dataSets[1].minValue ?: alignToStep(rightMin - data.dataSets[1].step, '-', data.dataSets[1].step)
                 axisRight.isGranularityEnabled = true
             }
         }
