@@ -22,7 +22,7 @@ class ConnectivityCacheInterceptor(context: Context) : Interceptor {
         val request = chain.request()
         // Only GET requests are rewritten, since only GET responses are served from the HTTP cache
         // here.
-        val request2 = if ("GET" == request.method) {
+        val forwardedRequest = if ("GET" == request.method) {
             val context = this.context
             try {
                 ((context.getSystemService("connectivity") as ConnectivityManager)).let { connectivityManager ->
@@ -48,8 +48,8 @@ class ConnectivityCacheInterceptor(context: Context) : Interceptor {
                 // A missing network-state permission is treated as offline, so the request is sent
                 // cache-only rather than crashing.
                 false
-            }.let { z ->
-                if (z) {
+            }.let { isOnline ->
+                if (isOnline) {
                     // When online, a cached response up to 20 seconds old is acceptable.
                     request.newBuilder().header("Cache-Control", "public, max-age=20").build()
                 } else {
@@ -57,15 +57,13 @@ class ConnectivityCacheInterceptor(context: Context) : Interceptor {
                     // seconds past expiry. With no such entry, OkHttp returns a 504 instead of
                     // going to the network.
                     request.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=60").build()
-                }.let { newBuilder ->
-                    newBuilder
                 }
             }
         } else {
             request
         }
         // The request is always forwarded, with the original request used for non-GET methods.
-        return chain.proceed(request2)
+        return chain.proceed(forwardedRequest)
     }
 
     init {
