@@ -159,8 +159,7 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseDetailView {
         )
         SimpleConfirmationDialog().apply {
             this.config = config
-            val config2 = viewModel.settingsRepository
-            tintColor = config2.colors.getPrimary()
+            tintColor = viewModel.settingsRepository.colors.getPrimary()
         }.show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
     }
 
