@@ -121,8 +121,7 @@ class BloodPressureAdapter(private val data: HeaderTestData,
         val bloodValue = bloodPressureTestData.values[position - 1]
         val tableData = bloodPressureTestData.tableData
 
-        val u = holder.binding
-        u.apply {
+        holder.binding.apply {
             dateText.text = DateUtils.format(holder.itemView.context, bloodValue.date)
             valueText.text = holder.itemView.context.getString(
                 R.string.txt_fcr_label,
@@ -180,9 +179,7 @@ class BloodPressureAdapter(private val data: HeaderTestData,
      * onCreateViewHolder.
      */
     private fun bindHeader(holder: HeaderViewHolder, data: HeaderTestData) {
-        val u = holder.binding
-
-        u.apply {
+        holder.binding.apply {
             (message as TextView).text = data.title
             val assistant = label as HeaderAssistant
             // Both header arrows get index 0, so the receiver cannot tell them apart by that

@@ -11,7 +11,6 @@ class ConfirmDialogAction(
      */
     override fun invoke() {
         onConfirm()
-        val b = true
-        visibleState.value = b
+        visibleState.value = true
     }
 }
