@@ -52,12 +52,12 @@ class DiaryAdapter(
     ) {
         // Every holder built by this adapter extends DiaryViewHolder, so the cast holds for any
         // created type.
-        val f = holder as DiaryViewHolder
+        val diaryHolder = holder as DiaryViewHolder
         // A position is bound at most once; a recycled holder reaching an already bound position
         // keeps whatever it last showed.
         if (!(bound[position])) {
-            val o = listController[position]
-            f.bind(o)
+            val component = listController[position]
+            diaryHolder.bind(component)
             bound[position] = true
         }
     }

@@ -83,11 +83,11 @@ internal class ResultDialogFragment : DialogFragment() {
                 val tintColor = ContextCompat.getColor(this, saturnRedColorId)
                 binding.toolbarView.setBackgroundColor(tintColor)
                 // window is null until the dialog exists, so both window calls are null-safe.
-                val w = dialog?.window
+                val dialogWindow = dialog?.window
                 // statusBarColor only takes effect while the window draws the system bar
                 // backgrounds, so the flag is added before the color is set.
-                w?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                w?.statusBarColor = tintColor
+                dialogWindow?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+                dialogWindow?.statusBarColor = tintColor
             }
             tintButton(binding.btnResultScreenDefault as Button, saturnRedColorId)
             binding.headerView.headerDoubleTextBinding.titleText.setTextColor(

@@ -31,20 +31,20 @@ class BuildFlexibilityLineChart(
 
         val entriesList = arrayListOf<ChartEntry>()
         for (i in dataItems.indices) {
-            val aux: Float
+            val value: Float
             // Values are converted to inches unless the configured unit is centimetres
             if (viewModel.settingsRepository.getSettings().centimetersText != "cm") {
                 // Example: 30 cm / 2.54 = 11.81, rounded to one decimal gives 11.8; the comma is
                 // swapped for a dot so toFloat parses locale-formatted output.
-                aux = NumberFormatter.formatDecimals(1, (dataItems[i].centimeters / 2.54).toFloat())
+                value = NumberFormatter.formatDecimals(1, (dataItems[i].centimeters / 2.54).toFloat())
                     .replace(",", ".")
                     .toFloat()
             } else {
-                aux = dataItems[i].centimeters.toFloat()
+                value = dataItems[i].centimeters.toFloat()
             }
             // The unit setting is read again for every entry, so all points follow whatever
             // setting is current at that moment.
-            entriesList.add(ChartEntry(i.toFloat(), aux))
+            entriesList.add(ChartEntry(i.toFloat(), value))
         }
 
         val dataSets = arrayListOf(

@@ -8,9 +8,9 @@ internal suspend fun MyChatViewModel.initData(scope: CoroutineScope) {
     // Both requests start immediately and run concurrently.
     val activeDef = scope.async { this@initData.getConversationsActive() }
     val categoriesDef = scope.async {
-        val r = chatRepository.getProfessionalCategories()
+        val result = chatRepository.getProfessionalCategories()
         allProfessionals.clear()
-        if (r is Result.Success) allProfessionals.addAll(r.data)
+        if (result is Result.Success) allProfessionals.addAll(result.data)
         allProfessionals.isNotEmpty()
     }
     // Both are awaited before the state is published, so the categories are loaded when it shows.

@@ -12,7 +12,7 @@ class FavoriteToggleAction2(
      */
     override fun invoke() {
         val id = workout.id
-        val b = workout.isFavorite
-        onFavoriteChange(id, b)
+        val isFavorite = workout.isFavorite
+        onFavoriteChange(id, isFavorite)
     }
 }
