@@ -2,6 +2,7 @@ package app.api2
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Build
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -21,18 +22,18 @@ class ConnectivityCacheInterceptor(context: Context) : Interceptor {
         val request = chain.request()
         // Only GET requests are rewritten, since only GET responses are served from the HTTP cache
         // here.
-        val request2 = if ("GET" == request.method) {
+        val forwardedRequest = if ("GET" == request.method) {
             val context = this.context
             try {
                 ((context.getSystemService("connectivity") as ConnectivityManager)).let { connectivityManager ->
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // On API 23 and above, the device counts as online only if the active
-                        // network reports capability 12. A null network or null capabilities means
+                        // network reports the internet capability. A null network or null capabilities means
                         // offline.
                         val activeNetwork = connectivityManager.activeNetwork
                         if (activeNetwork != null) {
                             connectivityManager.getNetworkCapabilities(activeNetwork)?.let { networkCapabilities ->
-                                networkCapabilities.hasCapability(12)
+                                networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                             } ?: false
                         } else false
                     } else {
@@ -47,8 +48,8 @@ class ConnectivityCacheInterceptor(context: Context) : Interceptor {
                 // A missing network-state permission is treated as offline, so the request is sent
                 // cache-only rather than crashing.
                 false
-            }.let { z ->
-                if (z) {
+            }.let { isOnline ->
+                if (isOnline) {
                     // When online, a cached response up to 20 seconds old is acceptable.
                     request.newBuilder().header("Cache-Control", "public, max-age=20").build()
                 } else {
@@ -56,15 +57,13 @@ class ConnectivityCacheInterceptor(context: Context) : Interceptor {
                     // seconds past expiry. With no such entry, OkHttp returns a 504 instead of
                     // going to the network.
                     request.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=60").build()
-                }.let { newBuilder ->
-                    newBuilder
                 }
             }
         } else {
             request
         }
         // The request is always forwarded, with the original request used for non-GET methods.
-        return chain.proceed(request2)
+        return chain.proceed(forwardedRequest)
     }
 
     init {
