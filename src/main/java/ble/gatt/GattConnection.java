@@ -534,7 +534,7 @@ public final class GattConnection implements DataListener, ConnectionCallback {
                             ByteFormatter.getInstance().getClass();
                             stringBuilder.append(new String(nameBytes));
                             int segment = dataArray[3] & 255;
-                            stringBuilder.append(segment < 10 ? androidx.appcompat.view.menu.r_2.c("0", segment) : String.valueOf(segment));
+                            stringBuilder.append(segment < 10 ? "0" + segment : String.valueOf(segment));
                             stringBuilder.append("H");
                             stringBuilder.append(dataArray[4] & 255);
                             stringBuilder.append("S");
@@ -610,10 +610,10 @@ public final class GattConnection implements DataListener, ConnectionCallback {
                             int disconnectAfterSleep = dataArray[6] & 255;
                             int extra = ((dataArray[7] & 255) << 8) + (dataArray[8] & 255);
                             rd.dispatch(new SleepEvent(rd, sleepFlag, sleepTime, disconnectAfterSleep, extra));
-                            Logger2.log(androidx.activity.result.d_2.c("自动睡眠标志位=",
-                                    sleepFlag, " ,||时间:", sleepTime,
-                                    " ,||睡眠后是否立刻断开连接:")
-                                    .append(disconnectAfterSleep).toString(), true);
+                            Logger2.log("自动睡眠标志位=" +
+                                    sleepFlag + " ,||时间:" + sleepTime +
+                                    " ,||睡眠后是否立刻断开连接:"
+                                    + disconnectAfterSleep, true);
                         }
                         else {
                             rd.dispatch(new ShortPacketEvent(4, rd, dataArray));
