@@ -131,7 +131,7 @@ import chart.ChartData;
 import playeranalytics.PlayerEventListener;
 import playerdrm.DrmEventSource;
 import playerstate.PlaybackSnapshot;
-import playerutil.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 import playervideo.FrameReleaseTiming;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -146,7 +146,7 @@ import java.util.List;
  * branch in onChanged and invoke, and target must be the object type that branch casts to. A
  * mismatched pair fails with a ClassCastException when the callback fires, not when it is built.
  */
-public final class CallbackDispatcher implements ActivityResultCallback, ListenerList.Event, DrmEventSource.Listener,
+public final class CallbackDispatcher implements ActivityResultCallback, ListenerSet.Event, DrmEventSource.Listener,
         FrameReleaseTiming.DisplayHelper.Listener, BundleListener, Observer, SwipeRefreshLayout.OnRefreshListener,
         OnFailureListener {
     /**

@@ -89,7 +89,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     l_2.c(message);
                 } catch (ExoPlaybackException e) {
-                    w9.o.b("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    com.google.android.exoplayer2.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     // The failure is logged first, then rethrown unchecked, because run() cannot
                     // declare ExoPlaybackException.
                     throw new RuntimeException(e);

@@ -79,7 +79,7 @@ class CallbackDispatcher(
     val target: Any?,
 ) : ActivityResultCallback<Any?>,
     d8.a_2.a_3<Any?>,
-    w9.n_2.a_2<Any?>,
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
     m8.a_2.d_2,
     com.google.android.exoplayer2.mediacodec.ScoreProvider<Any?>,
     dd.b_2,
@@ -252,7 +252,7 @@ class CallbackDispatcher(
         // clamped to [0, j − 1]. For example, with e = 30 and j = 100, 2,500,000 µs gives 75, and
         // 10,000,000 µs would give 300 but clamps to 99. The multiplication runs before the
         // division so sub-second precision is kept.
-        return w9.c0_2.i(minTimeUs * metadata.e / 1000000L, 0L, metadata.j - 1L)
+        return com.google.android.exoplayer2.util.Util.constrainValue(minTimeUs * metadata.e / 1000000L, 0L, metadata.j - 1L)
     }
 
     override fun execute(): Any? =
@@ -763,7 +763,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (tag) {
             // Tag 4 calls y with the e value of the g8.a0_2 target. Every other tag calls D with
             // the target itself.
