@@ -78,7 +78,7 @@ class CallbackDispatcher(
     val tag: Int,
     val target: Any?,
 ) : ActivityResultCallback<Any?>,
-    d8.a_2.a_3<Any?>,
+    com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>,
     com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
     m8.a_2.d_2,
     com.google.android.exoplayer2.mediacodec.ScoreProvider<Any?>,
