@@ -247,12 +247,12 @@ class CallbackDispatcher(
     }
 
     override fun e(minTimeUs: Long): Long {
-        val metadata = target as m8.p_2
+        val metadata = target as com.google.android.exoplayer2.extractor.FlacStreamMetadata
         // Maps a presentation time in microseconds to a frame index: time × rate / 1,000,000,
-        // clamped to [0, j − 1]. For example, with e = 30 and j = 100, 2,500,000 µs gives 75, and
+        // clamped to [0, totalSamples − 1]. For example, with a rate of 30 and 100 samples, 2,500,000 µs gives 75, and
         // 10,000,000 µs would give 300 but clamps to 99. The multiplication runs before the
         // division so sub-second precision is kept.
-        return com.google.android.exoplayer2.util.Util.constrainValue(minTimeUs * metadata.e / 1000000L, 0L, metadata.j - 1L)
+        return com.google.android.exoplayer2.util.Util.constrainValue(minTimeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
     }
 
     override fun execute(): Any? =
