@@ -20,7 +20,7 @@ import app.elbemex.viewmodel.TextInputViewModel;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.l_2;
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.PlayerMessage;
 import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.chat.ui.components.VideoCallComponent;
 import com.zalnerix.chat.ui.fragments.MyChatFragment;
@@ -85,7 +85,7 @@ public final class TaskRunnable implements Runnable {
                 break;
 
             case 2:
-                final w_2 message = (w_2) arg2;
+                final PlayerMessage message = (PlayerMessage) arg2;
                 try {
                     l_2.c(message);
                 } catch (ExoPlaybackException e) {

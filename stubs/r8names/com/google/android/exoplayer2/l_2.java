@@ -10,8 +10,7 @@ public final class l_2 {
     public interface e {
     }
 
-    public static void c(w_2 holder) throws ExoPlaybackException {
-        PlayerMessage message = holder.message;
+    public static void c(PlayerMessage message) throws ExoPlaybackException {
         if (message.isCanceled()) {
             return;
         }
