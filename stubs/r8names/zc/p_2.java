@@ -1,15 +1,18 @@
-// Stand-in for R8's name of Firebase components' optional provider as app.tasks.TaskRunnable case 8
-// uses it: the pending callback (a), the provider once given (b) and the sentinel that marks none (d).
+// Stand-in for R8's name of Firebase components' optional provider (OptionalProvider, package-private in
+// firebase-components) as app.tasks.TaskRunnable case 8 uses it: the pending handler (a), the provider once
+// given (b) and the sentinel that marks none (d).
 package zc;
 
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
 public final class p_2 {
-    public static final yd.b_2 d = new yd.b_2() {
-    };
+    public static final Provider<Object> d = () -> null;
 
-    public yd.a_2.a_3 a;
-    public volatile yd.b_2 b = d;
+    public Deferred.DeferredHandler<Object> a;
+    public volatile Provider<Object> b = d;
 
-    public p_2(yd.a_2.a_3 a) {
+    public p_2(Deferred.DeferredHandler<Object> a) {
         this.a = a;
     }
 }

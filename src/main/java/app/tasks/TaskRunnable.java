@@ -140,13 +140,13 @@ public final class TaskRunnable implements Runnable {
 
             case 8:
                 final p_2 deferredProvider = (p_2) arg1;
-                final yd.b_2 arg_ProviderResult = (yd.b_2) arg2;
+                final com.google.firebase.inject.Provider arg_ProviderResult = (com.google.firebase.inject.Provider) arg2;
                 // A value other than the p_2.d sentinel means a result was already stored, so a
                 // second provide() is rejected.
                 if (deferredProvider.b != p_2.d) {
                     throw new IllegalStateException("provide() can be called only once.");
                 } else {
-                    yd.a_2.a_3 resultCallback;
+                    com.google.firebase.inject.Deferred.DeferredHandler resultCallback;
                     // The callback is taken and cleared in the same locked step as the result is
                     // stored, so only one caller reads the pending callback.
                     synchronized (deferredProvider) {
@@ -156,7 +156,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     // The callback runs after the lock is released, keeping outside code out of
                     // the critical section.
-                    resultCallback.h(arg_ProviderResult);
+                    resultCallback.handle(arg_ProviderResult);
                 }
                 break;
 
