@@ -2,8 +2,10 @@
 // (cases 6, 7) calls it: the listener's called methods, and a_2, the event dispatcher holding it (b).
 package x9;
 
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+
 public interface r_2 {
-    void d0(k8.e counters);
+    void d0(DecoderCounters counters);
 
     void a0(Exception error);
 

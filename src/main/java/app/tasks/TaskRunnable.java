@@ -19,6 +19,7 @@ import app.elbemex.viewmodel.TextInputViewModel;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.l_2;
 import com.google.android.exoplayer2.PlayerMessage;
 import com.proyecto.elcomplex.tgcustom.R;
@@ -120,7 +121,7 @@ public final class TaskRunnable implements Runnable {
 
             case 6:
                 final r_2.a_2 rendererHolder = (r_2.a_2) arg1;
-                k8.e sessionLock = (k8.e) arg2;
+                DecoderCounters sessionLock = (DecoderCounters) arg2;
                 // publishes the latest values before handing them to the listener
                 synchronized (sessionLock) {
                 }

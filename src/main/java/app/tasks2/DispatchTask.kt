@@ -23,7 +23,7 @@ import com.zalnerix.chat.ui.fragments.ConversationFragment
 import com.zalnerix.common.entities.uimodel.chat.RoomActive
 import com.zalnerix.shop.ui.fragments.CategoriesShopFragment
 import kotlinx.coroutines.launch
-import media.SessionLock
+import com.google.android.exoplayer2.decoder.DecoderCounters
 
 /**
  * Runnable that performs one of several small jobs, chosen by [kind], on [target] and [payload].
@@ -60,7 +60,7 @@ class DispatchTask(
             }
             1 -> {
                 val dispatcher = target as a_3
-                val sessionLock = payload as SessionLock?
+                val sessionLock = payload as DecoderCounters?
 
                 dispatcher.b.P(sessionLock)
             }

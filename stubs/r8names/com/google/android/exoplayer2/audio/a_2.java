@@ -5,14 +5,14 @@ package com.google.android.exoplayer2.audio;
 
 import androidx.annotation.Nullable;
 
-import media.SessionLock;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 public interface a_2 {
     void E(String decoderName);
 
     void Z(Exception audioError);
 
-    void P(@Nullable SessionLock sessionLock);
+    void P(@Nullable DecoderCounters counters);
 
     final class a_3 {
         public final a_2 b;
