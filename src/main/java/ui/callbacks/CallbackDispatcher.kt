@@ -270,14 +270,14 @@ class CallbackDispatcher(
             }
         }
 
-    override fun f(mediaCapabilities: Any?): Int =
-        with(target as com.google.android.exoplayer2.m_2) {
+    override fun f(codecInfo: Any?): Int =
+        with(target as com.google.android.exoplayer2.Format) {
             try {
                 // Returns 1 when the capabilities accept this format, 0 when they do not, and −1
                 // when the decoder query throws. Callers can therefore tell "unsupported" apart
                 // from "could not check".
-                if ((mediaCapabilities as com.google.android.exoplayer2.mediacodec.d_2)
-                        .c(this)
+                if ((codecInfo as com.google.android.exoplayer2.mediacodec.MediaCodecInfo)
+                        .isFormatSupported(this)
                 ) {
                     1
                 } else {
