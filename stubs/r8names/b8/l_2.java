@@ -1,22 +1,17 @@
-// Stand-in for R8's name of datatransport's work initializer as ui.callbacks.CallbackDispatcher's critical
-// section (tags other than 2) reads it: the store of the active contexts (b, y) and the scheduler each
-// context is handed to with an attempt number (c, a).
+// Stand-in for R8's name of datatransport's work initializer (WorkInitializer, its fields private in
+// transport-runtime) as ui.callbacks.CallbackDispatcher's critical section (tags other than 2) reads it: the
+// event store whose active contexts are scheduled (b) and the work scheduler each is handed to (c).
 package b8;
 
-public final class l_2 {
-    public final ContextStore b;
-    public final ContextScheduler c;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-    public l_2(ContextStore b, ContextScheduler c) {
+public final class l_2 {
+    public final EventStore b;
+    public final WorkScheduler c;
+
+    public l_2(EventStore b, WorkScheduler c) {
         this.b = b;
         this.c = c;
-    }
-
-    public interface ContextStore {
-        Iterable<Object> y();
-    }
-
-    public interface ContextScheduler {
-        void a(Object context, int attempt);
     }
 }

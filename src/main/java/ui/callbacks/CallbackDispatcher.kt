@@ -261,10 +261,10 @@ class CallbackDispatcher(
             2 -> (target as c8.c_2).k()
             else -> {
                 val initializer = target as b8.l_2
-                for (context in initializer.b.y()) {
+                for (context in initializer.b.loadActiveContexts()) {
                     // Each context from initializer.b is passed to initializer.c with the fixed
                     // argument 1.
-                    initializer.c.a(context, 1)
+                    initializer.c.schedule(context, 1)
                 }
                 null
             }
