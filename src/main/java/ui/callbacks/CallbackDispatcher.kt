@@ -118,7 +118,7 @@ class CallbackDispatcher(
                 if (anyDenied) {
                     val reasonList =
                         activity.permissions.filter { permissionResults[it] == false }.map {
-                            // Each entry, one per denied permission, is true when y2.b_2.f returns
+                            // Each entry, one per denied permission, is true when shouldShowRequestPermissionRationale returns
                             // false for that permission.
                             // A single true entry marks the denial as permanent, and the dialog
                             // then shows the Android-specific explanation, with the listener told
