@@ -1,18 +1,15 @@
-// Stand-in for R8's name of ExoPlayer's video renderer event listener as app.tasks.TaskRunnable
-// (cases 6, 7) calls it: the listener's called methods, and a_2, the event dispatcher holding it (b).
+// Stand-in for R8's name of ExoPlayer's VideoRendererEventListener as app.tasks.TaskRunnable (cases 6, 7)
+// reaches it: a_2, the event dispatcher (VideoRendererEventListener.EventDispatcher) holding the listener (b;
+// private in exoplayer-core).
 package x9;
 
-import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 public interface r_2 {
-    void d0(DecoderCounters counters);
-
-    void a0(Exception error);
-
     final class a_2 {
-        public final r_2 b;
+        public final VideoRendererEventListener b;
 
-        public a_2(r_2 b) {
+        public a_2(VideoRendererEventListener b) {
             this.b = b;
         }
     }

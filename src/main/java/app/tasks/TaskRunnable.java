@@ -22,6 +22,7 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.l_2;
 import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.chat.ui.components.VideoCallComponent;
 import com.zalnerix.chat.ui.fragments.MyChatFragment;
@@ -127,15 +128,15 @@ public final class TaskRunnable implements Runnable {
                 }
                 // The listener call happens outside the lock, so it cannot block other holders of
                 // sessionLock.
-                r_2 rendererAdapter = rendererHolder.b;
-                rendererAdapter.d0(sessionLock);
+                VideoRendererEventListener rendererAdapter = rendererHolder.b;
+                rendererAdapter.onVideoDisabled(sessionLock);
 
                 break;
 
             case 7:
                 final r_2.a_2 rendererHolder2 = (r_2.a_2) arg1;
                 final Exception err = (Exception) arg2;
-                rendererHolder2.b.a0(err);
+                rendererHolder2.b.onVideoCodecError(err);
                 break;
 
 
