@@ -19,8 +19,10 @@ import app.elbemex.viewmodel.TextInputViewModel;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.l_2;
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.chat.ui.components.VideoCallComponent;
 import com.zalnerix.chat.ui.fragments.MyChatFragment;
@@ -85,11 +87,11 @@ public final class TaskRunnable implements Runnable {
                 break;
 
             case 2:
-                final w_2 message = (w_2) arg2;
+                final PlayerMessage message = (PlayerMessage) arg2;
                 try {
                     l_2.c(message);
                 } catch (ExoPlaybackException e) {
-                    w9.o.b("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    com.google.android.exoplayer2.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     // The failure is logged first, then rethrown unchecked, because run() cannot
                     // declare ExoPlaybackException.
                     throw new RuntimeException(e);
@@ -120,33 +122,33 @@ public final class TaskRunnable implements Runnable {
 
             case 6:
                 final r_2.a_2 rendererHolder = (r_2.a_2) arg1;
-                k8.e sessionLock = (k8.e) arg2;
+                DecoderCounters sessionLock = (DecoderCounters) arg2;
                 // publishes the latest values before handing them to the listener
                 synchronized (sessionLock) {
                 }
                 // The listener call happens outside the lock, so it cannot block other holders of
                 // sessionLock.
-                r_2 rendererAdapter = rendererHolder.b;
-                rendererAdapter.d0(sessionLock);
+                VideoRendererEventListener rendererAdapter = rendererHolder.b;
+                rendererAdapter.onVideoDisabled(sessionLock);
 
                 break;
 
             case 7:
                 final r_2.a_2 rendererHolder2 = (r_2.a_2) arg1;
                 final Exception err = (Exception) arg2;
-                rendererHolder2.b.a0(err);
+                rendererHolder2.b.onVideoCodecError(err);
                 break;
 
 
             case 8:
                 final p_2 deferredProvider = (p_2) arg1;
-                final yd.b_2 arg_ProviderResult = (yd.b_2) arg2;
+                final com.google.firebase.inject.Provider arg_ProviderResult = (com.google.firebase.inject.Provider) arg2;
                 // A value other than the p_2.d sentinel means a result was already stored, so a
                 // second provide() is rejected.
                 if (deferredProvider.b != p_2.d) {
                     throw new IllegalStateException("provide() can be called only once.");
                 } else {
-                    yd.a_2.a_3 resultCallback;
+                    com.google.firebase.inject.Deferred.DeferredHandler resultCallback;
                     // The callback is taken and cleared in the same locked step as the result is
                     // stored, so only one caller reads the pending callback.
                     synchronized (deferredProvider) {
@@ -156,7 +158,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     // The callback runs after the lock is released, keeping outside code out of
                     // the critical section.
-                    resultCallback.h(arg_ProviderResult);
+                    resultCallback.handle(arg_ProviderResult);
                 }
                 break;
 

@@ -78,8 +78,8 @@ class CallbackDispatcher(
     val tag: Int,
     val target: Any?,
 ) : ActivityResultCallback<Any?>,
-    d8.a_2.a_3<Any?>,
-    w9.n_2.a_2<Any?>,
+    com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>,
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
     m8.a_2.d_2,
     com.google.android.exoplayer2.mediacodec.ScoreProvider<Any?>,
     dd.b_2,
@@ -118,7 +118,7 @@ class CallbackDispatcher(
                 if (anyDenied) {
                     val reasonList =
                         activity.permissions.filter { permissionResults[it] == false }.map {
-                            // Each entry, one per denied permission, is true when y2.b_2.f returns
+                            // Each entry, one per denied permission, is true when shouldShowRequestPermissionRationale returns
                             // false for that permission.
                             // A single true entry marks the denial as permanent, and the dialog
                             // then shows the Android-specific explanation, with the listener told
@@ -247,12 +247,12 @@ class CallbackDispatcher(
     }
 
     override fun e(minTimeUs: Long): Long {
-        val metadata = target as m8.p_2
+        val metadata = target as com.google.android.exoplayer2.extractor.FlacStreamMetadata
         // Maps a presentation time in microseconds to a frame index: time × rate / 1,000,000,
-        // clamped to [0, j − 1]. For example, with e = 30 and j = 100, 2,500,000 µs gives 75, and
+        // clamped to [0, totalSamples − 1]. For example, with a rate of 30 and 100 samples, 2,500,000 µs gives 75, and
         // 10,000,000 µs would give 300 but clamps to 99. The multiplication runs before the
         // division so sub-second precision is kept.
-        return w9.c0_2.i(minTimeUs * metadata.e / 1000000L, 0L, metadata.j - 1L)
+        return com.google.android.exoplayer2.util.Util.constrainValue(minTimeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
     }
 
     override fun execute(): Any? =
@@ -261,23 +261,23 @@ class CallbackDispatcher(
             2 -> (target as c8.c_2).k()
             else -> {
                 val initializer = target as b8.l_2
-                for (context in initializer.b.y()) {
+                for (context in initializer.b.loadActiveContexts()) {
                     // Each context from initializer.b is passed to initializer.c with the fixed
                     // argument 1.
-                    initializer.c.a(context, 1)
+                    initializer.c.schedule(context, 1)
                 }
                 null
             }
         }
 
-    override fun f(mediaCapabilities: Any?): Int =
-        with(target as com.google.android.exoplayer2.m_2) {
+    override fun f(codecInfo: Any?): Int =
+        with(target as com.google.android.exoplayer2.Format) {
             try {
                 // Returns 1 when the capabilities accept this format, 0 when they do not, and −1
                 // when the decoder query throws. Callers can therefore tell "unsupported" apart
                 // from "could not check".
-                if ((mediaCapabilities as com.google.android.exoplayer2.mediacodec.d_2)
-                        .c(this)
+                if ((codecInfo as com.google.android.exoplayer2.mediacodec.MediaCodecInfo)
+                        .isFormatSupported(this)
                 ) {
                     1
                 } else {
@@ -763,7 +763,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (tag) {
             // Tag 4 calls y with the e value of the g8.a0_2 target. Every other tag calls D with
             // the target itself.
