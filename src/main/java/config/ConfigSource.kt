@@ -9,7 +9,7 @@ import workout.WorkoutApi
 
 /**
  * The exercise bank on the workout service (v2), as data.AccountRepository reads it (written from
- * app/di6's ContextServiceFactory, which hands it over as the repository's dataStore).
+ * app/di6's AccountRepositoryFactory, which hands it over as the repository's dataStore).
  */
 class ConfigSource(private val context: Context, private val workoutApi: WorkoutApi) {
     /** The bank if it changed since version [timestamp] (200), else no content (204). */

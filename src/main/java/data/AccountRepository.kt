@@ -11,7 +11,7 @@ import config.ConfigSource
 
 /**
  * The exercise bank: read from the workout service when it changed since the version kept on the device,
- * then kept (written from app/di6's ContextServiceFactory, AddOrReplaceExerciseViewModel and FindNewExerciseCoroutine).
+ * then kept (written from app/di6's AccountRepositoryFactory, AddOrReplaceExerciseViewModel and FindNewExerciseCoroutine).
  */
 class AccountRepository(
     private val appContext: Context,

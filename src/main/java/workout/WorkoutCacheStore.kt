@@ -5,7 +5,7 @@ import android.media.AudioAttributes
 import android.media.SoundPool
 
 /**
- * The [WorkoutFilterStore] app/di6 builds (ContextStoreFactory): plays the timer's beeps through a SoundPool,
+ * The [WorkoutFilterStore] app/di6 builds (WorkoutCacheStoreFactory): plays the timer's beeps through a SoundPool,
  * each sound once it is loaded.
  */
 class WorkoutCacheStore(private val appContext: Context) : WorkoutFilterStore {

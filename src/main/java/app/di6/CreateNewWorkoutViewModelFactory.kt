@@ -19,7 +19,7 @@ object CreateNewWorkoutViewModelFactory : (Scope2, ParametersHolder) -> Any {
      */
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
         // The remaining five dependencies come from the scope; WorkoutListHelper resolves to a
-        // fresh instance via EmptyStateFactory.
+        // fresh instance via WorkoutListHelperFactory.
         return CreateNewWorkoutViewModel(
             params.get<String>(),
             scope.get<SettingsRepository>(),

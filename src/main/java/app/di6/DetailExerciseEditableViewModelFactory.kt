@@ -16,7 +16,7 @@ object DetailExerciseEditableViewModelFactory : (Scope2, ParametersHolder) -> An
      * must be present there.
      */
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {
-        // ExerciseEditor comes from DefaultStateFactory, which builds a new editor on each
+        // ExerciseEditor comes from ExerciseEditorFactory, which builds a new editor on each
         // resolution.
         return DetailExerciseEditableViewModel(
             scope.get<SettingsRepository>(),

@@ -64,16 +64,16 @@ object ModuleHolder {
         indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, BookingWorkoutSaveableManager::class, null, BookingWorkoutSaveableManagerFactory, Kind.Factory)))
         // The factory names here differ from the types they build, so match by the class argument,
         // not the factory name.
-        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, WorkoutListHelper::class, null, EmptyStateFactory, Kind.Factory)))
-        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, ExerciseEditor::class, null, DefaultStateFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, WorkoutListHelper::class, null, WorkoutListHelperFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, ExerciseEditor::class, null, ExerciseEditorFactory, Kind.Factory)))
         // UserRepository and AccountRepository both depend on this binding, and AccountRepository
         // also needs UserRepository.
         indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, ExercisesBankPreferences::class, null, ExercisesBankPreferencesFactory, Kind.Factory)))
-        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, AccountRepository::class, null, ContextServiceFactory, Kind.Factory)))
-        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, UserRepository::class, null, RepositoryFactory, Kind.Factory)))
-        // WorkoutFilterStore is served by ContextStoreFactory, whose result is constructed as
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, AccountRepository::class, null, AccountRepositoryFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, UserRepository::class, null, UserRepositoryFactory, Kind.Factory)))
+        // WorkoutFilterStore is served by WorkoutCacheStoreFactory, whose result is constructed as
         // WorkoutCacheStore.
-        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, WorkoutFilterStore::class, null, ContextStoreFactory, Kind.Factory)))
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(bookingQualifier, WorkoutFilterStore::class, null, WorkoutCacheStoreFactory, Kind.Factory)))
 
         // ---------------- VIEWMODEL DEFINITIONS ----------------
 

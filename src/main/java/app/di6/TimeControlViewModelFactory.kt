@@ -12,7 +12,7 @@ import workout.WorkoutFilterStore
  */
 object TimeControlViewModelFactory : (Scope2, ParametersHolder) -> Any {
     /**
-     * Time is taken from the scope; WorkoutFilterStore resolves through ContextStoreFactory to a
+     * Time is taken from the scope; WorkoutFilterStore resolves through WorkoutCacheStoreFactory to a
      * WorkoutCacheStore.
      */
     override fun invoke(scope: Scope2, params: ParametersHolder): Any {

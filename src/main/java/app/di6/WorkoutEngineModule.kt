@@ -5,7 +5,7 @@ import org.koin.dsl.module
 
 /**
  * What [ModuleHolder] does not register: ConfigSource, the exercise bank's remote source (no factory among the files),
- * which ContextServiceFactory's AccountRepository takes.
+ * which AccountRepositoryFactory's AccountRepository takes.
  */
 val workoutEngineModule = module {
     factory { ConfigSource(get(), get()) }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope as Scope2
 /**
  * Factory responsible for creating instances of [UserRepository].
  */
-object RepositoryFactory : (Scope2, ParametersHolder) -> Any {
+object UserRepositoryFactory : (Scope2, ParametersHolder) -> Any {
     /**
      * Needs ExercisesBankPreferences already resolvable in the scope; the module registers
      * ExercisesBankPreferencesFactory for it.

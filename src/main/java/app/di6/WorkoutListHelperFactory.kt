@@ -8,7 +8,7 @@ import workout.WorkoutListHelper
  * Factory responsible for creating a [WorkoutListHelper] instance.
  * It is used as a lambda in the DI system, hence the 'object' keyword.
  */
-object EmptyStateFactory : (Scope2, ParametersHolder) -> Any {
+object WorkoutListHelperFactory : (Scope2, ParametersHolder) -> Any {
     /**
      * Takes no dependencies and ignores both scope and params, so every resolution yields a fresh
      * WorkoutListHelper.

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope as Scope2
 /**
  * Factory responsible for creating instances of [AccountRepository].
  */
-object ContextServiceFactory : (Scope2, ParametersHolder) -> Any {
+object AccountRepositoryFactory : (Scope2, ParametersHolder) -> Any {
     /**
      * Resolves four unqualified dependencies from the scope; each cast assumes the scope returns
      * that exact type for the requested class.

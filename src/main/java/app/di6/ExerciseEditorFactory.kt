@@ -8,7 +8,7 @@ import workout.ExerciseEditor
  * Factory responsible for creating an [ExerciseEditor] instance.
  * It is used as a lambda in the DI system, hence the 'object' keyword.
  */
-object DefaultStateFactory : (Scope2, ParametersHolder) -> Any {
+object ExerciseEditorFactory : (Scope2, ParametersHolder) -> Any {
     /**
      * Ignores scope and params and builds an ExerciseEditor with no dependencies.
      */

@@ -8,7 +8,7 @@ import workout.WorkoutCacheStore
 /**
  * Factory responsible for creating instances of [WorkoutCacheStore].
  */
-object ContextStoreFactory : (Scope2, ParametersHolder) -> Any {
+object WorkoutCacheStoreFactory : (Scope2, ParametersHolder) -> Any {
     /**
      * Returns a WorkoutCacheStore, while the module registers this factory under
      * WorkoutFilterStore, so the returned object must be usable as that type.
