@@ -7,6 +7,6 @@ import org.koin.dsl.module
  * ForegroundPreferences is a factory, so every lookup gets a new instance.
  */
 val appModules2 = module {
-    factory(definition = ContextServiceFactory)
-    viewModel(definition = ViewModelFactory)
+    factory(definition = ForegroundPreferencesFactory)
+    viewModel(definition = LaunchViewModelFactory)
 }

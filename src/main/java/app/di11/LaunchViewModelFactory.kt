@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin definition for LaunchViewModel; its four constructor arguments are resolved by type from
  * the scope.
  */
-object ViewModelFactory : Function2<Scope, ParametersHolder, LaunchViewModel> {
+object LaunchViewModelFactory : Function2<Scope, ParametersHolder, LaunchViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): LaunchViewModel {
         return LaunchViewModel(
             scope.get(),
