@@ -27,7 +27,7 @@ import viewmodels.SelectMyCenterViewModel
  * repositoryModule and homeModule.
  */
 val settingsScreenModule = module {
-    viewModel(definition = BookingViewModelInitializer)
+    viewModel(definition = SettingsViewModelFactory)
     factory { BasculeConfigFactory(get(), get(), get(), get()) }
     factory { BasculeConfigPreferences(get()) }
     // the scale settings screen (FeatureModules.cacheModule names other parameters)

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin definition lambda that builds a SettingsViewModel; every constructor argument is resolved
  * from the scope, and the parameters holder is ignored.
  */
-object BookingViewModelInitializer : Function2<Scope, ParametersHolder, SettingsViewModel> {
+object SettingsViewModelFactory : Function2<Scope, ParametersHolder, SettingsViewModel> {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder
