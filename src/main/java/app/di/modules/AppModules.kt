@@ -8,11 +8,11 @@ object AppModules {
     val modules = module {
         // Every view model factory below asks the scope for DietRepository, so removing this line
         // leaves them without it unless another module supplies one.
-        factory(definition = ContextServiceFactory)
-        viewModel(definition = HomeViewModelFactory)
-        viewModel(definition = CartViewModelFactory)
-        viewModel(definition = CheckoutViewModelFactory)
-        viewModel(definition = LoginViewModelFactory)
+        factory(definition = DietRepositoryFactory)
+        viewModel(definition = DietViewModelFactory)
+        viewModel(definition = DietLOPDViewModelFactory)
+        viewModel(definition = GenerateDietViewModelFactory)
+        viewModel(definition = DietHomeViewModelFactory)
     }
 
 }

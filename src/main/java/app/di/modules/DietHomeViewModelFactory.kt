@@ -6,7 +6,7 @@ import diet.home.DietHomeViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object LoginViewModelFactory :
+internal object DietHomeViewModelFactory :
     (Scope, ParametersHolder) -> DietHomeViewModel {
     /**
      * Each call builds a fresh DietHomeViewModel from SettingsRepository and DietRepository looked

@@ -6,7 +6,7 @@ import app.repository.SettingsRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object CartViewModelFactory : (Scope, ParametersHolder) -> DietLOPDViewModel {
+internal object DietLOPDViewModelFactory : (Scope, ParametersHolder) -> DietLOPDViewModel {
     /**
      * Builds a new DietLOPDViewModel on every call from DietRepository and SettingsRepository in
      * the scope.

@@ -6,7 +6,7 @@ import android.content.Context
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object ContextServiceFactory :
+internal object DietRepositoryFactory :
     (Scope, ParametersHolder) -> DietRepository {
     /**
      * Builds a new DietRepository on every call from the Context and DietApi in the scope.

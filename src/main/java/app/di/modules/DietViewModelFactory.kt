@@ -6,7 +6,7 @@ import app.repository.SettingsRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object HomeViewModelFactory :
+internal object DietViewModelFactory :
     (Scope, ParametersHolder) -> DietViewModel {
     /**
      * Each call builds a fresh DietViewModel from the two repositories looked up by class.

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Unlike the other view model factories, this one also needs CurrentWeightRepository, so that
  * class must be available in the same scope.
  */
-internal object CheckoutViewModelFactory : (Scope, ParametersHolder) -> GenerateDietViewModel {
+internal object GenerateDietViewModelFactory : (Scope, ParametersHolder) -> GenerateDietViewModel {
     override fun invoke(
         scope: Scope,
         parameterHolder: ParametersHolder
