@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Builds the details ViewModel from scope-resolved repositories; parameters are ignored, so
  * parametersOf values passed here have no effect.
  */
-object SessionViewModelDefinition : Function2<Scope, ParametersHolder, DalvoTixDetailsViewModel> {
+object DalvoTixDetailsViewModelFactory : Function2<Scope, ParametersHolder, DalvoTixDetailsViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): DalvoTixDetailsViewModel = DalvoTixDetailsViewModel(
         scope.get<VirtualRepository>(),
         scope.get<SettingsRepository>(),

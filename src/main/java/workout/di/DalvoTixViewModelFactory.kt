@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Builds the virtual classes list view model (DalvoTixViewModel) from scope-resolved repositories
  * and preferences; argument order must match the constructor.
  */
-object WorkoutViewModelDefinition : Function2<Scope, ParametersHolder, DalvoTixViewModel> {
+object DalvoTixViewModelFactory : Function2<Scope, ParametersHolder, DalvoTixViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): DalvoTixViewModel = DalvoTixViewModel(
         scope.get<SettingsRepository>(),
         scope.get<VirtualRepository>(),

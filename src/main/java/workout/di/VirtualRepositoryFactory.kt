@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Koin definition for VirtualRepository; resolves Context and DalvoTixMapper from the
  * requesting scope, ignoring any passed parameters.
  */
-object ContextServiceFactory: Function2<Scope, ParametersHolder, VirtualRepository> {
+object VirtualRepositoryFactory: Function2<Scope, ParametersHolder, VirtualRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): VirtualRepository {
         return VirtualRepository(
             scope.get<Context>(),

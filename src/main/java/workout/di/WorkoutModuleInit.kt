@@ -14,14 +14,14 @@ import org.koin.core.module.Module
 object WorkoutModuleInit: Function1<Module, Unit> {
     override fun invoke(module: Module) {
         // New VirtualRepository instance on every request
-        module.factory<VirtualRepository>(definition = ContextServiceFactory)
+        module.factory<VirtualRepository>(definition = VirtualRepositoryFactory)
         module.factory { DalvoTixMapper() }
         
         // ViewModels
-        module.viewModel<DalvoTixDetailsViewModel>(definition = SessionViewModelDefinition)
+        module.viewModel<DalvoTixDetailsViewModel>(definition = DalvoTixDetailsViewModelFactory)
 
         // VirtualRepository is a factory, so this ViewModel and the details ViewModel each receive
         // separate instances.
-        module.viewModel<DalvoTixViewModel>(definition = WorkoutViewModelDefinition)
+        module.viewModel<DalvoTixViewModel>(definition = DalvoTixViewModelFactory)
     }
 }
