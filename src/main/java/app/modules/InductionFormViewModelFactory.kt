@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Builds the view model from five scope-resolved dependencies; every one must be registered
  * elsewhere, otherwise creation throws at injection.
  */
-internal object WorkoutViewModelDefinition: (Scope, ParametersHolder) -> InductionFormViewModel {
+internal object InductionFormViewModelFactory: (Scope, ParametersHolder) -> InductionFormViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): InductionFormViewModel {
         return InductionFormViewModel(
             settingsRepository = scope.get(),

@@ -8,7 +8,7 @@ import questionnaire.InductionQuestionnaireRepository
  * Koin definition function; each dependency is resolved by type from the scope, so a matching
  * definition must exist or resolution fails.
  */
-object ContextRepositoryDefinition: (Scope, ParametersHolder) -> InductionQuestionnaireRepository {
+object InductionQuestionnaireRepositoryFactory: (Scope, ParametersHolder) -> InductionQuestionnaireRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder):
             InductionQuestionnaireRepository {
         return InductionQuestionnaireRepository(

@@ -15,14 +15,14 @@ object ObsaLinModule {
 
         // Factories give a new repository on each request, so no state is shared between view
         // models.
-        factory<InductionQuestionnaireRepository>(definition = ContextRepositoryDefinition)
-        factory<QuestionnaireRepository>(definition = SessionRepositoryDefinition)
+        factory<InductionQuestionnaireRepository>(definition = InductionQuestionnaireRepositoryFactory)
+        factory<QuestionnaireRepository>(definition = QuestionnaireRepositoryFactory)
 
         // viewModel definitions tie instances to the Android ViewModel lifecycle, so they survive
         // configuration changes.
-        viewModel<InductionFormViewModel>(definition = WorkoutViewModelDefinition)
+        viewModel<InductionFormViewModel>(definition = InductionFormViewModelFactory)
         viewModel<TemplatesViewModel>(definition = TemplatesViewModelDefinition)
-        viewModel<QuestionnaireFormViewModel>(definition = RoutineViewModelDefinition)
+        viewModel<QuestionnaireFormViewModel>(definition = QuestionnaireFormViewModelFactory)
         viewModel { SelectQuestionnairesViewModel(get(), get()) }
 
     }

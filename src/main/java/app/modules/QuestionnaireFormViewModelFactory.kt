@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Only scope lookups are used; any injection parameters supplied for this view model are
  * discarded.
  */
-internal object RoutineViewModelDefinition: (Scope, ParametersHolder) -> QuestionnaireFormViewModel {
+internal object QuestionnaireFormViewModelFactory: (Scope, ParametersHolder) -> QuestionnaireFormViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): QuestionnaireFormViewModel {
         return QuestionnaireFormViewModel(
             questionnaireRepository = scope.get(),

@@ -8,7 +8,7 @@ import questionnaire.QuestionnaireRepository
  * Resolves all four dependencies by type from the calling scope; parameters passed at injection
  * time are ignored.
  */
-internal object SessionRepositoryDefinition: (Scope, ParametersHolder) -> QuestionnaireRepository {
+internal object QuestionnaireRepositoryFactory: (Scope, ParametersHolder) -> QuestionnaireRepository {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): QuestionnaireRepository {
         return QuestionnaireRepository(
