@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin definition for BloodPressureTestViewModel; the three repositories are resolved from the
  * scope, not from params.
  */
-object DietViewModelDefinitionE: Function2<Scope, ParametersHolder, BloodPressureTestViewModel> {
+object BloodPressureTestViewModelFactory: Function2<Scope, ParametersHolder, BloodPressureTestViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): BloodPressureTestViewModel {
         val loginRepository = scope.get<LoginRepository>()
         val healthTestRepository = scope.get<HealthTestRepository>()

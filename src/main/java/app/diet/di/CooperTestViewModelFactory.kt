@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin definition building a CooperTestViewModel from login, settings and health test
  * repositories.
  */
-object DietViewModelDefinitionO: Function2<Scope, ParametersHolder, CooperTestViewModel> {
+object CooperTestViewModelFactory: Function2<Scope, ParametersHolder, CooperTestViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): CooperTestViewModel = CooperTestViewModel(
         scope.get<LoginRepository>(),scope.get<SettingsRepository>(),scope.get<HealthTestRepository>()
     )

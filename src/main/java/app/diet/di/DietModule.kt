@@ -11,23 +11,23 @@ import org.koin.dsl.module
 val DietModule = module {
         // The repository is a factory, so each view model resolution gets a new
         // HealthTestRepository instance.
-        factory(definition = NutritionRepositoryFactory)
+        factory(definition = HealthTestRepositoryFactory)
         // the repository's preferences, registered nowhere else
         factory { InfoMessagePreferences(get()) }
-        viewModel(definition = DietViewModelDefinitionH)
-        viewModel(definition = DietViewModelDefinitionI)
-        viewModel(definition = DietViewModelDefinitionJ)
-        viewModel(definition = DietViewModelDefinitionK)
-        viewModel(definition = DietViewModelDefinitionL)
-        viewModel(definition = DietViewModelDefinitionM)
-        viewModel(definition = DietViewModelDefinitionN)
-        viewModel(definition = DietViewModelDefinitionO)
-        viewModel(definition = NutritionViewModelDefinition)
-        viewModel(definition = DietPlanViewModelDefinition)
-        viewModel(definition = DietViewModelDefinitionC)
-        viewModel(definition = DietViewModelDefinitionD)
-        viewModel(definition = DietViewModelDefinitionE)
+        viewModel(definition = ProfileCustomizationViewModelFactory)
+        viewModel(definition = WeightHistoryViewModelFactory)
+        viewModel(definition = ParQViewModelFactory)
+        viewModel(definition = TracingViewModelFactory)
+        viewModel(definition = NutritionalAnalysisViewModelFactory)
+        viewModel(definition = DownloadTestViewModelFactory)
+        viewModel(definition = RockportTestViewModelFactory)
+        viewModel(definition = CooperTestViewModelFactory)
+        viewModel(definition = FlexibilityTestViewModelFactory)
+        viewModel(definition = MeasurementsViewModelFactory)
+        viewModel(definition = VO2TestViewModelFactory)
+        viewModel(definition = StrengthTestViewModelFactory)
+        viewModel(definition = BloodPressureTestViewModelFactory)
         // the diet consent screen's settings view model (app/di/FeatureModule registers it too; that module is not in)
         viewModel { DietTodayViewModel(get(), get()) }
-        viewModel(definition = DietViewModelDefinitionF)
+        viewModel(definition = FitQuestViewModelFactory)
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin definition for DownloadTestViewModel, passing login, settings and health test repositories
  * in constructor order.
  */
-object DietViewModelDefinitionM: Function2<Scope, ParametersHolder, DownloadTestViewModel> {
+object DownloadTestViewModelFactory: Function2<Scope, ParametersHolder, DownloadTestViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): DownloadTestViewModel {
         val loginRepository = scope.get<LoginRepository>()
         val healthTestRepository = scope.get<HealthTestRepository>()

@@ -4,7 +4,7 @@ import app.healthtest.FitQuestViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DietViewModelDefinitionF: Function2<Scope, ParametersHolder, FitQuestViewModel> {
+object FitQuestViewModelFactory: Function2<Scope, ParametersHolder, FitQuestViewModel> {
     /**
      * FitQuestViewModel takes no dependencies from the scope.
      */

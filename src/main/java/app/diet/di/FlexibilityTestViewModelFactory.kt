@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin definition that builds a FlexibilityTestViewModel from three repositories resolved from the
  * scope; params is unused.
  */
-object NutritionViewModelDefinition: Function2<Scope, ParametersHolder, FlexibilityTestViewModel> {
+object FlexibilityTestViewModelFactory: Function2<Scope, ParametersHolder, FlexibilityTestViewModel> {
     /**
      * Arguments go in the order login, settings, health test, which the constructor expects.
      */

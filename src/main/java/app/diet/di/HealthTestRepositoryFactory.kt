@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Builds a new HealthTestRepository from the Context, info message preferences and health test API
  * in the scope.
  */
-object NutritionRepositoryFactory: Function2<Scope, ParametersHolder, HealthTestRepository> {
+object HealthTestRepositoryFactory: Function2<Scope, ParametersHolder, HealthTestRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): HealthTestRepository = HealthTestRepository(
         scope.get<Context>(),scope.get<InfoMessagePreferences>(),scope.get<HealthTestApi>()
     )

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin definition building a MeasurementsViewModel from the login, settings and health test
  * repositories; params is ignored.
  */
-object DietPlanViewModelDefinition: Function2<Scope, ParametersHolder, MeasurementsViewModel> {
+object MeasurementsViewModelFactory: Function2<Scope, ParametersHolder, MeasurementsViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): MeasurementsViewModel = MeasurementsViewModel(
         scope.get<LoginRepository>(),scope.get<SettingsRepository>(),scope.get<HealthTestRepository>()
     )

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin definition for NutritionalAnalysisViewModel; the repositories are resolved from the scope
  * and params is unused.
  */
-object DietViewModelDefinitionL: Function2<Scope, ParametersHolder, NutritionalAnalysisViewModel> {
+object NutritionalAnalysisViewModelFactory: Function2<Scope, ParametersHolder, NutritionalAnalysisViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): NutritionalAnalysisViewModel {
         val loginRepository = scope.get<LoginRepository>()
         val healthTestRepository = scope.get<HealthTestRepository>()

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin definition for ParQViewModel; passes login, settings and health test repositories in
  * constructor order.
  */
-object DietViewModelDefinitionJ: Function2<Scope, ParametersHolder, ParQViewModel> {
+object ParQViewModelFactory: Function2<Scope, ParametersHolder, ParQViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): ParQViewModel {
         val loginRepository = scope.get<LoginRepository>()
         val healthTestRepository = scope.get<HealthTestRepository>()

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Koin definition for ProfileCustomizationViewModel, which needs only the settings and health test
  * repositories.
  */
-object DietViewModelDefinitionH: Function2<Scope, ParametersHolder, ProfileCustomizationViewModel> {
+object ProfileCustomizationViewModelFactory: Function2<Scope, ParametersHolder, ProfileCustomizationViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): ProfileCustomizationViewModel {
         val healthTestRepository = scope.get<HealthTestRepository>()
         val settingsRepository = scope.get<SettingsRepository>()

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin definition for RockportTestViewModel, built from three repositories resolved from the
  * scope.
  */
-object DietViewModelDefinitionN: Function2<Scope, ParametersHolder, RockportTestViewModel> {
+object RockportTestViewModelFactory: Function2<Scope, ParametersHolder, RockportTestViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): RockportTestViewModel {
         val loginRepository = scope.get<LoginRepository>()
         val healthTestRepository = scope.get<HealthTestRepository>()

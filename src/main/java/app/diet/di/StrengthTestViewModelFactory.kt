@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin definition building a StrengthTestViewModel from login, settings and health test
  * repositories in that order.
  */
-object DietViewModelDefinitionD: Function2<Scope, ParametersHolder, StrengthTestViewModel> {
+object StrengthTestViewModelFactory: Function2<Scope, ParametersHolder, StrengthTestViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): StrengthTestViewModel = StrengthTestViewModel(
         scope.get<LoginRepository>(),scope.get<SettingsRepository>(),scope.get<HealthTestRepository>()
     )

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin definition for TracingViewModel, built from the login, settings and health test
  * repositories.
  */
-object DietViewModelDefinitionK: Function2<Scope, ParametersHolder, TracingViewModel> {
+object TracingViewModelFactory: Function2<Scope, ParametersHolder, TracingViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): TracingViewModel {
         val loginRepository = scope.get<LoginRepository>()
         val healthTestRepository = scope.get<HealthTestRepository>()

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin definition for VO2TestViewModel; repositories are resolved first and then passed in
  * constructor order.
  */
-object DietViewModelDefinitionC: Function2<Scope, ParametersHolder, VO2TestViewModel> {
+object VO2TestViewModelFactory: Function2<Scope, ParametersHolder, VO2TestViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): VO2TestViewModel {
         val loginRepository = scope.get<LoginRepository>()
         val healthTestRepository = scope.get<HealthTestRepository>()

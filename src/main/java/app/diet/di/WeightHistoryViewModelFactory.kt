@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Koin definition building WeightHistoryViewModel from the settings and health test repositories,
  * in that order.
  */
-object DietViewModelDefinitionI: Function2<Scope, ParametersHolder, WeightHistoryViewModel> {
+object WeightHistoryViewModelFactory: Function2<Scope, ParametersHolder, WeightHistoryViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): WeightHistoryViewModel = WeightHistoryViewModel(
         scope.get<SettingsRepository>(),scope.get<HealthTestRepository>()
     )
