@@ -10,7 +10,7 @@ import app.prefs.SelectedCenterPreferences
  * Builds the AuthInterceptor, not a Retrofit service, so the scoped OkHttpClient can attach login
  * and center data.
  */
-object ServiceBundleFactory : Function2<Scope, ParametersHolder, AuthInterceptor> {
+object AuthInterceptorFactory : Function2<Scope, ParametersHolder, AuthInterceptor> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AuthInterceptor {
         val loginPreferences: LoginPreferences = scope.get()
         val centerPreferences: SelectedCenterPreferences = scope.get()

@@ -90,7 +90,7 @@ import app.network2.RegisterApi
  */
 object NetworkModule {
     val module = module {
-        single<AuthInterceptor>(definition = ServiceBundleFactory)
+        single<AuthInterceptor>(definition = AuthInterceptorFactory)
         single<HttpLoggingInterceptor>(definition = LoggingInterceptorFactory)
         single<OkHttpClient>(definition = OkHttpClientFactory)
         single<Retrofit>(definition = RetrofitProvider)
