@@ -9,7 +9,7 @@ import app.prefs.CenterLocalPreferences
  * Resolves a Context from the scope each time this factory runs and passes it to the preferences
  * constructor.
  */
-val ContextServiceFactory: (Scope, ParametersHolder) -> CenterLocalPreferences =
+val CenterLocalPreferencesFactory: (Scope, ParametersHolder) -> CenterLocalPreferences =
     { scope, _ ->
         CenterLocalPreferences(
             scope.get(Context::class, null, null)

@@ -9,7 +9,7 @@ import org.koin.dsl.module
 val dietModule = module {
     // Each entry binds a factory to the class it returns, so lookups are by the built type, not by
     // the factory name.
-    factory(definition = ContextServiceFactory)
+    factory(definition = CenterLocalPreferencesFactory)
     factory(definition = OptionsMenuRepositoryFactory)
     factory(definition = CenterRepositoryFactory)
     factory(definition = ExternalAppsRepositoryFactory)
