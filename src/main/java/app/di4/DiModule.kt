@@ -32,14 +32,14 @@ val DiModule = module {
     factory(definition = BookingRepositoryFactory)
     factory(definition = ReservationHistoryRepositoryFactory)
     factory(definition = PostRequestRepositoryFactory)
-    // WaitingListRepository is built by ContextServiceFactory, not by a factory named after it, so
+    // WaitingListRepository is built by WaitingListRepositoryFactory, not by a factory named after it, so
     // renaming either one means updating this binding too.
-    factory(definition = ContextServiceFactory)
+    factory(definition = WaitingListRepositoryFactory)
     viewModel(definition = BookingSettingsViewModelFactory)
     // The view models below depend on the repositories bound above, so a factory that resolves a
     // type not bound anywhere fails only when it runs, not when this module loads.
-    viewModel(definition = LargeViewModelFactory)
-    viewModel(definition = ManyDepsViewModelFactory)
+    viewModel(definition = MyReservationsViewModelFactory)
+    viewModel(definition = TextInputViewModelFactory)
     viewModel(definition = FilterCalendarViewModelFactory)
     // DiaryHomeViewModel is registered with a different call than the others, so changing the kind
     // code here does not mirror the b.a entries.

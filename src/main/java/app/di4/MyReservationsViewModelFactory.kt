@@ -21,7 +21,7 @@ import waitinglist.WaitingListRepository
  * takes them. Each cast fails at creation time if s returns an object of another type, so every
  * type listed here must be registered in the graph.
  */
-val LargeViewModelFactory: (Scope, ParametersHolder) -> MyReservationsViewModel = { s: Scope, params: ParametersHolder ->
+val MyReservationsViewModelFactory: (Scope, ParametersHolder) -> MyReservationsViewModel = { s: Scope, params: ParametersHolder ->
     MyReservationsViewModel(
         s.get(Context::class) as Context,
         s.get(SelectedCenterPreferences::class) as SelectedCenterPreferences,

@@ -22,7 +22,7 @@ import waitinglist.WaitingListRepository
  * LoginRepository and CentersRepository, which DiModule does not register, so they must be bound
  * by some other module or resolution fails.
  */
-val ManyDepsViewModelFactory: (Scope, ParametersHolder) -> TextInputViewModel = { s: Scope, params: ParametersHolder ->
+val TextInputViewModelFactory: (Scope, ParametersHolder) -> TextInputViewModel = { s: Scope, params: ParametersHolder ->
     TextInputViewModel(
         s.get(Context::class) as Context,
         s.get(CalendarRepository::class) as CalendarRepository,

@@ -10,6 +10,6 @@ import waitinglist.WaitingListRepository
  * Builds WaitingListRepository from the Context and WaitingListService resolved from s; params is
  * never read.
  */
-val ContextServiceFactory: (Scope, ParametersHolder) -> WaitingListRepository = { s: Scope, params: ParametersHolder ->
+val WaitingListRepositoryFactory: (Scope, ParametersHolder) -> WaitingListRepository = { s: Scope, params: ParametersHolder ->
     WaitingListRepository(s.get(Context::class) as Context, s.get(WaitingListService::class) as WaitingListService)
 }
