@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Builds the assistant progress repository from Context, login preferences and its service, each
  * resolved by type from the scope.
  */
-private val LocalStoreFactory: (Scope, ParametersHolder) -> AssistantProgressDataRepository = { scope: Scope, params: ParametersHolder ->
+private val AssistantProgressDataRepositoryFactory: (Scope, ParametersHolder) -> AssistantProgressDataRepository = { scope: Scope, params: ParametersHolder ->
     AssistantProgressDataRepository(
         scope.get<Context>(),
         scope.get<LoginPreferences>(),

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
  * Same dependency set as the tab diary factory minus polls and ads, plus ProfileRepository; order
  * follows the MainDiaryViewModel constructor.
  */
-private val ProfileViewModelFactory: (Scope, ParametersHolder) -> MainDiaryViewModel = { scope: Scope, params: ParametersHolder ->
+private val MainDiaryViewModelFactory: (Scope, ParametersHolder) -> MainDiaryViewModel = { scope: Scope, params: ParametersHolder ->
     MainDiaryViewModel(
         scope.get<SettingsRepository>(),
         scope.get<LoginRepository>(),

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
  * Argument order must match the TabDiaryViewModel constructor; Koin resolves each by type, so a
  * missing definition fails at creation, not at module load.
  */
-private val ContactViewModelFactory: (Scope, ParametersHolder) -> TabDiaryViewModel = { scope: Scope, params: ParametersHolder ->
+private val TabDiaryViewModelFactory: (Scope, ParametersHolder) -> TabDiaryViewModel = { scope: Scope, params: ParametersHolder ->
     TabDiaryViewModel(
         scope.get<SettingsRepository>(),
         scope.get<CentersRepository>(),

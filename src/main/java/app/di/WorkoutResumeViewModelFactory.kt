@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Builds a WorkoutResumeViewModel from the scope's workout resume and settings repositories;
  * params are unused.
  */
-private val UserSessionFactory: (Scope, ParametersHolder) -> WorkoutResumeViewModel = { scope: Scope, params: ParametersHolder ->
+private val WorkoutResumeViewModelFactory: (Scope, ParametersHolder) -> WorkoutResumeViewModel = { scope: Scope, params: ParametersHolder ->
     WorkoutResumeViewModel(
         scope.get<WorkoutResumeRepository>(),
         scope.get<SettingsRepository>()

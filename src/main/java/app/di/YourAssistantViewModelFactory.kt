@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Needs AssistantProgressDataRepository, so LocalStoreFactory's type must be registered in the
+ * Needs AssistantProgressDataRepository, so AssistantProgressDataRepositoryFactory's type must be registered in the
  * same scope chain.
  */
 private val YourAssistantViewModelFactory: (Scope, ParametersHolder) -> LegacyYourAssistantViewModel = { scope: Scope, params: ParametersHolder ->

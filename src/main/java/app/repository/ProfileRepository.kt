@@ -1,7 +1,7 @@
 package app.repository
 
 /**
- * The member's profile repository as ProfileViewModelFactory hands it to MainDiaryViewModel; written
+ * The member's profile repository as MainDiaryViewModelFactory hands it to MainDiaryViewModel; written
  * from that one caller, which calls none of its members.
  */
 class ProfileRepository

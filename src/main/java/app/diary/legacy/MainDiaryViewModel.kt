@@ -25,7 +25,7 @@ import home.repository.WorkoutResumeRepository
 
 /**
  * The legacy diary screen's view model (MainDiaryFragment), written from the callers in the build:
- * ProfileViewModelFactory's constructor order, FeatureModule's viewModelOf, and checkDietDataAction,
+ * MainDiaryViewModelFactory's constructor order, FeatureModule's viewModelOf, and checkDietDataAction,
  * which reads the settings, centres and diet repositories; the members below are what MainDiaryFragment
  * and the Java poll dialogs' dispatcher (app.callbacks2.FragmentCallback 10) read.
  */
