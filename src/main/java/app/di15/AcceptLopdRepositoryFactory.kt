@@ -5,9 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * ValidatorFactory: Factory for creating AcceptLopdRepository with dependencies.
+ * AcceptLopdRepositoryFactory: Factory for creating AcceptLopdRepository with dependencies.
  */
-internal val ValidatorFactory: (Scope, ParametersHolder) -> AcceptLopdRepository = { scope, params ->
+internal val AcceptLopdRepositoryFactory: (Scope, ParametersHolder) -> AcceptLopdRepository = { scope, params ->
     AcceptLopdRepository(
         context = scope.get(),
         acceptLopdApi = scope.get(),

@@ -5,10 +5,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * LoginViewModelFactory: Provides factory function.
+ * AccountSelectorViewModelFactory: Provides factory function.
  *
  * Small, focused factory used by the DI container to fulfil specific dependencies.
  */
-internal val LoginViewModelFactory: (Scope, ParametersHolder) -> AccountSelectorViewModel = { scope, params ->
+internal val AccountSelectorViewModelFactory: (Scope, ParametersHolder) -> AccountSelectorViewModel = { scope, params ->
     AccountSelectorViewModel(scope.get(), scope.get(), scope.get())
 }

@@ -6,11 +6,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * DatabaseHelperFactory: Provides factory function.
+ * AccountsPreferencesFactory: Provides factory function.
  *
  * Small, focused factory used by the DI container to fulfil specific dependencies.
  */
-internal val DatabaseHelperFactory: (Scope, ParametersHolder) -> AccountsPreferences = { scope, params ->
+internal val AccountsPreferencesFactory: (Scope, ParametersHolder) -> AccountsPreferences = { scope, params ->
     val context: Context = scope.get()
     AccountsPreferences(context)
 }

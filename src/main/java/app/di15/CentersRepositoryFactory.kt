@@ -11,9 +11,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * ManagerFactory: Factory for creating CentersRepository with all dependencies
+ * CentersRepositoryFactory: Factory for creating CentersRepository with all dependencies
  */
-internal val ManagerFactory: (Scope, ParametersHolder) -> CentersRepository = { scope, params ->
+internal val CentersRepositoryFactory: (Scope, ParametersHolder) -> CentersRepository = { scope, params ->
     val context: Context = scope.get()
     val centersApi: CentersApi = scope.get()
     val loginPreferences: LoginPreferences = scope.get()

@@ -5,9 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * WriterFactory: Factory for creating ChangePasswordRepository with dependencies.
+ * ChangePasswordRepositoryFactory: Factory for creating ChangePasswordRepository with dependencies.
  */
-internal val WriterFactory: (Scope, ParametersHolder) -> ChangePasswordRepository = { scope, params ->
+internal val ChangePasswordRepositoryFactory: (Scope, ParametersHolder) -> ChangePasswordRepository = { scope, params ->
     ChangePasswordRepository(
         context = scope.get(),
         api = scope.get(),

@@ -5,10 +5,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * SearchViewModelFactory: Provides factory function.
+ * CreateNewPasswordViewModelFactory: Provides factory function.
  *
  * Small, focused factory used by the DI container to fulfil specific dependencies.
  */
-internal val SearchViewModelFactory: (Scope, ParametersHolder) -> CreateNewPasswordViewModel = { scope, params ->
+internal val CreateNewPasswordViewModelFactory: (Scope, ParametersHolder) -> CreateNewPasswordViewModel = { scope, params ->
     CreateNewPasswordViewModel(scope.get(), scope.get())
 }

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Registered with single, so every scope.get() shares this one repository.
  */
-internal val RepositoryFactory: (Scope, ParametersHolder) -> CustomAppRepository = { scope, params ->
+internal val CustomAppRepositoryFactory: (Scope, ParametersHolder) -> CustomAppRepository = { scope, params ->
     CustomAppRepository(context = scope.get(), customAppApi = scope.get())
 }

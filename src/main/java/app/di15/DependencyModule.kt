@@ -12,34 +12,34 @@ internal object DependencyModule {
     val MODULE = module {
         // Only this definition is single; each factory below builds a new instance per request, so
         // CentersRepository gets its own LoginRepository and SettingsRepository.
-        single(definition = RepositoryFactory)
+        single(definition = CustomAppRepositoryFactory)
         // Dependencies are resolved by type through scope.get(), so each produced type must be
-        // declared once here. The factory names do not match their types; SyncServiceFactory
+        // declared once here. The factory names do not match their types; LoginRepositoryFactory
         // builds LoginRepository.
-        factory(definition = SyncServiceFactory)
-        factory(definition = ProcessorFactory)
-        factory(definition = ManagerFactory)
-        factory(definition = ReaderFactory)
-        factory(definition = WriterFactory)
-        factory(definition = ValidatorFactory)
-        factory(definition = AuthenticatorFactory)
-        factory(definition = ClientFactory)
-        factory(definition = SessionStoreFactory)
-        factory(definition = CacheStoreFactory)
-        factory(definition = PreferencesStoreFactory)
-        factory(definition = LocalDataSourceFactory)
-        factory(definition = DatabaseHelperFactory)
+        factory(definition = LoginRepositoryFactory)
+        factory(definition = SettingsRepositoryFactory)
+        factory(definition = CentersRepositoryFactory)
+        factory(definition = ResetPasswordRepositoryFactory)
+        factory(definition = ChangePasswordRepositoryFactory)
+        factory(definition = AcceptLopdRepositoryFactory)
+        factory(definition = SignUpRepositoryFactory)
+        factory(definition = LoginPreferencesFactory)
+        factory(definition = SettingsPreferencesFactory)
+        factory(definition = SelectedCenterPreferencesFactory)
+        factory(definition = DeviceIdPreferencesFactory)
+        factory(definition = TokenListPreferencesFactory)
+        factory(definition = AccountsPreferencesFactory)
         // These view models are created through the Koin viewModel definition rather than as plain
         // factories.
-        viewModel(definition = ProfileViewModelFactory)
-        viewModel(definition = ListViewModelFactory)
-        viewModel(definition = DetailViewModelFactory)
-        viewModel(definition = SearchViewModelFactory)
-        viewModel(definition = FilterViewModelFactory)
-        viewModel(definition = CheckoutViewModelFactory)
-        viewModel(definition = SettingsViewModelFactory)
-        viewModel(definition = HomeViewModelFactory)
-        viewModel(definition = LoginViewModelFactory)
-        viewModel(definition = UserViewModelFactory)
+        viewModel(definition = LoginViewModelImplFactory)
+        viewModel(definition = ResetPasswordViewModelFactory)
+        viewModel(definition = TermsConditionsViewModelFactory)
+        viewModel(definition = CreateNewPasswordViewModelFactory)
+        viewModel(definition = RegisterViewModelFactory)
+        viewModel(definition = SignUpSelectorCenterViewModelFactory)
+        viewModel(definition = VerifyViewModelFactory)
+        viewModel(definition = SignUpTermsConditionsViewModelFactory)
+        viewModel(definition = AccountSelectorViewModelFactory)
+        viewModel(definition = SelectorCountryPhoneCodeViewModelFactory)
     }
 }

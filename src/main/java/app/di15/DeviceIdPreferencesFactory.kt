@@ -6,11 +6,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * PreferencesStoreFactory: Provides factory function.
+ * DeviceIdPreferencesFactory: Provides factory function.
  *
  * Small, focused factory used by the DI container to fulfil specific dependencies.
  */
-internal val PreferencesStoreFactory: (Scope, ParametersHolder) -> DeviceIdPreferences = { scope, params ->
+internal val DeviceIdPreferencesFactory: (Scope, ParametersHolder) -> DeviceIdPreferences = { scope, params ->
     val context: Context = scope.get()
     DeviceIdPreferences(context)
 }

@@ -6,11 +6,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * ClientFactory: Provides factory function.
+ * LoginPreferencesFactory: Provides factory function.
  *
  * Small, focused factory used by the DI container to fulfil specific dependencies.
  */
-internal val ClientFactory: (Scope, ParametersHolder) -> LoginPreferences = { scope, params ->
+internal val LoginPreferencesFactory: (Scope, ParametersHolder) -> LoginPreferences = { scope, params ->
     val context: Context = scope.get()
     LoginPreferences(context)
 }

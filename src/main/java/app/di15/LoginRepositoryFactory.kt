@@ -5,10 +5,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * SyncServiceFactory: Provides factory function.
+ * LoginRepositoryFactory: Provides factory function.
  *
  * Small, focused factory used by the DI container to fulfil specific dependencies.
  */
-internal val SyncServiceFactory: (Scope, ParametersHolder) -> LoginRepository = { scope, params ->
+internal val LoginRepositoryFactory: (Scope, ParametersHolder) -> LoginRepository = { scope, params ->
     LoginRepository(scope.get(), scope.get(), scope.get(), scope.get())
 }

@@ -6,11 +6,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * ProfileViewModelFactory: Provides factory function.
+ * LoginViewModelImplFactory: Provides factory function.
  *
  * Small, focused factory used by the DI container to fulfil specific dependencies.
  */
-internal val ProfileViewModelFactory: (Scope, ParametersHolder) -> LoginViewModelImpl = { scope, params ->
+internal val LoginViewModelImplFactory: (Scope, ParametersHolder) -> LoginViewModelImpl = { scope, params ->
     val context: Context = scope.get()
     LoginViewModelImpl(context, scope.get(), scope.get(), scope.get())
 }

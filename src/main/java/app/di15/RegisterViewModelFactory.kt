@@ -5,10 +5,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * FilterViewModelFactory: Provides factory function.
+ * RegisterViewModelFactory: Provides factory function.
  *
  * Small, focused factory used by the DI container to fulfil specific dependencies.
  */
-internal val FilterViewModelFactory: (Scope, ParametersHolder) -> RegisterViewModel = { scope, params ->
+internal val RegisterViewModelFactory: (Scope, ParametersHolder) -> RegisterViewModel = { scope, params ->
     RegisterViewModel(scope.get(), scope.get())
 }

@@ -5,9 +5,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * ReaderFactory: Factory for creating ResetPasswordRepository with dependencies.
+ * ResetPasswordRepositoryFactory: Factory for creating ResetPasswordRepository with dependencies.
  */
-internal val ReaderFactory: (Scope, ParametersHolder) -> ResetPasswordRepository = { scope, params ->
+internal val ResetPasswordRepositoryFactory: (Scope, ParametersHolder) -> ResetPasswordRepository = { scope, params ->
     ResetPasswordRepository(
         context = scope.get(),
         api = scope.get()

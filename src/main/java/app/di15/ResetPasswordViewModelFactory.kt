@@ -6,11 +6,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * ListViewModelFactory: Provides factory function.
+ * ResetPasswordViewModelFactory: Provides factory function.
  *
  * Small, focused factory used by the DI container to fulfil specific dependencies.
  */
-internal val ListViewModelFactory: (Scope, ParametersHolder) -> ResetPasswordViewModel = { scope, params ->
+internal val ResetPasswordViewModelFactory: (Scope, ParametersHolder) -> ResetPasswordViewModel = { scope, params ->
     val context: Context = scope.get()
     ResetPasswordViewModel(context, scope.get(), scope.get())
 }

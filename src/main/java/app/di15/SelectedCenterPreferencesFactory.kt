@@ -6,11 +6,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * CacheStoreFactory: Provides factory function.
+ * SelectedCenterPreferencesFactory: Provides factory function.
  *
  * Small, focused factory used by the DI container to fulfil specific dependencies.
  */
-internal val CacheStoreFactory: (Scope, ParametersHolder) -> SelectedCenterPreferences = { scope, params ->
+internal val SelectedCenterPreferencesFactory: (Scope, ParametersHolder) -> SelectedCenterPreferences = { scope, params ->
     val context: Context = scope.get()
     SelectedCenterPreferences(context)
 }

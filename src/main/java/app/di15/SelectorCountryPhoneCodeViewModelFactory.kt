@@ -5,10 +5,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * UserViewModelFactory: Provides factory function.
+ * SelectorCountryPhoneCodeViewModelFactory: Provides factory function.
  *
  * Small, focused factory used by the DI container to fulfil specific dependencies.
  */
-internal val UserViewModelFactory: (Scope, ParametersHolder) -> SelectorCountryPhoneCodeViewModel = { scope, params ->
+internal val SelectorCountryPhoneCodeViewModelFactory: (Scope, ParametersHolder) -> SelectorCountryPhoneCodeViewModel = { scope, params ->
     SelectorCountryPhoneCodeViewModel(scope.get())
 }

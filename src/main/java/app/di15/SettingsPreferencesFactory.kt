@@ -6,11 +6,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * SessionStoreFactory: Provides factory function.
+ * SettingsPreferencesFactory: Provides factory function.
  *
  * Small, focused factory used by the DI container to fulfil specific dependencies.
  */
-internal val SessionStoreFactory: (Scope, ParametersHolder) -> SettingsPreferences = { scope, params ->
+internal val SettingsPreferencesFactory: (Scope, ParametersHolder) -> SettingsPreferences = { scope, params ->
     val context: Context = scope.get()
     SettingsPreferences(context)
 }

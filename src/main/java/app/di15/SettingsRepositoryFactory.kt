@@ -6,11 +6,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * ProcessorFactory: Provides factory function.
+ * SettingsRepositoryFactory: Provides factory function.
  *
  * Small, focused factory used by the DI container to fulfil specific dependencies.
  */
-internal val ProcessorFactory: (Scope, ParametersHolder) -> SettingsRepository = { scope, params ->
+internal val SettingsRepositoryFactory: (Scope, ParametersHolder) -> SettingsRepository = { scope, params ->
     val context: Context = scope.get()
 
     SettingsRepository(

@@ -6,11 +6,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * AuthenticatorFactory: Provides factory function.
+ * SignUpRepositoryFactory: Provides factory function.
  *
  * Small, focused factory used by the DI container to fulfil specific dependencies.
  */
-internal val AuthenticatorFactory: (Scope, ParametersHolder) -> SignUpRepository = { scope, params ->
+internal val SignUpRepositoryFactory: (Scope, ParametersHolder) -> SignUpRepository = { scope, params ->
     val context: Context = scope.get()
     SignUpRepository(context, scope.get())
 }

@@ -5,10 +5,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * CheckoutViewModelFactory: Provides factory function.
+ * SignUpSelectorCenterViewModelFactory: Provides factory function.
  *
  * Small, focused factory used by the DI container to fulfil specific dependencies.
  */
-internal val CheckoutViewModelFactory: (Scope, ParametersHolder) -> SignUpSelectorCenterViewModel = { scope, params ->
+internal val SignUpSelectorCenterViewModelFactory: (Scope, ParametersHolder) -> SignUpSelectorCenterViewModel = { scope, params ->
     SignUpSelectorCenterViewModel(scope.get())
 }

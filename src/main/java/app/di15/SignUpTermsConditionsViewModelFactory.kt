@@ -5,10 +5,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * HomeViewModelFactory: Provides factory function.
+ * SignUpTermsConditionsViewModelFactory: Provides factory function.
  *
  * Small, focused factory used by the DI container to fulfil specific dependencies.
  */
-internal val HomeViewModelFactory: (Scope, ParametersHolder) -> SignUpTermsConditionsViewModel = { scope, params ->
+internal val SignUpTermsConditionsViewModelFactory: (Scope, ParametersHolder) -> SignUpTermsConditionsViewModel = { scope, params ->
     SignUpTermsConditionsViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
 }

@@ -6,11 +6,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * DetailViewModelFactory: Provides factory function.
+ * TermsConditionsViewModelFactory: Provides factory function.
  *
  * Small, focused factory used by the DI container to fulfil specific dependencies.
  */
-internal val DetailViewModelFactory: (Scope, ParametersHolder) -> TermsConditionsViewModel = { scope, params ->
+internal val TermsConditionsViewModelFactory: (Scope, ParametersHolder) -> TermsConditionsViewModel = { scope, params ->
     val context: Context = scope.get()
     TermsConditionsViewModel(context, scope.get(), scope.get(), scope.get())
 }

@@ -6,11 +6,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * LocalDataSourceFactory: Provides factory function.
+ * TokenListPreferencesFactory: Provides factory function.
  *
  * Small, focused factory used by the DI container to fulfil specific dependencies.
  */
-internal val LocalDataSourceFactory: (Scope, ParametersHolder) -> TokenListPreferences = { scope, params ->
+internal val TokenListPreferencesFactory: (Scope, ParametersHolder) -> TokenListPreferences = { scope, params ->
     val context: Context = scope.get()
     TokenListPreferences(context)
 }
