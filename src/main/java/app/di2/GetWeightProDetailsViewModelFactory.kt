@@ -4,7 +4,7 @@ import app.health.weight.GetWeightProDetailsViewModel
 import org.koin.core.definition.Definition
 
 //Multiples dependency
-val MultiDependencyViewModelDefinition: Definition<GetWeightProDetailsViewModel> = {
+val GetWeightProDetailsViewModelFactory: Definition<GetWeightProDetailsViewModel> = {
     GetWeightProDetailsViewModel(
         settingsRepository = get(),
         healthStatusCalculator = get(),

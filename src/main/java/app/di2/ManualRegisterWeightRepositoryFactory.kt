@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * Built anew on every resolve because it is registered with factory, not single.
  */
-val ContextRepositoryFactoryDefinition: Definition<ManualRegisterWeightRepository> = {
+val ManualRegisterWeightRepositoryFactory: Definition<ManualRegisterWeightRepository> = {
     ManualRegisterWeightRepository(
         context = get(),
         loginRepository = get(),

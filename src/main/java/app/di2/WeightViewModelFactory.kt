@@ -5,7 +5,7 @@ import com.zalnerix.common.entities.uimodel.health.weight.WeightData
 import org.koin.core.definition.Definition
 
 // The passed weight data is read but not handed to the view model
-val WeightDataEntryViewModelDefinition: Definition<WeightViewModel> = { (data: WeightData) ->
+val WeightViewModelFactory: Definition<WeightViewModel> = { (data: WeightData) ->
     WeightViewModel(
         sendWeightMeasurementsRepository = get(),
         healthUtilsManager = get(),

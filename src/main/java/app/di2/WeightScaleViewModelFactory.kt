@@ -4,6 +4,6 @@ import app.health.weight.WeightScaleViewModel
 import org.koin.core.definition.Definition
 
 //Single dependency
-val SingleDependencyViewModelDefinition: Definition<WeightScaleViewModel> = {
+val WeightScaleViewModelFactory: Definition<WeightScaleViewModel> = {
     WeightScaleViewModel(basculeConfigRepository = get())
 }

@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * Resolved afresh per view model; neither repository is passed in by the caller.
  */
-val FormViewModelDefinition: Definition<LastWeightViewModel> = {
+val LastWeightViewModelFactory: Definition<LastWeightViewModel> = {
     LastWeightViewModel(
         settingsRepository = get(),
         currentWeightRepository = get()

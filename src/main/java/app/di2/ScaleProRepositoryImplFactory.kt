@@ -7,7 +7,7 @@ import org.koin.core.definition.Definition
  * Registered under the ScaleProRepository interface, so consumers must ask for that type, not the
  * class.
  */
-val ContextUseCaseFactoryDefinition: Definition<ScaleProRepositoryImpl> = {
+val ScaleProRepositoryImplFactory: Definition<ScaleProRepositoryImpl> = {
     ScaleProRepositoryImpl(
         context = get(),
         loginRepository = get(),

@@ -4,7 +4,7 @@ import com.zalnerix.health.viewmodels.WeigingHistoryViewModel
 import org.koin.core.definition.Definition
 
 //Multiples dependency
-val ServiceViewModelDefinition: Definition<WeigingHistoryViewModel> = {
+val WeigingHistoryViewModelFactory: Definition<WeigingHistoryViewModel> = {
     WeigingHistoryViewModel(
         context = get(),
         settingsRepository = get(),

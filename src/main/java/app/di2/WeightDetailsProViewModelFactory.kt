@@ -7,7 +7,7 @@ import org.koin.core.definition.Definition
 /**
  * The caller must pass a WeightDataPro as parameter; resolving without one fails at destructuring.
  */
-val WeightEntryViewModelDefinition: Definition<WeightDetailsProViewModel> = { (weightDataPro: WeightDataPro) ->
+val WeightDetailsProViewModelFactory: Definition<WeightDetailsProViewModel> = { (weightDataPro: WeightDataPro) ->
     WeightDetailsProViewModel(
         weightData = weightDataPro,
         settingsRepository = get(),

@@ -6,6 +6,6 @@ import org.koin.core.definition.Definition
 /**
  * Takes no arguments; HealthCalculator is a stateless object, so every injection point gets the same one.
  */
-val ClientFactoryDefinition: Definition<HealthCalculator> = {
+val HealthCalculatorFactory: Definition<HealthCalculator> = {
     HealthCalculator
 }

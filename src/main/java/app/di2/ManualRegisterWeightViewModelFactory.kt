@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * Both dependencies are resolved from the container each time a view model is built.
  */
-val UserViewModelDefinition: Definition<ManualRegisterWeightViewModel> = {
+val ManualRegisterWeightViewModelFactory: Definition<ManualRegisterWeightViewModel> = {
     ManualRegisterWeightViewModel(
         settingsRepository = get(),
         manualRegisterWeightRepository = get(),

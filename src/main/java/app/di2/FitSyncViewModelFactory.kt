@@ -4,7 +4,7 @@ import app.health.sync.FitSyncViewModel
 import org.koin.core.definition.Definition
 
 //Multiples dependency
-val ContextViewModelDefinition: Definition<FitSyncViewModel> = {
+val FitSyncViewModelFactory: Definition<FitSyncViewModel> = {
     FitSyncViewModel(
         context = get(),
         deviceIdPreferences = get(),

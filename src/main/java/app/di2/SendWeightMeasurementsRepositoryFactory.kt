@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * Each get() resolves by type, so all four dependencies must be registered or creation fails.
  */
-val ContextFactoryDefinition: Definition<SendWeightMeasurementsRepository> = {
+val SendWeightMeasurementsRepositoryFactory: Definition<SendWeightMeasurementsRepository> = {
     SendWeightMeasurementsRepository(
         context = get(),
         sendWeightMeasurementsApi = get(),

@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * Needs a context plus preferences and an API service bound in the container.
  */
-val ContextServiceFactoryDefinition: Definition<HealthTestRepository> = {
+val HealthTestRepositoryFactory: Definition<HealthTestRepository> = {
     HealthTestRepository(
         context = get(),
         infoMessagePreferences = get(),

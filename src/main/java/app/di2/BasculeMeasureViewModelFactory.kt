@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * The context comes from the container, so the Koin setup must provide an Android context.
  */
-val ContextUserViewModelDefinition: Definition<BasculeMeasureViewModel> = {
+val BasculeMeasureViewModelFactory: Definition<BasculeMeasureViewModel> = {
     BasculeMeasureViewModel(
         context = get(),
         basculeConfigRepository = get(),

@@ -5,7 +5,7 @@ import com.zalnerix.common.entities.uimodel.health.weight.WeightData
 import org.koin.core.definition.Definition
 
 //Multiples dependency
-val WeightDataViewModelDefinition: Definition<WeightClassicDetailViewModel> = {
+val WeightClassicDetailViewModelFactory: Definition<WeightClassicDetailViewModel> = {
     WeightClassicDetailViewModel(
         weightData = get<WeightData>(),
         weightTimestamp = get<String>(),
