@@ -3,7 +3,7 @@ package app.di13
 import app.shop.viewmodel.MainShopViewModel
 import org.koin.core.definition.Definition
 
-object ExerciseViewModelFactory {
+object MainShopViewModelFactory {
     /**
      * The Koin definition builds MainShopViewModel from two dependencies resolved from the
      * container.

@@ -3,7 +3,7 @@ package app.di13
 import org.koin.core.definition.Definition
 import app.shop.repository.ShopApiConfig
 
-object AssistantServiceFactory {
+object ShopApiConfigFactory {
     /**
      * The Koin definition resolves both ShopApiConfig arguments from the container.
      */

@@ -3,7 +3,7 @@ package app.di13
 import app.shop.viewmodel.ShopPreloadViewModel
 import org.koin.core.definition.Definition
 
-object PlanViewModelFactory {
+object ShopPreloadViewModelFactory {
     /**
      * The Koin definition builds ShopPreloadViewModel from two dependencies resolved from the
      * container.

@@ -3,7 +3,7 @@ package app.di13
 import app.shop.viewmodel.ShopProductsDetailsViewModel
 import org.koin.core.definition.Definition
 
-object GoalViewModelFactory {
+object ShopProductsDetailsViewModelFactory {
     /**
      * The Koin definition builds ShopProductsDetailsViewModel from two dependencies resolved from
      * the container.

@@ -3,7 +3,7 @@ package app.di13
 import app.shop.viewmodel.ShopProductsViewModel
 import org.koin.core.definition.Definition
 
-object ProgressViewModelFactory {
+object ShopProductsViewModelFactory {
     /**
      * The Koin definition builds ShopProductsViewModel from two dependencies resolved from the
      * container.

@@ -8,15 +8,15 @@ object ViewModelModules {
     val appModule = module {
 
         // factory gives a new ShopApiConfig on every resolution rather than a shared one.
-        factory(definition = AssistantServiceFactory.instance)
+        factory(definition = ShopApiConfigFactory.instance)
 
         // viewModel scopes each instance to its Android ViewModel owner.
-        viewModel(definition = ExerciseViewModelFactory.instance)
+        viewModel(definition = MainShopViewModelFactory.instance)
 
-        viewModel(definition = ProgressViewModelFactory.instance)
+        viewModel(definition = ShopProductsViewModelFactory.instance)
 
-        viewModel(definition = GoalViewModelFactory.instance)
+        viewModel(definition = ShopProductsDetailsViewModelFactory.instance)
 
-        viewModel(definition = PlanViewModelFactory.instance)
+        viewModel(definition = ShopPreloadViewModelFactory.instance)
     }
 }
