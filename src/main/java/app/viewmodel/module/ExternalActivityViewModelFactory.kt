@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
 /**
  * Koin resolves both repositories from the container each time a view model is created.
  */
-val ViewModelFactory: Definition<ExternalActivityViewModel> = {
+val ExternalActivityViewModelFactory: Definition<ExternalActivityViewModel> = {
     ExternalActivityViewModel(get<SettingsRepository>(), get<StaffAssignTaskRepository>())
 }
