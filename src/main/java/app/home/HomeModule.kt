@@ -37,7 +37,7 @@ val homeModule = module {
     viewModel { DiaryHomeViewModel(get(), get()) }
     // the diary tab (app/di's bookingModule binds the ads; the face recognition part its repository)
     factory { FaceRecognitionRepository(get(), get(), FaceRecognitionPreferences(get())) }
-    // the my-centre tab's repositories and view model: app/di14's dietModule
+    // the my-centre tab's repositories and view model: app/di14's centerModule
     // the my-centre tab's loyalty option (its view model; no module of the sources binds it)
     viewModel { LoyaltyComposeViewModel(get(), get()) }
     viewModel { TabDiaryViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }

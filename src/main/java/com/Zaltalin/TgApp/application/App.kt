@@ -13,7 +13,7 @@ import app.di5.RewardsModule
 import app.di.modules2.module as chatModule
 import app.di15.DependencyModule
 import app.di10.settingsScreenModule
-import app.di14.dietModule
+import app.di14.centerModule
 import app.home.homeModule
 import app.modules.ObsaLinModule
 import app.di2.weightEntryModule
@@ -107,7 +107,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     settingsScreenModule,
                     app.di10.DataModules.dataModule,
                     app.di7.appModule,
-                    dietModule,
+                    centerModule,
                     ModuleHolder.module,
                     workoutEngineModule,
                     BookingModule.bookingModule,

@@ -6,7 +6,7 @@ import org.koin.dsl.module
 /**
  * Module that registers each factory of this package under the type it creates.
  */
-val dietModule = module {
+val centerModule = module {
     // Each entry binds a factory to the class it returns, so lookups are by the built type, not by
     // the factory name.
     factory(definition = CenterLocalPreferencesFactory)
