@@ -35,7 +35,7 @@ val homeModule = module {
     // the diary's day (app/di4/DiModule binds it with an obfuscated Koin call); the polls' repository and
     // view models are app/di's SecondaryModule's
     viewModel { DiaryHomeViewModel(get(), get()) }
-    // the diary tab (app/di's bookingModule binds the ads; the face recognition part its repository)
+    // the diary tab (app/di's adsModule binds the ads; the face recognition part its repository)
     factory { FaceRecognitionRepository(get(), get(), FaceRecognitionPreferences(get())) }
     // the my-centre tab's repositories and view model: app/di14's centerModule
     // the my-centre tab's loyalty option (its view model; no module of the sources binds it)

@@ -40,7 +40,7 @@ class LegacyDiaryCoroutinesTest {
         stopKoin()
     }
 
-    /** The centre's ad through bookingModule; an ad the member closed, or none, shows nothing. */
+    /** The centre's ad through adsModule; an ad the member closed, or none, shows nothing. */
     @Test
     fun theAdShowsUntilTheMemberClosesIt() = runBlocking {
         val ads = GlobalContext.get().get<AdsViewModel>()

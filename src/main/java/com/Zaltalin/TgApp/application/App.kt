@@ -113,7 +113,7 @@ class App : BaseApplication(), DefaultLifecycleObserver {
                     BookingModule.bookingModule,
                     chatModule,
                     app.di13.ViewModelModules.appModule,
-                    app.di.bookingModule,
+                    app.di.adsModule,
                     app.di.SecondaryModule.module,
                     app.di4.DiModule,
                 )

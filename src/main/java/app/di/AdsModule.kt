@@ -10,7 +10,7 @@ import org.koin.dsl.module
  * Factories give a new AdsPreferences and AdsRepository on each injection; the view model is
  * scoped by Koin's viewModel rules.
  */
-val bookingModule = module {
+val adsModule = module {
     factory { AdsPreferences(get()) }
     factory { AdsRepository(get(), get(), get()) }
     viewModel { AdsViewModel(get()) }
