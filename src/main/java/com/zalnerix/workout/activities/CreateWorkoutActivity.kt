@@ -47,15 +47,15 @@ class CreateWorkoutActivity : FontScaleActivity() {
         CreateWorkoutResultCallback(this, 0) as ActivityResultCallback<ActivityResult>
     )
 
-    val sessionEditLauncher = registerForActivityResult(
+    val exerciseEditLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         WorkoutResultListener(2, this) as ActivityResultCallback<ActivityResult>
     )
-    val superSerieLauncher = registerForActivityResult(
+    val saveSessionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SuperSerieResultCallback(12, this)
     )
-    val exerciseEditLauncher = registerForActivityResult(
+    val reorderWorkoutLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         CallbackDispatcher(8, this) as ActivityResultCallback<ActivityResult>
     )

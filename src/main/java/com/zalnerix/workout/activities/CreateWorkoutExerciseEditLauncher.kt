@@ -24,6 +24,6 @@ class CreateWorkoutExerciseEditLauncher(private val activity: CreateWorkoutActiv
         // Set before launching, so the result callback knows which super-serie, possibly null, the
         // exercise belongs to.
         activity.selectedSuperSerie = superSerie
-        activity.sessionEditLauncher.launch(detailExerciseIntent)
+        activity.exerciseEditLauncher.launch(detailExerciseIntent)
     }
 }

@@ -5,7 +5,7 @@ import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 
 /**
  * Opens the reorder screen with the DTO under "WORKOUT_SCREEN", the same key the see-workout
- * screen uses; its answer reaches exerciseEditLauncher's callback (CallbackDispatcher 8, the reordered workout).
+ * screen uses; its answer reaches reorderWorkoutLauncher's callback (CallbackDispatcher 8, the reordered workout).
  */
 class CreateWorkoutReorderWorkoutLauncher(private val activity: CreateWorkoutActivity) :
     (WorkoutDataDto) -> Unit {
@@ -16,6 +16,6 @@ class CreateWorkoutReorderWorkoutLauncher(private val activity: CreateWorkoutAct
             "WORKOUT_SCREEN",
             workoutDto
         )
-        activity.exerciseEditLauncher.launch(seeDetailGalleryIntent)
+        activity.reorderWorkoutLauncher.launch(seeDetailGalleryIntent)
     }
 }

@@ -11,6 +11,6 @@ class CreateWorkoutSessionLauncher(private val activity: CreateWorkoutActivity) 
             "workoutId",
             workoutId
         )
-        activity.superSerieLauncher.launch(seeDetailSessionIntent)
+        activity.saveSessionLauncher.launch(seeDetailSessionIntent)
     }
 }
