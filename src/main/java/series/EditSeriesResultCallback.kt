@@ -14,7 +14,7 @@ import com.zalnerix.workout.activities.BookingWorkoutActivity
 import kotlinx.coroutines.launch
 
 /**
- * BookingWorkoutActivity's exercise-bank result (its editSeriesLauncher, kind 28; written from that caller): the picks
+ * BookingWorkoutActivity's exercise-bank result (its exerciseAddLauncher, kind 28; written from that caller): the picks
  * replace the selected exercise (in its super-serie) or are added, as CreateWorkoutResultCallback 0 does for a new workout.
  */
 class EditSeriesResultCallback(private val kind: Int, private val target: Any) : ActivityResultCallback<ActivityResult> {

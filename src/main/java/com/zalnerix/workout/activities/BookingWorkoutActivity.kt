@@ -44,22 +44,22 @@ class BookingWorkoutActivity : FontScaleActivity() {
      * Every launcher is registered as a property initializer, which runs before onCreate, as
      * registerForActivityResult requires; registering later in the lifecycle throws.
      */
-    val editSeriesLauncher = registerForActivityResult(
+    val exerciseAddLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         EditSeriesResultCallback(28, this)
     )
 
-    val exerciseSelectLauncher = registerForActivityResult(
+    val exerciseEditLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         WorkoutResultListener(1, this) as ActivityResultCallback<ActivityResult>
     )
 
-    val exerciseDetailLauncher = registerForActivityResult(
+    val reorderWorkoutLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SuperSerieResultCallback(11, this)
     )
 
-    val filterLauncher = registerForActivityResult(
+    val reorderSuperSerieLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         CallbackDispatcher(7, this) as ActivityResultCallback<ActivityResult>
     )

@@ -31,18 +31,18 @@ internal class BookingWorkoutContentComposable(
                     // Stored before launching so the result callback can tell which super-serie,
                     // if any, the edited exercise belongs to.
                     selectedSuperSerie = superSerieSelected
-                    exerciseSelectLauncher.launch(myIntent)
+                    exerciseEditLauncher.launch(myIntent)
                 }
             },
             openReorderWorkout = {
                 val intent = Intent(activity, ReorderableWorkoutActivity::class.java)
                 intent.putExtra("WORKOUT_SCREEN", it)
-                activity.exerciseDetailLauncher.launch(intent)
+                activity.reorderWorkoutLauncher.launch(intent)
             },
             openReorderSuperSerie = { superSerie ->
                 val intent = Intent(activity, ReorderableSuperSerieActivity::class.java)
                 intent.putExtra("SUPER_SERIE_ORDERED", superSerie)
-                activity.filterLauncher.launch(intent)
+                activity.reorderSuperSerieLauncher.launch(intent)
             },
             onCloneLoad = { cloneData, selectedSuperSerie ->
                 with(activity) {

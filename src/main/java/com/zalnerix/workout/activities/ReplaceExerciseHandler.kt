@@ -20,6 +20,6 @@ class ReplaceExerciseHandler(private val activity: BookingWorkoutActivity) : (Wo
                 it
             )
         }
-        activity.editSeriesLauncher.launch(intent)
+        activity.exerciseAddLauncher.launch(intent)
     }
 }

@@ -21,6 +21,6 @@ class SuperSerieSelectedHandler(private val activity: BookingWorkoutActivity) : 
                 it
             )
         }
-        activity.editSeriesLauncher.launch(intent)
+        activity.exerciseAddLauncher.launch(intent)
     }
 }
