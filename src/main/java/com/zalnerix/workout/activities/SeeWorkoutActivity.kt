@@ -50,39 +50,39 @@ class SeeWorkoutActivity : FontScaleActivity() {
         SeeWorkoutResultCallback(this, 0).onActivityResult(it)
     }
 
-    internal val superSerieLauncher = registerForActivityResult(
+    internal val exerciseEditLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         // the exercise edited in its detail (DetailExerciseEditableActivity)
         trainingsession.navigation.WorkoutResultListener(4, this).onActivityResult(it)
     }
 
-    internal val galleryLauncher = registerForActivityResult(
+    internal val reorderWorkoutLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         // the reordered workout (ReorderableWorkoutActivity's "WORKOUT_SCREEN")
         app.callbacks.CallbackDispatcher(10, this).onActivityResult(it)
     }
 
-    internal val timerLauncher = registerForActivityResult(
+    internal val reorderSuperSerieLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         // the reordered super-series (ReorderableSuperSerieActivity's "SUPER_SERIE_ORDERED")
         app.shop.categories.FragmentResultCallback(9, this).onActivityResult(it)
     }
 
-    internal val videoLauncher = registerForActivityResult(
+    internal val saveSessionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
 
     }
 
-    internal val closeLauncher = registerForActivityResult(
+    internal val qrScanLauncher = registerForActivityResult(
         // the machine's QR code read with the scanner (zxing-android-embedded)
         ScanContract(), SeeWorkoutResultCallback(this, 1) as ActivityResultCallback<ScanIntentResult>
     )
 
-    internal val resultLauncher = registerForActivityResult(
+    internal val cloneLoadsLauncher = registerForActivityResult(
         ResultContract(1)
     ) {
         // the exercise whose loads are cloned (CloneLoadExercisesActivity)

@@ -35,7 +35,7 @@ class SeeWorkoutContentComposable(private val activity: SeeWorkoutActivity) {
                     "workoutId",
                     workoutId
                 )
-                activity.videoLauncher.launch(exerciseTimerIntent)
+                activity.saveSessionLauncher.launch(exerciseTimerIntent)
             },
             openReorderWorkout = { workout ->
                 val seeDetailGalleryIntent =
@@ -44,7 +44,7 @@ class SeeWorkoutContentComposable(private val activity: SeeWorkoutActivity) {
                     "WORKOUT_SCREEN",
                     workout
                 )
-                activity.galleryLauncher.launch(seeDetailGalleryIntent)
+                activity.reorderWorkoutLauncher.launch(seeDetailGalleryIntent)
             },
             openReorderSuperSerie = { superSerie ->
                 val seeSuperSerieIntent =
@@ -53,13 +53,13 @@ class SeeWorkoutContentComposable(private val activity: SeeWorkoutActivity) {
                     "SUPER_SERIE_ORDERED",
                     superSerie
                 )
-                activity.timerLauncher.launch(seeSuperSerieIntent)
+                activity.reorderSuperSerieLauncher.launch(seeSuperSerieIntent)
             },
             onCloneLoad = { cloneData, superSerie ->
                 val cloneBlockData = cloneData.first
                 activity.exercise = cloneBlockData.toWorkoutExerciseItem()
                 activity.superSerie = superSerie
-                activity.resultLauncher.launch(cloneData)
+                activity.cloneLoadsLauncher.launch(cloneData)
             },
             onClickReadQR = {
                 // QR-only scan with beep, barcode image and the first camera
@@ -68,7 +68,7 @@ class SeeWorkoutContentComposable(private val activity: SeeWorkoutActivity) {
                 options.addExtra("BARCODE_IMAGE_ENABLED", true)
                 options.addExtra("SCAN_CAMERA_ID", 0)
                 options.setDesiredBarcodeFormats(Arrays.asList("QR_CODE"))
-                activity.closeLauncher.launch(options)
+                activity.qrScanLauncher.launch(options)
             }
         )
     }

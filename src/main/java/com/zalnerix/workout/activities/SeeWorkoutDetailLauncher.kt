@@ -17,6 +17,6 @@ internal class SeeWorkoutDetailLauncher(
         // Null means the exercise is not in a super-serie; the result handler reads this value
         // when the detail returns.
         activity.superSerie = superSerieSelected
-        activity.superSerieLauncher.launch(myIntent)
+        activity.exerciseEditLauncher.launch(myIntent)
     }
 }

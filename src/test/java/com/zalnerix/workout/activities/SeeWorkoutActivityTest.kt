@@ -178,7 +178,7 @@ class SeeWorkoutActivityTest {
     fun aScannedMachineCodeLogsTheMemberIn() {
         backend.workouts.addMachine("leg-press-1", "7731")
         val scenario = openedFromHome()
-        answer(scenario, { it.closeLauncher.launch(ScanOptions()) },
+        answer(scenario, { it.qrScanLauncher.launch(ScanOptions()) },
             Intent().putExtra(Intents.Scan.RESULT, """{"idMachine":"leg-press-1","code":"7731"}"""))
         compose.waitUntil(10_000) { backend.workouts.machineLogins.isNotEmpty() }
         assertEquals(idMember, backend.workouts.machineLogins.single().first)
