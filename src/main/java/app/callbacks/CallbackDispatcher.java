@@ -478,7 +478,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     // successful capture starts no editing step.
                     if (photoUri != null) {
                         EditImageObject data = new EditImageObject(photoUri, 4);
-                        activity.captureLauncher.launch(data);
+                        activity.editImageLauncher.launch(data);
                     }
                 }
                 return;

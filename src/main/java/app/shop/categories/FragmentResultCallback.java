@@ -178,7 +178,7 @@ CancellationToken {
                 saveWorkoutSessionActivity.photoUri = uri;
                 if (uri != null) {
                     EditImageObject editImageObject = new EditImageObject(uri, 4);
-                    saveWorkoutSessionActivity.captureLauncher.launch(editImageObject);
+                    saveWorkoutSessionActivity.editImageLauncher.launch(editImageObject);
                 }
                 return;
             }

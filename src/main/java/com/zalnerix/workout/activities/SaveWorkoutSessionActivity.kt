@@ -58,7 +58,7 @@ class SaveWorkoutSessionActivity : FontScaleActivity() {
         registerForActivityResult(CameraCaptureContract()) {
         }
 
-    @JvmField val captureLauncher =
+    @JvmField val editImageLauncher =
         registerForActivityResult(EditImageContract()) {
         }
     //endregion
