@@ -35,7 +35,7 @@ class DetailExerciseContent(private val activity: DetailExerciseEditableActivity
                         activity.viewModel.exercise.series
                     )
                 }
-                activity.resultLauncher.launch(intent)
+                activity.cloneSeriesLauncher.launch(intent)
             },
             closeActivity = { serie ->
                 serie?.let { whenSeveralSeries ->

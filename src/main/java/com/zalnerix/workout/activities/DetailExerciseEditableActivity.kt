@@ -22,7 +22,7 @@ class DetailExerciseEditableActivity : FontScaleActivity() {
         parametersOf(intent.extras?.getParcelable<Parcelable>("EXERCISE_SELECTED_KEY")!!)
     }
 
-    val resultLauncher =
+    val cloneSeriesLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // The series cloned in the launched screen is applied to this exercise
