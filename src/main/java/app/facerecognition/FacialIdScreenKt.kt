@@ -186,7 +186,7 @@ fun FacialIdScreen(
 
     // The edit result may be a null URI. uploadPhoto receives it as is and calls the lambda to
     // raise the success dialog, so the dialog appears only when that lambda runs.
-    val imagePicker = rememberLauncherForActivityResult(
+    val editImageLauncher = rememberLauncherForActivityResult(
         EditImageContract()
     ) { uri: Uri? ->
         viewModel.uploadPhoto(uri, context) { showSuccessDialog = true }
@@ -199,7 +199,7 @@ fun FacialIdScreen(
         if (ok) {
             viewModel.photoUri?.let { uri ->
 
-                imagePicker.launch(
+                editImageLauncher.launch(
                     EditImageObject(
                         imageUri = uri,
                         typeImageAction = 2

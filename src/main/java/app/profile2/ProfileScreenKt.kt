@@ -96,7 +96,7 @@ fun ProfileScreen(
 
     // All photo sources end in this editor; its result replaces the view model state with the
     // user's full name and the new photo URI.
-    val pickImageLauncher = rememberLauncherForActivityResult(
+    val editImageLauncher = rememberLauncherForActivityResult(
         contract = EditImageContract()
     ) { uri ->
         if (uri != null) {
@@ -116,14 +116,14 @@ fun ProfileScreen(
 
     // TakePicture returns only success, so the target URI is read back from
     // profileViewModel.photoUri, stored before launch.
-    val pickPictureLauncher = rememberLauncherForActivityResult(
+    val takePictureLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.TakePicture()
     ) { success ->
         if (success) {
             profileViewModel.photoUri?.let {
                 // Both camera and gallery images go through the editor with the same second
                 // argument of 1.
-                pickImageLauncher.launch(EditImageObject(it, 1))
+                editImageLauncher.launch(EditImageObject(it, 1))
             }
         }
     }
@@ -132,7 +132,7 @@ fun ProfileScreen(
         contract = PickImageContract()
     ) { uri ->
         if (uri != null) {
-            pickImageLauncher.launch(EditImageObject(uri, 1))
+            editImageLauncher.launch(EditImageObject(uri, 1))
         }
     }
 
@@ -208,7 +208,7 @@ fun ProfileScreen(
             showPermissionsAcceptedDialog = false
             val uri = DateUtils.getUriForFile(activity, DateUtils.createImageFile(activity))
             profileViewModel.photoUri = uri
-            pickPictureLauncher.launch(uri)
+            takePictureLauncher.launch(uri)
         }
     )
 }
