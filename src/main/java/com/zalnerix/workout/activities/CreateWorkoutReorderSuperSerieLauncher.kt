@@ -10,12 +10,12 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
 class CreateWorkoutReorderSuperSerieLauncher(private val activity: CreateWorkoutActivity) :
     (WorkoutSuperSerieItem) -> Unit {
     override fun invoke(superSerie: WorkoutSuperSerieItem) {
-        val seeSuperSerieIntent =
+        val reorderSuperSerieIntent =
             Intent(activity, ReorderableSuperSerieActivity::class.java)
-        seeSuperSerieIntent.putExtra(
+        reorderSuperSerieIntent.putExtra(
             "SUPER_SERIE_ORDERED",
             superSerie
         )
-        activity.reorderSuperSerieLauncher.launch(seeSuperSerieIntent)
+        activity.reorderSuperSerieLauncher.launch(reorderSuperSerieIntent)
     }
 }

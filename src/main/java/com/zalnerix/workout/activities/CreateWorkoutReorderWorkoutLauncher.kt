@@ -10,12 +10,12 @@ import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 class CreateWorkoutReorderWorkoutLauncher(private val activity: CreateWorkoutActivity) :
     (WorkoutDataDto) -> Unit {
     override fun invoke(workoutDto: WorkoutDataDto) {
-        val seeDetailGalleryIntent =
+        val reorderWorkoutIntent =
             Intent(activity, ReorderableWorkoutActivity::class.java)
-        seeDetailGalleryIntent.putExtra(
+        reorderWorkoutIntent.putExtra(
             "WORKOUT_SCREEN",
             workoutDto
         )
-        activity.reorderWorkoutLauncher.launch(seeDetailGalleryIntent)
+        activity.reorderWorkoutLauncher.launch(reorderWorkoutIntent)
     }
 }

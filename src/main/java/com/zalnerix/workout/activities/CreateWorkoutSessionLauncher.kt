@@ -5,12 +5,12 @@ import android.content.Intent
 class CreateWorkoutSessionLauncher(private val activity: CreateWorkoutActivity) :
     (String) -> Unit {
     override fun invoke(workoutId: String) {
-        val seeDetailSessionIntent = Intent(activity, SaveWorkoutSessionActivity::class.java)
+        val saveSessionIntent = Intent(activity, SaveWorkoutSessionActivity::class.java)
         // "workoutId" must match the key SaveWorkoutSessionActivity reads the id from.
-        seeDetailSessionIntent.putExtra(
+        saveSessionIntent.putExtra(
             "workoutId",
             workoutId
         )
-        activity.saveSessionLauncher.launch(seeDetailSessionIntent)
+        activity.saveSessionLauncher.launch(saveSessionIntent)
     }
 }

@@ -30,30 +30,30 @@ class SeeWorkoutContentComposable(private val activity: SeeWorkoutActivity) {
             openAddOrReplaceExerciseInSuperSet = SeeWorkoutReplaceSuperSerieHandler(activity),
             openShowExercise = SeeWorkoutDetailLauncher(activity),
             openSaveToMyWorkouts = { workoutId ->
-                val exerciseTimerIntent = Intent(activity, SaveWorkoutSessionActivity::class.java)
-                exerciseTimerIntent.putExtra(
+                val saveSessionIntent = Intent(activity, SaveWorkoutSessionActivity::class.java)
+                saveSessionIntent.putExtra(
                     "workoutId",
                     workoutId
                 )
-                activity.saveSessionLauncher.launch(exerciseTimerIntent)
+                activity.saveSessionLauncher.launch(saveSessionIntent)
             },
             openReorderWorkout = { workout ->
-                val seeDetailGalleryIntent =
+                val reorderWorkoutIntent =
                     Intent(activity, ReorderableWorkoutActivity::class.java)
-                seeDetailGalleryIntent.putExtra(
+                reorderWorkoutIntent.putExtra(
                     "WORKOUT_SCREEN",
                     workout
                 )
-                activity.reorderWorkoutLauncher.launch(seeDetailGalleryIntent)
+                activity.reorderWorkoutLauncher.launch(reorderWorkoutIntent)
             },
             openReorderSuperSerie = { superSerie ->
-                val seeSuperSerieIntent =
+                val reorderSuperSerieIntent =
                     Intent(activity, ReorderableSuperSerieActivity::class.java)
-                seeSuperSerieIntent.putExtra(
+                reorderSuperSerieIntent.putExtra(
                     "SUPER_SERIE_ORDERED",
                     superSerie
                 )
-                activity.reorderSuperSerieLauncher.launch(seeSuperSerieIntent)
+                activity.reorderSuperSerieLauncher.launch(reorderSuperSerieIntent)
             },
             onCloneLoad = { cloneData, superSerie ->
                 val cloneBlockData = cloneData.first
