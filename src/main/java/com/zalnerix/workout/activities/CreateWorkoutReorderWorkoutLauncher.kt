@@ -5,17 +5,17 @@ import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 
 /**
  * Opens the reorder screen with the DTO under "WORKOUT_SCREEN", the same key the see-workout
- * screen uses; its answer reaches exerciseEditLauncher's callback (CallbackDispatcher 8, the reordered workout).
+ * screen uses; its answer reaches reorderWorkoutLauncher's callback (CallbackDispatcher 8, the reordered workout).
  */
 class CreateWorkoutReorderWorkoutLauncher(private val activity: CreateWorkoutActivity) :
     (WorkoutDataDto) -> Unit {
     override fun invoke(workoutDto: WorkoutDataDto) {
-        val seeDetailGalleryIntent =
+        val reorderWorkoutIntent =
             Intent(activity, ReorderableWorkoutActivity::class.java)
-        seeDetailGalleryIntent.putExtra(
+        reorderWorkoutIntent.putExtra(
             "WORKOUT_SCREEN",
             workoutDto
         )
-        activity.exerciseEditLauncher.launch(seeDetailGalleryIntent)
+        activity.reorderWorkoutLauncher.launch(reorderWorkoutIntent)
     }
 }

@@ -30,36 +30,36 @@ class SeeWorkoutContentComposable(private val activity: SeeWorkoutActivity) {
             openAddOrReplaceExerciseInSuperSet = SeeWorkoutReplaceSuperSerieHandler(activity),
             openShowExercise = SeeWorkoutDetailLauncher(activity),
             openSaveToMyWorkouts = { workoutId ->
-                val exerciseTimerIntent = Intent(activity, SaveWorkoutSessionActivity::class.java)
-                exerciseTimerIntent.putExtra(
+                val saveSessionIntent = Intent(activity, SaveWorkoutSessionActivity::class.java)
+                saveSessionIntent.putExtra(
                     "workoutId",
                     workoutId
                 )
-                activity.videoLauncher.launch(exerciseTimerIntent)
+                activity.saveSessionLauncher.launch(saveSessionIntent)
             },
             openReorderWorkout = { workout ->
-                val seeDetailGalleryIntent =
+                val reorderWorkoutIntent =
                     Intent(activity, ReorderableWorkoutActivity::class.java)
-                seeDetailGalleryIntent.putExtra(
+                reorderWorkoutIntent.putExtra(
                     "WORKOUT_SCREEN",
                     workout
                 )
-                activity.galleryLauncher.launch(seeDetailGalleryIntent)
+                activity.reorderWorkoutLauncher.launch(reorderWorkoutIntent)
             },
             openReorderSuperSerie = { superSerie ->
-                val seeSuperSerieIntent =
+                val reorderSuperSerieIntent =
                     Intent(activity, ReorderableSuperSerieActivity::class.java)
-                seeSuperSerieIntent.putExtra(
+                reorderSuperSerieIntent.putExtra(
                     "SUPER_SERIE_ORDERED",
                     superSerie
                 )
-                activity.timerLauncher.launch(seeSuperSerieIntent)
+                activity.reorderSuperSerieLauncher.launch(reorderSuperSerieIntent)
             },
             onCloneLoad = { cloneData, superSerie ->
                 val cloneBlockData = cloneData.first
                 activity.exercise = cloneBlockData.toWorkoutExerciseItem()
                 activity.superSerie = superSerie
-                activity.resultLauncher.launch(cloneData)
+                activity.cloneLoadsLauncher.launch(cloneData)
             },
             onClickReadQR = {
                 // QR-only scan with beep, barcode image and the first camera
@@ -68,7 +68,7 @@ class SeeWorkoutContentComposable(private val activity: SeeWorkoutActivity) {
                 options.addExtra("BARCODE_IMAGE_ENABLED", true)
                 options.addExtra("SCAN_CAMERA_ID", 0)
                 options.setDesiredBarcodeFormats(Arrays.asList("QR_CODE"))
-                activity.closeLauncher.launch(options)
+                activity.qrScanLauncher.launch(options)
             }
         )
     }
