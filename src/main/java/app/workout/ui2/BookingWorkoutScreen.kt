@@ -27,7 +27,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.components.LoadingIndicator
 import app.workout.coroutines.ActionsInWorkout
 import app.workout.coroutines.BookingWorkoutViewModel
-import app.workout.coroutines.CreateNewBlockCoroutine2
+import app.workout.coroutines.BookingWorkoutCreateBlockCoroutine
 import app.workout.coroutines.EditSuperSerieLambda
 import app.workout.coroutines.bookingFinishWorkoutCoroutine
 import app.workout.coroutines.updateNameItemCoroutine
@@ -61,7 +61,7 @@ import workout.ui.WorkoutListContent
 
 /**
  * A booked class's workout (BookingWorkoutNavGraph's only destination) over [viewModel]: the workout's
- * entries; an exercise's menu runs ExerciseActionHandler3 and an exercise-in-super-series' menu
+ * entries; an exercise's menu runs BookingExerciseOptionsActionHandler and an exercise-in-super-series' menu
  * ExerciseActionHandler (both cancel through the reasons dialog); [closeActivity] gets whether the
  * workout was finished.
  */
@@ -160,7 +160,7 @@ fun BookingWorkoutScreen(
                                     (it.type == WorkoutItemType.EXERCISE || it.type == WorkoutItemType.SUPERSERIE)
                             }
                         ),
-                        ExerciseActionHandler3(
+                        BookingExerciseOptionsActionHandler(
                             coroutineScope,
                             openShowExercise,
                             viewModel,
@@ -286,7 +286,7 @@ fun BookingWorkoutScreen(
                 if (config.isEdition) {
                     viewModel.updateNameItemCoroutine(nameNewBlock, config.orderToEdit)
                 } else {
-                    CreateNewBlockCoroutine2(viewModel, nameNewBlock).invokeSuspend()
+                    BookingWorkoutCreateBlockCoroutine(viewModel, nameNewBlock).invokeSuspend()
                 }
             }
             showEditBlockDialog.value = CreateAndEditBlockConfig(false)

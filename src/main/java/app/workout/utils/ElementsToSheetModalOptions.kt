@@ -73,7 +73,7 @@ open class ElementsToSheetModalOptions {
             workoutOptions(hasItems, hasExercises, canReorder) + (WorkoutActionType.CREATE_SUPER_SERIES to hasExercises)
 
         /**
-         * An exercise's menu in a booked class's workout (ExerciseActionHandler3): its details, loads cloned (only when
+         * An exercise's menu in a booked class's workout (BookingExerciseOptionsActionHandler): its details, loads cloned (only when
          * there is another exercise), validated, cancelled, replaced, deleted.
          */
         fun bookingExerciseOptions(canCloneLoads: Boolean): Map<WorkoutActionType, Boolean> =

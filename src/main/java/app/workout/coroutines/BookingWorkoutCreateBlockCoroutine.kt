@@ -3,7 +3,7 @@ package app.workout.coroutines
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CreateNewBlockCoroutine2(
+class BookingWorkoutCreateBlockCoroutine(
     val viewModel: BookingWorkoutViewModel,
     val blockName: String,
 ) {

@@ -18,7 +18,7 @@ import events.WorkoutActionType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class ExerciseActionHandler3(
+class BookingExerciseOptionsActionHandler(
     private val scope: CoroutineScope,
     private val onSuperSeriesClick: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     private val viewModel: BookingWorkoutViewModel,
