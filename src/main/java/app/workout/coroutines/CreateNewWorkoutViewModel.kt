@@ -56,7 +56,7 @@ class CreateNewWorkoutViewModel(
 
     init {
         // the draft kept on the device comes back, else a new workout is named
-        viewModelScope.launch { InitDataCoroutine2(this@CreateNewWorkoutViewModel)() }
+        viewModelScope.launch { CreateNewWorkoutInitDataCoroutine(this@CreateNewWorkoutViewModel)() }
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Restores a saved draft workout when one exists, otherwise starts a new one with a generated
  * name.
  */
-internal class InitDataCoroutine2(
+internal class CreateNewWorkoutInitDataCoroutine(
     private val viewModel: CreateNewWorkoutViewModel
 ) {
     suspend operator fun invoke() {
