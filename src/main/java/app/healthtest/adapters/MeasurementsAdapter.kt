@@ -54,7 +54,7 @@ class MeasurementsAdapter(
                     }
                     binding.tabLayout.addOnTabSelectedListener(ChartTabSelectedListener(this))
                 }
-                ChartViewHolder2(binding)
+                HeaderChartTabsViewHolder(binding)
             }
             else -> {
                 val binding = TextInfoBinding.inflateBasicDataItem(
@@ -70,7 +70,7 @@ class MeasurementsAdapter(
         val data = this.data
 
         when (holder) {
-            is ChartViewHolder2 -> {
+            is HeaderChartTabsViewHolder -> {
                 holder.mapToUi(headerData, data)
             }
             else -> {

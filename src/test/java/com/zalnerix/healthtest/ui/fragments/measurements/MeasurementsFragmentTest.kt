@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.healthtest.adapters.ChartViewHolder2
+import app.healthtest.adapters.HeaderChartTabsViewHolder
 import app.healthtest.adapters.MeasurementItemViewHolder
 import app.ui.support.DateUtils
 import com.proyecto.elcomplex.tgcustom.R
@@ -94,7 +94,7 @@ class MeasurementsFragmentTest {
         val fragment = open()
         var list = awaitList(fragment) { it != null }
         assertEquals(View.GONE, fragment.binding.frameLoading.visibility)
-        val header = (list.findViewHolderForAdapterPosition(0) as ChartViewHolder2).binding
+        val header = (list.findViewHolderForAdapterPosition(0) as HeaderChartTabsViewHolder).binding
         assertEquals(listOf("Waist", "Left biceps"), (0 until header.tabLayout.tabCount).map { header.tabLayout.getTabAt(it)!!.text.toString() })
         assertEquals(View.VISIBLE, header.chartView.visibility)
         assertEquals(listOf("${day("2024-03-01")} 82 cm", "${day("2024-01-01")} 85.5 cm"), list.rows())
@@ -113,10 +113,10 @@ class MeasurementsFragmentTest {
         val fragment = open()
         var list = awaitList(fragment) { it != null }
         val first = fragment.adapter
-        (list.findViewHolderForAdapterPosition(0) as ChartViewHolder2).binding.tabLayout.getTabAt(1)!!.select()
+        (list.findViewHolderForAdapterPosition(0) as HeaderChartTabsViewHolder).binding.tabLayout.getTabAt(1)!!.select()
         list = awaitList(fragment) { it !== first }
 
-        val header = (list.findViewHolderForAdapterPosition(0) as ChartViewHolder2).binding
+        val header = (list.findViewHolderForAdapterPosition(0) as HeaderChartTabsViewHolder).binding
         assertEquals(1, header.tabLayout.selectedTabPosition)
         val second = fragment.adapter
         header.tabLayout.getTabAt(0)!!.select()
@@ -129,7 +129,7 @@ class MeasurementsFragmentTest {
         val list = awaitList(open()) { it != null }
 
         assertEquals(1, list.adapter!!.itemCount)
-        val header = (list.findViewHolderForAdapterPosition(0) as ChartViewHolder2).binding
+        val header = (list.findViewHolderForAdapterPosition(0) as HeaderChartTabsViewHolder).binding
         assertEquals(0, header.tabLayout.tabCount)
         assertEquals(View.VISIBLE, header.noDataView.visibility)
         assertEquals(View.GONE, header.chartView.visibility)

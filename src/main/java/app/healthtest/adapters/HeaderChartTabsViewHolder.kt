@@ -9,7 +9,7 @@ import app.testdata.TabHeaderTestData
 /**
  * Exposes the header chart tabs binding for its item view.
  */
-class ChartViewHolder2(val binding: HeaderChartTabsBinding) :
+class HeaderChartTabsViewHolder(val binding: HeaderChartTabsBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**
