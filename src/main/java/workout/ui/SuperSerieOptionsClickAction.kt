@@ -8,7 +8,7 @@ import app.workout.utils.ElementsToSheetModalOptions
 /**
  * Opens the super serie options sheet for the captured item.
  */
-class SuperSerieClickAction2(
+class SuperSerieOptionsClickAction(
     val onSuperSerieClick: (ElementsToSheetModalOptions) -> Unit,
     val item: WorkoutItem
 ): Lambda<Unit>(0), Function0<Unit> {
