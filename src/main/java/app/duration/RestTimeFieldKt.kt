@@ -81,7 +81,7 @@ fun RestTimeField(
                     Row(
                         modifier = Modifier
                             .clip(RoundedCornerShape(10))
-                            .clickable(onClick = NoOpAction2),
+                            .clickable(onClick = NoOpAction),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // Unlike the card, the icon is always clickable, so a tap while not

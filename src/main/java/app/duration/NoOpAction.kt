@@ -3,7 +3,7 @@ package app.duration
 /**
  * Click handler that ignores the click; used where a clickable needs a handler.
  */
-object NoOpAction2 : () -> Unit {
+object NoOpAction : () -> Unit {
     override fun invoke() {
     }
 }
