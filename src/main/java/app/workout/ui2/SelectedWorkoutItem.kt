@@ -16,7 +16,7 @@ object StateValues {
     fun getSelectedWorkoutItem(state: MutableState<ActionsInWorkout?>): ActionsInWorkout? = state.getSelectedWorkoutItem()
 }
 
-/** [state] set to [value] (ExerciseClickAction3, DetailExerciseActionHandler2). */
+/** [state] set to [value] (ExerciseClickAction3, DetailExerciseActionHandler). */
 fun <T> setStateValue(state: MutableState<T>, value: T) {
     state.value = value
 }

@@ -14,7 +14,7 @@ import app.ui.support.ClockFormatter
  * Handles actions on the editable exercise detail screen after the sheet is shown.
  */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
-internal class DetailExerciseActionHandler2(
+internal class DetailExerciseActionHandler(
     private val listState: androidx.compose.material3.SheetState,
     private val flagState: MutableState<Boolean>,
     private val viewModel: DetailExerciseEditableViewModel,
