@@ -54,8 +54,8 @@ public final class ExerciseDetailsBinding extends ExerciseDetailsBaseBinding {
     }
 
     private ExerciseDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order must match the base constructor: for example slot 13 goes to
-        // groupTitleView and slot 12 to groupView.
+        // Argument order must match the base constructor: for example slot 12 goes to
+        // groupTitleView and slot 13 to groupView.
         super(bindingComponent, root, (CustomButton) bindings[1],
                 (FrameLayout) bindings[15],
                 (ImageView) bindings[10],
@@ -65,8 +65,8 @@ public final class ExerciseDetailsBinding extends ExerciseDetailsBaseBinding {
                 (ToolbarComponent) bindings[3],
                 (TextView) bindings[7],
                 (TextView) bindings[5],
-                (TextView) bindings[13],
-                (TextView) bindings[12]);
+                (TextView) bindings[12],
+                (TextView) bindings[13]);
         // All bits set so the binding counts as pending until its first executeBindings.
         this.dirtyFlags = -1L;
         this.addButton.setTag(null);

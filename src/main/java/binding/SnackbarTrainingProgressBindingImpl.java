@@ -73,9 +73,9 @@ public final class SnackbarTrainingProgressBindingImpl extends SnackbarTrainingP
         }
         // Image tints need API 21, so older devices keep the default progress colour.
         if ((dirtyFlags & 3L) != 0L && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // ColorStateList.valueOf(0) is a fully transparent colour, so the progress fill is
-            // tinted to nothing.
-            this.progressBar.setProgressTintList(ColorStateList.valueOf(0));
+            // The progress fill is tinted with the app's corporate colour, so the share done
+            // shows on the bar as well as in the percent text.
+            this.progressBar.setProgressTintList(ColorStateList.valueOf(getColorFromResource(this.progressBar, R.color.corporate_color)));
         }
     }
 

@@ -67,13 +67,12 @@ fun DateRangeSelector(
         onDismissRequest = { expanded.value = false },
         modifier = Modifier.width(with(LocalDensity.current) { offsetState.value.width.toDp() })
     ) {
-        // Picking an item closes the menu and passes the label twice in the pair, giving a range
-        // from the label to itself.
+        // Picking an item closes the menu and passes the label with its range's first and last date.
         options.forEach { option ->
             DropdownMenuItem(onClick = {
                 selectedOption.value = option
                 expanded.value = false
-                onSelectedDateRange(option, Pair(option, option))
+                onSelectedDateRange(option, DateRangeType.values()[options.indexOf(option)].range())
             }) {
                 Text(text = option)
             }

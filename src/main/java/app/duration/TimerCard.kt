@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Icon
@@ -106,7 +105,7 @@ fun TimerCard(
                                 tint = if (isActive) activeColor else colorResource(R.color.gray_edit_parameters_active)
                             )
                         } else if (hasIcon) {
-                            // The checked image is sized to 1.dp with a white background, while
+                            // The checked image is padded by 1.dp with a white background, while
                             // the unchecked image keeps its natural size.
                             if (isChecked) {
                                 val vectorDrawable = checkedIcon()
@@ -114,7 +113,7 @@ fun TimerCard(
                                     vectorDrawable,
                                     null,
                                     Modifier
-                                        .size(1f.dp)
+                                        .padding(1f.dp)
                                         .background(colorResource(R.color.white))
                                         .clickable { onClickCard() },
                                     colorFilter = ColorFilter.tint(activeColor, BlendMode.SrcIn)

@@ -71,7 +71,7 @@ public final class InductionSnackbarBinding extends InductionSnackbarBindingBase
         if ((dirtyFlags & 3) != 0) {
             // progress tint lists are only available from API 21
             if (getBuildSdkInt() >= 21) {
-                this.progressBar.setProgressTintList(ColorStateList.valueOf(0));
+                this.progressBar.setProgressTintList(ColorStateList.valueOf(getColorFromResource(this.progressBar, R.color.corporate_color)));
             }
         }
     }

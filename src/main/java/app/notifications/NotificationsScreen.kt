@@ -38,12 +38,11 @@ fun NotificationsContent(
         Row(
             modifier = Modifier.fillMaxWidth()
         ) {
-            // The back callback is wired to the right-icon click even though the configured icon
-            // is the left arrow.
+            // The back callback is wired to the left arrow's click.
             HeaderAssistant(
                 headerAssistantConfig = HeaderAssistantConfig(
                     iconLeft = R.drawable.ic_arrow_left_header,
-                    onClickRightIcon = onClickBack
+                    onClickLeftIcon = onClickBack
                 )
             )
         }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.findNavController
 import binding.DialogTimeDurationBinding
 import com.proyecto.elcomplex.tgcustom.R
 
@@ -30,8 +29,7 @@ class PercentLoadPickerDialog : DialogFragment() {
      */
     var colorRes = R.color.corporate_color
     /**
-     * Used both as the adapter's initial selection and as the list position scrolled to, so the
-     * value must be a valid position.
+     * The percent used as the adapter's initial selection; the list scrolls to its row.
      */
     @JvmField
     var selectedPercent = 0
@@ -53,14 +51,14 @@ class PercentLoadPickerDialog : DialogFragment() {
         binding.apply {
             percentList.setHasFixedSize(true)
             percentText.setOnClickListener { doAction() }
-            durationTitle.setOnClickListener { findNavController().popBackStack() }
+            durationTitle.setOnClickListener { dismiss() }
         }
 
         adapter = PercentageSelectorAdapter(selectedPercent)
         binding.percentList.adapter = adapter
 
         // Wait for the list to be laid out before scrolling to the current value
-        Handler(Looper.getMainLooper()).postDelayed({ scrollToValue(selectedPercent, false) }, 300)
+        Handler(Looper.getMainLooper()).postDelayed({ scrollToValue(selectedPercent / PercentageSelectorAdapter.PERCENTS_STEP - 1, false) }, 300)
     }
 
     private fun doAction() {
@@ -68,7 +66,7 @@ class PercentLoadPickerDialog : DialogFragment() {
             // Reports the adapter's selected percent (the row last tapped); nothing is reported
             // when adapter is still null.
             listener?.onPercentSelected(selectedPercentage)
-            findNavController().popBackStack()
+            dismiss()
         }
     }
 

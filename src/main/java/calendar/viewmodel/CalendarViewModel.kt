@@ -62,8 +62,8 @@ internal class CalendarViewModel(
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
         }.let {
-            // The literal 'Z' is only a suffix; the actual zone is whatever DateUtils applies (the device's).
-            DateUtils.format(it.time, "yyyy-MM-dd'T'HH:mm:ss'Z'")
+            // Written in UTC, as the 'Z' says: the month's first instant in the device's zone.
+            DateUtils.format(it.time, "yyyy-MM-dd'T'HH:mm:ss'Z'", TimeZone.getTimeZone("UTC"))
         }
 
         val dateEnd = Calendar.getInstance().apply {
@@ -73,7 +73,7 @@ internal class CalendarViewModel(
             set(Calendar.MINUTE, 59)
             set(Calendar.SECOND, 59)
         }.let {
-            DateUtils.format(it.time, "yyyy-MM-dd'T'HH:mm:ss'Z'")
+            DateUtils.format(it.time, "yyyy-MM-dd'T'HH:mm:ss'Z'", TimeZone.getTimeZone("UTC"))
         }
 
         loadJob?.cancel()
@@ -109,7 +109,7 @@ internal class CalendarViewModel(
                         DateUtils.reformat(
                             dateServer,
                             "yyyy-MM-dd",
-                            TimeZone.getTimeZone("UTC")
+                            settingsRepository.getCenterSettings().timeZoneByIana
                         )
                     })
                 }
@@ -119,7 +119,7 @@ internal class CalendarViewModel(
                         DateUtils.reformat(
                             dateServer,
                             "yyyy-MM-dd",
-                            TimeZone.getTimeZone("UTC")
+                            settingsRepository.getCenterSettings().timeZoneByIana
                         )
                     })
                 }

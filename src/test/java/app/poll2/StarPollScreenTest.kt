@@ -1,6 +1,12 @@
 package app.poll2
 
+import android.view.LayoutInflater
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.compose.ui.graphics.Color
+import androidx.test.core.app.ApplicationProvider
+import app.ui.binding2.AbstractPollDetailsBinding
+import app.ui.binding2.AbstractPollSliderBinding
+import com.proyecto.elcomplex.tgcustom.R
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
@@ -95,5 +101,16 @@ class StarPollScreenTest {
         compose.onNodeWithText("Send survey").performScrollTo().assertIsEnabled().performClick()
 
         assertEquals(listOf("q1" to "s4"), sent.single().answers.map { it.idQuestion to it.idAnswer })
+    }
+
+    @Test
+    fun thePollDialogsSkipLinksKeepTheirColour() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_MyApp)
+        val binding = AbstractPollDetailsBinding.inflate(LayoutInflater.from(context))
+        binding.executePendingBindings()
+        assertEquals(0xFF212121.toInt(), binding.title.currentTextColor)
+        val slider = AbstractPollSliderBinding.inflate(LayoutInflater.from(context))
+        slider.executePendingBindings()
+        assertEquals(0xFF212121.toInt(), slider.title.currentTextColor)
     }
 }

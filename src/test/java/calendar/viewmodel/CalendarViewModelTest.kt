@@ -101,8 +101,19 @@ class CalendarViewModelTest {
         assertEquals(listOf(2024, Calendar.MARCH, 1), listOf(shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), shown.get(Calendar.DAY_OF_MONTH)))
     }
 
-    private fun load(): CalendarViewModel {
+    /** East of UTC a session done early on the 1st (still the 29th in UTC) is in the month asked for, on its own day. */
+    @Test
+    fun aSessionEarlyOnTheFirstEastOfUtcShowsOnTheFirst() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+        backend.training.addDoneSession(memberId, 7, 2, "2024-02-29T20:00:00")
+        val viewModel = load(Calendar.getInstance().apply { set(2024, Calendar.MARCH, 15, 12, 0) })
+
+        assertEquals(listOf("2024-03-01"), viewModel.uiStateFlow.value.calendarLogs)
+    }
+
+    private fun load(month: Calendar? = null): CalendarViewModel {
         val viewModel = GlobalContext.get().get<CalendarViewModel>()
+        month?.let { viewModel.controlCalendar = it }
         viewModel.loadWorkoutsCalendar()
         repeat(200) {
             idle()

@@ -24,6 +24,7 @@ class PollTextWatcher(
         if (s == null) return
         answerReader.getSelectedAnswer()?.let {
             pollItem.layout.context.sendBroadcast((Intent("com.Zaltalin.TgApp.CHECK_POLL")).apply {
+                setPackage(pollItem.layout.context.packageName)
                 putExtra("POLL_ANSWERS", it)
             })
         }

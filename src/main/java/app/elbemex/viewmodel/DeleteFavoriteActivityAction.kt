@@ -32,7 +32,7 @@ class DeleteFavoriteActivityAction(
             activityId,
             false,
             success,
-            viewModel.isFavoriteLocked
+            false
         )
     }
 

@@ -109,10 +109,11 @@ public final class PollDetailsBindingImpl extends AbstractPollDetailsBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    // Runs when bit 0x2 or 0x4 is set; colour 0 is applied because this layout has no variables.
+    // Runs when bit 0x2 or 0x4 is set; this layout has no variables, so colour 0 leaves the
+    // layout's own colours.
     if ((dirtyFlags & 0x6L) != 0) {
         ViewHelpers.setButtonColor(button, 0);
-        title.setTextColor(0);
+        ViewHelpers.applyTextColor(title, 0);
     }
     // Runs when bit 0x1 or 0x4 is set.
     if ((dirtyFlags & 0x5L) != 0) {

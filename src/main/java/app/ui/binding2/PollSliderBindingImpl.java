@@ -101,11 +101,11 @@ public final class PollSliderBindingImpl extends AbstractPollSliderBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    // 0x6 means bit 0x2 or the full rebind bit 0x4 is set; this layout has no variables, so 0 is
-    // applied.
+    // 0x6 means bit 0x2 or the full rebind bit 0x4 is set; this layout has no variables, so 0
+    // leaves the layout's own colours.
     if ((dirtyFlags & 0x6L) != 0) {
         ViewHelpers.setButtonColor(button, 0);
-        title.setTextColor(0);
+        ViewHelpers.applyTextColor(title, 0);
     }
     // 0x5 means bit 0x1 or the full rebind bit 0x4 is set.
     if ((dirtyFlags & 0x5L) != 0) {

@@ -22,6 +22,7 @@ private suspend fun BookingWorkoutViewModel.cloneLoadsFromSuperSerieJob(
             workoutItems
         )
     }
+    saveBookingWorkoutUi()
 }
 
 /** The call above as a coroutine block, the form FragmentResultCallback 6 constructs and launches. */

@@ -47,10 +47,10 @@ class DetailExerciseEditableViewModel(
     ) {
         viewModelScope.launch {
 
-            // The apply mutates the same exercise instance, so exercise keeps pointing at that
-            // object after the change.
+            // A changed copy replaces the exercise instance, so the state published below differs
+            // from the last one.
             exercise = withContext(Dispatchers.IO) {
-                exercise.apply {
+                exercise.copy().apply {
                     state = newState
                     this.cancellationReason = cancellationReason
                 }

@@ -10,12 +10,13 @@ import melrotec.Time
  */
 internal suspend fun DetailExerciseEditableViewModel.updateControlTime(controlTime: Time) {
     exercise = withContext(Dispatchers.Default) {
-        // Rest time is stored in seconds
-        exercise.restTime =
+        // Rest time is stored in seconds, on a copy so the published state differs from the last
+        val changed = exercise.copy()
+        changed.restTime =
             controlTime.hours.times(3600) +
                 controlTime.minutes.times(60) +
                 controlTime.seconds
-        exercise
+        changed
     }
     // A new state object is emitted so collectors see the updated exercise.
     mutableUiState.value = DetailExerciseEditableViewModel.DetailExercisedWorkoutTemplateUiState(

@@ -141,9 +141,9 @@ class UpdateWorkoutImageCoroutine(
                     }
                     realPath?.let { File(it) }
                 }
-            // Decoding returns null for a missing or unreadable file, which makes the compress
-            // call throw.
-            val bm = BitmapFactory.decodeFile(fileImage?.absolutePath)
+            // Decoding returns null for a missing or unreadable file; then the template and the
+            // image URI keep what they held.
+            val bm = BitmapFactory.decodeFile(fileImage?.absolutePath) ?: return
             val baos = ByteArrayOutputStream()
             // Re-encodes as JPEG at quality 100 whatever the source format, so the stored photo is
             // always JPEG data.

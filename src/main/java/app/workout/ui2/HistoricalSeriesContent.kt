@@ -69,7 +69,7 @@ fun HistoricalSeriesContent(
         DateRangeSelector(
             modifier = Modifier.padding(vertical = 8.dp),
             selectedDateRange = optionSelected.ifEmpty { null },
-            // the selector hands the option's label (twice, as its pair): the range is the option's
+            // the selector hands the option's label and its range: the range is the option's
             onSelectedDateRange = { option, _ -> launchSeriesLoader(option, ranges[option]?.range() ?: DateRanges.dateRange(3)) },
         )
         if (yourSeriesRecordConfig != null && yourSeriesRecordConfig.bestValue > 0) {

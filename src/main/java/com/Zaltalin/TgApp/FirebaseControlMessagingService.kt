@@ -30,10 +30,11 @@ class FirebaseControlMessagingService : FirebaseMessagingService() {
 
     /**
      * Overrides handleIntent rather than onMessageReceived, so every push arriving with extras is
-     * handled here and shown by this code.
+     * handled here and shown by this code; a new token goes to the base dispatch (onNewToken).
      */
     @Override
     override fun handleIntent(intent: Intent) {
+        if (intent.action == "com.google.firebase.messaging.NEW_TOKEN") return super.handleIntent(intent)
         val extras = intent.extras
         // A push with no extras is ignored entirely.
         if (extras != null) {
@@ -78,6 +79,7 @@ class FirebaseControlMessagingService : FirebaseMessagingService() {
                         val broadcastShowNotification =
                             Intent("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION")
                         broadcastShowNotification.putExtra("THERE_NOTIFICATIONS", true)
+                        broadcastShowNotification.setPackage(context.packageName)
                         context.sendBroadcast(broadcastShowNotification)
 
                         // With the notification service enabled the tap opens the history screen,
@@ -122,6 +124,7 @@ class FirebaseControlMessagingService : FirebaseMessagingService() {
                         // Broadcast to any open chat screen; the system notification is decided
                         // afterwards in the second try block.
                         val newMessage = Intent("com.Zaltalin.TgApp.NEW_MESSAGE").apply {
+                            setPackage(context.packageName)
                             putExtra(
                                 "NEW_MESSAGE", NewMessage(
                                     title,
@@ -155,6 +158,7 @@ class FirebaseControlMessagingService : FirebaseMessagingService() {
                         val broadcastShowNotification =
                             Intent("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION")
                         broadcastShowNotification.putExtra("THERE_NOTIFICATIONS", true)
+                        broadcastShowNotification.setPackage(context.packageName)
                         context.sendBroadcast(broadcastShowNotification)
 
                         if (notificationService.getNotificationService().isEnabled()) {
@@ -167,6 +171,7 @@ class FirebaseControlMessagingService : FirebaseMessagingService() {
                                 val newExercise =
                                     Intent("com.Zaltalin.TgApp.NEW_EXERCISE_MACHINE_INTEGRATION")
                                 newExercise.putExtra("origin", notification.origin.id)
+                                newExercise.setPackage(context.packageName)
                                 context.sendBroadcast(newExercise)
                                 return
                             }

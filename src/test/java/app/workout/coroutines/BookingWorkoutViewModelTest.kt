@@ -8,6 +8,7 @@ import com.zalnerix.common.entities.uimodel.elbemex.AccessToWorkout
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import events.ExerciseEvent
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.job
@@ -84,6 +85,22 @@ class BookingWorkoutViewModelTest {
         assertEquals(listOf("CANCELED", "PENDING"), done.blocks.map { it.details.single().state })
         ShadowLooper.idleMainLooper()
         assertTrue(workoutKeptFor(access).not())
+    }
+
+    @Test
+    fun loadsClonedInASuperSeriesAreShownAndKept() {
+        backend.workouts.addBookingWorkout(79, "class-ss", WorkoutDataDto(name = "Pair", blocks = listOf(WorkoutBlockDto(0, "Pair", listOf(
+            WorkoutBlockDetail("10", "Bike", series = listOf(WorkoutSerieDto("20", "12", 60))), WorkoutBlockDetail("11", "Row", series = listOf(WorkoutSerieDto("40", "8", 90))))))))
+        val access = AccessToWorkout(79, "class-ss", member.toString(), 1, 1)
+        val viewModel = booking(access)
+        settle { viewModel.bookingWorkoutStateFlow.value.workoutItems.size == 1 }
+        val pair = viewModel.bookingWorkoutStateFlow.value.workoutItems[0] as WorkoutSuperSerieItem
+        runBlocking { CloneLoadsFromSuperSerieJob(viewModel, pair, pair.exercises[0], pair.exercises[1]).invoke(this) }
+        assertEquals("20", (viewModel.bookingWorkoutStateFlow.value.workoutItems[0] as WorkoutSuperSerieItem).exercises[1].series.single().intensityValue)
+
+        val again = booking(access)
+        settle { again.bookingWorkoutStateFlow.value.workoutItems.size == 1 }
+        assertEquals("20", (again.bookingWorkoutStateFlow.value.workoutItems[0] as WorkoutSuperSerieItem).exercises[1].series.single().intensityValue)
     }
 
     private fun workoutKeptFor(access: AccessToWorkout): Boolean =

@@ -9,6 +9,7 @@ import kotlinx.coroutines.runBlocking
 import melrotec.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -68,6 +69,19 @@ class DetailExerciseEditableViewModelTest {
         repeat(100) { if (!done) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
         assertEquals(StateExercise.COMPLETED, viewModel.uiState.value.exercise!!.state)
         assertNull(viewModel.uiState.value.exercise!!.cancellationReason)
+    }
+
+    @Test
+    fun eachChangePublishesANewState() {
+        val before = viewModel.uiState.value
+        runBlocking { viewModel.updateControlTime(Duration(0, 2, 0)) }
+        assertNotSame(before, viewModel.uiState.value)
+
+        val timed = viewModel.uiState.value
+        var done = false
+        viewModel.updateExerciseState(StateExercise.COMPLETED, null) { done = true }
+        repeat(100) { if (!done) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        assertNotSame(timed, viewModel.uiState.value)
     }
 }
 

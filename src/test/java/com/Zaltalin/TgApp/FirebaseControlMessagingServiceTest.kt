@@ -114,6 +114,16 @@ class FirebaseControlMessagingServiceTest {
     }
 
     @Test
+    fun pushBroadcastsGoOnlyToTheApp() {
+        inForeground(true)
+        receive("messageChat", "Coach Ana", "See you at 6", "identitySender" to "ana", "identityOrigin" to "CH7")
+        receive("normal", "", "Pool closed on Sunday", "idPush" to "12")
+
+        assertEquals(context.packageName, broadcasts("com.Zaltalin.TgApp.NEW_MESSAGE").single().`package`)
+        assertEquals(context.packageName, broadcasts("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION").single().`package`)
+    }
+
+    @Test
     fun chatPushInTheBackgroundKeepsItsConversationForTheApp() {
         inForeground(false)
         receive("messageChat", "Coach Ana", "See you at 6", "identitySender" to "ana", "identityOrigin" to "CH7")
@@ -159,7 +169,9 @@ class FirebaseControlMessagingServiceTest {
                 saveMemberId(account.idUser)
             }
 
-            Robolectric.buildService(FirebaseControlMessagingService::class.java).create().get().onNewToken("fcm-token-1")
+            // as FCM hands a new token to the service
+            Robolectric.buildService(FirebaseControlMessagingService::class.java).create().get()
+                .handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-1"))
 
             val deadline = System.currentTimeMillis() + 10_000
             while (backend.notifications.pushTokens[account.idUser] == null && System.currentTimeMillis() < deadline) {

@@ -74,25 +74,32 @@ class ChangeLanguageFragment : Fragment() {
 
     /**
      * Resetting the value to null consumes the event so it is not handled again when the observer
-     * reattaches. Null values also reach this observer.
+     * reattaches. The null set here also reaches this observer, which then leaves it (setting it
+     * again would deliver it again, without end).
      */
     private val listenerTwo = Observer<Any?> {
-        viewModel.saveResult.value = null
+        if (it != null) viewModel.saveResult.value = null
     }
 
     /**
      * Same one-shot reset as saveResult, for the error message.
      */
     private val listenerThree = Observer<Any?> {
-        viewModel.errorMessage.value = null
+        if (it != null) viewModel.errorMessage.value = null
     }
 
     /**
-     * Same one-shot reset, applied to the language list.
+     * The list goes to the adapter (app.callbacks2.FragmentCallback 24), then the same one-shot
+     * reset is applied to the language list.
      */
     private val listenerFour = Observer<Any?> {
-        viewModel.languageList.value = null
+        if (it != null) {
+            languageListObserver.onChanged(it)
+            viewModel.languageList.value = null
+        }
     }
+
+    private val languageListObserver = app.callbacks2.FragmentCallback(24, this)
 
     companion object {
         const val DEFAULT_STATE = 0

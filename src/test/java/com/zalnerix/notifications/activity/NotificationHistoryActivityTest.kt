@@ -2,6 +2,7 @@ package com.zalnerix.notifications.activity
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasAnyAncestor
@@ -21,6 +22,7 @@ import com.zalnerix.common.entities.api.User
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -157,6 +159,17 @@ class NotificationHistoryActivityTest {
 
         compose.waitUntilAtLeastOneExists(hasAnyAncestor(isDialog()) and hasText(context.getString(R.string.msg_impossible_to_perform_the_action)), 10_000)
         compose.onNodeWithText("Pool closed on Sunday").assertExists()
+    }
+
+    @Test
+    fun theHeadersBackArrowLeavesTheHistory() {
+        open()
+        compose.waitUntilAtLeastOneExists(hasText(context.getString(R.string.txt_have_not_notifications)), 10_000)
+
+        scenario!!.onActivity {
+            it.findViewById<View>(R.id.iv_left_assistant)!!.performClick()
+            assertTrue(it.isFinishing)
+        }
     }
 
     @Test

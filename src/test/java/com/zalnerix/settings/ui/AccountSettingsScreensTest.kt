@@ -1,6 +1,10 @@
 package com.zalnerix.settings.ui
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -97,6 +101,19 @@ class AccountSettingsScreensTest {
         activity.findViewById<View>(R.id.bt_delete_account)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertFalse(backend.members[MEMBER] == null)
+    }
+
+    @Test
+    fun theLanguageScreenListsTheLanguagesOffered() {
+        backend.accountSettings.addLanguage(1, "es", "Spanish")
+        backend.accountSettings.addLanguage(2, "en", "English")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        Navigation.setViewNavController(activity.findViewById<ViewGroup>(android.R.id.content)!!, NavController(activity))
+        val screen = ChangeLanguageFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+
+        waitFor { screen.binding.languageList.adapter != null }
+        assertEquals(2, screen.binding.languageList.adapter!!.itemCount)
     }
 
     /** Types the current, new and repeated password into the password screen and saves. */

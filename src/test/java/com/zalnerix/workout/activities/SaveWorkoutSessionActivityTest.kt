@@ -1,6 +1,7 @@
 package com.zalnerix.workout.activities
 
 import android.app.Activity
+import android.net.Uri
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -9,18 +10,25 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import app.workout.coroutines.SaveToMyWorkoutsViewModel
+import app.workout.coroutines.UpdateWorkoutImageCoroutine
+import app.workout.ui2.PhotoAction
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDto
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
@@ -88,5 +96,14 @@ class SaveWorkoutSessionActivityTest {
         compose.waitUntil(10_000) { var finishing = false; scenario.onActivity { finishing = it.isFinishing }; finishing }
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         assertTrue(scenario.result.resultData.getBooleanExtra("WORKOUT_SAVED", false))
+    }
+
+    /** A camera photo that is not there (or does not decode) leaves the screen as it was. */
+    @Test
+    fun aPhotoThatCannotBeReadChangesNothing() {
+        val viewModel = GlobalContext.get().get<SaveToMyWorkoutsViewModel> { parametersOf("w1") }
+        runBlocking { UpdateWorkoutImageCoroutine(viewModel, PhotoAction.TakePhotoAction, Uri.parse("file:///missing/photo.jpg"))() }
+        assertFalse(viewModel.uiStateFlow.value.loading)
+        assertNull(viewModel.uiStateFlow.value.imageUri)
     }
 }

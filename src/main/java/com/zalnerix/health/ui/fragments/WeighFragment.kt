@@ -97,10 +97,15 @@ class WeighFragment : Fragment() {
      * as fields rather than on demand.
      */
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            // all granted in the system prompt: the next onResume starts the measurement
+            if (it.values.all { granted -> granted }) permissionCheckPending.set(true)
+        }
 
     private val bluetoothEnableLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == android.app.Activity.RESULT_OK) permissionCheckPending.set(true)
+        }
 
     private val locationSettingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}

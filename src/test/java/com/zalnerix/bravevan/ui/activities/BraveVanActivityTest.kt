@@ -93,6 +93,10 @@ class BraveVanActivityTest {
         assertEquals(listOf("Welcome tour", "Body scan"), rows.map { it.requireViewById<TextView>(R.id.tv_item_list_title).text.toString() })
         assertEquals("Done on 01/12/2026", rows[0].requireViewById<TextView>(R.id.tv_item_list_subtitle).text.toString())
         assertEquals("Recommended for 05/12/2026", rows[1].requireViewById<TextView>(R.id.tv_item_list_subtitle).text.toString())
+        // the progress snackbar's bar fills in the corporate colour
+        val close = activity.requireViewById<View>(R.id.iv_induction_assistant_snackbar_close)
+        val bar = (close.parent as android.view.ViewGroup).getChildAt(0) as android.widget.ProgressBar
+        assertEquals(activity.getColor(R.color.corporate_color), bar.progressTintList?.defaultColor)
     }
 
     /** The diary's induction task (its booking action, as the diary builds it) opens the task's booking detail with its appointment. */

@@ -1,7 +1,9 @@
 package com.zalnerix.health.ui.fragments
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothManager
@@ -9,6 +11,8 @@ import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanResult
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
@@ -121,6 +125,46 @@ class WeighFragmentTest {
         dialog!!.binding.coloredText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(weigh.childFragmentManager.fragments.none { it is ConfirmationDialog })
+        assertEquals(1, shadowOf(scanner).scanCallbacks.size)
+    }
+
+    @Test
+    fun permissionsGrantedInTheSystemPromptStartTheWeighing() {
+        BasculeConfigPreferences(app).setResponse(true)
+        shadowOf(app).denyPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val controller = Robolectric.buildActivity(RegisterWeightActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(scanner).scanCallbacks.isEmpty())
+
+        // the member grants them in the system prompt and is back on the screen
+        val request = shadowOf(controller.get()).lastRequestedPermission
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        controller.pause()
+        @Suppress("DEPRECATION")
+        controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        controller.resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, shadowOf(scanner).scanCallbacks.size)
+    }
+
+    @Test
+    fun bluetoothTurnedOnInTheSystemPromptStartsTheWeighing() {
+        BasculeConfigPreferences(app).setResponse(true)
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setEnabled(false)
+        val controller = Robolectric.buildActivity(RegisterWeightActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val prompt = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, prompt.intent.action)
+
+        // the member turns Bluetooth on there and is back on the screen
+        shadowOf(adapter).setEnabled(true)
+        controller.pause()
+        shadowOf(controller.get()).receiveResult(prompt.intent, Activity.RESULT_OK, Intent())
+        controller.resume()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, shadowOf(scanner).scanCallbacks.size)
     }
 

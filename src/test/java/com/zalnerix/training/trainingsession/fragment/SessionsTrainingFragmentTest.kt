@@ -78,6 +78,16 @@ class SessionsTrainingFragmentTest {
         assertEquals(null, activity.findViewById<RecyclerView>(R.id.recycler_training_sessions)!!.adapter)
     }
 
+    /** The training progress snackbar's bar fills in the corporate colour, not a transparent one. */
+    @Test
+    fun progressSnackbarFillsInTheCorporateColour() {
+        val activity = open()
+        val close = activity.findViewById<View>(R.id.iv_snackbar_training_progress_close)!!
+        val bar = (close.parent as android.view.ViewGroup).getChildAt(0) as android.widget.ProgressBar
+        waitFor { bar.progressTintList != null }
+        assertEquals(activity.getColor(R.color.corporate_color), bar.progressTintList!!.defaultColor)
+    }
+
     /** Opens the plan the way the member does: home's Training action (NavigationActionHandler, TrainingEvent). */
     private fun open(): TrainingActivity {
         var intent: Intent? = null

@@ -18,6 +18,9 @@ import app.healthtest.DownloadTestViewModel
 import microfit.MicrofitArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.testdata.TestDataListener
+import app.testdata.HeaderTestData
+import app.healthtest.adapters.DownloadsAdapter
+import ui.microfit.MicrofitBrowserOpener
 import com.zalnerix.common.entities.api.healthtest.DownloadTestData
 
 /**
@@ -38,6 +41,11 @@ internal class MicrofitFragment : Fragment(), TestDataListener {
         if (it != null) {
             // The index shown is one-based, so block 0 shows as 1.
             binding.index = args.blockIndex + 1
+            // the reports' list with its download rows, opened in a browser tab (MicrofitBrowserOpener)
+            binding.loadingFrame.visibility = View.GONE
+            binding.recyclerView.adapter = DownloadsAdapter(
+                HeaderTestData(args.title.orEmpty(), this, it.isEmpty(), null), it, MicrofitBrowserOpener(this), binding.boundIndex
+            )
         }
     }
 

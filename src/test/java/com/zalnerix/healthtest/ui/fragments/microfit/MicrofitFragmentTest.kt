@@ -85,6 +85,17 @@ class MicrofitFragmentTest {
     }
 
     @Test
+    fun theMembersReportsAreListed() {
+        backend.healthTests.addTest(MEMBER, "microfit", DownloadTestDataItem("2026-03-02", "Report", "https://files.example/r.pdf", "r.pdf"))
+
+        val fragment = open()
+        fragment.awaitResult()
+
+        // the header and the report's row
+        assertEquals(2, (fragment.field("binding") as MicrofitBindingBase).recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
     fun anExpiredSessionLeavesTheScreenLoading() {
         backend.healthTests.addTest(MEMBER, "microfit", DownloadTestDataItem("2026-03-02", "Report", "https://files.example/r.pdf", "r.pdf"))
         LoginPreferences(context).saveAccessToken("expired-token")
