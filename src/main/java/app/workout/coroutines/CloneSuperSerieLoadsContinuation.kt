@@ -19,10 +19,7 @@ class CloneSuperSerieLoadsContinuation(
     /** Launched as a coroutine block by the result dispatchers (as OnReadQrCoroutine). */
     override suspend fun invoke(scope: CoroutineScope) { invoke() }
 
-    /**
-     * Unlike the add-exercises path, no processWorkout call follows, so only workoutItems changes
-     * after cloning.
-     */
+    /** As the single-exercise path, the cloned list is saved and published by processWorkout. */
     suspend operator fun invoke() {
         val updated = withContext(Dispatchers.IO) {
             // Loads are copied from sourceExercise to targetExercise within superSerieItem off the
@@ -30,5 +27,6 @@ class CloneSuperSerieLoadsContinuation(
             vm.workoutManager.cloneLoads(superSerieItem, sourceExercise, targetExercise, vm.workoutItems)
         }
         vm.workoutItems = updated
+        vm.processWorkout(updateItems = false, changeLoading = false)
     }
 }

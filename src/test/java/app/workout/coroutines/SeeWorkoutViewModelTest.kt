@@ -310,6 +310,21 @@ class SeeWorkoutViewModelTest {
     }
 
     @Test
+    fun loadsClonedInASuperSeriesAreShownAndKept() {
+        backend.workouts.addWorkout(idMember, "w2", WorkoutDataDto("Pair", null, null, false, listOf(WorkoutBlockDto(0, "Pair", listOf(
+            WorkoutBlockDetail("10", "Bike", series = listOf(WorkoutSerieDto("20", "12"))), WorkoutBlockDetail("11", "Row", series = listOf(WorkoutSerieDto("40", "8"))))))))
+        val viewModel = GlobalContext.get().get<SeeWorkoutViewModel> { parametersOf("w2") }
+        val pair = viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }.workoutItems[0] as WorkoutSuperSerieItem
+        runBlocking { CloneSuperSerieLoadsContinuation(viewModel, pair, pair.exercises[0], pair.exercises[1])() }
+        assertEquals("20", (viewModel.uiStateFlow.value.workoutItems[0] as WorkoutSuperSerieItem).exercises[1].series.single().intensityValue)
+
+        val again = GlobalContext.get().get<SeeWorkoutViewModel> { parametersOf("w2") }
+        again.uiStateFlow.await { it.currentSessionActive }
+        again.refreshUiState()
+        assertEquals("20", (again.uiStateFlow.value.workoutItems[0] as WorkoutSuperSerieItem).exercises[1].series.single().intensityValue)
+    }
+
+    @Test
     fun aReorderedWorkoutReplacesTheExercisesInItsOrder() {
         val viewModel = opened()
         viewModel.uiStateFlow.await { it.workoutItems.isNotEmpty() }
