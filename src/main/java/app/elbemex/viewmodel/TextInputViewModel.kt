@@ -100,7 +100,6 @@ class TextInputViewModel(
     /** The booking or cancel waiting for the hub, and whether none is to be started. */
     var bookingCountdownTimer: CountDownTimer? = null
     var isCountdownPaused = false
-    var isFavoriteLocked = false
 
     /** The day's classes as the list shows them (after the filters). */
     val schedulesLiveData = MutableLiveData<ArrayList<Any>>()
