@@ -16,6 +16,7 @@ import app.ui.adapters.BindingAdapters;
 import app.ui.support.ViewHelpers;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.proyecto.elcomplex.tgcustom.BR;
 import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.customutils.CustomCompactSwitch;
 import com.zalnerix.common.ui.ToolbarComponent;
@@ -82,7 +83,7 @@ public final class NotificationsBinding extends NotificationsBindingBase {
         // Mask 3 covers bit 1, the setter, and bit 2, the invalidate; both switches always
         // recolour together with the progress bar.
         if ((dirtyFlagsVar & 3) != 0) {
-            BindingAdapters.applyProgressColor(this.progressBar, loadingStateVar);
+            BindingAdapters.setProgressColor(this.progressBar, loadingStateVar);
             ViewHelpers.applySwitchColor(this.primarySwitch, loadingStateVar);
             ViewHelpers.applySwitchColor(this.secondarySwitch, loadingStateVar);
         }
@@ -111,7 +112,7 @@ public final class NotificationsBinding extends NotificationsBindingBase {
             // Bit 1 must stay inside mask 3 or setter changes would never reach the views.
             this.dirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(BR.loadingState);
         requestRebind();
     }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.adapters.BindingAdapters;
 
+import com.proyecto.elcomplex.tgcustom.BR;
 import com.proyecto.elcomplex.tgcustom.R;
 import com.zalnerix.common.ui.ToolbarComponent;
 import com.zalnerix.common.ui.TrainigymLabel;
@@ -79,7 +80,7 @@ public final class SettingsBinding extends SettingsBindingBase {
         // Bit 1 marks loadingState and bit 2 invalidate, so mask 3 covers both; there is no other
         // group.
         if ((dirtyFlagsVar & 3) != 0) {
-            BindingAdapters.applyProgressColor(this.progressBar, loadingStateVar);
+            BindingAdapters.setProgressColor(this.progressBar, loadingStateVar);
         }
     }
 
@@ -107,7 +108,7 @@ public final class SettingsBinding extends SettingsBindingBase {
             // loadingState.
             this.dirtyFlags |= 1;
         }
-        V();
+        notifyPropertyChanged(BR.loadingState);
         requestRebind();
     }
 }
