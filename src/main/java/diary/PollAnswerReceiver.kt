@@ -29,12 +29,12 @@ internal class PollAnswerReceiver(val pollAdapter: PollAdapter) :
                         val listener = pollAdapter.pollListener
                         if (listener != null) {
                             listener.onAllAnsweredChanged(pollAdapter.allAnswered.get())
-                            // Returning here skips the fallback below, so the computed state is
-                            // kept.
-                            return@run
                         }
+                        // Returning here skips the fallback below, so the computed state is
+                        // kept for the footer bound later.
+                        return@run
                     }
-                    // Without an answer or a listener to notify, the poll counts as unanswered.
+                    // Without an answer, the poll counts as unanswered.
                     pollAdapter.allAnswered.set(false)
                     pollAdapter.pollListener?.onAllAnsweredChanged(pollAdapter.allAnswered.get())
                 }
