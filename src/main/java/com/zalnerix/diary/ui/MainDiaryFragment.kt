@@ -2,6 +2,7 @@ package com.zalnerix.diary.ui
 
 import diary.DiaryAdapter
 import app.dialogs.AdBlockingFragment as AdsDialog
+import android.Manifest
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -13,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -315,14 +317,15 @@ class MainDiaryFragment : Fragment() {
 
     fun checkFacialRecognition() {
         with(mainViewModel.adsRepository) {
-            // The first time these conditions hold, the chain stops here without loading the
-            // diary; the flag then lets later calls fall through to the rewards check.
+            // The first time these conditions hold, the chain stops here to ask for the camera; the
+            // answer reruns the check, and the flag then lets it fall through to the rewards check.
             if (centerSettings.centerPermission.isActiveFacialRecognition &&
                 facialSettings.urlFacialRecognition == null &&
                 mainViewModel.faceRecognitionRepository.preferences.getFacialState() != 2 &&
                 facialRecognitionShow.get()
             ) {
                 facialRecognitionShow.set(false)
+                permissionLauncher.launch(Manifest.permission.CAMERA)
                 return
             }
         }
@@ -597,8 +600,10 @@ class MainDiaryFragment : Fragment() {
      * The permission launcher is registered during construction, as the Activity Result API
      * requires; its result reruns the facial check.
      */
+    private val permissionLauncher: ActivityResultLauncher<String>
+
     init {
-        registerForActivityResult(PermissionRequestContract()) {
+        permissionLauncher = registerForActivityResult(PermissionRequestContract()) {
             checkFacialRecognition()
         }
     }
