@@ -21,16 +21,16 @@ class CountryCodeAdapter(
     /**
      * Holds its own copy of the given list.
      */
-    private val countries = ArrayList<CountryPhoneCode>()
+    @JvmField internal val countries = ArrayList<CountryPhoneCode>()
     /**
      * Keeps the fragment only through the listener interface.
      */
-    private val listener: CountryCodeListener = listener
-    private var selectedPosition = RecyclerView.NO_POSITION
+    @JvmField internal val listener: CountryCodeListener = listener
+    @JvmField internal var selectedPosition = RecyclerView.NO_POSITION
     /**
      * Null means no country is selected, so no row is checked.
      */
-    private var selectedCountryCode: String? = null
+    @JvmField internal var selectedCountryCode: String? = null
 
     init {
         this.countries.addAll(listCountryCode)
