@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.proyecto.elcomplex.tgcustom.BR;
 import com.proyecto.elcomplex.tgcustom.R;
 import com.proyecto.elcomplex.tgcustom.R.ViewIds;
 import com.zalnerix.common.customutils.CustomButton;
@@ -116,5 +117,23 @@ public final class TermsConditionsBinding extends TermsConditionsBindingBase {
         }
         V();
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.tintColor == variableId) {
+            setTintColor((Integer) variable);
+            return true;
+        }
+        if (BR.textColor == variableId) {
+            setTextColor((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
