@@ -50,7 +50,7 @@ class FilterByViewModel(
     }
 
     internal fun applyFilters(){
-        // With no tags selected, the existing filter config is published unchanged.
+        // With no tags selected, the filter config's tags are cleared and the rest is published unchanged.
         if (selectedTags.isNotEmpty()) {
             // Selecting tags always includes the WORKOUT type in the filter
             val listWorkoutType =
@@ -66,6 +66,8 @@ class FilterByViewModel(
                     tagsSelected = selectedTags.values.toList()
                 )
             )
+        } else {
+            filterConfig = filterConfig.copy(filterSelected = filterConfig.filterSelected.copy(tagsSelected = listOf()))
         }
 
         _uiState.value = FilterByUiState(

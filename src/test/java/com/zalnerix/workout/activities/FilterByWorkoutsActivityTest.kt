@@ -160,6 +160,18 @@ class FilterByWorkoutsActivityTest {
         assertEquals(emptyList<Any>(), confirmed(filter).tagsSelected)
     }
 
+    /** A tag turned on and off again leaves no tag in the filter the screen holds and draws from. */
+    @Test
+    fun aTagTurnedOnAndOffAgainLeavesNoTagInTheScreensFilter() {
+        val (_, intent) = filterOpenedFromTheList()
+        val filter = ActivityScenario.launchActivityForResult<FilterByWorkoutsActivity>(intent)
+        waitForText("Abdominals")
+        compose.onNodeWithText("Abdominals").performClick()
+        compose.onNodeWithText("Abdominals").assertIsOn().performClick()
+        compose.onNodeWithText("Abdominals").assertIsOff()
+        filter.onActivity { assertEquals(emptyList<Any>(), it.viewModel.uiState.value.fitnessGoals!!.filterSelected.tagsSelected) }
+    }
+
     @Test
     fun aTagChosenInSeeAllsDialogIsSentBack() {
         // more tags than the section shows: the last one is only in the dialog
