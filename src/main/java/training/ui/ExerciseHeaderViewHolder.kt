@@ -452,9 +452,9 @@ class ExerciseHeaderViewHolder : RecyclerView.ViewHolder {
                     // posted to the main looper.
                     Handler(Looper.getMainLooper()).post {
                         bindingView.inputText.run {
-                            // Empty text never triggers a search. The text sent is read when the
+                            // Empty text (the box cleared) searches for the whole list. The text sent is read when the
                             // post runs, not when the edit happened.
-                            if (!editable.isNullOrEmpty()) {
+                            if (editable != null) {
                                 delegate.onSeriesEdited(
                                     filterControl.filterType,
                                     filterControl.subFilterId,

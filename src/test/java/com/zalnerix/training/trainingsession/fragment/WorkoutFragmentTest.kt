@@ -176,6 +176,36 @@ class WorkoutFragmentTest {
         assertTrue(all(exercises).filterIsInstance<TextView>().any { it.text == "Leg press" })
     }
 
+    /** The replace list's search: a text narrows the muscle group's exercises, the box emptied again lists them all (1.5 s after the edit). */
+    @Test
+    fun theReplaceListsSearchEmptiedListsAllTheExercisesAgain() {
+        backend.training.addRoutine(backend.training.addObjective(1, "Gain strength"), "Full body", RoutineSession(7, "Gain strength", null, null,
+            listOf(Session(1, emptyList(), listOf(Exercise(0, false, "Squat", 5, 7, 11, idGroupMuscle = 3)), emptyList()))))
+        backend.training.assigned[memberId] = AssignRoutine(memberId, 1, 7)
+        backend.training.addFilterExercise(3, 40, "Leg press")
+        backend.training.addFilterExercise(3, 41, "Hack squat")
+
+        val activity = open()
+        val list = openFirstSession(activity)
+        layOut(list)
+        (list.findViewHolderForAdapterPosition(1) as training.ui.ExerciseCompactViewHolder).binding.toolbar.firstView.performClick()
+        ShadowLooper.idleMainLooper()
+        Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
+            .flatMap { all(it) }.filterIsInstance<ListView>().last().performItemClick(null, 0, 0)
+        ShadowLooper.idleMainLooper()
+        val replace = Robolectric.buildActivity(AddOrReplaceExerciseActivity::class.java,
+            shadowOf(activity).nextStartedActivity).setup().get()
+        val exercises = replace.findViewById<RecyclerView>(R.id.recycler_add_replace_exercise)!!
+        val shown = { layOut(exercises); all(exercises).filterIsInstance<TextView>().map { it.text.toString() }.filter { it == "Leg press" || it == "Hack squat" } }
+        waitFor { exercises.visibility == View.VISIBLE && exercises.adapter != null && shown() == listOf("Leg press", "Hack squat") }
+
+        val search = { (exercises.findViewHolderForAdapterPosition(0) as training.ui.ExerciseHeaderViewHolder).bindingView.inputText }
+        search().setText("press")
+        waitFor { shown() == listOf("Leg press") }
+        search().setText("")
+        waitFor { shown() == listOf("Leg press", "Hack squat") }
+    }
+
     /** The session's finish button, then a satisfaction chosen, logs the session done and goes back to the plan. */
     @Test
     fun finishingTheSessionLogsItDoneWithTheSatisfactionChosen() {
