@@ -27,11 +27,11 @@ class WorkoutVideoColumn(
                 VideoPreviewItem(
                     context = context,
                     video = video,
-                    onAction = onAction,
+                    viewModel = onAction,
                 )
             }
             item {
-                VideoSubtitleItem(tags = tags)
+                VideoSubtitleItem(listTitle = tags)
             }
             item {
                 VideoDescriptionTabsItem(
