@@ -209,7 +209,7 @@ fun ExerciseDetailScreen(
                         )
                     }
                 }
-                if (!exerciseUi.observationsStaff.isNullOrBlank()) {
+                if (!exerciseUi.observationsMember.isNullOrBlank()) {
                     item {
                         AnnotationsContent(
                             state = exerciseUi

@@ -1,8 +1,10 @@
 package app.duration
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.workout.navigation.ExerciseForDetailExercise
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutEffortType
@@ -16,6 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import testing.RegisterComponentActivity
+import workout.ui.ExerciseDetailScreen
 
 /** The figures the series widgets show: units by the centre's settings, the effort's order. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +53,20 @@ class SeriesFiguresTest {
         compose.onNodeWithText("400 yd.").assertExists()
         compose.onNodeWithText("7.25 ").assertExists()
         compose.onNodeWithText("8 % velocity loss").assertExists()
+    }
+
+    /** The read-only exercise detail's description tab shows the member's notes, though the trainer left none. */
+    @Test
+    fun descriptionTabShowsTheMembersNotesWithoutATrainersNote() {
+        val exercise = ExerciseForDetailExercise(title = "Squat", observationsMember = "Keep the back straight")
+        compose.setContent {
+            ExerciseDetailScreen(onBackClick = {}, isLoading = false, color = Color(0xFF2196F3).value.toLong(), exerciseUi = exercise,
+                settings = imperial, onClickNavToHistorical = {})
+        }
+
+        compose.onNodeWithText("Description").performClick()
+
+        compose.onNodeWithText("Notes").assertExists()
+        compose.onNodeWithText("Keep the back straight").assertExists()
     }
 }
