@@ -57,6 +57,9 @@ class WorkoutDetailsViewModel(
     /** What a change did, with the serie as kept (null when it failed). */
     val seriesActionResult = SingleLiveEvent<Pair<SeriesAction, EditSerie?>>()
 
+    /** The id of the execution last picked (the details screen's CallbackDispatcher 6 applies it). */
+    val execution = SingleLiveEvent<Int?>()
+
     /** Whether the exercise was marked done (the details' "completed" button). */
     val exerciseValidated = SingleLiveEvent<Boolean>()
 
@@ -77,9 +80,12 @@ class WorkoutDetailsViewModel(
         viewModelScope.launch { DeleteSeriesRequest(sessionId, exerciseId.toLong(), serie, this@WorkoutDetailsViewModel).execute() }
     }
 
-    /** Deletes the serie at [position] of the loaded series. */
+    /**
+     * The execution the member picked in the details header (ExecutionSelectionListener through the screen's
+     * onSerieRemoved): [position] is that execution's id, which [execution] hands to the screen; no serie is deleted.
+     */
     fun removeSerie(position: Int, sessionId: Int, exerciseId: Number) {
-        editSeries.value?.memberWorkoutDetails?.getOrNull(position)?.let { deleteSeries(sessionId, exerciseId, it) }
+        execution.value = position
     }
 
     /** Skips [exercise] for [reason] (the cancel dialog's choice, from 1); [details] gets it once skipped, [error] why not. */

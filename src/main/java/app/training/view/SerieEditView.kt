@@ -3,7 +3,7 @@ package app.training.view
 import com.zalnerix.common.entities.api.training.series.EditSerie
 
 /**
- * Adds to the edit callbacks the outcomes shown to the user, including removal by list position.
+ * Adds to the edit callbacks the outcomes shown to the user, including the execution picked (onSerieRemoved, by its id).
  */
 interface SerieEditView : SerieEditListener {
     fun onSerieChanged(serie: EditSerie)

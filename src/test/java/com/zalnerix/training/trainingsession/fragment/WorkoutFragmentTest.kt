@@ -27,6 +27,8 @@ import com.zalnerix.common.entities.api.training.Session
 import com.zalnerix.common.entities.api.training.sessions.FinishRoutineSession
 import com.zalnerix.common.entities.uimodel.commons.Satisfaction
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import com.zalnerix.common.entities.api.training.workout.Execution
+import app.dialogs.SingleSelectorDialogFragment
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.training.trainingsession.activity.AddOrReplaceExerciseActivity
 import com.zalnerix.training.trainingsession.activity.TrainingActivity
@@ -345,6 +347,38 @@ class WorkoutFragmentTest {
 
         waitFor { backend.training.series(memberId, 7, 11).size == 1 }
         assertEquals(listOf(100), backend.training.series(memberId, 7, 11).map { it.id })
+    }
+
+    /** An execution picked in the details header's selector is shown there, and no logged series is deleted. */
+    @Test
+    fun anExecutionPickedInTheDetailsDeletesNoSeries() {
+        backend.training.addRoutine(backend.training.addObjective(1, "Gain strength"), "Full body",
+            RoutineSession(7, "Gain strength", null, null, listOf(Session(1, emptyList(), listOf(Exercise(0, false, "Leg press", 5, 7, 11)), emptyList())),
+                listOf(Execution(1, "With dumbbells"))))
+        backend.training.assigned[memberId] = AssignRoutine(memberId, 1, 7)
+        backend.training.series(memberId, 7, 11).add(
+            EditSerie("2026-11-02T10:00:00", id = 100, idDetail = 11, numberSeries = 1, numberRepetition = 10))
+        backend.training.series(memberId, 7, 11).add(
+            EditSerie("2026-11-02T10:05:00", id = 101, idDetail = 11, numberSeries = 2, numberRepetition = 8))
+        val (_, details) = openDetails()
+        val recycler = details.binding.recycler
+        layOut(recycler)
+        val header = recycler.findViewHolderForAdapterPosition(0) as training.adapters.ActionsConstants
+        header.binding.backgroundIcon.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val selector = details.childFragmentManager.fragments.filterIsInstance<SingleSelectorDialogFragment>().single()
+        val rows = selector.binding.firstView as RecyclerView
+        layOut(rows)
+        all(rows.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
+        // the row reports the pick 400 ms later (SelectionClickListener)
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS)
+        repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
+
+        assertEquals(listOf(100, 101), backend.training.series(memberId, 7, 11).map { it.id })
+        layOut(recycler)
+        assertEquals("With dumbbells", (recycler.findViewHolderForAdapterPosition(0) as training.adapters.ActionsConstants)
+            .binding.executionTypeText.text.toString())
     }
 
     /**

@@ -69,6 +69,9 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
     // The list is filled by the dispatcher's WorkoutDetailsFragment case (FragmentResultCallback's default).
     @Suppress("UNCHECKED_CAST")
     private val seriesObserver = app.shop.categories.FragmentResultCallback(5, this) as Observer<EditSerieData>
+    // The execution picked in the header (the view model's execution) is applied by CallbackDispatcher's details case.
+    @Suppress("UNCHECKED_CAST")
+    private val executionObserver = app.callbacks.CallbackDispatcher(6, this) as Observer<Int?>
     private val refreshListener = Observer<Boolean> {
         binding.swipeRefresh.isRefreshing = it
     }
@@ -99,6 +102,7 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
         viewModel.refresh.removeObserver(refreshListener)
         viewModel.state.removeObserver(stateObserver)
         viewModel.seriesActionResult.removeObserver(seriesActionObserver)
+        viewModel.execution.removeObserver(executionObserver)
         sessionComponent?.headerHolder?.let { it.binding.playerComponent.releasePlayer() }
         super.onDestroyView()
     }
@@ -128,6 +132,7 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
         viewModel.refresh.observe(viewLifecycleOwner, refreshListener)
         viewModel.state.observe(viewLifecycleOwner, stateObserver)
         viewModel.seriesActionResult.observe(viewLifecycleOwner, seriesActionObserver)
+        viewModel.execution.observe(viewLifecycleOwner, executionObserver)
         binding.buttons.btnCancel.setOnClickListener(clickListener)
         binding.buttons.btnSave.setOnClickListener(clickListener)
         pagerAdapter = SeriesPagerAdapter(childFragmentManager, viewModel.settings.theme.colorIndex())
@@ -236,7 +241,7 @@ class WorkoutDetailsFragment : Fragment(), WorkoutDetailsListener {
     }
 
     override fun onSerieRemoved(position: Int) {
-        // The pager is refreshed before the view model removes the series at that position.
+        // [position] is the id of the execution picked (ExecutionSelectionListener); the view model reports it back.
         pagerAdapter?.hide()
         if (args.series.isEmpty()) {
             viewModel.removeSerie(position, args.exercise.idWorkoutHeader, args.exercise.idExerciseDetail)
