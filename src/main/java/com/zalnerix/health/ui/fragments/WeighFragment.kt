@@ -108,7 +108,11 @@ class WeighFragment : Fragment() {
         }
 
     private val locationSettingsLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // the settings give no result: back with location on, the next onResume starts the measurement
+            val locationManager = activity?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
+            if (locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true) permissionCheckPending.set(true)
+        }
 
     /**
      * The classic scale's states (the first commit's observer names a BasculeMeasuresUiState that exists nowhere; its

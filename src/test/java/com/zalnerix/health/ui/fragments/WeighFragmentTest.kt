@@ -169,6 +169,25 @@ class WeighFragmentTest {
     }
 
     @Test
+    fun locationTurnedOnInTheSettingsStartsTheWeighing() {
+        BasculeConfigPreferences(app).setResponse(true)
+        val location = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        location.setLocationEnabled(false)
+        val controller = Robolectric.buildActivity(RegisterWeightActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.action)
+
+        // the member turns location on there and comes back (the settings answer no result)
+        location.setLocationEnabled(true)
+        controller.pause()
+        shadowOf(controller.get()).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        controller.resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, shadowOf(scanner).scanCallbacks.size)
+    }
+
+    @Test
     fun aScaleFoundIsConnectedAndItsReadingOpensTheSaveScreenWhereItIsSaved() {
         BasculeConfigPreferences(app).setResponse(true)
         // the centre chosen, as CentersRepository keeps it after the login (the classic send carries it)
