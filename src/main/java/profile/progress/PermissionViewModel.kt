@@ -6,9 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.gym.FitHelper
 import app.gym.SingleLiveEvent
 
-class PermissionViewModel(
-    val fragment: Fragment
-) : ViewModel() {
+class PermissionViewModel : ViewModel() {
 
     private val permissions = FitHelper()
     /**
@@ -20,12 +18,12 @@ class PermissionViewModel(
     val fitObserver = MutableLiveData<Boolean>()
 
     // Starts the runtime permission request for the fit permissions from the fragment
-    fun requestPermissions() {
+    fun requestPermissions(fragment: Fragment) {
         // The request is tied to the fragment passed in, which has to be attached when this runs.
         permissions.requestPermissions(fragment)
     }
 
     /** The app-fit button's click as ClickAction 19 names it: the same permission request. */
-    fun onAppFitClicked() = requestPermissions()
+    fun onAppFitClicked(fragment: Fragment) = requestPermissions(fragment)
 
 }

@@ -1,7 +1,6 @@
 package app.elbemex.di
 
 import android.content.Context
-import androidx.fragment.app.Fragment
 import profile.api.ProfileAvatarApi
 import app.repository.profile.ChangeProfileAvatarRepository
 import app.repository.healthsync.HealthGraphicsPermissionProvider
@@ -55,10 +54,9 @@ object BookingModule {
             )
         }
 
-        // The fragment is passed as a parameter at injection time, so callers must supply it with
-        // parametersOf(fragment); plain by viewModel() cannot build this one.
-        viewModel { (fragment: Fragment) ->
-            PermissionViewModel(fragment)
+        // The fragment is passed to each request, not kept: the view model outlives it on a rotation.
+        viewModel {
+            PermissionViewModel()
         }
     }
 }

@@ -20,7 +20,7 @@ class AppFitPermissionListener(
     override fun onAccept() {
         if (shouldRequestPermission) {
             fragment.apply {
-                viewModel.requestPermissions()
+                viewModel.requestPermissions(this)
             }
         } else {
             // open the app's details page in the system settings

@@ -302,7 +302,7 @@ public final class ClickAction implements View.OnClickListener {
                     return;
                 case 19:
                     AppFitFragment appFitFragment = (AppFitFragment) this.target;
-                    appFitFragment.getViewModel().onAppFitClicked();
+                    appFitFragment.getViewModel().onAppFitClicked(appFitFragment);
                     return;
                 case 20:
                     InductionFormFragment inductionFormFragment = (InductionFormFragment) this.target;

@@ -27,11 +27,10 @@ import profile.progress.PermissionViewModel
 
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
 
 class AppFitFragment : Fragment() {
 
-    val viewModel by viewModel<PermissionViewModel> { parametersOf(this) }
+    val viewModel by viewModel<PermissionViewModel>()
     private lateinit var binding: FragmentAppFitBinding
     private val config by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<CustomAppRepository>()
@@ -64,7 +63,7 @@ class AppFitFragment : Fragment() {
                 // On a cancelled or failed Google Fit sign-in the account is signed out, so the
                 // next tap asks again instead of reusing a partial grant.
                 val permissionViewModel = viewModel
-                val context = permissionViewModel.fragment.context
+                val context = this.context
                 if (context != null) {
                     FitHelper.signOut(context)
                 }
@@ -105,7 +104,7 @@ class AppFitFragment : Fragment() {
             if (granted) {
                 binding.btnSkip.visibility = View.VISIBLE
                 binding.btnAppFitResponsePositive.visibility = View.VISIBLE
-                val fragment = viewModel.fragment
+                val fragment = this
                 val account = GoogleSignIn.getLastSignedInAccount(fragment.requireContext())
                 // Runtime permissions alone are not enough; the Google account must also hold the
                 // fitnessOptions scopes before the flow counts as granted.

@@ -115,6 +115,29 @@ class AppFitSyncActivityTest {
     }
 
     @Test
+    fun afterTheScreenIsRotatedAccessIsAskedFromTheScreenShown() {
+        val controller = Robolectric.buildActivity(AppFitSyncActivity::class.java, Intent(context, AppFitSyncActivity::class.java)).setup()
+        ShadowLooper.idleMainLooper()
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        val activity = controller.get()
+        val fragment = activity.findViewById<FragmentContainerView>(R.id.dialog_app_fit_sync)!!.getFragment<AppFitFragment>()
+        fragment.requireView().findViewById<View>(R.id.btn_app_fit_response_positive)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        // The member grants the permissions; Google's access screen opens and grants access.
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        ShadowLooper.idleMainLooper()
+        val google = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(google.intent, Activity.RESULT_OK, Intent())
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(activity.isFinishing)
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("IS_GOOGLE_FIT_SYNC", false))
+    }
+
+    @Test
     fun grantingAfterTheTapReturnsTheSyncFlag() {
         val (activity, fragment) = open()
         fragment.requireView().findViewById<View>(R.id.btn_app_fit_response_positive)!!.performClick()
