@@ -86,7 +86,7 @@ fun FilterScreen(viewModel: FilterByViewModel, back: () -> Unit, onFilterSelecte
                 expanded.value = false
             }
         )
-        Button(onClick = { onFilterSelected(config.filterSelected.copy(tagsSelected = events.selectedTags.values.toList())) }, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        Button(onClick = { onFilterSelected(config.filterSelected) }, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             Text(stringResource(R.string.btn_txt_confirm))
         }
     }

@@ -152,6 +152,21 @@ class WorkoutFragmentTest {
         assertEquals(listOf("Rowing", "Plank"), (list.adapter as WorkoutListAdapter).listWorkout.map { it.exercise })
     }
 
+    /** Opens the first session, then the replace list of the exercise in its row 1 (the toolbar's menu, first entry). */
+    private fun openReplaceList(): RecyclerView {
+        val activity = open()
+        val list = openFirstSession(activity)
+        layOut(list)
+        (list.findViewHolderForAdapterPosition(1) as training.ui.ExerciseCompactViewHolder).binding.toolbar.firstView.performClick()
+        ShadowLooper.idleMainLooper()
+        Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
+            .flatMap { all(it) }.filterIsInstance<ListView>().last().performItemClick(null, 0, 0)
+        ShadowLooper.idleMainLooper()
+        val replace = Robolectric.buildActivity(AddOrReplaceExerciseActivity::class.java,
+            shadowOf(activity).nextStartedActivity).setup().get()
+        return replace.findViewById<RecyclerView>(R.id.recycler_add_replace_exercise)!!
+    }
+
     @Test
     fun replacingAMachineExerciseListsItsMuscleGroupsExercises() {
         val strength = backend.training.addObjective(1, "Gain strength")
@@ -161,18 +176,7 @@ class WorkoutFragmentTest {
         backend.training.assigned[memberId] = AssignRoutine(memberId, 1, 7)
         backend.training.addFilterExercise(3, 40, "Leg press")
 
-        val activity = open()
-        val list = openFirstSession(activity)
-        layOut(list)
-        (list.findViewHolderForAdapterPosition(1) as training.ui.ExerciseCompactViewHolder).binding.toolbar.firstView.performClick()
-        ShadowLooper.idleMainLooper()
-        Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
-            .flatMap { all(it) }.filterIsInstance<ListView>().last().performItemClick(null, 0, 0)
-        ShadowLooper.idleMainLooper()
-
-        val replace = Robolectric.buildActivity(AddOrReplaceExerciseActivity::class.java,
-            shadowOf(activity).nextStartedActivity).setup().get()
-        val exercises = replace.findViewById<RecyclerView>(R.id.recycler_add_replace_exercise)!!
+        val exercises = openReplaceList()
         waitFor { exercises.visibility == View.VISIBLE && exercises.adapter != null }
         layOut(exercises)
         assertTrue(all(exercises).filterIsInstance<TextView>().any { it.text == "Leg press" })
@@ -187,17 +191,7 @@ class WorkoutFragmentTest {
         backend.training.addFilterExercise(3, 40, "Leg press")
         backend.training.addFilterExercise(3, 41, "Hack squat")
 
-        val activity = open()
-        val list = openFirstSession(activity)
-        layOut(list)
-        (list.findViewHolderForAdapterPosition(1) as training.ui.ExerciseCompactViewHolder).binding.toolbar.firstView.performClick()
-        ShadowLooper.idleMainLooper()
-        Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
-            .flatMap { all(it) }.filterIsInstance<ListView>().last().performItemClick(null, 0, 0)
-        ShadowLooper.idleMainLooper()
-        val replace = Robolectric.buildActivity(AddOrReplaceExerciseActivity::class.java,
-            shadowOf(activity).nextStartedActivity).setup().get()
-        val exercises = replace.findViewById<RecyclerView>(R.id.recycler_add_replace_exercise)!!
+        val exercises = openReplaceList()
         val shown = { layOut(exercises); all(exercises).filterIsInstance<TextView>().map { it.text.toString() }.filter { it == "Leg press" || it == "Hack squat" } }
         waitFor { exercises.visibility == View.VISIBLE && exercises.adapter != null && shown() == listOf("Leg press", "Hack squat") }
 
