@@ -7,22 +7,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 internal suspend fun AddOrReplaceExerciseViewModel.replaceElementCoroutine(
-    newElement: Exercise
+    exercise: Exercise
 ) {
-    // The id to remove is the first selected item of the list matching the current filter; first()
-    // throws if that list is empty.
-    val oldId = when (elementsToAddOrReplace.filterExerciseControl.filterType) {
+    // What takes [exercise]'s place is the first selected item of the list matching the current filter;
+    // first() throws if that list is empty.
+    val newElement = when (elementsToAddOrReplace.filterExerciseControl.filterType) {
         //Si es un ejercicio
         5,
         7,
-        6 -> elementsToAddOrReplace.elementsSelectedToAddOrReplace.exercisesSelected.first().id
+        6 -> Exercise(0, false, idExercise = elementsToAddOrReplace.elementsSelectedToAddOrReplace.exercisesSelected.first().id)
         //Si no es porque es una activdad o un deporte
         else -> {
             //Si es un deporte
             if (elementsToAddOrReplace.filterExerciseControl.subFilterId == 13) {
-                elementsToAddOrReplace.elementsSelectedToAddOrReplace.sportsSelected.first().id
+                Exercise(0, false, idSport = elementsToAddOrReplace.elementsSelectedToAddOrReplace.sportsSelected.first().id)
             } else {
-                elementsToAddOrReplace.elementsSelectedToAddOrReplace.activitiesSelected.first().id
+                Exercise(0, false, idActivity = elementsToAddOrReplace.elementsSelectedToAddOrReplace.activitiesSelected.first().id)
             }
         }
     }
@@ -30,10 +30,10 @@ internal suspend fun AddOrReplaceExerciseViewModel.replaceElementCoroutine(
     // caller's dispatcher.
     val answer: Result<RoutineSession> = addReplaceExerciseRepository.replaceElementInSession(
         newElement = newElement,
-        idExerciseToRemove = oldId,
-        idWorkoutHeader = newElement.idWorkoutHeader,
-        numberDay = newElement.numberDay,
-        numberWeek = newElement.numberWeek
+        idExerciseToRemove = exercise.idExerciseDetail,
+        idWorkoutHeader = exercise.idWorkoutHeader,
+        numberDay = exercise.numberDay,
+        numberWeek = exercise.numberWeek
 
     )
     // Set after the suspend call returns; assigning value requires the main thread.

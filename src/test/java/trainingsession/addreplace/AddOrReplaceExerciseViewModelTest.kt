@@ -1,5 +1,10 @@
 package trainingsession.addreplace
 
+import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.api.training.Session
+import com.zalnerix.common.entities.api.training.addreplace.Activity
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendStandIn
 import testing.signInMember
+import testing.waitFor
 
 /**
  * The list the calendar's register screen picks from (AddOrReplaceExerciseViewModel.setSelectedExercises):
@@ -77,6 +83,20 @@ class AddOrReplaceExerciseViewModelTest {
         vm.loadExercisesByFilter(5, 3, "hammer")
         assertEquals(listOf("Hammer curl"), awaitExercises(vm)?.map { it.title })
         assertEquals(listOf(32), elements.exerciseList.map { it.id })
+    }
+
+    /** The training plan's replace (mode 1) of a session's exercise with the class picked: the class takes its place. */
+    @Test
+    fun theClassPickedReplacesTheSessionsExercise() {
+        val squat = Exercise(0, false, "Squat", idWorkoutHeader = 7, idExerciseDetail = 11, numberDay = 1)
+        backend.training.addRoutine(backend.training.addObjective(1, "Gain strength"), "Full body",
+            RoutineSession(7, "Strength", null, null, listOf(Session(1, emptyList(), listOf(squat), emptyList()))))
+        elements.elementsSelectedToAddOrReplace.activitiesSelected.add(Activity(5, "Yoga"))
+        val vm = viewModel
+        vm.saveElementsSelected(1, AddOrReplaceBasicData(7, 3, 1, 1, squat), elements.elementsSelectedToAddOrReplace)
+        waitFor { vm.result.value != null }
+        assertEquals(true, vm.result.value)
+        assertEquals(listOf("Yoga"), backend.training.routine(7)!!.sessions.single().mainPart.map { it.exercise })
     }
 
     private fun awaitExercises(vm: AddOrReplaceExerciseViewModel): List<com.zalnerix.common.entities.api.training.addreplace.ExercisesObjectiveFilterItem>? {
