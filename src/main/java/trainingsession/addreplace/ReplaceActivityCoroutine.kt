@@ -12,12 +12,12 @@ suspend fun AddOrReplaceSportActivityViewModel.replaceActivityCoroutine(
     newActivity: Exercise,
     oldIdActivity: Int
 ) {
-    // Header, day and week come from the new activity, so it must already carry the target
-    // position.
+    // [newActivity] is the session's exercise replaced (header, day, week and detail id: the target
+    // position); [oldIdActivity] is the class that takes its place.
     val result: Result<RoutineSession> = withContext(Dispatchers.IO){
         addOrReplaceRepository.replaceElementInSession(
-            newElement = newActivity,
-            idExerciseToRemove = oldIdActivity,
+            newElement = Exercise(0, false, idActivity = oldIdActivity),
+            idExerciseToRemove = newActivity.idExerciseDetail,
             idWorkoutHeader = newActivity.idWorkoutHeader,
             numberDay = newActivity.numberDay,
             numberWeek = newActivity.numberWeek

@@ -12,11 +12,12 @@ suspend fun AddOrReplaceSportActivityViewModel.replaceSportCoroutine(
     newSport: Exercise,
     oldIdSport: Int
 ) {
-    // Header, day and week come from the new sport, so it must already carry the target position.
+    // [newSport] is the session's exercise replaced (header, day, week and detail id: the target
+    // position); [oldIdSport] is the sport that takes its place.
     val result: Result<RoutineSession> = withContext(Dispatchers.IO) {
         addOrReplaceRepository.replaceElementInSession(
-            newElement = newSport,
-            idExerciseToRemove = oldIdSport,
+            newElement = Exercise(0, false, idSport = oldIdSport),
+            idExerciseToRemove = newSport.idExerciseDetail,
             idWorkoutHeader = newSport.idWorkoutHeader,
             numberDay = newSport.numberDay,
             numberWeek = newSport.numberWeek

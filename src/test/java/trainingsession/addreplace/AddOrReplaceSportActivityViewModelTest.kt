@@ -59,6 +59,16 @@ class AddOrReplaceSportActivityViewModelTest {
         assertEquals(listOf("Squat", "Yoga", "Padel"), mainPart())
     }
 
+    /** A class's detail screen replacing the session's exercise (ViewClickDispatcher, ReplaceActivityCoroutine): the class takes its place. */
+    @Test
+    fun theClassPickedInItsDetailReplacesTheSessionsExercise() {
+        val vm = GlobalContext.get().get<AddOrReplaceSportActivityViewModel>()
+        val squat = Exercise(0, false, "Squat", idWorkoutHeader = 7, idExerciseDetail = 11, numberDay = 1)
+        runBlocking { ReplaceActivityCoroutine(vm, squat, 5, null).invoke(this) }
+        assertEquals(true, vm.resultEvent.value)
+        assertEquals(listOf("Yoga"), mainPart())
+    }
+
     /** The details' "completed" button (ValidateExerciseCoroutine): the exercise is done; one the routine has not is refused. */
     @Test
     fun anExerciseValidatedIsDoneAndOneTheRoutineHasNotIsRefused() {
