@@ -34,14 +34,17 @@ open class CalendarBookingDialog : DialogFragment()
 /**
  * Asks the member to confirm the exercise ([modal]); confirming runs [behavior] and tells
  * [onDismiss] the new row index and that the flow is done (closeAll); cancelling tells -1 and false.
+ * Re-created by the fragment manager (a rotation, a restored process) it has none of them, so, like
+ * the app's other dialogs, it closes itself and the member taps add again.
  */
 class DialogSelectDayAndSetOrExercise(
-    private val onDismiss: (rowIndex: Int, closeAll: Boolean) -> Unit,
-    private val modal: Exercise,
-    private val behavior: BookingDialogBehavior
+    private val onDismiss: ((rowIndex: Int, closeAll: Boolean) -> Unit)? = null,
+    private val modal: Exercise? = null,
+    private val behavior: BookingDialogBehavior? = null
 ) : CalendarBookingDialog() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        AlertDialog.Builder(requireContext())
+        if (onDismiss == null || modal == null || behavior == null) super.onCreateDialog(savedInstanceState).also { dismiss() }
+        else AlertDialog.Builder(requireContext())
             .setTitle(modal.exercise)
             .setPositiveButton(R.string.txt_btn_add) { _, _ -> onDismiss(behavior.confirm(modal), true) }
             .setNegativeButton(R.string.btn_txt_cancel) { _, _ -> onDismiss(-1, false) }

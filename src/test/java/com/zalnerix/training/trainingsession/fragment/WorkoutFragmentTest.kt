@@ -40,6 +40,7 @@ import com.zalnerix.common.entities.uimodel.training.WorkoutDetailsData
 import addreplace.adapter.WorkoutDetailsAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -52,6 +53,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import stubs.backend.BackendStandIn
@@ -200,6 +202,26 @@ class WorkoutFragmentTest {
         waitFor { shown() == listOf("Leg press") }
         search().setText("")
         waitFor { shown() == listOf("Leg press", "Hack squat") }
+    }
+
+    /** The exercise's detail, its add dialog open while the screen turns: the re-created dialog, with nothing to add, closes. */
+    @Test
+    fun theDetailsAddDialogOpenWhenTheScreenTurnsCloses() {
+        seedExercise(Exercise(0, false, "Squat", 5, 7, 11, idGroupMuscle = 3))
+        backend.training.addFilterExercise(3, 40, "Leg press")
+        val exercises = openReplaceList()
+        waitFor { exercises.visibility == View.VISIBLE && exercises.adapter != null }
+        layOut(exercises)
+        val press = all(exercises).filterIsInstance<TextView>().single { it.text == "Leg press" }
+        generateSequence<View>(press) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        ShadowLooper.idleMainLooper()
+        val activity = exercises.context as AddOrReplaceExerciseActivity
+        fragments(activity.supportFragmentManager).filterIsInstance<AddOrReplaceExerciseDetailFragment>().single().binding.addButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        activity.recreate()
+        ShadowLooper.idleMainLooper()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     /** The session's finish button, then a satisfaction chosen, logs the session done and goes back to the plan. */
