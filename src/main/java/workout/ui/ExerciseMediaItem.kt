@@ -1,6 +1,7 @@
 package workout.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.ui.components.PlayerComponentConfig
 import app.ui.components.PlayerExercise
@@ -22,14 +23,18 @@ private class ExerciseMediaItem(private val item: WorkoutExerciseItem) :
     override fun invoke(
         scope: LazyItemScope, composer: Composer, changed: Int
     ) {
-        // Both the image and the video entries pass null as their second argument.
-        PlayerExercise(
-            config = PlayerComponentConfig(
-                image = PlayerPreviewImage(url = item.image, null),
-                video = PlayerVideo(
-                    embeddedLink = item.videoEmbedded, null
+        val content: @Composable () -> Unit = {
+            // Both the image and the video entries pass null as their second argument.
+            PlayerExercise(
+                config = PlayerComponentConfig(
+                    image = PlayerPreviewImage(url = item.image, null),
+                    video = PlayerVideo(
+                        embeddedLink = item.videoEmbedded, null
+                    )
                 )
             )
-        )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 1)
     }
 }

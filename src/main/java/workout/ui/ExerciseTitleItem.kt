@@ -3,10 +3,11 @@ package workout.ui
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.support.textStyle
+import app.ui.theme.titleTextStyle
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 
 /**
@@ -22,11 +23,15 @@ private class ExerciseTitleItem(private val item: WorkoutExerciseItem) :
     override fun invoke(
         scope: LazyItemScope, composer: Composer, changed: Int
     ) {
-        // A null title renders as empty text, which still occupies the 16dp padding.
-        Text(
-            text = item.title ?: "",
-            modifier = Modifier.padding(16.dp),
-            style = textStyle()
-        )
+        val content: @Composable () -> Unit = {
+            // A null title renders as empty text, which still occupies the 16dp padding.
+            Text(
+                text = item.title ?: "",
+                modifier = Modifier.padding(16.dp),
+                style = titleTextStyle()
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 1)
     }
 }

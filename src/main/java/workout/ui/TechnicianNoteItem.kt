@@ -4,13 +4,15 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.support.ColorResourcesKt
+import app.ui.theme.bodyTextStyle
+import app.ui.theme.titleTextStyle
 import com.proyecto.elcomplex.tgcustom.R
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
-import resources.ClockFormatter
 
 /**
  * Lazy-list item content that shows a heading and the staff observation for one exercise item.
@@ -32,21 +34,25 @@ internal class TechnicianNoteItem(
             // composer permits skipping.
             composer.skipToGroupEnd()
         } else {
-            Column(
-                modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp)
-            ) {
-                Text(
-                    text = ClockFormatter.stringResource(R.string.txt_technician_note, composer),
-                    style = ColorResourcesKt.headingTextStyle(composer)
-                )
-                // Throws NullPointerException if observationStaff is null, so the item must only
-                // be emitted when a note exists.
-                Text(
-                    text = item.observationStaff!!,
-                    modifier = Modifier.padding(top = 16.dp),
-                    style = ColorResourcesKt.bodyTextStyle(composer)
-                )
+            val content: @Composable () -> Unit = {
+                Column(
+                    modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp)
+                ) {
+                    Text(
+                        text = stringResource(R.string.txt_technician_note),
+                        style = titleTextStyle()
+                    )
+                    // Throws NullPointerException if observationStaff is null, so the item must only
+                    // be emitted when a note exists.
+                    Text(
+                        text = item.observationStaff!!,
+                        modifier = Modifier.padding(top = 16.dp),
+                        style = bodyTextStyle()
+                    )
+                }
             }
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit)(composer, 1)
         }
     }
 }
