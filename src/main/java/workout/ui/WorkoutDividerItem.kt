@@ -12,11 +12,14 @@ class WorkoutDividerItem(
     val dividerColor: Long,
     val dividerHeight: Int
 ) : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
-    @Composable
     override operator fun invoke(item: LazyItemScope, composableSetter: Composer, groupIndex: Int) {
-        ToggleDivider(
-            dividerColor = dividerColor,
-        )
+        val content: @Composable () -> Unit = {
+            ToggleDivider(
+                dividerColor = dividerColor,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composableSetter, 1)
     }
 
 }

@@ -26,31 +26,34 @@ class WorkoutSeriesItemsContent(
     val onSeriesEdit: (WorkoutSeries) -> Unit,
     val settings: RegionalConfigurationDataSettings
 ) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    @Composable
     override operator fun invoke(item: LazyItemScope, index: Int, composableSetter: Composer, groupIndex: Int) {
-        // Throws IndexOutOfBounds if seriesList shrank after the count was given.
-        val series = seriesList[index]
-        TimerCard(
-            modifier = Modifier
-                .padding(16.dp),
-            rowColor = rowColor,
-            title = stringResource(
-                if (isLapMode) R.string.txt_lap_count
-                else R.string.txt_serie_count
-            ).format(series.numberSerie),
-            iconResource = painterResource(R.drawable.ic_more_horz),
-            seriesMode = true,
-            onCheck = SeriesSelectAction(series = series, onSeriesClick = onSeriesClick),
-            onEditClick = SeriesTapAction(
-                series = series,
-                onSeriesEdit = onSeriesEdit
-            ),
-            content = SeriesMetricsContent(
-                series = series,
-                position = itemPosition,
-                settings = settings,
+        val content: @Composable () -> Unit = {
+            // Throws IndexOutOfBounds if seriesList shrank after the count was given.
+            val series = seriesList[index]
+            TimerCard(
+                modifier = Modifier
+                    .padding(16.dp),
+                rowColor = rowColor,
+                title = stringResource(
+                    if (isLapMode) R.string.txt_lap_count
+                    else R.string.txt_serie_count
+                ).format(series.numberSerie),
+                iconResource = painterResource(R.drawable.ic_more_horz),
+                seriesMode = true,
+                onCheck = SeriesSelectAction(series = series, onSeriesClick = onSeriesClick),
+                onEditClick = SeriesTapAction(
+                    series = series,
+                    onSeriesEdit = onSeriesEdit
+                ),
+                content = SeriesMetricsContent(
+                    series = series,
+                    position = itemPosition,
+                    settings = settings,
+                )
             )
-        )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composableSetter, 1)
     }
 
 }

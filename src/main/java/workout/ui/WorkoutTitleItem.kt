@@ -14,17 +14,20 @@ import kotlin.jvm.internal.Lambda
 class WorkoutTitleItem(
     val onTitleClick: () -> Unit
 ) : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
-    @Composable
     override operator fun invoke(item: LazyItemScope, composableSetter: Composer, groupIndex: Int) {
-        // onTitleClick runs from the back button, not from the title text.
-        ToolbarIcon(
-            toolbarConfig = ToolbarConfig(
-                titleText = stringResource(R.string.txt_workout),
-                isBack = true,
-                onClickBack = onTitleClick,
-                colorComponent = colorResource(R.color.white)
-            ),
-        )
+        val content: @Composable () -> Unit = {
+            // onTitleClick runs from the back button, not from the title text.
+            ToolbarIcon(
+                toolbarConfig = ToolbarConfig(
+                    titleText = stringResource(R.string.txt_workout),
+                    isBack = true,
+                    onClickBack = onTitleClick,
+                    colorComponent = colorResource(R.color.white)
+                ),
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composableSetter, 1)
     }
 
 }
